@@ -1,0 +1,15 @@
+package Hi
+
+import androidx.compose.ui.focus.E_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/** Requests focus on [focusHandler] after a short delay. */
+class DelayedDismissAction(val focusHandler: E_2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Waits 200 ms first, so focus is requested only after that pause; cancelling the scope
+        // during the wait skips the request.
+        delay(200L);
+        E_2.b(this.focusHandler);
+    }
+}

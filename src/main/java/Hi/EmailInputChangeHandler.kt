@@ -1,0 +1,44 @@
+package Hi
+
+import app.login.pinverification.PinViewModel
+import com.galberio.mobile.android.core.model.InputWrapper
+
+class EmailInputChangeHandler(
+    private val viewModel: PinViewModel,
+    private val firstInput: InputWrapper,
+    private val secondInput: InputWrapper,
+    private val thirdInput: InputWrapper,
+    private val fourthInput: InputWrapper,
+    private val fifthInput: InputWrapper,
+    private val sixthInput: InputWrapper,
+    private val coroutineScope: gs.I_2,
+    private val nextFocusRequester: androidx.compose.ui.focus.E_2,
+    private val submitFocusRequester: androidx.compose.ui.focus.E_2
+) : (String) -> Unit {
+    /**
+     * Same flow as the phone handler, but it writes savedPin5 and checks fifthInput.
+     */
+    override fun invoke(input: String) {
+        viewModel.savedPin5.j(null, InputWrapper.create(input, null))
+        if (input.length > 0) {
+            // The submit check runs only when text is present; clearing the field leaves the flag
+            // as it was.
+            updateCanSubmit(viewModel, firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput)
+            gs.h_2.b(
+                coroutineScope,
+                null,
+                null,
+                FocusIfValidInputThird(viewModel, fifthInput, nextFocusRequester, submitFocusRequester, null),
+                3
+            )
+        } else {
+            gs.h_2.b(
+                coroutineScope,
+                null,
+                null,
+                DelayedFocusRequest5(nextFocusRequester, null),
+                3
+            )
+        }
+    }
+}

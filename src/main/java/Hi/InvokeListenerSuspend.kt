@@ -1,0 +1,13 @@
+package Hi
+
+import androidx.compose.ui.platform.K1_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Calls a() on the listener when launched; skipped when the listener is null.
+ */
+class InvokeListenerSuspend(val listener: K1_2?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        listener?.a()
+    }
+}

@@ -1,0 +1,46 @@
+package Hi
+
+import app.login.pinverification.PinViewModel
+import com.galberio.mobile.android.core.model.InputWrapper
+
+class PhoneInputChangeHandler(
+    private val viewModel: PinViewModel,
+    private val phoneInput: InputWrapper,
+    private val countryInput: InputWrapper,
+    private val areaInput: InputWrapper,
+    private val numberInput: InputWrapper,
+    private val extensionInput: InputWrapper,
+    private val submitInput: InputWrapper,
+    private val coroutineScope: gs.I_2,
+    private val nextFocusRequester: androidx.compose.ui.focus.E_2,
+    private val submitFocusRequester: androidx.compose.ui.focus.E_2
+) : (String) -> Unit {
+    /**
+     * Stores the new text, then moves focus depending on whether the field became empty.
+     */
+    override fun invoke(input: String) {
+        viewModel.savedPin1.j(null, InputWrapper.create(input, null))
+        // Non-empty input rechecks whether submit is allowed before focus is moved, so the focus
+        // step sees the updated state.
+        if (input.length > 0) {
+            updateCanSubmit(viewModel, phoneInput, countryInput, areaInput, numberInput, extensionInput, submitInput)
+            // Focus work runs in a coroutine so it happens after this callback returns.
+            gs.h_2.b(
+                coroutineScope,
+                null,
+                null,
+                FocusIfValidInput(viewModel, phoneInput, nextFocusRequester, submitFocusRequester, null),
+                3
+            )
+        } else {
+            // Empty input skips the submit check and only requests focus after a delay.
+            gs.h_2.b(
+                coroutineScope,
+                null,
+                null,
+                DelayedFocusRequest(nextFocusRequester, null),
+                3
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package Hi
+
+import runtime.MutableState2
+import app.login.pinverification.PinViewModel
+import androidx.compose.ui.focus.FocusState
+import app.support.FieldKey
+import nodes.SemanticsNode
+import treebuilder.NodeHandler
+import collections.ListUtils
+
+/**
+ * kind picks the branch, and target must match it: 0 needs a PinViewModel, 1 a MutableState2,
+ * anything else a NodeHandler.
+ */
+class PinFieldCallback(
+    private val target: Any,
+    private val kind: Int
+) : Function1<Any, Unit> {
+
+    override fun invoke(value: Any) {
+        when (kind) {
+            0 -> {
+                val focusState = value as FocusState
+                val pinViewModel = this.target as PinViewModel
+                // Reports focus changes for the PIN4 field.
+                pinViewModel.onTextFieldFocusChanged(FieldKey.PIN4, focusState.a())
+                return Unit
+            }
+            1 -> {
+                val state = this.target as MutableState2
+                val it = value as Boolean
+                state.setValue(it)
+                return Unit
+            }
+            else -> {
+                val handler = this.target as NodeHandler
+                // Adds the node after the last existing element; behaviour on an empty list
+                // depends on ListUtils.last.
+                handler.appendNode(ListUtils.last(handler.elements), value as SemanticsNode)
+                return Unit
+            }
+        }
+    }
+}

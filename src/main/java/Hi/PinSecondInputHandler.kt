@@ -1,0 +1,67 @@
+package Hi
+
+import com.galberio.mobile.android.core.model.InputWrapper
+import app.login.pinverification.PinViewModel
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+import androidx.compose.ui.focus.E_2
+
+/**
+ * Handles text changes for the PIN field stored in savedPin4, with the same flow as the other PIN
+ * handlers.
+ */
+class PinSecondInputHandler(
+    private val viewModel: PinViewModel,
+    private val pinInput1: InputWrapper,
+    private val pinInput2: InputWrapper,
+    private val pinInput3: InputWrapper,
+    private val pinInput4: InputWrapper,
+    private val pinInput5: InputWrapper,
+    private val pinInput6: InputWrapper,
+    private val scope: CoroutineScope,
+    private val focusRequester: E_2,
+    private val nextFocusRequester: E_2) : Function1<Any?, Unit> {
+
+    override fun invoke(value: Any?) {
+        // The cast throws unless the value is a String.
+        val new = value as String
+        val pin1Mutable = viewModel.savedPin4
+        val wrapper = (pin1Mutable.getValue() as InputWrapper)
+        // Saved before the length check, so clearing the field also clears the stored value.
+        pin1Mutable.updateState(null, InputWrapper.create(new, null))
+        // Any non-empty text updates the submit state, then tries to move focus to the next field.
+        if (new.length > 0) {
+            PinModifierCalc.updateCanSubmit(
+                viewModel,
+                this.pinInput1,
+                this.pinInput2,
+                this.pinInput3,
+                this.pinInput4,
+                this.pinInput5,
+                this.pinInput6
+            )
+            CoroutineLauncher.launch(
+                scope,
+                null,
+                null,
+                FocusIfValidInputSecond(viewModel,
+                    this.pinInput4,
+                    this.focusRequester,
+                    nextFocusRequester,
+                    null),
+                3
+            )
+            return
+        }
+        // When the text is empty, focus is requested again after a delay instead of being
+        // advanced.
+        CoroutineLauncher.launch(
+            scope,
+            null,
+            null,
+            DelayedFocusRequest4(this.focusRequester, null),
+            3
+        )
+        return
+    }
+}

@@ -1,0 +1,69 @@
+package Hi
+
+import com.galberio.mobile.android.core.model.InputWrapper
+import app.login.pinverification.PinViewModel
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+import androidx.compose.ui.focus.E_2
+
+/**
+ * Handles text changes for the PIN field stored in savedPin2.
+ */
+class PinThirdInputHandler(
+    private val viewModel: PinViewModel,
+    private val pinInput1: InputWrapper,
+    private val pinInput2: InputWrapper,
+    private val pinInput3: InputWrapper,
+    private val pinInput4: InputWrapper,
+    private val pinInput5: InputWrapper,
+    private val pinInput6: InputWrapper,
+    private val scope: CoroutineScope,
+    private val focusRequester: E_2,
+    private val nextFocusRequester: E_2,
+) :
+    Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        // Throws on null or a non-string value.
+        val new = value as String
+
+        val pin1Mutable = viewModel.savedPin2
+        val wrapper = (pin1Mutable.getValue() as InputWrapper)
+        // The stored value is replaced before branching, even when the new text is empty.
+        pin1Mutable.updateState(null, InputWrapper.create(new, null))
+
+        // Non-empty text recomputes whether the PIN can be submitted, then launches the focus move
+        // that checks the input first.
+        if (new.length > 0) {
+            PinModifierCalc.updateCanSubmit(
+                viewModel,
+                this.pinInput1,
+                this.pinInput2,
+                this.pinInput3,
+                this.pinInput4,
+                this.pinInput5,
+                this.pinInput6
+            )
+            CoroutineLauncher.launch(
+                scope,
+                null,
+                null,
+                FocusIfValidInputRetry(viewModel,
+                    this.pinInput2,
+                    this.focusRequester,
+                    nextFocusRequester,
+                    null),
+                3
+            )
+            return
+        }
+        // Empty text only requests focus again after a delay; the submit state is left unchanged.
+        CoroutineLauncher.launch(
+            scope,
+            null,
+            null,
+            DelayedFocusRequest2(this.focusRequester, null),
+            3
+        )
+        return
+    }
+}

@@ -1,0 +1,79 @@
+package Hi
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each screen event into a focus change or a loading-listener call.
+ */
+class ScreenEventHandler(
+    val focusManager: o_2,
+    val keyRequester: E_2,
+    val pinRequester: E_2,
+    val alternateKeyRequester: E_2,
+    val phoneRequester: E_2,
+    val enrollmentRequester: E_2,
+    val zipRequester: E_2,
+    val loadingListener: K1_2?
+) : FlowCollector<ScreenEvent> {
+
+    override suspend fun emit(event: ScreenEvent) {
+        when (event) {
+            is ScreenEvent.Default -> {
+                // Called with false for a default event.
+                this.focusManager.u(false);
+            }
+            is ScreenEvent.Reset -> {
+                // Passes the reset event's count straight to the focus manager.
+                this.focusManager.c(event.count);
+            }
+            is ScreenEvent.TextFieldFocused -> {
+                // Picks the requester bound to the focused text field
+                val requester =
+                        when (event.textFieldKey.ordinal) {
+                            // Matches on the field key's ordinal value, so reordering that enum
+                            // changes which requester receives focus; ordinals 12 to 17 are
+                            // mapped.
+                            14 -> {
+                                this.alternateKeyRequester;
+                            }
+                            17 -> {
+                                this.zipRequester;
+                            }
+                            15 -> {
+                                this.phoneRequester;
+                            }
+                            12 -> {
+                                this.keyRequester;
+                            }
+                            16 -> {
+                                this.enrollmentRequester;
+                            }
+                            13 -> {
+                                this.pinRequester;
+                            }
+                            else -> null;
+                        };
+
+                // Keys without a mapped requester are ignored without changing focus.
+                if (requester !== null) {
+                    E_2.b(requester);
+                }
+
+            }
+            is ScreenEvent.VisibilityChanged -> {
+                // A true flag calls a() and a false flag calls b(); with no listener nothing
+                // happens.
+                if (event.flag) {
+                    this.loadingListener?.a();
+                } else {
+                    this.loadingListener?.b();
+                }
+                return;
+            }
+        }
+    }
+}

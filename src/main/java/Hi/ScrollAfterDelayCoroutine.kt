@@ -1,0 +1,37 @@
+package Hi
+
+import android.content.res.Configuration
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.focus.E_2
+import com.facebook.react.devsupport.f_2
+import runtime.DensityScope
+import coroutines.CoroutineDelay
+import coroutines.CoroutineScope
+
+/**
+ * Runs after a short pause, nudges the scroll position in landscape only, then hands focus to the
+ * given requester.
+ */
+class ScrollAfterDelayCoroutine(
+    private val configuration: Configuration,
+    private val scrollState: ScrollState,
+    private val density: DensityScope,
+    private val focusRequester: E_2
+) {
+
+    suspend operator fun invoke(context: CoroutineScope) {
+        // Waits 300 ms before scrolling or focusing; both steps run only after this pause.
+        CoroutineDelay.delay(300L)
+        when (configuration.orientation) {
+            Configuration.ORIENTATION_LANDSCAPE -> {
+
+                // Scrolls to two thirds of the density value, truncated; a value of 90 gives 60.
+                val scrollValue = (density.currentValue() / 1.5).toInt()
+
+                scrollState.k(scrollValue)
+            }
+        }
+        // Focus is requested in every orientation, not just landscape.
+        f_2.e(context.coroutineContext).M(FocusRequestAction(focusRequester, 0))
+    }
+}

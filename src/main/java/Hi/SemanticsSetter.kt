@@ -1,0 +1,29 @@
+package Hi
+
+import o1.E_2
+import o1.I_2
+
+class SemanticsSetter(
+    private val tag: String,
+    private val kind: Int,
+) : (I_2) -> Unit {
+    /**
+     * Every kind makes the same call with the tag.
+     */
+    override fun invoke(p1: I_2) {
+        when (kind) {
+            0 -> {
+                E_2.i(tag, p1)
+            }
+            1 -> {
+                E_2.i(tag, p1)
+            }
+            2 -> {
+                E_2.i(tag, p1)
+            }
+            else -> {
+                E_2.i(tag, p1)
+            }
+        }
+    }
+}

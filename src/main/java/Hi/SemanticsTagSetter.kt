@@ -1,0 +1,26 @@
+package Hi
+
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * Both kind branches apply the same tag, so kind does not change the result.
+ */
+class SemanticsTagSetter(
+    private val text: String,
+    private val kind: Int,
+) : Function1<Any, Unit> {
+
+    override fun invoke(scope: Any) {
+        // The cast throws if the caller passes anything other than a SemanticsScope.
+        val scope2 = scope as SemanticsScope
+        when (kind) {
+            0 -> {
+                SemanticsHelper.applyTag(text, scope2)
+            }
+            else -> {
+                SemanticsHelper.applyTag(text, scope2)
+            }
+        }
+    }
+}

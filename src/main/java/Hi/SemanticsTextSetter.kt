@@ -1,0 +1,27 @@
+package Hi
+
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+import app.support.AutomationStrings
+
+/**
+ * Kinds 0 and 1 use the text as given; any other kind tags with the text joined by underscores.
+ */
+class SemanticsTextSetter(
+    private val text: String,
+    private val kind: Int,
+) : Function1<Any, Unit> {
+
+    override fun invoke(scope: Any) {
+        val scope2 = scope as SemanticsScope
+        when (kind) {
+            0 -> {
+                SemanticsHelper.applyTag(text, scope2)
+            }
+            1 -> {
+                SemanticsHelper.applyTag(text, scope2)
+            }
+            else -> SemanticsHelper.applyTag(AutomationStrings.joinWithUnderscore(text), scope2)
+        }
+    }
+}

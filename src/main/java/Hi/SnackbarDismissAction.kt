@@ -1,0 +1,14 @@
+package Hi
+
+import app.UCOApplication
+import runtime.Callback2
+
+/**
+ * Dismisses the current application-wide snackbar when disposed; does nothing if none is showing.
+ */
+class SnackbarDismissAction : Callback2 {
+
+    override fun dispose() {
+        UCOApplication.activeSnackbar?.dismiss();
+    }
+}

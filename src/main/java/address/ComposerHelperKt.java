@@ -1,0 +1,16 @@
+package address;
+
+import androidx.compose.runtime.ComposerImpl;
+
+import common.ButtonText;
+
+public final class ComposerHelperKt {
+    /**
+     * Opens a replace group under key; the caller is responsible for ending it on the same
+     * composer.
+     */
+    public static ButtonText createHolder(int key, int resId, ComposerImpl composer) {
+        composer.startReplaceGroup(key);
+        return new ButtonText(resId);
+    }
+}

@@ -1,0 +1,32 @@
+package address
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import flow.FlowCollector
+
+/**
+ * Collector that applies screen events to focus and keyboard state.
+ */
+internal class ScreenEventCollector(
+    private val focusManager: o_2,
+    private val loadingListener: K1_2?,
+    private val focusDirectionHandler: E_2,
+) : FlowCollector<ScreenEvent> {
+    /**
+     * Each event maps to one focus or keyboard action; an unlisted event type will not compile
+     * here while the when stays exhaustive.
+     */
+    override suspend fun emit(value: ScreenEvent) {
+        when (value) {
+            ScreenEvent.Default -> { focusManager.u(false) }
+            is ScreenEvent.Reset -> { focusManager.c(value.count) }
+            is ScreenEvent.TextFieldFocused -> { E_2.b(focusDirectionHandler) }
+            is ScreenEvent.VisibilityChanged -> {
+                // A null listener silently drops visibility changes.
+                if (value.flag) loadingListener?.a() else loadingListener?.b()
+            }
+        }
+    }
+}

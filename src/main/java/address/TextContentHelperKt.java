@@ -1,0 +1,19 @@
+package address;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.TestTagKt;
+
+import app.support.AutomationStrings;
+
+import common.ButtonText;
+
+import resources.StringResources;
+
+public final class TextContentHelperKt {
+    public static void setTextContent(int key, ComposerImpl composer, String content, Modifier previousModifier, ButtonText state) {
+        // The test tag is content with the resource string for key appended, layered onto the
+        // modifier passed in.
+        state.setModifier(TestTagKt.testTag(previousModifier, AutomationStrings.appendSuffix(content, StringResources.stringFor(composer, key))));
+    }
+}

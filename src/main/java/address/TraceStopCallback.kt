@@ -1,0 +1,12 @@
+package address
+
+import app.nav.TraceSpan
+import effect.Callback2
+import trace.TraceContext
+
+internal class TraceStopCallback(private val span: TraceSpan?) : Callback2 {
+    override fun dispose() {
+        // Ends the span only while a trace context still exists; otherwise it is left as is.
+        if (TraceContext.AnalyticsLoggerHolder.getInstance() != null) TraceContext.endSpan(span)
+    }
+}

@@ -1,0 +1,53 @@
+package address.ui;
+
+import runtime.MutableState2;
+
+import android.content.Context;
+
+import app.label.ui.LabelCreatedPageState;
+import app.label.ui.LabelCreatedPageUserEvents;
+
+import com.galberio.mobile.android.payment.shipping.label.data.CancelShipmentRequest;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Called with no arguments; launches the cancel coroutine, closes the dialog flag, then forwards a
+ * cancel request built from the current page state.
+ */
+public final class CancelShipmentAction implements Function0 {
+    public final CoroutineScope scope;
+    public final MutableState2 stateFlag;
+    public final LabelCreatedPageUserEvents cancelShipment;
+    public final LabelCreatedPageState shipmentState;
+    public final Context context;
+
+    public CancelShipmentAction(CoroutineScope scope, MutableState2 stateFlag, LabelCreatedPageUserEvents userEvents, LabelCreatedPageState pageState, Context context) {
+        this.scope = scope;
+        this.stateFlag = stateFlag;
+        this.cancelShipment = userEvents;
+        this.shipmentState = pageState;
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke() {
+        // The coroutine is started before the request is dispatched, so it runs independently of
+        // the cancel callback below.
+        LabelCreatedScreenKt.CancelShipmentSuspend cancelSuspend = new LabelCreatedScreenKt.CancelShipmentSuspend(context, null);
+        CoroutineLauncher.launch(scope, null, null, cancelSuspend, 3);
+        stateFlag.setValue(Boolean.FALSE);
+        LabelCreatedPageState state = shipmentState;
+        // The same shipment id is passed as both the first and second request fields; the page
+        // state is read anew for each argument.
+        cancelShipment.cancelShipment.invoke(new CancelShipmentRequest(
+            state.pageState.getValue().shipmentId,
+            state.pageState.getValue().shipmentId,
+            state.pageState.getValue().shipmentReference));
+        return Unit.INSTANCE;
+    }
+}

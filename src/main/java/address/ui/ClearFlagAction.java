@@ -1,0 +1,23 @@
+package address.ui;
+
+import runtime.MutableState2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Resets the captured flag to false each time it runs.
+ */
+public final class ClearFlagAction implements Function0 {
+    public final MutableState2 flag;
+
+    public ClearFlagAction(MutableState2 mutableState) {
+        this.flag = mutableState;
+    }
+
+    @Override
+    public Object invoke() {
+        flag.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package address.ui;
+
+import runtime.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import navigation.NavController2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import app.label.ui.LabelCreatedPageState;
+import app.label.ui.LabelCreatedPageUserEvents;
+
+/**
+ * Restart lambda for LabelCreatedScreen. The fifth constructor argument is dropped, the changed
+ * mask is always built from 1, and defaultFlags passes through unchanged.
+ */
+public final class NavigatorLambda implements Function2 {
+    public final NavController2 navController;
+    public final Function3 content;
+    public final LabelCreatedPageState state;
+    public final LabelCreatedPageUserEvents viewModel;
+    public final int defaultFlags;
+
+    public NavigatorLambda(NavController2 navController2, Function3 function3, LabelCreatedPageState labelCreatedPageState, LabelCreatedPageUserEvents labelCreatedPageUserEvents, int i, int defaultFlags) {
+        this.navController = navController2;
+        this.content = function3;
+        this.state = labelCreatedPageState;
+        this.viewModel = labelCreatedPageUserEvents;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        LabelCreatedScreenKt.LabelCreatedScreen(this.navController, this.content, this.state, this.viewModel, composer, ComposeUtils.updateChangedFlags(1), this.defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

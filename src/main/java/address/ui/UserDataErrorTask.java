@@ -1,0 +1,59 @@
+package address.ui;
+
+import android.content.Context;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+import app.label.ui.LabelCreatedPageUserEvents;
+import label.ui.GetLabelUserEvents;
+
+import app.nav.Logger2;
+import app.support.AppUtilsKt;
+import app.support.ErrorMessages;
+import util.LogUtils;
+
+/**
+ * Same flow as UserDataSaveTask, but it launches ButtonComposables2 and uses filesDirHandler
+ * instead of the typed handler.
+ */
+public final class UserDataErrorTask implements Function0 {
+    public final gs.I_2 scope;
+    public final Object events;
+    public final Context context;
+    public final String name;
+    public final Function3 handler;
+    public final UserDataPreference userDataPreference;
+
+    public UserDataErrorTask(gs.I_2 coroutineScope, Object obj, Context context, String str, Function3 function3, UserDataPreference userDataPreference) {
+        this.scope = coroutineScope;
+        this.events = obj;
+        this.context = context;
+        this.name = str;
+        this.handler = function3;
+        this.userDataPreference = userDataPreference;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        try {
+            gs.h_2.b(this.scope, null, null, new ButtonComposables2(this.events, this.userDataPreference, null), 3);
+            Object obj = this.events;
+            // Events of any type other than the two checked here launch the coroutine but skip the
+            // handler.
+            if (obj instanceof LabelCreatedPageUserEvents) {
+                // A null name becomes an empty string.
+                ShareFormsAndDocsUi.invokeWithFilesDir(this.context, this.name == null ? "" : this.name, ((LabelCreatedPageUserEvents) obj).filesDirHandler, this.handler);
+            } else if (obj instanceof GetLabelUserEvents) {
+                ShareFormsAndDocsUi.invokeWithFilesDir(this.context, this.name == null ? "" : this.name, ((GetLabelUserEvents) obj).filesDirHandler, this.handler);
+            }
+        } catch (Exception e) {
+            LogUtils.logDebug(ShareFormsAndDocsUi.TAG + " - " + ErrorMessages.messageOf(e));
+            Logger2.log(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace());
+        }
+        return Unit.INSTANCE;
+    }
+}

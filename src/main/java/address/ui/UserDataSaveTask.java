@@ -1,0 +1,61 @@
+package address.ui;
+
+import android.content.Context;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+import app.label.ui.LabelCreatedPageUserEvents;
+import label.ui.GetLabelUserEvents;
+
+import app.nav.Logger2;
+import app.support.AppUtilsKt;
+import app.support.ErrorMessages;
+import util.LogUtils;
+
+/**
+ * Launches the share-forms event coroutine, then passes the files-dir-typed handler of the event
+ * holder to ShareFormsAndDocsUi.
+ */
+public final class UserDataSaveTask implements Function0 {
+    public final gs.I_2 scope;
+    public final Object events;
+    public final Context context;
+    public final String name;
+    public final Function3 handler;
+    public final UserDataPreference userDataPreference;
+
+    public UserDataSaveTask(gs.I_2 coroutineScope, Object obj, Context context, String str, Function3 function3, UserDataPreference userDataPreference) {
+        this.scope = coroutineScope;
+        this.events = obj;
+        this.context = context;
+        this.name = str;
+        this.handler = function3;
+        this.userDataPreference = userDataPreference;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        try {
+            // Launched before the handler call, so the event is sent even if the later step
+            // throws.
+            gs.h_2.b(this.scope, null, null, new ShareFormsAndDocsUi.ShareFormsEventSender(this.events, this.userDataPreference, null), 3);
+            Object obj = this.events;
+            // Only LabelCreatedPageUserEvents and GetLabelUserEvents carry the handler; any other
+            // events object skips this step without error.
+            if (obj instanceof LabelCreatedPageUserEvents) {
+                // A null name becomes an empty string before it is passed on.
+                ShareFormsAndDocsUi.invokeWithFilesDirTyped(this.context, this.name == null ? "" : this.name, ((LabelCreatedPageUserEvents) obj).filesDirTypedHandler, this.handler);
+            } else if (obj instanceof GetLabelUserEvents) {
+                ShareFormsAndDocsUi.invokeWithFilesDirTyped(this.context, this.name == null ? "" : this.name, ((GetLabelUserEvents) obj).filesDirTypedHandler, this.handler);
+            }
+        } catch (Exception e) {
+            Logger2.log(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace());
+            LogUtils.logDebug(ShareFormsAndDocsUi.TAG + " - " + ErrorMessages.messageOf(e));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package address.ui;
+
+import runtime.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import app.label.ui.LabelCreatedPageState;
+import app.label.ui.LabelCreatedPageUserEvents;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for LabelCreatedScreenKt.PageContent; the trailing int is ignored.
+ */
+public final class ViewModelLambda implements Function2 {
+    public final LabelCreatedPageState state;
+    public final LabelCreatedPageUserEvents viewModel;
+
+    public ViewModelLambda(LabelCreatedPageState labelCreatedPageState, LabelCreatedPageUserEvents labelCreatedPageUserEvents, int i) {
+        this.state = labelCreatedPageState;
+        this.viewModel = labelCreatedPageUserEvents;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        LabelCreatedScreenKt.PageContent(this.state, this.viewModel, composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,154 @@
+package addressbook
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.core.model.AddressDetails
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.ship.packagesTab.data.model.PackageAddress
+import com.galberio.mobile.android.ship.shipservices.data.model.ShipAddress
+import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
+import common.AddressType
+import usecase2.DeliveryStatusSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import mappers.toAddressDetails
+import uistate.AddressUiState
+import usecases.AddressUseCase
+import app.checkout.requests.UserDataSource
+import java.util.Locale
+
+class AddressBookViewModel(val retrieveAddressBookUseCase: DeliveryStatusSource,
+                           val getUserData: UserDataSource,
+                           val addressUseCase: AddressUseCase) : ViewModel() {
+
+    companion object {
+        fun toPackageAddress(addressDetails: AddressDetails) =
+            PackageAddress(
+                addressDetails.streetAddress1,
+                addressDetails.city,
+                addressDetails.state,
+                addressDetails.zipCode,
+                addressDetails.country
+            )
+        /**
+         * Country is always "US"; a state that is not exactly two characters becomes empty.
+         */
+        fun toShipAddress(addressDetails: AddressDetails) =
+            ShipAddress(
+                address1 = addressDetails.streetAddress1,
+                city = addressDetails.city,
+                state = addressDetails.state.takeIf { it.length == 2 } ?: "",
+                postalCode = addressDetails.zipCode,
+                country = "US"
+            )
+    }
+
+    private val searchQueryState = MutableStateFlow("")
+    val searchQuery: StateFlow<String> = searchQueryState.asStateFlow()
+
+    val uiStateFlow = MutableStateFlow(
+        AddressUiState()
+    )
+
+    val uiState = uiStateFlow.asStateFlow()
+
+    val addressListFlow = MutableStateFlow<List<AddressList>>(listOf())
+
+    /**
+     * Only 1, 2 and 4 map to a contact address type in toAddressDetails; any other value,
+     * including null, gives NONE.
+     */
+    var sourceType: Int? = 8
+
+    val selectedAddress = mutableStateOf<AddressDetails?>(null)
+
+    var selectionType = AddressType.NONE
+
+    var hasLoaded = false
+
+    var dcoMode = false
+
+    /**
+     * Data loaded in the background for the screen
+     */
+    val userDataState: MutableState<UserDataPreference> =
+        mutableStateOf(UserDataPreference())
+
+    /**
+     * Refers to the same state object, so it tracks every later update rather than keeping the
+     * first value.
+     */
+    val initialUserData = userDataState
+
+    init {
+        // User data loads once when the view model is created and is bound to its lifetime.
+        viewModelScope.launch {
+            UserDataLoader(this@AddressBookViewModel).load()
+        }
+    }
+
+    /**
+     * Returns the field prefixed with ", " unless it is the last one; an empty field yields ""
+     * either way. For "Austin" not last: ", Austin".
+     */
+    fun formatAddressField(addressField: String, lastField: Boolean): String {
+        val separator = if (lastField) "" else ", "
+
+        return if (addressField.isEmpty()) "" else separator + addressField
+    }
+
+    fun toAddressDetails(address: AddressList): AddressDetails =
+        address.toAddressDetails().copy(
+            addressType = when (sourceType) {
+                1 -> AddressType.DEVICE_CONTACTS_SHIP_FROM
+                2, 4 -> AddressType.DEVICE_CONTACTS_SHIP_TO
+                else -> AddressType.NONE
+            }
+        )
+
+    /**
+     * Returns a message resource id when the country is not allowed, or null when it is. In dco
+     * mode the codes must match exactly; otherwise only "US", case-insensitive, passes.
+     */
+    fun validateCountryCode(countryCode: String, dcoCountryCode: String): Int? {
+        return if (dcoMode) {
+            if (dcoCountryCode != countryCode) {
+                R.string.same_country_required
+            } else null
+        } else {
+            if (countryCode.lowercase(Locale.ROOT) !=
+                "US".lowercase(Locale.ROOT)) {
+                R.string.us_saved_address_must_be_used_in_informed
+            } else null
+        }
+    }
+
+    /**
+     * Filtered addresses, from a combination of the search query and all
+     * addresses.
+     */
+    val filteredAddresses = combine(
+        searchQuery,
+        addressListFlow
+    ) { query, addresses ->
+        if (query.isBlank()) {
+            addresses
+        } else {
+            addresses.filter { address ->
+                address.doesMatchSearchQuery(query.trim())
+            }
+        }
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(2),
+        addressListFlow.value
+    )
+}

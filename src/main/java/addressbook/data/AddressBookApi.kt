@@ -1,0 +1,25 @@
+package addressbook.data
+
+import app.address.model2.AddressBookData
+import app.addressbook.ui.AddressBookActionType
+import com.galberio.mobile.android.profile.manageaddressbook.model.AddressBookFormModel
+import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
+import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
+import com.galberio.mobile.android.util.Resource
+import flow.f0_2
+import flow.s_2
+
+/**
+ * Address book operations; the submit call emits resources carrying mapped address book data,
+ * while the other calls keep their element types open.
+ */
+interface AddressBookApi {
+    fun observeAddressBook(): f0_2<*>
+    fun getPreferences(model: GetPreferencesFormModel): s_2<*>
+    fun submitAddressBookForm(
+        actionType: AddressBookActionType,
+        model: AddressBookFormModel
+    ): f0_2<Resource<AddressBookData?>>
+
+    fun enroll(model: MCEnrollmentModel): f0_2<*>
+}

@@ -1,0 +1,42 @@
+package androidx.compose.foundation;
+
+import app.support.AppConfig;
+import login.PopUpOptions;
+import navigation.NavigationBuilder;
+import app.auth3.LinkSocialAccountModel;
+
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class d1_2 implements Function1 {
+    public final /* synthetic */ int a;
+
+    public /* synthetic */ d1_2(int n) {
+        this.a = n;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        // Kind 0 turns an Integer into a new ScrollState. Any other kind adjusts navigation.
+        switch (this.a) {
+            default: {
+                NavigationBuilder NavigationBuilder2 = (NavigationBuilder)object;
+                AppConfig.INSTANCE.getClass();
+                // Only a pending request resets the model and pops up to CreateProfileScreen.
+                // Otherwise the builder is left unchanged.
+                if (AppConfig.createProfileRequest.pending) {
+                    AppConfig.createProfileRequest = new LinkSocialAccountModel(0);
+                    LoginAndSignUpDestination.CreateProfileScreen screen = new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023);
+                    NavigationBuilder2.popUpTo(new PopUpOptions(), screen);
+                }
+                return Unit.INSTANCE;
+            }
+            case 0: {
+                int n = (Integer)object;
+                return new ScrollState(n);
+            }
+        }
+    }
+}

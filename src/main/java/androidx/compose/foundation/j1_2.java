@@ -1,0 +1,6 @@
+package androidx.compose.foundation;
+
+/**
+ * Declares no fields or methods, so there is nothing here to call.
+ */
+public final class j1_2 {}

@@ -1,0 +1,18 @@
+package app.account
+
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import state.BaseState
+
+/**
+ * preferencesData may be null; the no-argument constructor leaves it null, so readers must check
+ * before use.
+ */
+class PreferenceDataState : BaseState {
+    var preferencesData: PreferencesDataModel? = null
+
+    constructor() : this(null)
+
+    constructor(preferencesData: PreferencesDataModel?) : super() {
+        this.preferencesData = preferencesData
+    }
+}

@@ -1,0 +1,65 @@
+package app.account.flows
+
+import com.galberio.mobile.android.profile.lorlelio.model.GetLorleLioRequest
+import com.galberio.mobile.android.profile.lorlelio.model.GetLorleLioResponse
+import com.galberio.mobile.android.util.Resource
+import gs.I_2
+import flow.h_2
+import app.lambda.CommunicationPreferencesState
+
+/**
+ * Fetches communication preferences for the given customer id and mirrors each emission into view
+ * model state.
+ */
+class LorleLioLoader(
+    val owner: LorleLioViewModel,
+    val customerId: String,
+) : suspend (I_2) -> Unit {
+    override suspend fun invoke(scope: I_2) {
+        val vm = owner
+        val request = GetLorleLioRequest(customerId)
+        val flow = vm.repository.getLorleLio(request)
+        val collector = LorleLioCollector(vm)
+        flow.collect(collector)
+    }
+
+    class LorleLioCollector(
+        val vm: LorleLioViewModel,
+    ) : h_2<Any?> {
+        override suspend fun emit(value: Any?) {
+            val response = value as Resource<*>
+            val mutableState = vm.communicationPreferencesState
+            // Each emission replaces the whole state, so an error clears earlier response data and
+            // loading clears an earlier error.
+            when (response) {
+                is Resource.Error<*> -> {
+                    // The error state leaves isLoading at its default and carries no response.
+                    mutableState.setValue(
+                        CommunicationPreferencesState(
+                            errorCode = response.errorCode,
+                            errorMessage = response.message,
+                        ),
+                    )
+                }
+                is Resource.Loading<*> -> {
+                    mutableState.setValue(
+                        CommunicationPreferencesState(
+                            isLoading = true,
+                        ),
+                    )
+                }
+                is Resource.Success<*> -> {
+                    // A successful emission may carry null data; it is stored as is.
+                    val data = response.data as GetLorleLioResponse?
+                    mutableState.setValue(
+                        CommunicationPreferencesState(
+                            isLoading = false,
+                            getLorleLioResponse = data,
+                        ),
+                    )
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.account.flows
+
+import app.lambda.CommunicationPreferencesState
+import com.galberio.mobile.android.profile.lorlelio.model.UpdateLorleLioRequest
+import com.galberio.mobile.android.profile.lorlelio.model.UpdateLorleLioResponse
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+object UpdatePreferencesCoroutine {
+
+    class UpdatePreferencesCollector(
+        private val viewModel: LorleLioViewModel
+    ) : FlowCollector<Resource<UpdateLorleLioResponse>> {
+
+        override suspend fun emit(resource: Resource<UpdateLorleLioResponse>) {
+            when (resource) {
+                is Resource.Loading -> {
+                    // Replaces the whole state, so any earlier error or response is cleared while
+                    // loading.
+                    viewModel.prefsState.value = CommunicationPreferencesState(loading = true)
+                }
+
+                is Resource.Error -> {
+                    // Loading is not set here and keeps the default from
+                    // CommunicationPreferencesState.
+                    viewModel.prefsState.value =
+                        CommunicationPreferencesState(
+                            errorCode = resource.errorCode,
+                            errorMessage = resource.message
+                        )
+                }
+
+                is Resource.Success -> {
+                    viewModel.prefsState.value =
+                        CommunicationPreferencesState(
+                            loading = false,
+                            updatePreferenceResponse = resource.data
+                        )
+                }
+            }
+        }
+    }
+
+    /**
+     * Email and phone are sent as given, with no checks on empty values.
+     */
+    suspend fun update(viewModel: LorleLioViewModel, email: String, phone: String) {
+
+        // Collects until the flow ends; the caller suspends for the whole update.
+        viewModel.lorleLioUseCase.updateLorleLio(
+            UpdateLorleLioRequest(
+                UpdateLorleLioRequest.Channel(
+                    emailAction = "1",
+                    emailAddress = email,
+                    phoneNumber = phone,
+                    channelType = "XK",
+                    language = "01",
+                    verificationStatus = "05",
+                    // Each content code is sent as opted in ("01") or opted out ("02")
+                    marketingContent = listOf(
+                        UpdateLorleLioRequest.Channel.MarketingContent(
+                            "07",
+                            "00",
+                            if (viewModel.emailChannelStateFlow.value.isExpanded.value) "01" else "02"
+                        ),
+                        UpdateLorleLioRequest.Channel.MarketingContent(
+                            "09",
+                            "00",
+                            if (viewModel.emailChannelStateFlow.value.isSelected.value) "01" else "02"
+                        ),
+                        UpdateLorleLioRequest.Channel.MarketingContent(
+                            "08",
+                            "00",
+                            if (viewModel.smsChannelStateFlow.value.isExpanded.value) "01" else "02"
+                        ),
+                        UpdateLorleLioRequest.Channel.MarketingContent(
+                            "10",
+                            "00",
+                            if (viewModel.smsChannelStateFlow.value.isSelected.value) "01" else "02"
+                        )
+                    ),
+                    countryCode = "XK"
+                )
+            )
+        ).collect(UpdatePreferencesCollector(viewModel))
+    }
+}

@@ -1,0 +1,30 @@
+package app.account.flows
+
+import F0.u0_2
+import app.lorlelio.LorleLioTracker
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import gs.I_2
+
+class UserProfileLoader(
+    val owner: LorleLioViewModel,
+) : suspend (I_2) -> Unit {
+    override suspend fun invoke(scope: I_2) {
+        val vm = owner
+        val result: u0_2 = vm.userDataState
+        val loader = vm.userDataSource
+        val loaded = loader.load()
+        // The loaded value is stored before the tracker is built, because the tracker reads the
+        // user preference.
+        finish(result, loaded)
+    }
+
+    private fun finish(
+        state: u0_2,
+        value: Any?,
+    ) {
+        state.setValue(value)
+        // Throws if the preference value is not yet a UserDataPreference.
+        val preference = owner.userDataPreference.value as UserDataPreference
+        owner.lorleLioTracker = LorleLioTracker(preference)
+    }
+}

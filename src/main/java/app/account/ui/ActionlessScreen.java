@@ -1,0 +1,21 @@
+package app.account.ui;
+
+import composestate.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless recomposition wrapper for showInfoSection; it passes only bit 1.
+ */
+public final class ActionlessScreen implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        AccountScreens.showInfoSection(composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.account.ui;
+
+import app.address.SemanticsNavigateAction;
+
+import composestate.ReadOnlyState;
+
+import com.fasterxml.jackson.module.kotlin.ExtensionsKt;
+import com.galberio.mobile.android.core.model.InputWrapper;
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
+
+import quatetor.QuateTorState;
+
+import navigation.NavController2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Serializes the membership response to JSON and opens the email PIN screen with the entered
+ * email.
+ */
+public final class EmailPinNavigationAction implements Function0 {
+    public final QuateTorState state;
+    public final NavController2 navController;
+    public final ReadOnlyState emailInput;
+
+    public EmailPinNavigationAction(QuateTorState model, NavController2 navController2, ReadOnlyState readOnlyState) {
+        this.state = model;
+        this.navController = navController2;
+        this.emailInput = readOnlyState;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            String json = ExtensionsKt.jacksonObjectMapper().writeValueAsString(this.state.membershipResponse);
+
+            // A null JSON result becomes an empty string, so the destination never receives null
+            // for that field.
+            LoginAndSignUpDestination.EmailPinValidationScreen emailPinValidationScreen = new LoginAndSignUpDestination.EmailPinValidationScreen(((InputWrapper) this.emailInput.getValue()).value, Boolean.FALSE, false, "", json == null ? "" : json, true);
+            NavController2 navController2 = this.navController;
+            navController2.navigate(new SemanticsNavigateAction(navController2, 4), emailPinValidationScreen);
+            return Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            // Any failure, including Jackson's checked exceptions, propagates unchanged and
+            // unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions from the JSON serialization without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Erasure makes this cast unchecked, so the original throwable escapes without being
+        // wrapped.
+        throw (T) thrown;
+    }
+}

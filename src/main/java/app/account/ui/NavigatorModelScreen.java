@@ -1,0 +1,40 @@
+package app.account.ui;
+
+import composestate.ComposeUtils;
+
+import navigation.NavController2;
+
+import androidx.compose.runtime.Composer;
+
+import quatetor.QuateTorSuccessState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Recomposition wrapper for showScaffold that keeps the caller's changed flags.
+ */
+public final class NavigatorModelScreen implements Function2 {
+    public final NavController2 navController;
+    public final Function3 content;
+    public final QuateTorSuccessState successState;
+    public final int changed;
+
+    public NavigatorModelScreen(NavController2 navController2, Function3 function3, QuateTorSuccessState quateTorSuccessState, int i) {
+        this.navController = navController2;
+        this.content = function3;
+        this.successState = quateTorSuccessState;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // OR with 1 sets bit 1 while keeping the caller's stability bits before normalization.
+        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        AccountScreens.showScaffold(this.navController, this.content, this.successState, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.account.ui;
+
+import tasks.CoroutineLauncher;
+import tasks.TaskScope;
+
+import quatetor.QuateTorSuccessState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click callback that logs the username-copy event asynchronously in the given scope and returns
+ * at once.
+ */
+public final class ScopedModelAction implements Function0 {
+    public final TaskScope scope;
+    public final QuateTorSuccessState successState;
+
+    public ScopedModelAction(TaskScope taskScope, QuateTorSuccessState quateTorSuccessState) {
+        this.scope = taskScope;
+        this.successState = quateTorSuccessState;
+    }
+
+    @Override
+    public final Object invoke() {
+        CoroutineLauncher.launch(this.scope, null, null, new UsernameCopiedLogger(this.successState, null), 3);
+        return Unit.INSTANCE;
+    }
+}

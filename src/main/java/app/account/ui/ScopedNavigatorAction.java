@@ -1,0 +1,33 @@
+package app.account.ui;
+
+import tasks.CoroutineLauncher;
+import tasks.TaskScope;
+
+import navigation.NavController2;
+
+import quatetor.QuateTorState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Cancel handler: launches the cancel event, then navigates up right away without waiting for it.
+ */
+public final class ScopedNavigatorAction implements Function0 {
+    public final TaskScope scope;
+    public final NavController2 navController;
+    public final QuateTorState state;
+
+    public ScopedNavigatorAction(TaskScope taskScope, NavController2 navController2, QuateTorState quateTorState) {
+        this.scope = taskScope;
+        this.navController = navController2;
+        this.state = quateTorState;
+    }
+
+    @Override
+    public final Object invoke() {
+        CoroutineLauncher.launch(this.scope, null, null, new ActivationScreensKt.CancelEventLambda(this.state, null), 3);
+        this.navController.navigateUp();
+        return Unit.INSTANCE;
+    }
+}

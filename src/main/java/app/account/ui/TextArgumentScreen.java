@@ -1,0 +1,29 @@
+package app.account.ui;
+
+import composestate.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition wrapper that draws one bullet item with the stored text. The int argument is
+ * ignored.
+ */
+public final class TextArgumentScreen implements Function2 {
+    public final String text;
+
+    public TextArgumentScreen(String str, int i) {
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int flags = ComposeUtils.updateChangedFlags(1);
+        AccountScreens.showBulletItem(this.text, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.account.ui;
+
+import composestate.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition wrapper for MaskedEmailText. The int is ignored.
+ */
+public final class TextScreen implements Function2 {
+    public final String text;
+
+    public TextScreen(String str, int i) {
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int flags = ComposeUtils.updateChangedFlags(1);
+        ActivationScreensKt.MaskedEmailText(this.text, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.account3
+
+import flow.first
+
+/**
+ * Uses the first stored value; null becomes an empty string.
+ */
+suspend fun HomeViewModel.loadFlowStringSet() {
+    sessionTokenText.value = repository.getUserStore().first() ?: ""
+}

@@ -1,0 +1,79 @@
+package app.account3
+
+import app.support.CoordinateValidator
+import com.galberio.mobile.android.tracking.home.model.ToMeFMDState
+import com.galberio.mobile.android.tracking.trackingdetails.model.FMDLocationResponse
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FmdLocationCollector(
+    private val viewModel: FmdViewModel,
+    private val trackingNumber: String
+) {
+    suspend fun collect() {
+        viewModel.repository.fetchTrackingStatus(trackingNumber)
+            .collect(FmdStateEmitter(viewModel))
+    }
+
+    private class FmdStateEmitter(
+        private val viewModel: FmdViewModel
+    ) : FlowCollector<Resource<FMDLocationResponse>> {
+
+        override suspend fun emit(value: Resource<FMDLocationResponse>) {
+            val state = viewModel.fmdState
+            when (value) {
+                is Resource.Error -> {
+                    // An error always clears loading and drops any shipment details shown before.
+                    state.value = ToMeFMDState(
+                        isLoading = false,
+                        errorCode = value.errorCode,
+                        shipmentDetails = null
+                    )
+                }
+
+                is Resource.Loading -> {
+                    // Loading also clears earlier shipment details, so a refetch blanks the map
+                    // data until a result arrives.
+                    state.value = ToMeFMDState(
+                        isLoading = true,
+                        shipmentDetails = null
+                    )
+                }
+
+                is Resource.Success -> {
+                    // A success whose data or inner response is null is treated as an error with
+                    // code "-1" rather than as an empty result.
+                    val response = value.data?.response
+                    if (response != null) {
+                        // Both coordinates must be present before the validator is asked, so it is
+                        // never handed a null.
+                        val hasValidLocation =
+                            response.driverCoordinates != null &&
+                                    response.destinationCoordinates != null &&
+                                    CoordinateValidator.areValidLocations(
+                                        response.driverCoordinates,
+                                        response.destinationCoordinates
+                                    )
+
+                        // Without valid coordinates the current state is left unchanged
+                        if (hasValidLocation) {
+                            // Only this branch publishes shipment details; every other state sets
+                            // them to null.
+                            state.value = ToMeFMDState(
+                                isLoading = false,
+                                shipmentDetails = value.data
+                            )
+                        }
+                    } else {
+                        state.value = ToMeFMDState(
+                            isLoading = false,
+                            errorCode = "-1",
+                            shipmentDetails = null
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+}

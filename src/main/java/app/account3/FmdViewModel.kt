@@ -1,0 +1,127 @@
+package app.account3
+
+import F0.y1_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.service.contract.TrackingDetailsService
+import app.support.Logger2
+import app.tracking3.FmdUiState
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.model.LatLng
+import com.galberio.mobile.android.tracking.home.model.ToMeFMDState
+import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserEvent
+import com.galberio.mobile.android.tracking.trackingdetails.model.MapStyle
+import kotlinx.coroutines.launch
+import app.maps.N_2
+import app.maps.S_2
+import app.maps.b_2
+import wa.MapStyleOption
+
+internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel() {
+
+    /**
+     * The initial empty state is replaced in init, so observers may briefly see the default before
+     * the configured one.
+     */
+    private val mapState = y1_2.g(FmdUiState())
+    val uiState = mapState
+
+
+    val fmdState = y1_2.g(ToMeFMDState())
+    val fmdStateHolder = fmdState
+
+
+    val showPermissionDialog = y1_2.g(false)
+
+    private val selectedTrackingId = y1_2.g("")
+    /**
+     * The map options carry a fixed name and setting; they are built once and shared with every ui
+     * state copy.
+     */
+    private val mapOptions = GoogleMapOptions().apply {
+        s = "FMD_MAP"
+        t = 2
+    }
+    /**
+     * One camera state instance lives for the whole view model, so camera position survives state
+     * copies.
+     */
+    private val cameraPositionState = b_2(0)
+
+    init {
+        val mapProperties = N_2(false, 503)
+        val mapUiSettings = S_2(194, false, false, false)
+        val markerPositions = mutableMapOf<MapMarker, LatLng?>()
+        mapState.value = FmdUiState(
+            mapProperties = mapProperties,
+            mapUiSettings = mapUiSettings,
+            markerPositions = markerPositions,
+            cameraPositionState = cameraPositionState,
+            mapOptions = mapOptions,
+        )
+    }
+
+    fun handleEvent(event: ToMeFMDUserEvent) {
+        when (event) {
+            is ToMeFMDUserEvent.FetchFmd -> {
+                val trackingId = event.trackingNumber
+                // Each fetch starts a new collection in the view model scope; earlier collections
+                // are not cancelled, so several can write fmdState.
+                viewModelScope.launch {
+                    FmdLocationCollector(this@FmdViewModel, trackingId).collect()
+                }
+            }
+
+            is ToMeFMDUserEvent.ToggleMapDarkMode -> {
+                val isInDarkMode = event.isInDarkMode
+                val currentState = mapState.value
+                val mapProperties = mapState.value.mapProperties
+                // Dark mode sets the dark style JSON; light mode passes null to remove any custom
+                // style.
+                if (isInDarkMode) {
+                    mapState.value = currentState.copy(
+                        mapProperties = N_2.a(mapProperties, false, MapStyleOption(MapStyle.darkJson), 479)
+                    )
+                } else {
+                    mapState.value = currentState.copy(
+                        mapProperties = N_2.a(mapProperties, false, null, 479)
+                    )
+                }
+            }
+
+            is ToMeFMDUserEvent.TogglePermissionDialog -> {
+                showPermissionDialog.value = event.showDialog
+            }
+
+            is ToMeFMDUserEvent.UpdateLocationPermission -> {
+                val isGranted = event.isGranted
+                val currentState = mapState.value
+                val properties = currentState.mapProperties
+                // The granted flag is written into the map properties; the style argument is null
+                // here.
+                val updatedProperties = N_2.a(properties, isGranted, null, 507)
+                // The copy is taken from uiState, which is the same object as mapState, so it
+                // matches currentState.
+                mapState.value = uiState.value.copy(
+                    mapProperties = updatedProperties,
+                    mapUiSettings = currentState.mapUiSettings
+                )
+            }
+
+            is ToMeFMDUserEvent.ResetFmd -> {
+                // Reset keeps defaults for every field except shipment details, which are
+                // explicitly cleared.
+                fmdState.value = ToMeFMDState(shipmentDetails = null)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The state is cleared on teardown so a holder of fmdStateHolder does not keep the last
+        // shipment.
+        fmdState.value = ToMeFMDState(shipmentDetails = null)
+        Logger2.d("FMD View Model : onCleared ${fmdState.value}")
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.account4;
+
+import app.address2.AddressState;
+import com.galberio.mobile.android.core.model.AddressDetails;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Clears the address, reports an empty result, then reads saved addressData.
+ */
+public final class AddressClearedAction implements Function0 {
+   public final AddressState viewModel;
+   public final Function1 onResult;
+   public final W2.m navigator;
+
+   public AddressClearedAction(AddressState addressState, Function1 onResult, W2.m navigator) {
+      this.viewModel = addressState;
+      this.onResult = onResult;
+      this.navigator = navigator;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Runs before onResult so listeners see an already cleared state.
+      this.viewModel.clearAddress.invoke();
+      this.onResult.invoke("");
+      W2.j_2 entry = this.navigator.i();
+      if (entry != null) {
+         androidx.lifecycle.N_2 savedState = entry.b();
+         if (savedState != null) {
+            // The value is read but not used afterwards.
+            AddressDetails addressDetails = (AddressDetails)savedState.e("addressData");
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,25 @@
+package app.account4;
+
+import app.miratec.DravoVexViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DismissAction implements Function0 {
+   public final DravoVexViewModel state;
+   public final W2.c0_2 navigator;
+
+   public DismissAction(DravoVexViewModel dravoVexViewModel, W2.c0_2 navigator) {
+      this.state = dravoVexViewModel;
+      this.navigator = navigator;
+   }
+
+   @Override
+   public final Object invoke() {
+      // The dialog is hidden before popping, so the dialog state is already false when the screen
+      // goes.
+      this.state.showDialog.setValue(false);
+      this.navigator.w();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,28 @@
+package app.account4;
+
+import androidx.lifecycle.a0_2;
+import app.miratec.DravoVexViewModel;
+import app.miratec.ScreenEventLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Launches ScreenEventLambda in the view model's own scope, so the work is tied to the view
+ * model's lifetime and not to this composition.
+ */
+public final class LaunchStateEffectAction implements Function0 {
+   public final DravoVexViewModel state;
+
+   public LaunchStateEffectAction(DravoVexViewModel dravoVexViewModel) {
+      this.state = dravoVexViewModel;
+   }
+
+   @Override
+   public final Object invoke() {
+      DravoVexViewModel viewModel = this.state;
+      ScreenEventLambda event = new ScreenEventLambda(viewModel, null);
+      gs.h_2.b(a0_2.a(viewModel), null, null, event, 3);
+      return Unit.INSTANCE;
+   }
+}

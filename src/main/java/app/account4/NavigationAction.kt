@@ -1,0 +1,24 @@
+package app.account4
+
+import app.di.HomeRoute
+import app.navigation.NavigationBuilder
+import com.galberio.mobile.android.navigation.destination.HomeDestination
+
+/**
+ * Kind 0 casts its argument to Boolean and does nothing else; any other kind expects a
+ * NavigationBuilder and navigates home.
+ */
+class NavigationAction(private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
+        when (kind) {
+            // Ignores the boolean it receives
+            0 -> arg as Boolean
+            else -> {
+                // A non-NavigationBuilder argument throws ClassCastException here.
+                val navigator = arg as NavigationBuilder
+                val screen = HomeDestination.HomeScreen()
+                navigator.navigate(HomeRoute(), screen)
+            }
+        }
+    }
+}

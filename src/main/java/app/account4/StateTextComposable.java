@@ -1,0 +1,34 @@
+package app.account4;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+import app.miratec.DravoVexViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition lambda for showShipToCountrySection, called with the captured view model and text.
+ */
+public final class StateTextComposable implements Function2 {
+   public final DravoVexViewModel state;
+   public final String text;
+
+   /**
+    * The unused int is dropped and never reaches the call.
+    */
+   public StateTextComposable(DravoVexViewModel state, String text, int unused) {
+      this.state = state;
+      this.text = text;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Number)changedArg).intValue();
+      int flags = U0_2.a(1);
+      NeighborAddressScreensKt.showShipToCountrySection(this.state, this.text, composer, flags);
+      return Unit.INSTANCE;
+   }
+}

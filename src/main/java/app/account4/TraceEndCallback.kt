@@ -1,0 +1,18 @@
+package app.account4
+
+import F0.Callback2
+import N5.TraceSpan
+import pq.TraceContext
+
+/**
+ * Ends the given span on dispose, but only while a trace is current.
+ */
+class TraceEndCallback(
+    private val span: TraceSpan
+) : Callback2 {
+    override fun dispose() {
+        TraceContext.current()?.let {
+            TraceContext.endSpan(span)
+        }
+    }
+}

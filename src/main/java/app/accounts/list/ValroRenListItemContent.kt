@@ -1,0 +1,78 @@
+package app.accounts.list
+
+import android.content.Context
+import androidx.compose.foundation.layout.V0_2
+import androidx.compose.foundation.layout.X0_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.n6_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
+import navigation.AppNavController
+import resources.DimensionResources
+import valroren.ValroRenUserState
+
+/**
+ * Content for one row of the account list: the account row, then a spacer below it.
+ */
+class ValroRenListItemContent(
+    val items: List<ValroRenModel>,
+    val state: ValroRenUserState,
+    val navController: AppNavController,
+    val onAccountSelected: (String?, n6_2, String?) -> Unit,
+    val context: Context
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+
+    override fun invoke(lazyItemScope: LazyItemScope, index: Int, composer: Composer, flag: Int) {
+        // Change flags: bits masked by 6 track the item scope, bits masked by 48 the index.
+        var flags = if ((flag and 6) == 0) (if (composer.L(lazyItemScope)) 4 else 2) or flag else flag
+        if ((flag and 48) == 0) {
+            // Likewise 32 marks the index as changed and 16 as unchanged.
+            flags = flags or (if (composer.changed(index)) 32 else 16)
+        }
+        // The body is skipped only when every known input is unchanged; the 146 pattern means "all
+        // unchanged".
+        if (composer.p(flags and 1, (flags and 147) != 146)) {
+            val item = items.get(index)
+            val itemFlags = flags and 126
+            composer.M(-1869010081)
+            composer.M(-198836386)
+            val invalid = composer.A(state) or
+                composer.A(navController) or
+                composer.L(onAccountSelected) or
+                ((((flags and 112) xor 48) > 32 && composer.changed(index)) || (flags and 48) == 32) or
+                composer.A(context)
+            // Reuse the remembered click action unless one of its inputs changed.
+            var action = composer.y()
+            // Building a new action when any captured input changes keeps the click bound to the
+            // current index, state and callback.
+            if (invalid || action === Composer.Empty) {
+                val newAction = SelectAccountOtherAccountAction(
+                    index,
+                    navController,
+                    context,
+                    onAccountSelected,
+                    state
+                )
+                composer.q(newAction)
+                action = newAction
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onItemClicked = action as () -> Unit
+            composer.G()
+            AccountRow(
+                position = index,
+                accountNumber = item,
+                userData = state,
+                onItemClicked = onItemClicked,
+                composer = composer,
+                (itemFlags shr 3) and 14,
+            )
+            X0_2.a(composer, V0_2.g(Modifier, DimensionResources.dimension(composer, 2131165318)))
+            composer.G()
+        } else {
+            // Taken when nothing changed, so the previous row output is kept.
+            composer.F()
+        }
+    }
+}

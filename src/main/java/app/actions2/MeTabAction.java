@@ -1,0 +1,35 @@
+package app.actions2;
+
+import navigation.NavController2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Same branching as FromMeTabAction, but goes home with an empty source.
+ */
+public final class MeTabAction implements Function0 {
+    public final boolean isMeTab;
+    public final NavController2 navigator;
+    public final Object context;
+    public final String source;
+
+    public MeTabAction(boolean isMeTab, NavController2 navigator, Object context, String source) {
+        this.isMeTab = isMeTab;
+        this.navigator = navigator;
+        this.context = context;
+        this.source = source;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        boolean isMeTab = this.isMeTab;
+        NavController2 navigator = this.navigator;
+        if (isMeTab) {
+            NavigationHelpersKt.navigateToHome(navigator, "");
+        } else {
+            NavigationHelpersKt.navigateToCreateProfile(navigator, this.context, this.source);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.actions2;
+
+import com.galberio.mobile.android.navigation.destination.PreferencesDestination;
+import com.galberio.mobile.android.navigation.destination.ProfileDestination;
+
+import navigation.NavController2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Routes by account and preferences flags. An account with preferences opens preferences; no
+ * account opens profile creation; an account without preferences opens the account screen.
+ */
+public final class PreferencesNavigationAction implements Function0 {
+    public final boolean isAccount;
+    public final boolean isPreferences;
+    public final NavController2 navigator;
+    public final Object context;
+    public final String source;
+
+    public PreferencesNavigationAction(boolean isAccount, boolean isPreferences, NavController2 navigator, Object context, String source) {
+        this.isAccount = isAccount;
+        this.isPreferences = isPreferences;
+        this.navigator = navigator;
+        this.context = context;
+        this.source = source;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        boolean isAccount = this.isAccount;
+        NavController2 navigator = this.navigator;
+        Object context = this.context;
+        if (isAccount && this.isPreferences) {
+            if (navigator != null) {
+                NavController2.navigate$default(navigator, PreferencesDestination.UserPreferencesScreen.INSTANCE, null, 6);
+            }
+            NavigationHelpersKt.resetLoadingState(context);
+        } else if (!isAccount) {
+            NavigationHelpersKt.navigateToCreateProfile(navigator, context, this.source);
+        } else {
+            if (navigator != null) {
+                NavController2.navigate$default(navigator, ProfileDestination.UserAccountScreen.INSTANCE, null, 6);
+            }
+            NavigationHelpersKt.resetLoadingState(context);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.address;
+
+import androidx.compose.ui.focus.E_2;
+
+import app.checkout3.CheckoutState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import runtime.StateFactory;
+
+/**
+ * Kind 0 runs a callback, kind 1 calls E_2.b, and any other kind returns new state created from
+ * the card flags value.
+ */
+public final class ClickLambda implements Function0 {
+    public final int kind;
+    public final Object target;
+    public ClickLambda(Object target, int kind) { this.kind = kind; this.target = target; }
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                ((Function0)this.target).invoke();
+                return Unit.INSTANCE;
+            case 1:
+                E_2.b((E_2)this.target);
+                return Unit.INSTANCE;
+            default:
+                // The state starts from the value of the card flags at the moment of the call.
+                return StateFactory.createState( ((CheckoutState)this.target).cardFlags.value );
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.address;
+
+import androidx.compose.runtime.Composer;
+
+import app.address.correction.JaldeLinInputState;
+import app.addresscorrectionui.JaldeLinFormKt;
+import address2.AddressData2;
+import app.address2.AddressState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda with two forms chosen by constructor: kind 0 redraws the country field, kind 1
+ * redraws the correction fields.
+ */
+public final class ComposableAction implements Function2 {
+    public final int kind;
+    public final androidx.compose.ui.focus.E_2 focusNode;
+    public final int flags;
+    public final Object ownerState;
+    public final Object scopeData;
+    public final Object focusedChild;
+    public final Object parentNode;
+
+    /**
+     * The Object fields carry different types per kind; invoke casts them back, so each
+     * constructor's argument order must match its branch.
+     */
+    public ComposableAction(androidx.compose.ui.focus.E_2 focusNode, AddressState ownerState, W2.m owner, String label,
+            AddressData2 focusManager, int flags) {
+        this.kind = 0;
+        this.focusNode = focusNode;
+        this.ownerState = ownerState;
+        this.scopeData = owner;
+        this.focusedChild = label;
+        this.parentNode = focusManager;
+        this.flags = flags;
+    }
+
+    public ComposableAction(JaldeLinInputState ownerState, androidx.compose.ui.focus.o_2 scopeData,
+            androidx.compose.ui.focus.E_2 focusNode, androidx.compose.ui.focus.E_2 focusedChild,
+            androidx.compose.ui.focus.E_2 parentNode, int flags) {
+        this.kind = 1;
+        this.ownerState = ownerState;
+        this.scopeData = scopeData;
+        this.focusNode = focusNode;
+        this.focusedChild = focusedChild;
+        this.parentNode = parentNode;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        if (this.kind == 0) {
+            Composer composer = (Composer) p1;
+            AddressFormKt.countryField(
+                this.focusNode,
+                (AddressState) this.ownerState,
+                (W2.m) this.scopeData,
+                (String) this.focusedChild,
+                (AddressData2) this.parentNode,
+                composer,
+                F0.U0_2.a(this.flags | 1)
+            );
+            return Unit.INSTANCE;
+        } else {
+            Composer composer2 = (Composer) p1;
+            JaldeLinFormKt.correctionFields(
+                (JaldeLinInputState) this.ownerState,
+                (androidx.compose.ui.focus.o_2) this.scopeData,
+                this.focusNode,
+                (androidx.compose.ui.focus.E_2) this.focusedChild,
+                (androidx.compose.ui.focus.E_2) this.parentNode,
+                composer2,
+                F0.U0_2.a(this.flags | 1)
+            );
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.address
+
+import androidx.compose.ui.focus.L_2
+import app.address2.AddressState
+import app.login2.LoginViewModel
+import app.support.FieldKey
+
+/**
+ * Dispatches on kind: 0 treats owner as AddressState, any other value as LoginViewModel; a
+ * mismatched owner fails the cast.
+ */
+class FocusCallback(private val owner: Any, private val kind: Int) : (L_2) -> Unit {
+    override fun invoke(focusState: L_2) {
+        if (kind == 0) {
+            val host = owner as AddressState
+            host.onTextFieldFocusChanged(FieldKey.POSTALCODE, focusState.a())
+        } else {
+            val host = owner as LoginViewModel
+            // Only sets the logging-in flag when b() is true; it is never cleared here.
+            if (focusState.b()) host.mutableIsLoggingIn.value = true
+            val key = if (focusState.a()) FieldKey.RESET_PASSWORD else FieldKey.NONE
+            host.savedStateHandle.store(key, "focusedTextField")
+        }
+    }
+}

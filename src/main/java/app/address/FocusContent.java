@@ -1,0 +1,47 @@
+package app.address;
+
+import androidx.compose.runtime.Composer;
+
+import address2.AddressData2;
+import app.address2.AddressState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that redraws labeledField with the captured values and the flags with their
+ * low bit set.
+ */
+public final class FocusContent implements Function2 {
+    public final androidx.compose.ui.focus.E_2 focusNode;
+    public final AddressState state;
+    public final AddressData2 callbacks;
+    public final String label;
+    public final boolean enabled;
+    public final int flags;
+
+    public FocusContent(androidx.compose.ui.focus.E_2 focusNode, AddressState state, AddressData2 callbacks,
+            String label, boolean enabled, int flags) {
+        this.focusNode = focusNode;
+        this.state = state;
+        this.callbacks = callbacks;
+        this.label = label;
+        this.enabled = enabled;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        AddressFormKt2.labeledField(
+            this.focusNode,
+            this.state,
+            this.callbacks,
+            this.label,
+            this.enabled,
+            composer2,
+            F0.U0_2.a(this.flags | 1)
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.address;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.d_2;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FocusModifierFactory {
+    /**
+     * The key flag is recorded before the focus modifier is built, and the group starts only
+     * afterward.
+     */
+    public static Modifier createFocusModifier(ComposerImpl c, boolean hasKey, Modifier modifier, Function1 onFocusChanged, int group) {
+        ComposerImpl composerImpl = c;
+        composerImpl.Y( hasKey );
+        Modifier focusModifier = d_2.a( modifier, onFocusChanged );
+        composerImpl.M( group );
+        return focusModifier;
+    }
+}

@@ -1,0 +1,27 @@
+package app.address
+
+import androidx.compose.ui.focus.FocusState
+import app.address2.AddressState
+import app.runtime.MutableState2
+import app.runtime.ReadOnlyState
+import app.support.FieldKey
+
+// Runs one of several captured lambda bodies, chosen by index.
+class FocusOrFloatMapper(
+    val target: Any,
+    val index: Int
+) : Function1<Any, Any> {
+    override fun invoke(p1: Any): Any = when (index) {
+        0 -> {
+            val state = target as AddressState
+            val focusState = p1 as FocusState
+            state.onFocusChanged.invoke(FieldKey.OTHERADDRESSINFO, focusState.a())
+            Unit
+        }
+        else -> {
+            val mapper: ReadOnlyState = target as MutableState2
+            val f = p1 as Float
+            ((mapper.value as (Float) -> Any).invoke(f) as Number).toFloat()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.address
+
+import androidx.compose.ui.focus.L_2
+import app.address2.AddressState
+import app.support.FieldKey
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * Kind 0 reports street-two focus changes; any other kind sets semantics text from owner.
+ */
+class FocusOrSemanticsCallback(private val owner: Any?, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        if (kind == 0) {
+            val host = owner as AddressState
+            host.onTextFieldFocusChanged(FieldKey.STREETTWO, (it as L_2).a())
+        } else {
+            SemanticsHelper.setText(owner as String, it as SemanticsScope)
+        }
+    }
+}

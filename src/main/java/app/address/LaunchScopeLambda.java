@@ -1,0 +1,26 @@
+package app.address;
+
+import runtime.MutableState2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+
+/**
+ * Launches the country dropdown coroutine in the given scope, once per invocation.
+ */
+public final class LaunchScopeLambda implements Function0 {
+    public final CoroutineScope coroutineScope;
+    public final MutableState2 addressState;
+    public LaunchScopeLambda(CoroutineScope coroutineScope, MutableState2 addressState) { this.coroutineScope = coroutineScope; this.addressState = addressState; }
+
+    @Override
+    public final Object invoke() {
+        AddressCountryDropdownSuspendLambda coroutineLambda = new AddressCountryDropdownSuspendLambda(this.addressState, null);
+        // The trailing 3 marks the two null arguments as defaults to be filled in.
+        CoroutineLauncher.launch( this.coroutineScope, null, null, coroutineLambda, 3 );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.address;
+
+import app.address2.AddressState;
+import selrirel.SelriRelDetailsState;
+import app.alternatelocationui.SelriRelLoader;
+import app.monitoring.MonitoringState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * kind 0 treats owner and target as address state and focus manager; otherwise as a coroutine
+ * scope and location details.
+ */
+public final class OwnerAction implements Function0 {
+    public final int kind;
+    public final Object owner;
+    public final Object target;
+
+    public OwnerAction(int kind, Object owner, Object target) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (kind == 0) {
+            AddressState state = (AddressState) owner;
+            androidx.compose.ui.focus.o_2 focus = (androidx.compose.ui.focus.o_2) target;
+            // The IME action callback runs before focus.u(true) is called.
+            state.onZipCodeImeActionClick.invoke();
+            focus.u(true);
+
+            return Unit.INSTANCE;
+        } else {
+            gs.I_2 scope = (gs.I_2) owner;
+            SelriRelDetailsState details = (SelriRelDetailsState) target;
+            N5.s_2 pendingAction = MonitoringState.pendingAction;
+            // The pending action is optional and is run only when set, before the loader is
+            // launched.
+            if (pendingAction != null) {
+                pendingAction.a();
+            }
+            // The loader runs asynchronously in the given scope; invoke does not wait for it.
+            gs.h_2.b(scope, null, null, new SelriRelLoader(details, null), 3);
+            return Unit.INSTANCE;
+        }
+    }
+}

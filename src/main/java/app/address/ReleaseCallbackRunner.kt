@@ -1,0 +1,13 @@
+package app.address
+
+import app.runtime.Callback2
+import app.session.AppState
+
+class ReleaseCallbackRunner : Callback2 {
+    /**
+     * Does nothing when there is no active span, so calling it twice or early is harmless.
+     */
+    override fun release() {
+        AppState.activeSpan?.end()
+    }
+}

@@ -1,0 +1,84 @@
+package app.address
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Bridges a screen-event flow to focus and keyboard actions; collection suspends until the flow
+ * completes or is cancelled.
+ */
+class ScreenEventCollector(
+    private val events: Flow<ScreenEvent>,
+    private val focusManager: o_2,
+    private val firstFocusRequester: E_2,
+    private val secondFocusRequester: E_2,
+    private val thirdFocusRequester: E_2,
+    private val fourthFocusRequester: E_2,
+    private val fifthFocusRequester: E_2,
+    private val sixthFocusRequester: E_2,
+    private val keyboardCallbacks: K1_2?,
+) {
+    suspend fun collect() {
+        events.collect(
+            ScreenEventHandler(
+                focusManager,
+                firstFocusRequester,
+                secondFocusRequester,
+                thirdFocusRequester,
+                fourthFocusRequester,
+                fifthFocusRequester,
+                sixthFocusRequester,
+                keyboardCallbacks,
+            ),
+        )
+    }
+
+    private class ScreenEventHandler(
+        private val focusManager: o_2,
+        private val firstFocusRequester: E_2,
+        private val secondFocusRequester: E_2,
+        private val thirdFocusRequester: E_2,
+        private val fourthFocusRequester: E_2,
+        private val fifthFocusRequester: E_2,
+        private val sixthFocusRequester: E_2,
+        private val keyboardCallbacks: K1_2?,
+    ) : FlowCollector<ScreenEvent> {
+        override suspend fun emit(value: ScreenEvent) {
+            val event = value
+            // Default is compared by equality, the other events by type.
+            if (event == ScreenEvent.Default) {
+                focusManager.u(false)
+            } else if (event is ScreenEvent.Reset) {
+                focusManager.c(event.count)
+            } else if (event is ScreenEvent.TextFieldFocused) {
+                // Focuses the requester bound to the ordinal of the focused field's key
+                when (event.textFieldKey.ordinal) {
+                    19 -> E_2.b(firstFocusRequester)
+                    20 -> E_2.b(secondFocusRequester)
+                    36 -> E_2.b(thirdFocusRequester)
+                    37 -> E_2.b(fourthFocusRequester)
+                    38 -> E_2.b(fifthFocusRequester)
+                    41 -> E_2.b(sixthFocusRequester)
+                    else -> Unit
+                }
+            } else {
+                // Any event type outside these four throws, so a new event type needs its own
+                // branch here.
+                if (event !is ScreenEvent.VisibilityChanged) {
+                    throw NoWhenBranchMatchedException()
+                }
+                val show = event.flag
+                if (show) {
+                    // With no keyboard callbacks, visibility events are silently ignored.
+                    keyboardCallbacks?.a()
+                } else {
+                    keyboardCallbacks?.b()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.address
+
+import app.navigation.NavController2
+import app.navigation.NavigationBuilder
+import app.semantics.SemanticsHelper
+import app.semantics.SemanticsScope
+
+// Runs one of several captured lambda bodies, chosen by index.
+class SemanticsNavigateAction(
+    val target: Any,
+    val index: Int
+) : Function1<Any, Any> {
+    /**
+     * Indexes 0 to 3 set semantics text, and every other index pops the back stack.
+     */
+    override fun invoke(p1: Any): Any = when (index) {
+        0 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
+        1 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
+        2 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
+        3 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
+        else -> {
+            val navController = target as NavController2
+            // The builder is only checked by the cast and is not used.
+            p1 as NavigationBuilder
+            // Pops at most one entry on each call.
+            navController.popBackStack()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.address
+
+import androidx.compose.ui.focus.FocusState
+import app.semantics.SemanticsHelper
+import app.semantics.SemanticsScope
+import app.support.FieldKey
+import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
+
+// Runs one of several captured lambda bodies, chosen by index.
+class SemanticsOrPinFocusHandler(
+    val target: Any,
+    val i: Int
+) : Function1<Any, Any> {
+    /**
+     * Indexes 0 and 1 set semantics text, and every other index reports focus on the third PIN
+     * field.
+     */
+    override fun invoke(p1: Any): Any = when (i) {
+        0 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
+        1 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
+        else -> {
+            val viewModel = target as VerifyEmailViewModel
+            val focusState = p1 as FocusState
+            viewModel.onTextFieldFocusChanged(FieldKey.PIN3, focusState.a())
+            Unit
+        }
+    }
+}

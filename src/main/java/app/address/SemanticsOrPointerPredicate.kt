@@ -1,0 +1,38 @@
+package app.address
+
+import SemanticsChecks
+import androidx.compose.foundation.gestures.b2_2
+import app.input.InputChange
+import app.semantics.SemanticsHelper
+import app.semantics.SemanticsScope
+
+// Runs one of several captured lambda bodies, chosen by index.
+class SemanticsOrPointerPredicate(
+    val target: Any,
+    val index: Int
+) : Function1<Any, Any> {
+    /**
+     * Only index 5 goes through checkAndApply; every index above 6 runs the pointer predicate.
+     */
+    override fun invoke(p1: Any): Any = when (index) {
+        0 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
+        1 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
+        2 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
+        3 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
+        4 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
+        5 -> {
+            val text = target as String
+            val scope = p1 as SemanticsScope
+            SemanticsChecks.checkAndApply(scope, "\$this\$semantics", scope, text, scope)
+            Unit
+        }
+        6 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
+        else -> {
+            val predicateHolder = target as b2_2
+            val change = p1 as InputChange
+            // Returns the predicate's result unchanged, so callers get its boolean back.
+            val result = predicateHolder.a.invoke(change)
+            result
+        }
+    }
+}

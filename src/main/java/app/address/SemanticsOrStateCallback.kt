@@ -1,0 +1,29 @@
+package app.address
+
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+import snapshots.InvalidSet
+import snapshots.SnapshotEntry
+import snapshots.SnapshotRegistry
+
+class SemanticsOrStateCallback(private val value: Any, private val kind: Int) : (Any?) -> Any {
+    override fun invoke(arg: Any?): Any {
+        // Kinds 0 and 1 behave identically.
+        if (kind == 0) {
+            SemanticsHelper.setText(value as String, arg as SemanticsScope)
+            return Unit
+        }
+        if (kind == 1) {
+            SemanticsHelper.setText(value as String, arg as SemanticsScope)
+            return Unit
+        }
+        @Suppress("UNCHECKED_CAST")
+        val snapshot = (value as (InvalidSet) -> SnapshotEntry).invoke(arg as InvalidSet)
+        // Adds the new snapshot's id to the open set under the registry lock so concurrent updates
+        // are not lost.
+        synchronized(SnapshotRegistry.lock) {
+            SnapshotRegistry.openSet = SnapshotRegistry.openSet.plusId(snapshot.snapshotId())
+        }
+        return snapshot
+    }
+}

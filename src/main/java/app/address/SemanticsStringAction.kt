@@ -1,0 +1,20 @@
+package app.address
+
+import app.semantics.SemanticsHelper
+import app.semantics.SemanticsScope
+
+// Sets the captured text on a semantics receiver.
+class SemanticsStringAction(
+    val text: String,
+    val index: Int
+) : Function1<Any, Any> {
+    override fun invoke(p1: Any): Any {
+        val scope = p1 as SemanticsScope
+        // Every index does the same thing, so the index makes no difference here.
+        return when (index) {
+            0 -> { SemanticsHelper.setStringProperty(text, scope); Unit }
+            1 -> { SemanticsHelper.setStringProperty(text, scope); Unit }
+            else -> { SemanticsHelper.setStringProperty(text, scope); Unit }
+        }
+    }
+}

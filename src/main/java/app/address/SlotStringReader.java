@@ -1,0 +1,19 @@
+package app.address;
+
+import androidx.compose.runtime.Composer;
+
+import res.StringResources;
+
+public final class SlotStringReader {
+    /**
+     * Reads a string resource inside its own group; the M and G calls must stay paired around the
+     * read.
+     */
+    public static String readSlotString(Composer c, int group, int resId, Composer composer) {
+        Composer composer2 = c;
+        composer2.M(group);
+        String str = StringResources.getString(composer, resId);
+        composer2.G();
+        return str;
+    }
+}

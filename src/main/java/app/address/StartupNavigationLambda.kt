@@ -1,0 +1,25 @@
+package app.address
+
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import app.ui.lambdas.HomeRoute
+import com.galberio.mobile.android.navigation.destination.StartUpDestination
+
+class StartupNavigationLambda(val variant: Int) : Function1<Any, Unit> {
+    override fun invoke(obj: Any): Unit {
+        // The variant picks the receiver type: 0 expects a PopUpToBuilder and any other value
+        // expects a NavOptionsBuilder; a mismatched argument throws ClassCastException.
+        when (variant) {
+            0 -> {
+                val popUpToBuilder = obj as PopUpToBuilder
+                popUpToBuilder.a = true
+                return Unit
+            }
+            else -> {
+                val navOptionsBuilder = obj as NavOptionsBuilder
+                navOptionsBuilder.b(HomeRoute(), StartUpDestination.StartupScreen)
+                return Unit
+            }
+        }
+    }
+}

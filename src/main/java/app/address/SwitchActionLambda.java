@@ -1,0 +1,27 @@
+package app.address;
+
+import app.address2.AddressState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import navigation.NavController2;
+
+/**
+ * Kind 0 forwards the last-name IME action; every other kind pops the back stack.
+ */
+public final class SwitchActionLambda implements Function0 {
+    public final int kind;
+    public final Object target;
+    public SwitchActionLambda(Object target, int kind) { this.kind = kind; this.target = target; }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            // The target must be an AddressState for kind 0 and a NavController2 otherwise, or the
+            // cast fails.
+            case 0: ((AddressState)this.target).onLastNameImeActionClick.invoke(); return Unit.INSTANCE;
+            default: ((NavController2)this.target).popBackStack(); return Unit.INSTANCE;
+        }
+    }
+}

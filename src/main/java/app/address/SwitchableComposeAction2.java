@@ -1,0 +1,39 @@
+package app.address;
+
+import app.address2.AddressState;
+import address2.AddressData2;
+import app.settings.ConsentSettingViewModel;
+import app.ui.lambdas.PrivacyComposables;
+import navigation.NavController2;
+import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.E_2;
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Function2 selected by kind: 0 draws the street-three field, and any other value draws the
+ * consent gate.
+ */
+public final class SwitchableComposeAction2 implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int flags;
+    public SwitchableComposeAction2(Object first, Object second, Object third, int flags, int id) {
+        this.kind = id;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.flags = flags;
+    }
+				    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+		// The slots are cast by kind, and bit 1 is always ORed into the flags.
+		switch (kind) { case 0: { AddressFormFieldsKt.streetThreeField((E_2)first, (AddressState)second, (AddressData2)third, (Composer)arg1, ComposeUtils.updateChangedFlags(flags | 1) ); break; } default: { PrivacyComposables.ConsentGate((Context)first, (NavController2)second, (ConsentSettingViewModel)third, (Composer)arg1, ComposeUtils.updateChangedFlags(flags | 1) ); break; } }
+		return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.address;
+
+import app.address2.AddressState;
+import navigation.NavController2;
+import app.pelvaVik.LoadTransactionsCoroutine;
+import app.pelvaVik.PelvaVikViewModel;
+import androidx.lifecycle.a0_2;
+import coroutines.CoroutineLauncher;
+import coroutines.Dispatchers2;
+import scheduling.BackgroundDispatcher;
+import scheduling.CoroutineDispatcher;
+import viewmodel.ViewModelCoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 selected by kind: 0 clears other address info, 1 navigates up, and any other value
+ * loads store transactions.
+ */
+public final class SwitchableTargetAction2 implements Function0 {
+    public final int kind;
+    public final Object target;
+    public SwitchableTargetAction2(Object target, int id) {
+        this.kind = id;
+        this.target = target;
+    }
+
+
+	    @Override
+    public final Object invoke() {
+		switch (kind) { case 0: { ((AddressState)target).onOtherAddressInfoEntered.invoke(""); break; } case 1: { ((NavController2)target).navigateUp();break; } default: { PelvaVikViewModel viewModel = (PelvaVikViewModel)target; ViewModelCoroutineScope scope = a0_2.a(viewModel);
+                // reading the field initialises the dispatchers before the background one is used
+                CoroutineDispatcher defaultDispatcher = Dispatchers2.defaultDispatcher;
+                // This launch uses the background dispatcher and passes 2 rather than the 3 used
+                // by the other launches here.
+                CoroutineLauncher.launch(scope, BackgroundDispatcher.INSTANCE, null, new LoadTransactionsCoroutine(viewModel, null), 2);break; } }
+		return Unit.INSTANCE;
+    }
+}

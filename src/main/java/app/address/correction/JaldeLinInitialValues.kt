@@ -1,0 +1,8 @@
+package app.address.correction
+
+import app.address.model.Address2
+
+/**
+ * Both fields default to empty, so no-argument construction is always valid.
+ */
+data class JaldeLinInitialValues(val originalAddress: Address2 = Address2(), val trackingNumber: String = "")

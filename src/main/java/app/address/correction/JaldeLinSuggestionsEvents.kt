@@ -1,0 +1,10 @@
+package app.address.correction
+
+import app.actions.PayPalPaymentFinder
+import com.galberio.mobile.android.tracking.jaldelin.model.AddressInfo
+
+ /**
+  * The default formatter is a PayPalPaymentFinder instance used as an (AddressInfo) -> String
+  * function.
+  */
+ data class JaldeLinSuggestionsEvents(val formatSuggestion: (AddressInfo) -> String = PayPalPaymentFinder())

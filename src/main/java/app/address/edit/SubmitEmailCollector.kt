@@ -1,0 +1,11 @@
+package app.address.edit
+
+import coroutines.CoroutineScope
+
+    internal class SubmitEmailCollector(private val viewModel: EditAddressViewModel, private val key: String) {
+        suspend fun CoroutineScope.collect() {
+            // Each state the email flow emits for this key goes to ResourceCollector.
+            val flow = viewModel.melnoVoUseCase.getEmail(key)
+            flow.collect(ResourceCollector(viewModel))
+        }
+    }

@@ -1,0 +1,64 @@
+package app.address.flow
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.address.edit.AddressEditViewModel
+import app.address.usecase.AddressUseCase
+import app.checkout.requests.UserDataSource
+import app.deliveraddress.DaaStateHolder
+import app.deliveraddress.DefaultDaaState
+import app.tracing.TraceContext
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import delivery.address2.DeliverToAnotherAddressState
+import kotlinx.coroutines.launch
+import java.util.UUID
+
+/**
+ * State lives in Compose MutableState holders, and each "Flow" property is the same holder under a
+ * second name rather than a separate stream.
+ */
+class AddressVerifyViewModel(
+    val userDataUseCase: UserDataSource,
+    handle: SavedStateHandle,
+    private val addressUseCase: AddressUseCase
+) : AddressEditViewModel(addressUseCase, handle) {
+
+    val addressState: MutableState<DaaStateHolder<DefaultDaaState>> = mutableStateOf(DaaStateHolder(DefaultDaaState()))
+    val addressStateFlow = addressState
+    val userDataState: MutableState<UserDataPreference> = mutableStateOf(UserDataPreference())
+    val userDataStateFlow = userDataState
+
+    init {
+        // These two states are created but never stored.
+        mutableStateOf(false)
+        mutableStateOf(false)
+    }
+
+    val isAddressSubmitting: MutableState<Boolean> = mutableStateOf(false)
+    val isAddressValid: MutableState<Boolean> = mutableStateOf(false)
+    val isDeliveryConfirmed: MutableState<Boolean> = mutableStateOf(false)
+    val isUserDataLoaded: MutableState<Boolean> = mutableStateOf(false)
+    val isSaveEnabled: MutableState<Boolean> = mutableStateOf(false)
+    val isErrorShown: MutableState<Boolean> = mutableStateOf(false)
+    val isDialogShown: MutableState<Boolean> = mutableStateOf(false)
+    val deliveryMethodState: MutableState<DeliverToAnotherAddressState> = mutableStateOf(DeliverToAnotherAddressState(0))
+    val isNeeded: MutableState<Boolean> = mutableStateOf(false)
+    val isNeededFlow = isNeeded
+
+    /**
+     * This init runs after every property above is initialized, so userDataState already exists
+     * when the launched coroutine writes to it.
+     */
+    init {
+        // User data loads asynchronously on viewModelScope, so userDataState holds an empty
+        // UserDataPreference until getUserData returns, and the load is cancelled if the view
+        // model is cleared first.
+        viewModelScope.launch {
+            userDataState.value = userDataUseCase.getUserData()
+        }
+        // Each view model instance starts its own trace flow under a fresh random identifier.
+        TraceContext.startFlow("Flow: Deliver to Another Address", UUID.randomUUID().toString())
+    }
+}

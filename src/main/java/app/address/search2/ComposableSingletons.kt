@@ -1,0 +1,16 @@
+package app.address.search2
+
+import androidx.compose.runtime.Composable
+import app.ui.ContentType
+import app.ui.ShipperDetailsSection
+
+public object ComposableSingletons {
+    /**
+     * Shared lambda, created once, that shows the shipper details section in its empty state.
+     */
+    public val emptyContentLambda: @Composable () -> Unit = {
+        ShipperDetailsSection(
+            contentType = ContentType.EMPTY
+        )
+    }
+}

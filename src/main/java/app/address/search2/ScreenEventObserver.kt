@@ -1,0 +1,48 @@
+package app.address.search2
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import app.support.FieldKey
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import flow.Flow
+
+/**
+ * Suspends while collecting and handles events in order until the flow ends or the coroutine is
+ * cancelled.
+ */
+public suspend fun ScreenEventObserver(
+    events: Flow<ScreenEvent>,
+    focusNode: o_2,
+    focusHandler: E_2,
+    listener: K1_2?
+) {
+    events.collect { event ->
+        when (event) {
+            ScreenEvent.Default -> {
+                focusNode.u(false)
+            }
+
+            is ScreenEvent.Reset -> {
+                focusNode.c(event.count)
+            }
+
+            is ScreenEvent.TextFieldFocused -> {
+                // Only the address field key moves focus here; every other key is ignored.
+                when (event.textFieldKey) {
+                    FieldKey.FIELD_ADDRESS -> E_2.b(focusHandler)
+                    else -> Unit
+                }
+            }
+
+            is ScreenEvent.VisibilityChanged -> {
+                // A null listener means visibility changes have no effect.
+                if (event.flag) {
+                    listener?.a()
+                } else {
+                    listener?.b()
+                }
+            }
+        }
+    }
+}

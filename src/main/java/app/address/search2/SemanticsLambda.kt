@@ -1,0 +1,29 @@
+package app.address.search2
+
+import claims.details.ui.assertScreenState
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+public class SemanticsLambda : Function1<SemanticsScope, Unit> {
+    private val testTag: String
+    private val mode: Int
+
+    public constructor(testTag: String, mode: Int) {
+        this.mode = mode
+        this.testTag = testTag
+    }
+
+    public override fun invoke(semanticsScope: SemanticsScope) {
+        // Mode 0 only applies the test tag; any other mode passes the tag and the scope to
+        // assertScreenState.
+        when (mode) {
+            0 -> {
+                SemanticsHelper.applyTestTag(testTag, semanticsScope)
+            }
+
+            else -> {
+                assertScreenState(semanticsScope, "\$this\$semantics", semanticsScope, testTag, semanticsScope)
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.address2
+
+import F0.L1_2
+import F0.y1_2
+import address2.AddressData2
+import android.content.Context
+import app.editaddress.EditAddressState2
+import app.enrollment.state.GetEmailState
+import app.support.FieldKey
+import com.galberio.mobile.android.globalization.model.Country
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import com.galberio.mobile.android.preferences.editaddress.domain.models.CountryPickList
+import com.galberio.mobile.android.preferences.editaddress.domain.models.Option
+import com.galberio.mobile.android.preferences.editaddress.domain.models.TemplateDetail
+import flow.g_2
+import flow.j_2
+import flow.s0_2
+import plans.AccountType
+
+/**
+ * Holds the address form state; every callback defaults to a placeholder, so an unset handler does
+ * nothing and the form only reacts once real handlers are supplied.
+ */
+data class AddressState(
+    val addressInitialSate: AddressInitialState = AddressInitialState(0),
+    val setInitialValue: (initialAddress: AddressData2) -> Unit = DefaultEventLambda(0),
+    val firstNameError: Int? = null,
+    val lastNameError: Int? = null,
+    val streetAddress1Error: Int? = null,
+    val cityError: Int? = null,
+    val postalCodeError: Int? = null,
+    val zipCodeError: Int? = null,
+    val events: g_2<ScreenEvent> = j_2(arrayOf<ScreenEvent>()),
+    val selectedTemplateDetail: s0_2<TemplateDetail?>,
+    val addressState: EditAddressState2 = EditAddressState2(),
+    val address: s0_2<AddressData2>,
+    val pickList: List<CountryPickList> = emptyList(),
+    val stateError: Int? =  null,
+    val selectedCountryCode: String = "",
+    val countryList: List<Country> = emptyList(),
+    val isZipCodeVisible: L1_2<Boolean> = y1_2.g(false),
+    val isPostalCodeVisible: L1_2<Boolean> = y1_2.g(false),
+    val stateDisplayText: L1_2<String> = y1_2.g(""),
+    val responseErrorCode: String = "",
+    val quateTorDialogState: L1_2<Boolean> = y1_2.g(false),
+    val getEmailState: L1_2<GetEmailState> = y1_2.g(GetEmailState()),
+    var uniqueID: String = "",
+    val selectedPlanDetails: L1_2<AccountType?> = y1_2.g(null),
+    val fetchTemplateData: (Context) -> Unit = ContextOrHomeCallback(0),
+    val updateSelectedCountryCode: (String) -> Unit = SavedCardCallback(0),
+    val onTextFieldFocusChanged: (fieldKey: FieldKey, focused: Boolean) -> Unit = CoordinatesCallback(0),
+    val onFirstNameEntered: (firstName: String) -> Unit = PaymentMethodCallback(0),
+    val onFirstNameImeActionClick: () -> Unit = ToggleAction(0),
+    val onLastNameEntered: (lastName: String) -> Unit = TrackingNumberCallback(0),
+    val onLastNameImeActionClick: () -> Unit = FlagAction(0),
+    val onStreetOneEntered: (streetOne: String) -> Unit = ShippedDateCallback(0),
+    val onStreetOneImeActionClick: () -> Unit = TripleAction(0),
+    val onStreetTwoEntered: (streetTwo: String) -> Unit = ShipToInitialMapper(0) as (String) -> Unit,
+    val onStreetTwoImeActionClick: () -> Unit = NoopAction(0),
+    val onStreetThreeEntered: (streetThree: String) -> Unit = UnitActionLambda(0) as (String) -> Unit,
+    val onStreetThreeImeActionClick: () -> Unit = RouteAction(0),
+    val getStateOptionsForCountry: (countryPickList: List<CountryPickList?>, selectedCountryCode: String) -> List<Option> = EmptyListCombiner() as (List<CountryPickList?>, String) -> List<Option>,
+    val onStateSelected: (stateCode: String, stateValue: String) -> Unit = UnusedStringPairAction(),
+    val onCityEntered: (city: String, countryCode: String) -> Unit = MultiModeCallback(),
+    val onCityImeActionClick: () -> Unit = SwitchAction(0),
+    val onZipCodeEntered: (zipCode: String) -> Unit = UnusedArgCallback(0),
+    val onZipCodeImeActionClick: () -> Unit = DefaultResetLambda(0),
+    val onPostalCodeEntered: (postalCode: String, countryCode: String) -> Unit = UnusedStringPairCallback(),
+    val onPostalImeActionClick: () -> Unit = BranchAction(0),
+    val onOtherAddressInfoEntered: (otherAddressInfo: String) -> Unit = MixedFlagCallback(0),
+    val onOtherAddressInfoImeActionClick: () -> Unit = DualAction(0),
+    val loadTemplateForCountry: (selectedCountry: Country?, context: Context) -> Unit = CountryContextCallback(0),
+    val fetchPickListForCountry: (selectedCountryCode: String, context: Context) -> Unit = StringContextCallback(),
+    val clearAddress: () -> Unit = SimpleAction(0),
+    val validateAddressInputs: () -> Unit = UnitAction(),
+    val setStreetAddress1Error: (error: String?) -> Unit = SemanticsCallback(0),
+    val setResponseErrorCode: (responseErrorCode: String?) -> Unit = ResponseErrorCodeCallback(0),
+    val setPlanDetails: (AccountType?) -> Unit = IntroStateReducer(0)
+)

@@ -1,0 +1,33 @@
+package app.address2
+
+import W2.q0_2
+import o1.I_2
+
+/**
+ * Only kind 2 has an effect; other kinds just cast the argument, so a wrong type throws
+ * ClassCastException.
+ */
+class UnitActionLambda(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val it = p as String
+                Unit
+            }
+            1 -> {
+                val semantics = p as I_2
+                Unit
+            }
+            2 -> {
+                val uPopUpTo = p as q0_2
+                // Sets the flag on the q0_2 argument in place; the function still returns Unit.
+                uPopUpTo.a = true
+                Unit
+            }
+            else -> {
+                val flag = p as Boolean
+                Unit
+            }
+        }
+    }
+}

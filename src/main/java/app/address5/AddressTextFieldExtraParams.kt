@@ -1,0 +1,29 @@
+package app.address5
+
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.Modifier
+import com.galberio.mobile.android.core.model.InputWrapper
+
+/**
+ * By default input is capped at 35 characters; set isMaxLengthRequired to false to drop the cap.
+ */
+data class AddressTextFieldExtraParams(
+    val value: String,
+    val errorId: Int? = null,
+    val isMaxLengthRequired: Boolean = true,
+    val maxLength: Int = 35,
+    val keyboardOptions: KeyboardOptions,
+    val trailingIcon: (() -> Unit)? = null,
+    val cntDesc: String,
+    val errorMessageContentDescription: String = "",
+    val showHidePwdIconCntDesc: String = "",
+    val noBackgroundStatus: Boolean = false,
+    val enabledValue: Boolean = true,
+    val modifier: Modifier,
+    val inputWrapper: InputWrapper = InputWrapper(),
+    val isTrailingIcon: Boolean = true,
+    val testTag: String,
+    val errorMessageTestTag: String = "",
+    val showHidePwdIconTestTag: String = "",
+    val errorIconTestTag: String = "",
+)

@@ -1,0 +1,71 @@
+package app.address6
+
+import app.belnenia.AddAddressViewModel
+import app.address.edit.EditAddressViewModel
+import app.household.HouseholdMemberViewModel
+import com.galberio.mobile.android.claims.createclaim.model.ContactAddress
+import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
+import kotlinx.serialization.descriptors.SerialDescriptor
+import o1.E_2
+import o1.I_2
+import vs.P0_2
+
+// `kind` selects which of the merged callbacks this instance runs.
+class ContactInfoHandler(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val viewModel: EditAddressViewModel = captured as AddAddressViewModel
+                val value = p1 as String
+                viewModel.updateAddressLine3(value)
+                Unit
+            }
+            1 -> {
+                val description = captured as String
+                val semantics = p1 as I_2
+                E_2.i(description, semantics)
+                Unit
+            }
+            2 -> {
+                (captured as androidx.compose.animation.core.a_2).k = p1 as Long?
+                Unit
+            }
+            3 -> {
+                val address = captured as ContactAddress
+                val state = p1 as ContactInfoState
+                // The same address fills the contact info's address and the standalone
+                // contactAddress. Its fullName becomes the contact name.
+                state.copy(
+                    contactInfo = state.contactInfo.copy(fullName = address.fullName, address = address),
+                    contactAddress = address,
+                )
+            }
+            4 -> {
+                val serializer = captured as rs.c_2
+                val builder = p1 as ts.a_2
+                ss.a_2.b(String.Companion)
+                // Builds a descriptor with two elements, a "type" string and a polymorphic "value"
+                // named from serializer.a.A().
+                ts.a_2.a(builder, "type", P0_2.b)
+                ts.a_2.a(
+                    builder, "value",
+                    ts.i_2.d(
+                        "kotlinx.serialization.Polymorphic<" + serializer.a.A() + ">", ts.j_2.a_2.a,
+                        arrayOf<SerialDescriptor>()
+                    )
+                )
+                // Copies serializer.b into the builder after both elements are added.
+                builder.b = serializer.b
+                Unit
+            }
+            else -> {
+                val viewModel = captured as HouseholdMemberViewModel
+                val refreshing = p1 as Boolean
+                // Mirrors the pull-to-refresh flag into the view model's refreshing state.
+                viewModel.isRefreshing.value = refreshing
+                Unit
+            }
+        }
+    }
+}

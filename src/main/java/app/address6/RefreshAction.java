@@ -1,0 +1,23 @@
+package app.address6;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.belnenia.AddAddressViewModel;
+
+/**
+ * Zero-argument callback that runs refresh on the captured view model.
+ */
+public final class RefreshAction implements Function0 {
+    public final AddAddressViewModel arg1;
+
+    public RefreshAction(AddAddressViewModel viewModel) {
+        this.arg1 = viewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.arg1.refresh();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.address8
+
+import W2.c0_2
+import addressbook.AddressBookViewModel
+import android.content.Context
+import androidx.compose.foundation.lazy.E_2
+import gs.I_2
+import N0.g_2
+
+/** LazyColumn content: one item per entry of [items]. */
+internal class AddressListContent2(
+    private val items: List<Any>,
+    private val extras: Map<String, Any?>,
+    private val coroutineScope: I_2,
+    private val viewModel: AddressBookViewModel,
+    private val navController: c0_2,
+    private val context: Context,
+    private val countryCode: String
+) : (E_2) -> Unit {
+    /**
+     * Registers one lazy item per entry in items, with the content type looked up by index.
+     */
+    override fun invoke(lazyColumn: E_2) {
+        val size: Int = items.size
+        val contentType = IndexedListAccessor(items)
+        val itemContent = ContactItemContent(items, extras, coroutineScope, viewModel, navController, context, countryCode)
+        // The numeric key is a fixed group key for the item lambda; changing it can cause
+        // composition state to be lost.
+        lazyColumn.a(size, null, contentType, g_2(2039820996, itemContent, true))
+    }
+}

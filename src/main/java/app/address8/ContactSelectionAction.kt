@@ -1,0 +1,124 @@
+package app.address8
+
+import addressbook.AddressBookViewModel
+import app.support.AddressType
+import app.support.AppConfig
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.galberio.mobile.android.navigation.destination.Destination
+import com.galberio.mobile.android.navigation.destination.ShipDestination
+import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
+import gs.CoroutineScope
+import gs.launch
+import logging.AnalyticsLoggerHolder
+import shipflow.ShipPackageNavOptions
+import W2.NavController
+import W2.m
+import app.support.getUnsupportedCountryMessageId
+import java.util.Locale
+
+/**
+ * Invoked when a contact row is selected: checks whether the picked
+ * address's country is supported and, if it is, hands the address on to the
+ * screen selected by `viewModel.sourceType`.
+ */
+
+internal class ContactSelectionAction(
+    private val scope: CoroutineScope,
+    private val viewModel: AddressBookViewModel,
+    private val navController: NavController,
+    private val addressList: AddressList,
+    private val context: Context,
+    private val countryCode: String
+) : Function0<Unit> {
+    override fun invoke() {
+        scope.launch(block = ContactSelectedEventSender(viewModel))
+        AnalyticsLoggerHolder.getInstance()?.log("Acme Contact Selected")
+        // In dco mode the country is always validated against countryCode; otherwise only
+        // ship-from selections are checked, against the configured country list.
+        val unsupportedCountryMessage: Int? = if (!viewModel.dcoMode) {
+            if (viewModel.selectionType == AddressType.DEVICE_CONTACTS_SHIP_FROM) {
+                // Both sides are lowercased with Locale.ROOT so the comparison is case-insensitive
+                // and not affected by the device locale.
+                val lowerCase2 = addressList.physicalAddress.country.lowercase(Locale.ROOT)
+                getUnsupportedCountryMessageId(
+                    lowerCase2,
+                    AppConfig.countries.map { it.code.lowercase(Locale.ROOT) }
+                )
+            } else {
+                null
+            }
+        } else {
+            viewModel.validateCountryCode(addressList.physicalAddress.country, countryCode)
+        }
+        // A non-null message id stops navigation entirely; it is stored in selectedAddress so the
+        // screen can show it.
+        if (unsupportedCountryMessage != null) {
+            AnalyticsLoggerHolder.getInstance()?.log("Acme Contact Non US Address")
+            viewModel.selectedAddress.value = unsupportedCountryMessage
+        } else {
+            AnalyticsLoggerHolder.getInstance()?.log("Acme Contact Valid US Address")
+            when (viewModel.sourceType) {
+                8, 101, 6 -> {
+                    // The raw AddressList is passed back under "Selected_Address" before popping,
+                    // so the previous entry can read it after the pop.
+                    navController.n()?.savedStateHandle?.f(addressList, "Selected_Address")
+                    // Throws if no current entry exists, because of the non-null assertion.
+                    navController.popBackStack(navController.j()!!.f, true, true)
+                }
+                12 -> navigateWithAddress(navController, viewModel.toAddressDetails(addressList))
+                4 -> {
+                    // The address must be written before navigating away, while n() still returns
+                    // the entry that expects "addressData".
+                    navController.n()?.savedStateHandle?.f(viewModel.toAddressDetails(addressList), "addressData")
+                    m.y(navController, Destination.PickAddressFromContactScreen(), true)
+                    navController.t(ShipPackageNavOptions(viewModel, 1), ShipDestination.ShipPackageUI)
+                }
+                102 -> {
+                    // Defaults to NONE when no type was stored, which maps to
+                    // DEVICE_CONTACTS_SHIP_TO.
+                    val addressType = navController.n()?.savedStateHandle?.b<AddressType>("addressType")
+                        ?: AddressType.NONE
+                    val targetType =
+                        if (addressType != AddressType.DEVICE_CONTACTS_SHIP_FROM && addressType != AddressType.EDIT_SHIP_FROM) {
+                            AddressType.DEVICE_CONTACTS_SHIP_TO
+                        } else {
+                            AddressType.DEVICE_CONTACTS_SHIP_FROM
+                        }
+                    // v() runs first, so the three writes below go to whatever entry n() returns
+                    // after it.
+                    navController.v()
+                    navController.n()?.savedStateHandle?.f(viewModel.toAddressDetails(addressList), "addressData")
+                    navController.n()?.savedStateHandle?.f(targetType, "addressType")
+                    // Falls back to 8 when sourceType is null.
+                    navController.n()?.savedStateHandle?.f(viewModel.sourceType ?: 8, "typeAheadFrom")
+                }
+                9 -> {
+                    val details = viewModel.toAddressDetails(addressList)
+                    val intent = Intent()
+                    intent.putExtra("contactBookResult", details)
+                    // Throws ClassCastException unless context is an Activity; the result goes
+                    // back to the caller and the activity closes.
+                    val activity = context as Activity
+                    activity.setResult(Activity.RESULT_OK, intent)
+                    activity.finish()
+                }
+                10 -> {
+                    navController.w()
+                    openAddressForm(navController, "ADD", addressList, viewModel.entryPoint)
+                }
+                11 -> {
+                    navController.w()
+                    openAddressForm(navController, "EDIT", addressList, viewModel.entryPoint)
+                }
+                else -> {
+                    // Pops back to ShipPackageUI but keeps it, then writes the address to the
+                    // entry n() returns.
+                    navController.popBackStack<ShipDestination.ShipPackageUI>(inclusive = false)
+                    navController.n()?.savedStateHandle?.f(viewModel.toAddressDetails(addressList), "addressData")
+                }
+            }
+        }
+    }
+}

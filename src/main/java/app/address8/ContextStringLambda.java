@@ -1,0 +1,48 @@
+package app.address8;
+
+import F0.U0_2;
+
+import W2.c0_2;
+
+import addressbook.AddressBookViewModel;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for DeviceContactsButton.
+ */
+public final class ContextStringLambda implements Function2 {
+
+    public final Context context;
+
+    public final c0_2 navController;
+
+    public final AddressBookViewModel viewModel;
+
+    public final String text;
+
+    public final int flags;
+
+    public ContextStringLambda(Context context, c0_2 navController, AddressBookViewModel addressBookViewModel, String str, int i) {
+        this.context = context;
+        this.navController = navController;
+        this.viewModel = addressBookViewModel;
+        this.text = str;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Keeps the caller's flags and forces the low bit, so a captured 0 becomes U0_2.a(1).
+        int changed = U0_2.a(this.flags | 1);
+        AddressBookContentsKt.DeviceContactsButton(this.context, this.navController, this.viewModel, this.text, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.address8;
+
+import F0.U0_2;
+
+import W2.c0_2;
+
+import addressbook.AddressBookViewModel;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for AddressListContent.
+ */
+public final class ListContentLambda implements Function2 {
+
+    public final List items;
+
+    public final Function2 content;
+
+    public final c0_2 navController;
+
+    public final AddressBookViewModel viewModel;
+
+    public final String text;
+
+    public final int flags;
+
+    public ListContentLambda(List list, Function2 function2, c0_2 navController, AddressBookViewModel addressBookViewModel, String str, int i) {
+        this.items = list;
+        this.content = function2;
+        this.navController = navController;
+        this.viewModel = addressBookViewModel;
+        this.text = str;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The caller's flags are preserved and bit 1 is forced on; for example, flags 6 becomes 7
+        // before U0_2.a.
+        int changed = U0_2.a(this.flags | 1);
+        AddressBookContentsKt.AddressListContent(this.items, this.content, this.navController, this.viewModel, this.text, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

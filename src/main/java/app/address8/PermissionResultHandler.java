@@ -1,0 +1,101 @@
+package app.address8;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import addressbook.AddressBookViewModel;
+
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import g.j_2;
+
+import gs.I_2;
+import gs.h_2;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import p9.A_2;
+import p9.k_2;
+
+/**
+ * Receives the boolean result of the contacts permission request and reports it to the view model.
+ */
+public final class PermissionResultHandler implements Function1 {
+
+    public final I_2 coroutineScope;
+
+    public final LifecycleOwner lifecycleOwner;
+
+    public final LifecycleEventObserver observer;
+
+    public final j_2 contactPickerLauncher;
+
+    public final Intent pickContactIntent;
+
+    public final Context context;
+
+    public final k_2 permissionState;
+
+    public final AddressBookViewModel viewModel;
+
+    public PermissionResultHandler(I_2 coroutineScope, LifecycleOwner lifecycleOwner, LifecycleEventObserver observer, j_2 contactPickerLauncher, Intent intent, Context context, k_2 permissionState, AddressBookViewModel addressBookViewModel) {
+        this.coroutineScope = coroutineScope;
+        this.lifecycleOwner = lifecycleOwner;
+        this.observer = observer;
+        this.contactPickerLauncher = contactPickerLauncher;
+        this.pickContactIntent = intent;
+        this.context = context;
+        this.permissionState = permissionState;
+        this.viewModel = addressBookViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean granted = ((Boolean) obj).booleanValue();
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        LifecycleEventObserver observer = this.observer;
+        AddressBookViewModel addressBookViewModel = this.viewModel;
+        I_2 coroutineScope = this.coroutineScope;
+        if (granted) {
+            // The analytics event is launched before the picker so it is sent even if the picker
+            // fails.
+            h_2.b(coroutineScope, null, null, new DeviceContactsPermissionYesSender(addressBookViewModel, null), 3);
+            // The ON_START observer is attached only once access is granted and detached again on
+            // denial.
+            lifecycleOwner.getLifecycle().a(observer);
+            this.contactPickerLauncher.a(this.pickContactIntent);
+        } else {
+            h_2.b(coroutineScope, null, null, new DeviceContactsPermissionNoSender(addressBookViewModel, null), 3);
+            lifecycleOwner.getLifecycle().c(observer);
+            // Read after the denial, so a false value means the request can no longer be shown to
+            // the user.
+            boolean showRationale = A_2.d(this.permissionState.a());
+            Context context = this.context;
+            // Warning about device contacts access in the security settings
+            Toast.makeText(context, context.getString(2131822468), 1).show();
+            // When no rationale is allowed, the user is sent to this app's system settings page
+            // instead.
+            if (!showRationale) {
+                // No rationale can be shown any more: open the app's settings page
+                try {
+                    int i = Result.b;
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", context.getPackageName(), null));
+                    // The new-task flag is required because the context may not be an activity.
+                    intent.addFlags(268435456);
+                    context.startActivity(intent);
+                    Unit unit = Unit.INSTANCE;
+                } catch (Throwable th) {
+                    int i2 = Result.b;
+                    ResultKt.createFailure(th);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

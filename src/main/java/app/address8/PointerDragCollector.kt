@@ -1,0 +1,27 @@
+package app.address8
+
+import F0.r0_2
+import T0.Offset
+import androidx.compose.foundation.gestures.PressGestureScope
+import c1.a_2
+
+/**
+ * Press handler: passes the pressed y-coordinate together with the current
+ * value of [density] to [onDrag], then triggers [scrollController].
+ */
+
+internal class PointerDragCollector(
+    private val onDrag: (Float, Float) -> Unit,
+    private val scrollController: a_2,
+    private val density: r0_2
+) : suspend (PressGestureScope, Offset) -> Unit {
+    override suspend fun invoke(scope: PressGestureScope, offset: Offset) {
+        // The y-coordinate sits in the low 32 bits of the packed offset.
+        val y = Float.fromBits((offset.packedValue and 0xFFFF_FFFFL).toInt())
+        // density.f() is read at press time, so the callback always gets the current value.
+        onDrag(y, density.f())
+        // Runs after onDrag, so the callback sees the press before the scroll controller is
+        // triggered.
+        scrollController.a(0)
+    }
+}

@@ -1,0 +1,12 @@
+package app.address8
+
+import W2.q0_2
+
+/**
+ * Sets the pop-up-to option to inclusive, so the target destination is also popped.
+ */
+internal class PopUpToInclusiveBuilder : (q0_2) -> Unit {
+    override fun invoke(popUpToBuilder: q0_2) {
+        popUpToBuilder.a = true
+    }
+}

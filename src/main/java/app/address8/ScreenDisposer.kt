@@ -1,0 +1,18 @@
+package app.address8
+
+import F0.P_2
+import app.nav.TraceSpan
+import app.tracing.TraceContext
+
+/**
+ * Ends the screen's trace span when disposed.
+ */
+class ScreenDisposer(private val span: TraceSpan) : P_2 {
+    override fun a() {
+        val analyticsInstrumentation = TraceContext.instrumentation.get()
+        // Spans are only ended while instrumentation is installed.
+        if (analyticsInstrumentation != null) {
+            TraceContext.endSpan(span)
+        }
+    }
+}

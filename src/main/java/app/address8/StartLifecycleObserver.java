@@ -1,0 +1,36 @@
+package app.address8;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.nav.Logger2;
+
+import app.support.AppUtilsKt;
+
+import p9.k_2;
+
+/**
+ * Observer that rechecks the permission state each time the owner reaches ON_START.
+ */
+public final class StartLifecycleObserver implements LifecycleEventObserver {
+
+    public final k_2 permissionState;
+
+    public StartLifecycleObserver(k_2 permissionState) {
+        this.permissionState = permissionState;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        k_2 permissionState = this.permissionState;
+        // Every other lifecycle event is ignored.
+        if (event == Lifecycle.Event.ON_START) {
+            try {
+                permissionState.d();
+            } catch (Exception e) {
+                Logger2.d(AppUtilsKt.logMessage(e), e.fillInStackTrace());
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.addressbook.ui
+
+import android.content.Context
+import app.premium.rewards.NoOpAction
+import app.ui.ArgCheckLambda
+import com.galberio.mobile.android.globalization.model.Country
+import com.galberio.mobile.android.profile.manageaddressbook.model.AddressBookFormModel
+import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
+import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
+import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
+import navigation.ScreenNavigator
+
+/**
+ * Callback lambdas for the address book form; each one defaults to a
+ * lambda that does nothing with its arguments.
+ */
+class AddressBookFormState {
+    var onDismiss: () -> Unit = NoOpAction(2)
+    var onTextChanged: (String) -> Unit = StringSwitchLambda(0)
+    /**
+     * Safe only while BooleanStringLambda uses kind 0; another kind returns Unit where a String is
+     * expected.
+     */
+    @Suppress("UNCHECKED_CAST")
+    var onFieldValidate: (String, Boolean) -> String = BooleanStringLambda(0) as (String, Boolean) -> String
+    var onIndexSelected: (Int) -> Unit = IntegerUnitLambda(0)
+    /**
+     * Callers must replace this handler, or saving the address form has no effect.
+     */
+    var onSaveClick: (Boolean, FieldStringBuilder, AddressBookFormModel, ScreenNavigator?) -> Unit =
+        AddressBookSaveLambda()
+    var onPostSelected:
+        (FieldStringBuilder) -> Unit = PostSelectLambda(0)
+    var onEnrollmentSelected: (MCEnrollmentModel) -> Unit = EnrollmentLambda(0)
+    /**
+     * Kind 1 is assumed to fit an AddressList argument.
+     */
+    var onAddressListSelected: (AddressList) -> Unit = ArgCheckLambda(1)
+    var onPreferencesSubmit: (GetPreferencesFormModel, ScreenNavigator?) -> Unit =
+        PreferencesSubmitLambda()
+    var onToggle: (Boolean) -> Unit = ToggleLambda(0)
+
+    // Loads the country list; the default loader returns null.
+    var countryLoader: (Context) -> List<Country>? = NullCountryLoader
+
+    /**
+     * Shared singleton loader; callers must handle a null list, which it always returns.
+     */
+    object NullCountryLoader : (Context) -> List<Country>? {
+        override fun invoke(p1: Context): List<Country>? {
+            return null
+        }
+    }
+}

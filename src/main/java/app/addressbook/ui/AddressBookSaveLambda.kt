@@ -1,0 +1,17 @@
+package app.addressbook.ui
+
+import com.galberio.mobile.android.profile.manageaddressbook.model.AddressBookFormModel
+import navigation.ScreenNavigator
+
+/**
+ * Default save handler: ignores the flag, fields, form model and navigator, so nothing is saved.
+ */
+class AddressBookSaveLambda : Function4<Boolean, FieldStringBuilder, AddressBookFormModel, ScreenNavigator?, Unit> {
+    override fun invoke(
+        p1: Boolean,
+        p2: FieldStringBuilder,
+        p3: AddressBookFormModel,
+        p4: ScreenNavigator?
+    ) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.addressbook.ui
+
+import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
+import navigation.ScreenNavigator
+
+/**
+ * Default submit handler that does nothing with the form model or navigator.
+ */
+class PreferencesSubmitLambda : Function2<GetPreferencesFormModel, ScreenNavigator?, Unit> {
+    override fun invoke(
+        p1: GetPreferencesFormModel,
+        p2: ScreenNavigator?
+    ) {
+    }
+}

@@ -1,0 +1,51 @@
+package app.addressbook.viewmodel;
+
+import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
+import com.galberio.mobile.android.util.Resource;
+
+import common.BaseState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import logging.Logger2;
+
+import presetdata.PresetUpdateResponse;
+
+import presetstate.PresetUpdateState;
+
+import runtime.MutableState2;
+
+import shipstate.UiState;
+
+/**
+ * Publishes the loading state of a preset delete. No response object is attached, only the data
+ * state.
+ */
+public final class DeletePresetLoadingAction implements Function0 {
+
+    public final Resource resource;
+    public final EntryFieldViewModel viewModel;
+
+    public DeletePresetLoadingAction(Resource resource,
+                                     EntryFieldViewModel viewModel) {
+        this.resource = resource;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        Resource resource = this.resource;
+        Logger2.debug("Delete preset response Loading : " + resource.getData());
+
+        final BaseState packageState = new PresetUpdateState(0);
+        // The resource data must be a PresetUpdateResponse.
+        packageState.applyDataState(((PresetUpdateResponse) resource.getData()).getDataState());
+
+        MutableState2 presetState = this.viewModel._deleteNorneLinState;
+        // The current value is read and discarded before being replaced.
+        this.viewModel._deleteNorneLinState.getValue();
+        presetState.setValue(new UiState<>((PresetUpdateState) packageState));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,874 @@
+package app.addressbook.viewmodel
+
+import usecase2.DeliveryStatusSource
+
+import addresssearch.AddressUiState
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.configuration.ConfigurationResponse
+import com.galberio.mobile.android.core.model.AddressDetails
+import com.galberio.mobile.android.core.model.InputWrapper
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.payment.reviewandpay.model.ShipPackageIncompleteItemTypes
+import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails
+import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions
+import com.galberio.mobile.android.payment.shipping.common.model.ShipAddressData
+import com.galberio.mobile.android.ship.model.Address
+import com.galberio.mobile.android.ship.model.FwsShippingAccount
+import com.galberio.mobile.android.ship.model.PackageItem
+import com.galberio.mobile.android.ship.model.ServiceCardItem
+import com.galberio.mobile.android.ship.model.SharedSessionRequest
+import com.galberio.mobile.android.ship.model.VecAgent
+import com.galberio.mobile.android.ship.packagesTab.data.model.PackageAddress
+import com.galberio.mobile.android.ship.minolin.model.SessionItems
+import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
+import com.galberio.mobile.android.startup.datamodel.AutoApplyCountriesPromoCode
+import com.galberio.mobile.android.startup.datamodel.DisplayableStrings
+import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
+
+import ims.ErrorDetails
+import ims.ImsApiState
+import ims.SharedSessionHolder
+import ims.StartupModelHolder
+
+import java.util.Locale
+import java.util.UUID
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+import app.checkout.requests.CountryFetcher
+
+import app.userprefs2.UserPrefsRepository
+
+import app.checkout3.ResourceState
+
+import savedstate.SavedStateFlows
+
+import app.shipping2.SessionManager
+
+import shared.AddressType
+import shared.AppConfig
+import app.support.FieldKey
+import app.support.LocaleConfig
+import shared.getUnsupportedCountryMessageId
+import shared.isAddressComplete
+import shared.isCountrySupported
+import shared.isShipToValid
+import shared.isUsCountry
+import shared.normalizeCountryCode
+import shared.stripControlCharacters
+import shared.stripUnencodable
+import shared.toPackageAddress
+
+import app.shipaddress.AddressDetailsMapper
+
+import app.session2.SessionSupplier
+import app.session2.SharedSessionProvider
+
+import strings.StringChecks
+
+import tracing.TraceContext
+
+class ShipPackageViewModel(
+    private val appDataPrefUtil: UserPrefsRepository,
+    handle: SavedStateHandle,
+    private val getPaymentMethodUseCase: CountryFetcher,
+    private val retrieveAddressBookUseCase: DeliveryStatusSource,
+    private val startupHelper: SharedSessionProvider?,
+    private val startupRetrieveIMSCookieUseCase: SessionSupplier
+) : ViewModel() {
+
+    // Metadata variables
+
+    private var hasLoaded: Boolean = false
+
+    var displayableStrings: DisplayableStrings? = null
+
+    private var selectedServiceCard: ServiceCardItem? = null
+
+    var configurationResponse: ConfigurationResponse? = null
+
+    init {
+        SavedStateFlows.create(handle, "promoCode", viewModelScope)
+    }
+
+    // Variables used to bind data from Views
+
+    val isSignedIn = mutableStateOf(false)
+
+    val isShipFromEditing: MutableState<Boolean> = mutableStateOf(false)
+
+    val profileNameInput: MutableState<String> = mutableStateOf("")
+
+    val accountNumber: MutableState<String> = mutableStateOf("")
+
+    val valroRen: MutableState<ValroRenModel> = mutableStateOf(ValroRenModel())
+
+    val isShipToEditing: MutableState<Boolean> = mutableStateOf(false)
+
+    val savedAddressId = mutableIntStateOf(-1)
+
+    val promoErrorMessage: MutableState<String?> = mutableStateOf(null)
+
+    private val _resetAddressFlag = mutableStateOf(false)
+    val resetAddressFlag: State<Boolean> = _resetAddressFlag
+
+    val isPromoPassThruEnabled: MutableState<Boolean> = mutableStateOf(false)
+
+    private val shipFromCountrySupported = mutableStateOf(false)
+
+    val shipToCountrySupported = mutableStateOf(false)
+
+    val isAddressVerified = mutableStateOf(true)
+
+    val isShipToEnabledState: MutableState<Boolean> = mutableStateOf(false)
+
+    val addressFlow = mutableIntStateOf(0)
+
+    val isContinueEnabledState: MutableState<Boolean> = mutableStateOf(false)
+
+    val shipToCountryCode: MutableState<String> = mutableStateOf("")
+
+    private val _shipFromInput: MutableState<InputWrapper> = mutableStateOf(InputWrapper())
+    val shipFromInput: State<InputWrapper> = _shipFromInput
+
+    private val _shipToInput: MutableState<InputWrapper> = mutableStateOf(InputWrapper())
+    val shipToInput: State<InputWrapper> = _shipToInput
+
+    private val _valroRenList: MutableState<List<ValroRenModel>> =
+        mutableStateOf(emptyList())
+    val valroRenList: State<List<ValroRenModel>> = _valroRenList
+
+    private val _isPromoEligible: MutableState<Boolean> = mutableStateOf(false)
+    val isPromoEligible: State<Boolean> = _isPromoEligible
+
+    val shipFromPackageAddress: MutableState<PackageAddress> =
+        mutableStateOf(PackageAddress())
+
+    val shipToPackageAddress: MutableState<PackageAddress> =
+        mutableStateOf(PackageAddress())
+
+    val shipFromShipData: MutableState<ShipAddressData> =
+        mutableStateOf(ShipAddressData())
+
+    val shipToShipData: MutableState<ShipAddressData> =
+        mutableStateOf(ShipAddressData())
+
+    private var shipFromAddressDetails: AddressDetails = AddressDetails()
+
+    private var shipToAddressDetails: AddressDetails = AddressDetails()
+
+    init {
+        mutableStateOf(AppliedOptions())
+    }
+
+    private val _imsCookieUiState =
+        mutableStateOf(
+            ResourceState(
+                ErrorDetails(0)
+            )
+        )
+    val imsCookieUiState: State<ResourceState<ErrorDetails>> = _imsCookieUiState
+
+    private val _sessionIDUiState = mutableStateOf(
+        ImsApiState(
+            SharedSessionHolder(null)
+        )
+    )
+    val sessionIDUiState: State<ImsApiState<SharedSessionHolder>> = _sessionIDUiState
+
+    private val _userDataPreference: MutableState<UserDataPreference> =
+        mutableStateOf(UserDataPreference())
+    val userDataPreference: State<UserDataPreference> = _userDataPreference
+
+    private val _addressUiState = MutableStateFlow(AddressUiState())
+    val addressUiState = _addressUiState.asStateFlow()
+
+    private val addressList: MutableState<AddressList> = mutableStateOf(
+        AddressList()
+    )
+
+    private val _addressErrorRes: MutableState<Int?> = mutableStateOf(null)
+    val addressErrorRes: State<Int?> = _addressErrorRes
+
+    private val _addressSuggestionState =
+        mutableStateOf(
+            ImsApiState(
+                StartupModelHolder(0)
+            )
+        )
+    val addressSuggestionState: State<ImsApiState<StartupModelHolder>> = _addressSuggestionState
+
+    private val _isDefaultAddressState: MutableState<Boolean> = mutableStateOf(false)
+    val isDefaultAddressState: State<Boolean> = _isDefaultAddressState
+
+    val promoCodeState: MutableState<String> = mutableStateOf("")
+
+    private val _isGuestShippingState: MutableState<Boolean> = mutableStateOf(false)
+    val isGuestShippingState: State<Boolean> = _isGuestShippingState
+
+    val focusedTextField: FieldKey = handle.get<FieldKey>("focusedTextField") ?: FieldKey.NONE
+
+    private val eventChannel = Channel<FieldKey>()
+
+    init {
+        eventChannel.receiveAsFlow()
+
+        if (focusedTextField != FieldKey.NONE) {
+            viewModelScope.launch {
+                eventChannel.send(focusedTextField)
+            }
+        }
+
+        viewModelScope.launch {
+            // This runs at the same time as other startup work, so configurationResponse can be
+            // null when validation first runs; every read of it uses a null-safe path.
+            configurationResponse = startupHelper
+                ?.getStartupModelValue()
+                ?.configurationResponse
+        }
+    }
+
+    private val sessionItem: SessionItems? = SessionManager.instance.sessionData?.minolinData
+        ?.find { it.createdBy == "MOBILE" }
+
+    private val shipmentPackageDetails: ShipmentPackageDetails? =
+        SessionManager.instance.sessionData?.shipmentDetails
+
+    private var isNativeShippingEnabled: Boolean = AppConfig.isNativeShippingEnabled
+
+    companion object {
+        /**
+         * Null or empty parts are skipped, so no double commas appear. For example, line "1 Main
+         * St", city "Leeds" and country "GB" give "1 Main St, Leeds, GB".
+         */
+        fun formatPackageAddress(address: PackageAddress): String =
+            listOf(
+                address.addressLine1,
+                address.city,
+                address.stateProvince,
+                address.postalCode,
+                address.countryCode
+            ).filterNotNull()
+                .filter { it.isNotEmpty() }
+                .joinToString(", ")
+
+        /**
+         * A blank name gives no prefix. For example, "Ann", "1 Main St" and "GB" give "Ann - 1
+         * Main St, GB".
+         */
+        fun buildAddressLabel(details: AddressDetails): String {
+            val namePrefix =
+                if (details.name.isNotBlank()) "${details.name} - " else ""
+            val addressBody = listOf(
+                details.streetAddress1,
+                details.city,
+                details.state,
+                details.zipCode,
+                details.country
+            ).filter { it.isNotEmpty() }.joinToString(", ")
+            return "$namePrefix$addressBody"
+        }
+    }
+
+    init {
+        // A mobile-created session wins; saved shipment details are used only when native shipping is on
+        val restoredSession: Any? =
+            if (StringChecks.hasText(sessionItem?.id) && AppConfig.isSharedSessionEnabled) {
+                sessionItem
+            } else if (shipmentPackageDetails != null && isNativeShippingEnabled) {
+                shipmentPackageDetails
+            } else {
+                null
+            }
+
+        restoredSession?.let {
+
+            if (it is SessionItems) {
+
+                val originName = it.sessionData?.origin?.name
+
+                // A non-blank origin name becomes a "name - " prefix for the label, so a blank
+                // name leaves no dangling dash.
+                saveAddress(
+                    AddressDetailsMapper.toAddressDetails(
+                        it.sessionData?.origin,
+                        AddressType.DEVICE_CONTACTS_SHIP_FROM,
+                        if (originName.isNullOrBlank()) "" else "$originName - "
+                    )
+                )
+
+                val destinationName = it.sessionData?.destination?.name
+
+                saveAddress(
+                    AddressDetailsMapper.toAddressDetails(
+                        it.sessionData?.destination,
+                        AddressType.DEVICE_CONTACTS_SHIP_TO,
+                        if (destinationName.isNullOrBlank()) "" else "$destinationName - "
+                    )
+                )
+            } else if (it is ShipmentPackageDetails) {
+
+                saveAddress(
+                    it.shipFrom
+                        ?: AddressDetails()
+                )
+                saveAddress(
+                    it.shipTo
+                        ?: AddressDetails()
+                )
+            }
+        }
+
+        viewModelScope.launch {
+            _imsCookieUiState.value = startupRetrieveIMSCookieUseCase.retrieveImsCookie()
+        }
+        loadAddressBooks()
+        viewModelScope.launch {
+            displayableStrings = startupHelper
+                ?.getStartupModelValue()
+                ?.displayableStrings
+                ?: DisplayableStrings()
+        }
+
+        viewModelScope.launch {
+            loadSavedPromoCode()
+        }
+
+        // At this point isSignedIn is still its initial false, so this call fetches nothing during
+        // init.
+        loadPaymentMethodsIfNeeded()
+
+        TraceContext.startFlow("Flow: Ship Package Screen", UUID.randomUUID().toString())
+    }
+
+    fun updateGuestShippingState() {
+
+        val currentCountryCode = Locale.getDefault().country
+
+        // The country list is lowercased for comparison; a missing configuration gives an empty
+        // list, which disables guest shipping.
+        val guestShippingCountryList = configurationResponse?.shipping?.guestShippingCountryList
+            ?.map { it.lowercase(Locale.ROOT) }
+            .orEmpty()
+
+        val shipping = configurationResponse?.shipping
+        // Guest shipping needs the feature flag, a non-empty list, and both the device locale
+        // country and the ship-to country in that list.
+        _isGuestShippingState.value = shipping != null && shipping.guestShippingEnabled &&
+                guestShippingCountryList.isNotEmpty() &&
+                isCountrySupported(currentCountryCode, guestShippingCountryList) &&
+                isCountrySupported(shipToCountryCode.value, guestShippingCountryList)
+    }
+
+    suspend fun loadSavedPromoCode() {
+        promoCodeState.value =
+            appDataPrefUtil.getPromoCode()
+    }
+
+    fun prepareSharedSessionRequest(
+        shipFrom: AddressDetails,
+        shipToAddress: AddressDetails
+    ): SharedSessionRequest {
+        return SharedSessionRequest(
+            agent = listOf(
+                VecAgent(
+                    organizationName = shipFrom.name,
+                    email = shipFrom.email,
+                    phoneNumber = shipFrom.phone,
+                    companyName = shipFrom.addressNickName,
+                    type = 20,
+                    address = Address(
+                        contactName = shipFrom.contactName,
+                        addressLine1 = stripUnencodable(shipFrom.streetAddress1),
+                        addressLine2 = stripUnencodable(shipFrom.streetAddress2),
+                        city = stripUnencodable(shipFrom.city),
+                        stateProvince = stripUnencodable(shipFrom.state),
+                        postalCode = shipFrom.zipCode,
+                        countryCode = shipFrom.country.ifEmpty { "GB" },
+                        residentialAddressIndicator = shipFrom.residentialAddressIndicator ?: false,
+                        virtualAddressNumber = ""
+                    )
+                ),
+                VecAgent(
+                    organizationName = shipToAddress.name,
+                    email = shipToAddress.email,
+                    phoneNumber = shipToAddress.phone,
+                    companyName = shipToAddress.addressNickName,
+                    type = 30,
+                    address = Address(
+                        contactName = shipToAddress.contactName,
+                        addressLine1 = stripUnencodable(shipToAddress.streetAddress1),
+                        addressLine2 = stripUnencodable(shipToAddress.streetAddress2),
+                        city = stripUnencodable(shipToAddress.city),
+                        stateProvince = stripUnencodable(shipToAddress.state),
+                        postalCode = shipToAddress.zipCode,
+                        countryCode = shipToAddress.country.ifEmpty { "GB" },
+                        residentialAddressIndicator = shipToAddress.residentialAddressIndicator ?: false,
+                        virtualAddressNumber = ""
+                    )
+                ),
+                VecAgent(
+                    type = 10,
+                    fwsShippingAccount = FwsShippingAccount(
+                        fwsAccountName = valroRen.value.accountName,
+                        fwsAccountNumber = valroRen.value.accountNumber
+                    )
+                )
+            )
+        )
+    }
+
+    fun isShipFromCountrySupported(): Boolean = shipFromCountrySupported.value
+    fun isShipToCountrySupported(): Boolean = shipToCountrySupported.value
+
+    fun prepareShipmentPackageDetails(
+        pickUpDate: String,
+        packageItems: List<PackageItem>,
+        serviceCard: ServiceCardItem?,
+        profileName: String,
+        autoApplyCountriesPromoCode: AutoApplyCountriesPromoCode?
+    ): ShipmentPackageDetails {
+
+        // Only an account whose status code is "01" is carried into the shipment; any other status
+        // sends an empty ValroRenModel instead.
+        val valroRen = if (this.valroRen.value.accountStatusCode == "01")
+            this.valroRen.value else ValroRenModel()
+
+        return ShipmentPackageDetails(
+            shipFrom = shipFromAddressDetails,
+            shipTo = shipToAddressDetails,
+            imsCookie = "",
+            imsUserId = "",
+            appliedOptions = shipmentPackageDetails?.appliedOptions,
+            selectedServiceCard = serviceCard,
+            valroRen = valroRen,
+            packageItems = packageItems,
+            profileName = profileName,
+            notificationData = shipmentPackageDetails?.notificationData,
+            pickUpDate = pickUpDate,
+            statesByCountryMap = autoApplyCountriesPromoCode?.myChoiceInfrequentDomesticPromo,
+            valroRenSize = if (valroRenList.value.isNotEmpty())
+                valroRenList.value.size.toString() else "0",
+            isUserSignedIn = StringChecks.hasText(sessionItem?.id) && AppConfig.isSharedSessionEnabled,
+            sessionId = sessionItem?.id
+        ).also { sp ->
+            // Section Incomplete Status
+            val incompleteTypes = mutableSetOf<ShipPackageIncompleteItemTypes>()
+            // Sections are numbered from 3; if both addresses are incomplete the counter is bumped
+            // to 4, and if both are complete it drops to 2. REVIEW_AND_PAY then takes this counter
+            // as both its section and its item count.
+            var sectionIndex = 3
+
+            // Both addresses incomplete: SHIP_FROM takes section 2 and SHIP_TO takes section 3,
+            // each with 4 items, so REVIEW_AND_PAY lands on section 4.
+            if (isAddressComplete(sp.shipFrom).not() && isShipToValid(sp).not()) {
+                incompleteTypes.add(
+                    ShipPackageIncompleteItemTypes.SHIP_FROM.apply {
+                        title = R.string.from_capitalize
+                        subtitle = R.string.address_area_of_help
+                        itemsCount = 4
+                        // The SHIP_FROM, SHIP_TO and REVIEW_AND_PAY entries come from apply on
+                        // shared enum constants, so every call overwrites the fields that earlier
+                        // results also hold.
+                        section = sectionIndex - 1
+                    }
+                )
+                incompleteTypes.add(
+                    ShipPackageIncompleteItemTypes.SHIP_TO.apply {
+                        title = R.string.to_capitalize
+                        subtitle = R.string.shipping_address_area_of_help
+                        itemsCount = 4
+                        section = sectionIndex
+                    }
+                )
+                sectionIndex += 1
+            } else if (isAddressComplete(sp.shipFrom).not()) {
+                incompleteTypes.add(
+                    ShipPackageIncompleteItemTypes.SHIP_FROM.apply {
+                        title = R.string.from_capitalize
+                        subtitle = R.string.shipping_address_area_of_help
+                        itemsCount = 3
+                        section = sectionIndex - 1
+                    }
+                )
+            } else if (isShipToValid(sp).not()) {
+                incompleteTypes.add(
+                    ShipPackageIncompleteItemTypes.SHIP_TO.apply {
+                        title = R.string.to_capitalize
+                        subtitle = R.string.shipping_address_area_of_help
+                        itemsCount = 3
+                        section = sectionIndex - 1
+                    }
+                )
+            } else {
+                // With both addresses complete, only REVIEW_AND_PAY is listed, at section 2 with 2
+                // items.
+                sectionIndex = 2
+            }
+
+            incompleteTypes.add(
+                ShipPackageIncompleteItemTypes.REVIEW_AND_PAY.apply {
+                    title = R.string.review_and_pay
+                    subtitle = R.string.default_enter_details_text
+                    itemsCount = sectionIndex
+                    section = sectionIndex
+                }
+            )
+            sp.incompleteItemTypes = incompleteTypes
+        }
+    }
+
+    fun setAddressErrorRes(resId: Int?) {
+        _addressErrorRes.value = resId
+    }
+
+    private fun isContinueEnabled(shipFromCountrySupported: Boolean, isNativeAllowed: Boolean) =
+        (!isNativeAllowed && shipToInput.value.value.isNotEmpty() && _addressErrorRes.value == null && shipFromInput.value.value.isNotEmpty() &&
+                (!isSignedIn.value || shipFromCountrySupported))
+
+    private fun isNativeShippingAllowed(
+        shipFromAddress: PackageAddress?,
+        nativeShippingCountryList: List<String>
+    ) = shipToInput.value.value.isNotEmpty() && !isShipToCountrySupported()
+            && shipFromInput.value.value.isNotEmpty() && !isShipFromCountrySupported() && configurationResponse?.shipping?.nativeShippingEnabled == true &&
+            isCountrySupported(shipFromAddress?.countryCode, nativeShippingCountryList)
+            && isCountrySupported(
+        shipToPackageAddress.value.countryCode,
+        nativeShippingCountryList
+    )
+
+    private fun isFwsShippingAllowed(
+        shipToAddress: PackageAddress?,
+        nativeShippingCountryList: List<String>
+    ) = shipToInput.value.value.isNotEmpty() && !isShipToCountrySupported()
+            && shipFromInput.value.value.isNotEmpty() && !isShipFromCountrySupported() && configurationResponse?.shipping?.nativeShippingEnabled == true &&
+            isCountrySupported(shipFromPackageAddress.value.countryCode, nativeShippingCountryList)
+            && isCountrySupported(shipToAddress?.countryCode, nativeShippingCountryList)
+
+    fun validateAddresses() {
+        // The screen error is cleared before the checks run again; a field that had an error is
+        // validated again as empty input.
+        setAddressErrorRes(resId = null)
+        if (_shipFromInput.value.errorId != null) {
+            validateShipFromInput(input = "", address = null)
+        }
+        if (_shipToInput.value.errorId != null) {
+            validateShipToInput(input = "", address = null)
+        }
+    }
+
+    fun validateShipFromInput(input: String, address: PackageAddress?) {
+
+        val supportedCountries = AppConfig.countries.map {
+            it.code.lowercase(Locale.ROOT)
+        }
+
+        // A US postal code error is raised when something was entered but no structured address
+        // came with it, or when the address is in the US and has no postal code. Clearing the
+        // field, with empty input and a null address, never raises it.
+        val hasUSPSError = (input.isNotEmpty() || address != null)
+                && (address == null
+                || (isUsCountry(address.countryCode)
+                    && address.postalCode.isNullOrEmpty()))
+
+        // errorRes is true on the postal code path. Otherwise it is true only when an unsupported
+        // country error was set and the country is in the US, and it becomes
+        // shipFromCountrySupported.
+        val errorRes = when {
+            hasUSPSError -> {
+                _shipFromInput.value =
+                    _shipFromInput.value.copy(value = input, errorId = R.string.address_us_postal_code_text)
+                true
+            }
+
+            else -> {
+                // Blank input drops the stored package address and the screen-level error, so a
+                // cleared field leaves no error behind.
+                if (input.isBlank()) {
+                    shipFromPackageAddress.value = PackageAddress()
+                    setAddressErrorRes(null)
+                }
+                val isError =
+                    if (input.isBlank()) null else getUnsupportedCountryMessageId(
+                        address?.countryCode,
+                        supportedCountries
+                    )
+                _shipFromInput.value = _shipFromInput.value.copy(value = input, errorId = isError)
+                // The screen-level error is set only when no other error is already shown, so the
+                // first error raised stays visible.
+                if (isError != null && _addressErrorRes.value == null) {
+                    setAddressErrorRes(resId = R.string.pickup_ship_review_shipfrom_error)
+                }
+                isError != null && isUsCountry(address?.countryCode)
+            }
+        }
+        shipFromCountrySupported.value = errorRes
+
+        val nativeShippingCountryList =
+            configurationResponse?.shipping?.nativeShippingCountryList.orEmpty()
+        val isNativeAllowed = isNativeShippingAllowed(address, nativeShippingCountryList)
+
+        val fwsCountryList = configurationResponse?.shipping
+            ?.fwsCountryList.orEmpty().map { it.lowercase(Locale.ROOT) }
+        val isFWSAllowed =
+            configurationResponse?.shipping?.fwsEnabled == true && fwsCountryList.isNotEmpty() && isCountrySupported(
+                address?.countryCode,
+                fwsCountryList
+            )
+
+        // Native shipping needs both country-supported flags to be false, and isContinueEnabled
+        // requires that it is not allowed. The FWS result fills the signed-in country check.
+        isContinueEnabledState.value = isContinueEnabled(isFWSAllowed, isNativeAllowed)
+
+        // Guest users have ship-from feed shipToCountryCode, so guest eligibility follows the
+        // origin country; an absent address gives "".
+        if (!isSignedIn.value) {
+            shipToCountryCode.value = address?.countryCode ?: ""
+
+            updateGuestShippingState()
+        }
+
+        // A signed-in user with both fields filled, no error yet, no FWS on the origin, and a
+        // destination in the app's supported countries gets the pickup_ship_shipto_text error on
+        // ship-from.
+        if (shipToInput.value.value.isNotEmpty() && shipFromInput.value.value.isNotEmpty() && isSignedIn.value
+            && _addressErrorRes.value == null && !isFWSAllowed &&
+            supportedCountries.contains(normalizeCountryCode(shipToPackageAddress.value.countryCode))
+        ) {
+            setAddressErrorRes(R.string.pickup_ship_shipto_text)
+            _shipFromInput.value =
+                _shipFromInput.value.copy(value = input, errorId = R.string.pickup_ship_shipto_text)
+        }
+    }
+
+    fun validateShipToInput(input: String, address: PackageAddress?) {
+
+        val supportedCountries = AppConfig.countries.map {
+            it.code.lowercase(Locale.ROOT)
+        }
+
+        // This uses isNotBlank where ship-from uses isNotEmpty, so input that is only whitespace
+        // with a null address raises no postal code error here.
+        val hasUSPSError = (input.isNotBlank() || address != null)
+                && (address == null
+                || (isUsCountry(address.countryCode)
+                    && address.postalCode.isNullOrEmpty()))
+
+        val errorRes = when {
+            hasUSPSError -> {
+                _shipToInput.value =
+                    _shipToInput.value.copy(value = input, errorId = R.string.address_us_postal_code_text)
+                true
+            }
+
+            else -> {
+                if (input.isBlank()) {
+                    shipToPackageAddress.value = PackageAddress()
+                    setAddressErrorRes(null)
+                }
+                // The non-postal branch always clears errorId, so the result on the next line is
+                // always false.
+                _shipToInput.value = _shipToInput.value.copy(value = input, errorId = null)
+                _shipToInput.value.errorId != null && isUsCountry(address?.countryCode)
+            }
+        }
+
+        shipToCountrySupported.value = errorRes
+
+        val nativeShippingCountryList =
+            configurationResponse?.shipping?.nativeShippingCountryList.orEmpty()
+        val isFWSAllowed = isFwsShippingAllowed(address, nativeShippingCountryList)
+        val fwsCountryList =
+            configurationResponse?.shipping?.fwsCountryList.orEmpty().map { it.lowercase(Locale.ROOT) }
+        val isFWSEnabled =
+            configurationResponse?.shipping?.fwsEnabled == true && fwsCountryList.isNotEmpty() && isCountrySupported(
+                shipFromPackageAddress.value.countryCode,
+                fwsCountryList
+            )
+
+        // Here the FWS check on the origin fills the country-support argument, and the ship-to
+        // result of isFwsShippingAllowed is passed in as the native flag.
+        isContinueEnabledState.value = isContinueEnabled(isFWSEnabled, isFWSAllowed)
+
+        // This mirrors the ship-from check, but tests the country of the address passed in instead
+        // of the stored ship-to address.
+        if (shipToInput.value.value.isNotEmpty() && shipFromInput.value.value.isNotEmpty() && isSignedIn.value
+            && _addressErrorRes.value == null && !isFWSEnabled &&
+            supportedCountries.contains(normalizeCountryCode(address?.countryCode))
+        ) {
+            setAddressErrorRes(R.string.pickup_ship_shipto_text)
+            _shipToInput.value =
+                _shipToInput.value.copy(value = input, errorId = R.string.pickup_ship_shipto_text)
+        }
+    }
+
+    private fun loadAddressBooks() {
+        viewModelScope.launch {
+            addressList.value = retrieveAddressBookUseCase.retrieveAddressBook()
+        }
+        viewModelScope.launch {
+            _userDataPreference.value = appDataPrefUtil.getUserDataPreference()
+        }
+    }
+
+    private fun loadPaymentMethodsIfNeeded() {
+        if (isSignedIn.value && _valroRenList.value.isEmpty()) {
+            viewModelScope.launch {
+                _valroRenList.value = getPaymentMethodUseCase.getShipperAccounts()
+            }.invokeOnCompletion {
+                selectValroRen(null)
+            }
+        }
+    }
+
+    // Saved Addresses
+
+    fun saveAddress(addressDetails: AddressDetails) {
+
+        val name =
+            if (addressDetails.name.isNotEmpty()) {
+                stripControlCharacters(addressDetails.name)
+            } else {
+                ""
+            }
+
+        val contactName =
+            if (addressDetails.contactName.isNotEmpty())
+                stripControlCharacters(addressDetails.contactName) else ""
+
+        // An empty country falls back to the country of the configured app locale.
+        val country =
+            addressDetails.country.ifEmpty { LocaleConfig.getLocale(AppConfig.localeTag).country }
+
+        addressDetails.copy(
+            name = name,
+            contactName = contactName,
+            country = country
+        ).also { address ->
+
+            val packageAddress = toPackageAddress(address)
+            val shipAddressData = ShipAddressData(
+                streetLevel1 = address.streetAddress1,
+                streetLevel2 = address.streetAddress2,
+                streetLevel3 = address.streetAddress3,
+                city = address.city,
+                stateCode = if (address.state.length == 2) address.state else "",
+                postalCode = address.zipCode,
+                countryCode = "US",
+                isResidentialAddress = address.residentialAddressIndicator == true
+            )
+
+            when (address.addressType) {
+
+                AddressType.GOOGLE_TYPE_AHEAD_SHIP_TO -> {
+                    // Validation runs before the package address is stored, so the checks inside
+                    // it still read the previous stored address for this side.
+                    validateShipToInput(address.fullAddress, packageAddress)
+
+                    shipToPackageAddress.value = packageAddress
+                    shipToShipData.value = shipAddressData
+                    shipToAddressDetails = address
+                    // After the first save, the address is marked as an edit of the same side, so
+                    // later saves of it take the EDIT branches.
+                    address.addressType = AddressType.EDIT_SHIP_TO
+                    _resetAddressFlag.value = false
+
+                    TraceContext.getInstance()?.trackEvent("Ship To Address Added (GOOGLE_TYPE_AHEAD_SHIP_TO)")
+                }
+
+                AddressType.GOOGLE_TYPE_AHEAD_SHIP_FROM -> {
+                    validateShipFromInput(address.fullAddress, packageAddress)
+
+                    shipFromPackageAddress.value = packageAddress
+                    shipFromShipData.value = shipAddressData
+                    shipFromAddressDetails = address
+                    address.addressType = AddressType.EDIT_SHIP_FROM
+                    _resetAddressFlag.value = false
+
+                    TraceContext.getInstance()?.trackEvent("Ship From Address Added (GOOGLE_TYPE_AHEAD_SHIP_FROM)")
+                }
+
+                AddressType.DEVICE_CONTACTS_SHIP_TO -> {
+                    validateShipToInput(buildAddressLabel(address), packageAddress)
+
+                    shipToPackageAddress.value = packageAddress
+                    shipToShipData.value = shipAddressData
+                    shipToAddressDetails = address
+                    address.addressType = AddressType.EDIT_SHIP_TO
+                    _resetAddressFlag.value = false
+
+                    TraceContext.getInstance()?.trackEvent("Ship To Address Added (DEVICE_CONTACTS_SHIP_TO)")
+                }
+
+                AddressType.DEVICE_CONTACTS_SHIP_FROM -> {
+                    validateShipFromInput(buildAddressLabel(address), packageAddress)
+
+                    shipFromPackageAddress.value = packageAddress
+                    shipFromShipData.value = shipAddressData
+                    shipFromAddressDetails = address
+                    address.addressType = AddressType.EDIT_SHIP_FROM
+                    _resetAddressFlag.value = false
+
+                    TraceContext.getInstance()?.trackEvent("Ship From Address Added (DEVICE_CONTACTS_SHIP_FROM)")
+                }
+
+                AddressType.EDIT_SHIP_FROM -> {
+                    validateShipFromInput(buildAddressLabel(address), packageAddress)
+
+                    shipFromPackageAddress.value = packageAddress
+                    shipFromShipData.value = shipAddressData
+                    shipFromAddressDetails = address
+
+                    TraceContext.getInstance()?.trackEvent("Ship From Address Added (EDIT_SHIP_FROM)")
+                }
+
+                AddressType.EDIT_SHIP_TO -> {
+                    validateShipToInput(buildAddressLabel(address), packageAddress)
+
+                    shipToPackageAddress.value = packageAddress
+                    shipToShipData.value = shipAddressData
+                    shipToAddressDetails = address
+
+                    TraceContext.getInstance()?.trackEvent("Ship To Address Added (EDIT_SHIP_TO)")
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    // Shipper Account
+
+    fun selectValroRen(account: ValroRenModel?) {
+        valroRenList.value.find {
+            if (account == null) {
+                it.isSelected
+            } else {
+                // Matching is by account number, and an account whose id is -1 never matches.
+                if (account.id != -1) it.accountNumber == account.accountNumber else false
+            }
+        }?.also {
+            accountNumber.value = it.accountNumber
+            // The fields are copied into the existing valroRen object rather than replacing
+            // the state value, so Compose is not told the state changed.
+            valroRen.value.isSelected = it.isSelected
+            valroRen.value.id = it.id
+            valroRen.value.accountNumber = it.accountNumber
+            valroRen.value.accountName = it.accountName
+            valroRen.value.accountStatusCode = it.accountStatusCode
+        }
+    }
+}

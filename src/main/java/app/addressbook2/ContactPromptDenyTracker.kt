@@ -1,0 +1,10 @@
+package app.addressbook2
+
+import app.addressbook.AddressBookTracker
+import app.addressbook.AnalyticsEvent
+import app.addressbook.ui.ProfileUiState
+
+public suspend fun contactPromptDenyTracker(state: ProfileUiState) {
+    // Sends the current user data along with the event.
+    AddressBookTracker.track(AnalyticsEvent.E9_1_16_12_UPS_STORE_ADDRESS_BOOK_ACCESS_CONTACT_PROMPT_DO_NOT_ALLOW_CTA, state.userData.value)
+}

@@ -1,0 +1,14 @@
+package app.addressbook2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A Function0 that does nothing and returns Unit.
+ */
+public final class EmptyUnitAction implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

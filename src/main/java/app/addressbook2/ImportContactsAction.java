@@ -1,0 +1,57 @@
+package app.addressbook2;
+
+import android.content.Intent;
+
+import app.addressbook.AddressBookTracker;
+import app.addressbook.AnalyticsEvent;
+import app.addressbook.ui.ProfileUiState;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Import-contacts tap. It always tracks the event, then opens the picker or requests the
+ * permission.
+ */
+public final class ImportContactsAction implements Function0 {
+    public final ProfileUiState viewModel;
+    public final p9.k_2 permissionChecker;
+    public final g.j_2 launcher;
+    public final Intent intent;
+    public final gs.I_2 scope;
+    public final g.j_2 permissionLauncher;
+
+    public ImportContactsAction(
+            ProfileUiState viewModel,
+            p9.k_2 permissionChecker,
+            g.j_2 launcher,
+            Intent intent,
+            gs.I_2 scope,
+            g.j_2 permissionLauncher) {
+        this.viewModel = viewModel;
+        this.permissionChecker = permissionChecker;
+        this.launcher = launcher;
+        this.intent = intent;
+        this.scope = scope;
+        this.permissionLauncher = permissionLauncher;
+    }
+
+    public final Object invoke() {
+        AnalyticsEvent event = AnalyticsEvent.E9_1_16_2_UPS_STORE_ADDRESS_BOOK_IMPORT_CTA;
+        UserDataPreference userData = (UserDataPreference) this.viewModel.userData.getValue();
+        AddressBookTracker.track(event, userData);
+
+        if (p9.A_2.e(this.permissionChecker.a())) {
+            this.launcher.a(this.intent);
+        } else {
+            // Section is launched in the scope only when the permission is missing, before the
+            // request dialog appears.
+            Section section = new Section(this.viewModel, null);
+            gs.h_2.b(this.scope, null, null, section, 3);
+            this.permissionLauncher.a("android.permission.READ_CONTACTS");
+        }
+        return Unit.a;
+    }
+}

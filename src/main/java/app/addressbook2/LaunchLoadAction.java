@@ -1,0 +1,25 @@
+package app.addressbook2;
+
+import app.addressbook4.AddressEditViewModel;
+import app.addressbook4.SendSaveEventCoroutine;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Starts SendSaveEventCoroutine in the view model's own scope, so the work is cancelled when the
+ * view model is cleared.
+ */
+public final class LaunchLoadAction implements Function0 {
+    public final AddressEditViewModel viewModel;
+
+    public LaunchLoadAction(AddressEditViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public final Object invoke() {
+        AddressEditViewModel viewModel = this.viewModel;
+        gs.h_2.b(androidx.lifecycle.a0_2.a(viewModel), null, null, new SendSaveEventCoroutine(viewModel, null), 3);
+        return Unit.a;
+    }
+}

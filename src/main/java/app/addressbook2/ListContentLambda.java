@@ -1,0 +1,66 @@
+package app.addressbook2;
+
+import androidx.compose.runtime.Composer;
+
+import app.addressbook4.AddressEditViewModel;
+import app.ship.ui.BoxSizeScreens;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * kind 0 draws the country dropdown from a view model, list and string. Any other kind draws the
+ * login prompt from navigator, entry and state.
+ */
+public final class ListContentLambda implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+
+    /**
+     * The fourth argument is ignored; only the fifth selects the mode.
+     */
+    public ListContentLambda(Object param1, Object param2, Object param3, int param4, int param5) {
+        this.kind = param5;
+        this.first = param1;
+        this.second = param2;
+        this.third = param3;
+    }
+
+    public final Object invoke(Object param1, Object param2) {
+        switch (this.kind) {
+            case 0: {
+                AddressEditViewModel addressEditViewModel = (AddressEditViewModel) this.first;
+                List list = (List) this.second;
+                String str = (String) this.third;
+
+                AddressBookScreenKt2.CountryDropdown(
+                        addressEditViewModel,
+                        list,
+                        str,
+                        (Composer) param1,
+                        F0.U0_2.a(1)
+                );
+                return Unit.a;
+            }
+            default: {
+                W2.c0_2 navigator = (W2.c0_2) this.first;
+                W2.j_2 entry = (W2.j_2) this.second;
+                F0.u0_2 state = (F0.u0_2) this.third;
+
+                BoxSizeScreens.LoginPrompt(
+                        navigator,
+                        entry,
+                        state,
+                        (Composer) param1,
+                        F0.U0_2.a(385)
+                );
+                return Unit.a;
+            }
+        }
+    }
+}

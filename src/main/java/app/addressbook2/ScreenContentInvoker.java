@@ -1,0 +1,38 @@
+package app.addressbook2;
+
+import androidx.compose.runtime.Composer;
+
+import app.addressbook4.AddressEditViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable wrapper that renders AddressTextField with captured arguments. The last constructor
+ * argument is accepted but not stored.
+ */
+public final class ScreenContentInvoker implements Function2 {
+    public final boolean enabled;
+    public final String label;
+    public final int position;
+    public final AddressEditViewModel state;
+    public final boolean visible;
+
+    public ScreenContentInvoker(AddressEditViewModel addressEditViewModel, int i, String str, boolean z, boolean z2, int i2) {
+        this.state = addressEditViewModel;
+        this.position = i;
+        this.label = str;
+        this.enabled = z;
+        this.visible = z2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Always passes 1 as the changed flags, whatever the caller supplied.
+        int changed = composeruntime.ComposeUtils.updateChangedFlags(1);
+        AddressBookScreenKt2.AddressTextField(this.state, this.position, this.label, this.enabled, this.visible, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

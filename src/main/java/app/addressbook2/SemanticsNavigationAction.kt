@@ -1,0 +1,32 @@
+package app.addressbook2
+
+import app.ui.lambdas.StartupNavLambda
+import com.galberio.mobile.android.navigation.destination.HomeDestination
+import o1.F_2
+import o1.I_2
+import W2.g0_2
+
+/**
+ * The kind chosen at construction picks the branch; any value other than 0 or 1 takes the
+ * home-navigation branch.
+ */
+internal class SemanticsNavigationAction(val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(argument: Any?) {
+        when (this.kind) {
+            0 -> {
+                val receiver = argument as I_2
+                F_2.a(receiver)
+            }
+            1 -> {
+                // Only a cast; a wrong argument type throws ClassCastException, otherwise nothing
+                // happens.
+                argument as I_2
+            }
+            else -> {
+                val builder = argument as g0_2
+                val screen = HomeDestination.HomeScreen()
+                builder.b(StartupNavLambda(3), screen)
+            }
+        }
+    }
+}

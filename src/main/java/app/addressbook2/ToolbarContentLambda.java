@@ -1,0 +1,52 @@
+package app.addressbook2;
+
+import android.content.Intent;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose lambda that forwards every captured argument to ContactPickerButton unchanged, so the
+ * button can reuse the same launchers and intent across recompositions.
+ */
+public final class ToolbarContentLambda implements Function2 {
+    public final W2.c0_2 navigator;
+    public final String text;
+    public final boolean flag;
+    public final p9.k_2 permissionChecker;
+    public final g.j_2 launcher;
+    public final Intent intent;
+    public final g.j_2 permissionLauncher;
+    public final int changedFlags;
+
+    public ToolbarContentLambda(W2.c0_2 navigatorArg, String textArg, boolean flagArg, p9.k_2 checkerArg, g.j_2 launcherArg, Intent intentArg, g.j_2 permLauncherArg, int changedFlagsArg) {
+        this.navigator = navigatorArg;
+        this.text = textArg;
+        this.flag = flagArg;
+        this.permissionChecker = checkerArg;
+        this.launcher = launcherArg;
+        this.intent = intentArg;
+        this.permissionLauncher = permLauncherArg;
+        this.changedFlags = changedFlagsArg;
+    }
+
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Integer) p1).getClass();
+        // Setting bit 1 marks the call as forced; the caller's remaining flags are kept.
+        int changed = F0.U0_2.a(this.changedFlags | 1);
+        AddressBookScreenKt2.ContactPickerButton(
+                this.navigator,
+                this.text,
+                this.flag,
+                this.permissionChecker,
+                this.launcher,
+                this.intent,
+                this.permissionLauncher,
+                composer,
+                changed);
+        return Unit.a;
+    }
+}

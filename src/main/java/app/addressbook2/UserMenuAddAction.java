@@ -1,0 +1,36 @@
+package app.addressbook2;
+
+import app.addressbook.ui.ProfileUiState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Add-address tap. The click is tracked only when opened from the user menu, but it always
+ * navigates to the ADD form.
+ */
+public final class UserMenuAddAction implements Function0 {
+    public final String quantity;
+    public final ProfileUiState viewModel;
+    public final W2.c0_2 navigator;
+
+    public UserMenuAddAction(String param1, ProfileUiState param2, W2.c0_2 param3) {
+        this.quantity = param1;
+        this.viewModel = param2;
+        this.navigator = param3;
+    }
+
+    public final Object invoke() {
+        String addressKey = "fromUserMenu";
+        if (this.quantity.equals(addressKey)) {
+            AddressBookScreenKt.trackAddAddressClick(this.viewModel);
+        }
+        ProfileUiState profileUiState = this.viewModel;
+        W2.c0_2 navigatorHolder = this.navigator;
+        // The mask 36 differs from AddAddressAction's, so other defaults apply and the flag passed
+        // here is false.
+        AddressBookScreenKt.navigateToAddressForm(navigatorHolder, "ADD", null, profileUiState, false, 36);
+
+        return Unit.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.addressbook3
+
+import app.address.model2.AddressBookData
+import app.addressbook.ui.AddressBookActionType
+import app.preferences.state.PreferencesLoadingState
+import com.galberio.mobile.android.profile.manageaddressbook.model.AddressBookFormModel
+import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
+import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentData
+import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
+import com.galberio.mobile.android.util.Resource
+import flow.g_2
+
+/**
+ * Contract for address book reads and writes; every method returns a g_2 stream of Resource
+ * values, so loading and error states travel alongside the data.
+ */
+interface AddressBookRepository {
+    fun saveAddressBook(
+        operationType: AddressBookActionType,
+        addressBookFormModel: AddressBookFormModel
+    ): g_2<Resource<AddressBookData>>
+
+    /**
+     * Calling the repository itself observes the address book, so instances can be used as a
+     * function.
+     */
+    operator fun invoke(): g_2<Resource<AddressBookData>>
+    fun enrollInMc(mcEnrollmentModel: MCEnrollmentModel): g_2<Resource<MCEnrollmentData>>
+
+    fun getPreferences(getPreferencesFormModel: GetPreferencesFormModel): g_2<Resource<PreferencesLoadingState>>
+}

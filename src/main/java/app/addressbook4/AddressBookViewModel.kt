@@ -1,0 +1,72 @@
+package app.addressbook4
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.PreferenceDataState
+import app.account.ResultState
+import app.address.AddressUseCase
+import app.addressbook.state.AddressUiState
+import app.addressbook.ui.AddressBookActionType
+import app.addressbook3.AddressBookRepository
+import app.checkout.requests.UserDataSource
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
+import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
+import F0.C0_2
+import F0.y1_2
+import kotlinx.coroutines.launch
+
+class AddressBookViewModel(
+    val addressBookUseCase: AddressBookRepository,
+    val getUserData: UserDataSource,
+    val addressUseCase: AddressUseCase
+) : ViewModel() {
+    val mutableLoading = y1_2.g(false)
+
+    /**
+     * The public holders below are the same objects as their private fields, so callers can write
+     * these values as well as read them.
+     */
+    private val mutableSearchQuery = y1_2.g("")
+    val searchQueryState = mutableSearchQuery
+
+    private val mutableAddressUiState = y1_2.g(AddressUiState())
+    val addressUiStateHolder = mutableAddressUiState
+
+    private val mutableAddressListState = y1_2.g(emptyList<AddressList>())
+    val addressListHolder = mutableAddressListState
+
+    /**
+     * The page index starts at -1 rather than 0.
+     */
+    private val mutablePageIndex = C0_2(-1)
+    val pageIndexHolder = mutablePageIndex
+
+    private val mutableUserDataState = y1_2.g(UserDataPreference())
+    val userDataHolder = mutableUserDataState
+
+    private val mutableEnrollmentStatus = y1_2.g(AddressBookActionType.NONE)
+    val enrollmentStatusHolder = mutableEnrollmentStatus
+
+    private val mutableEnrollmentModelState = y1_2.g(MCEnrollmentModel())
+    val enrollmentModelHolder = mutableEnrollmentModelState
+
+    private val mutableSearchResultState = y1_2.g(ResultState(PreferenceDataState(null)))
+    val searchResultHolder = mutableSearchResultState
+
+    private val mutableSaving = y1_2.g(false)
+    val savingHolder = mutableSaving
+
+    private val mutableSelectedAddressState = y1_2.g(AddressList())
+    val selectedAddressHolder = mutableSelectedAddressState
+
+    /**
+     * User data loads asynchronously in viewModelScope. Until it finishes, the holder keeps the
+     * default UserDataPreference(). The job is cancelled if the ViewModel is cleared first.
+     */
+    init {
+        viewModelScope.launch {
+            mutableUserDataState.value = getUserData.loadUserData()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.addressbook4
+
+import W2.c0_2
+import app.preferences.state.PreferencesLoadingState
+import app.screen.compose.DataStateHandler
+import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class PreferencesFormLoader(
+    private val viewModel: AddressBookViewModel,
+    private val preferencesFormModel: GetPreferencesFormModel,
+    private val navController: c0_2,
+) {
+    /**
+     * Suspends until the use-case flow completes, handling each emission in order as it arrives.
+     */
+    suspend fun load() {
+        val flow: Flow<Resource<PreferencesLoadingState?>> =
+            viewModel.addressBookUseCase.getPreferences(preferencesFormModel)
+        flow.collect(object : FlowCollector<Resource<PreferencesLoadingState?>> {
+            override suspend fun emit(
+                resource: Resource<PreferencesLoadingState?>
+            ) {
+                // Emissions with null data or a null dataState are skipped, so none of the load,
+                // resolved or error callbacks run for them.
+                resource.data?.dataState?.let { state ->
+                    DataStateHandler.handle(
+                        state = state,
+                        loadState = LoadStateAction(resource, viewModel),
+                        dataResolved = PreferencesLoadedAction(
+                            viewModel, navController, resource,
+                        ),
+                        error = ErrorCallback(viewModel, resource),
+                    )
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,35 @@
+package app.addressmapping
+
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
+import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
+import com.galberio.mobile.android.tracking.trackingdriverinstructions.model.ContactAddress
+
+class ContactToDeliveryAddressMapper : ObjectConstructor<Any> {
+
+    companion object {
+        @JvmStatic
+        fun toDeliveryAddress(address: ContactAddress): DeliveryAddress {
+            val addressLine = address.addressLine
+            var addressLine1 = address.addressLine1
+            // Falls back to the first entry of the address line list
+            if (addressLine1.isEmpty()) {
+                // If the list is null, the result is the text "null", not an empty string. If the
+                // list is empty, addressLine1 stays as it was.
+                addressLine1 = addressLine?.getOrElse(0) { addressLine1 }.toString()
+            }
+            return DeliveryAddress(
+                address1 = addressLine1,
+                city = address.city,
+                countryCode = address.countryCode,
+                postalCode = address.postalCode,
+                zip = address.postalCode
+            )
+        }
+    }
+
+    /**
+     * Every construct call returns a new, empty LinkedTreeMap.
+     */
+    override fun construct(): Any = LinkedTreeMap<Any, Any>()
+}

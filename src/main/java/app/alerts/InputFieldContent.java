@@ -1,0 +1,63 @@
+package app.alerts;
+
+import composestate.ComposeUtils;
+import composestate.MutableState2;
+
+import android.content.Context;
+
+import androidx.compose.ui.focus.E_2;
+
+import app.flags.PhoneAlertViewModel;
+
+import com.galberio.mobile.android.core.model.InputWrapper;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for the phone number field. It keeps the focus handler, view model,
+ * input, label, hint, context, error and focus states and the country prefix.
+ */
+public final class InputFieldContent implements Function2 {
+    public final E_2 focusDirectionHandler;
+    public final PhoneAlertViewModel viewModel;
+    public final InputWrapper inputWrapper;
+    public final String label;
+    public final String hint;
+    public final Context context;
+
+    public final MutableState2 errorState;
+    public final MutableState2 focusState;
+    public final String countryPrefix;
+
+    public final int changedFlags;
+
+    /**
+     * Argument order matches the order used when PhoneNumberField is called; the final int becomes
+     * changedFlags.
+     */
+    public InputFieldContent(E_2 focusDirectionHandler, PhoneAlertViewModel viewModel, InputWrapper inputWrapper, String label, String hint, Context context, MutableState2 errorState, MutableState2 focusState, String countryPrefix, int i) {
+        this.focusDirectionHandler = focusDirectionHandler;
+        this.viewModel = viewModel;
+        this.inputWrapper = inputWrapper;
+        this.label = label;
+        this.hint = hint;
+        this.context = context;
+        this.errorState = errorState;
+        this.focusState = focusState;
+        this.countryPrefix = countryPrefix;
+        this.changedFlags = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).intValue();
+        // Bit 0 is always set on the stored flags, so 0 becomes 1 before being passed on.
+        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        TextNotificationsScreenKt2.PhoneNumberField(this.focusDirectionHandler, this.viewModel, this.inputWrapper, this.label, this.hint, this.context, this.errorState, this.focusState, this.countryPrefix, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

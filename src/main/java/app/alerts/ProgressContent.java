@@ -1,0 +1,53 @@
+package app.alerts;
+
+import composestate.ComposeUtils;
+
+import W2.c0_2;
+
+import app.emailalerts.SdmResponseState;
+
+import android.content.Context;
+
+import androidx.compose.material3.j6_2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Recomposition callback that handles the response state again with the same context, navigation
+ * controller, callback and dialog state.
+ */
+public final class ProgressContent implements Function2 {
+    public final SdmResponseState sdmResponseState;
+    public final Context context;
+    public final c0_2 navController;
+    public final Function3 function3;
+    public final j6_2 dialogState;
+
+    public final int changedFlags;
+
+    /**
+     * Unlike several siblings, this class keeps the trailing int and uses it as the base flags.
+     */
+    public ProgressContent(SdmResponseState sdmResponseState, Context context, c0_2 navController, Function3 function3, j6_2 dialogState, int i) {
+        this.sdmResponseState = sdmResponseState;
+        this.context = context;
+        this.navController = navController;
+        this.function3 = function3;
+        this.dialogState = dialogState;
+        this.changedFlags = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).intValue();
+        // Sets bit 0 on the stored flags before passing them on; for example, 8 becomes 9.
+        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        TextNotificationsScreenKt2.HandleSdmResponse(this.sdmResponseState, this.context, this.navController, this.function3, this.dialogState, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

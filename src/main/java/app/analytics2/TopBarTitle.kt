@@ -1,0 +1,20 @@
+package app.analytics2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import app.banner.ConfirmationComponents
+import app.support.AutomationStrings
+
+@Composable
+internal fun RowScope.TopBarTitle(
+    title: String,
+    onBackClick: () -> Unit
+) {
+    // An underscore-joined form of the title is passed as the automation id.
+    val automationTitle = AutomationStrings.joinWithUnderscore(title)
+    ConfirmationComponents.ConfirmationTopBar(
+        title,
+        automationTitle,
+        { onBackClick() }
+    )
+}

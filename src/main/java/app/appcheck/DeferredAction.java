@@ -1,0 +1,33 @@
+package app.appcheck;
+
+import Db.c_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import retry.RetryScope;
+
+public final class DeferredAction implements Function0 {
+    public final int step;
+    public final c_2 source;
+    public final TokenFetcher callback;
+    public final RetryScope scope;
+
+    /**
+     * step counts attempts already made; invoke passes step + 1 to both handlers.
+     */
+    public DeferredAction(final int step, final TokenFetcher callback, final c_2 source, final RetryScope scope) {
+        this.step = step;
+        this.source = source;
+        this.callback = callback;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke() {
+        final int n = this.step + 1;
+        final c_2 source;
+        (source = this.source).a().f(new AttemptSuccessHandler(this.callback, n, this.scope)::invoke).d(new AttemptFailureHandler(n, this.callback, source, this.scope));
+        return Unit.INSTANCE;
+    }
+}

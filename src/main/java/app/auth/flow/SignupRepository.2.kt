@@ -1,0 +1,140 @@
+package app.auth.flow
+
+import app.auth2.AuthRepository
+import app.nav.Logger
+import app.service.contract.SignupService
+import app.service.contract.UserSessionRepository
+import app.support.PreferenceRepository
+import app.support.TokenProvider
+import app.support.TransIdGenerator
+import app.support.getTruncatedClassName
+import app.userprefs2.UserPrefsRepositoryImpl
+import androidx.compose.foundation.shape.c_2
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.model.LoginRequest
+import com.galberio.mobile.android.login.userlogin.model.LoginResponse
+import com.galberio.mobile.android.login.userlogin.model.TempUserData
+import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollmentRequest
+import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollmentResponse
+import com.galberio.mobile.android.signup.usersignup.data.model.VerifyPinRequest
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class SignupRepository(
+    private val api: AuthRepository,
+    private val dataStore: DataStoreManager,
+    private val tempUserData: UserPrefsRepositoryImpl
+) : UserSessionRepository(dataStore), SignupService {
+
+    private val stubState = "dual"
+
+    /**
+     * Emits Loading, then the API result as-is; only a Success also stores the session and, when a
+     * user is present, the user fields.
+     */
+    override fun loginUser(request: LoginRequest): Flow<Resource<LoginResponse>> {
+        return flow<Resource<LoginResponse>> {
+            emit(Resource.Loading())
+            // Any exception thrown from here is turned into a single Error by the catch below,
+            // after Loading was already emitted.
+            val response = api.loginUser(request)
+            emit(response)
+            // The response is emitted before persisting, so collectors may see Success before the
+            // session and user fields are stored.
+            if (response is Resource.Success) {
+                persistUserSession(response)
+                val data = response.data
+                // A Success with no user still persists the session but leaves the user
+                // configuration untouched.
+                if (data?.user != null)
+                    tempUserData.updateConfiguration(
+                        accessToken = data?.accessToken,
+                        csrToken = data?.tokenType,
+                        userName = data?.user?.userName,
+                        userId = data?.user?.userId,
+                        shipperNumber = data?.user?.shipperNumber,
+                        firstName = data?.user?.firstName,
+                        lastName = data?.user?.lastName,
+                        phone = data?.user?.mobileNumber
+                    )
+            }
+        }.flowOn(Dispatchers.IO).catch {
+            // catch sits after flowOn, so the Error is emitted on the collector's context, not on
+            // IO.
+            Logger.logError(it.getTruncatedClassName(), it)
+            emit(Resource.Error(message = it.localizedMessage))
+        }
+    }
+
+    /**
+     * The pin goes into the PIN header; the request body is passed through unchanged.
+     */
+    override fun verifyPin(
+        request: VerifyPinRequest,
+        pin: String,
+        authToken: String,
+        userId: String
+    ): Flow<Resource<Any>> {
+        return flow<Resource<Any>> {
+            emit(Resource.Loading())
+            // The Authorization header is built from the stored token, not from the authToken argument
+            val tokens = TokenProvider.readToken(dataStore)
+            // Shadows the authToken parameter, so the caller's value is never used in this flow.
+            val authToken = "${tokens.tokenType} ${tokens.accessToken}"
+
+            // Only failures inside this try become an Error with status "-1"; a failure reading
+            // the token propagates to the collector.
+            try {
+                // No flowOn here, so token reading and the call run on the collector's context.
+                val res = api.callApi {
+                    val headers = c_2.b("Content-Type", "application/json", "Accept", "*/*")
+                    headers["transactionSrc"] = "MOBILE"
+                    headers["transId"] = TransIdGenerator.generateTransId()
+                    headers["isMobileReimagined"] = "true"
+                    headers["PIN"] = pin
+                    headers["Authorization"] = authToken
+                    headers["Username"] = userId
+                    api.apiService.verifyEmailWithPin(headers = headers, request = request)
+                }
+                emit(res)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // The error is emitted before logging, so collectors see it even if logging
+                // throws.
+                emit(Resource.Error(statusCode = "-1"))
+                Logger.logError(e.getTruncatedClassName(), e.fillInStackTrace())
+            }
+        }
+    }
+
+    /**
+     * The auth argument is not used; only the request is sent.
+     */
+    override fun createEnrollment(
+        createEnrollmentRequest: CreateEnrollmentRequest,
+        auth: String
+    ): Flow<Resource<CreateEnrollmentResponse>> {
+        return flow {
+            emit(Resource.Loading())
+            val response =
+                api.addAddressPickupCreateEnrollment(createEnrollmentRequest = createEnrollmentRequest)
+            // Failures become an Error carrying the exception message, with no logging, unlike
+            // loginUser.
+            emit(response)
+        }.flowOn(Dispatchers.IO).catch { emit(Resource.Error(message = it.localizedMessage)) }
+    }
+
+
+    override suspend fun clearTempUserData() {
+        PreferenceRepository.clearTempUserData(dataStore)
+    }
+
+    override suspend fun getTempUserData(): TempUserData? {
+        return PreferenceRepository.getInstance().getTempUserData(dataStore)
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.auth.ui;
+
+import composeruntime.ComposeUtils;
+
+import androidx.compose.foundation.layout.F0_2;
+import androidx.compose.runtime.Composer;
+
+import navigation.NavController2;
+import app.session3.AuthSessionViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Restart lambda for the token details column, carrying the modifier and the caller's change
+ * flags.
+ */
+public final class ModifiedAuthContent implements Function2 {
+    public final F0_2 modifier;
+    public final NavController2 state;
+    public final AuthSessionViewModel viewModel;
+    public final Function3 content;
+    public final int flags;
+
+    public ModifiedAuthContent(F0_2 modifier, NavController2 navController2, AuthSessionViewModel authSessionViewModel, Function3 function3, int i) {
+        this.modifier = modifier;
+        this.state = navController2;
+        this.viewModel = authSessionViewModel;
+        this.content = function3;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object segment, Object batch) {
+        Composer composer = (Composer) segment;
+        ((Integer) batch).intValue();
+        // Bit 1 is added while the caller's other bits are kept, for example 4 becomes 5.
+        int iChangedFlags = ComposeUtils.changedFlags(this.flags | 1);
+        TokenScreen.showDetailsColumn(this.modifier, this.state, this.viewModel, this.content, composer, iChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

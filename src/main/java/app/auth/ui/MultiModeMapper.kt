@@ -1,0 +1,16 @@
+package app.auth.ui
+
+import o1.I_2
+
+/**
+ * Each kind expects a different argument type; a mismatch throws ClassCastException.
+ */
+class MultiModeMapper(private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> { p1 as I_2; kotlin.Unit }
+        1 -> (p1 as g0.p_2).a.toInt()
+        // Joins c and a with a colon, c first.
+        2 -> (p1 as s5.d_2.a_2).let { "${it.c}:${it.a}" }
+        else -> { p1 as W2.q0_2; p1.a = true; kotlin.Unit }
+    }
+}

@@ -1,0 +1,13 @@
+package app.auth.ui
+
+import o1.I_2
+
+/**
+ * Kind 0 only checks the argument type; any other kind converts a Float.
+ */
+class SemanticsMapper(private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> { p1 as I_2; kotlin.Unit }
+        else -> g0.p_2(p1 as Float)
+    }
+}

@@ -1,0 +1,15 @@
+package app.auth.ui
+
+import o1.E_2
+import o1.I_2
+
+/**
+ * Kind 0 passes the argument to E_2.d; other kinds turn a packed int pair into floats.
+ */
+class SemanticsSizeMapper(private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> { p1 as I_2; E_2.d(p1); kotlin.Unit }
+        // The two ints are packed in the high and low halves of the long.
+        else -> run { (p1 as C1.q_2).a.let { g0.q_2((it shr 32).toInt().toFloat(), (it and 0xFFFFFFFFL).toInt().toFloat()) } }
+    }
+}

@@ -1,0 +1,9 @@
+package app.auth2
+
+import app.auth.token.AuthTokens
+import app.support.buildAuthHeaders
+
+suspend fun countryLoadLambda(outer : AuthRepository, input : String): Any? {
+	// The cast throws if the stored ID token is null.
+	return ApiService.StartupCaller.callStartup(outer.apiService, buildAuthHeaders(input, AuthTokens.store.getIdToken(outer.dataStore) as String))
+}

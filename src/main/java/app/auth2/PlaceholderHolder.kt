@@ -1,0 +1,3 @@
+package app.auth2
+
+class PlaceholderHolder

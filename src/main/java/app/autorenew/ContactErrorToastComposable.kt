@@ -1,0 +1,32 @@
+package app.autorenew
+
+import android.content.Context
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.checkout3.ContactFormState
+import app.support.ContextUtils
+import app.support.ErrorMessageTables
+
+/**
+ * Composable that prepares a context and shows an error toast snackbar.
+ */
+@Composable
+fun ContactErrorToastComposable(
+    context: Context,
+    formState: ContactFormState,
+    onError: (message: String, duration: SnackbarDuration, status: String) -> Unit
+) {
+    // The Unit key runs this once per composition entry; a later change to formState does not
+    // rerun it.
+    LaunchedEffect(Unit) {
+        ContextUtils.prepare(context)
+
+        val errorMessage = formState.errorMessage
+        if (errorMessage != null) {
+            val resolvedMessage = ErrorMessageTables.getApiErrorMessage(context, errorMessage)
+            // The status argument is always "failed" here.
+            onError(resolvedMessage, SnackbarDuration.Short, "failed")
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.autorenew;
+
+import android.content.Context;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.account.PreferenceDataState;
+import app.account.ResultState;
+import app.account2.AccountViewModel;
+import app.nav.Logger2;
+import app.preferences.state.PreferencesLoadingState;
+import app.support.ExternalLinkOpener;
+
+import com.squareup.wire.internal.ReflectionKt;
+import com.galberio.mobile.android.navigation.destination.Destination;
+import com.galberio.mobile.android.util.Resource;
+
+import compose.MutableState2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import model.BaseState;
+
+import navigation.NavController;
+import navigation.NavHostController;
+
+/**
+ * Lazy action chosen by id: 0 opens a link, 1 does reflection over two classes, 2 opens the US
+ * address type-ahead, and any other id reports a failed preferences load. The casts of first and
+ * second depend on the id.
+ */
+public final class PreferencesActionDispatcher implements Function0 {
+    public final int id;
+    public final Object first;
+    public final Object second;
+
+    public PreferencesActionDispatcher(int i, Object obj, Object obj2) {
+        this.id = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                Object obj = this.first;
+                Object obj2 = this.second;
+                String str = (String) obj;
+                Context context = (Context) obj2;
+                ExternalLinkOpener.open(context, str);
+                return Unit.INSTANCE;
+            case 1:
+                return ReflectionKt.a((Class) this.first, (Class) this.second);
+            case 2:
+                Object obj3 = this.first;
+                NavHostController navController = (NavHostController) this.second;
+                SavedStateHandle savedStateHandle = (SavedStateHandle) obj3;
+                // The saved-state handle may be missing; navigation still goes ahead without the
+                // "typeAheadFrom" marker.
+                if (savedStateHandle != null) {
+                    savedStateHandle.f(3, "typeAheadFrom");
+                }
+                NavController.u(navController, new Destination.GoogleTypeAheadScreen("US"), null, 6);
+                return Unit.INSTANCE;
+            default:
+                Object obj4 = this.first;
+                Object obj5 = this.second;
+                AccountViewModel accountViewModel = (AccountViewModel) obj4;
+                Resource resource = (Resource) obj5;
+                Logger2.create("GET Preferences API Failure").log();
+                // Copies message, data state and error code from the failed resource. It assumes
+                // resource data is a non-null PreferencesLoadingState, otherwise the cast or the
+                // call throws.
+                BaseState preferenceDataState = new PreferenceDataState(null);
+                preferenceDataState.message = ((PreferencesLoadingState) resource.getData()).getMessage();
+                preferenceDataState.setDataState(((PreferencesLoadingState) resource.getData()).getDataState());
+                preferenceDataState.errorCode = resource.getErrorCode();
+                MutableState2 mutableState = accountViewModel.addressBookState;
+                // Read but never used; only the address book state is written.
+                ResultState value = (ResultState) accountViewModel.addressBookStateHolder.getValue();
+                mutableState.setValue(new ResultState<>(preferenceDataState));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.balancedue;
+
+import navigation.NavController2;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Launches the balance-due coroutine in the given scope, then navigates back.
+public final class CoroutineStarter implements Function0 {
+    public final CoroutineScope coroutineScope;
+    public final NavController2 session;
+
+    public CoroutineStarter(NavController2 session, CoroutineScope coroutineScope) {
+        this.coroutineScope = coroutineScope;
+        this.session = session;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A new coroutine object is built on every call, so repeated invocations launch separate
+        // coroutines.
+        BalanceDueScreens.BalanceDueCoroutine continuation = new BalanceDueScreens.BalanceDueCoroutine(2, null);
+        CoroutineLauncher.launch(coroutineScope, null, null, continuation, 3);
+        // Runs after launch returns, in the same call; swapping these steps changes which starts
+        // first.
+        session.navigateBack();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.balancedue
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import com.squareup.wire.Message
+import com.squareup.wire.internal.FieldBinding
+import com.galberio.mobile.android.tracking.trackingdetails.model.BalanceDueShipment
+import java.lang.reflect.Field
+import o1.E_2
+
+/**
+ * Shared function object: kind 0 writes the shipment's sender name into the semantics,
+ * any other kind delegates to Wire's [FieldBinding] for a builder field.
+ */
+class ShipFromNameSemantics(private val target: Any, private val kind: Int) : (Any?) -> Any? {
+    /**
+     * The kind passed at construction fixes which branch runs, and target and input must match it,
+     * or the casts throw ClassCastException.
+     */
+    override fun invoke(input: Any?): Any? {
+        return when (kind) {
+            // Kind 0 expects a BalanceDueShipment target and a semantics receiver, and returns
+            // Unit so it can stand in for a semantics block.
+            0 -> {
+                val shipment = target as BalanceDueShipment
+                val receiver = input as SemanticsPropertyReceiver
+                E_2.i(shipment.shipFromName, receiver)
+                Unit
+            }
+            else -> FieldBinding.e(target as Field, input as Message.Builder<*, *>)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.banner
+
+import F0.Q_2
+import app.nav.NoopTraceSpan
+import app.nav.TraceConfig
+import app.nav.TraceFactory
+import app.nav.TraceSpan
+import app.support.Logger2
+import tracing.TraceContext
+
+/**
+ * Produces a TraceDisposable when invoked. The span it carries stays null if there is no current
+ * TraceContext or the context has no current trace item.
+ */
+class CheckoutTraceEffect : (Q_2) -> TraceDisposable {
+    override fun invoke(p1: Q_2): TraceDisposable {
+        val context = TraceContext.current()
+        var item :TraceSpan?= null
+        context?.let {
+            Logger2.e(TraceContext.TAG, "Parent Trace = ${context.currentTraceItem}")
+            Logger2.e(TraceContext.TAG, "Trace Item With Parent = Checkout Confirmation Screen")
+            // Without a parent trace item no span is created, so the disposable later ends a null
+            // span.
+            it.currentTraceItem?.let { parent ->
+                // A real child span is only created when tracing is on and the parent is not the no-op span
+                item = if (TraceConfig.enabled.get() && parent !is NoopTraceSpan) TraceFactory.createChild("Checkout Confirmation Screen", parent) else NoopTraceSpan
+            }
+        }
+        return TraceDisposable(item)
+    }
+}

@@ -1,0 +1,17 @@
+package app.banner
+
+import o1.E_2
+import o1.I_2
+
+class SemanticsLabelSetter2(
+    val label: String,
+    val kind : Int
+): (I_2) -> Unit {
+    override operator fun invoke(scope: I_2) {
+        // Both branches make the same call, so kind does not change the result.
+        when(kind){
+            0->{E_2.i(label, scope)}
+            else -> {E_2.i(label, scope)}
+        }
+    }
+}

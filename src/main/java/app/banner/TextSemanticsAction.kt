@@ -1,0 +1,17 @@
+package app.banner
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+internal class TextSemanticsAction(
+    private val text: String,
+    private val mode: Int
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    @Override
+    override fun invoke(scope: SemanticsPropertyReceiver) {
+        // Every mode writes the same text, so callers may pass any mode value.
+        when (mode) {
+            0 -> SemanticsHelper.setText(text, scope)
+            else -> SemanticsHelper.setText(text, scope)
+        }
+    }
+}

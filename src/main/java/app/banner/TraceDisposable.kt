@@ -1,0 +1,19 @@
+package app.banner
+
+import F0.P_2
+import app.nav.TraceSpan
+import tracing.TraceContext
+
+/**
+ * Holds the span that CheckoutTraceEffect created and ends it when a() is called.
+ */
+class TraceDisposable(
+    val traceItem: TraceSpan?
+) : P_2 {
+    override fun a() {
+        // Ends the span only while a current TraceContext exists. Without one, a() does nothing.
+        TraceContext.current()?.run {
+            TraceContext.endTrace(traceItem)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.banner
+
+import app.fws.ship.LabelDownloadViewModel
+import o1.E_2
+import o1.I_2
+
+class ValueOrStateLambda(
+    val value: Any?,
+    val kind : Int
+) : (Any?) -> Unit {
+    override operator fun invoke(input : Any?) {
+        // Kinds 0 and 1 expect value to be a String and input an I_2. Any other kind expects a
+        // LabelDownloadViewModel and a Boolean. A mismatch throws ClassCastException.
+        when(kind){
+            0->{E_2.i(value as String, input as I_2)}
+            1->{E_2.i(value as String, input as I_2)}
+            else -> {(value as LabelDownloadViewModel).isCancelingState.value = input as Boolean}
+        }
+    }
+}

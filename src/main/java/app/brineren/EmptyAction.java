@@ -1,0 +1,12 @@
+package app.brineren;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Callback that does nothing.
+public final class EmptyAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.brineren
+
+import F0.u0_2
+import app.shipping.PostActionLambda
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.w_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import coil3.compose.k_2
+import com.galberio.mobile.android.preferences.brineren.model.LeaveAt
+import sysator.SysaTorViewModel
+import jr.p_2
+import kotlin.jvm.internal.Ref
+
+@Composable
+fun ColumnScope.LeaveAtMenuContent(
+    leaveAtOptions: ArrayList<LeaveAt>,
+    selectedValue: Ref.ObjectRef<String>,
+    selection: SysaTorViewModel?,
+    scope: String?,
+    expanded: u0_2<Boolean>?
+) {
+    // Builds one menu item per option, in list order; an empty list renders no items.
+    p_2.d0(leaveAtOptions).forEachIndexed { _, option ->
+        w_2.b(
+            text = {
+                LeaveAtOption(option)
+            },
+            onClick = PostActionLambda(selectedValue, option, selection, scope, expanded, 2),
+            modifier = k_2.c(Modifier),
+        )
+    }
+}

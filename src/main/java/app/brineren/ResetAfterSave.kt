@@ -1,0 +1,15 @@
+package app.brineren
+
+import W2.c0_2
+import tracing.TraceContext
+
+class ResetAfterSave(private val navigator: c0_2) {
+
+    /**
+     * Ends the trace before leaving the screen, so a later trace is not nested in this one.
+     */
+    fun run() {
+        TraceContext.getInstance()?.endTrace()
+        navigator.w()
+    }
+}

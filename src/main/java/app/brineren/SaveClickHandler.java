@@ -1,0 +1,65 @@
+package app.brineren;
+
+import coroutines.CoroutineScope;
+
+import navigation.NavController2;
+
+import sysator.SysaTorViewModel;
+
+import coroutines.CoroutineLauncher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import tracing.TraceContext;
+
+/**
+ * Save action: records the leave-at values in the trace, then either saves or leaves the screen.
+ */
+public final class SaveClickHandler implements Function0 {
+    public final CoroutineScope scope;
+    public final SysaTorViewModel viewModel;
+    public final Function0 onSave;
+    public final NavController2 navigator;
+
+    public SaveClickHandler(CoroutineScope scope, SysaTorViewModel viewModel, Function0 onSave, NavController2 navigator) {
+        this.scope = scope;
+        this.viewModel = viewModel;
+        this.onSave = onSave;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        SysaTorViewModel vm = this.viewModel;
+        // The tracking coroutine is launched before the dirty check, so it runs whether or not
+        // anything is saved.
+        CoroutineLauncher.launch(this.scope, null, null, new SaveChangesTracking(vm, null), 3);
+        TraceContext tc = TraceContext.Companion.getInstance();
+        if (tc != null) {
+            // The trace instance is fetched again for each step. A step is skipped when no trace
+            // exists.
+            tc.addAttribute("Leave At Value", (String) vm.leaveAtValueState.getValue());
+        }
+        TraceContext tc2 = TraceContext.Companion.getInstance();
+        if (tc2 != null) {
+            tc2.addAttribute("Leave At Code", (String) vm.leaveAtCodeState.getValue());
+        }
+        // Only dirty state calls onSave. A clean state ends the trace and pops the back stack
+        // without saving.
+        if (((Boolean) vm.isDirty.getValue()).booleanValue()) {
+            TraceContext tc3 = TraceContext.Companion.getInstance();
+            if (tc3 != null) {
+                tc3.recordAction("Driver Instructions Save Clicked");
+            }
+            this.onSave.invoke();
+        } else {
+            TraceContext tc4 = TraceContext.Companion.getInstance();
+            if (tc4 != null) {
+                tc4.endTrace();
+            }
+            this.navigator.popBackStack();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.brineren;
+
+import compose.MutableState2;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import sysator.SysaTorViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sets the captured state to true, then starts back-arrow tracking in the given scope.
+ */
+public final class ToggleAndLaunchHandler implements Function0 {
+    public final MutableState2 state;
+    public final CoroutineScope scope;
+    public final SysaTorViewModel viewModel;
+
+    public ToggleAndLaunchHandler(MutableState2 state, CoroutineScope scope, SysaTorViewModel viewModel) {
+        this.state = state;
+        this.scope = scope;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The state is set before the coroutine is launched, so it changes even if the launch is
+        // delayed.
+        this.state.setValue(Boolean.TRUE);
+        // The last argument, 3, leaves the two null launch options at their defaults.
+        CoroutineLauncher.launch(this.scope, null, null, new BackArrowTracking(this.viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

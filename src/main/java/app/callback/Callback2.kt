@@ -1,0 +1,5 @@
+package app.callback
+
+internal interface Callback2 {
+    fun run()
+}

@@ -1,0 +1,13 @@
+package app.callbacks2
+
+import F0.P_2
+import core.AppState
+
+/**
+ * Closes the shared trace span if one is open; a null span is skipped.
+ */
+class ActionCallbackImpl : P_2 {
+    override fun a() {
+        AppState.traceSpan?.close()
+    }
+}

@@ -1,0 +1,53 @@
+package app.callbacks2
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import app.membership2.AddEditOutcome
+import app.support.FieldKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class CollectEventsLambda(
+    private val flow: Flow<AddEditOutcome>,
+    private val focusTargetNode: o_2,
+    private val focusDirectionHandler: E_2,
+    private val loadingListener: K1_2?
+) {
+    suspend operator fun invoke() {
+        // Collects until the calling coroutine is cancelled; each outcome is handled in emit.
+        flow.collect(EventCollector<AddEditOutcome>(focusTargetNode, focusDirectionHandler, loadingListener))
+    }
+
+    class EventCollector<T>(
+        private val focusTargetNode: o_2,
+        private val focusDirectionHandler: E_2,
+        private val loadingListener: K1_2?
+    ) : FlowCollector<AddEditOutcome> {
+        override suspend fun emit(value: AddEditOutcome) {
+
+            when (value) {
+                AddEditOutcome.Idle -> {
+                    // Idle passes false to the focus target node.
+                    focusTargetNode.u(false)
+                }
+
+                is AddEditOutcome.Busy -> {
+                    // Busy states currently take no action for any field, USER_NAME included.
+                    when (value.field) {
+                        FieldKey.USER_NAME -> {
+                        }
+
+                        else -> {}
+                    }
+                }
+
+                is AddEditOutcome.Done -> {
+                    // Done notifies the optional loading listener; with no listener nothing
+                    // happens.
+                    loadingListener?.b()
+                }
+            }
+        }
+    }
+}

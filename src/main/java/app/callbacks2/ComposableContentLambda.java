@@ -1,0 +1,36 @@
+package app.callbacks2;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures a controller, modifier and scope, then hands them to showSubmitButton each time it is
+ * invoked with a Composer.
+ */
+public final class ComposableContentLambda implements Function2 {
+    public final Modifier modifier;
+    public final gs.I_2 scope;
+    public final W2.c0_2 navController;
+
+    /**
+     * The trailing int is accepted but not stored.
+     */
+    public ComposableContentLambda(W2.c0_2 navController, Modifier modifier, gs.I_2 coroutineScope, int i) {
+        this.navController = navController;
+        this.modifier = modifier;
+        this.scope = coroutineScope;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        PhoneEnrollmentScreens.showSubmitButton(this.navController, this.modifier, this.scope, composer, U0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.callbacks2
+
+import android.content.Context
+import androidx.compose.material3.n6_2
+import app.membership2.AddEditEmailPhoneState
+
+/**
+ * Forwards the error code held in the add/edit state to the error snackbar; the callback receives
+ * the snackbar arguments.
+ */
+suspend fun dialogShowSuspend(
+    context: Context,
+    state: AddEditEmailPhoneState,
+    callback: (String, n6_2, String) -> Unit
+) {
+    val errorCode = state.errorCode
+    showErrorSnackBar(context, errorCode, callback)
+}

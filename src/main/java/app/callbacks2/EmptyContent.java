@@ -1,0 +1,21 @@
+package app.callbacks2;
+
+import runtime.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition lambda for the loading indicator; it captures nothing.
+ */
+public final class EmptyContent implements Function2 {
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        PhoneEnrollmentScreens.showLoadingIndicator(composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.callbacks2
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import app.membership2.AddEditEvent
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Suspends until the event flow completes, routing every event through one emitter.
+ */
+suspend fun focusStateCollectSuspend(
+    events: Flow<AddEditEvent>,
+    focusTarget: o_2,
+    focusDirectionHandler: E_2,
+    loadingListener: K1_2?
+) {
+    events.collect(FocusStateEmitter(focusTarget, focusDirectionHandler, loadingListener))
+}

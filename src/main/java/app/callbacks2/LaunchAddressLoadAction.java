@@ -1,0 +1,41 @@
+package app.callbacks2;
+
+import runtime.MutableState2;
+
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import membership.emailedit.EmailEditViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Starts the resend coroutine in the captured scope each time it is invoked.
+ */
+public final class LaunchAddressLoadAction implements Function0 {
+    public final CoroutineScope scope;
+    public final EmailEditViewModel viewModel;
+    public final PreferencesDataModel preferences;
+    public final int index;
+    public final MutableState2 state;
+
+    public LaunchAddressLoadAction(CoroutineScope coroutineScope, EmailEditViewModel emailEditViewModel, PreferencesDataModel preferencesDataModel, int i, MutableState2 mutableState) {
+        this.scope = coroutineScope;
+        this.viewModel = emailEditViewModel;
+        this.preferences = preferencesDataModel;
+        this.index = i;
+        this.state = mutableState;
+    }
+
+    @Override
+    public Object invoke() {
+        EmailEnrollmentScreenKt.EmailResendSuspend resend = new EmailEnrollmentScreenKt.EmailResendSuspend(this.viewModel, this.preferences, this.index, this.state, null);
+        // The last argument 3 sets the default-parameter mask, so the launcher's context and start
+        // mode take their defaults.
+        CoroutineLauncher.launch(this.scope, null, null, resend, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.callbacks2;
+
+import runtime.MutableState2;
+
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import membership.emailedit.PhoneNumberViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Starts the save coroutine with the captured view model, states, preferences and index each time
+ * it runs.
+ */
+public final class LaunchLoadAction implements Function0 {
+    public final CoroutineScope scope;
+    public final PhoneNumberViewModel viewModel;
+    public final MutableState2 state;
+    public final PreferencesDataModel preferences;
+    public final int index;
+    public final MutableState2 flag;
+
+    public LaunchLoadAction(CoroutineScope coroutineScope, PhoneNumberViewModel phoneNumberViewModel, MutableState2 mutableState, PreferencesDataModel preferencesDataModel, int i, MutableState2 mutableState2) {
+        this.scope = coroutineScope;
+        this.viewModel = phoneNumberViewModel;
+        this.state = mutableState;
+        this.preferences = preferencesDataModel;
+        this.index = i;
+        this.flag = mutableState2;
+    }
+
+    @Override
+    public Object invoke() {
+        PhoneEnrollmentScreens.SaveEmailLambda saveLambda = new PhoneEnrollmentScreens.SaveEmailLambda(this.viewModel, this.state, this.preferences, this.index, this.flag, null);
+        // Mask 3 leaves the launcher's context and start mode at their defaults.
+        CoroutineLauncher.launch(this.scope, null, null, saveLambda, 3);
+        return Unit.INSTANCE;
+    }
+}

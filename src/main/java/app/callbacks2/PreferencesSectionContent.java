@@ -1,0 +1,22 @@
+package app.callbacks2;
+
+import runtime.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition lambda for the loading indicator; it captures nothing.
+ */
+public final class PreferencesSectionContent implements Function2 {
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Bit 1 forces recomposition; the incoming mask is ignored.
+        EmailEnrollmentScreenKt.renderLoadingIndicator(composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

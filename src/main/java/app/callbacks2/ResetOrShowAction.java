@@ -1,0 +1,46 @@
+package app.callbacks2;
+
+import app.login.viewmodel.LoginViewModel;
+
+import androidx.compose.ui.focus.E_2;
+
+import membership.emailedit.EmailEditViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Dispatches on kind; target has to be of the type that case casts to, or a ClassCastException is
+ * thrown.
+ */
+public final class ResetOrShowAction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ResetOrShowAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                ((EmailEditViewModel) target).saving.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 1:
+                E_2.b((E_2) target);
+                return Unit.INSTANCE;
+            case 2:
+                LoginViewModel loginViewModel = (LoginViewModel) target;
+                loginViewModel.loadingStateMutable.setValue(Boolean.FALSE);
+                // The loading flag is cleared before the other flag is raised.
+                loginViewModel.flagState.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                ((Function1) target).invoke("");
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.callbacks2
+
+import o1.E_2
+import o1.I_2
+
+class TagSemanticsLambda(
+    val tag: String,
+    val kind: Int) : (I_2) -> Unit {
+    override fun invoke(p1: I_2) {
+        // Every kind value, including unknown ones, makes the same E_2.i call with the tag and
+        // argument.
+        when (kind) {
+            0,
+            1,
+            2 -> E_2.i(tag, p1)
+
+            else -> E_2.i(tag, p1)
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.caltarix
+
+import app.auth2.AuthRepository
+import app.service.contract.BrineRenService
+import app.service.contract.UserSessionRepository
+import androidx.compose.foundation.shape.c_2
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.preferences.brineren.model.BrineRenRequest
+import com.galberio.mobile.android.util.Resource
+import common.AppConfig
+import common.Logger2
+import app.support.TokenProvider
+import app.support.TransIdGenerator
+import common.getTruncatedClassName
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class BrineRenRepository @Inject constructor(
+    private val apiExecutor: AuthRepository,
+    private val dataStore: DataStoreManager
+) : UserSessionRepository(dataStore), BrineRenService {
+
+
+    /**
+     * Emits Loading first, then whatever the data source for this inquiry number produces; any
+     * exception upstream ends the flow with a single Error.
+     */
+    override fun getBrineRen(inquiryNumber: String): Flow<Resource<BrineRenResponse>> =
+        flow {
+            emit(Resource.Loading())
+            val dataSource: BrineRenDataSource = BrineRenDataSourceFactory.create(inquiryNumber, dataStore)
+            emitAll(dataSource.fetchBrineRenData())
+        }
+            .flowOn(Dispatchers.IO)
+            .catch { error ->
+                Logger2.e(
+                    this.javaClass.getTruncatedClassName(),
+                    "Failed to fetch driver instruction data"
+                )
+                // message may be null, in which case toString() yields the text "null" rather than
+                // an empty string.
+                emit(Resource.Error(message = error.message.toString()))
+            }
+
+    /**
+     * Re-emits on every preference update, so collectors see a new value each time enrollment data
+     * changes.
+     */
+    override fun getBrineRenSource(): Flow<String?> = flow {
+        getUserPreferencesFlow().collect { userEnroll ->
+            when {
+                !userEnroll.enrollmentNumber.isBlank() -> {
+                    "Enrolled".let { emit(it) }
+                }
+                // A partial enrollment number alone still reports "Not Enrolled", the same result
+                // as having neither number.
+                !userEnroll.partialEnrollNumber.isBlank() -> {
+                    "Not Enrolled".let { emit(it) }
+                }
+                else -> {
+                    "Not Enrolled".let { emit(it) }
+                }
+            }
+        }
+    }
+
+    /**
+     * The request body may be null and is passed through unchanged; the flow emits Loading and
+     * then exactly one result from callApi.
+     */
+    override fun submitBrineRen(
+        request: BrineRenRequest?,
+        enrollmentNo: String
+    ): Flow<Resource<BrineRenRequest>> {
+        return flow {
+            emit(Resource.Loading())
+            // Both tokens are read before the call so the headers are complete when callApi runs
+            // the block.
+            val addressToken = fetchAddressToken()
+            val token = TokenProvider.getTokenData(dataStore)
+            val response = apiExecutor.callApi {
+                val headers = c_2.b(
+                    "Content-Type", "application/json",
+                    "Accept", "application/json"
+                ).apply {
+                    put("transactionSrc", "MOBILE")
+                    put("transId", TransIdGenerator.generateTransId())
+                    put("locale", AppConfig.locale)
+                    put("EnrollmentNumber", enrollmentNo)
+                    put("AddressToken", addressToken)
+                    // Built as "<tokenType> <accessToken>", with a single space between the two
+                    // parts.
+                    put("Authorization", token.tokenType + " " + token.accessToken)
+                }
+                apiExecutor.apiService.submitBrineRen(headers, request)
+            }
+            emit(response)
+        }
+    }
+
+    /**
+     * Returns the stored address token, or an empty string when it is blank, so blank whitespace
+     * never reaches the header.
+     */
+    private suspend fun fetchAddressToken(): String {
+        var addressToken = ""
+        val userData = fetchUserPreferenceInternal()
+        if (!userData.addressToken.isBlank()) {
+            addressToken = userData.addressToken
+        }
+        return addressToken
+    }
+
+}

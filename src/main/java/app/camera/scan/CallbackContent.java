@@ -1,0 +1,38 @@
+package app.camera.scan;
+
+import app.compose.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import app.permission.PermissionState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that renders the scanner toolbar with the permission state and callback.
+ */
+public final class CallbackContent implements Function2 {
+
+    public final PermissionState permissionState;
+
+    public final Function0 callback;
+
+    /**
+     * The int argument is not kept; the toolbar always gets flags 1.
+     */
+    public CallbackContent(PermissionState permissionState, Function0 function0, int i) {
+        this.permissionState = permissionState;
+        this.callback = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        ScannerScreenKt.AppToolbar(this.permissionState, this.callback, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

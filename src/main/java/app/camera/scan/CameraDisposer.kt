@@ -1,0 +1,14 @@
+package app.camera.scan
+
+import androidx.compose.runtime.DisposableEffectResult
+import app.nav.AppState
+
+/**
+ * Starts the current trace span, if any, when the scan screen's effect is disposed.
+ */
+class CameraDisposer : DisposableEffectResult {
+
+    override fun dispose() {
+        AppState.traceSpan?.startActive()
+    }
+}

@@ -1,0 +1,28 @@
+package app.camera.scan;
+
+import app.permission.PermissionState;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Asks for the permission each time the owner reaches ON_START, so returning to the screen asks
+ * again.
+ */
+public final class StartLifecycleObserver implements LifecycleEventObserver {
+
+    public final PermissionState permissionState;
+
+    public StartLifecycleObserver(PermissionState permissionState) {
+        this.permissionState = permissionState;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        // All other lifecycle events are ignored.
+        if (event == Lifecycle.Event.ON_START) {
+            this.permissionState.request();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.cancel;
+
+import N5.A_2;
+
+import P0.y_2;
+
+import androidx.compose.foundation.text.s2_2;
+import androidx.compose.foundation.text.u1_2;
+
+import app.drabenor.MinolinResponseData;
+import app.shipping2.SessionManager;
+import app.support.Logger2;
+
+import com.galberio.mobile.android.util.Resource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 0 handles a session delete response; any other kind runs text field transformations and
+ * returns the text.
+ */
+public final class SessionCallback implements Function0 {
+
+    // Selects which of the two actions this instance runs.
+    public final int kind;
+    public final Object owner;
+    public final CharSequence text;
+
+    /**
+     * Argument order differs from the field order: text comes first, kind last.
+     */
+    public SessionCallback(CharSequence text, Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        CharSequence text = this.text;
+        Object localOwner = owner;
+        switch (kind) {
+            case 0:
+                Resource resource = (Resource) localOwner;
+                String sessionId = (String) text;
+                Logger2.debug("MINOLIN delete api success : " + ((MinolinResponseData) resource.getData()).data);
+                // The session is removed only when the response carries data; a null payload
+                // leaves it registered.
+                if (((MinolinResponseData) resource.getData()).data != null) {
+                    Object sessionLazy = SessionManager.sessionLazy;
+                    SessionManager.SessionManagerHolder.getInstance().removeSession(sessionId);
+                }
+                A_2.a("MINOLIN Delete Session API Success").a();
+                return Unit.a;
+            default:
+                s2_2 textFieldContent = (s2_2) localOwner;
+                // Returned unchanged when there is no content or the transformed value is null.
+                q1.b_2 fallback = (q1.b_2) text;
+                if (textFieldContent != null) {
+                    // Runs every registered transformation over the current value and stores the result.
+                    y_2<Function1<u1_2, Unit>> listeners = textFieldContent.c;
+                    q1.b_2 updated;
+                    // With no listeners the stored value is kept as is; otherwise each listener
+                    // edits the same appender in list order.
+                    if (listeners.isEmpty()) {
+                        updated = textFieldContent.b;
+                    } else {
+                        u1_2 appender = new u1_2(textFieldContent.b);
+                        int size = listeners.size();
+                        for (int i = 0; i < size; ++i) {
+                            listeners.get(i).invoke(appender);
+                        }
+                        updated = appender.b;
+                    }
+                    textFieldContent.b = updated;
+                    if (updated != null) {
+                        fallback = updated;
+                    }
+                }
+                return fallback;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.cancel;
+
+import F0.u0_2;
+
+import app.state.BaseState;
+
+import app.account.AccountUserState;
+import app.checkout3.ResourceState;
+import app.labelpage.VoidShipmentState;
+import app.profile3.TrackAddAddressPopupCancel;
+
+import com.galberio.mobile.android.ship.state.CancelShipmentResponseData;
+import com.galberio.mobile.android.util.Resource;
+
+import gs.I_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 builds the error state for the cancel dialog; any other kind dismisses the add-address
+ * popup.
+ */
+public final class ShipmentErrorUpdater implements Function0 {
+
+    // Selects which of the two actions this instance runs.
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
+
+    public ShipmentErrorUpdater(int kind, Object primary, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                LabelCreatedViewModel viewModel = (LabelCreatedViewModel) primary;
+                Resource resource = (Resource) secondary;
+                BaseState state = new VoidShipmentState(0);
+                // The message, data state and error code are all copied so the dialog can show the
+                // failure.
+                state.message = ((CancelShipmentResponseData) resource.getData()).getMessage();
+                state.setDataState(((CancelShipmentResponseData) resource.getData()).getDataState());
+                state.errorCode = resource.getErrorCode();
+                u0_2 dialogState = viewModel.dialogState;
+                ((ResourceState) viewModel.dialogStateView.getValue()).getClass();
+                dialogState.setValue(new ResourceState<>(state));
+                return Unit.a;
+            default:
+                I_2 scope = (I_2) primary;
+                AccountUserState accountState = (AccountUserState) secondary;
+                // Records the cancel event on the given scope, then closes the dialog.
+                gs.h_2.b(scope, null, null, new TrackAddAddressPopupCancel(accountState, null), 3);
+                accountState.showAddDefaultAddressDialog.setValue(Boolean.FALSE);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.cancel;
+
+import F0.u0_2;
+
+import app.account.AccountUserState;
+import app.checkout3.ResourceState;
+import app.labelpage.VoidShipmentState;
+import app.profile3.TrackExploreDiscountsPopupCancel;
+
+import com.galberio.mobile.android.ship.state.CancelShipmentResponseData;
+import com.galberio.mobile.android.util.Resource;
+
+import gs.I_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Same kind switch as the other updaters; kind 0 expects the view model first, then the resource.
+ */
+public final class ShipmentResultUpdater implements Function0 {
+
+    // Selects which of the two actions this instance runs.
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
+
+    public ShipmentResultUpdater(int kind, Object primary, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                LabelCreatedViewModel viewModel = (LabelCreatedViewModel) primary;
+                Resource resource = (Resource) secondary;
+                VoidShipmentState state = new VoidShipmentState(0);
+                // Unlike the other updaters, this branch carries the response value into the void
+                // state.
+                state.shipmentResponse = ((CancelShipmentResponseData) resource.getData()).getValue();
+                state.setDataState(((CancelShipmentResponseData) resource.getData()).getDataState());
+                u0_2 dialogState = viewModel.dialogState;
+                ((ResourceState) viewModel.dialogStateView.getValue()).getClass();
+                dialogState.setValue(new ResourceState<>(state));
+                return Unit.a;
+            default:
+                I_2 scope = (I_2) primary;
+                AccountUserState accountState = (AccountUserState) secondary;
+                // Launches the tracking coroutine before hiding the dialog; the trailing 3 marks
+                // the two null arguments as defaults.
+                gs.h_2.b(scope, null, null, new TrackExploreDiscountsPopupCancel(accountState, null), 3);
+                // Hides the default-address dialog whether or not tracking completes.
+                accountState.showAddDefaultAddressDialog.setValue(Boolean.FALSE);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.cancel.delivery
+
+import androidx.compose.foundation.shape.c_2
+import com.galberio.mobile.android.tracking.trackingdetails.canceldelivery.data.model.CancelDeliveryRequest
+import support.AppConfig
+import app.support.TokenProvider
+import unnamed.PreferenceUtil
+
+class AuthorizedCancelDeliveryCall(
+    private val repository: CancelDeliveryRepository,
+    private val trackingNumber: String,
+    val request: CancelDeliveryRequest
+){
+    /**
+     * Builds the authorized headers and sends the cancel request for this tracking number.
+     */
+    suspend operator fun invoke(): Any? {
+            val token = TokenProvider.getTokenData(repository.ds)
+            // The header is the token type and access token separated by a space, for example
+            // "Bearer abc".
+            val authHeader = "${token.tokenType} ${token.accessToken}"
+            val headers = c_2.b("Authorization", authHeader, "Accept", "*/*")
+            headers.put("Content-Type", "application/json")
+            // The helper also adds the source and inquiry type entries and yields the transaction id
+            headers.put("transId", PreferenceUtil.putPair("transactionSrc", "MOBILE", "inquiryType", "M", headers))
+        return repository.api.apiService.cancelDeliveryIntercept(headers, trackingNumber, AppConfig.cancelDeliveryParam, request)
+    }
+}

@@ -1,0 +1,51 @@
+package app.cancelshipment
+
+import androidx.compose.foundation.shape.c_2
+import app.support.PreferenceRepository
+import app.support.TokenProvider
+import app.text.StringJoiner
+import com.galberio.mobile.android.payment.shipping.label.data.InternationalFormsRequest
+
+/**
+ * Builds the authorised call for international forms; callApi runs it and wraps what it returns.
+ */
+class InternationalFormsAuthLambda(
+    private val repository: InternationalFormsRepository,
+    private val request: InternationalFormsRequest,
+    private val transactionId: String
+) : suspend () -> Any {
+    override suspend fun invoke(): Any {
+        val tokenProvider = TokenProvider.accessor.getToken(repository.ds)
+        // Authorization value is the token type, a space, then the access token.
+        val authKey = StringJoiner.join(
+            tokenProvider.tokenType, " ", tokenProvider.accessToken
+        )
+        val userInfo = PreferenceRepository.accessor.getUserPreference(
+            repository.ds
+        )
+        val regNumber = userInfo.registrationNumber
+        val generatePDFRequest = request.generatePDFRequest
+        // When the request has no PDF part, pdfRequest stays null and that null is what gets
+        // copied into the request.
+        val pdfRequest = generatePDFRequest?.let {
+            val forms = request.generatePDFRequest?.internationalForms
+            // The forms are copied with the user's registration number in place, and the second
+            // field of the PDF request is replaced with an empty string.
+            generatePDFRequest.copy(forms?.copy(regNumber), "")
+        }
+        val modifiedRequest = request.copy(pdfRequest)
+
+        val headers = c_2.b(
+            "Authorization", authKey,
+            "Content-Type", "application/json"
+        ).apply {
+            // These headers are added after the map is created, so later puts with the same key
+            // overwrite earlier values.
+            put("Accept", "application/json")
+            put("transactionSrc", "MOBILE")
+            put("transId", transactionId)
+        }
+
+        return repository.api.apiService.getInternationalForms(headers, modifiedRequest)
+    }
+}

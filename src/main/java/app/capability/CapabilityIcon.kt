@@ -1,0 +1,9 @@
+package app.capability
+
+/**
+ * Light icon is required; dark is null when none is given.
+ */
+data class CapabilityIcon(
+    val light: Int,
+    val dark: Int? = null
+)

@@ -1,0 +1,10 @@
+package app.capability
+
+/**
+ * Title and icon are required; the subtitle may be null.
+ */
+data class CapabilityPresentation(
+    val titleRes: Int,
+    val subtitleRes: Int? = null,
+    val icon: CapabilityIcon
+)

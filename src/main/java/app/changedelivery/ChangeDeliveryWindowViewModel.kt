@@ -1,0 +1,123 @@
+package app.changedelivery
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import viewmodel.ViewModelBase
+import androidx.lifecycle.viewModelScope
+import app.checkout.requests.UserDataSource
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryTimes
+import kotlinx.coroutines.launch
+import analytics.TraceContext
+import java.util.UUID
+
+// ViewModel for managing the UI state of Change Delivery Window screen
+class ChangeDeliveryWindowViewModel(
+    private val userDataUseCase: UserDataSource
+) : ViewModelBase() {
+
+    // Internal mutable data
+    private var _isWindowSelected: Boolean = false
+
+
+    /**
+     * Plain fields, not Compose state, so changing these does not trigger recomposition.
+     */
+    private var _startTime: String = ""
+    private var _endTime: String = ""
+    private var _deliveryTimes: List<DeliveryTimes> = emptyList()
+
+
+
+    // Holds the index of the currently selected window
+    val selectedIndexState: MutableIntState = mutableIntStateOf(-1)
+
+    // Loading state
+    private val _loadingState: MutableState<Boolean> = mutableStateOf(false)
+    /**
+     * Exposes the same state object as the private field, so callers can write the loading flag
+     * directly.
+     */
+    val loadingFlag: MutableState<Boolean> = _loadingState
+
+    // User data currently loaded in the ViewModel
+    val userDataState: MutableState<UserDataPreference> =
+        mutableStateOf(UserDataPreference())
+
+    /**
+     * User data starts as a default UserDataPreference and is replaced once the coroutine
+     * finishes, so early readers see the default.
+     */
+    init {
+        // Load user data immediately when ViewModel is created
+        viewModelScope.launch {
+            userDataState.value = userDataUseCase.loadUserData()
+        }
+
+        // Log the Change Delivery Window flow
+        TraceContext.analyticsLoggerHolder.log(
+            "Flow: Change Delivery Window",
+            UUID.randomUUID().toString()
+        )
+    }
+
+    // --- Property Accessors ---
+    fun isWindowSelected(): Boolean = _isWindowSelected
+
+    fun setWindowSelected(selected: Boolean) {
+        _isWindowSelected = selected
+    }
+
+
+    fun getStartTime(): String = _startTime
+
+    fun setStartTime(time: String) {
+        _startTime = time
+    }
+
+    fun getEndTime(): String = _endTime
+
+    fun setEndTime(time: String) {
+        _endTime = time
+    }
+
+    fun getDeliveryTimes(): List<DeliveryTimes> = _deliveryTimes
+
+    fun setDeliveryTimes(times: List<DeliveryTimes>) {
+        _deliveryTimes = times
+    }
+
+
+
+    // Delegates to selectedIndexState
+    fun getSelectedIndex(): Int = selectedIndexState.intValue
+
+    /**
+     * No range check; -1 marks no selection, and other out-of-range values are stored as given.
+     */
+    fun setSelectedIndex(index: Int) {
+        selectedIndexState.intValue = index
+    }
+
+    // --- Selected start and end time ---
+    private var _selectedStart: String = ""
+    fun getSelectedStart(): String = _selectedStart
+
+    fun setSelectedStart(value: String) {
+        _selectedStart = value
+    }
+
+    private var _selectedEnd: String = ""
+    fun getSelectedEnd(): String = _selectedEnd
+
+    fun setSelectedEnd(value: String) {
+        _selectedEnd = value
+    }
+
+    /**
+     * Not read or written by any accessor in this class.
+     */
+    private var pendingIndex: Int = 0
+}

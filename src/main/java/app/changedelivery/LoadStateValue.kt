@@ -1,0 +1,11 @@
+package app.changedelivery
+
+class LoadStateValue(
+    private val viewModel: ReturnToSenderViewModel
+) {
+    suspend fun execute() {
+        // Overwrites the current user data with whatever loadUserData returns.
+        viewModel.userDataState.value =
+            viewModel.userDataUseCase.loadUserData()
+    }
+}

@@ -1,0 +1,40 @@
+package app.changedelivery
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.checkout.requests.UserDataSource
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import kotlinx.coroutines.launch
+
+class UserDataViewModel(
+    private val getUserData: UserDataSource
+) : ViewModel() {
+
+    private val userDataState = mutableStateOf(UserDataPreference())
+    val currentUserData: MutableState<UserDataPreference> = userDataState
+    /**
+     * Nothing here sets this to true, so isLoading stays false.
+     */
+    private val loadingState = mutableStateOf(false)
+    val isLoading: Boolean
+        get() = loadingState.value
+
+    init {
+        // Loading starts at construction and runs in viewModelScope, so it is cancelled when the
+        // ViewModel is cleared.
+        viewModelScope.launch {
+            val userData = getUserData.loadUserData()
+            userDataState.value = userData
+        }
+    }
+
+    /**
+     * Until loading finishes this reads the default UserDataPreference, so the result may reflect
+     * that default rather than stored data.
+     */
+    val isLoggedOut: Boolean
+        get() = currentUserData.value.loginStatus == LoginStatus.LoggedOut
+}

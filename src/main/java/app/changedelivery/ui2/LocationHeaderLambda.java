@@ -1,0 +1,34 @@
+package app.changedelivery.ui2;
+
+import compose.ComposeUtils;
+
+import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for showLocationDetails; the caller's changed bits are kept, with bit 0 forced
+ * on.
+ */
+public final class LocationHeaderLambda
+implements Function2 {
+    public final LocationModel $location;
+    public final int $$changed;
+
+    public LocationHeaderLambda(LocationModel location, int changed) {
+        this.$location = location;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
+        int n = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        LocationContentKt.showLocationDetails(this.$location, composer, n);
+        return Unit.INSTANCE;
+    }
+}

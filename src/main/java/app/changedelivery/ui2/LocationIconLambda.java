@@ -1,0 +1,39 @@
+package app.changedelivery.ui2;
+
+import compose.ComposeUtils;
+
+import graphics.Painter;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for showLabel; the argument order differs from the field order, with changed
+ * first and iconText last.
+ */
+public final class LocationIconLambda
+implements Function2 {
+    public final String $iconText;
+    public final Modifier $modifier;
+    public final Painter $iconName;
+    public final int $$changed;
+
+    public LocationIconLambda(String iconText, Modifier modifier, Painter iconName, int changed) {
+        this.$iconText = iconText;
+        this.$modifier = modifier;
+        this.$iconName = iconName;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
+        int n = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        LocationContentKt.showLabel(n, this.$iconName, composer, this.$modifier, this.$iconText);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.changedelivery.ui2;
+
+import compose.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for EmptyStateIcon, which takes no arguments besides the composer.
+ */
+public final class ScreenLambda
+implements Function2 {
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
+        int n = ComposeUtils.updateChangedFlags(1);
+        EmptyStateKt.EmptyStateIcon(composer, n);
+        return Unit.INSTANCE;
+    }
+}

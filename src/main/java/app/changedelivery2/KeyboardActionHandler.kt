@@ -1,0 +1,21 @@
+package app.changedelivery2
+
+import androidx.compose.foundation.text.Z0_2
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import runtime.MutableState2
+
+class KeyboardActionHandler(
+    private val focusedState: MutableState2<Boolean>,
+    private val focusRequester: E_2,
+    private val focusManager: o_2
+) : Function1<Z0_2, Unit> {
+    override fun invoke(it: Z0_2) {
+        // When the flag is set focus goes to the requester; otherwise focus is cleared.
+        if (focusedState.value) {
+            E_2.b(focusRequester)
+        } else {
+            focusManager.u(true)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.changedelivery2;
+
+import state.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for showAddressHeader; it captures nothing.
+ */
+public final class NoArgComposable implements Function2 {
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
+        // A constant 1 forces the recomposed call.
+        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        ChangeDeliveryComposables.showAddressHeader(composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

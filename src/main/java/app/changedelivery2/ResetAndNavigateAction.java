@@ -1,0 +1,68 @@
+package app.changedelivery2;
+
+import state.MutableState2;
+
+import navigation.HostRouteController;
+import navigation.RouteController;
+import navigation.RouteEntry;
+
+import app.hold.DalleNorAnalytics;
+import app.moremenu.actions.PromoCardTracker;
+
+import com.galberio.mobile.android.navigation.destination.Destination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Action chosen by switching_field: clear text state, open type-ahead, or log a fixed event.
+ */
+public final class ResetAndNavigateAction implements Function0 {
+
+    public final int switching_field;
+    public final Object target;
+
+    @Override
+    public final Object invoke() {
+        switch (this.switching_field) {
+            case 0:
+                MutableState2 state = (MutableState2)target;
+                state.setValue("");
+                break;
+            case 1:
+                RouteController navController = (HostRouteController)target;
+                RouteEntry entry = navController.getCurrentEntry();
+                // The saved-state write is skipped when there is no current entry or handle, but
+                // navigation still happens.
+                if(entry != null) {
+                    androidx.lifecycle.N_2 handle = entry.getSavedStateHandle();
+                    if(handle != null) {
+                        // The marker is written before navigating, so the current entry already
+                        // holds it when the new screen starts.
+                        handle.f(3, "typeAheadFrom");
+                    }
+                }
+
+                // Mask 6 leaves the last two navigate arguments at their defaults.
+                RouteController.navigate(navController, new Destination.GoogleTypeAheadScreen("US"), null, 6);
+
+                break;
+            case 2:
+                DalleNorAnalytics analytics = (DalleNorAnalytics)target;
+                analytics.trackEvent("redirect/saveRedirectLocation/saveRedirectSuccess", "Profile Menu - Pref. - Del. Hold - Redirect - Save Screen - Save Toast - Selection");
+                break;
+            default:
+                PromoCardTracker tracker = (PromoCardTracker)target;
+                tracker.trackPromoCards("trackTab/ManageDeliveryPreferences", "Track Tab: Manage your delivery preferences with My Choice");
+                break;
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public ResetAndNavigateAction(Object target, int switchField) {
+
+        this.switching_field = switchField;
+        this.target = target;
+    }
+}

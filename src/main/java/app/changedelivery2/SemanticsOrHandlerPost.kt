@@ -1,0 +1,40 @@
+package app.changedelivery2
+
+import android.os.Looper
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+import views.RequestBuilderHolder
+
+class SemanticsOrHandlerPost(
+    private val target: Any,
+    private val kind: Int
+) : Function1<Any, Unit> {
+    override fun invoke(it: Any) {
+        when (kind) {
+            0 -> {
+                val desc = target as String
+                SemanticsHelper.applyText(desc, it as SemanticsScope)
+            }
+            1 -> {
+                val error = target as String
+                SemanticsHelper.applyText(error, it as SemanticsScope)
+            }
+            else -> {
+                val holder = target as RequestBuilderHolder
+                val function = it as Function0<*>
+                val view = holder.view
+                val looper = view.handler?.looper
+                // Runs inline on the view's own looper; otherwise posts. A view with no handler
+                // gives a null looper, which differs from the main looper, and the post is then
+                // skipped.
+                if (looper == Looper.myLooper()) {
+                    function.invoke()
+                } else {
+                    view.handler?.post {
+                        function.invoke()
+                    }
+                }
+            }
+        }
+    }
+}

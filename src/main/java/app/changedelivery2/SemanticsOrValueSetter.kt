@@ -1,0 +1,29 @@
+package app.changedelivery2
+
+import runtime.MutableState2
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+class SemanticsOrValueSetter(
+    private val target: Any,
+    private val kind: Int
+) : Function1<Any, Unit> {
+    override fun invoke(it: Any) {
+        // Kinds 0 and 1 apply text semantics; any other kind treats target as string state and
+        // assigns the value.
+        when (kind) {
+            0 -> {
+                val desc = target as String
+                SemanticsHelper.applyText(desc, it as SemanticsScope)
+            }
+            1 -> {
+                val error = target as String
+                SemanticsHelper.applyText(error, it as SemanticsScope)
+            }
+            else -> {
+                val state = target as MutableState2<String>
+                state.value = it as String
+            }
+        }
+    }
+}

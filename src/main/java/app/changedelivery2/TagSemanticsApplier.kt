@@ -1,0 +1,20 @@
+package app.changedelivery2
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import o1.E_2
+import o1.I_2
+
+class TagSemanticsApplier(
+    val tag: String,
+    val variant: Int
+) : Function1<I_2, Unit> {
+    override fun invoke(props: I_2) {
+        // Every variant applies the same tag, so the variant value does not change the result.
+        when (variant) {
+            0 -> E_2.i(tag, props)
+            1 -> E_2.i(tag, props)
+            else -> E_2.i(tag, props)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.changedelivery2
+
+import runtime.MutableState2
+
+class TextChangeHandler(
+    private val text: MutableState2<String>,
+    private val isEmpty: MutableState2<Boolean>
+) : Function1<String, Unit> {
+    override fun invoke(it: String) {
+        text.value = it
+        // Reads back the state just written, so the flag always matches the stored text.
+        isEmpty.value = text.value.isEmpty()
+    }
+}

@@ -1,0 +1,26 @@
+package app.changedelivery2
+
+import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
+import runtime.MutableState2
+
+class TextOrEventCallback(
+    private val target: Any,
+    private val kind: Int
+) : Function1<Any, Unit> {
+    override fun invoke(it: Any) {
+        // Kind 0 stores the text; any other kind wraps it in a reference-number-changed event for
+        // the callback.
+        when (kind) {
+            0 -> {
+                val state = target as MutableState2<String>
+                state.value = it as String
+            }
+            else -> {
+                val callback = target as Function1<CreateClaimEvent, Unit>
+                callback.invoke(
+                    CreateClaimEvent.AdditionalReferenceNumberChanged(it as String)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.changedelivery2;
+
+import state.ComposeUtils;
+import state.MutableState2;
+
+import navigation.RouteController;
+
+import androidx.compose.runtime.Composer;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for showAddressInput. Arguments are passed in constructor order, and the changed
+ * value is not kept.
+ */
+public final class ThreeRefLambda implements Function2 {
+
+    public final MutableState2 stateA;
+    public final MutableState2 stateB;
+    public final RouteController host;
+    public final UserDataPreference userPreference;
+    public final MutableState2 stateC;
+    public final String text;
+
+    public ThreeRefLambda(MutableState2 stateA, MutableState2 stateB, RouteController host, UserDataPreference userPreference, MutableState2 stateC, String text, int changed) {
+
+        this.stateA = stateA;
+        this.stateB = stateB;
+        this.host = host;
+        this.userPreference = userPreference;
+        this.stateC = stateC;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
+        // A constant 1 forces the recomposed call.
+        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        ChangeDeliveryComposables.showAddressInput(
+          stateA,
+          stateB,
+          host,
+          userPreference,
+          stateC,
+          text,
+          composer,
+          changedFlags);
+        return Unit.INSTANCE;
+    }
+}

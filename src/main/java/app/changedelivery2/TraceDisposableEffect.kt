@@ -1,0 +1,33 @@
+package app.changedelivery2
+
+import app.nav.NoopTraceSpan
+import app.nav.TraceConfig
+import app.nav.TraceFactory
+import app.support.Logger2
+import runtime.Callback2
+import runtime.DisposableEffectScope
+import tracing.TraceContext
+
+class TraceDisposableEffect : Function1<DisposableEffectScope, Callback2> {
+    override fun invoke(disposableEffectScope: DisposableEffectScope): Callback2 {
+        val holder = TraceContext.holder.current()
+        // With no current holder the trace is null, and the dispose callback then finishes
+        // nothing.
+        val trace = holder?.let {
+            Logger2.logError(
+                TraceContext.tag,
+                "Parent Trace = ${holder.span}${TraceContext.tag}Trace Item With Parent = Deliver to Another Address Screen"
+            )
+
+            holder.span?.let { parent ->
+                if (TraceConfig.enabled.get() && parent !is NoopTraceSpan) {
+                    TraceFactory.createChild("Deliver to Another Address Screen", parent)
+                } else {
+                    NoopTraceSpan.instance
+                }
+            }
+        }
+
+        return TraceDisposeCallback(trace)
+    }
+}

@@ -1,0 +1,20 @@
+package app.changedelivery3
+
+import app.deliveraddress.SubmitDcoState
+import app.service.contract.ChangeDeliveryDateService
+import com.galberio.mobile.android.tracking.changedelivery.changedeliverydate.data.model.ChangeDeliveryDateRequest
+import com.galberio.mobile.android.util.Resource
+import flow.Flow
+
+class ChangeDeliveryDateRepositoryImpl(
+    private val api: ChangeDeliveryDateService
+) : ChangeDeliveryDateRepository {
+
+    override fun changeDeliveryDate(
+        request: ChangeDeliveryDateRequest?,
+        trackingNumber: String
+    ): Flow<Resource<SubmitDcoState>> {
+
+        return api.changeDeliveryDate(request, trackingNumber)
+    }
+}

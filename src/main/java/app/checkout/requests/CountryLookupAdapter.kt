@@ -1,0 +1,20 @@
+package app.checkout.requests
+
+import app.payment.data.PaymentMethodState
+import app.service.contract.StringActionService
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Forwards the lookup to the service unchanged, adding no mapping or error handling.
+ */
+class CountryLookupAdapter(
+    private val service: app.service.contract.StringActionService,
+) : CountryLookup {
+    /**
+     * Returns the service's flow as is.
+     */
+    override fun invoke(
+        country: String,
+    ): Flow<Resource<PaymentMethodState>> = service.invoke(country)
+}

@@ -1,0 +1,15 @@
+package app.checkout.requests
+
+import support.getTruncatedClassName
+import trace.AnalyticsLoggerHolder
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Logs a caught error, tagged with the collector's class name, when a logger is available.
+ */
+internal suspend fun FlowCollector<*>.FlowErrorHandler(value: Throwable) {
+    // Does nothing when no logger is registered. fillInStackTrace replaces the throwable's
+    // recorded trace with the current one before logging.
+    AnalyticsLoggerHolder.getLogger()
+        ?.log(getTruncatedClassName(this), value.fillInStackTrace())
+}

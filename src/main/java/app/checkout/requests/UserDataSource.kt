@@ -1,0 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.checkout.requests
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+/**
+ * Reads the stored user data preference, which may be null.
+ */
+interface UserDataSource {
+    suspend fun loadUserData(): UserDataPreference?
+    fun executeSuspendLambda(suspendLambda: SuspendLambda): Any?
+}

@@ -1,0 +1,35 @@
+package app.checkout2;
+
+import F0.U0_2;
+
+import app.ralvabex.RalvaBexState;
+import app.ralvabex.RalvaBexEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The captured int is dropped, so the footer always recomposes with flags built from 1 alone.
+ */
+public final class ContentSlotWithState implements Function2 {
+    public final RalvaBexState state;
+    public final RalvaBexEvent event;
+    public final W2.m navController;
+
+    public ContentSlotWithState(int i, W2.m navController, RalvaBexEvent ralvaBexEvent, RalvaBexState ralvaBexState) {
+        this.state = ralvaBexState;
+        this.event = ralvaBexEvent;
+        this.navController = navController;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        Integer num = (Integer) obj2;
+        int updateChangedFlags = U0_2.a(1);
+        // Throws if the Integer argument is null.
+        num.getClass();
+        PaymentCardScreens.RalvaBexFooter(updateChangedFlags, this.navController, composer, this.event, this.state);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.checkout2;
+
+import F0.U0_2;
+
+import app.ralvabex.RalvaBexState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposes the premium checkout screen with the captured state.
+ */
+public final class ScreenContentUpdater implements Function2 {
+    public final RalvaBexState state;
+    public final int changed;
+
+    public ScreenContentUpdater(RalvaBexState ralvaBexState, int i) {
+        this.state = ralvaBexState;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Integer num = (Integer) obj2;
+        // Setting bit 0 of the captured flags marks this as a forced recompose, so the call is not
+        // skipped.
+        PaymentCardScreens.RalvaBexScreen(this.state, (androidx.compose.runtime.a_2) obj, U0_2.a(this.changed | 1));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.checkout2;
+
+import F0.U0_2;
+
+import app.ralvabex.RalvaBexState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposes the checkout text field with its enabled flag.
+ */
+public final class TextFieldContent implements Function2 {
+    public final RalvaBexState state;
+    public final String text;
+    public final boolean enabled;
+    public final int changed;
+
+    public TextFieldContent(RalvaBexState ralvaBexState, String str, boolean z, int i) {
+        this.state = ralvaBexState;
+        this.text = str;
+        this.enabled = z;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        Integer num = (Integer) obj2;
+        // Bit 0 forces recomposition; the unboxing below throws if the Integer argument is null.
+        int updateChangedFlags = U0_2.a(this.changed | 1);
+        num.intValue();
+        PaymentCardScreens.RalvaBexTextField(this.state, this.text, this.enabled, composer, updateChangedFlags);
+        return Unit.a;
+    }
+}

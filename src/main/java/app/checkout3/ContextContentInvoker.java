@@ -1,0 +1,42 @@
+package app.checkout3;
+
+import runtime.ComposeUtils;
+import navigation.NavController2;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Lambda that recomposes PaymentScreensKt.ratesSnackBarContent; the int constructor argument is
+ * not stored.
+ */
+public final class ContextContentInvoker implements Function2 {
+    public final Context $context;
+    public final Function0 $onDismiss;
+    public final Function3 $rateContent;
+    public final NavController2 $rateNavController;
+    public final ResourceState $rateViewModel;
+
+    public ContextContentInvoker(NavController2 navController2, ResourceState resourceState, Context context, Function3 $rateContent2, Function0 function0, int i) {
+        this.$rateNavController = navController2;
+        this.$rateViewModel = resourceState;
+        this.$context = context;
+        this.$rateContent = $rateContent2;
+        this.$onDismiss = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer p0 = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Flags are fixed at 1 here, unlike the siblings that keep a changed mask.
+        PaymentScreensKt.ratesSnackBarContent(this.$rateNavController, this.$rateViewModel, this.$context, this.$rateContent, this.$onDismiss, p0, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.checkout3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that does nothing and returns Unit.
+ */
+public final class NoOpAction implements Function0 {
+    public NoOpAction() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

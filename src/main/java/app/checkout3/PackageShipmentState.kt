@@ -1,0 +1,11 @@
+package app.checkout3
+
+import app.state.BaseState
+import com.galberio.mobile.android.payment.reviewandpay.model.PackageShipmentResponseModel
+
+/**
+ * State holder whose response starts as an empty PackageShipmentResponseModel, never null.
+ */
+class PackageShipmentState(
+    var response: PackageShipmentResponseModel = PackageShipmentResponseModel()
+): BaseState()

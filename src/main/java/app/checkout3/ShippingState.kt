@@ -1,0 +1,11 @@
+package app.checkout3
+
+import app.changedelivery.ChangeDeliveryPayload
+import app.state.BaseState
+
+/**
+ * State holder whose payload starts as ChangeDeliveryPayload(0), never null.
+ */
+class ShippingState(
+    var state: ChangeDeliveryPayload = ChangeDeliveryPayload(0)
+): BaseState()

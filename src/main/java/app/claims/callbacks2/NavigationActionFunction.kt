@@ -1,0 +1,40 @@
+package app.claims.callbacks2
+
+import app.accessibility.SemanticsTextHelper
+import app.address.edit.EditAddressViewModel
+import app.navigation.NavController2
+import app.navigation.NavigationBuilder
+import app.login.ui3.PopUpToInclusiveLambda2
+import app.semantics.SemanticsScope
+
+// Several callbacks share this class; kind selects which one runs.
+class NavigationActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any {
+    /**
+     * Kinds 0 and 1 and the else branch all return Unit.
+     */
+    override fun invoke(p1: Any?): Any {
+        when (kind) {
+            0 -> {
+                (target as EditAddressViewModel).updateAddressLine2Input(p1 as String)
+                return Unit
+            }
+
+            1 -> {
+                val text = target as String
+                val scope = p1 as SemanticsScope
+                // The scope is passed in three argument positions alongside the fixed receiver
+                // label and the text.
+                SemanticsTextHelper.applyText(scope, "\$this\$semantics", scope, text, scope)
+                return Unit
+            }
+
+            else -> {
+                val navController = target as NavController2
+                val builder = p1 as NavigationBuilder
+                // Pops back to the graph root using PopUpToInclusiveLambda2 for the pop options.
+                builder.popUpTo(navController.graph.id, PopUpToInclusiveLambda2())
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.claims.contact
+
+import app.addressbook.ui.AddressBookFormState
+import app.addressbook4.AddressBookViewModel
+import app.claims.callbacks2.ClaimFormActionFunction
+import app.claims.callbacks2.DamagePhotoActionFunction
+import app.claims.callbacks2.PreferencesFormFunction
+import app.home.ComposeOrAddressJoin
+import app.preferences.ui.ClaimFormLambda
+import app.preferences.ui.ReducerLambda
+import app.tracking.details.FieldChangeHandler
+import app.tracking.details.StateReducerLambda
+
+/**
+ * Factory for creating and wiring up AddressBookFormState.
+ */
+object ContactFormFactory {
+
+    /**
+     * Identity is checked first so two nulls compare equal without calling equals on null.
+     */
+    fun areEqual(first: Any?, second: Any?): Boolean {
+        return first === second || (first != null && first == second)
+    }
+
+    /**
+     * Builds a fully configured AddressBookFormState instance.
+     */
+    fun createHandlers(
+        viewModel: AddressBookViewModel
+    ): AddressBookFormState {
+
+        // Every callback is built around the same view model, so all handlers act on shared state.
+        val formState = AddressBookFormState().apply {
+
+            onDismiss = AlertViewModel(viewModel, 0)
+
+            onTextChanged = FieldChangeHandler(viewModel, 1)
+
+            onFieldValidate = ComposeOrAddressJoin(
+                viewModel
+            )
+
+            onIndexSelected = ClaimFormActionFunction(viewModel, 3)
+
+            // Save is routed through FormSubmitHandler so submission runs asynchronously.
+            onSaveClick = FormSubmitHandler(viewModel)
+
+            onPostSelected = ClaimFormLambda(viewModel, 2)
+
+            onEnrollmentSelected = StateReducerLambda(viewModel, 1)
+
+            onPreferencesSubmit = PreferencesFormFunction(viewModel, 1)
+
+            onToggle = DamagePhotoActionFunction(viewModel, 1)
+
+            onAddressListSelected = ReducerLambda(viewModel, 2)
+
+            // Uses the kind-0 branch of LambdaFunction, which loads addresses through the view
+            // model when given a Context.
+            countryLoader = LambdaFunction(viewModel, 0)
+        }
+
+        return formState
+    }
+}

@@ -1,0 +1,37 @@
+package app.claims.holddate;
+
+import app.compose.ComposeUtils;
+
+import app.navigation.NavController2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback for HelpSection that keeps the nav controller, callback and original flags.
+ */
+public final class ContentRecomposeAction implements Function2 {
+
+    public final NavController2 navController;
+
+    public final Function0 callback;
+
+    public final int chargeFlag;
+
+    public ContentRecomposeAction(NavController2 navController2, Function0 function0, int changedFlags) {
+        this.navController = navController2;
+        this.callback = function0;
+        this.chargeFlag = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
+        // ORing with 1 means bit 0 is always set whatever the stored flags were.
+        ProfileScreens.HelpSection(this.navController, this.callback, (Composer) composer, ComposeUtils.updateChangedFlags(this.chargeFlag | 1));
+        return Unit.INSTANCE;
+    }
+}

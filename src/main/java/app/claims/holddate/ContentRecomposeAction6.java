@@ -1,0 +1,44 @@
+package app.claims.holddate;
+
+import app.compose.ComposeUtils;
+import app.compose.MutableState2;
+
+import androidx.compose.material3.a3_2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback for showDatePickerDialog that keeps its state, click callback, picker state
+ * and model.
+ */
+public final class ContentRecomposeAction6 implements Function2 {
+
+    public final MutableState2 state;
+
+    public final Function0 onClick;
+
+    public final int chargeFlag;
+
+    public final a3_2 pickerState;
+
+    public final MutableState2 model;
+
+    public ContentRecomposeAction6(MutableState2 state, Function0 onClick, a3_2 pickerState, MutableState2 model, int changedFlags) {
+        this.state = state;
+        this.onClick = onClick;
+        this.pickerState = pickerState;
+        this.model = model;
+        this.chargeFlag = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        // The flags are ORed with 1, so bit 0 is always set.
+        DatePickers.showDatePickerDialog(this.state, this.onClick, this.pickerState, this.model, (Composer) composer, ComposeUtils.updateChangedFlags(this.chargeFlag | 1));
+        return Unit.INSTANCE;
+    }
+}

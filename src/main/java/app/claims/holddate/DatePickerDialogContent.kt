@@ -1,0 +1,30 @@
+package app.claims.holddate
+
+import androidx.compose.foundation.layout.z_2
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import coil3.compose.k_2
+import runtime.MutableState2
+import theme.DarkThemeChecker
+
+class DatePickerDialogContent(
+    private val pickerState: DatePickerState,
+    private val inputType: MutableState2<DateRangeType>,
+) {
+    /**
+     * The scope argument is unused. The title follows inputType, the headline is omitted and the
+     * input-mode toggle is hidden.
+     */
+    @Composable operator fun invoke(scope: z_2) {
+        DatePicker(
+            state = pickerState,
+            modifier = k_2.c(Modifier),
+            title = { DatePickerContent(inputType).invoke() },
+            headline = null,
+            showModeToggle = false,
+            colors = if (DarkThemeChecker.isDarkTheme()) darkDatePickerColors() else lightDatePickerColors(),
+        )
+    }
+}

@@ -1,0 +1,226 @@
+package app.claims.holddate
+
+import android.content.res.Configuration
+import androidx.compose.foundation.Z0_2
+import androidx.compose.foundation.layout.D0_2
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.Text
+import androidx.compose.material3.d3_2
+import androidx.compose.material3.i2_2
+import androidx.compose.material3.p7_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.w_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.window.T_2
+import androidx.compose.ui.window.l_2
+import app.preferences.ui.SemanticsTagSetter
+import app.support.AutomationStrings
+import app.ui.theme2.AppColors
+import coil3.compose.k_2
+import app.dallenor.home.DalleNorHomeEvent
+import app.dallenor.home.DalleNorHomeState
+import app.dates.DateRangeSelectableDates
+import resources.DimensionResources
+import resources.StringResources
+import runtime.MutableState2
+import semantics.ClickableModifier
+import theme.DarkThemeChecker
+
+/**
+ * The caller owns visibility. visible goes to the outside-dismiss handler and the dismiss button,
+ * while confirm only calls onConfirmDate. The chosen date is read back from datePickerState.
+ */
+@Composable
+fun showDatePickerDialog(
+    visible: MutableState2<Boolean>,
+    onConfirmDate: () -> Unit,
+    datePickerState: DatePickerState,
+    inputType: MutableState2<DateRangeType>,
+) {
+    // Each button label yields a joined content description and a combined test tag. The confirm
+    // and dismiss tags share the same second part.
+    val confirmLabel = StringResources.text(2131822075)
+    val confirmDesc = AutomationStrings.joinWithUnderscore(confirmLabel)
+    val confirmTag = AutomationStrings.combineTags(StringResources.text(2131824477), StringResources.text(2131826242))
+    val dismissLabel = StringResources.text(2131821261)
+    val dismissDesc = AutomationStrings.joinWithUnderscore(dismissLabel)
+    val dismissTag = AutomationStrings.combineTags(StringResources.text(2131821280), StringResources.text(2131826242))
+    val contentDesc = AutomationStrings.joinWithUnderscore(StringResources.text(2131821223))
+    val contentTag = AutomationStrings.combineTags(StringResources.text(2131821223), StringResources.text(2131826258))
+    val configuration = LocalConfiguration.current
+
+    // Keyed on visible, so the handler survives recomposition while the same state object is
+    // passed.
+    val dismissDialog = remember(visible) { FieldStringBuilder(visible) }
+    l_2.b(0L, dismissDialog, T_2(15)) {
+
+        val colors: DatePickerColors = if (DarkThemeChecker.isDarkTheme())
+        {
+            darkDatePickerColors()
+        } else
+        {
+            lightDatePickerColors()
+        }
+
+        val baseModifier = k_2.c(Modifier)
+        // Narrower dialog in landscape
+        val modifier = if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        {
+            w_2.b(baseModifier, 0.8f)
+        } else
+        {
+            w_2.b(baseModifier, 1f)
+        }
+
+        // Keyed on contentDesc. This description and contentTag label the dialog itself,
+        // separately from its buttons.
+        val contentSemantics = remember(contentDesc) { SemanticsTagSetter(contentDesc, 1) }
+        val dialogModifier = Z0_2.c(
+            Z0_2.b(
+                ClickableModifier.withSemantics(modifier, false, contentSemantics).testTag(contentTag),
+                Z0_2.a(),
+                true,
+                false,
+            ),
+            Z0_2.a(),
+        )
+        val dismissRequest = remember(visible) { AddressType2(visible, 0) }
+        DatePickerDialog(
+            onDismissRequest = dismissRequest,
+            confirmButton = { ButtonContent(onConfirmDate, confirmDesc, confirmTag, confirmLabel).invoke() },
+            modifier = dialogModifier,
+            dismissButton = { ConfirmButtonContent(visible, dismissDesc, dismissTag, dismissLabel).invoke() },
+            colors = colors,
+        ) {
+            DatePickerDialogContent(datePickerState, inputType).invoke(this)
+        }
+    }
+}
+
+/**
+ * Label and tag are picked by ordinal: 0 and 2 have their own strings, and every other ordinal
+ * shares the third pair. Reordering DateRangeType changes which label shows.
+ */
+@Composable
+fun showDateTypeLabel(dateType: DateRangeType)
+{
+    val text = when (dateType.ordinal)
+    {
+        0 -> StringResources.text(2131822406)
+        2 -> StringResources.text(2131822301)
+        else -> StringResources.text(2131822396)
+    }
+
+    val contentDesc = AutomationStrings.joinWithUnderscore(text)
+    val tagLabel = when (dateType.ordinal)
+    {
+        0 -> StringResources.text(2131825628)
+        2 -> StringResources.text(2131825605)
+        else -> StringResources.text(2131825603)
+    }
+
+    val start = DimensionResources.size(2131165390)
+    val end = DimensionResources.size(2131165659)
+    val inputModifier = D0_2.j(Modifier, start, DimensionResources.size(2131165318), end)
+    val semanticsSetter = remember(contentDesc) { ClaimUrlFor42Provider(contentDesc, 0) }
+    Text(
+        text = text,
+        modifier = ClickableModifier.withSemantics(inputModifier, false, semanticsSetter)
+            .testTag(AutomationStrings.combineTags(tagLabel, StringResources.text(2131826254))),
+    )
+}
+
+@Composable
+fun lightDatePickerColors(): DatePickerColors
+{
+    // Light colours start from the library defaults and replace only selected slots with the
+    // accent. Every other slot keeps its default.
+    val defaults = DatePickerDefaults.colors()
+    val accent = AppColors.lightAccent
+    val fieldColor = AppColors.lightContent
+    val dateFieldColors = p7_2.b(
+        DatePickerDefaults.colors().y,
+        0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, fieldColor, fieldColor, 0L, 0L, fieldColor, 0L, 0L, 0L, 0L, fieldColor, 0L,
+        2139092735, 2047,
+    )
+    // An unspecified accent keeps the default colour
+    return DatePickerColors(
+        defaults.a, defaults.b, defaults.c, defaults.d, defaults.e, defaults.f, defaults.g, defaults.h,
+        if (accent != Color.Unspecified) accent else defaults.i,
+        defaults.j, defaults.k,
+        if (accent != Color.Unspecified) accent else defaults.l,
+        defaults.m, defaults.n, defaults.o, defaults.p, defaults.q,
+        if (accent != Color.Unspecified) accent else defaults.r,
+        if (accent != Color.Unspecified) accent else defaults.s,
+        if (accent != Color.Unspecified) accent else defaults.t,
+        if (accent != Color.Unspecified) accent else defaults.u,
+        defaults.v, defaults.w, defaults.x,
+        dateFieldColors,
+    )
+}
+
+/**
+ * Unlike the light variant, every DatePickerColors slot gets a theme colour here, so none of them
+ * falls back to the library defaults.
+ */
+@Composable
+fun darkDatePickerColors(): DatePickerColors
+{
+    val container = AppColors.darkContainer
+    val content = AppColors.darkContent
+    val secondary = AppColors.darkSecondary
+    val accent = AppColors.darkAccent
+    val dateFieldColors = p7_2.b(
+        DatePickerDefaults.colors().y,
+        content, content, 0L, content, 0L, 0L, 0L, 0L, content, content, 0L, 0L, content, secondary, 0L, 0L, secondary, content, secondary,
+        1853880052, 2046,
+    )
+    return DatePickerColors(
+        container, content, content, content, content, content, content, secondary,
+        accent, content, accent, accent, secondary, content, secondary, content,
+        content, accent, accent, accent, accent, content, content, secondary,
+        dateFieldColors,
+    )
+}
+
+/**
+ * Chooses the picker state for the field being edited. Editing END_DATE while startDate is empty
+ * is handled exactly like editing the start date.
+ */
+@Composable
+fun resolveDisplayedDate(
+    data: DateRangeSelectableDates,
+    state: DalleNorHomeState,
+    handlers: DalleNorHomeEvent
+): d3_2 {
+    return when {
+        state.inputType.value == DateRangeType.START_DATE || (state.inputType.value == DateRangeType.END_DATE && state.startDate.value.isEmpty())->
+        {
+            // A start epoch equal to TODAY_START_MILLIS counts as unset. The picker then opens at
+            // data.initialMillis with data itself rather than setSelectableStartDates(data).
+            val displayedDate = state.startEpoch.value.toLong().takeIf { it != DateRangeSelectableDates.TODAY_START_MILLIS }?.let {
+                i2_2.o(state.startEpoch.value, handlers.setSelectableStartDates.invoke(data))
+            } ?: i2_2.o(data.initialMillis, data)
+
+
+            displayedDate
+        }
+        else -> {
+            // End dates use the range derived from the current state. With no end date chosen, the
+            // picker opens at that range's initialMillis, otherwise at endEpoch.
+            val selectableDates = handlers.setSelectableEndDates.invoke(state, data)
+            if (state.endDate.value.isEmpty()) {
+                i2_2.o(selectableDates.initialMillis, selectableDates)
+            } else {
+                i2_2.o(state.endEpoch.value, selectableDates)
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.claims.holddate;
+
+import app.compose.StateFactory;
+
+import com.galberio.mobile.android.navigation.destination.PreferencesDestination;
+
+import java.lang.annotation.Annotation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.serialization.internal.ObjectSerializer;
+
+/**
+ * Kind 0 returns a new false state, kind 1 returns Unit, and any other kind returns a serializer
+ * for the singleton destination.
+ */
+public final class DestinationProvider implements Function0 {
+
+    public final int kind;
+
+    public DestinationProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Each call creates a new state object rather than reusing one.
+                return StateFactory.mutableStateOf(Boolean.FALSE);
+
+            case 1:
+                return Unit.INSTANCE;
+
+            default:
+                // The serial name string must stay in step with the destination class's qualified
+                // name.
+                return new ObjectSerializer<>("com.galberio.mobile.android.navigation.destination.PreferencesDestination.UserPreferencesScreen", PreferencesDestination.UserPreferencesScreen.INSTANCE, new Annotation[0]);
+        }
+    }
+
+}

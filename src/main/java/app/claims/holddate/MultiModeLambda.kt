@@ -1,0 +1,28 @@
+package app.claims.holddate
+
+import T0.e_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import app.density.DensityScope
+import app.ui.semantics.SemanticsHelper
+
+class MultiModeLambda(private val value: Any, private val mode: Int) :
+    (Any) -> Any {
+    /**
+     * Modes 0 and 1 behave the same and tag the receiver; any other mode ignores the density scope
+     * and casts the supplier's result, throwing if it returns null or another type.
+     */
+    override fun invoke(p1: Any): Any {
+        when (mode) {
+            0, 1 -> {
+                SemanticsHelper.setTag(value as String, p1 as SemanticsPropertyReceiver)
+                return Unit
+            }
+
+            else -> {
+                val holder = p1 as DensityScope
+                return (value as () -> Any?).invoke() as e_2
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.claims.holddate
+
+import app.hold.HoldErrorReporter
+import runtime.Callback2
+
+/** Finishes the screen trace when the effect leaves the composition. */
+class ScreenDisposable : Callback2 {
+    /**
+     * Does nothing when errorSink1 is null, so disposing without a started trace is harmless.
+     */
+    override fun dispose() {
+        HoldErrorReporter.errorSink1?.finish()
+    }
+}

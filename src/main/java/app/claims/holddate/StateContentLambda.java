@@ -1,0 +1,55 @@
+package app.claims.holddate;
+
+import compose.ComposeUtils;
+import compose.MutableState2;
+
+import androidx.compose.runtime.Composer;
+
+import app.dallenor.home.DalleNorHomeEvent;
+import app.dallenor.home.DalleNorHomeState;
+
+import navigation.NavController2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes PersonalInfoForm with the event, controller, four states and hold state; the int
+ * argument is dropped.
+ */
+public final class StateContentLambda implements Function2 {
+
+    public final DalleNorHomeEvent event;
+
+    public final NavController2 navController;
+
+    public final MutableState2 firstState;
+
+    public final MutableState2 secondState;
+
+    public final MutableState2 thirdState;
+
+    public final MutableState2 fourthState;
+
+    public final DalleNorHomeState state;
+
+    public StateContentLambda(DalleNorHomeEvent dalleNorHomeEvent, NavController2 navController2, MutableState2 mutableState, MutableState2 mutableState2, MutableState2 mutableState3, MutableState2 mutableState4, DalleNorHomeState dalleNorHomeState, int i) {
+        this.event = dalleNorHomeEvent;
+        this.navController = navController2;
+        this.firstState = mutableState;
+        this.secondState = mutableState2;
+        this.thirdState = mutableState3;
+        this.fourthState = mutableState4;
+        this.state = dalleNorHomeState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Only the forced bit is passed; the captured states are passed through in constructor
+        // order, so swapping them swaps the fields they drive.
+        ProfileScreens.PersonalInfoForm(this.event, this.navController, this.firstState, this.secondState, this.thirdState, this.fourthState, this.state, composer, ComposeUtils.changedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

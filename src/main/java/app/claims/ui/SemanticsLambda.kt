@@ -1,0 +1,29 @@
+package app.claims.ui
+
+import app.address.edit.EditAddressViewModel
+import app.semantics.SemanticsHelper
+import app.semantics.SemanticsScope
+
+class SemanticsLambda : (Any?) -> Any? {
+	val target : Any
+	val mode: Int
+	/**
+	 * Mode 0 takes an EditAddressViewModel and a String; other modes take a String target and a
+	 * SemanticsScope.
+	 */
+	constructor(o : Any, i : Int) {
+		mode = i;
+		target = o;
+	}
+	
+	override fun invoke(p1: Any?) : Any? {
+		return when (mode) {
+			0 -> {var b = target as EditAddressViewModel
+						b.updateAddressLine2(p1 as String)
+						Unit }
+			else -> {var b = target as String
+							SemanticsHelper.setSemanticsText(b,p1 as SemanticsScope)
+							Unit }
+		}
+	}
+}

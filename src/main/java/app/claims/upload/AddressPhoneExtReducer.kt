@@ -1,0 +1,26 @@
+package app.claims.upload
+
+import androidx.compose.ui.focus.o_2
+import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
+import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
+import fs.v_2
+
+class AddressPhoneExtReducer(
+    val captured: Any?,
+    val mode: Int
+) : Function1<Any?, Any?> {
+    override fun invoke(item: Any?): Any? = when (mode) {
+        // Non-digit characters are stripped from the extension before it is stored.
+        0 -> {
+            val event = captured as CreateClaimEvent
+            (item as AddressFormState).copy(phoneExt = v_2.p0(4, (event as CreateClaimEvent.AddressPhoneExtChanged).value.filter { it.isDigit() }))
+        }
+        else -> {
+            // Any mode other than 0 treats the captured value as a focus requester and returns
+            // Unit.
+            val focusRequester = captured as o_2
+            focusRequester.u(false)
+            Unit
+        }
+    }
+}

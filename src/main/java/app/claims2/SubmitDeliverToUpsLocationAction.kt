@@ -1,0 +1,53 @@
+package app.claims2
+
+import app.checkout3.PaymentCheckoutInitialValue
+import app.dcoresult.DcoResultCallback
+import app.deliveraddress.SubmitDcoState
+import app.screen.compose.DataStateHandler
+import com.galberio.mobile.android.payment.checkout.data.model.SubmitDeliverToUPSLocationRequest
+import com.galberio.mobile.android.util.Resource
+import delivery.change.WelviNixRequestData
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Submits a deliver-to-location request. The account type comes from the form's will-call
+ * eligibility.
+ */
+class SubmitDeliverToUpsLocationAction(
+    private val viewModel: WelviNixPaymentViewModel,
+    private val request: SubmitDeliverToUPSLocationRequest,
+    private val addressForm: PaymentCheckoutInitialValue,
+    private val requestorDetails: WelviNixRequestData
+) {
+
+    suspend fun execute() {
+        // A missing eligibility value resolves as an empty string, so the mapper always gets a
+        // non-null input.
+        val accountType = PaymentMethodMapper.resolveAccountType((addressForm.willCallEligible ?: ""))
+        val flow = viewModel.checkoutSubmitUseCase.submitDeliverToUpsLocation(request, accountType.name)
+        flow.collect(SubmitDeliverToUpsLocationCollector(viewModel, requestorDetails))
+    }
+
+    private class SubmitDeliverToUpsLocationCollector(
+        private val viewModel: WelviNixPaymentViewModel,
+        private val requestorDetails: WelviNixRequestData
+    ) : FlowCollector<Resource> {
+
+        /**
+         * The submit result is always recorded as type 1. Unlike the other address action, a
+         * payload that is not a SubmitDcoState throws here.
+         */
+        override suspend fun emit(value: Resource) {
+            WelviNixPaymentViewModel.observeSubmitResult(1, value, viewModel)
+
+            (value.data as SubmitDcoState?)?.let { dcoState ->
+                dcoState.dataState?.let { dataState ->
+                    DataStateHandler().handle(
+                        dataState,
+                        successCallback = DcoResultCallback(viewModel, value, requestorDetails, 1)
+                    )
+                }
+            }
+        }
+    }
+}

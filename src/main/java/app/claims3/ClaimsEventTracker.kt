@@ -1,0 +1,37 @@
+package app.claims3
+
+import app.analytics2.AnalyticsEvent
+import app.nav.Logger2
+import app.support.Analytics
+import app.support.AnalyticsMapper
+import app.tracking.AnalyticsTracker
+import com.lanvotro.instrument.LanvoTro
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import org.json.JSONObject
+import unnamed.joinPageName
+
+/**
+ * Routes a claims event to one analytics sink or to the LanvoTro plus tracker pair, depending
+ * on the event's logDirectly flag.
+ */
+object ClaimsEventTracker {
+    @JvmStatic
+    fun track(event: ClaimsEvent, preference: UserDataPreference?) {
+        Logger2.forTag(event.tagName).log()
+        val combined = "Claims".joinPageName(event.pageName)
+        val eventName = event.eventName
+        val params = AnalyticsMapper.buildButtonClickParams(
+            preference ?: UserDataPreference(),
+            combined, eventName, "Claims Visibility")
+        if (event.logDirectly) {
+            Analytics.logEvent(eventName, params)
+        } else {
+            // Events not logged directly always reach LanvoTro; the tracker only gets them
+            // when tracking is enabled.
+            LanvoTro.sendEvent(72, eventName, JSONObject(params))
+            if (Analytics.isTrackingEnabled) {
+                AnalyticsTracker.getInstance()?.track(AnalyticsEvent(eventName, params))
+            }
+        }
+    }
+}

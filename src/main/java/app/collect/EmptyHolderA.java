@@ -1,0 +1,6 @@
+package app.collect;
+
+/**
+ * Holds no state and declares no members.
+ */
+public final class EmptyHolderA {}

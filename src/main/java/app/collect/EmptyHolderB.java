@@ -1,0 +1,6 @@
+package app.collect;
+
+/**
+ * Holds no state; SixLevelSerializerB encodes this type.
+ */
+public final class EmptyHolderB {}

@@ -1,0 +1,8 @@
+package app.collect;
+
+/**
+ * Callback receiving a MarkerInterfaceA value.
+ */
+public interface ListenerA {
+    void accept(MarkerInterfaceA value);
+}

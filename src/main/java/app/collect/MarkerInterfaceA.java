@@ -1,0 +1,4 @@
+package app.collect;
+
+/** Marker interface. */
+public interface MarkerInterfaceA {}

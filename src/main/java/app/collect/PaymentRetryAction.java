@@ -1,0 +1,24 @@
+package app.collect;
+
+import encoding.ObjectEncoder;
+import encoding.ObjectEncoderContext;
+import java.io.IOException;
+
+/**
+ * Encodes a Reference; the shared INSTANCE is the one to use.
+ */
+public final class PaymentRetryAction implements ObjectEncoder {
+    public static final PaymentRetryAction INSTANCE = new PaymentRetryAction();
+
+    static {
+        // Runs once at class load with a single integer spec for field 1.
+        com.fasterxml.jackson.databind.a_2.b(TypeBinding.of(RootTypeToken.class, new IntegerEncoderSpec(1)));
+    }
+
+    @Override 
+    public final void encode(Object obj, Object obj2) throws IOException {
+        Reference reference = (Reference) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.collect;
+
+/**
+ * This empty final class has no members and cannot be subclassed.
+ */
+public final class PlaceholderD {
+}

@@ -1,0 +1,34 @@
+package app.collect;
+
+import encoding.ObjectEncoder;
+import encoding.ObjectEncoderContext;
+import java.io.IOException;
+
+/**
+ * Encoder for TripleTypeModel; the chain nests ordinals 3 and 2 around an integer spec at 1, built
+ * once at class load.
+ */
+public final class TripleTypeSerializer implements ObjectEncoder<TripleTypeModel> {
+
+    public static final TripleTypeSerializer INSTANCE = new TripleTypeSerializer();
+
+    // Builds the nested binding chain when the class loads.
+    static {
+        com.fasterxml.jackson.databind.a_2.b(
+            TypeBinding.bind(
+                RootTypeToken.class,
+                MappingSpec.of(
+                    3,
+                    TypeBinding.bind(
+                        RootTypeToken.class,
+                        MappingSpec.of(
+                            2,
+                            TypeBinding.bind(RootTypeToken.class, new IntegerEncoderSpec(1)))))));
+    }
+
+    @Override
+    public void encode(TripleTypeModel value, ObjectEncoderContext context) throws IOException {
+        // Always throws a NullPointerException; nothing is encoded.
+        throw null;
+    }
+}

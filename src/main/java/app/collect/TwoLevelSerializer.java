@@ -1,0 +1,32 @@
+package app.collect;
+
+import encoding.ObjectEncoder;
+import encoding.ObjectEncoderContext;
+import java.io.IOException;
+
+/**
+ * Encoder for TwoLevelModel; the chain nests ordinals 3 and 2 around an integer spec at 1.
+ */
+public final class TwoLevelSerializer implements ObjectEncoder<TwoLevelModel> {
+
+    public static final TwoLevelSerializer INSTANCE = new TwoLevelSerializer();
+
+    // Builds the nested binding chain when the class loads.
+    static {
+        com.fasterxml.jackson.databind.a_2.b(
+            TypeBinding.bind(
+                RootTypeToken.class,
+                MappingSpec.of(
+                    3,
+                    TypeBinding.bind(
+                        RootTypeToken.class,
+                        MappingSpec.of(2, TypeBinding.bind(RootTypeToken.class, new IntegerEncoderSpec(1)))))));
+    }
+
+
+    @Override
+    public void encode(TwoLevelModel value, ObjectEncoderContext context) throws IOException {
+        // Always throws a NullPointerException; nothing is encoded.
+        throw null;
+    }
+}

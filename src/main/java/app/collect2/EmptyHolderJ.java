@@ -1,0 +1,6 @@
+package app.collect2;
+
+/**
+ * Holds no state or members.
+ */
+public final class EmptyHolderJ {}

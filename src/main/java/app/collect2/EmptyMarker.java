@@ -1,0 +1,7 @@
+package app.collect2;
+
+/**
+ * Has no members; only its type carries meaning.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,16 @@
+package app.collect2;
+
+/**
+ * Both equals and hashCode always throw, so instances cannot be compared or hashed.
+ */
+public final class OpaqueKeyB {
+    @Override 
+    public final boolean equals(Object other) {
+        throw null;
+    }
+
+    @Override 
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.collect2;
+
+/**
+ * Empty type with no fields or behavior, used only by its name.
+ */
+public final class Placeholder4A {}

@@ -1,0 +1,27 @@
+package app.collect2;
+
+import encoding.ObjectEncoder;
+import encoding.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Shared encoder for ChangeDeliveryNavHelpers messages. Its static block runs once, when the class
+ * loads, and binds indices 1 through 5.
+ */
+public final class ProtoEncoderE implements ObjectEncoder {
+  public static final ProtoEncoderE INSTANCE = new ProtoEncoderE();
+
+  static {
+    com.fasterxml.jackson.databind.a_2.b(Binder2.bind(AddressType2.class, binding.IndexedBinder.bind(5, Binder2.bind(AddressType2.class, binding.IndexedBinder.bind(4, Binder2.bind(AddressType2.class, binding.IndexedBinder.bind(3, Binder2.bind(AddressType2.class, binding.IndexedBinder.bind(2, Binder2.bind(AddressType2.class, new Wrapper(1)))))))))));
+  }
+
+  @Override
+  public void encode(Object message, Object writer) throws IOException {
+    // The caller must pass a ChangeDeliveryNavHelpers and an ObjectEncoderContext, or these casts
+    // throw.
+    ChangeDeliveryNavHelpers msg = (ChangeDeliveryNavHelpers) message;
+    ObjectEncoderContext ctx = (ObjectEncoderContext) writer;
+    throw null;
+  }
+}

@@ -1,0 +1,25 @@
+package app.collect2;
+
+import encoding.ObjectEncoder;
+import encoding.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Shared encoder for Placeholder3A messages. Its static block runs once, when the class loads.
+ */
+public final class ProtoEncoderS implements ObjectEncoder {
+  public static final ProtoEncoderS INSTANCE = new ProtoEncoderS();
+
+  static {
+    com.fasterxml.jackson.databind.a_2.b(Binder2.bind(AddressType2.class, binding.IndexedBinder.bind(3, Binder2.bind(AddressType2.class, binding.IndexedBinder.bind(2, Binder2.bind(AddressType2.class, new Wrapper(1)))))));
+  }
+
+  @Override
+  public void encode(Object message, Object writer) throws IOException {
+    // The caller must pass a Placeholder3A and an ObjectEncoderContext, or these casts throw.
+    Placeholder3A msg = (Placeholder3A) message;
+    ObjectEncoderContext ctx = (ObjectEncoderContext) writer;
+    throw null;
+  }
+}

@@ -1,0 +1,27 @@
+package app.collect2;
+
+import encoding.ObjectEncoder;
+import encoding.ObjectEncoderContext;
+import java.io.IOException;
+import nesting.NestedField;
+
+/**
+ * Encoder for RowE records. Its tag chain has two levels.
+ */
+public final class SerialHandler1C implements ObjectEncoder {
+    public static final SerialHandler1C INSTANCE = new SerialHandler1C();
+
+    @Override
+    public final void handle(Object value, Object ctxObj) throws IOException {
+        RowE rec = (RowE) value;
+        ObjectEncoderContext ctx = (ObjectEncoderContext) ctxObj;
+        throw null;
+    }
+
+    // Nested field tags, innermost level first.
+    static {
+        Class<FieldTag> level1Tag = FieldTag.class;
+        // Wraps tag 1 once, at level 2. Runs once, at class initialization.
+        com.fasterxml.jackson.databind.a_2.b(TaggedField.of(FieldTag.class, NestedField.wrap(2, TaggedField.of(level1Tag, new FieldTagImpl(1)))));
+    }
+}

@@ -1,0 +1,33 @@
+package app.collect2;
+
+import encoding.ObjectEncoder;
+import encoding.ObjectEncoderContext;
+import java.io.IOException;
+import nesting.NestedField;
+
+/**
+ * Encoder for RowK records. Its tag chain has five levels.
+ */
+public final class SerialHandler5B implements ObjectEncoder {
+    public static final SerialHandler5B INSTANCE = new SerialHandler5B();
+
+    @Override
+    public final void handle(Object value, Object ctxObj) throws IOException {
+        RowK rec = (RowK) value;
+        ObjectEncoderContext ctx = (ObjectEncoderContext) ctxObj;
+        throw null;
+    }
+
+    // Nested field tags, innermost level first.
+    static {
+        Class<FieldTag> level1Tag = FieldTag.class;
+        Class<FieldTag> level2Tag = FieldTag.class;
+        Class<FieldTag> level3Tag = FieldTag.class;
+        Class<FieldTag> level4Tag = FieldTag.class;
+        // Wraps tag 1 at levels 2, 3, 4 and 5, innermost first. Runs once, at class
+        // initialization.
+        com.fasterxml.jackson.databind.a_2.b(TaggedField.of(FieldTag.class,
+                NestedField.wrap(5,
+                TaggedField.of(level4Tag, NestedField.wrap(4, TaggedField.of(level3Tag, NestedField.wrap(3, TaggedField.of(level2Tag, NestedField.wrap(2, TaggedField.of(level1Tag, new FieldTagImpl(1)))))))))));
+    }
+}

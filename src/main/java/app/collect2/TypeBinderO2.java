@@ -1,0 +1,7 @@
+package app.collect2;
+
+/**
+ * Final and memberless, so it holds no state and cannot be subclassed.
+ */
+public final class TypeBinderO2 {
+}

@@ -1,0 +1,7 @@
+package app.collect2;
+
+/**
+ * Empty final class; nothing to initialise and nothing can extend it.
+ */
+public final class TypeBinderP2 {
+}

@@ -1,0 +1,7 @@
+package app.collect2;
+
+/**
+ * No fields or methods; being final, it cannot be extended.
+ */
+public final class TypeBinderS3 {
+}

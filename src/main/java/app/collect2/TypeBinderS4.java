@@ -1,0 +1,7 @@
+package app.collect2;
+
+/**
+ * Final class with nothing declared in it.
+ */
+public final class TypeBinderS4 {
+}

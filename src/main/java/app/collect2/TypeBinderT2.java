@@ -1,0 +1,7 @@
+package app.collect2;
+
+/**
+ * Final class with no declared members.
+ */
+public final class TypeBinderT2 {
+}

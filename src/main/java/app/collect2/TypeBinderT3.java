@@ -1,0 +1,7 @@
+package app.collect2;
+
+/**
+ * Empty and final; no subclass can be made.
+ */
+public final class TypeBinderT3 {
+}

@@ -1,0 +1,7 @@
+package app.collect2;
+
+/**
+ * Final class declaring no members.
+ */
+public final class TypeBinderU2 {
+}

@@ -1,0 +1,7 @@
+package app.collect2;
+
+/**
+ * Empty final class that cannot be extended.
+ */
+public final class TypeBinderU3 {
+}

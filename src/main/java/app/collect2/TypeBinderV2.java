@@ -1,0 +1,7 @@
+package app.collect2;
+
+/**
+ * Final class with no fields or methods.
+ */
+public final class TypeBinderV2 {
+}

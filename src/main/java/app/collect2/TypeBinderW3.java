@@ -1,0 +1,7 @@
+package app.collect2;
+
+/**
+ * Empty final class with no declared members.
+ */
+public final class TypeBinderW3 {
+}

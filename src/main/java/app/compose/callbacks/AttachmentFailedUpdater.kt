@@ -1,0 +1,28 @@
+package app.compose.callbacks
+
+import app.semantics.SemanticsHelper
+import app.semantics.SemanticsScope
+import com.galberio.mobile.android.claims.createclaim.model.AttachmentUiModel
+import com.galberio.mobile.android.claims.createclaim.model.AttachmentUploadStatus
+import java.io.Serializable
+
+/**
+ * error is a String for kind 0 and a Throwable otherwise; a mismatch throws ClassCastException.
+ */
+class AttachmentFailedUpdater(
+    val kind: Int,
+    val error: Serializable,
+) : (Any) -> Any {
+    override fun invoke(obj: Any): Any {
+        return when (kind) {
+            0 -> {
+                SemanticsHelper.setDescription(error as String, obj as SemanticsScope)
+                Unit
+            }
+            else -> (obj as AttachmentUiModel).copy(
+                uploadStatus = AttachmentUploadStatus.Failed,
+                errorMessage = (error as Throwable).localizedMessage,
+            )
+        }
+    }
+}

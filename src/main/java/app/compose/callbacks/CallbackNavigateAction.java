@@ -1,0 +1,28 @@
+package app.compose.callbacks;
+
+import navigation.NavRouter;
+
+import app.function.noop.TaldaRelUserEvents;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Calls onClose before navigating back, so close handlers run while this screen is still current.
+ */
+public final class CallbackNavigateAction implements Function0 {
+    public final TaldaRelUserEvents events;
+    public final NavRouter navRouter;
+
+    public CallbackNavigateAction(TaldaRelUserEvents taldaRelUserEvents, NavRouter navRouter) {
+        this.events = taldaRelUserEvents;
+        this.navRouter = navRouter;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.events.onClose.invoke();
+        this.navRouter.navigateBack();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.compose.callbacks
+
+import app.geometry.SizeValues
+import app.navigation.NavigationBuilder
+import app.navigation.PopUpToBuilder
+import app.semantics.SemanticsHelper
+import app.semantics.SemanticsScope
+import app.unit.IntOffsetValue
+import com.galberio.mobile.android.navigation.destination.HomeDestination
+
+class FocusSemanticsLambda(
+    val kind: Int,
+) : (Any) -> Any {
+    override fun invoke(obj: Any): Any {
+        return when (kind) {
+            0 -> Unit
+            1 -> {
+                (obj as NavigationBuilder).apply {
+                    // Pops back to the home screen; the inner builder turns inclusive on, so home
+                    // is popped too.
+                    popUpToClass = HomeDestination.HomeScreen::class
+                    popUpToId = -1
+                    // Overwritten below by the builder's value.
+                    popUpToInclusive = false
+                    PopUpToBuilder().apply {
+                        inclusive = true
+                    }.also {
+                        popUpToInclusive = it.inclusive
+                        popUpToSaveState = it.saveState
+                    }
+                }
+                Unit
+            }
+            2 -> {
+                SemanticsHelper.markNode(obj as SemanticsScope)
+                Unit
+            }
+            3 -> {
+                val size = obj as SizeValues
+                // Rounds to the nearest integer, then packs width into the high 32 bits and height
+                // into the low 32.
+                val width = java.lang.Math.round(size.width).toLong()
+                val height = java.lang.Math.round(size.height).toLong()
+                // For example, width 3 and height 5 pack to 0x0000000300000005; the mask stops a
+                // negative height from filling the high bits with ones.
+                IntOffsetValue((width shl 32) or (height and 4294967295L))
+            }
+            else -> Unit
+        }
+    }
+}

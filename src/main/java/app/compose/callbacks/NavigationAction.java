@@ -1,0 +1,36 @@
+package app.compose.callbacks;
+
+import navigation.HostNavRouter;
+import navigation.NavRouter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Navigates back; any kind other than 0 requires a HostNavRouter, otherwise the cast throws.
+ */
+public final class NavigationAction implements Function0 {
+    public final int kind;
+    public final NavRouter navRouter;
+
+    public NavigationAction(int i, NavRouter navRouter) {
+        this.kind = i;
+        this.navRouter = navRouter;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                {
+                    this.navRouter.navigateBack();
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    ((HostNavRouter) this.navRouter).navigateBack();
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.compose.callbacks
+
+import app.alerts.ResetLoadingCallback
+import app.flags.PhoneAlertViewModel
+import app.semantics.SemanticsHelper
+import app.semantics.SemanticsScope
+
+/**
+ * One class serves two callbacks chosen by kind; captured must match the kind or the cast throws
+ * ClassCastException.
+ */
+class TaggedLambda(
+    val captured: Any,
+    val kind: Int,
+) : (Any) -> Any {
+    override fun invoke(obj: Any): Any {
+        return when (kind) {
+            0 -> {
+                SemanticsHelper.setDescription(captured as String, obj as SemanticsScope)
+                Unit
+            }
+            else -> {
+                // Any kind other than 0 builds a callback for the view model instead of acting on
+                // obj.
+                ResetLoadingCallback(
+                    model = captured as PhoneAlertViewModel,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.compose.callbacks
+
+import android.content.Context
+import app.analytics.AnalyticsLogger
+import app.support.ExternalLinkOpener
+import app.support.ListUtils
+import app.text.TaldaRelRepository
+
+class TaldaRelLinkClick(
+    val context: Context,
+    val url: String,
+    val repository: TaldaRelRepository,
+) : (Int) -> Unit {
+    override fun invoke(value: Int) {
+        // The click is logged before the check, so clicks outside the link are counted too.
+        AnalyticsLogger.forEvent("Link Parcelco Package Upgrade Option Link Click").log()
+        // The link opens only when an annotation for the contact-us text covers the clicked
+        // offset, a range from value to value.
+        if (ListUtils.firstOrNull(
+                repository.findAnnotations(
+                    value,
+                    value,
+                    context.getString(R.string.contact_us),
+                )
+            ) != null
+        ) {
+            ExternalLinkOpener.open(context, url)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.compose.screens
+
+import coroutines.CoroutineScope
+import navigation.NavController2
+
+/**
+ * Runs the worker's w() when invoked; the coroutine scope argument is ignored.
+ */
+class CoroutineRunner(private val worker: NavController2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { worker.w() }
+}

@@ -1,0 +1,26 @@
+package app.compose.screens
+
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.graphics.vector.GroupComponent
+import app.addphonenumber.PinVerificationViewModel
+import app.melronix.viewmodel.StoreLocatorViewModel
+import app.support.FieldKey
+import com.lanvotro.instrument.internal.br
+import drawing.DrawScope2
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * Kind picks both the target type and the meaning of p, so a mismatched pair fails with
+ * ClassCastException.
+ */
+class DispatchLambda(private val kind: Int, private val target: Any?) : Function1<Any?, Any?> {
+    override fun invoke(p: Any?): Any? = when (kind) {
+        // Reports the focus change of the third PIN field to the view model.
+        0 -> (target as PinVerificationViewModel)
+            .onTextFieldFocusChanged(FieldKey.PIN3, (p as FocusState).a())
+        1 -> SemanticsHelper.i(target as String, p as SemanticsScope)
+        2 -> br.b(target as GroupComponent, p as DrawScope2)
+        else -> { (target as StoreLocatorViewModel).isLoadingLocations.value = p as Boolean }
+    }
+}

@@ -1,0 +1,34 @@
+package app.compose.screens
+
+import android.graphics.drawable.Drawable
+import androidx.compose.ui.graphics.F_2
+import drawing.DrawScope2
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * One class serves several lambdas, with kind choosing the behavior and target holding the
+ * captured value.
+ */
+class DrawLambda(private val kind: Int, private val target: Any?) : Function1<Any?, Unit> {
+    override fun invoke(p: Any?) {
+        when (kind) {
+            // kinds 0 and 1 apply the text to the semantics receiver
+            0, 1 -> SemanticsHelper.i(target as String, p as SemanticsScope)
+            // draws the drawable over the whole draw area
+            else -> {
+                val d = target as Drawable
+                p as DrawScope2
+                // The drawable's bounds are set in whole pixels from the draw area's packed size,
+                // so fractional sizes truncate toward zero.
+                val canvas = p.c1().a()
+                // Width is the float in the high 32 bits of e() and height the float in the low 32
+                // bits; 100.7 by 50.2 gives bounds 100 by 50.
+                d.setBounds(0, 0,
+                    Float.fromBits((p.e() shr 32).toInt()).toInt(),
+                    Float.fromBits((p.e() and 0xFFFFFFFFL).toInt()).toInt())
+                d.draw(F_2.a(canvas))
+            }
+        }
+    }
+}

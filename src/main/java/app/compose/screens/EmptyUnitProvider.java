@@ -1,0 +1,14 @@
+package app.compose.screens;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that does nothing and always returns Unit.
+ */
+public final class EmptyUnitProvider implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.compose.screens;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.addphonenumber.PinVerificationViewModel;
+
+/**
+ * Click handler that starts the resend-code coroutine in the given scope and returns at once,
+ * without waiting for it.
+ */
+public final class NorneLinLauncher implements Function0 {
+
+    public final gs.I_2 scope;
+    public final PinVerificationViewModel model;
+    public final String message;
+
+    public  NorneLinLauncher( gs.I_2 coroutineScope,  PinVerificationViewModel pinVerificationViewModel,  String str) {
+        this.scope = coroutineScope;
+        this.model = pinVerificationViewModel;
+        this.message = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The trailing 3 marks the two null arguments as omitted defaults.
+        gs.h_2.b(this.scope, null, null, new SmsPinScreenKt.ResendCodeCoroutine(this.model, this.message, null), 3);
+        return Unit.a;
+    }
+}

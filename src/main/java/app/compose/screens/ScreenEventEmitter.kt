@@ -1,0 +1,67 @@
+package app.compose.screens
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Represents the ScreenEventEmitter.
+ */
+class ScreenEventEmitter(
+    /** Stores the focusManager value. */
+    private val focusManager: o_2,
+    /** Stores the focusRequester1 value. */
+    private val focusRequester1: E_2,
+    /** Stores the focusRequester2 value. */
+    private val focusRequester2: E_2,
+    /** Stores the focusRequester3 value. */
+    private val focusRequester3: E_2,
+    /** Stores the focusRequester4 value. */
+    private val focusRequester4: E_2,
+    /** Stores the focusRequester5 value. */
+    private val focusRequester5: E_2,
+    /** Stores the focusRequester6 value. */
+    private val focusRequester6: E_2,
+    /** Stores the softwareKeyboard value. */
+    private val softwareKeyboard: K1_2?
+) : FlowCollector<ScreenEvent> {
+    /** Notifies the emit event. */
+    override suspend fun emit(value: ScreenEvent) {
+                    // Default is compared by equality, while the other events are matched by type,
+                    // since they carry data.
+                    if (value == ScreenEvent.Default) {
+                    focusManager.u(false)
+                } else if (value is ScreenEvent.Reset) {
+                    focusManager.c(value.listener)
+                } else if (value is ScreenEvent.TextFieldFocused) {
+                    // Each TextFieldKey for a pin position maps to its requester. Any other key is
+                    // ignored on purpose.
+                    when (value.value) {
+                        TextFieldKey.EnterFirstPIN -> E_2.b(focusRequester1)
+                        TextFieldKey.EnterSecondPIN -> E_2.b(focusRequester2)
+                        TextFieldKey.EnterThirdPIN -> E_2.b(focusRequester3)
+                        TextFieldKey.EnterFourthPIN -> E_2.b(focusRequester4)
+                        TextFieldKey.EnterFifthPIN -> E_2.b(focusRequester5)
+                        TextFieldKey.EnterSixthPIN -> E_2.b(focusRequester6)
+                        else -> { }
+                    }
+                } else if (value is ScreenEvent.VisibilityChanged) {
+                    // A null keyboard makes this event do nothing; flag picks a() or b().
+                    if (value.flag) {
+                        if (softwareKeyboard != null) {
+                            softwareKeyboard.a()
+                        }
+                    } else {
+                        if (softwareKeyboard != null) {
+                            softwareKeyboard.b()
+                        }
+                    }
+                } else {
+                    // Any ScreenEvent subtype not matched above throws, so adding a subtype needs
+                    // a new branch here.
+                    throw NoWhenBranchMatchedException()
+                }
+    }
+}

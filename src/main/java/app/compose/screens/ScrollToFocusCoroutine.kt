@@ -1,0 +1,33 @@
+package app.compose.screens
+
+import android.content.res.Configuration
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.focus.E_2
+import app.claims.ui.ValidationStateSetter
+import com.facebook.react.devsupport.f_2
+import compose.DensityScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * Handles the scroll to focus coroutine.
+ */
+suspend fun scrollToFocusCoroutine(
+    scope: CoroutineScope,
+    configuration: Configuration,
+    pinEntryScrollState: ScrollState,
+    density: DensityScope,
+    labelFocusRequester: E_2
+) {
+                    // The 300 ms wait runs before scrolling and the focus step, so they act on the
+                    // layout as it stands after that pause.
+                    delay(300L)
+                    if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        // The scroll happens only in landscape; the offset is density.value()
+                        // divided by 1.5, so 300 gives 200 px.
+                        val px = (density.value() / 1.5).toInt()
+                        pinEntryScrollState.k(px)
+                    }
+                    f_2.e(scope.coroutineContext)
+                        .M(ValidationStateSetter(labelFocusRequester, 1))
+}

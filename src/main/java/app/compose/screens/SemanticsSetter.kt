@@ -1,0 +1,17 @@
+package app.compose.screens
+
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * Both branches make the same call, so kind never changes the result.
+ */
+class SemanticsSetter(private val kind: Int, private val text: String) : Function1<Any?, Unit> {
+    override fun invoke(p: Any?) {
+        val scope = p as SemanticsScope
+        when (kind) {
+            0 -> SemanticsHelper.i(text, scope)
+            else -> SemanticsHelper.i(text, scope)
+        }
+    }
+}

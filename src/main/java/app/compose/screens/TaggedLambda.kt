@@ -1,0 +1,19 @@
+package app.compose.screens
+
+import androidx.compose.ui.layout.z0_2
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * Casts depend on kind; a target or argument of the wrong type throws ClassCastException.
+ */
+class TaggedLambda(private val kind: Int, private val target: Any?) : Function1<Any?, Unit> {
+    override fun invoke(p: Any?) {
+        when (kind) {
+            // kinds 0-2 apply the text to the semantics receiver
+            0, 1, 2 -> SemanticsHelper.i(target as String, p as SemanticsScope)
+            else -> z0_2.a_2.G(0,
+                target as z0_2, 0, p as z0_2.a_2)
+        }
+    }
+}

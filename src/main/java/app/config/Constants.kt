@@ -1,0 +1,5 @@
+package app.config
+
+internal object Constants {
+    const val DEFAULT_CODE = 0
+}

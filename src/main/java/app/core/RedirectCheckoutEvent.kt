@@ -1,0 +1,18 @@
+package app.core
+
+import address.BillingAddressLambda
+import app.pass.NoOpLambda
+import app.tracking.details.NoOpAction
+import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.VacationInformation
+import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
+
+/**
+ * Holds event-callbacks used by the Redirect flow.
+ */
+data class RedirectCheckoutEvent(
+    val saveObbeDor: (VacationInformation) -> Unit = BillingAddressLambda(2),
+    val clearSaveDalleNorState: () -> Unit = NoOpAction(1),
+    val getSelriRelDetails: (DeliveryAddress, String) -> Unit = NoOpLambda(),
+    val removeDalleNor: (String, String) -> Unit = IgnoreStringsAction(),
+    val clearRemoveDalleNorState: () -> Unit = UnitAction(0),
+)

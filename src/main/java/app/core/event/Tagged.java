@@ -1,0 +1,7 @@
+package app.core.event;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Tagged {
+}

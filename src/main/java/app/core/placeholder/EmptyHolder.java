@@ -1,0 +1,7 @@
+package app.core.placeholder;
+
+/**
+ * Empty class with no members.
+ */
+public final class EmptyHolder {
+}

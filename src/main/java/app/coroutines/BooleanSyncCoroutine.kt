@@ -1,0 +1,10 @@
+package app.coroutines
+
+import app.settings.AppSettings
+
+class BooleanSyncCoroutine(private val owner: AppSettings) {
+    suspend fun invoke(enabled: Boolean) {
+        // Writes the flag straight to the repository preferences.
+        owner.repository.preferences.setEnabled(enabled)
+    }
+}

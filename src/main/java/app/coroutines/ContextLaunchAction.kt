@@ -1,0 +1,16 @@
+package app.coroutines
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.settings.AppSettings
+import app.settings.loadAppSettings
+import kotlinx.coroutines.launch
+
+class ContextLaunchAction(private val owner: AppSettings) {
+    suspend operator fun invoke(context: Context) {
+        // Starts settings loading in the owner's scope and returns at once without waiting for it.
+        owner.viewModelScope.launch {
+            loadAppSettings(owner, context)
+        }
+    }
+}

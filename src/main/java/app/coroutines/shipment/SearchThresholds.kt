@@ -1,0 +1,19 @@
+package app.coroutines.shipment
+
+/**
+ * Scores are on a 0.0 to 1.0 scale after clamping in the search engine.
+ */
+internal object SearchThresholds {
+
+    val minQueryLength = 2
+    /**
+     * Keyword cutoff; it equals lowThreshold, so every recalled match qualifies for at least LOW.
+     */
+    val minKeywordScore = 0.15
+
+    // Confidence thresholds
+
+    val highThreshold: Float = 0.75f
+    val mediumThreshold: Float = 0.45f
+    val lowThreshold: Float = 0.15f
+}

@@ -1,0 +1,11 @@
+package app.coroutines2
+
+import androidx.lifecycle.ViewModel
+import app.service.contract.AccountRepository
+
+/**
+ * Holds the repository only; the class declares no state or methods.
+ */
+class AccountViewModel(
+    private val repository: AccountRepository
+) : ViewModel()

@@ -1,0 +1,79 @@
+package app.coroutines2
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.login2.InputFlows
+import app.login2.InputWrapperUpdater
+import app.talvetra.containsPlusOrPercent
+import app.service.contract.EmailUpdateRepository
+import app.support.FieldKey
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import pool.EmailPatterns
+import profile.api.EditEmailState
+import uistate.UiState
+
+class EditEmailViewModel(
+    val repository: EmailUpdateRepository,
+    handle: SavedStateHandle
+) : ViewModel() {
+    /**
+     * Input survives process death through the saved state handle under the "editEmail" key.
+     */
+    private val savedInput = InputFlows.createInputFlow(handle, "editEmail", viewModelScope)
+
+    private val _input = mutableStateOf("")
+    val input: State<String> = _input
+
+    val validationState = mutableStateOf(EditEmailState())
+    val validationStateView: State<EditEmailState> = validationState
+
+    private val _events = Channel<UiState>()
+    val eventsFlow = js.i_2.o(_events)
+
+    val userPreference = mutableStateOf(UserDataPreference())
+    val userPreferenceView: State<UserDataPreference> = userPreference
+
+    private val _isValid = mutableStateOf(false)
+    val isValidView: State<Boolean> = _isValid
+
+    fun resetInput() {
+        // Emits Idle before restoring the saved input; the send suspends until a collector
+        // receives it, since the channel is unbuffered.
+        viewModelScope.launch { _events.send(UiState.Idle) }
+        _input.value = savedInput.value.value
+    }
+
+    fun onInputChanged(input: String) {
+        // Writes the saved input first so a later reset restores this exact text.
+        InputWrapperUpdater.update(savedInput.value, input, null, savedInput, null)
+        _input.value = input
+        // string resource ids of the validation messages
+        val errorRes: Int? = when {
+            // Blank input is checked first, so an empty field reports the blank message rather
+            // than the format message.
+            input.isBlank() -> 2131822728
+            // "NOVAL" bypasses the format check; otherwise a plus or percent sign fails even if
+            // the pattern matches.
+            input != "NOVAL" && (containsPlusOrPercent(input) || !EmailPatterns.EMAIL.matcher(input).matches()) -> 2131825984
+            else -> null
+        }
+        // True when an error message was chosen, so the flag marks invalid input rather than valid
+        // input.
+        _isValid.value = errorRes != null
+    }
+
+    init {
+        val userNameKey = FieldKey.USER_NAME
+
+        viewModelScope.launch {
+            // Until this read completes, the preference holds a default-constructed value.
+            val preference = repository.getUserDataPreference()
+            userPreference.value = preference
+        }
+    }
+}

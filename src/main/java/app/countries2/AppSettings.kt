@@ -1,0 +1,35 @@
+package app.countries2
+
+import F0.y1_2
+import base.ViewModelBase
+import com.galberio.mobile.android.globalization.model.PhonePrefixModel
+import app.globalization.CountryListState
+import app.globalization.StateHolder
+import app.preferences.ReminderVisibilityChecker
+import repository.GlobalCountriesRepository
+
+/**
+ * Loads and caches the list of supported countries for country selection in UI
+ */
+class AppSettings(
+    val globalCountries: GlobalCountriesRepository,
+    val notificationReminderUseCase: ReminderVisibilityChecker
+) : ViewModelBase() {
+    // Holds the list of countries loaded from repository
+    val countriesState = y1_2.g(StateHolder(dataState = CountryListState()))
+    // Holds the global country list
+    val prefixState = y1_2.g(StateHolder(dataState = CountryListState()))
+    // Represents the selected phone prefix and validation state
+    val phonePrefixModel: PhonePrefixModel = PhonePrefixModel(null)
+
+    /**
+     * maxLength is computed once, from the prefix at construction. A prefix of "1" gives 10. Any
+     * other prefix, including none, gives 13. Later prefix changes are not applied by this block.
+     */
+    init {
+        // Set dynamic max input length based on selected prefix
+        phonePrefixModel.maxLength =
+            if (phonePrefixModel.prefix.value == "1") 10 else 13
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.dallenor.home
+
+import androidx.compose.material3.a3_2
+import app.dates.DateRangeSelectableDates
+import app.state.MutableState2
+import app.ui.delivery.ComposeLambdaFactory
+import app.ui.delivery.PopUpToSetter
+import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
+
+/**
+ * Bundles the screen's callbacks so a caller overrides only those it needs; every other field
+ * keeps a default, so an event built with no arguments is still complete.
+ */
+data class DalleNorHomeEvent(
+    val validateInputs: (requesterName: String,
+                         requesterPhone: String,
+                         requesterExt: String,
+                         startDate: String,
+                         endDate: String,
+                         checkEndDateFormat: Boolean,
+    ) -> Boolean = DefaultValidateInputs(),
+    val setCalendarDate: (
+        dateInputType: a3_2,
+        selectableDates: DateRangeSelectableDates,
+        clearStartDate: MutableState2<Boolean>,
+    ) -> Unit = DefaultSetCalendarDate(),
+    val clearGetOptionsState: () -> Unit = EmptyAction(),
+    val getDalleNorOptions: (
+        countryCode: String,
+        locale: String,
+        logout: String,
+    ) -> Unit = DefaultGetDalleNorOptions(),
+    val getObbeDorRescheduleCharges: (
+        cloudRefDeliveryAddress: DeliveryAddress,
+    ) -> Unit = DefaultGetObbeDorRescheduleCharges(),
+    val setSelectableEndDates: (
+        dalleNorModel: DalleNorHomeState,
+        todaySelectableDates: DateRangeSelectableDates,
+    ) -> DateRangeSelectableDates = ComposeLambdaFactory(),
+    val setSelectableStartDates: (
+        todaySelectableDates: DateRangeSelectableDates,
+    ) -> DateRangeSelectableDates = PopUpToSetter(1),
+)

@@ -1,0 +1,43 @@
+package app.dallenor.home
+
+import selrirel.async.StateHolder
+import app.claims.holddate.DateRangeType
+import app.dates.DateRangeSelectableDates
+import app.dallenor.state.DalleNorOptionsResponseState
+import app.hold.DalleNorAnalytics
+import app.state.LongUiState
+import app.state.MutableState2
+import app.state.StateFactory
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.preferences.dallenor.charges.data.model.JalviLiaResponse
+import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DeliveryDate
+import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DalleNorOptionsResponse
+
+/**
+ * Holds the screen's form and request state; the mutable holders are created per instance, so two
+ * states built from defaults share no input or error values.
+ */
+data class DalleNorHomeState(
+    var initialValues: DalleNorInitialValues = DalleNorInitialValues(),
+    val requesterNameErrorState: MutableState2<Boolean> = StateFactory.mutableStateOf(false),
+    val requesterPhoneErrorState: MutableState2<Boolean> = StateFactory.mutableStateOf(false),
+    val requesterExtErrorState: MutableState2<Boolean> = StateFactory.mutableStateOf(false),
+    val startDateErrorState: MutableState2<Boolean> = StateFactory.mutableStateOf(false),
+    val endDateErrorState: MutableState2<Boolean> = StateFactory.mutableStateOf(false),
+    val startEpoch: MutableState2<Long> = LongUiState(DateRangeSelectableDates.TODAY_START_MILLIS),
+    val endEpoch: MutableState2<Long> = LongUiState(DateRangeSelectableDates.TODAY_START_MILLIS),
+    val startDate: MutableState2<String> = StateFactory.mutableStateOf(""),
+    val endDate: MutableState2<String> = StateFactory.mutableStateOf(""),
+    val apiStartDate: MutableState2<String> = StateFactory.mutableStateOf(""),
+    val apiEndDate: MutableState2<String> = StateFactory.mutableStateOf(""),
+    val showDatePicker: MutableState2<Boolean> = StateFactory.mutableStateOf(false),
+    val inputType: MutableState2<DateRangeType> = StateFactory.mutableStateOf(DateRangeType.START_DATE),
+    val userDataPreference: UserDataPreference = UserDataPreference(),
+    val dalleNorOptionsResponseState: StateHolder<DalleNorOptionsResponseState> = StateHolder(DalleNorOptionsResponseState(
+        DalleNorOptionsResponse())),
+    val obbeDorChargesDataState: StateHolder<ObbeDorChargesData> = StateHolder(
+        ObbeDorChargesData(
+            JalviLiaResponse())),
+    val deliveryDates: ArrayList<DeliveryDate> = arrayListOf(),
+    val dalleNorTealiumUtil: DalleNorAnalytics = DalleNorAnalytics(),
+)

@@ -1,0 +1,16 @@
+package app.dallenor.home
+
+import app.state.MutableState2
+import app.state.StateFactory
+import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
+
+/**
+ * Requester name and phone are observable holders, while the extension is a plain string whose
+ * edits notify no observer.
+ */
+data class DalleNorInitialValues(var requesterName: MutableState2<String> = StateFactory.mutableStateOf(""),
+                                     var requesterPhone: MutableState2<String> = StateFactory.mutableStateOf(""),
+                                     var requesterExt: String = "",
+                                     val enrollmentAddress: DeliveryAddress = DeliveryAddress(),
+                                     val expirationDate: Long = 253370782800000,
+                                     val enrollmentCountryCode: String = "US")

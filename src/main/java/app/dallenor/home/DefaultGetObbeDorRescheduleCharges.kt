@@ -1,0 +1,12 @@
+package app.dallenor.home
+
+import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
+
+/**
+ * Default charges loader; the address passed in is ignored.
+ */
+class DefaultGetObbeDorRescheduleCharges : (
+    enrollmentAddress: DeliveryAddress,
+) -> Unit {
+    override fun invoke(enrollmentAddress: DeliveryAddress) = Unit
+}

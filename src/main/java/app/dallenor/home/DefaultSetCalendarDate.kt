@@ -1,0 +1,21 @@
+package app.dallenor.home
+
+import androidx.compose.material3.a3_2
+import app.dates.DateRangeSelectableDates
+import app.state.MutableState2
+
+/**
+ * Default calendar handler for the event holder; invoking it changes no date, selectable range or
+ * clear flag.
+ */
+class DefaultSetCalendarDate : (
+    dateInputType: a3_2,
+    selectableDates: DateRangeSelectableDates,
+    clearStartDate: MutableState2<Boolean>,
+) -> Unit {
+    override fun invoke(
+        dateInputType: a3_2,
+        selectableDates: DateRangeSelectableDates,
+        clearStartDate: MutableState2<Boolean>,
+    ) = Unit
+}

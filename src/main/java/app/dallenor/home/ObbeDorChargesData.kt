@@ -1,0 +1,12 @@
+package app.dallenor.home
+
+import app.base.BaseState
+import com.galberio.mobile.android.preferences.dallenor.charges.data.model.JalviLiaResponse
+
+/**
+ * Wraps the enrollment response in a base state; the response starts empty and may be replaced in
+ * place.
+ */
+class ObbeDorChargesData(
+    var enrollmentResponse: JalviLiaResponse = JalviLiaResponse(),
+) : BaseState()

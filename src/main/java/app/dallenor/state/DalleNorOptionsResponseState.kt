@@ -1,0 +1,12 @@
+package app.dallenor.state
+
+import app.base.BaseState
+import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DalleNorOptionsResponse
+
+/**
+ * BaseState wrapper; response is var and may be replaced in place.
+ */
+class DalleNorOptionsResponseState(
+    var response: DalleNorOptionsResponse  = DalleNorOptionsResponse()
+): BaseState(){
+}

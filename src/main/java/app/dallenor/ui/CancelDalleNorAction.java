@@ -1,0 +1,57 @@
+package app.dallenor.ui;
+
+import compose.MutableState2;
+import navigation.NavController2;
+import serialization.SerializerProvider2;
+import trace.TraceContext;
+
+import androidx.compose.foundation.text.selection.RouteMessages;
+
+import com.galberio.mobile.android.navigation.destination.DalleNorDestination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Click handler that dismisses the cancel dialog, reports the click, then pops back to the hold
+ * home screen.
+ */
+public final class CancelDalleNorAction implements Function0 {
+    public final MutableState2 $dialogState;
+    public final NavController2 $navController;
+
+    public CancelDalleNorAction(MutableState2 mutableState2, NavController2 navController2) {
+        this.$dialogState = mutableState2;
+        this.$navController = navController2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Boolean hidden = Boolean.FALSE;
+        // The dialog is hidden first, so it is already closed even if the navigation below throws.
+        this.$dialogState.setValue(hidden);
+        TraceContext trace = TraceContext.Companion.current();
+        // Tracing is optional. Without a current trace context, the action is neither tracked nor
+        // sent.
+        if (trace != null) {
+            trace.trackAction("Cancel Delivery Hold Clicked");
+        }
+        if (trace != null) {
+            trace.send();
+        }
+        int routeHash = SerializerProvider2.getRouteHash(DalleNorDestination.DalleNorHomeScreen.Companion.serializer());
+        NavController2 navController = this.$navController;
+        // The home screen has to be part of the graph before popping back to it
+        if (NavController2.findDestination(routeHash, navController.getGraph(), true) == null) {
+            StringBuilder builder = new StringBuilder("Destination with route ");
+            String message = RouteMessages.buildRouteMessage(Reflection.factory,
+                    DalleNorDestination.DalleNorHomeScreen.class, builder,
+                    " cannot be found in navigation graph ", navController);
+            throw new IllegalArgumentException(message.toString());
+        }
+        // Passing true for inclusive also removes the home screen itself from the back stack.
+        navController.popBackStack(routeHash, true, false);
+        return Unit.INSTANCE;
+    }
+}

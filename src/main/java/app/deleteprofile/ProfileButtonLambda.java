@@ -1,0 +1,33 @@
+package app.deleteprofile;
+
+import compose.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable wrapper for the submit button.
+ */
+public final class ProfileButtonLambda implements Function2 {
+   public final Function0 onClick;
+   public final Modifier modifier;
+
+   public ProfileButtonLambda(int flags, Modifier modifier, Function0 onClick) {
+      this.onClick = onClick;
+      this.modifier = modifier;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Number)changedArg).intValue();
+      int changedFlags = ComposeUtils.updateChangedFlags(1);
+      // The callee takes flags first, then the composer, then the modifier and click handler.
+      EditEmailScreenKt.SubmitButton(changedFlags, composer, this.modifier, this.onClick);
+      return Unit.INSTANCE;
+   }
+}

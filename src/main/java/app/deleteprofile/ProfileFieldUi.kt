@@ -1,0 +1,589 @@
+package app.deleteprofile
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.D0_2
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Q0_2
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.V0_2
+import androidx.compose.material3.C7_2
+import androidx.compose.material3.M7_2
+import androidx.compose.material3.N7_2
+import androidx.compose.material3.m3_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.L1_2
+import app.compose.callbacks.SemanticsTestTagLambda
+import app.coroutines2.ProfileDetailsViewModel
+import app.login.ui3.ComposerUtil
+import app.support.AutomationStrings
+import app.support.ColorHelper
+import app.support.PhoneFormatter
+import app.support.humanizeLabel
+import app.ui.theme2.AppColors
+import app.ui.lambdas.CountryAction
+import app.ui.lambdas.MiscAction
+import com.lanvotro.instrument.lanvoTroMask
+import com.lanvotro.instrument.lanvoTroWhitelist
+import kotlin.coroutines.EmptyCoroutineContext
+import strings.StringJoiner
+import theme.DarkThemeChecker
+import unnamed.ComposeNodeUtils
+import unnamed.ComposeStateUtils
+import unnamed.TestTagModifiers
+
+/**
+ * Composable for the clickable edit label of one profile field; changed carries two bits per
+ * parameter, labelName in bits 0-1, btnName 2-3, then navController, viewModel and coroutineScope.
+ */
+fun FieldEditButton(labelName: String,btnName : String, navController: W2.m, viewModel: ProfileDetailsViewModel,coroutineScope: gs.I_2, parentComposer: androidx.compose.runtime.a_2, changed : Int) {
+    val restartDefaultText: String
+    val composer: ComposerImpl = parentComposer.g(1498475820)
+    var changedFlags: Int
+
+    // For each parameter whose bits are 0 the caller gave no stability info, so it is compared
+    // here: 4 or the shifted equivalent means changed, 2 means same.
+    if ((changed and 6) == 0) {
+        val labelMask = if (composer.L(labelName)) 4 else 2
+        changedFlags = labelMask or changed
+    } else {
+        changedFlags = changed
+    }
+    if ((changed and 0x30) == 0) {
+        val btnMask = if (composer.L(btnName)) 32 else 16
+        changedFlags = changedFlags or btnMask
+    }
+    if ((changed and 0x180) == 0) {
+        val navMask = if (composer.A(navController)) 256 else 128
+        changedFlags = changedFlags or navMask
+    }
+    if ((changed and 0xc00) == 0) {
+        val vmMask = if (composer.A(viewModel)) 2048 else 1024
+        changedFlags = changedFlags or vmMask
+    }
+    if ((changed and 0x6000) == 0) {
+        val scopeMask = if (composer.A(coroutineScope)) 16384 else 8192
+        changedFlags = changedFlags or scopeMask
+    }
+    // Skip when no input changed and the composer allows skipping
+    if ((changedFlags and 0x2493) == 9362 && composer.h()) {
+        composer.F()
+    } else {
+        val fullName = m1.g_2.b(composer, 2131823227)
+        val editFullName = m1.g_2.b(composer, 2131824711)
+        val email = m1.g_2.b(composer, 2131824836)
+        val phone = m1.g_2.b(composer, 2131822714)
+
+        val joinedText = AutomationStrings.joinWithUnderscore(StringJoiner.join(btnName, " ", labelName))
+
+        // Picks the accessibility description by label; unmatched labels get an empty description
+        // and an empty group is closed to keep group nesting balanced.
+        if (labelName.equals(fullName)) {
+            composer.M(-996684259)
+            restartDefaultText = ComposerUtil.formatWithComposer(
+                2131826255,
+                composer,
+                m1.g_2.b(composer, 2131823221),
+                false
+            )
+        } else if (labelName.equals(editFullName)) {
+            composer.M(-996678947)
+            restartDefaultText = ComposerUtil.formatWithComposer(
+                2131826255,
+                composer,
+                m1.g_2.b(composer, 2131824731),
+                false
+            )
+        } else if (labelName.equals(email)) {
+            composer.M(-996673536)
+            restartDefaultText = ComposerUtil.formatWithComposer(
+                2131826255,
+                composer,
+                m1.g_2.b(composer, 2131824828),
+                false
+            )
+        } else {
+            composer.M(-831954379)
+            composer.Y(false)
+            restartDefaultText = ""
+        }
+
+        // These casts throw if any profile state value is not a String.
+        val restartUserNameValue = viewModel.userIdView.value as String
+        val restartFullNameValue = viewModel.profileNameView.value as String
+        val restartEmailValue = viewModel.profileEmailView.value as String
+        val restartPhoneValue = viewModel.profilePhoneView.value as String
+
+        val primaryColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.primaryTextDark else AppColors.primaryTextLight
+
+        composer.M(-1969694559)
+        val typography = composer.t(N7_2.a_5) as M7_2
+        composer.Y(false)
+
+        val textStyle = q1.s0_2.a(
+            typography.i,
+            0L,
+            ColorHelper.withAlpha(m1.d_2.b(composer, 2131165276), composer),
+            null,
+            null,
+            null,
+            0L,
+            null,
+            0,
+            ColorHelper.withAlpha(m1.d_2.b(composer, 2131165453), composer),
+            null,
+            null,
+            16646141
+        )
+
+        val fieldModifier = D0_2.f(Modifier.c0, m1.d_2.b(composer, 2131165664))
+
+        val labelValue = StringJoiner.join(btnName, " ", labelName)
+        val interactionSource: o1.j_2 = ComposeStateUtils.createState(0, -996637974, composer)
+
+        val emptyKey = androidx.compose.runtime.a_2.a_3.a
+        // The click action is rebuilt whenever any captured value changes, otherwise the
+        // remembered instance from the slot table is reused.
+        val keyChanged = ((changedFlags and 14) == 4) or composer.L(fullName) or composer.A(navController) or
+                composer.L(restartFullNameValue) or composer.L(restartUserNameValue) or composer.L(restartPhoneValue) or
+                composer.L(restartEmailValue) or composer.A(viewModel) or composer.A(coroutineScope) or
+                composer.L(editFullName) or composer.L(email) or composer.L(phone)
+        var keyValue: Any? = composer.y()
+
+
+        // The empty sentinel means the slot was never written, so a fresh action must be stored on
+        // first composition.
+        if (keyChanged || keyValue === emptyKey) {
+            keyValue = ProfileMenuClickAction(
+                clickedAction = labelName,
+                fullNameAction = fullName,
+                navController = navController,
+                fullName = restartFullNameValue,
+                userName = restartUserNameValue,
+                userPhone = restartPhoneValue,
+                userEmail = restartEmailValue,
+                viewModel = viewModel,
+                coroutineScope = coroutineScope,
+                toggleAction = editFullName,
+                phoneAction = email,
+                emailAction = phone
+            ).also {
+                composer.q( it)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val clickAction = keyValue as () -> Unit
+        // Closes the remember group; every M/group start must be balanced by a Y(false) in the
+        // same composition path.
+        composer.Y(false)
+
+        val clickableModifier: Modifier = androidx.compose.foundation.H_2.b(
+            fieldModifier,
+            false,
+            labelValue,
+            interactionSource,
+            clickAction,
+            9
+        )
+
+        composer.M(-996583877)
+        val semanticsKey = composer.L(joinedText)
+        val semanticsValue = composer.y()
+        // The test-tag semantics lambda is cached and only rebuilt when the joined tag text
+        // changes.
+        val semanticsFinalValue = if (semanticsKey || semanticsValue === emptyKey) {
+            SemanticsTestTagLambda(joinedText,5).also {
+                composer.q(
+                    it
+                )
+            }
+        } else {
+            semanticsValue
+        }
+        @Suppress("UNCHECKED_CAST")
+        val semanticsVal = semanticsFinalValue as (o1.I_2) -> Unit
+        composer.Y(false)
+
+        val semanticsWrapped = o1.r_2.c(clickableModifier, false, semanticsVal)
+        val finalModifier = L1_2.a(semanticsWrapped, restartDefaultText)
+
+        C7_2.b(
+            btnName,
+            finalModifier,
+            primaryColor,
+            0L,
+            null,
+            null,
+            0L,
+            B1.i_2.c,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            textStyle,
+            composer,
+            0x6000000 or ((changedFlags shr 3) and 14),
+            0,
+            65272
+        )
+    }
+
+    // Registers a restart lambda so this function can recompose alone with the same arguments.
+    val scope = composer.a0()
+    if (scope != null) {
+        scope.d = HomeScreenContent(labelName, btnName, navController, viewModel, coroutineScope, changed)
+    }
+}
+/**
+ * One profile row: title and value column, an optional edit button, then a divider.
+ */
+fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btnName : String,cntDescription : String, navController: W2.m,
+                        isWhatsappField: Boolean, labelTestTag: String, parentComposer: androidx.compose.runtime.a_2, saturationMask: Int, changed1: Int) {
+
+    var isWhatsappField = isWhatsappField
+    val composer: ComposerImpl = parentComposer.g(1531137232)
+
+    // Changed flags for the always-compared parameters
+    var changedFlags: Int = saturationMask or
+            (if (composer.L(labelName)) 4 else 2) or
+            (if (composer.A(viewModel)) 32 else 16) or
+            (if (composer.L(btnName)) 256 else 128) or
+            (if (composer.L(cntDescription)) 2048 else 1024) or
+            (if (composer.A(navController)) 16384 else 8192)
+
+    // isWhatsappField has a default value, taken when bit 0x20 of changed1 is set
+    val defaultMask = changed1 and 0x20
+    // When the default bit is set the flag is treated as static (0x30000); otherwise it is
+    // compared only if the caller gave no info.
+    if (defaultMask != 0) {
+        changedFlags = changedFlags or 0x30000
+    } else if ((saturationMask and 0x30000) == 0) {
+        changedFlags = changedFlags or if (composer.a(isWhatsappField)) 131072 else 65536
+    }
+    val changed2 = changedFlags or (if (composer.L(labelTestTag)) 1048576 else 524288)
+
+    // Skip logic when there are no changes and composer can skip
+    if ((changed2 and 0x92493) == 599186 && composer.h()) {
+        composer.F()
+    } else {
+
+        // Apply defaults
+        if (defaultMask != 0) {
+            // Defaults are applied only on the executing path, so a skip keeps the previous value.
+            isWhatsappField = true
+        }
+
+        // Remember or reuse CoroutineScope
+        val emptyKey = androidx.compose.runtime.a_2.a_3.a
+        // A coroutine scope tied to this composition is created once and reused across
+        // recompositions.
+        var scopeKey: Any? = composer.y()
+        if (scopeKey === emptyKey) {
+            scopeKey = F0.U_2.i(EmptyCoroutineContext, composer)
+            composer.q(scopeKey)
+        }
+        val coroutineScope = scopeKey as gs.I_2
+
+        val labelChanged: Int = changed2 and 14
+        val fullNameStr = AutomationStrings.joinWithUnderscore(resolveFieldValue(labelName, viewModel, composer))
+
+        // ---- Row ----
+        val baseModifier = Modifier.c0
+        val rowWeightModifier = V0_2.e(baseModifier, 1.0f)
+        val rowMeasurePolicy: RowMeasurePolicy = Q0_2.a(
+            androidx.compose.foundation.layout.i_2.a,
+            androidx.compose.ui.e_2.a_2.k,
+            composer,
+            48
+        )
+
+        val rowId: Int = composer.R.hashCode()
+        val rowLocalMap: F0.L0_2 = composer.S()
+        val rowModifier = androidx.compose.ui.h_2.c(composer, rowWeightModifier)
+
+        val nodeConstructor: Function0<h1.e_2> = h1.e_2.a_2.b_4
+        // Node emission requires an applier; without one the composer fails with a null pointer.
+        if (composer.i() == null) {
+            F0.g_2.b()
+            throw NullPointerException()
+        }
+        composer.D()
+        // While inserting a new node is created; during recomposition the existing node is reused.
+        if (composer.Q) {
+            composer.E(nodeConstructor)
+        } else {
+            composer.o()
+        }
+        val setMeasurePolicy = h1.e_2.a_2.f
+        F0.P1_2.a(composer, rowMeasurePolicy, setMeasurePolicy)
+        val setLocalMap = h1.e_2.a_2.e_4
+        F0.P1_2.a(composer, rowLocalMap, setLocalMap)
+        val setCompositeKeyHash = h1.e_2.a_2.g
+        // The composite key hash is only written for new nodes or when it differs from the stored
+        // value.
+        if (composer.Q || composer.y() != rowId) {
+            ComposeNodeUtils.emitNode(rowId, composer, rowId, setCompositeKeyHash)
+        }
+        val setModifier = h1.e_2.a_2.d_4
+        F0.P1_2.a(composer, rowModifier, setModifier)
+
+        // ---- Left column (field title and value) ----
+        if (!(1.0f > 0.0)) {
+            o0.a_2.a("invalid weight; must be greater than zero")
+        }
+        // The second argument true makes the column fill its weighted share of the row.
+        val weightModifier = baseModifier.then(LayoutWeightElement(1.0f, true))
+        composer.M(-1841645275)
+        var columnSemanticsValue: Any? = composer.y()
+        if (columnSemanticsValue === emptyKey) {
+            columnSemanticsValue = CountryAction(3)
+            composer.q(columnSemanticsValue)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val columnSemantics = columnSemanticsValue as (o1.I_2) -> Unit
+        composer.Y(false)
+        val columnPaddedModifier = D0_2.j(
+            o1.r_2.c(weightModifier, true, columnSemantics),
+            0.0f,
+            m1.d_2.b(composer, 2131165318),
+            0.0f,
+            m1.d_2.b(composer, 2131165318),
+            5
+        )
+
+        val columnMeasurePolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
+            androidx.compose.foundation.layout.i_2.c,
+            androidx.compose.ui.e_2.a_2.m,
+            composer,
+            0
+        )
+        val columnId = composer.R.hashCode()
+        val columnLocalMap: F0.L0_2 = composer.S()
+        val columnModifier = androidx.compose.ui.h_2.c(composer, columnPaddedModifier)
+
+        if (composer.i() == null) {
+            F0.g_2.b()
+            throw NullPointerException()
+        }
+        composer.D()
+        if (composer.Q) {
+            composer.E(nodeConstructor)
+        } else {
+            composer.o()
+        }
+        F0.P1_2.a(composer, columnMeasurePolicy, setMeasurePolicy)
+        F0.P1_2.a(composer, columnLocalMap, setLocalMap)
+        if (composer.Q || composer.y() != columnId) {
+            ComposeNodeUtils.emitNode(columnId, composer, columnId, setCompositeKeyHash)
+        }
+        F0.P1_2.a(composer, columnModifier, setModifier)
+
+        // ---- Title text ----
+        val labelDefaultColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.primaryTextDark else AppColors.primaryTextLight
+
+        composer.M(-1969694559)
+        val typographyLocal: F0.M1_2 = N7_2.a_5
+        val typography = composer.t(typographyLocal) as M7_2
+        composer.Y(false)
+
+        val primaryLabelStyle = q1.s0_2.a(
+            typography.i,
+            0L,
+            ColorHelper.withAlpha(m1.d_2.b(composer, 2131165276), composer),
+            null,
+            null,
+            null,
+            0L,
+            null,
+            3,
+            ColorHelper.withAlpha(m1.d_2.b(composer, 2131165443), composer),
+            null,
+            null,
+            16613373
+        )
+
+        // The title is whitelisted for session recording while the value below is masked, since
+        // the value holds personal data.
+        val whitelistModifier = baseModifier.lanvoTroWhitelist()
+        composer.M(1837762510)
+        var titleSemanticsValue: Any? = composer.y()
+        if (titleSemanticsValue === emptyKey) {
+            titleSemanticsValue = MiscAction(3)
+            composer.q(titleSemanticsValue)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val titleSemantics = titleSemanticsValue as (o1.I_2) -> Unit
+        composer.Y(false)
+
+        C7_2.b(
+            labelName,
+            TestTagModifiers.withStringTag(2131826254, composer, labelTestTag, o1.r_2.c(whitelistModifier, false, titleSemantics)),
+            labelDefaultColor,
+            0L,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            primaryLabelStyle,
+            composer,
+            labelChanged,
+            0,
+            65528
+        )
+
+        // ---- Value text ----
+
+        val subtitleText = resolveFieldValue(labelName, viewModel, composer)
+
+        val labelDescColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.secondaryTextDark
+        else AppColors.secondaryTextLight
+
+        composer.M(-1969694559)
+        val typography2 = composer.t(typographyLocal) as M7_2
+        composer.Y(false)
+
+        val subtitleStyle = q1.s0_2.a(
+            typography2.h,
+            0L,
+            ColorHelper.withAlpha(m1.d_2.b(composer, 2131165276), composer),
+            null,
+            null,
+            null,
+            0L,
+            null,
+            0,
+            ColorHelper.withAlpha(m1.d_2.b(composer, 2131165452), composer),
+            null,
+            null,
+            16646141
+        )
+
+        val maskModifier = baseModifier.lanvoTroMask()
+        composer.M(1837788682)
+        val subtitleKey = composer.L(fullNameStr)
+        var fkSlot: Any? = composer.y()
+        // Rebuilt only when the joined value string changes.
+        if (subtitleKey || fkSlot === emptyKey) {
+            fkSlot = ActionLambda(fullNameStr, 0)
+            composer.q(fkSlot)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val subtitleSemantics = fkSlot as (o1.I_2) -> Unit
+        composer.Y(false)
+
+        C7_2.b(
+            subtitleText,
+            TestTagModifiers.withStringTag(2131826269, composer, cntDescription, o1.r_2.c(maskModifier, false, subtitleSemantics)),
+            labelDescColor,
+            0L,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            subtitleStyle,
+            composer,
+            0,
+            0,
+            65528
+        )
+
+        // ---- Column End ----
+        composer.Y(true)
+
+        // ---- FieldEditButton ----
+        composer.M(-1841583854)
+        // The edit button is only composed when the flag is set, which is the default.
+        if (isWhatsappField) {
+            FieldEditButton(
+                labelName = labelName,
+                btnName = btnName,
+                navController = navController,
+                viewModel = viewModel,
+                coroutineScope = coroutineScope,
+                parentComposer = composer,
+                changed = labelChanged or ((changed2 shr 3) and 0x70) or ((changed2 shr 6) and 0x380) or
+                        ((changed2 shl 6) and 0x1c00),
+            )
+        }
+
+        composer.Y(false)
+        // Closes the row node group.
+        composer.Y(true)
+
+        // ---- HorizontalDivider ----
+        val dividerColor = if (!DarkThemeChecker.isDarkTheme(composer)) AppColors.dividerLight else AppColors.dividerDark
+        m3_2.a(null, m1.d_2.b(composer, 2131166000), dividerColor, composer, 0, 1)
+    }
+
+    // ---- Recomposition scope ----
+    val scope = composer.a0()
+    if (scope != null) {
+        scope.d =
+            AlertRepository(
+                labelName,
+                viewModel,
+                btnName,
+                cntDescription,
+                navController,
+                isWhatsappField,
+                labelTestTag,
+                saturationMask,
+                changed1
+            )
+    }
+}
+ /**
+  * Maps a field label to the text shown for it; unknown labels give an empty string.
+  */
+ fun resolveFieldValue(labelName: String, viewModel: ProfileDetailsViewModel, composer: androidx.compose.runtime.a_2): String {
+
+     val result: String
+    composer.M(-2023590010)
+    val type = m1.g_2.b(composer, 2131826851)
+    val type2 = m1.g_2.b(composer, 2131823227)
+    val type3 = m1.g_2.b(composer, 2131824711)
+    val type4 = m1.g_2.b(composer, 2131824836)
+    val type5 = m1.g_2.b(composer, 2131822714)
+
+    result = if (labelName.equals(type)) {
+        viewModel.userIdView.value as String
+    } else if (labelName.equals(type2)) {
+        humanizeLabel(viewModel.profileNameView.value as String)
+    } else if (labelName.equals(type3)) {
+        "*******"
+    } else if (labelName.equals(type4)) {
+        val code = viewModel.countryCallingCodeView.value as String
+        val phone = viewModel.profilePhoneView.value as String
+        val fullNumber = PhoneFormatter.formatPhoneNumber(code, phone)
+        // An empty formatted phone number falls back to a placeholder string resource.
+        if (fullNumber.length == 0) {
+            m1.g_2.b(composer, 2131824838)
+        } else {
+            fullNumber
+        }
+    } else if (labelName.equals(type5)) {
+        viewModel.profileEmailView.value as String
+    } else {
+        ""
+    }
+    // Ends the group started at entry so the caller's group nesting stays balanced.
+    composer.G()
+    return result
+}

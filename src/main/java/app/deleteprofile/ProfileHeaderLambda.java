@@ -1,0 +1,38 @@
+package app.deleteprofile;
+
+import compose.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import navigation.NavController2;
+
+import app.coroutines2.ProfileDetailsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable wrapper for the profile screen.
+ */
+public final class ProfileHeaderLambda implements Function2 {
+   public final ProfileDetailsViewModel viewModel;
+   public final NavController2 navController;
+   public final int changed;
+
+   public ProfileHeaderLambda(int changed, NavController2 navController, ProfileDetailsViewModel viewModel) {
+      this.viewModel = viewModel;
+      this.navController = navController;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Number)changedArg).intValue();
+      int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+      // The callee takes the flags first and the composer third; this order must match its
+      // signature.
+      ProfileScreenKt.ProfileScreen(changedFlags, this.navController, composer, this.viewModel);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,36 @@
+package app.deleteprofile;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import navigation.NavController2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Handler that leaves the screen and then records the exit.
+ */
+public final class ProfileNavigateLambda implements Function0 {
+   public final NavController2 navController;
+   public final CoroutineScope scope;
+   public final UserDataPreference userDataPreference;
+
+   public ProfileNavigateLambda(NavController2 navController, CoroutineScope scope, UserDataPreference userDataPreference) {
+      this.navController = navController;
+      this.scope = scope;
+      this.userDataPreference = userDataPreference;
+   }
+
+   @Override
+   public final Object invoke() {
+      // The back stack is popped before tracking is launched; the captured scope must still be
+      // active for the launch.
+      this.navController.popBackStack();
+      TrackDeleteProfileCoroutine trackingCoroutine = new TrackDeleteProfileCoroutine(this.userDataPreference, null);
+      CoroutineLauncher.launch$default(this.scope, null, null, trackingCoroutine, 3);
+      return Unit.INSTANCE;
+   }
+}

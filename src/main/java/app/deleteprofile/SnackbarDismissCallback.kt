@@ -1,0 +1,15 @@
+package app.deleteprofile
+
+import androidx.compose.runtime.DisposableEffectResult
+import appstate.AppState
+
+/**
+ * Used as the result of the route's DisposableEffect, so it runs when that effect leaves
+ * composition.
+ */
+class SnackbarDismissCallback : DisposableEffectResult {
+    override fun dispose() {
+        // Does nothing if there is no current AppState.
+        AppState.current?.a()
+    }
+}

@@ -1,0 +1,18 @@
+package app.deleteprofile
+
+import app.moremenu.actions.trackProfileMenuEvent
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+
+/**
+ * Tracking coroutine for the edit-email click; the scope argument is not used.
+ */
+class TrackEditEmailClick(
+    val preference: UserDataPreference,
+) : suspend (gs.I_2) -> Unit {
+    override suspend operator fun invoke(scope: gs.I_2) {
+        trackProfileMenuEvent(
+            preference,
+            "Profile Menu (known): Home Screen - (PI) Edit Email Address CTA"
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.delivery.ui
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import app.tracking.nickname.NicknameState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The direction handler is accepted but not stored or used by this collector.
+ */
+class NicknameStateCollector(
+    private val focusNode: o_2,
+    directionHandler: E_2?,
+    private val loadingListener: K1_2?,
+) : FlowCollector<NicknameState> {
+
+    /**
+     * Empty clears focus on the node, Failed notifies the loading listener if one was given, and
+     * Loading throws, so a flow that emits Loading ends collection with an exception.
+     */
+    override suspend fun emit(value: NicknameState) {
+        when (value) {
+            NicknameState.Empty -> {
+                focusNode.u(false)
+            }
+            // The loading state is not handled by this collector
+            is NicknameState.Loading -> throw NullPointerException()
+            is NicknameState.Failed -> {
+                loadingListener?.b()
+            }
+        }
+    }
+}

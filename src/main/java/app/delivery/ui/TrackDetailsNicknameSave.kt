@@ -1,0 +1,42 @@
+package app.delivery.ui
+
+import app.support.Analytics
+import app.support.AnalyticsMapper
+import app.tracking.viewmodel.TrackingEntryViewModel
+import analytics.AnalyticsTracker
+import analytics2.AnalyticsEvent
+import com.lanvotro.instrument.LanvoTro
+import org.json.JSONObject
+
+class TrackDetailsNicknameSave(
+    private val viewModel: TrackingEntryViewModel,
+) {
+
+    /**
+     * Reports a save tap from the track details nickname dialog to both analytics sinks.
+     */
+    suspend fun run() {
+        val params = AnalyticsMapper.buildButtonClickParams(
+            userPreference = viewModel.userPreferenceState.value,
+            publisher = "TrackDetails/AddNickName/Save",
+            eventName = "More Options - Add Nickname: Save",
+            pageType = "TrackDetails",
+        )
+
+        LanvoTro.sendEvent(
+            72,
+            "More Options - Add Nickname: Save",
+            JSONObject(params),
+        )
+
+        // The second sink is gated by the enabled flag and skipped when no tracker instance
+        // exists.
+        if (Analytics.enabled) {
+            val event = AnalyticsEvent(
+                eventName = "More Options - Add Nickname: Save",
+                params = params,
+            )
+            AnalyticsTracker.instance()?.track(event)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.delivery.ui
+
+import app.support.Analytics
+import app.support.AnalyticsMapper
+import app.tracking.viewmodel.TrackingEntryViewModel
+import analytics.AnalyticsTracker
+import analytics2.AnalyticsEvent
+import com.lanvotro.instrument.LanvoTro
+import org.json.JSONObject
+
+class TrackListNicknameCancel(
+    private val viewModel: TrackingEntryViewModel,
+) {
+
+    /**
+     * Reports a cancel tap from the track list menu's nickname dialog; only publisher and page
+     * type differ from the details version.
+     */
+    suspend fun run() {
+        val params = AnalyticsMapper.buildButtonClickParams(
+            userPreference = viewModel.userPreferenceState.value,
+            publisher = "TrackList/MoreOptionsMenu/AddNickName/Cancel",
+            eventName = "More Options - Add Nickname: Cancel",
+            pageType = "TrackList",
+        )
+
+        // The same params map feeds both sinks, so the two events carry identical fields.
+        LanvoTro.sendEvent(
+            72,
+            "More Options - Add Nickname: Cancel",
+            JSONObject(params),
+        )
+
+        // The second sink is gated by the enabled flag and skipped when no tracker instance
+        // exists.
+        if (Analytics.enabled) {
+            val event = AnalyticsEvent(
+                eventName = "More Options - Add Nickname: Cancel",
+                params = params,
+            )
+            AnalyticsTracker.instance()?.track(event)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.delivery4
+
+import androidx.compose.material3.j6_2
+import coroutines.CoroutineScope
+
+public class AwaitSheetDismissAction(public val enrollmentDialogState: j6_2) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Suspends until d() on the sheet state returns.
+        enrollmentDialogState.d()
+    }
+}

@@ -1,0 +1,15 @@
+package app.delivery4
+
+import app.nav.TraceSpan
+import runtime.Callback2
+import tracing.TraceContext
+
+public class ConditionalDispatchAction(public val action: TraceSpan) : Callback2 {
+
+    override fun run() {
+        // Records only while a trace context is active; with none, the span is dropped.
+        if (TraceContext.current.get() != null) {
+            TraceContext.record(action)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.delivery4;
+
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays footerText with the captured long value. The stored flags are kept and reused.
+ */
+public final class FlaggedValueContent implements Function2 {
+    public final int $$flags;
+    public final long $selectedPickupMode;
+
+    public FlaggedValueContent(long selectedPickupMode, int flags) {
+        this.$selectedPickupMode = selectedPickupMode;
+        this.$$flags = flags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        ((Number) changedObj).intValue();
+        // With flags 6, for example, 6 | 1 = 7 is passed to U0_2.a.
+        int updatedFlags = U0_2.a(this.$$flags | 1);
+        PeltaTixScreens.footerText(this.$selectedPickupMode, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

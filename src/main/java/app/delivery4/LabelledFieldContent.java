@@ -1,0 +1,42 @@
+package app.delivery4;
+
+import F0.U0_2;
+
+import W2.c0_2;
+
+import app.upgrade.state.UpgradeToUpsGroundState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes ChangeDeliveryScreen with the arguments captured when it was first composed, so the
+ * composer can rerun that call on its own.
+ */
+public final class LabelledFieldContent implements Function2 {
+    public final int $$flags;
+    public final boolean $enabled;
+    public final String $title;
+    public final boolean $visible;
+    public final c0_2 $model;
+    public final UpgradeToUpsGroundState $onClick;
+
+    public LabelledFieldContent(c0_2 model, String title, boolean enabled, boolean visible, UpgradeToUpsGroundState onClick, int flags) {
+        this.$model = model;
+        this.$title = title;
+        this.$enabled = enabled;
+        this.$visible = visible;
+        this.$onClick = onClick;
+        this.$$flags = flags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        ((Number) changedObj).intValue();
+        // The low bit is always forced on before U0_2.a; the captured flags supply the rest.
+        int updatedFlags = U0_2.a(this.$$flags | 1);
+        ChangeDeliveryComposables.ChangeDeliveryScreen(this.$model, this.$title, this.$enabled, this.$visible, this.$onClick, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

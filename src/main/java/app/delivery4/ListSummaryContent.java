@@ -1,0 +1,47 @@
+package app.delivery4;
+
+import F0.U0_2;
+import F0.u0_2;
+
+import W2.m;
+
+import java.util.List;
+
+import app.upgrade.state.UpgradeToUpsGroundState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays upgradeOptionsList with the captured list, footer text, long option and sheet holder.
+ */
+public final class ListSummaryContent implements Function2 {
+    public final long $alternativeOption;
+    public final int $$flags;
+    public final String $footerText;
+    public final m $mini;
+    public final UpgradeToUpsGroundState $onBackClick;
+    public final u0_2 $showAddressSheet;
+    public final List $upgradeOptions;
+
+    public ListSummaryContent(m mini, UpgradeToUpsGroundState onBackClick, String footerText, List upgradeOptions, long alternativeOption, u0_2 showAddressSheet, int flags) {
+        this.$mini = mini;
+        this.$onBackClick = onBackClick;
+        this.$footerText = footerText;
+        this.$upgradeOptions = upgradeOptions;
+        this.$alternativeOption = alternativeOption;
+        this.$showAddressSheet = showAddressSheet;
+        this.$$flags = flags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        ((Number) changedObj).intValue();
+        int i = this.$$flags;
+        // The captured flags are kept and passed with bit 1 forced on, so if flags is 0 the value
+        // passed is 1.
+        PeltaTixScreens.upgradeOptionsList(this.$mini, this.$onBackClick, this.$footerText, this.$upgradeOptions, this.$alternativeOption, this.$showAddressSheet, composer, U0_2.a(1 | i));
+        return Unit.INSTANCE;
+    }
+}

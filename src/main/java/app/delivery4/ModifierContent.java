@@ -1,0 +1,28 @@
+package app.delivery4;
+
+import F0.U0_2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays NewAddressPrompt with only the captured modifier. Its flags argument is ignored, and the
+ * constant 1 is passed.
+ */
+public final class ModifierContent implements Function2 {
+    public final Modifier $modifier;
+
+    public ModifierContent(Modifier modifier, int flags) {
+        this.$modifier = modifier;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        ((Number) changedObj).intValue();
+        UpgradeScreenComponents.NewAddressPrompt(this.$modifier, composer, U0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.delivery4;
+
+import F0.U0_2;
+import F0.u0_2;
+
+import W2.m;
+
+import androidx.compose.ui.Modifier;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import app.upgrade.state.UpgradeToUpsGroundEvent;
+import app.upgrade.state.UpgradeToUpsGroundState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays ContactSubmitButton with nine captured values. Several field names do not match their
+ * types, such as $isEmailValid holding a Modifier, so go by position. The captured flags are
+ * reused with bit 1 forced on.
+ */
+public final class UserPreferenceContent implements Function2 {
+    public final int $$flags;
+    public final String $emailError;
+    public final Modifier $isEmailValid;
+    public final UserDataPreference $keyData;
+    public final m $onBackClick;
+    public final UpgradeToUpsGroundState $onNewAddressClick;
+    public final u0_2 $phoneError;
+    public final u0_2 $phoneNumber;
+    public final u0_2 $requestMessage;
+    public final UpgradeToUpsGroundEvent $useDarkColors;
+
+    public UserPreferenceContent(Modifier isEmailValid, m onBackClick, String emailError, UpgradeToUpsGroundEvent useDarkColors, u0_2 phoneNumber, u0_2 phoneError, u0_2 requestMessage, UserDataPreference keyData, UpgradeToUpsGroundState onNewAddressClick, int flags) {
+        this.$isEmailValid = isEmailValid;
+        this.$onBackClick = onBackClick;
+        this.$emailError = emailError;
+        this.$useDarkColors = useDarkColors;
+        this.$phoneNumber = phoneNumber;
+        this.$phoneError = phoneError;
+        this.$requestMessage = requestMessage;
+        this.$keyData = keyData;
+        this.$onNewAddressClick = onNewAddressClick;
+        this.$$flags = flags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        ((Number) changedObj).intValue();
+        int i = this.$$flags;
+        // The argument order mirrors the constructor order exactly, so reordering either one
+        // breaks the call.
+        ContactScreensKt.ContactSubmitButton(this.$isEmailValid, this.$onBackClick, this.$emailError, this.$useDarkColors, this.$phoneNumber, this.$phoneError, this.$requestMessage, this.$keyData, this.$onNewAddressClick, composer, U0_2.a(1 | i));
+        return Unit.INSTANCE;
+    }
+}

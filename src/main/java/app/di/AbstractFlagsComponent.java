@@ -1,0 +1,15 @@
+package app.di;
+
+import app.payment.ActivityComponent;
+import entry.ActivityEntryPoint;
+
+import generated.ComponentMarker;
+
+import viewmodels.FactoryAccess;
+import viewmodels.ViewModelFactories;
+
+/**
+ * Combines the activity-level interfaces implemented by the flags component.
+ */
+public abstract class AbstractFlagsComponent implements Injector, ActivityComponent, ActivityEntryPoint, ViewModelFactories.ActivityAccess, FactoryAccess, ComponentMarker {
+}

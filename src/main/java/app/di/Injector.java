@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Marker type. Components are cast to it before injecting an activity.
+ */
+public interface Injector {
+}

@@ -1,0 +1,12 @@
+package app.drabenor
+
+import app.screen.compose.DataStateHolder
+import com.galberio.mobile.android.ship.minolin.model.MINOLINSessionResponse
+
+/**
+ * Data defaults to an empty response object rather than null, so readers see a non-null value
+ * before loading.
+ */
+data class MINOLINResponseData(
+    override var data: MINOLINSessionResponse? = MINOLINSessionResponse()
+) : DataStateHolder()

@@ -1,0 +1,29 @@
+package app.dropdown;
+
+import compose.MutableState2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click action that collapses the dropdown and then runs the dismiss callback.
+ */
+public final class DismissAndInvokeAction implements Function0 {
+    public final MutableState2 $expandedState;
+    public final Function0 $onDismiss;
+
+    public DismissAndInvokeAction(MutableState2 expandedState, Function0 onDismiss) {
+        this.$expandedState = expandedState;
+        this.$onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke() {
+        Boolean valueOf = Boolean.FALSE;
+        // The state is set to false before the callback runs, so the callback already sees the
+        // menu closed.
+        this.$expandedState.setValue(valueOf);
+        this.$onDismiss.invoke();
+        return Unit.INSTANCE;
+    }
+}

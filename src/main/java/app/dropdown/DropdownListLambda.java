@@ -1,0 +1,40 @@
+package app.dropdown;
+
+import compose.ComposeUtils;
+import compose.MutableState2;
+
+import com.galberio.mobile.android.globalization.model.CustomDropDownTextProperties;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Function2 that re-invokes DropdownList with the captured properties, state and callbacks.
+ */
+public final class DropdownListLambda implements Function2 {
+    public final CustomDropDownTextProperties $textProperties;
+    public final MutableState2 $state;
+    public final Function1 $onSelect;
+    public final Function0 $onDismiss;
+
+    public DropdownListLambda(CustomDropDownTextProperties textProperties, MutableState2 state, Function1 onSelect, Function0 onDismiss, int changed) {
+        this.$textProperties = textProperties;
+        this.$state = state;
+        this.$onSelect = onSelect;
+        this.$onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Composer composer = (Composer) rawComposer;
+        ((Number) rawChanged).intValue();
+        // A fixed flag constant is used here rather than the constructor's changed value, which is
+        // not stored.
+        NotificationTextField.DropdownList(this.$textProperties, this.$state, this.$onSelect, this.$onDismiss, composer, ComposeUtils.updateChangedFlags(224305));
+        return Unit.INSTANCE;
+    }
+}

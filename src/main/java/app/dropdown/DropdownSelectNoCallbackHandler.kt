@@ -1,0 +1,17 @@
+package app.dropdown
+
+import composestate.MutableState2
+
+/**
+ * Same as the select handler but without a callback; an unknown key also stores "null".
+ */
+class DropdownSelectNoCallbackHandler(
+    val value: MutableState2<String>,
+    val descriptionForValue: HashMap<String, String>,
+    val expanded: MutableState2<Boolean>
+) : (String) -> Unit {
+    override fun invoke(key: String) {
+        value.value = descriptionForValue[key].toString()
+        expanded.value = false
+    }
+}

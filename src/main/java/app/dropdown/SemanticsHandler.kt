@@ -1,0 +1,36 @@
+package app.dropdown
+
+import app.account2.AccountViewModel
+import composestate.IntState
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+import units.PackedSize
+
+/**
+ * Kind chooses the role: 0 width from a packed size, 1 semantics text, any other value the
+ * selected country.
+ */
+class SemanticsHandler(
+    val target: Any?,
+    val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
+        when (kind) {
+            0 -> {
+                val state = target as IntState
+                // The upper 32 bits of the packed size hold the width
+                state.intValue = ((arg as PackedSize).packedValue shr 32).toInt()
+            }
+            1 -> {
+                val text = target as String
+                val scope = arg as SemanticsScope
+                SemanticsHelper.setSemanticsText(text, scope)
+            }
+            else -> {
+                val viewModel = target as AccountViewModel
+                val country = arg as String
+                viewModel.selectedCountry.value = country
+            }
+        }
+    }
+}

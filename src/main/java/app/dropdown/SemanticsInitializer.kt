@@ -1,0 +1,13 @@
+package app.dropdown
+
+import semantics.SemanticsHelper2
+import semantics.SemanticsScope
+
+/**
+ * Stateless semantics block that passes the scope straight to the helper.
+ */
+class SemanticsInitializer : (SemanticsScope) -> Unit {
+    override fun invoke(scope: SemanticsScope) {
+        SemanticsHelper2.initialize(scope)
+    }
+}

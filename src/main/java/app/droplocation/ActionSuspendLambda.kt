@@ -1,0 +1,10 @@
+package app.droplocation
+
+import androidx.compose.material3.j6_2
+
+/**
+ * Suspends while the bottom sheet runs its d() call.
+ */
+internal suspend fun actionSuspendLambda(confirmBottomSheet: j6_2) {
+    confirmBottomSheet.d()
+}

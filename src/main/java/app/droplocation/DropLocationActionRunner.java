@@ -1,0 +1,59 @@
+package app.droplocation;
+
+import navigation.HostNavController;
+import navigation.NavController2;
+
+import androidx.compose.material3.SheetState;
+import androidx.lifecycle.SavedStateHandle;
+
+import coroutines.CoroutineLauncher;
+import coroutines.LaunchScope;
+
+import com.galberio.mobile.android.navigation.destination.Destination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 launches a coroutine acting on the sheet state; any other kind stores a value in saved
+ * state and navigates to the contact address picker.
+ */
+public final class DropLocationActionRunner implements Function0 {
+    public final int kind;
+    public final Object handle;
+    public final Object navigator;
+
+    public DropLocationActionRunner(int kind, Object handle, Object navigator) {
+        this.kind = kind;
+        this.handle = handle;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                LaunchScope scope = (LaunchScope) handle;
+                SheetState sheetState = (SheetState) navigator;
+                ActionSuspendLambda action = new ActionSuspendLambda(sheetState, null);
+                // The trailing 3 is passed together with two null arguments to the launcher.
+                CoroutineLauncher.launch(scope, null, null, action, 3);
+                return Unit.INSTANCE;
+            }
+            default: {
+                SavedStateHandle savedState = (SavedStateHandle) handle;
+                HostNavController hostNav = (HostNavController) navigator;
+                // With no saved-state handle navigation still happens, just without the stored
+                // value.
+                if (savedState != null) {
+                    // The value 12 is written under the key typeAheadFrom before navigating, so
+                    // the destination can read it.
+                    savedState.set(12, "typeAheadFrom");
+                }
+                Destination.PickAddressFromContactScreen destination = new Destination.PickAddressFromContactScreen(7, null, null);
+                NavController2.navigateTo(hostNav, destination, null, 6);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

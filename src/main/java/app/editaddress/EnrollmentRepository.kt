@@ -1,0 +1,82 @@
+package app.editaddress
+
+import app.auth2.AuthRepository
+import app.service.contract.EnrollmentsService
+import app.service.contract.UserSessionRepository
+import app.support.AppConfig
+import app.support.TokenProvider
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.preferences.editaddress.domain.models.EditAddressData
+import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentsRequest
+import com.galberio.mobile.android.util.Resource
+import enrollment2.HeadersFactory
+import flow.flow
+
+class EnrollmentRepository (
+    private val api: AuthRepository,
+    private val dataStore42: DataStoreManager
+) : UserSessionRepository(dataStore42 = dataStore42), EnrollmentsService {
+
+    /**
+     * Emits Loading first, then exactly one Success or Error.
+     */
+    override fun fetchEnrollments(request: EnrollmentsRequest) = flow {
+
+        emit(Resource.Loading())
+
+        // Headers are built before the try, so a failure here is not turned into an Error
+        // emission.
+        val headers = HeadersFactory.buildHeaders(
+            TokenProvider.getTokenData(dataStore42)
+        )
+
+        try {
+
+            val resource = api.safeApiCall {
+
+                val url = AppConfig.baseUrl + "/api/mychoice/v2/enrollments"
+
+                api.apiService.updateEnrollment(
+                    url = url,
+                    headers = headers,
+                    enrollmentsRequest = request
+                )
+            }
+
+            // Stays null when the call returned no body, and the Success then carries null data.
+            val data = resource.data?.let {
+                EditAddressData(
+                    enrollmentToken = it.enrollmentToken,
+                    authenticationMethods = it.authenticationMethods,
+                    eligibleForMyChoice = it.eligibleForMyChoice,
+                    identityCheckRequired = it.identityCheckRequired,
+                    errors = it.response?.errors,
+                    code = it.response?.code,
+                    message = it.response?.message
+                )
+            }
+
+            // Only a success is assigned; any other result fails here and is reported by the error path below.
+            lateinit var response: Resource<EditAddressData>
+            // Any non-Success result leaves response unassigned, so reading it throws and the
+            // catch emits Error with code "-1".
+            if (resource is Resource.Success) {
+                response = Resource.Success(
+                    responseCode = resource.responseCode,
+                    data = data
+                )
+            }
+            emit(response)
+
+        } catch (ex: Exception) {
+            // Every exception, including the unassigned-response case, collapses into the same
+            // "-1" error, and the original cause is lost beyond the stack trace.
+            ex.printStackTrace()
+            emit(
+                Resource.Error(
+                    code = "-1",
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.editpassword.ui;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+
+import app.editpassword.CommPrefsSearchViewModel;
+
+import com.galberio.mobile.android.core.model.InputWrapper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable wrapper rendering the new-password field.
+ */
+public final class FocusInputThirdLambda implements Function2 {
+    public final androidx.compose.ui.focus.E_2 focus;
+    public final InputWrapper inputWrapper;
+    public final CommPrefsSearchViewModel viewModel;
+    public final boolean flag;
+
+    /**
+     * The trailing int is dropped; the flags sent are constant.
+     */
+    public FocusInputThirdLambda(androidx.compose.ui.focus.E_2 focus, InputWrapper inputWrapper, CommPrefsSearchViewModel commPrefsSearchViewModel, boolean z, int i) {
+        this.focus = focus;
+        this.inputWrapper = inputWrapper;
+        this.viewModel = commPrefsSearchViewModel;
+        this.flag = z;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Uses the same fixed flags U0_2.a(7) as the confirm and current field wrappers.
+        EditPasswordScreenKt.NewPasswordField(this.focus, this.inputWrapper, this.viewModel, this.flag, (Composer) obj, U0_2.a(7));
+        return Unit.INSTANCE;
+    }
+}

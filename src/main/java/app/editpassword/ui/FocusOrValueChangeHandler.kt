@@ -1,0 +1,33 @@
+package app.editpassword.ui
+
+import F0.u0_2
+import androidx.compose.ui.focus.FocusState
+import app.editpassword.CommPrefsSearchViewModel
+import app.support.FieldKey
+
+// Branch 0 reports focus changes of the current password field; any other branch passes a float to the held callback.
+internal class FocusOrValueChangeHandler(
+    private val owner: Any,
+    private val branch: Int,
+) : (Any) -> Unit {
+    /**
+     * A wrong owner or value type for the branch throws ClassCastException here; no branch checks
+     * first.
+     */
+    override fun invoke(value: Any) {
+        when (branch) {
+            0 -> {
+                val targetModel = owner as CommPrefsSearchViewModel
+                val fieldState = value as FocusState
+                // FocusState.a() is passed on as the focus flag for the current password field.
+                targetModel.onTextFieldFocusChanged(FieldKey.CURRENT_PASSWORD, fieldState.a())
+            }
+            else -> {
+                // Any branch other than 0 expects the held state's value to be a float callback.
+                val sliderState = owner as u0_2<*>
+                @Suppress("UNCHECKED_CAST")
+                (sliderState.value as (Float) -> Unit)(value as Float)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.editpassword.ui
+
+import app.editpassword.CommPrefsSearchViewModel
+
+/**
+ * Submit callback for the second field; it runs the same submit as the other fields.
+ */
+internal class PasswordActionRefSecond(
+    private val receiver: CommPrefsSearchViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        receiver.submit()
+    }
+}

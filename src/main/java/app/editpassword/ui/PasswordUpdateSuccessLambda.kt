@@ -1,0 +1,22 @@
+package app.editpassword.ui
+
+import analytics.AnalyticsLogger
+import android.content.Context
+import androidx.compose.material3.SnackbarDuration
+import com.galberio.mobile.android.R
+
+internal class PasswordUpdateSuccessLambda(
+    private val showSnackbar: (String, SnackbarDuration, String) -> Unit,
+    private val context: Context,
+    private val navController: W2.m,
+) {
+    /**
+     * Logs the result, shows a short success snackbar, then calls w on the navigation controller.
+     */
+    fun report(result: Any?) {
+        AnalyticsLogger.log(result, " Password Update- Success")
+        showSnackbar(context.resources.getString(R.string.password_updated_succsess), SnackbarDuration.Short, "success")
+        // Runs only after the snackbar is queued, so the message is requested before leaving.
+        navController.w()
+    }
+}

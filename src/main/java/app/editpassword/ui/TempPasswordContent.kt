@@ -1,0 +1,16 @@
+package app.editpassword.ui
+
+import androidx.compose.runtime.Composable
+import navigation.NavController2
+
+/**
+ * Wraps the success screen as a composable lambda so a stable instance can be passed instead of an
+ * inline lambda.
+ */
+class TempPasswordContent(private val content: NavController2, private val showHeader: Boolean) :
+    @Composable() () -> Unit {
+    @Composable
+    override fun invoke() {
+        EditPasswordSuccess(content = content, showHeader = showHeader)
+    }
+}

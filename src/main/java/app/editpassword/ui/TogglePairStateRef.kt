@@ -1,0 +1,15 @@
+package app.editpassword.ui
+
+import app.editpassword.CommPrefsSearchViewModel
+
+/**
+ * One tap flips both the second and third fields' visibility, so those two always change together.
+ */
+internal class TogglePairStateRef(
+    private val receiver: CommPrefsSearchViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        receiver.thirdVisible.value = !receiver.thirdVisible.value
+        receiver.secondVisible.value = !receiver.secondVisible.value
+    }
+}

@@ -1,0 +1,39 @@
+package app.eldaren;
+
+import compose.ComposeUtils;
+import compose.MutableState2;
+import navigation.NavController2;
+import androidx.compose.runtime.Composer;
+import app.dallenor.state.DalleNorOptionsState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that redraws PayAmountButton with the captured state, mutable state and
+ * navigation controller.
+ */
+public final class ButtonRenderer implements Function2<Composer, Integer, Unit> {
+
+    /**
+     * changedFlags is not stored; only the force bit reaches the callee.
+     */
+    public ButtonRenderer(DalleNorOptionsState state, MutableState2 mutableState, NavController2 navController, int changedFlags) {
+        this.state = state;
+        this.mutableState = mutableState;
+        this.navController = navController;
+    }
+
+    public final DalleNorOptionsState state;
+    public final MutableState2 mutableState;
+    public final NavController2 navController;
+
+    @Override
+    public final Unit invoke(Composer composer, Integer changed) {
+        changed.getClass();
+        // The constant 1 forces the redraw and carries no change bits.
+        int updated = ComposeUtils.updateChangedFlags(1);
+        DalleNorScreenKt.PayAmountButton(state, mutableState, navController, composer, updated);
+        return Unit.INSTANCE;
+    }
+}

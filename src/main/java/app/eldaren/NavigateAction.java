@@ -1,0 +1,35 @@
+package app.eldaren;
+
+import coroutines.CoroutineScope;
+import navigation.NavController2;
+import compose.MutableState2;
+import app.dallenor.state.DalleNorOptionsState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Action that forwards to navigateToReschedule with the captured scope, state, controller and
+ * mutable state.
+ */
+public final class NavigateAction implements Function0<Unit> {
+
+    public NavigateAction(CoroutineScope coroutineScope, DalleNorOptionsState state, NavController2 navController, MutableState2 mutableState) {
+        this.coroutineScope = coroutineScope;
+        this.state = state;
+        this.navController = navController;
+        this.mutableState = mutableState;
+    }
+
+    public final CoroutineScope coroutineScope;
+    public final DalleNorOptionsState state;
+    public final NavController2 navController;
+    public final MutableState2 mutableState;
+
+    @Override
+    public final Unit invoke() {
+        // This does the same as NavigateRenderer, so a change to one likely belongs in both.
+        DalleNorScreenKt.navigateToReschedule(coroutineScope, state, navController, mutableState);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.eldaren
+
+import W2.PopUpToBuilder
+
+/**
+ * Marks a pop-up-to as inclusive, removing the target entry too.
+ */
+internal class PopUpToInclusive : Function1<PopUpToBuilder, Unit> {
+    override fun invoke(popUpToBuilder: PopUpToBuilder) {
+        popUpToBuilder.inclusive = true
+    }
+}

@@ -1,0 +1,40 @@
+package app.eldaren
+
+import W2.NavigationBuilder
+import W2.PopUpToBuilder
+import fs.StringUtils2
+import o1.SemanticsHelper
+import o1.SemanticsScope
+
+/**
+ * Kind selects the behaviour: 0 applies the route to a semantics scope, any other value configures
+ * a pop-up-to on a navigation builder.
+ */
+internal class RouteAction(private val route: String, private val kind: Int) :
+    Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (this.kind) {
+            0 -> {
+                SemanticsHelper.applyRoute(route, p1 as SemanticsScope)
+            }
+            else -> {
+                val localNavigationBuilder = p1 as NavigationBuilder
+                // A blank route is rejected before any builder field is set, so a failed call
+                // leaves the builder untouched.
+                if (StringUtils2.isBlank(route)) {
+                    throw IllegalArgumentException("Cannot pop up to an empty route")
+                }
+                localNavigationBuilder.popUpToRoute = route
+                // Minus one clears any id target so the route string is the only pop-up target.
+                localNavigationBuilder.popUpToId = -1
+                localNavigationBuilder.popUpToInclusive = false
+                val localPopUpToBuilder = PopUpToBuilder()
+                // Inclusive is forced false here, so the route itself stays on the back stack.
+                localPopUpToBuilder.inclusive = false
+                localNavigationBuilder.popUpToInclusive = false
+                localNavigationBuilder.popUpToSaveState = localPopUpToBuilder.saveState
+                localNavigationBuilder.popUpToSet = true
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.eldaren;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import navigation.NavController2;
+import app.dallenor.state.DalleNorOptionsState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler that starts the redirect-option coroutine and then navigates to the location list.
+ */
+public final class ScheduleDialogLauncher implements Function0<Unit> {
+
+    public final CoroutineScope coroutineScope;
+
+    public ScheduleDialogLauncher(CoroutineScope coroutineScope, NavController2 holdState, DalleNorOptionsState viewModel) {
+        this.coroutineScope = coroutineScope;
+        this.holdState = holdState;
+        this.viewModel = viewModel;
+    }
+
+    public final NavController2 holdState;
+    public final DalleNorOptionsState viewModel;
+
+    @Override
+    public final Unit invoke() {
+        // The final 3 is a default-argument mask, so the two null arguments take the launcher's
+        // defaults.
+        CoroutineLauncher.launch(coroutineScope, null, null, new RedirectOptionClickLambda(viewModel, null), 3);
+        // Navigation runs at once, without waiting for the launched coroutine to finish.
+        DalleNorScreenKt.navigateToLocationList(viewModel, holdState);
+        return Unit.INSTANCE;
+    }
+}

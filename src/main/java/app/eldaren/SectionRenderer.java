@@ -1,0 +1,35 @@
+package app.eldaren;
+
+import compose.ComposeUtils;
+import navigation.NavController2;
+import androidx.compose.runtime.Composer;
+import app.dallenor.state.DalleNorOptionsState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that redraws HoldScreen with the captured state, navigation controller and flags.
+ */
+public final class SectionRenderer implements Function2<Composer, Integer, Unit> {
+
+    public SectionRenderer(DalleNorOptionsState state, NavController2 navController, int changedFlags) {
+        this.state = state;
+        this.navController = navController;
+        this.changedFlags = changedFlags;
+    }
+
+    public final DalleNorOptionsState state;
+    public final NavController2 navController;
+    public final int changedFlags;
+
+    @Override
+    public final Unit invoke(Composer composer, Integer changed) {
+        changed.getClass();
+        // Unlike the sibling renderers, this keeps the captured change bits and only adds the
+        // force bit.
+        int updated = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        DalleNorScreenKt.HoldScreen(state, navController, composer, updated);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.eldaren
+
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * Every kind sets the same label, so kind does not change behaviour here.
+ */
+class SemanticsLabelAction(
+    @JvmField val label: String,
+    @JvmField val kind: Int
+) : Function1<Any?, Any?> {
+
+    /**
+     * The argument must be a SemanticsScope or the cast throws.
+     */
+    override fun invoke(o: Any?): Any? {
+        val receiver = o as SemanticsScope
+        when (kind) {
+            0 -> {
+                SemanticsHelper.setSemanticsLabel(label, receiver)
+                return Unit
+            }
+            1 -> {
+                SemanticsHelper.setSemanticsLabel(label, receiver)
+                return Unit
+            }
+            else -> {
+                SemanticsHelper.setSemanticsLabel(label, receiver)
+                return Unit
+            }
+        }
+    }
+}

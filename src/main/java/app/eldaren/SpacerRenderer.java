@@ -1,0 +1,22 @@
+package app.eldaren;
+
+import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that redraws FooterText, which takes no captured arguments.
+ */
+public final class SpacerRenderer implements Function2<Composer, Integer, Unit> {
+
+    @Override
+    public final Unit invoke(Composer composer, Integer changed) {
+        changed.getClass();
+        // Only the force bit is needed, because there are no arguments to track.
+        int updated = ComposeUtils.updateChangedFlags(1);
+        DalleNorScreenKt.FooterText(composer, updated);
+        return Unit.INSTANCE;
+    }
+}

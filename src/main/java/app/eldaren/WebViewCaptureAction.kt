@@ -1,0 +1,47 @@
+package app.eldaren
+
+import android.webkit.WebView
+import java.io.Serializable
+import kotlin.jvm.internal.Ref
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+import semanticsutil.LabelSetter
+
+/**
+ * Kinds 0 and 1 expect a String payload; any other kind expects an object reference that receives
+ * the WebView.
+ */
+class WebViewCaptureAction(
+    @JvmField val kind: Int,
+    @JvmField val payload: Serializable?
+) : Function1<Any?, Any?> {
+
+    override fun invoke(o: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val label = payload as String
+                val receiver = o as SemanticsScope
+                SemanticsHelper.setSemanticsLabel(label, receiver)
+                return Unit
+            }
+            1 -> {
+                val label = payload as String
+                val receiver = o as SemanticsScope
+                // Kind 1 sets the label through the checked setter, passing the receiver name for
+                // the null-check message.
+                LabelSetter.setCheckedLabel(receiver, "\$this\$semantics", receiver, label, receiver)
+                return Unit
+            }
+            else -> {
+                // Keeps a reference to the created WebView.
+                @Suppress("UNCHECKED_CAST")
+                val webViewRef = payload as Ref.ObjectRef<WebView>
+                val view = o as WebView
+                // Stores the view in the shared reference so code outside the factory can reach it
+                // later.
+                webViewRef.element = view
+                return Unit
+            }
+        }
+    }
+}

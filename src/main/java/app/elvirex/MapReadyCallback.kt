@@ -1,0 +1,45 @@
+package app.elvirex
+
+import android.os.RemoteException
+import androidx.compose.runtime.MutableState
+import app.maps.MapCameraState
+import app.maps.camera.CameraUpdates
+import app.maps.model.MapException
+import app.maps.model.MapMarker
+import com.google.android.gms.maps.model.LatLng
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class MapReadyCallback(
+    val state: MutableState<Boolean>,
+    val scope: CoroutineScope,
+    val map: MapCameraState,
+    val location: LatLng,
+    val userPreference: UserDataPreference?
+) : (MapMarker) -> Boolean {
+    override fun invoke(point: MapMarker): Boolean {
+        // Read before the flag changes, so both branches act on the tapped marker.
+        val delegate = point.delegate
+        // Set to true just before the check, so the hide branch below is never reached.
+        state.value = true
+        return if (state.value) {
+            // Tracking is launched without waiting, so the camera moves at once.
+            scope.launch { trackPackageIconClick(userPreference) }
+            // Centres on the fixed location passed to the constructor, not on where the tapped
+            // marker is.
+            map.moveCamera(CameraUpdates.newLatLng(location))
+            try {
+                delegate.invalidate()
+                true
+            } catch (e: RemoteException) {
+                throw MapException(e)
+            }
+        } else try {
+            delegate.hide()
+            true
+        } catch (e: RemoteException) {
+            throw MapException(e)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.elvirex
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import app.support.SemanticsHelper
+
+/**
+ * Every Index value, including any outside 0 and 1, applies the same tag through SemanticsHelper.
+ */
+class SemanticsTagSetter(
+    val tag: String, val Index: Int
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
+        when (Index) {
+            0 ->
+                SemanticsHelper.applyTag(tag, scope)
+            1 ->
+                SemanticsHelper.applyTag(tag, scope)
+            else ->
+                SemanticsHelper.applyTag(tag, scope)
+        }
+    }
+}

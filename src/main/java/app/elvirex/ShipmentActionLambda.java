@@ -1,0 +1,33 @@
+package app.elvirex;
+
+import compose.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import app.ixbedor.ElviRexEvent;
+import app.ixbedor.ElviRexUserState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for ElviRexBody, passing user state then event.
+ */
+public final class ShipmentActionLambda implements Function2<Composer, Integer, Unit> {
+    public final int $$changed;
+    public final ElviRexUserState $details;
+    public final ElviRexEvent $state;
+
+    public ShipmentActionLambda(ElviRexUserState elviRexUserState, ElviRexEvent elviRexEvent, int i) {
+        this.$details = elviRexUserState;
+        this.$state = elviRexEvent;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer i) {
+        // OR-ing 1 into the captured mask keeps the caller's flags while forcing recomposition.
+        ElviRexContentKt.ElviRexBody(this.$details, this.$state, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

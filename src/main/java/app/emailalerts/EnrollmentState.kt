@@ -1,0 +1,15 @@
+package app.emailalerts
+
+import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
+
+/**
+ * Defaults describe an idle screen: no error, not loading, and an empty response object rather
+ * than null.
+ */
+data class EnrollmentState(
+    val error: Boolean = false,
+    val loading: Boolean = false,
+    val errorCode: String? = "",
+    val enrollmentResponse: EnrollmentUpdatesResponse? = EnrollmentUpdatesResponse(),
+    val isApplyAllChecked: Boolean = false
+)

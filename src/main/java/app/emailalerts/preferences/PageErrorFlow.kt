@@ -1,0 +1,17 @@
+package app.emailalerts.preferences
+
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns a failure of the upstream flow into an error resource with code "-1".
+ */
+class PageErrorFlow {
+    suspend operator fun invoke(
+        it: FlowCollector<Resource<*>>,
+        error: Throwable
+    ) {
+        // localizedMessage can be null; the code is "-1" whatever the failure.
+        it.emit(Resource.Error(message = error.localizedMessage, code = "-1"))
+    }
+}

@@ -1,0 +1,13 @@
+package app.emailalerts.preferences
+
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+
+/**
+ * Default is no error, not loading, empty error code and no response.
+ */
+data class PreferencesState(
+    val error: Boolean = false,
+    val loading: Boolean = false,
+    val errorCode: String? = "",
+    val response: PreferencesDataModel? = null
+)

@@ -1,0 +1,15 @@
+package app.emailverification
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+
+class PreferenceSaver(
+    private val viewModel: EmailVerificationViewModel,
+    private val preference: UserDataPreference,
+) {
+    /**
+     * Stores the given preference through the view model's repository.
+     */
+    suspend fun save() {
+        viewModel.repository.saveUserDataPreference(preference)
+    }
+}

@@ -1,0 +1,16 @@
+package app.emailverification
+
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+
+class ScreenRefreshSenderFifth(
+    private val viewModel: EmailVerificationViewModel,
+) {
+    /**
+     * Sends a Reset event to return the PIN screen to its start.
+     */
+    suspend fun refresh() {
+        viewModel.pinEvents.send(
+            ScreenEvent.Reset()
+        )
+    }
+}

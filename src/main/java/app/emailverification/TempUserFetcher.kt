@@ -1,0 +1,12 @@
+package app.emailverification
+
+class TempUserFetcher(
+    private val viewModel: EmailVerificationViewModel,
+) {
+    /**
+     * Clears the stored temporary user data; it reads nothing back.
+     */
+    suspend fun fetch() {
+        viewModel.repository.clearTempUserData()
+    }
+}

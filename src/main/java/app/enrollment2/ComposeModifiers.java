@@ -1,0 +1,38 @@
+package app.enrollment2;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.TestTagKt;
+
+import app.support.AutomationStrings;
+
+import com.galberio.mobile.android.core.model.InputWrapper;
+
+import flow.MutableStateFlow2;
+
+import resources.StringResources;
+
+import runtime.WritableState;
+
+public final class ComposeModifiers{
+
+    /**
+     * Tags the modifier with a localized string plus a suffix for UI automation. The composer call
+     * with changed runs after the string lookup.
+     */
+    public static Modifier semanticModifier(int key, ComposerImpl composer, String suffix, Modifier.Companion companionModifier, int changed) {
+        Modifier modifier = TestTagKt.testTag(companionModifier, AutomationStrings.appendSuffix(suffix, StringResources.stringResource(composer, key)));
+        composer.M(changed);
+        return modifier;
+    }
+
+    /**
+     * Order matters: the input value is set and the flag written before the flow is read, so the
+     * returned value is the one read after both writes.
+     */
+    public static Object submitAndReadValue(InputWrapper inputWrapper, String value, WritableState state, Boolean flag, MutableStateFlow2 stateFlow) {
+        inputWrapper.setValue(value);
+        state.setValue(flag);
+        return stateFlow.getValue();
+    }
+}

@@ -1,0 +1,28 @@
+package app.enrollment2
+
+import gs.U_2
+
+/**
+ * Updates the variation 2 flag from the content of the input string after a short delay.
+ *
+ * @param currentInput The current value of variation 2.
+ * @param storeInstance Reference to the ViewModel that tracks variation state.
+ */
+private suspend fun DelayedFlagBUpdate(currentInput: String, storeInstance: NameEditViewModel) {
+    // Wait 250 ms before updating the flags
+    U_2.b(250)
+    
+    // The length check reads the string passed in before the pause, while the emptiness check
+    // below reads the ViewModel afterwards, so both may disagree.
+    if (currentInput.length > 0) {
+        // Variation input is present — mark as shown
+        storeInstance.variation2Shown.value = true
+    } else {
+        // If all variations are now empty, reset the state and mark as skipped
+        if (storeInstance.areVariationsEmpty()) {
+            // Reset runs first so that setting skipped afterwards is not undone by it.
+            NameEditViewModel.resetVariationState(storeInstance)
+            storeInstance.variationsSkipped.value = true
+        }
+    }
+}

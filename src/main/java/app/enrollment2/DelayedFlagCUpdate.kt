@@ -1,0 +1,27 @@
+package app.enrollment2
+
+import gs.U_2
+
+/**
+ * Updates the variation 3 flag from the content of the input string after a short delay.
+ *
+ * @param var3Input The current value of variation 3.
+ * @param storeInstance Reference to the ViewModel managing visibility flags.
+ */
+private suspend fun DelayedFlagCUpdate(var3Input: String, storeInstance: NameEditViewModel) {
+    // Wait 250 ms before updating the flags
+    U_2.b(250)
+    
+    // A non-empty input only ever sets the flag to true; this function never hides variation 3
+    // again.
+    if (var3Input.length > 0) {
+        storeInstance.variation3Shown.value = true
+    } else {
+        // Reset when all are empty, and mark as skipped
+        if (storeInstance.areVariationsEmpty()) {
+            // Skipped is set after the reset, so the reset cannot clear it.
+            NameEditViewModel.resetVariationState(storeInstance)
+            storeInstance.variationsSkipped.value = true
+        }
+    }
+}

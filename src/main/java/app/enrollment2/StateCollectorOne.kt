@@ -1,0 +1,14 @@
+package app.enrollment2
+
+import enrollment2.ValidationState
+
+/**
+ * Sends a [ValidationState.RetryCount] event to the ViewModel's event channel.
+ *
+ * @param viewModel The [NameEditViewModel] that owns the event channel.
+ */
+private suspend fun StateCollectorOne(viewModel: NameEditViewModel){
+    // A new RetryCount is built on every call, so no event object is shared.
+    viewModel.eventChannel.l(ValidationState.RetryCount())
+
+}

@@ -1,0 +1,12 @@
+package app.enrollment3
+
+import com.galberio.mobile.android.signup.addaddress.data.model.CompleteEnrollmentRequest
+import flow.g_2
+
+/**
+ * Contract for finishing enrollment; implementations receive the token separately from the request
+ * body.
+ */
+interface EnrollmentSource {
+    fun completeEnrollment(request: CompleteEnrollmentRequest, token: String): g_2<Any>
+}

@@ -1,0 +1,20 @@
+package app.entryfield.ui
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import resources.stringResource
+import textstyle.TextAlign
+import unit.sp
+
+@Composable
+fun HeaderTextContent() {
+    // Start-aligned header in the focused border colour, with line height fixed at 16sp over the
+    // theme style.
+    Text(
+        text = stringResource(2131822855),
+        color = EntryFieldScreen.getFocusedBorderColor(),
+        textAlign = TextAlign.Start,
+        style = MaterialTheme.typography.h.copy(lineHeight = 16.sp),
+    )
+}

@@ -1,0 +1,18 @@
+package app.entryfield.ui
+
+import androidx.compose.material3.j6_2
+import state.MutableState2
+
+class ResetFlagCoroutine(
+    private val visible: MutableState2<Boolean>,
+    private val sheetState: j6_2
+) {
+    /**
+     * The flag is cleared before the sheet call so the UI stops showing it even while that
+     * suspending call runs.
+     */
+    suspend fun run() {
+        visible.value = false // Reset the flag
+        sheetState.d()
+    }
+}

@@ -1,0 +1,79 @@
+package app.evtevia;
+
+import F0.E0_2;
+
+import androidx.lifecycle.a0_2;
+
+import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioRequest;
+import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioResponse;
+import com.galberio.mobile.android.payment.shipping.recovery.model.LabelResult;
+import com.galberio.mobile.android.payment.shipping.recovery.model.RecoveryRequest;
+import com.galberio.mobile.android.payment.shipping.recovery.model.RecoveryResponse;
+import com.galberio.mobile.android.util.Resource;
+
+import selrirel.async.StateHolder;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import label.ui.DorroLioStateHolder;
+import label.ui.DorroLioUiState;
+
+/**
+ * Stores a label recovery result in the eatn state, then saves the label results in the view model
+ * scope.
+ */
+public final class DorroLioTask implements Function0 {
+    public final EatnRecoveryViewModel vm;
+    public final DorroLioRequest request;
+    public final Resource resource;
+    public final String text;
+    public final Function2 callback;
+
+    public DorroLioTask(EatnRecoveryViewModel eatnRecoveryViewModel, DorroLioRequest dorroLioRequest, Resource resource, String str, Function2 function2) {
+        this.vm = eatnRecoveryViewModel;
+        this.request = dorroLioRequest;
+        this.resource = resource;
+        this.text = str;
+        this.callback = function2;
+    }
+
+    @Override
+    public final Object invoke() {
+        DorroLioUiState dorroLioUiState = new DorroLioUiState(0);
+        Resource resource = this.resource;
+        dorroLioUiState.response = ((DorroLioStateHolder) resource.getData()).response;
+        dorroLioUiState.setDataState(((DorroLioStateHolder) resource.getData()).getDataState());
+        EatnRecoveryViewModel eatnRecoveryViewModel = this.vm;
+        E0_2 eatnState = eatnRecoveryViewModel.eatnState;
+        // The current value is read from eatnStateView but the new one goes to eatnState. Throws
+        // if that value is null.
+        StateHolder stateHolder = (StateHolder) eatnRecoveryViewModel.eatnStateView.getValue();
+        stateHolder.getClass();
+        eatnState.setValue(new StateHolder(dorroLioUiState));
+        // Reads back the state just set, so the cast to DorroLioUiState always matches what
+        // was stored.
+        DorroLioResponse response = ((DorroLioUiState) ((StateHolder) eatnState.getValue()).value).response;
+        RecoveryResponse dorroLioResponse;
+        List<LabelResult> labelResults;
+        if (response != null && (dorroLioResponse = response.getDorroLioResponse()) != null) {
+            labelResults = dorroLioResponse.getLabelResults();
+        } else {
+            // Null when the response or its inner recovery response is missing; the save coroutine
+            // still runs with null.
+            labelResults = null;
+        }
+        RecoveryRequest dorroLioRequest = this.request.getDorroLioRequest();
+        String trackingNumber;
+        if (dorroLioRequest == null || (trackingNumber = dorroLioRequest.getTrackingNumber()) == null) {
+            // A missing request or tracking number becomes an empty string, so the save never gets
+            // a null tracking number.
+            trackingNumber = "";
+        }
+        gs.h_2.b(a0_2.a(eatnRecoveryViewModel), null, null, new LabelResultsSaveLambda(labelResults, this.text, trackingNumber, this.callback, null), 3);
+        return Unit.a;
+    }
+}

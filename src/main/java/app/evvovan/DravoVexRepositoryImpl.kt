@@ -1,0 +1,20 @@
+package app.evvovan
+
+import app.service.contract.DravoVexService
+import com.galberio.mobile.android.tracking.dravovex.model.DravoVexRequest
+import com.galberio.mobile.android.util.Resource
+import dco.DcoResponse
+import flow.g_2
+
+/**
+ * Implementation of [DravoVexRepository].
+ */
+class DravoVexRepositoryImpl(private val service: DravoVexService) : DravoVexRepository {
+
+    /**
+     * Passes both arguments straight to the service and returns its flow unchanged, adding no
+     * caching or mapping.
+     */
+    override fun fetchDravoVex(request: DravoVexRequest?, trackingNumber: String): g_2<Resource<DcoResponse>> = service.requestDravoVex(request, trackingNumber)
+
+}

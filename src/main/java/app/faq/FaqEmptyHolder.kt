@@ -1,0 +1,6 @@
+package app.faq
+
+/**
+ * Class with no members.
+ */
+class FaqEmptyHolder

@@ -1,0 +1,28 @@
+package app.filters
+
+import androidx.compose.foundation.layout.S0_2
+import androidx.compose.runtime.Composer
+
+/**
+ * Holds the composable lambda used as the app toolbar content; it draws nothing.
+ */
+object AppBarLambdas {
+     /**
+      * Built once for the object and reused, so every toolbar shares the same lambda instance.
+      */
+     val appToolbarLambda = N0.g_2(
+        -1447929245,
+        AppToolbarContent,
+        false
+    )
+    object AppToolbarContent : Function3<S0_2, Composer, Int, Unit> {
+        override fun invoke(p1: S0_2, p2: Composer, p3: Int){
+            // When nothing changed and the composer allows skipping, the previous output is kept.
+            if (p3 and 17 == 16 && p2.h()) {
+                p2.F()
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.filters;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.filter.FilterGroups;
+import app.filter.FilterType;
+import app.location.LocationViewModel;
+
+import W2.j_2;
+import W2.m;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Collects the types of every selected filter across all groups and returns them to the previous
+ * screen.
+ */
+public final class ApplySelectedFilters implements Function0 {
+    public final LocationViewModel state;
+    public final m navigator;
+    public final String suffix;
+
+    public ApplySelectedFilters(LocationViewModel state, m navController, String str) {
+        this.state = state;
+        this.navigator = navController;
+        this.suffix = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Iterable iterable = (Iterable) this.state.hoursState.getValue();
+        // 10 is the capacity guess used when the iterable's size is unknown.
+        ArrayList arrayList = new ArrayList(jr.h_2.o(iterable, 10));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            Iterable<FilterType> iterable2 = (Iterable) ((FilterGroups) it.next()).filterTypes;
+            ArrayList arrayList2 = new ArrayList();
+            for (Object obj : iterable2) {
+                if (((FilterType) obj).isSelected) {
+                    arrayList2.add(obj);
+                }
+            }
+            arrayList.add(arrayList2);
+        }
+        ArrayList arrayList3 = new ArrayList();
+        Iterator it2 = arrayList.iterator();
+        while (it2.hasNext()) {
+            Iterable iterable3 = (Iterable) it2.next();
+            ArrayList arrayList4 = new ArrayList(jr.h_2.o(iterable3, 10));
+            Iterator it3 = iterable3.iterator();
+            while (it3.hasNext()) {
+                arrayList4.add(((FilterType) it3.next()).types);
+            }
+            // Appends this group's types to the flat result, so group order is kept.
+            jr.l_2.s(arrayList4, arrayList3);
+        }
+        j_2 currentBackStackEntry = this.navigator.n();
+        if (currentBackStackEntry != null) {
+            SavedStateHandle savedStateHandle = currentBackStackEntry.b();
+            if (savedStateHandle != null) {
+                // Result is comma-joined types plus the suffix; no types gives ",suffix", e.g.
+                // types a,b with suffix x gives "a,b,x".
+                savedStateHandle.f(jr.p_2.T(arrayList3, ",", null, null, null, 62) + "," + this.suffix, "selectedFilters");
+            }
+        }
+        // Navigates back even when no back-stack entry or handle existed and nothing was saved.
+        this.navigator.w();
+        return Unit.INSTANCE;
+    }
+}

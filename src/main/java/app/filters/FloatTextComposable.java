@@ -1,0 +1,36 @@
+package app.filters;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes ExpandableArrowButton with the captured weight, text and action.
+ */
+public final class FloatTextComposable implements Function2 {
+    public final float weight;
+    public final String text;
+    public final Function0 onAction;
+    public final int flags;
+
+    public FloatTextComposable(float f, String str, Function0 function0, int i) {
+        this.weight = f;
+        this.text = str;
+        this.onAction = function0;
+        this.flags = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Sets the low bit on the captured flags before passing them on.
+        int updateChangedFlags = U0_2.a(this.flags | 1);
+        FilterCardsKt.ExpandableArrowButton(this.weight, this.text, this.onAction, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

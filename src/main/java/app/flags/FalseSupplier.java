@@ -1,0 +1,15 @@
+package app.flags;
+
+import compose.StateFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each call returns a new mutable state holding false; callers never share one instance.
+ */
+public final class FalseSupplier implements Function0 {
+  @Override
+  public final Object invoke() {
+    return StateFactory.mutableStateOf(false);
+  }
+}

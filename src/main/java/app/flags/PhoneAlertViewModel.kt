@@ -1,0 +1,205 @@
+package app.flags
+
+import android.text.TextUtils
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.emailalerts.EnrollmentState
+import app.emailalerts.SdmResponseState
+import app.talvetra.isTenChars
+import app.login2.createInputFlow
+import app.login2.updateInput
+import app.profile.email.EmailUpdateState
+import app.service.contract.EnrollmentAlertService
+import app.service.contract.KeyValueSaver
+import app.support.AppConfig
+import app.text.isEmpty
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
+import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import sms.NullableIntHolder
+import sms.PhoneFormViewModelState
+
+@HiltViewModel
+class PhoneAlertViewModel @Inject constructor(
+    private val enrollmentRepository: EnrollmentAlertService,
+    private val textNotificationsRepository: KeyValueSaver,
+    handle: SavedStateHandle
+) : ViewModel() {
+    var isSaving = false
+        private set
+    var isEditing = false
+    private val formState = mutableStateOf(SdmResponseState())
+    val enrollmentState = mutableStateOf(EnrollmentState())
+    private val alertSelections = ArrayList<Boolean>()
+    private var preferencesDataModel = PreferencesDataModel()
+    private val phoneNumberInput = handle.createInputFlow(
+        key = "phoneNumber",
+        scope = viewModelScope
+    )
+    private val phoneNumberText = mutableStateOf("")
+    private val isReady = mutableStateOf(false)
+    private val eventChannel = Channel<EmailUpdateState>()
+    val events = eventChannel.receiveAsFlow()
+    val userPreference = mutableStateOf(UserDataPreference())
+    private var responseStatus = PhoneFormViewModelState.NO_RESPONSE
+    private val isSaveEnabled = mutableStateOf(false)
+    private var enteredNumber = ""
+    private val isSubmitting = mutableStateOf(false)
+    private val isPhoneVerified = mutableStateOf(false)
+    private val isPhoneRequired = mutableStateOf(false)
+    val phoneRequired: State<Boolean> = isPhoneRequired
+    private val isAlertsEnabled = mutableStateOf(false)
+    val alertsEnabled: State<Boolean> = isAlertsEnabled
+    private val isSubmitSuccess = mutableStateOf(false)
+    val submitSuccess: State<Boolean> = isSubmitSuccess
+    private val enrollmentNumberText = mutableStateOf("")
+    val enrollmentNumberState: State<String> = enrollmentNumberText
+    private val isTermsAccepted = mutableStateOf(false)
+    private val isEmailVerified = mutableStateOf(false)
+    private val loadingState = lazy { mutableStateOf(false) }
+    private var lastInput = ""
+    private var isNewNumber = true
+    private val isDone = mutableStateOf(false)
+    val done: State<Boolean> = isDone
+
+    fun loadEnrollmentNumber(): String {
+        var enrollmentNumber = ""
+        viewModelScope.launch {
+            val pref = enrollmentRepository.getUserDataPreference()
+            if (!isEmpty(pref.enrollmentNumber)) {
+                enrollmentNumber = pref.enrollmentNumber
+            }
+
+        }
+        return enrollmentNumber
+    }
+
+    /**
+     * Builds one flag per alert, in list order, so alertSelections[i] matches filteredList[i]. A
+     * flag is true only when that alert has a destination with sendBy "12" that is not marked for
+     * removal. An alert with no destinations gets false.
+     */
+    fun computeTextAlertSelections(filteredList: List<DeliveryAlert>) {
+        alertSelections.clear()
+        for (i in filteredList.indices) {
+            alertSelections.add(false)
+            for (j in filteredList[i].alertDestinations.indices) {
+                val dest = filteredList[i].alertDestinations[j]
+                if ("12" == dest.sendBy && !dest.removeDestination) {
+                    alertSelections[i] = true
+                    break
+                }
+            }
+        }
+    }
+
+    fun getLoadingState() = loadingState.value
+
+    fun updatePhoneNumber(input: String, isError: Boolean) {
+        // An unchanged value is ignored, so sending the same text again does not turn on the
+        // loading state a second time.
+        if (input != phoneNumberInput.value.value) {
+            phoneNumberText.value = input
+            updateInput(phoneNumberInput.value, input, null, phoneNumberInput, null)
+            // Loading is shown only for input the caller reports as valid.
+            if (!isError) {
+                getLoadingState().value = true
+            }
+        }
+    }
+
+    /**
+     * Idle is sent from a coroutine because Channel.send suspends. The text is copied at once,
+     * before that send runs.
+     */
+    fun loadPhoneNumber() {
+        viewModelScope.launch {
+            eventChannel.send(EmailUpdateState.Idle)
+        }
+        phoneNumberText.value = phoneNumberInput.value.value
+    }
+
+    fun submitEnrollment(
+        mobileNumber: String,
+        isVerified: Boolean,
+        request: EnrollmentAlertRequest?,
+        countryCode: String?
+    ) {
+        // When validation fails, the error id is stored on the saved input and no request is sent.
+        val errorId = validatePhoneNumber(mobileNumber, countryCode, isVerified)
+
+        if (errorId != null) {
+            isNewNumber = false
+
+            isSubmitSuccess.value = false
+
+            phoneNumberInput.value = phoneNumberInput.value.copy(
+                error = errorId.value
+            )
+        } else {
+            // When no phone is required, success is reported locally and the enrollment service is
+            // never called.
+            if (isPhoneRequired.value) {
+                isNewNumber = true
+                viewModelScope.launch {
+                    enrollmentRepository.updateEnrollmentAlert(request)
+                        .collect(EnrollmentStateCollector(this@PhoneAlertViewModel))
+                }
+            } else {
+                isSubmitSuccess.value = true
+                isDone.value = true
+            }
+
+        }
+    }
+
+    companion object {
+
+        /**
+         * Validates the phone number against the digit limits of the given country.
+         *
+         * @return error id, or null when the number is valid
+         */
+        fun validatePhoneNumber(
+            value: String,
+            countryCode: String?,
+            isVerified: Boolean
+        ): NullableIntHolder? {
+            // The ids below are returned as they stand. The checks run in order: empty, then the
+            // ten-character rule (only when verified), then the length range, then digits only.
+            val minNumber = 2131823995
+            val maxNumber = 2131824820
+            val minDigit = 2131824815
+            val minEmpty = 2131824817
+            val phoneBundle = AppConfig.countries.find { it.code == countryCode }
+            val emptyErrorId: Int? =
+                (if (isEmpty(value)) minEmpty else if (!isTenChars(value) && isVerified) maxNumber else {
+                    // If the country is not found, the length limits default to 7 and 13. For
+                    // example, "12345" gives minNumber because its length, 5, is below 7. A limit
+                    // that is not numeric makes toInt throw.
+                    val minDigitId = phoneBundle?.phoneMinimumDigit ?: "7"
+                    val maxDigitId = phoneBundle?.phoneMaximumDigit ?: "13"
+                    // A number whose length is in range but contains a non-digit, such as
+                    // "555-1234", gives minDigit.
+                    if (value.length in minDigitId.toInt()..maxDigitId.toInt()) {
+                        if (!TextUtils.isDigitsOnly(value))
+                            minDigit else null
+                    } else
+                        minNumber
+                })
+            emptyErrorId?.let {
+                return NullableIntHolder(emptyErrorId)
+            }
+            return null
+        }
+    }
+}

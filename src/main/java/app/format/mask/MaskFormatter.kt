@@ -1,0 +1,44 @@
+package app.format.mask
+
+import q1.b_2
+import v1.U_2
+import v1.W_2
+
+@Suppress("ConvertToStringTemplate")
+class MaskFormatter : W_2 {
+    private val separatorIndices = ArrayList<Int>()
+
+    /**
+     * Records the non-'#' positions of the mask; for "##/##" that is only index 2.
+     */
+    init {
+        for (index in 0 until "##/##".length) {
+            if ("##/##"[index] != '#') {
+                separatorIndices.add(index)
+            }
+        }
+    }
+    /**
+     * Inserts separators before the character that would land on them, so "1234" becomes "12/34".
+     * No trailing separator is added, so "12" stays "12". Input longer than the mask is appended
+     * unchanged.
+     */
+    override fun a(text: b_2): U_2 {
+        var output = ""
+        val input = text.b
+        var accmLength = 0
+        for (aInt in 0 until input.length){
+            val c = input[aInt]
+            // A loop rather than an if, so adjacent separators are all emitted before the next
+            // character.
+            while (separatorIndices.contains(accmLength)) {
+                output = output + "##/##"[accmLength]
+                ++accmLength
+            }
+            output = output + c
+            ++accmLength
+        }
+
+        return U_2(b_2(output), PlaceholderCounter())
+    }
+}

@@ -1,0 +1,12 @@
+package app.function.noop
+
+import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostResponseDataModel
+import app.state.BaseState
+
+/**
+ * surePostData starts as an empty model rather than null; recomposeProperty stays null until set.
+ */
+data class SaveUpgradeOptionState(
+    var surePostData: SurePostResponseDataModel? = SurePostResponseDataModel(),
+    var recomposeProperty: Int? = null
+) : BaseState()

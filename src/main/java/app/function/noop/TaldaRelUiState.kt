@@ -1,0 +1,19 @@
+package app.function.noop
+
+import app.runtime.ReadOnlyState
+import selrirel.async.StateHolder
+import com.galberio.mobile.android.core.model.InputWrapper
+import com.galberio.mobile.android.preferences.taldarel.model.TaldaRelDataState
+import flow.InputChannel
+
+/**
+ * Every property is lateinit, so reading one before it is assigned throws
+ * UninitializedPropertyAccessException.
+ */
+class TaldaRelUiState {
+    lateinit var inputState: StateHolder<TaldaRelInputState>
+    lateinit var saveState: StateHolder<SaveUpgradeOptionState>
+    lateinit var dataState: ReadOnlyState<TaldaRelDataState>
+    lateinit var emailInput: InputChannel<InputWrapper>
+    lateinit var phoneInput: InputChannel<InputWrapper>
+}

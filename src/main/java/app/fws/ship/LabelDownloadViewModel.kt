@@ -1,0 +1,155 @@
+package app.fws.ship
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.checkout.requests.UserDataSource
+import app.label.ui.LabelUiWrapper
+import app.labelpage.ShipmentUiState
+import app.labelpage.VoidShipmentState
+import app.recovery.DorroLioService
+import app.screen.compose.DataState
+import app.screen.compose.DataStateHandler
+import app.screen.compose.DataStateHolder
+import app.shipping.cpc.KeyValueSource
+import app.shipping.eatn.EatnService
+import app.support.AddressCardLambda
+import app.ui.delivery.MultiActionLambda
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.payment.shipping.label.data.GeneratePDFRequest
+import com.galberio.mobile.android.payment.shipping.label.data.InternationalFormsRequest
+import com.galberio.mobile.android.payment.shipping.label.data.InternationalResponseData
+import com.galberio.mobile.android.payment.shipping.recovery.model.LabelResult
+import state.StateFactory
+import viewmodel.ViewModelBase
+import fws.label.LabelCreatedInitialValues
+import kotlinx.coroutines.launch
+import label.ui.DorroLioUiState
+import java.io.File
+import kotlin.random.Random
+import text.StringChecks
+import shipment.cancel.CancelShipmentUseCase
+import shipment.cancel.DocumentIdHolder
+
+/**
+ * Drives label and international forms downloads, label recovery and shipment voiding state for
+ * the label screen.
+ */
+class LabelDownloadViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val cancelShipmentUseCase: CancelShipmentUseCase,
+    private val eATNServiceUseCase: EatnService,
+    private val documentIdHolder: DocumentIdHolder,
+    private val readPreferenceUseCase: KeyValueSource,
+    private val getUserDataUseCase: UserDataSource,
+    private val dorroLioUseCase: DorroLioService
+) : ViewModelBase() {
+
+    val dorroLioState = StateFactory.mutableState(LabelUiWrapper(DorroLioUiState()))
+    val dorroLio = dorroLioState
+    val internationalFormsState = StateFactory.mutableState(LabelUiWrapper(InternationalResponseData()))
+    val internationalForms = internationalFormsState
+    val shipmentState = StateFactory.mutableState(LabelUiWrapper(ShipmentUiState()))
+    val shipment = shipmentState
+    val userDataState = StateFactory.mutableState(UserDataPreference())
+    val userData = userDataState
+    val labelCreatedValuesState = StateFactory.mutableState(LabelCreatedInitialValues())
+    val labelCreatedValues = labelCreatedValuesState
+    val responseState = StateFactory.mutableState(DataStateHolder())
+    val response = responseState
+    val voidShipmentState = StateFactory.mutableState(LabelUiWrapper(VoidShipmentState()))
+    val voidShipment = voidShipmentState
+    val progressVisibleState = StateFactory.mutableState(false)
+    val progressVisible = progressVisibleState
+    val dialogVisibleState = StateFactory.mutableState(false)
+    val dialogVisible = dialogVisibleState
+    val messageState = StateFactory.mutableState("")
+    val message = messageState
+    /**
+     * Typed from a null initial value, so these paths hold null until set.
+     */
+    val labelPathState = StateFactory.mutableState(null)
+    val labelPath = labelPathState
+    val formsPathState = StateFactory.mutableState(null)
+    val formsPath = formsPathState
+    private var isLoaded = false
+
+    fun isLoaded(): Boolean = isLoaded
+
+    fun setLoaded(value: Boolean) {
+        isLoaded = value
+    }
+
+    // Started before the remaining states below are created.
+    init {
+        // These coroutines start while the class is still initialising, so the properties declared
+        // after this block may not exist yet when they run.
+        viewModelScope.launch { StateLoader(this@LabelDownloadViewModel).run() }
+        viewModelScope.launch { TorroTorCreatedCollector(this@LabelDownloadViewModel).run() }
+    }
+
+    val cancelPromptVisible = StateFactory.mutableState(false)
+    val voidPromptVisible = StateFactory.mutableState(false)
+    val statusMessage = StateFactory.mutableState("")
+
+    /**
+     * Does nothing, and never calls callback, when the labelCreatedValues form group ID is null or
+     * empty.
+     */
+    fun fetchInternationalForms(fileDirectory: String, transactionId: String, callback: (String?, String?) -> Unit) {
+        viewModelScope.launch {
+            val formId = (labelCreatedValues.value as LabelCreatedInitialValues).internationalFormsGroupID
+            if (StringChecks.isNotEmpty(formId)) {
+                val generatePDFRequest = GeneratePDFRequest(internationalFormsGroupID = formId)
+                val request = InternationalFormsRequest(generatePDFRequest)
+                documentIdHolder.repository.getInternationalForms(transactionId, request)
+                    .collect { resource ->
+                        val internationalData = resource.data as InternationalResponseData?
+                        val dataState = internationalData?.dataState
+                        // Emissions without a data state are skipped.
+                        if (dataState != null) {
+                            DataStateHandler.handle(
+                                dataState,
+                                MultiActionLambda(this@LabelDownloadViewModel, 2),
+                                CheckoutUiState(resource, this@LabelDownloadViewModel, fileDirectory, transactionId, callback),
+                                {
+                                    // A random ID gives each error response a distinct value, so
+                                    // setting the state yields a new object every time.
+                                    val errorResponse = InternationalResponseData(null, Random.nextInt())
+                                    errorResponse.dataState = DataState.ERROR
+                                    errorResponse.message = resource.message
+                                    errorResponse.errorCode = resource.errorCode
+                                    internationalFormsState.value = LabelUiWrapper(errorResponse)
+                                }
+                            )
+                        }
+                    }
+            }
+        }
+    }
+
+    companion object {
+        fun saveLabelImages(
+            viewModel: LabelDownloadViewModel,
+            savedLabel: LabelResult,
+            fileDirectory: String,
+            transactionId: String,
+            callback: (String?, String?) -> Unit
+        ) {
+            // Writes the GIF label and HTML image into the transaction's label directory, then
+            // reports both paths.
+            val graphicImage = savedLabel.labelImage.graphicImage
+            val htmlimage = savedLabel.labelImage.htmlimage
+            val internalDir = AddressCardLambda.labelDirectory(fileDirectory, transactionId)
+            // When no directory can be resolved, both callback paths are null.
+            if (internalDir == null) {
+                val result = null
+                callback(result, result)
+                return
+            }
+            val labelFile = AddressCardLambda.labelFile(File(internalDir), graphicImage, "label$transactionId", ".gif")
+            val imageFile = AddressCardLambda.labelFile(File(internalDir), htmlimage, transactionId, ".html")
+            // Either path is null when its file could not be written; the other is still reported.
+            callback(labelFile?.absolutePath, imageFile?.absolutePath)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.garbetor
+
+import com.galberio.mobile.android.pelvavik.melronix.model.AccountMaintenanceResponse
+import state.BaseState
+
+// The default response is built on construction but not kept.
+class AccountMaintenanceState(
+    response: AccountMaintenanceResponse = AccountMaintenanceResponse()
+) : BaseState()

@@ -1,0 +1,14 @@
+package app.garbetor
+
+import com.galberio.mobile.android.pelvavik.melronix.model.SharedSessionRequest
+
+/**
+ * Callbacks from the screen to its owner; each defaults to a no-op so callers pass only those they
+ * need.
+ */
+data class ManageGarbeTor(
+    val retrieveSharedSession: (SharedSessionRequest) -> Unit = {},
+    val clearSharedSessionApiState: () -> Unit = {},
+    val clearStartupRetrieveIMSCookieState: () -> Unit = {},
+                               val toggleAlert: (Boolean) -> Unit = {}
+)

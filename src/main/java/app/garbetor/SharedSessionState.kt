@@ -1,0 +1,9 @@
+package app.garbetor
+
+import com.galberio.mobile.android.ship.model.SharedSessionResponse
+import state.BaseState
+
+// The default response is built on construction but not kept.
+class SharedSessionState(
+    response: SharedSessionResponse = SharedSessionResponse()
+) : BaseState()

@@ -1,0 +1,9 @@
+package app.garbetor
+
+import com.galberio.mobile.android.startup.datamodel.StartupModel
+import state.BaseState
+
+// The default model is built on construction but not kept.
+class StartupState(
+    model: StartupModel = StartupModel()
+) : BaseState()

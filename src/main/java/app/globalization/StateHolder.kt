@@ -1,0 +1,6 @@
+package app.globalization
+
+/**
+ * T is never used; only the wrapped CountryListState is carried.
+ */
+data class StateHolder<T>(internal val value: CountryListState)

@@ -1,0 +1,16 @@
+package app.googlepay3
+
+import payments.ColorComposables
+import viewmodel.ViewModelBase
+import payment2.PaymentService
+
+/**
+ * paymentClient is a plain constructor parameter, not a property, so nothing in this class keeps
+ * it.
+ */
+class GooglePayPaymentViewModel(
+    paymentClient: ColorComposables,
+    private val getGooglePayUseCase: PaymentService
+) : ViewModelBase() {
+
+}

@@ -1,0 +1,20 @@
+package app.healthcare.tracking
+
+import o1.E_2
+import o1.I_2
+
+/**
+ * Only arity 0 acts; every other value is a no-op returning Unit.
+ */
+class FocusStateObserver(private val arity: Int) : Function1<Any?, Any?> {
+
+    override fun invoke(obj: Any?): Any? {
+        when (arity) {
+            0 -> {
+                E_2.k(obj as I_2, 0)
+                return Unit
+            }
+            else -> return Unit
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.healthcare.tracking
+
+import o1.E_2
+import o1.I_2
+
+/**
+ * Ignores its argument's value beyond the cast and always returns Unit.
+ */
+class SemanticsConfigurator : Function1<Any?, Any?> {
+
+    override fun invoke(obj: Any?): Any? {
+        // Throws ClassCastException if obj is not an I_2.
+        E_2.k(obj as I_2, 0)
+        return Unit
+    }
+}

@@ -1,0 +1,27 @@
+package app.healthcare.tracking
+
+import androidx.compose.foundation.gestures.DraggableElement
+import e1.B_2
+import o1.E_2
+import o1.I_2
+
+/**
+ * arity picks the branch; values other than 0 and 1 do nothing and return Unit.
+ */
+class SemanticsLambda(private val arity: Int) : Function1<Any?, Any?> {
+
+    override fun invoke(obj: Any?): Any? {
+        when (arity) {
+            0 -> {
+                E_2.k(obj as I_2, 0)
+                return Unit
+            }
+            1 -> {
+                val b_2 = obj as B_2
+                // Returns the call's result instead of Unit, unlike the other branches.
+                return DraggableElement.a(b_2)
+            }
+            else -> return Unit
+        }
+    }
+}

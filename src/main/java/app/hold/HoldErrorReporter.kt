@@ -1,0 +1,107 @@
+package app.hold
+
+import app.nav.TraceSpan
+import app.support.parseDigits
+import app.trace.TraceContext
+
+/**
+ * Each report method writes an error code, then an error, then ends the span, all only while a
+ * current trace context exists.
+ */
+object HoldErrorReporter {
+    @JvmField
+    var errorSink1: TraceSpan? = null
+    @JvmField
+    var errorSink2: TraceSpan? = null
+    @JvmField
+    var errorSink3: TraceSpan? = null
+    @JvmField
+    var errorSink4: TraceSpan? = null
+    @JvmField
+    var errorSink5: TraceSpan? = null
+    @JvmField
+    var errorSink6: TraceSpan? = null
+    @JvmField
+    var errorSink7: TraceSpan? = null
+    @JvmField
+    var errorSink8: TraceSpan? = null
+
+    @JvmStatic
+    fun reportObbeDorChargesError(span: TraceSpan?, code: String, message: String) {
+        // A code with no parsable digits is recorded as -1, so non-numeric codes still produce an
+        // entry.
+        TraceContext.current()?.setErrorCode(
+            code.parseDigits() ?: -1,
+            "Get Vacation Hold Charges Error Code",
+        )
+        TraceContext.current()?.recordError(
+            "Get Vacation Hold Charges Error Message",
+            Throwable(message.ifEmpty { "failed".uppercase() }),
+        )
+        // The span is ended only when a trace context is current; with no context, the span passed
+        // in stays open.
+        TraceContext.current()?.let {
+            TraceContext.endSpan(span)
+        }
+    }
+
+    @JvmStatic
+    fun reportDalleNorOptionsError(span: TraceSpan?, code: String, message: String) {
+        TraceContext.current()?.setErrorCode(
+            code.parseDigits() ?: -1,
+            "Get Delivery Hold Options Request Error Code",
+        )
+        TraceContext.current()?.recordError(
+            "Get Delivery Hold Options Request Error Message",
+            Throwable(message.ifEmpty { "failed".uppercase() }),
+        )
+        TraceContext.current()?.let {
+            TraceContext.endSpan(span)
+        }
+    }
+
+    @JvmStatic
+    fun reportRemoveDalleNorError(span: TraceSpan?, code: String, message: String) {
+        TraceContext.current()?.setErrorCode(
+            code.parseDigits() ?: -1,
+            "Remove Delivery Hold Options Request Error Code",
+        )
+        TraceContext.current()?.recordError(
+            "Remove Delivery Hold Options Request Error Message",
+            Throwable(message.ifEmpty { "failed".uppercase() }),
+        )
+        TraceContext.current()?.let {
+            TraceContext.endSpan(span)
+        }
+    }
+
+    @JvmStatic
+    fun reportRescheduleRedirectError(span: TraceSpan?, code: String, message: String) {
+        TraceContext.current()?.setErrorCode(
+            code.parseDigits() ?: -1,
+            "Save Reschedule Redirect Error Code",
+        )
+        TraceContext.current()?.recordError(
+            "Save Reschedule Redirect Error Message",
+            Throwable(message.ifEmpty { "failed".uppercase() }),
+        )
+        TraceContext.current()?.let {
+            TraceContext.endSpan(span)
+        }
+    }
+
+    @JvmStatic
+    fun reportRescheduleRequestError(span: TraceSpan?, code: String, message: String) {
+        TraceContext.current()?.setErrorCode(
+            code.parseDigits() ?: -1,
+            "Save Reschedule Request Error Code",
+        )
+        TraceContext.current()?.recordError(
+            "Save Reschedule Request Error Message",
+            Throwable(message.ifEmpty { "failed".uppercase() }),
+        )
+        TraceContext.current()?.let {
+            TraceContext.endSpan(span)
+        }
+    }
+}

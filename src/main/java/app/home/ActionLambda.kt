@@ -1,0 +1,35 @@
+package app.home
+
+import app.claims2.PaymentCheckoutViewModel
+import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+import unnamed.SemanticsOutline
+
+/** Runs the semantics or payment-method action selected by [modifier]. */
+class ActionLambda(val viewModel: Any, val modifier: Int) : (Any?) -> Any? {
+    /**
+     * The meaning of viewModel and arg depends on modifier, so each branch casts them to different
+     * types and a wrong pairing throws ClassCastException.
+     */
+    override fun invoke(arg: Any?): Any? = when (modifier) {
+        0 -> {
+            val text = viewModel as String
+            val scope = arg as SemanticsScope
+            // The literal "$this$semantics" is passed as a name, and the scope is passed three
+            // times.
+            SemanticsOutline.applyText(scope, "\$this\$semantics", scope, text, scope)
+            Unit
+        }
+        1 -> {
+            SemanticsHelper.setText(viewModel as String, arg as SemanticsScope)
+            Unit
+        }
+        // Branch 2 does the same as branch 1.
+        2 -> {
+            SemanticsHelper.setText(viewModel as String, arg as SemanticsScope)
+            Unit
+        }
+        else -> (viewModel as PaymentCheckoutViewModel).handlePaymentMethodResponse(arg as GetPaymentMethodResponse)
+    }
+}

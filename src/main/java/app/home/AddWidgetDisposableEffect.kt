@@ -1,0 +1,16 @@
+package app.home
+
+import androidx.compose.runtime.DisposableEffectScope
+import app.screens.create
+import app.state.AppState
+
+/**
+ * Registers the promo card's screen trace when the effect starts and returns the callback used
+ * when the effect is disposed.
+ */
+class AddWidgetDisposableEffect : Function1<DisposableEffectScope, WhatsNewDismissCallback> {
+    override fun invoke(disposableEffectScope: DisposableEffectScope): WhatsNewDismissCallback {
+        AppState.screenTrace = create("AddWidget PromoCard Screen")
+        return WhatsNewDismissCallback()
+    }
+}

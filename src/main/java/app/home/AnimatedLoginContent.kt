@@ -1,0 +1,116 @@
+package app.home
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import app.account3.HomeViewModel
+import app.melronix.viewmodel.StoreLocatorViewModel
+import app.claims.holddate.ActionDispatcher
+import app.qrcode2.QrViewModel
+import app.screens.actions.StoreHeroScreen
+import app.screens.actions.StoreLocatorScreen
+import app.storelocator.ui.showPermissionSheet
+import kotlinx.coroutines.CoroutineScope
+import permissions.PermissionGate
+import permissions.PermissionUtils
+import state.MutableState2
+import state.ReadOnlyState
+import storehero.ScreenActions
+import storehero.ScreenUiState
+import storestate.eventBus
+import storestate.stateDistribution
+
+class AnimatedLoginContent(
+    private val viewModel: HomeViewModel,
+    private val accountState: PermissionGate,
+    private val flagState: ReadOnlyState<String>,
+    private val tracker: CoroutineScope,
+    private val scaffoldState: androidx.compose.material3.j6_2,
+    private val showBanner: MutableState2<Boolean>,
+    private val navHostController: NavHostController,
+    private val uiModel: QrViewModel,
+    private val actionHandler: (String, androidx.compose.material3.n6_2, String) -> Unit,
+    private val fallbackState: ScreenActions,
+    private val fallbackAction: ScreenUiState
+) : Function4<AnimatedContentScope, String, Composer, Int, Unit> {
+
+    /**
+     * Chooses the store locator for signed-in users and the store hero preview otherwise, each in
+     * its own composer group.
+     */
+    override fun invoke(
+        scope: AnimatedContentScope,
+        route: String,
+        composer: Composer,
+        int: Int
+    ) {
+        if (viewModel.repository.isLoggedIn()) {
+            composer.M(-873659443)
+            composer.x(1890788296)
+            // Fails fast when no ViewModelStoreOwner is in scope, because the Hilt factory below
+            // needs one.
+            val owner = LocalViewModelStoreOwner.a(composer)
+                ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val factory = createHiltViewModelFactory(owner, composer)
+            composer.x(1729797275)
+            // Owners with default creation extras pass them on; others fall back to empty extras.
+            val extras = if (owner is HasDefaultViewModelProviderFactory) {
+                owner.defaultViewModelCreationExtras
+            } else {
+                CreationExtras.Empty
+            }
+            val storeViewModel = viewModel(StoreLocatorViewModel::class.java, owner, factory, extras, composer)
+            composer.K()
+            composer.K()
+            val storeVm = storeViewModel as StoreLocatorViewModel
+
+            val storeLocatorState = storeVm.stateDistribution()
+            val storeLocatorEvents = storeVm.eventBus()
+            // The sheet is requested only when permission is not granted and the flag holds
+            // exactly "false"; any other flag value, including empty, suppresses it.
+            val shouldShowPermissionSheet =
+                !PermissionUtils.isGranted(accountState.status()) && flagState.value == "false"
+            showPermissionSheet(tracker, shouldShowPermissionSheet, scaffoldState, showBanner)
+
+            composer.M(-305234326)
+            // The refresh callback is cached in composition and rebuilt only on the first pass or
+            // when the view model instance changes, so recomposition reuses the same lambda.
+            val viewModelChanged = composer.A(viewModel)
+            var refreshCallback = composer.y()
+            if (viewModelChanged || refreshCallback === Composer.Empty) {
+                refreshCallback = ActionDispatcher(viewModel, 1)
+                composer.q(refreshCallback)
+            }
+            composer.G()
+
+            StoreLocatorScreen(
+                navController = navHostController,
+                uiModel = uiModel,
+                actionHandler = actionHandler,
+                onRefresh = refreshCallback as () -> Unit,
+                state = storeLocatorState,
+                events = storeLocatorEvents,
+                composer,
+                0
+            )
+            // Closes the group opened at the start of the signed-in branch; each branch must open
+            // and close its own group so the two never mix.
+            composer.G()
+        } else {
+            composer.M(-305223090)
+            StoreHeroScreen.StoreHeroPreview(
+                0,
+                navHostController,
+                fallbackAction,
+                fallbackState,
+                composer
+            )
+            composer.G()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.home
+
+import app.composition.ComposableLambdaHolder
+
+object BannerComposables {
+    @JvmField
+    val bannerLambda = ComposableLambdaHolder(-1755699201, BannerTitleContent, false)
+
+    @JvmField
+    val bannerIconLambda = ComposableLambdaHolder(-274197726, BannerIconContent, false)
+}

@@ -1,0 +1,48 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures all arguments of showBottomSheetMessage so the sheet can be recomposed with them.
+ */
+public final class BannerTextLambda implements Function2 {
+    public final String label;
+    public final String title;
+    public final String message;
+    public final String description;
+    public final gs.I_2 scope;
+    public final androidx.compose.material3.j6_2 state;
+    public final String primaryText;
+    public final String secondaryText;
+    public final String linkText;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
+    public final int flags;
+
+    public BannerTextLambda(String label, String title, String message, String description, gs.I_2 scope, androidx.compose.material3.j6_2 state, String primaryText, String secondaryText, String linkText, Function0 onPrimary, Function0 onSecondary, int flags) {
+        this.label = label;
+        this.title = title;
+        this.message = message;
+        this.description = description;
+        this.scope = scope;
+        this.state = state;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.linkText = linkText;
+        this.onPrimary = onPrimary;
+        this.onSecondary = onSecondary;
+        this.flags = flags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        // OR-ing 1 sets the low bit while keeping the caller's bits; for example flags 0 becomes 1
+        // and flags 4 becomes 5.
+        int i = this.flags | 1;
+        HomeScreenKt4.showBottomSheetMessage(this.label, this.title, this.message, this.description, this.scope, this.state, this.primaryText, this.secondaryText, this.linkText, this.onPrimary, this.onSecondary, (androidx.compose.runtime.Composer) composer, F0.U0_2.a(i));
+        return Unit.INSTANCE;
+    }
+}

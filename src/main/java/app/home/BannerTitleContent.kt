@@ -1,0 +1,52 @@
+package app.home
+
+import androidx.compose.material3.P3_2
+import androidx.compose.material3.Y0_2
+import androidx.compose.material3.Z0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.format.AddressFormatter
+import app.resources.DrawableRes
+import app.resources.StringResources
+import app.support.AutomationStrings
+import app.testing.TestTagModifier
+import app.text.StringBuilderFinisher
+
+object BannerTitleContent : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.h()) {
+            composer.F()
+        } else {
+            val painter = DrawableRes.painter(2131231443, composer, 6)
+            // Four string resources joined with spaces form the content description
+            val description = AutomationStrings.combine(
+                run {
+                    val logoText = StringResources.string(composer, 2131824125)
+                    val appText = StringResources.string(composer, 2131826082)
+                    val forText = StringResources.string(composer, 2131824527)
+                    val actionText = StringResources.string(composer, 2131822443)
+                    StringBuilderFinisher.join(
+                        AddressFormatter.join(logoText, " ", appText, " ", forText),
+                        " ",
+                        actionText
+                    )
+                }
+            )
+            // The tint is the first color of the color scheme, read inside its own group.
+            composer.M(2086353160)
+            val colorScheme = composer.t(Z0_2.a_5) as Y0_2
+            composer.G()
+            val tint = colorScheme.a
+            val modifier = Modifier
+            P3_2.a(
+                painter,
+                description,
+                TestTagModifier.tagged(2131826252, composer, StringResources.string(composer, 2131824127), modifier),
+                tint,
+                composer,
+                0,
+                0
+            )
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.home;
+
+import androidx.compose.foundation.text.input.internal.G1_2;
+import androidx.lifecycle.a0_2;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import app.account2.AccountViewModel;
+import app.account2.LoadUserPreferenceJob;
+import app.account2.PreferencesLoader;
+import autofill.TextFieldAutofill;
+import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import app.account3.HomeViewModel;
+
+/**
+ * Function0 whose action depends on kind: 0 clears lastSessionText, 1 requests autofill, and any
+ * other value reloads account preferences.
+ */
+public final class ClearFieldOrAutofillLambda implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ClearFieldOrAutofillLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((HomeViewModel) this.target).lastSessionText.setValue("");
+                return Unit.INSTANCE;
+            case 1:
+                TextFieldAutofill.autofillNodeOf((G1_2) this.target).requestAutofill$ui_release();
+                return Unit.INSTANCE;
+            default:
+                AccountViewModel accountViewModel = (AccountViewModel) this.target;
+                // Loads the user preference in the background; this does not finish before the
+                // read below.
+                CoroutineLauncher.launch(a0_2.a(accountViewModel), null, null, new LoadUserPreferenceJob(accountViewModel, null), 3);
+                // Reads the enrollment number from the current preference value, which may still
+                // be the one from before the reload.
+                String enrollmentNumber = ((UserDataPreference) accountViewModel.mAccountPrefDataSource.getValue()).getEnrollmentNumber();
+                CoroutineLauncher.launch(a0_2.a(accountViewModel), null, null, new PreferencesLoader(accountViewModel, enrollmentNumber, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.home
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/** `semantics` block that applies a single property to its receiver. */
+internal class ClearSemanticsAction : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        // The receiver is passed through unchanged, and nothing is captured.
+        o1.F_2.a(p1)
+    }
+}

@@ -1,0 +1,18 @@
+package app.home;
+
+import androidx.compose.runtime.Composer;
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableDefault implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Stateless content: change flag value 1 is always forwarded.
+        TrackMoreOptionsMenu.ShowTitleText(composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.home;
+
+import androidx.compose.runtime.Composer;
+import app.account3.HomeViewModel;
+import compose.ComposeUtils;
+import coroutines.CoroutineScope;
+import navigation.NavController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class ComposableWithFunction implements Function2 {
+    public final NavController navController;
+    public final CoroutineScope coroutineScope;
+    public final Function3 snackbarContent;
+    public final HomeViewModel viewModel;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Argument order differs from the field order: flags come first, the composer third.
+        FromMeScreenKt.FromMeScreen(ComposeUtils.updateChangedFlags(1), this.navController, composer, this.coroutineScope, this.snackbarContent, this.viewModel);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The changed argument is not stored; invoke always passes flag value 1.
+     */
+    public ComposableWithFunction(int changed, NavController navController, CoroutineScope coroutineScope, Function3 function3, HomeViewModel homeViewModel) {
+        this.viewModel = homeViewModel;
+        this.coroutineScope = coroutineScope;
+        this.navController = navController;
+        this.snackbarContent = function3;
+    }
+}

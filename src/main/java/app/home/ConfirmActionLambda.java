@@ -1,0 +1,25 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sets the state to true before running the callback, so the callback already sees the updated
+ * state.
+ */
+public final class ConfirmActionLambda implements Function0 {
+    public final F0.u0_2 stateHolder;
+    public final Function0 onConfirm;
+
+    public ConfirmActionLambda(F0.u0_2 stateHolder, Function0 onConfirm) {
+        this.stateHolder = stateHolder;
+        this.onConfirm = onConfirm;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.stateHolder.setValue(Boolean.TRUE);
+        this.onConfirm.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.home
+
+import androidx.compose.runtime.Composable
+import app.ui.ShipperComponents
+import app.ui.ContentType
+
+object ContentCache {
+    /**
+     * Built once in the object, so every caller shares the same EMPTY-state section.
+     */
+    val content: @Composable () -> Unit = {
+        ShipperComponents.ShipperDetailsSection(
+            contentType = ContentType.EMPTY
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler that starts the onClick work in a coroutine instead of running it on the caller's
+ * thread.
+ */
+public final class CoroutineClickLambda implements Function0 {
+    public final gs.I_2 $scope;
+    public final Function0 $onClick;
+
+    public CoroutineClickLambda(gs.I_2 scope, Function0 onClick) {
+        this.$scope = scope;
+        this.$onClick = onClick;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The final 3 marks the two null arguments as defaults to be filled in by the launcher.
+        gs.h_2.b(this.$scope, null, null, new ClickHandlers.LaunchClick(this.$onClick, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless wrapper that draws the welcome illustration with no captured arguments.
+ */
+public final class DefaultContentLambda implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        HomeCardKt.WelcomeIllustration((androidx.compose.runtime.Composer) composer, F0.U0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.home;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import composestate.MutableState2;
+
+import coroutines.CoroutineLauncher;
+import coroutines.LaunchScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler that hides the dialog and then records tracking for it on a coroutine.
+ */
+public final class DismissDialogAction implements Function0 {
+    public final MutableState2 dialogVisible;
+    public final LaunchScope scope;
+    public final UserDataPreference userPreference;
+
+    public DismissDialogAction(MutableState2 mutableState2, UserDataPreference userDataPreference, LaunchScope coroutineScope) {
+        this.dialogVisible = mutableState2;
+        this.scope = coroutineScope;
+        this.userPreference = userDataPreference;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The dialog is hidden before the coroutine starts, so the UI closes even if the tracking
+        // work is slow or fails.
+        this.dialogVisible.setValue(Boolean.FALSE);
+        HomeScreenKt4.ThankHeroTrackingLambda thankHeroTrackingLambda = new HomeScreenKt4.ThankHeroTrackingLambda(this.userPreference, null);
+        // The trailing 3 marks the two nulls before it as defaults, so the launch uses the scope's
+        // own context and start mode.
+        CoroutineLauncher.launch(this.scope, null, null, thankHeroTrackingLambda, 3);
+        return Unit.INSTANCE;
+    }
+}

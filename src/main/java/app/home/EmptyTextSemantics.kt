@@ -1,0 +1,14 @@
+package app.home
+
+import semantics.SemanticsScope
+import semantics.setTextSemantics
+
+/**
+ * Shared stateless block that always gives the node an empty text label.
+ */
+object EmptyTextSemantics : (SemanticsScope) -> Unit {
+    override fun invoke(semanticsScope: SemanticsScope) {
+        // Set an empty text label.
+        semanticsScope.setTextSemantics("")
+    }
+}

@@ -1,0 +1,26 @@
+package app.home
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.platform.K1_2
+import app.account3.HomeViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class FocusClearDelayCoroutine(
+    private val viewModel: HomeViewModel,
+    private val focusHandler: E_2,
+    private val onDelayed: K1_2?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Nothing happens unless the view model is in its error state.
+        if (!(viewModel.isError.value as Boolean)) {
+            return
+        }
+        E_2.b(focusHandler)
+        // Waits 100 ms after the focus call so that the follow-up callback runs after focus has
+        // settled.
+        delay(100L)
+        onDelayed?.a()
+    }
+}

@@ -1,0 +1,15 @@
+package app.home
+
+import app.account3.HomeViewModel
+import app.state.Callback2
+
+class HomeClearCallback(
+    val viewModel: HomeViewModel
+) : Callback2 {
+    /**
+     * Drops the enrollment token when the callback is disposed.
+     */
+    override fun dispose() {
+        viewModel.enrollmentToken = null
+    }
+}

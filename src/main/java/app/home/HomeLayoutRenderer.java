@@ -1,0 +1,52 @@
+package app.home;
+
+import app.account3.HomeViewModel;
+
+import androidx.compose.runtime.Composer;
+
+import com.galberio.mobile.android.tracking.home.model.HomeState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import coroutines.CoroutineScope;
+import navigation.NavController;
+import runtime.ComposeUtils;
+import runtime.MutableState2;
+
+/**
+ * Recomposition callback for HomeScreenKt.HomeScreen with the same captures as HomeScreenRenderer,
+ * but it redraws the whole screen rather than only the content.
+ */
+public final class HomeLayoutRenderer implements Function2 {
+    public HomeLayoutRenderer(int flags, MutableState2 visible, MutableState2 expanded, NavController host, HomeState homeState, CoroutineScope scope, Function3 content, HomeViewModel navigator) {
+        this.navigator = navigator;
+        this.homeState = homeState;
+        this.scope = scope;
+        this.host = host;
+        this.visible = visible;
+        this.expanded = expanded;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object changed) {
+        Composer composer = (Composer)rawComposer;
+        ((Number)changed).intValue();
+        // Bit 1 on the captured flags forces the restarted screen to redraw.
+        int updatedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        HomeScreenKt.HomeScreen(updatedFlags, this.visible, this.expanded, this.host, composer, this.homeState, this.scope, this.content, this.navigator);
+        return Unit.INSTANCE;
+    }
+
+    public final HomeViewModel navigator;
+    public final HomeState homeState;
+    public final CoroutineScope scope;
+    public final NavController host;
+    public final MutableState2 visible;
+    public final MutableState2 expanded;
+    public final Function3 content;
+    public final int flags;
+}

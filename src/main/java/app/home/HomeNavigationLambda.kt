@@ -1,0 +1,24 @@
+package app.home
+
+import app.checkout3.MultiActionCallback
+import com.galberio.mobile.android.navigation.destination.HomeDestination
+
+/**
+ * Variant 0 answers false for any value; every other variant expects a W2.g0_2 builder and adds
+ * the home screen to it.
+ */
+class HomeNavigationLambda(val variant: Int) : (Any?) -> Any {
+    override fun invoke(value: Any?): Any {
+        return when (variant) {
+            // Always answers false.
+            0 -> false
+            else -> {
+                // Any other argument type throws ClassCastException.
+                val builder = value as W2.g0_2
+                val screen = HomeDestination.HomeScreen()
+                builder.b(MultiActionCallback(1), screen)
+                Unit
+            }
+        }
+    }
+}

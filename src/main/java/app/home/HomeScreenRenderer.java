@@ -1,0 +1,54 @@
+package app.home;
+
+import app.account3.HomeViewModel;
+
+import androidx.compose.runtime.Composer;
+
+import com.galberio.mobile.android.tracking.home.model.HomeState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import coroutines.CoroutineScope;
+import navigation.NavController;
+import runtime.ComposeUtils;
+import runtime.MutableState2;
+
+/**
+ * Recomposition callback for HomeScreenKt.HomeContentOrError; both MutableState2 values are passed
+ * through unchanged so the redrawn content reads the same state as the first run.
+ */
+public final class HomeScreenRenderer implements Function2 {
+    public HomeScreenRenderer(int flags, MutableState2 visible, MutableState2 expanded, NavController host, HomeState homeState, CoroutineScope scope, Function3 content, HomeViewModel navigator) {
+        this.homeState = homeState;
+        this.content = content;
+        this.host = host;
+        this.scope = scope;
+        this.navigator = navigator;
+        this.visible = visible;
+        this.expanded = expanded;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object changed) {
+        Composer composer = (Composer)rawComposer;
+        ((Number)changed).intValue();
+        // The forced bit is set on the captured flags, so this restart always redraws the content.
+        int updatedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        // The argument order differs from the constructor's: flags come first and the composer
+        // fourth, matching the callee's signature.
+        HomeScreenKt.HomeContentOrError(updatedFlags, this.visible, this.expanded, this.host, composer, this.homeState, this.scope, this.content, this.navigator);
+        return Unit.INSTANCE;
+    }
+
+    public final HomeState homeState;
+    public final Function3 content;
+    public final NavController host;
+    public final CoroutineScope scope;
+    public final HomeViewModel navigator;
+    public final MutableState2 visible;
+    public final MutableState2 expanded;
+    public final int flags;
+}

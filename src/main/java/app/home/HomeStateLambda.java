@@ -1,0 +1,35 @@
+package app.home;
+
+import com.galberio.mobile.android.tracking.home.model.HomeState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures the arguments of HomeContent so the home content can be recomposed with the same
+ * inputs.
+ */
+public final class HomeStateLambda implements Function2 {
+    public final HomeState homeState;
+    public final W2.c0_2 navController;
+    public final boolean enabled;
+    public final app.account3.HomeViewModel viewModel;
+    public final int flags;
+
+    public HomeStateLambda(HomeState homeState, W2.c0_2 navController, boolean enabled, app.account3.HomeViewModel viewModel, int flags) {
+        this.homeState = homeState;
+        this.navController = navController;
+        this.enabled = enabled;
+        this.viewModel = viewModel;
+        this.flags = flags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        // Forcing bit 0 on while keeping the caller's other bits, for example flags 2 becomes 3.
+        int i = this.flags | 1;
+        HomeScreen.HomeContent(this.homeState, this.navController, this.enabled, this.viewModel, (androidx.compose.runtime.Composer) composer, F0.U0_2.a(i));
+        return Unit.INSTANCE;
+    }
+}

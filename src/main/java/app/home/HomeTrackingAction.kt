@@ -1,0 +1,41 @@
+package app.home
+
+import android.content.Context
+import app.account3.HomeViewModel
+import app.coroutines.TaskScope
+import app.navigation.NavController2
+import app.support.MenuAction
+import app.support.TabType
+import com.galberio.mobile.android.core.model.CoreBuilder
+import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem
+
+class HomeTrackingAction(
+    val context: Context,
+    val scope: TaskScope,
+    val navController: NavController2,
+    val homeViewModel: HomeViewModel,
+    val route: String,
+    val onTrack: (Any?, Any?, Any?) -> Any?,
+    val trackItem: HomePageTrackItem
+) : (MenuAction) -> Unit {
+    /**
+     * Builds a fresh core model with this screen's context, scope, controller and view model on
+     * every menu action, then handles the action as if it came from the track tab.
+     */
+    override fun invoke(index: MenuAction) {
+        val builder = CoreBuilder.Builder<HomeViewModel>(null)
+        builder.setContext(context)
+        builder.setCoroutineScope(scope)
+        builder.setNavHostController(navController)
+        builder.viewModel = homeViewModel
+        MenuStateComposables.handleMoreOptionAction(
+            builder.build(),
+            index,
+            route,
+            onTrack,
+            TabType.TRACK_TAB,
+            trackItem,
+            navController
+        )
+    }
+}

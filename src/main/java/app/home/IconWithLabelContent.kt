@@ -1,0 +1,47 @@
+package app.home
+
+import androidx.compose.material3.P3_2
+import androidx.compose.material3.Y0_2
+import androidx.compose.material3.Z0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.resources.DrawableRes
+import app.resources.StringResources
+import app.support.AutomationStrings
+import coil3.compose.k_2
+import unnamed.ComposeTestTagUtil
+
+object IconWithLabelContent : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Skips recomposition only when the change bits show nothing changed and skipping is
+        // allowed.
+        if ((changed and 3) == 2 && composer.h()) {
+            composer.F()
+        } else {
+            val painter = DrawableRes.painter(2131231443, composer, 6)
+            // The content description comes from a single string resource.
+            val description = AutomationStrings.combine(StringResources.string(composer, 2131824125))
+            // The color scheme is read inside its own group, and only its first color is used as
+            // the tint.
+            composer.M(2086353160)
+            val colorScheme = composer.t(Z0_2.a_5) as Y0_2
+            composer.G()
+            val tint = colorScheme.a
+            // The test tag is applied to the modifier returned by k_2.c.
+            P3_2.a(
+                painter,
+                description,
+                ComposeTestTagUtil.applyTestTag(
+                    2131826252,
+                    composer,
+                    k_2.c(Modifier),
+                    StringResources.string(composer, 2131824127)
+                ),
+                tint,
+                composer,
+                0,
+                0
+            )
+        }
+    }
+}

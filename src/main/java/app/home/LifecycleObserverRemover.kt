@@ -1,0 +1,14 @@
+package app.home
+
+import androidx.lifecycle.LifecycleOwner
+import app.state.Callback2
+
+class LifecycleObserverRemover(
+    val owner: LifecycleOwner,
+    val observer: ResumeObserver
+) : Callback2 {
+    override fun dispose() {
+        // Detaches the resume observer when the callback is disposed.
+        owner.lifecycle.c(observer)
+    }
+}

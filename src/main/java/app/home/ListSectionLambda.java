@@ -1,0 +1,35 @@
+package app.home;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for the tutorial item list, holding its title and items.
+ */
+public final class ListSectionLambda implements Function2 {
+    public final String title;
+    public final List items;
+
+    /**
+     * The first argument is ignored.
+     */
+    public ListSectionLambda(int changedFlags, String title, List items) {
+        this.title = title;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Flags from 1 force the list to recompose.
+        int changedFlags = composestate.ComposeUtils.changedFlags(1);
+        // This callee takes flags and composer before the title and items.
+        TutorialItemsKt.TutorialItemsList(changedFlags, composer, this.title, this.items);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.home
+
+import W2.q0_2
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/** Clears the semantics text or sets the builder flag, selected by [modifier]. */
+class LoadingListener(val modifier: Int) : (Any?) -> Unit {
+    /**
+     * Branch 0 does nothing, and the else branch assumes arg is a q0_2.
+     */
+    override fun invoke(arg: Any?) = when (modifier) {
+        0 -> { }
+        1 -> SemanticsHelper.setText("", arg as SemanticsScope)
+        else -> { (arg as q0_2).a = true }
+    }
+}

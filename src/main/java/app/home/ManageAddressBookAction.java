@@ -1,0 +1,40 @@
+package app.home;
+
+import app.account3.HomeViewModel;
+import com.galberio.mobile.android.navigation.destination.ManageAddressBookDestination;
+import androidx.compose.material3.j6_2;
+import navigation.HostNavController;
+import navigation.NavController2;
+import coroutines.CoroutineLauncher;
+import coroutines.LaunchScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The coroutine is launched and navigation follows immediately, without waiting for the coroutine.
+ */
+public final class ManageAddressBookAction implements Function0 {
+    public final LaunchScope scope;
+    public final HostNavController navigator;
+    public final HomeViewModel state;
+    public final j6_2 snackbarState;
+
+    public ManageAddressBookAction(HostNavController navigator, j6_2 snackbarState, LaunchScope scope, HomeViewModel state) {
+        this.scope = scope;
+        this.navigator = navigator;
+        this.state = state;
+        this.snackbarState = snackbarState;
+    }
+
+    @Override
+    public final Object invoke() {
+        DiscountsAddAddressCoroutine action = new DiscountsAddAddressCoroutine(snackbarState, null, this.state);
+        CoroutineLauncher.launch(scope, null, null, action, 3);
+        // Passing "fromUserMenu" tells the address book screen where it was opened from, using the
+        // same marker the profile flow stores.
+        ManageAddressBookDestination.ManageAddressBookScreen destination = new ManageAddressBookDestination.ManageAddressBookScreen("fromUserMenu");
+        NavController2.navigate(navigator, destination, null, 6);
+        return Unit.INSTANCE;
+    }
+}

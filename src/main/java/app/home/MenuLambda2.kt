@@ -1,0 +1,20 @@
+package app.home
+
+import graphics.DrawScope2
+import semantics.SemanticsHelper2
+import semantics.SemanticsScope
+
+/**
+ * kind picks the branch, and any value other than 0 or 1 takes the last branch.
+ */
+class MenuLambda2(val kind: Int) : Function1<Any, Any> {
+    /**
+     * Every branch returns Unit.
+     */
+    override fun invoke(receiver: Any): Any = when (kind) {
+        0 -> Unit.also { SemanticsHelper2.configure(receiver as SemanticsScope) }
+        // Only the cast takes effect; a receiver of any other type throws ClassCastException.
+        1 -> Unit.also { receiver as DrawScope2 }
+        else -> Unit.also { receiver as SemanticsScope }
+    }
+}

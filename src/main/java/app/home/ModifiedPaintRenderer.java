@@ -1,0 +1,31 @@
+package app.home;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import runtime.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Same rendering as ModifiedIconRenderer: StatusCountBadge with a forced flag of 1.
+ */
+public final class ModifiedPaintRenderer implements Function2 {
+
+    public final long color;
+
+    public final Modifier modifier;
+
+    public ModifiedPaintRenderer(int changed, long color, Modifier modifier) {
+        this.color = color;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        StatusFilterMenu.StatusCountBadge(ComposeUtils.updateFlags(1), this.color, composer, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

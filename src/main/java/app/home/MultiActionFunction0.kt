@@ -1,0 +1,36 @@
+package app.home
+
+import app.account3.HomeViewModel
+import app.nav.tabs.NavTab
+import kotlinx.coroutines.CoroutineScope
+
+// [kind] selects which of the grouped actions runs on [owner].
+class MultiActionFunction0(
+    private val owner: Any,
+    private val kind: Int
+) : () -> Any? {
+    override operator fun invoke(): Any? =
+        when (kind) {
+            0 -> {
+                val model = owner as HomeViewModel
+                // Switches to the profile label only while the promo state equals the track tab
+                // instance; any other state is left alone.
+                if (model.resetPromoState.value == NavTab.TrackTab.instance) {
+                    model.handleEvent(NavTab.HomeTab.ProfileTabLabel)
+                }
+                Unit
+            }
+            // Returns a new wrapper copied from the held value rather than Unit, so callers of
+            // this kind get a value back.
+            1 -> T0.e_2(((owner as F0.L1_2<*>).value as T0.e_2).a)
+            2 -> {
+                val coroutineScope = owner as CoroutineScope
+                g0.w0_2.i(coroutineScope.coroutineContext)
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                (owner as F0.u0_2<Boolean>).value = false
+                Unit
+            }
+        }
+}

@@ -1,0 +1,32 @@
+package app.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.ui.ShipperComponents
+import app.ui.ThemedScaffoldHelper
+import app.support.AutomationStrings
+import coil3.compose.k_2
+
+/**
+ * The screen shows only a header section and passes an empty body.
+ */
+@Composable
+fun NavigationHost(navController: W2.m) {
+   ThemedScaffoldHelper.showThemedScaffold(
+        modifier = k_2.c(Modifier),
+        content = {
+            ShipperComponents.ShipperDetailsSection(
+                title = stringResource(R.string.shipper_details),
+                description = stringResource(R.string.shipper_details),
+                icon = painterResource(R.drawable.print_close),
+                contentDescription = stringResource(R.string.close_button),
+                automationId = AutomationStrings.joinWithUnderscore(stringResource(2131821146))  ,
+                automationName =AutomationStrings.joinWithUnderscore(stringResource(R.string.shipper_details)),
+                onIconClick = { navigateBackLambda(navController).invoke() }
+            )
+        },
+        body = {}
+    )
+}

@@ -1,0 +1,25 @@
+package app.home
+
+import F0.s0_2
+import F0.u0_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import g0.c_2
+
+/**
+ * Sets the layer value to the layer height minus [minOffsetPx] (at least 0) while [isExpanded],
+ * otherwise to the current value of [animatable].
+ */
+class OffsetLayerLambda(
+    val animatable: c_2,
+    val minOffsetPx: s0_2,
+    val isExpanded: u0_2,
+) : (GraphicsLayerScope) -> Unit {
+    /**
+     * The low 32 bits of e() hold a float. The height minus minOffsetPx is clamped to 0, and this
+     * value is used only while isExpanded is true; otherwise the animatable's value is used.
+     */
+    override fun invoke(layer: GraphicsLayerScope): Unit = layer.f(
+        (Float.fromBits((layer.e() and 0xffffffffL).toInt()) - minOffsetPx.intValue).coerceAtLeast(0f)
+            .let { if (!(isExpanded.value as Boolean)) (animatable.d() as Number).toFloat() else it },
+    )
+}

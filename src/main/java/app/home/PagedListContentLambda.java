@@ -1,0 +1,77 @@
+package app.home;
+
+import androidx.compose.foundation.pager.PagerState;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import androidx.compose.runtime.Composer;
+
+import app.account3.HomeViewModel;
+import app.settings4.FeatureViewModel;
+import app.support.DefaultEnvironment;
+import app.support.DefaultVAEnvironment;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Composable content callback that renders HomePagerContent from sixteen captured values. The
+ * field names do not describe their contents: items holds the nav controller, theme holds the
+ * sheet state, repository holds the default environment, navigator holds the VA environment and
+ * tracker holds the feature view model.
+ */
+public final class PagedListContentLambda implements Function2 {
+    public final androidx.compose.material3.j6_2 theme;
+    public final F0.u0_2 selectedState;
+    public final DefaultEnvironment repository;
+    public final HomeViewModel viewModel;
+    public final List list;
+    public final F0.u0_2 state;
+    public final PagerState pagerState;
+    public final gs.I_2 scope;
+    public final int flags;
+    public final DefaultVAEnvironment navigator;
+    public final FeatureViewModel tracker;
+    public final Function3 onSelect;
+    public final W2.c0_2 items;
+    public final int kind;
+    public final int extraFlags;
+    public final UserDataPreference userData;
+
+    /**
+     * The parameters are listed in the same order as HomePagerContent's arguments. Keep the two
+     * state holders and the two flag ints in their positions, because a swap still compiles.
+     */
+    public PagedListContentLambda(int kind, W2.c0_2 navController, List list, PagerState pagerState, gs.I_2 coroutineScope, F0.u0_2 state, UserDataPreference userDataPreference, HomeViewModel homeViewModel, androidx.compose.material3.j6_2 sheetState, F0.u0_2 selectedState, DefaultEnvironment defaultEnvironment, DefaultVAEnvironment defaultVAEnvironment, FeatureViewModel featureViewModel, Function3 function3, int flags, int extraFlags) {
+        this.kind = kind;
+        this.items = navController;
+        this.list = list;
+        this.pagerState = pagerState;
+        this.scope = coroutineScope;
+        this.state = state;
+        this.userData = userDataPreference;
+        this.viewModel = homeViewModel;
+        this.theme = sheetState;
+        this.selectedState = selectedState;
+        this.repository = defaultEnvironment;
+        this.navigator = defaultVAEnvironment;
+        this.tracker = featureViewModel;
+        this.onSelect = function3;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        int changed = (Integer)changedArg;
+        // Only the first flag value gets bit 0 set. extraFlags is passed through a unchanged.
+        int updatedFlags = F0.U0_2.a(this.flags | 1);
+        int updatedExtraFlags = F0.U0_2.a(this.extraFlags);
+        HomeScreenKt4.HomePagerContent(this.kind, this.items, this.list, this.pagerState, this.scope, this.state, this.userData, this.viewModel, this.theme, this.selectedState, this.repository, this.navigator, this.tracker, this.onSelect, (Composer)composer, updatedFlags, updatedExtraFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.home;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import app.support.MenuOption;
+import app.brineren.SysaTor.ConfirmYesAction;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import runtime.MutableState2;
+
+/**
+ * Kind 0 closes the menu and reports MENU_SCHEDULE_PICKUP; any other kind launches
+ * ConfirmYesAction and then calls onDone.
+ */
+public final class PickupMenuAction implements Function0 {
+    /**
+     * The Object and Function slots are reinterpreted per kind, so callers must match the casts in
+     * the selected branch.
+     */
+    public PickupMenuAction(Object visible, Function callback, Object text, int kind) {
+        this.kind = kind;
+        this.visible = visible;
+        this.callback = callback;
+        this.text = text;
+
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind selects which of the combined actions runs
+        switch(this.kind) {
+            case 0: {
+                MutableState2 visibleState = (MutableState2)this.visible;
+                Function2 onMenuClick = (Function2)this.callback;
+                String value = (String)this.text;
+                // The menu is hidden before the callback is invoked.
+                visibleState.setValue(Boolean.FALSE);
+                onMenuClick.invoke(value, MenuOption.MENU_SCHEDULE_PICKUP);
+                return Unit.INSTANCE;
+            }
+            default: {
+                CoroutineScope scope = (CoroutineScope)this.visible;
+                Function0 onDone = (Function0)this.callback;
+                UserDataPreference userData = (UserDataPreference)this.text;
+                ConfirmYesAction action = new ConfirmYesAction(userData, null);
+                CoroutineLauncher.launch(scope, null, null, action, 3);
+                // onDone runs at once and does not wait for the launched coroutine.
+                onDone.invoke();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public final int kind;
+    public final Object visible;
+    public final Function callback;
+    public final Object text;
+}

@@ -1,0 +1,40 @@
+package app.home;
+
+import app.account3.HomeViewModel;
+
+import androidx.compose.runtime.Composer;
+
+import composestate.MutableState2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for the home dropdown menu, keeping the view model, visible state and count.
+ */
+public final class ProgressSectionLambda implements Function2 {
+    public final MutableState2 visibleState;
+    public final int count;
+    public final HomeViewModel viewModel;
+
+    public final int changedFlags;
+
+    public ProgressSectionLambda(int count, int changedFlags, MutableState2 visibleState, HomeViewModel viewModel) {
+        this.visibleState = visibleState;
+        this.count = count;
+        this.viewModel = viewModel;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The caller's change bits are kept and the low bit is added so the replay is treated as
+        // forced.
+        int changedFlags = composestate.ComposeUtils.changedFlags(this.changedFlags | 1);
+        // The view model comes first here, unlike the order in the constructor.
+        HomeMenuKt.DropdownMenu(this.viewModel, this.visibleState, this.count, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

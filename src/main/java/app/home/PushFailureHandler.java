@@ -1,0 +1,24 @@
+package app.home;
+
+import app.errors.ErrorLogger;
+import app.nav.Logger2;
+import app.nav.TraceSpan;
+import app.support.AppLog;
+import app.tasks.FailureListener;
+
+/**
+ * Logs a push failure, then records a span with the message, stack trace and cause.
+ */
+public final class PushFailureHandler implements FailureListener {
+    @Override
+    public final void onFailure(Exception exc) {
+        AppLog.error("Exception : " + exc.getMessage());
+        TraceSpan startSpan = Logger2.startSpan("push_failure");
+        startSpan.putAttribute("Message", exc.getMessage());
+        startSpan.putAttribute("StackTrace", ErrorLogger.stackTraceOf(exc));
+        Throwable cause = exc.getCause();
+        // The cause attribute is null when the exception has no cause.
+        startSpan.putAttribute("Cause", cause != null ? cause.toString() : null);
+        startSpan.end();
+    }
+}

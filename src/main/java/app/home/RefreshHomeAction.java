@@ -1,0 +1,81 @@
+package app.home;
+
+import java.util.List;
+
+import app.account3.HomeViewModel;
+import app.runtime.MutableState2;
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineScope;
+import app.navigation.NavBackStackEntry;
+import app.navigation.NavController;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 refreshes the track list in a coroutine. Kind 1 leaves the screen and, when the autosave
+ * flag is true, leaves results for the screen it returns to.
+ */
+public final class RefreshHomeAction implements Function0 {
+    public final int kind;
+    public final MutableState2 state;
+    public final Object owner;
+    public final Object items;
+
+    /**
+     * Kind 1 constructor. The state holds a Boolean autosave flag.
+     */
+    public RefreshHomeAction(MutableState2 autoSaved, NavController navController, List favourites) {
+        this.kind = 1;
+        this.state = autoSaved;
+        this.owner = navController;
+        this.items = favourites;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                CoroutineScope scope = (CoroutineScope) this.owner;
+                HomeViewModel viewModel2 = (HomeViewModel) this.items;
+                MutableState2 selectedItemState = (MutableState2) this.state;
+                CoroutineLauncher.launch(scope, null, null, new TrackListRefresher(viewModel2, selectedItemState, null), 3);
+                return Unit.INSTANCE;
+            default:
+                NavController navController = (NavController) this.owner;
+                List favourites = (List) this.items;
+                MutableState2 autoSaved = (MutableState2) this.state;
+                // The refresh flag and favourites are written only when autosave is on. Navigation
+                // up happens either way.
+                if ((Boolean) autoSaved.getValue()) {
+                    // The entry is read before navigateUp, so the values go to the current entry's
+                    // saved state. A null entry or handle skips the write.
+                    NavBackStackEntry previousBackStackNavEntry = navController.getCurrentBackStackEntry();
+                    SavedStateHandle previousBackStackSvdStateHandle = previousBackStackNavEntry != null ? previousBackStackNavEntry.getSavedStateHandle() : null;
+                    if (previousBackStackSvdStateHandle != null) {
+                        previousBackStackSvdStateHandle.f(Boolean.TRUE, "isHomeDataRefreshRequired");
+                    }
+                    NavBackStackEntry previousBackStackNavEntry2 = navController.getCurrentBackStackEntry();
+                    SavedStateHandle previousBackStackSvdStateHandle2 = previousBackStackNavEntry2 != null ? previousBackStackNavEntry2.getSavedStateHandle() : null;
+                    if (previousBackStackSvdStateHandle2 != null) {
+                        previousBackStackSvdStateHandle2.f(favourites, "updateFavoritePresetItems");
+                    }
+                }
+                // This runs after both writes, so no value is lost when the current entry is left.
+                navController.navigateUp();
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Kind 0 constructor. The owner is the scope and items holds the view model.
+     */
+    public RefreshHomeAction(CoroutineScope coroutineScope, HomeViewModel homeViewModel, MutableState2 mutableState2) {
+        this.kind = 0;
+        this.owner = coroutineScope;
+        this.items = homeViewModel;
+        this.state = mutableState2;
+    }
+}

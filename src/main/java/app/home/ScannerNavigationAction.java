@@ -1,0 +1,37 @@
+package app.home;
+
+import com.galberio.mobile.android.navigation.destination.HomeDestination;
+
+import app.account3.HomeViewModel;
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.LaunchScope;
+import app.navigation.AppNavigator;
+import app.navigation.HostNavigator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Starts the scan-event coroutine, then opens the scanner screen.
+ */
+public final class ScannerNavigationAction implements Function0 {
+    public final HostNavigator navController;
+    public final LaunchScope scope;
+    public final HomeViewModel viewModel;
+
+    public ScannerNavigationAction(HostNavigator navController, LaunchScope launchScope, HomeViewModel homeViewModel) {
+        this.scope = launchScope;
+        this.navController = navController;
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeViewModel viewModel = this.viewModel;
+        // The launch only schedules the coroutine, so navigation is requested without waiting for
+        // it.
+        CoroutineLauncher.launch$default(this.scope, null, null, new ScanTrackingNumberEventLambda(viewModel, null), 3);
+        AppNavigator.navigate$default(this.navController, HomeDestination.ScannerScreen.INSTANCE, null, 6);
+        return Unit.INSTANCE;
+    }
+}

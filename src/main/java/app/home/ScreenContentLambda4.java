@@ -1,0 +1,38 @@
+package app.home;
+
+import com.galberio.mobile.android.util.SourceScreenName;
+
+import androidx.compose.runtime.Composer;
+
+import app.account3.HomeViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable content callback that renders showDismissedPromo with the stored flags, navigation
+ * state, source screen and view model.
+ */
+public final class ScreenContentLambda4 implements Function2 {
+    public final SourceScreenName sourceScreen;
+    public final W2.m navState;
+    public final int flags;
+    public final HomeViewModel viewModel;
+
+    public ScreenContentLambda4(int flags, W2.m navState, SourceScreenName sourceScreenName, HomeViewModel homeViewModel) {
+        this.navState = navState;
+        this.viewModel = homeViewModel;
+        this.sourceScreen = sourceScreenName;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        int changed = (Integer)changedArg;
+        // Bit 0 is set on the stored flags. The composer is passed third, between the navigation
+        // state and the source screen, to match the callee's order.
+        PromoScreenKt.showDismissedPromo(F0.U0_2.a(this.flags | 1), this.navState, (Composer)composer, this.sourceScreen, this.viewModel);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.home;
+
+import com.galberio.mobile.android.util.SourceScreenName;
+
+import androidx.compose.runtime.Composer;
+
+import app.account3.HomeViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable content callback that renders showViewAllButton. It has the same shape as
+ * ScreenContentLambda4 but calls a different target.
+ */
+public final class ScreenContentLambdaB implements Function2 {
+    public final SourceScreenName sourceScreen;
+    public final W2.m navState;
+    public final int flags;
+    public final HomeViewModel viewModel;
+
+    public ScreenContentLambdaB(int flags, W2.m navState, SourceScreenName sourceScreenName, HomeViewModel homeViewModel) {
+        this.navState = navState;
+        this.sourceScreen = sourceScreenName;
+        this.viewModel = homeViewModel;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        int changed = (Integer)changedArg;
+        // Bit 0 is set on the stored flags. The changed value supplied by the caller is not used.
+        int updatedFlags = F0.U0_2.a(this.flags | 1);
+        // The composer goes third, between the navigation state and the source screen, to match
+        // the callee's order.
+        PromoScreenKt.showViewAllButton(updatedFlags, this.navState, (Composer)composer, this.sourceScreen, this.viewModel);
+        return Unit.INSTANCE;
+    }
+}

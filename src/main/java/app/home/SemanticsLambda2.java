@@ -1,0 +1,37 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument lambda chosen by kind; target and input types differ per case.
+ */
+public final class SemanticsLambda2 implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public SemanticsLambda2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object input) {
+        switch (this.kind) {
+            case 0:
+                ((F0.s0_2) this.target).setIntValue((int) (((C1.q_2) input).a & 4294967295L));
+                return Unit.INSTANCE;
+            case 1:
+                unnamed.SemanticsHelper.applySemantics((o1.I_2) input, "$this$semantics", (o1.I_2) input, (String) this.target, (o1.I_2) input);
+                return Unit.INSTANCE;
+            default:
+                melnovo.QuateTorViewModel viewModel = (melnovo.QuateTorViewModel) this.target;
+                Boolean value = (Boolean) input;
+                // getClass throws NullPointerException on a null value before it reaches
+                // isSuccess.
+                value.getClass();
+                viewModel.isSuccess.setValue(value);
+                return Unit.INSTANCE;
+        }
+    }
+}

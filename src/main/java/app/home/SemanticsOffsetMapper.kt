@@ -1,0 +1,23 @@
+package app.home
+
+// kinds 0 and 1 set semantics; any other kind packs a float pair into a single value.
+internal class SemanticsOffsetMapper(private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            // This kind casts the scope but applies no property.
+            val scope = p1 as o1.I_2
+            Unit
+        }
+        1 -> {
+            val scope = p1 as o1.I_2
+            o1.F_2.a(scope)
+            Unit
+        }
+        else -> {
+            val point = p1 as g0.q_2
+            // Raw float bits: first value in the high 32 bits, second in the low 32 bits
+            val packed = (point.a.toRawBits().toLong() shl 32) or (point.b.toRawBits().toLong() and 0xffffffffL)
+            T0.e_2(packed)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.home
+
+import semantics.SemanticsHelper2
+import semantics.SemanticsKeys
+import semantics.SemanticsOption
+import semantics.SemanticsScope
+
+/** Applies the semantics property selected by [modifier]. */
+class SemanticsPropertyLambda2(val modifier: Int) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
+        // arg must be a SemanticsScope for every modifier, so the cast is done before branching.
+        val scope = arg as SemanticsScope
+        when (modifier) {
+            0 -> SemanticsHelper2.applyTo(scope)
+            else -> scope.set(SemanticsKeys.optionKey, SemanticsOption.Default)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.home
+
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+import app.support.AutomationStrings
+
+/** Sets the semantics text from [viewModel], transformed when [modifier] is 1. */
+class SemanticsTextLambda(val viewModel: String, val modifier: Int) : (Any?) -> Unit {
+    /**
+     * Modifier 1 passes viewModel through joinWithUnderscore first; every other value, including
+     * 0, uses the text unchanged.
+     */
+    override fun invoke(arg: Any?) = when (modifier) {
+        0 -> SemanticsHelper.setText(viewModel, arg as SemanticsScope)
+        1 -> SemanticsHelper.setText(AutomationStrings.joinWithUnderscore(viewModel), arg as SemanticsScope)
+        else -> SemanticsHelper.setText(viewModel, arg as SemanticsScope)
+    }
+}

@@ -1,0 +1,21 @@
+package app.home;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import state.ComposeUtils;
+
+/**
+ * Function2 that recomposes TrackMoreOptionsMenu.MenuHeaderText, which takes no arguments besides
+ * the composer and flags.
+ */
+public final class SignOutContentLambda implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        TrackMoreOptionsMenu.MenuHeaderText(composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

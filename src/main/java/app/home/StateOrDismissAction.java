@@ -1,0 +1,40 @@
+package app.home;
+
+import androidx.compose.material3.j6_2;
+import androidx.compose.material3.k6_2;
+
+import app.navigation.AppNavigator;
+import app.trace.TraceContext;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 reads a state value; any other kind ends the current trace and navigates back.
+ */
+public final class StateOrDismissAction implements Function0 {
+    public final int kind;
+    public final Object source;
+
+    public StateOrDismissAction(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return (k6_2) ((j6_2) this.source).c.h.getValue();
+            default:
+                AppNavigator backHandler = (AppNavigator) this.source;
+                TraceContext trace = TraceContext.Companion.getInstance();
+                // The trace instance can be absent; back navigation happens regardless.
+                if (trace != null) {
+                    trace.end();
+                }
+                backHandler.navigateBack();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.home;
+
+import androidx.compose.runtime.Composer;
+
+import com.galberio.mobile.android.tracking.home.model.HomeState;
+
+import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import navigation.NavController;
+import state.ComposeUtils;
+import state.MutableState;
+import app.account3.HomeViewModel;
+
+/**
+ * Function2 that recomposes HomeScreenKt.HomeScreenLayout, a different layout from TrackTabKt's,
+ * with two extra states.
+ */
+public final class StateScopeContentLambda implements Function2 {
+    public final HomeState homeState;
+    public final Function3 content;
+    public final NavController navController;
+    public final CoroutineScope scope;
+    public final HomeViewModel viewModel;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final int changed;
+
+    public StateScopeContentLambda(int changed, MutableState mutableState, MutableState mutableState2, NavController navController, HomeState homeState, CoroutineScope coroutineScope, Function3 content, HomeViewModel homeViewModel) {
+        this.homeState = homeState;
+        this.content = content;
+        this.navController = navController;
+        this.scope = coroutineScope;
+        this.viewModel = homeViewModel;
+        this.firstState = mutableState;
+        this.secondState = mutableState2;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // Bit 0 is set on the captured mask; for example, 6 becomes 7.
+        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        HomeState homeState = this.homeState;
+        MutableState mutableState = this.firstState;
+        MutableState mutableState2 = this.secondState;
+        // The first and second states keep their constructor order, and the flags lead the
+        // argument list.
+        HomeScreenKt.HomeScreenLayout(flags, mutableState, mutableState2, this.navController, composer, homeState, this.scope, this.content, this.viewModel);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.home;
+
+import app.account3.HomeViewModel;
+
+import androidx.compose.runtime.Composer;
+
+import composestate.MutableState2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for the dropdown menu items, keeping the count bounds, visibility state and view
+ * model.
+ */
+public final class StateSectionLambda implements Function2 {
+    public final int minCount;
+    public final int maxCount;
+    public final MutableState2 visibleState;
+    public final HomeViewModel viewModel;
+
+    /**
+     * The third int argument is ignored.
+     */
+    public StateSectionLambda(int minCount, int maxCount, int i, MutableState2 visibleState, HomeViewModel viewModel) {
+        this.minCount = minCount;
+        this.maxCount = maxCount;
+        this.visibleState = visibleState;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Flags from 1 force the items to recompose.
+        int changedFlags = composestate.ComposeUtils.changedFlags(1);
+        // Argument order is counts, flags, state, composer, then view model.
+        DropdownMenus.MenuItems(this.minCount, this.maxCount, changedFlags, this.visibleState, composer, this.viewModel);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.home
+
+import androidx.compose.material3.SheetState
+import coroutines.CoroutineScope
+
+private class SuspendAwaitLambdaAlt(
+    private val dialogState: SheetState,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // Same single sheet call as SuspendAwaitLambda.
+        dialogState.d()
+    }
+}

@@ -1,0 +1,18 @@
+package app.home
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/**
+ * Both branches set the same text, so type has no effect on the result.
+ */
+class TextSemanticsBlock(
+    private val text: String,
+    private val type: Int,
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(sem: SemanticsPropertyReceiver) {
+        when (this.type) {
+            0 -> SemanticsHelper.setText(this.text, sem)
+            else -> SemanticsHelper.setText(this.text, sem)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.home;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import runtime.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition slot for LabeledValue. The arguments are passed in the callee's order, with
+ * metadata and composer first.
+ */
+public final class TitleModifierLambda implements Function2 {
+    public final String title;
+    public final String subtitle;
+    public final Modifier modifier;
+    public final int changedFlags;
+
+    public TitleModifierLambda(int i, Modifier modifier, String title, String subtitle) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.modifier = modifier;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object i) {
+        Composer c = (Composer) composer;
+        ((Integer) i).intValue();
+        // Bit 0 forces the rerun, and the other bits keep the caller's stability information for
+        // modifier, title and subtitle.
+        int metadata = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        FromMeScreensKt.LabeledValue(metadata, c, modifier, this.title, this.subtitle);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.home;
+
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import app.account.AccountUserState;
+import app.runtime.MutableState2;
+import app.ui.delivery.KindedStateCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 runs the callback, kind 1 asks whether the text field state holds, and any other kind
+ * flips enrollment selector expansion.
+ */
+public final class ToggleLambda2 implements Function0 {
+    public final int $kind;
+    public final Object $callback;
+
+    public ToggleLambda2(Object obj, int i) {
+        this.$kind = i;
+        this.$callback = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.$kind;
+        Object obj = this.$callback;
+        switch (i) {
+            case 0:
+                ((Function0) obj).invoke();
+                return Unit.INSTANCE;
+            case 1:
+                LegacyTextFieldState textFieldState = (LegacyTextFieldState) obj;
+                // A null field state gives false.
+                return Boolean.valueOf(textFieldState != null ? ((Boolean) new KindedStateCallback(textFieldState, 1).invoke()).booleanValue() : false);
+            default:
+                MutableState2<Boolean> mutableState2 = ((AccountUserState) obj).enrollmentSelectorExpanded;
+                // This read-then-write toggle inverts whatever value is current.
+                mutableState2.setValue(Boolean.valueOf(!mutableState2.getValue().booleanValue()));
+                return Unit.INSTANCE;
+        }
+    }
+}

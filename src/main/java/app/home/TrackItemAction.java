@@ -1,0 +1,62 @@
+package app.home;
+
+import com.galberio.mobile.android.navigation.destination.TrackDestination;
+import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem;
+
+import java.util.List;
+
+import app.account3.HomeViewModel;
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.LaunchScope;
+import app.navigation.AppNavigator;
+import app.navigation.HostNavigator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Opens details for the first item in the list after starting the search-tracking coroutine.
+ */
+public final class TrackItemAction implements Function0 {
+    public final List items;
+    public final HostNavigator navController;
+    public final LaunchScope scope;
+    public final HomeViewModel viewModel;
+
+    public TrackItemAction(LaunchScope launchScope, HomeViewModel homeViewModel, List items, HostNavigator navController) {
+        this.scope = launchScope;
+        this.viewModel = homeViewModel;
+        this.items = items;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeViewModel viewModel = this.viewModel;
+        CoroutineLauncher.launch$default(this.scope, null, null, new SearchTrackingEffect(viewModel, null), 3);
+        // Whether secondary data has loaded picks the nickname source; a null state value throws
+        // on unboxing.
+        boolean secondaryDataLoaded = (Boolean) viewModel.isSecondaryDataLoaded.getValue();
+        List items = this.items;
+        String nickName;
+        if (secondaryDataLoaded) {
+            // items must be non-empty or get(0) throws; a null first element gives a null
+            // nickname.
+            HomePageTrackItem homePageTrackItem = (HomePageTrackItem) items.get(0);
+            nickName = homePageTrackItem != null ? homePageTrackItem.getNickName() : null;
+        } else {
+            HomePageTrackItem homePageTrackItem = (HomePageTrackItem) items.get(0);
+            nickName = homePageTrackItem != null ? homePageTrackItem.getNickNameUnknownUser() : null;
+        }
+        TrackDestination.TrackingDetailsScreen.Companion companion = TrackDestination.TrackingDetailsScreen.Companion;
+        HomePageTrackItem firstItem = (HomePageTrackItem) items.get(0);
+        String trackingNumber;
+        // A null item or tracking number falls back to "".
+        if (firstItem == null || (trackingNumber = firstItem.getTrackingNumber()) == null) {
+            trackingNumber = "";
+        }
+        // Origin "trackTab" and Boolean.TRUE are set; 700 is the bitmask of defaulted parameters.
+        AppNavigator.navigate$default(this.navController, new TrackDestination.TrackingDetailsScreen(trackingNumber, nickName, null, null, null, "trackTab", null, Boolean.TRUE, null, 700), null, 6);
+        return Unit.INSTANCE;
+    }
+}

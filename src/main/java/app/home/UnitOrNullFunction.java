@@ -1,0 +1,30 @@
+package app.home;
+
+import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Variant 0 returns Unit; any other variant reads the registry field and returns null.
+ */
+public final class UnitOrNullFunction implements Function0 {
+    public final int variant;
+
+    public UnitOrNullFunction(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return Unit.a;
+            default:
+                // The registry field is read but its value is not used.
+                int registryValue = SaveableStateRegistryKt.a;
+                // Callers of a non-zero variant must accept a null result.
+                return null;
+        }
+    }
+}

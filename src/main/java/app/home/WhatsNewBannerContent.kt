@@ -1,0 +1,85 @@
+package app.home
+
+import android.content.Context
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.sp
+import buttons.AppButton
+import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures
+import app.support.ResourceUtils
+import app.ui.theme2.AppColors
+import style.ButtonStyle
+import theme.isDarkTheme
+
+@Composable
+fun WhatsNewCarouselSlide(
+    label: String,
+    onClick: () -> Unit,
+    showImage: Boolean,
+    image: Int,
+    context: Context,
+    whatsNewBannerFeatures: WhatsNewBannerFeatures,
+    columnScope: ColumnScope,
+) {
+    // The whole slide shares one outer padding for the image row and the optional button.
+    Column(Modifier.padding(dimensionResource(2131165318))) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            // When showImage is false, both the image and its trailing spacer are left out, so the
+            // text starts at the edge.
+            if (showImage) {
+                Image(
+                    painterResource(image),
+                    ResourceUtils.getString(context, whatsNewBannerFeatures.imageContentDesc),
+                    Modifier.size(dimensionResource(2131166019)),
+                )
+                Spacer(Modifier.width(dimensionResource(2131166002)))
+            }
+            Column {
+                // An empty title drops the title text and its spacer, so the description moves up.
+                if (whatsNewBannerFeatures.title.isNotEmpty()) {
+                    Text(
+                        text = ResourceUtils.getString(context, whatsNewBannerFeatures.title),
+                        color = if (isDarkTheme()) AppColors.contentDark else AppColors.contentLight,
+                        fontSize = 18.sp,
+                        style = MaterialTheme.typography.titleMedium,
+                    )
+                    Spacer(Modifier.height(dimensionResource(2131166002)))
+                }
+                // The description is always shown, even when the title is empty.
+                Text(
+                    text = ResourceUtils.getString(context, whatsNewBannerFeatures.description),
+                    color = if (isDarkTheme()) AppColors.contentDark else AppColors.contentLight,
+                    fontSize = 14.sp,
+                    style = MaterialTheme.typography.titleMedium,
+                )
+            }
+        }
+        // A blank label hides the button and the spacer above it, so the slide ends after the
+        // text.
+        if (label.isNotBlank()) {
+            Spacer(Modifier.height(dimensionResource(2131166002)))
+            val buttonModifier = Modifier.fillMaxWidth().padding(top = dimensionResource(2131165390))
+            // In light mode the button takes the accent colour; in dark mode it matches the text
+            // colour.
+            val buttonColor = if (isDarkTheme()) AppColors.contentDark else AppColors.accentLight
+            val buttonStyle = ButtonStyle.OUTLINED
+            val icon = painterResource(2131231406)
+            AppButton(label, buttonModifier, buttonStyle, onClick, icon, buttonColor)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.home
+
+import android.content.Context
+import app.support.ResourceUtils
+import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures
+import accessibility.SemanticsHelper
+import accessibility.SemanticsHelper2
+import accessibility.SemanticsScope
+import androidx.compose.runtime.MutableState
+
+/**
+ * Sets the banner's sub description as its label and merges its descendants.
+ */
+internal class WhatsNewBannerSemantics(
+    private val bannerState: MutableState<WhatsNewBannerFeatures>,
+    private val context: Context
+) : (SemanticsScope) -> Unit {
+    override fun invoke(semantics: SemanticsScope) {
+        // Read on each invocation so a change to the banner state updates the label.
+        val contentDesc = ResourceUtils.getStringResource(
+            context,
+            bannerState.value.subDescriptionContentDesc
+        )
+        SemanticsHelper.setLabel(contentDesc, semantics)
+        // Merging makes the banner read as one node with the label set above.
+        SemanticsHelper2.mergeDescendants(semantics)
+    }
+}

@@ -1,0 +1,28 @@
+package app.home.launchpad;
+
+import composeruntime.StateFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Factory action selected by kind. Kind 0 does nothing and returns Unit. Any other kind creates a
+ * fresh state initialised to false, so each call yields a new, independent state object.
+ */
+public final class ConstantResultAction implements Function0 {
+    public final int kind;
+
+    public ConstantResultAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return Unit.INSTANCE;
+            default:
+                return StateFactory.createState(Boolean.FALSE);
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.home.launchpad
+
+import app.ui.FeaturedCardData
+import app.ui.PromoCarousel
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.galberio.mobile.android.R
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavController
+import app.support.AppConfig
+import app.support.LocaleResolver
+import app.account3.HomeViewModel
+
+/**
+ * Builds the launch pad promo carousel from whichever feature cards the config and region allow.
+ */
+internal class LaunchPadCardsSection(
+    private val navigator: NavController,
+    private val scope: CoroutineScope,
+    private val viewModel: HomeViewModel,
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(
+        p1: LazyItemScope,
+    ) {
+        val appCountry = LocaleResolver.getAppLocale(AppConfig.locale).toString()
+        val isValroRenCreationEnabled = (AppConfig.valroRenConfig.value?.valroRenCreationEnabled ?: false)
+        val userData = viewModel.userDataCopy.value
+        // Requires the exact locale string "en_US"; a missing feature16 config leaves the flag
+        // false.
+        val deliveryDayGameEnabledInConfig = AppConfig.locale == "en_US" && AppConfig.feature16.value?.deliveryDayGameEnabled.toBoolean()
+
+        val cardOne =
+            FeaturedCardData(
+                image = 0,
+                title = stringResource(R.string.delivery_day_game),
+                body = "",
+                ctaText = "",
+            ) {
+                // Click lambdas capture userData as read during this composition.
+                navigateCardOne(scope, userData, navigator)
+            }
+
+        val cardTwo =
+            FeaturedCardData(
+                image = R.drawable.subscription_launchpad_card,
+                title = stringResource(R.string.pl_card_two),
+                body = "",
+                ctaText = stringResource(R.string.get_started),
+            ) {
+                navigateCardTwo(viewModel, scope, userData)
+            }
+
+        val cardThree =
+            FeaturedCardData(
+                image = R.drawable.finish_account_creation,
+                title = stringResource(R.string.pl_card_three),
+                body = stringResource(R.string.pl_card_three_body),
+                ctaText = stringResource(R.string.finish_now),
+            ) {
+                navigateCardThree(navigator, userData, scope, appCountry)
+            }
+
+        // Card four is built but not added to the list below.
+        val cardFour =
+            FeaturedCardData(
+                title = stringResource(R.string.pl_card_four),
+                body = stringResource(R.string.pl_card_four_body),
+                image = R.drawable.lets_slide,
+                ctaText = stringResource(R.string.share_now),
+            ) {
+                navigateCardFour(navigator, userData, scope, viewModel)
+            }
+
+        val cardFive =
+            FeaturedCardData(
+                image = R.drawable.fedex_one,
+                title = stringResource(R.string.updated_location_header),
+                body = "",
+                ctaText = stringResource(R.string.updated_location_cta),
+            ) {
+                navigateCardFive(navigator, userData, scope)
+            }
+
+        // Upper-cased with Locale.ROOT so the match against the country list below does not depend
+        // on the device locale.
+        val countryCode = AppConfig.country.country.uppercase(Locale.ROOT)
+        val launchPadCards =
+            buildList {
+                if (deliveryDayGameEnabledInConfig) {
+                    add(cardOne)
+                }
+                if (HomeViewModel.isSubscriptionCardEnabled()) {
+                    add(cardTwo)
+                }
+                // The third card is shown only when shipper account creation is enabled and the
+                // country is US, DE, CA or GB.
+                if (isValroRenCreationEnabled && (countryCode in listOf("US", "DE", "CA", "GB"))) {
+                    add(cardThree)
+                }
+                // The fifth card is always added, so the list is never empty here.
+                add(cardFive)
+            }
+        // The carousel is drawn only when the list has at least one card.
+        if (launchPadCards.isNotEmpty()) {
+            PromoCarousel(launchPadCards)
+        }
+    }
+}

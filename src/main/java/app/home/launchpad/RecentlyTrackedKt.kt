@@ -1,0 +1,410 @@
+package app.home.launchpad
+
+import actions.ClickInvoker
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.D0_2
+import androidx.compose.foundation.layout.Q0_2
+import androidx.compose.foundation.layout.V0_2
+import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.x_2
+import androidx.compose.material3.C7_2
+import androidx.compose.material3.M7_2
+import androidx.compose.material3.N7_2
+import androidx.compose.material3.P3_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import card.AppCardKt
+import checks.Preconditions
+import app.ui.theme2.AppColors
+import com.galberio.mobile.android.tracking.home.model.RecentlyTracked
+import composelambda.ComposableLambdas
+import composeruntime.ComposeUpdater
+import composeruntime.Composables
+import fontweight.FontWeights
+import handlers.HeaderClickInvoker
+import modifiers.PainterModifiers
+import resources.DimensionResources
+import resources.PainterResources
+import resources.StringResources
+import restarts.RecentlyTrackedListRestart
+import rowscope.RowWeights
+import textstyle.TextAppearance
+import theme.ThemeMode
+import uinode.UiNodeOps
+import units.DimenUnits
+import unnamed.CompositeKeyHashes
+
+/**
+ * Draws a round status marker filled with the given color; the draw lambda is cached and rebuilt
+ * only when the color changes.
+ */
+fun StatusIndicatorDot(changed: Int, color: Long, composer: Composer, modifier: Modifier) {
+    val impl = composer.g(-1783696750)
+    // Bit 4/2 records whether the modifier changed and bit 32/16 whether the color changed, so the
+    // skip check below can tell stable inputs from changed ones.
+    val dirty = (if (impl.L(modifier)) 4 else 2) or changed or (if (impl.d(color)) 32 else 16)
+    // Skips the whole body only when both inputs are known unchanged and the composer allows
+    // skipping; otherwise it redraws.
+    if ((dirty and 0x13) == 18 && impl.h()) {
+        impl.F()
+    } else {
+        impl.M(170856706)
+        val colorChanged = (dirty and 0x70) == 32
+        var drawBlock = impl.y()
+        // A new draw lambda is stored on first composition or when the color bits show a change,
+        // so an unchanged color reuses the cached one.
+        if (colorChanged || drawBlock === Composer.Companion.a) {
+            drawBlock = StatusDotDrawer(color)
+            impl.q(drawBlock)
+        }
+        impl.Y(false)
+        androidx.compose.foundation.E_2.a(modifier, drawBlock as (Any?) -> Unit, impl, dirty and 0xe)
+    }
+    val scope = impl.a0()
+    if (scope != null) {
+        // The restart lambda captures the original arguments so recomposition of this scope can
+        // call back in with the same values.
+        scope.d = StatusDotRestart(changed, color, modifier)
+    }
+}
+
+/**
+ * Shows a single line of text in the given style; the call passes a max of one line, so longer
+ * text is cut off.
+ */
+fun LabeledText(text: String, style: TextAppearance, composer: Composer, changed: Int) {
+    val impl = composer.g(-161059640)
+    val dirty = changed or (if (impl.L(text)) 4 else 2) or (if (impl.L(style)) 32 else 16)
+    if ((dirty and 0x13) == 18 && impl.h()) {
+        impl.F()
+    } else {
+        // The text's changed bits sit in the low nibble and the style's bits are shifted left by
+        // 15 to line up with the style slot of the text call.
+        C7_2.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, impl,
+            dirty and 0xe, ((dirty shl 15) and 0x380000) or 0xc30, 55294)
+    }
+    val scope = impl.a0()
+    if (scope != null) {
+        scope.d = TrackedTextRestart(text, changed, 0, style)
+    }
+}
+
+/**
+ * One card for a recently tracked shipment: sender name, display name, and a status row with an
+ * optional colored dot.
+ */
+fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: Composer, changed: Int) {
+    val impl = composer.g(2097139215)
+    val dirty = (if (impl.L(tracked)) 4 else 2) or changed or (if (impl.A(onClick)) 32 else 16)
+    if ((dirty and 0x13) == 18 && impl.h()) {
+        impl.F()
+    } else {
+        // A missing status is treated as empty, which later hides the dot but still lays out an
+        // empty status line.
+        val statusDescription = tracked.currentStatusDescription ?: ""
+        val cardModifier = coil3.compose.k_2.c(V0_2.e(Modifier, 1.0f))
+        impl.M(1643892037)
+        val clickChanged = (dirty and 0x70) == 32
+        var clickAction = impl.y()
+        // The click wrapper is rebuilt only when onClick changed, so the card does not see a new
+        // lambda on every recomposition.
+        if (clickChanged || clickAction === Composer.Companion.a) {
+            clickAction = ClickInvoker(1, onClick)
+            impl.q(clickAction)
+        }
+        impl.Y(false)
+        AppCardKt.AppCard(cardModifier, 0.0f, true, null, null, clickAction as () -> Unit,
+            ComposableLambdas.rememberComposableLambda(-2048811269, { content: Composer, flags: Int ->
+                if ((flags and 3) == 2 && content.h()) {
+                    content.F()
+                } else {
+                    val emptyModifier = Modifier
+                    val cardPadding = D0_2.f(
+                        V0_2.i(
+                            V0_2.u(
+                                emptyModifier,
+                                DimensionResources.dimensionResource(content, 2131165927),
+                                DimensionResources.dimensionResource(content, 2131165935)
+                            ),
+                            DimensionResources.dimensionResource(content, 2131165912), 0.0f, 2
+                        ),
+                        DimensionResources.dimensionResource(content, 2131165318)
+                    )
+                    val columnPolicy = x_2.a(
+                        i_2.g(DimensionResources.dimensionResource(content, 2131165664)),
+                        androidx.compose.ui.e_2.a_2.m, content, 0
+                    )
+                    val hashCode = content.l().hashCode()
+                    val localMap = content.n()
+                    val columnModifier = androidx.compose.ui.h_2.c(content, cardPadding)
+                    val createNode = UiNodeOps.Companion.create
+                    // Layout nodes may only be emitted under a matching applier; any other applier
+                    // is reported as invalid before any node is created.
+                    if (content.i() == null) {
+                        Composables.invalidApplier()
+                    }
+                    content.D()
+                    // While inserting, a fresh layout node is created; on recomposition the
+                    // existing node is reused instead.
+                    if (content.e()) {
+                        content.E(createNode)
+                    } else {
+                        content.o()
+                    }
+                    val setMeasurePolicy = UiNodeOps.Companion.setMeasurePolicy
+                    ComposeUpdater.set(content, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = UiNodeOps.Companion.setLocalMap
+                    ComposeUpdater.set(content, localMap, setLocalMap)
+                    val setKeyHash = UiNodeOps.Companion.setKeyHash
+                    // The key hash is written on insert, or when the stored hash differs, so saved
+                    // state stays tied to this position.
+                    if (content.e() || content.y() != hashCode) {
+                        androidx.compose.animation.T_2.a(hashCode, content, hashCode, setKeyHash)
+                    }
+                    val setModifier = UiNodeOps.Companion.setModifier
+                    ComposeUpdater.set(content, columnModifier, setModifier)
+                    content.M(-1969694559)
+                    val typographyLocal = N7_2.a_5
+                    val typography = content.t(typographyLocal) as M7_2
+                    content.G()
+                    val titleBase = typography.h
+                    val weight = FontWeights.bold
+                    val titleStyle = TextAppearance.copyWith(
+                        titleBase,
+                        if (ThemeMode.isDark(content)) AppColors.onDarkPrimary else AppColors.onLightPrimary,
+                        DimenUnits.toTextUnit(DimensionResources.dimensionResource(content, 2131165276), content),
+                        weight, null, null, 0L, null, 0,
+                        DimenUnits.toTextUnit(DimensionResources.dimensionResource(content, 2131165452), content),
+                        null, null, 16646136
+                    )
+                    content.M(-1969694559)
+                    val subtitleTypography = content.t(typographyLocal) as M7_2
+                    content.G()
+                    // The subtitle style is used for both the display name and the status text, so
+                    // changing it affects both lines.
+                    val subtitleStyle = TextAppearance.copyWith(
+                        subtitleTypography.m,
+                        if (ThemeMode.isDark(content)) AppColors.onDarkSecondary else AppColors.onLightSecondary,
+                        DimenUnits.toTextUnit(DimensionResources.dimensionResource(content, 2131165862), content),
+                        weight, null, null, 0L, null, 0,
+                        DimenUnits.toTextUnit(DimensionResources.dimensionResource(content, 2131165443), content),
+                        null, null, 16646136
+                    )
+                    LabeledText(tracked.shipFromName ?: "", titleStyle, content, 0)
+                    // An empty nickname falls back to the tracking number.
+                    val displayName = tracked.nickname?.takeIf { it.length > 0 } ?: tracked.trackingNumber ?: ""
+                    LabeledText(displayName, subtitleStyle, content, 0)
+                    // Only indicator values 1 to 4 map to a color; any other value, including
+                    // null, falls back to the unspecified color, which hides the dot.
+                    val indicatorColor = when (tracked.iconColorIndicator) {
+                        1 -> AppColors.indicatorFirst
+                        2 -> AppColors.indicatorSecond
+                        3 -> AppColors.indicatorThird
+                        4 -> AppColors.indicatorFourth
+                        else -> Color.h
+                    }
+                    val rowPolicy = Q0_2.a(
+                        i_2.g(DimensionResources.dimensionResource(content, 2131165664)),
+                        androidx.compose.ui.e_2.a_2.k, content, 48
+                    )
+                    val rowHashCode = content.l().hashCode()
+                    val rowLocalMap = content.n()
+                    val rowModifier = androidx.compose.ui.h_2.c(content, emptyModifier)
+                    if (content.i() == null) {
+                        Composables.invalidApplier()
+                    }
+                    content.D()
+                    if (content.e()) {
+                        content.E(createNode)
+                    } else {
+                        content.o()
+                    }
+                    ComposeUpdater.set(content, rowPolicy, setMeasurePolicy)
+                    ComposeUpdater.set(content, rowLocalMap, setLocalMap)
+                    if (content.e() || content.y() != rowHashCode) {
+                        androidx.compose.animation.T_2.a(rowHashCode, content, rowHashCode, setKeyHash)
+                    }
+                    ComposeUpdater.set(content, rowModifier, setModifier)
+                    content.M(-541947040)
+                    val status = statusDescription
+                    // The dot is shown only when there is status text and a real color, so an
+                    // empty status or unknown indicator leaves just the text.
+                    if (status.length > 0 && !Color.c(indicatorColor, Color.h)) {
+                        StatusIndicatorDot(
+                            0, indicatorColor, content,
+                            V0_2.p(emptyModifier, DimensionResources.dimensionResource(content, 2131165398))
+                        )
+                    }
+                    content.G()
+                    LabeledText(status, subtitleStyle, content, 0)
+                    // Closes the row node first, then the column node, matching the order in which
+                    // they were started.
+                    content.r()
+                    content.r()
+                }
+            }, impl), impl, 1573248, 26)
+    }
+    val scope = impl.a0()
+    if (scope != null) {
+        scope.d = RecentTrackedItemRestart(tracked, onClick, changed)
+    }
+}
+
+/**
+ * Column with a clickable header row (title and arrow) above a lazy list of recently tracked
+ * cards.
+ */
+fun RecentlyTrackedList(
+    list: List<RecentlyTracked>,
+    modifier: Modifier,
+    onRecentTrackClicked: () -> Unit,
+    onClick: (RecentlyTracked) -> Unit,
+    composer: Composer,
+    changed: Int,
+) {
+    val impl = composer.g(-1702156574)
+    val dirty = changed or (if (impl.A(list)) 4 else 2) or (if (impl.L(modifier)) 32 else 16) or
+        (if (impl.A(onRecentTrackClicked)) 256 else 128) or (if (impl.A(onClick)) 2048 else 1024)
+    // Mask 0x493 covers the changed bits of all four inputs; the body is skipped only when every
+    // one is unchanged.
+    if ((dirty and 0x493) == 1170 && impl.h()) {
+        impl.F()
+    } else {
+        val columnPolicy = x_2.a(i_2.c, androidx.compose.ui.e_2.a_2.m, impl, 0)
+        val hashCode = impl.R.hashCode()
+        val localMap = impl.S()
+        val columnModifier = androidx.compose.ui.h_2.c(impl, modifier)
+        val createNode = UiNodeOps.Companion.create
+        if (impl.i() == null) {
+            Composables.invalidApplier()
+        }
+        impl.D()
+        if (impl.Q) {
+            impl.E(createNode)
+        } else {
+            impl.o()
+        }
+        val setMeasurePolicy = UiNodeOps.Companion.setMeasurePolicy
+        ComposeUpdater.set(impl, columnPolicy, setMeasurePolicy)
+        val setLocalMap = UiNodeOps.Companion.setLocalMap
+        ComposeUpdater.set(impl, localMap, setLocalMap)
+        val setKeyHash = UiNodeOps.Companion.setKeyHash
+        if (impl.Q || impl.y() != hashCode) {
+            CompositeKeyHashes.setCompositeKeyHash(hashCode, impl, hashCode, setKeyHash)
+        }
+        val setModifier = UiNodeOps.Companion.setModifier
+        ComposeUpdater.set(impl, columnModifier, setModifier)
+        val emptyModifier = Modifier
+        val headerModifier = PainterModifiers.withPadding(2131165318, impl, V0_2.e(emptyModifier, 1.0f), -1825082178)
+        // The header click is cached and rebuilt only when onRecentTrackClicked changed.
+        val clickChanged = (dirty and 0x380) == 256
+        var headerClick = impl.y()
+        val empty = Composer.Companion.a
+        if (clickChanged || headerClick === empty) {
+            headerClick = HeaderClickInvoker(onRecentTrackClicked, 2)
+            impl.q(headerClick)
+        }
+        impl.Y(false)
+        val clickableHeader = androidx.compose.foundation.H_2.b(headerModifier, false, null, null, headerClick as () -> Unit, 15)
+        val rowPolicy = Q0_2.a(i_2.g, androidx.compose.ui.e_2.a_2.k, impl, 54)
+        val rowHashCode = impl.R.hashCode()
+        val rowLocalMap = impl.S()
+        val rowModifier = androidx.compose.ui.h_2.c(impl, clickableHeader)
+        if (impl.i() == null) {
+            Composables.invalidApplier()
+        }
+        impl.D()
+        if (impl.Q) {
+            impl.E(createNode)
+        } else {
+            impl.o()
+        }
+        ComposeUpdater.set(impl, rowPolicy, setMeasurePolicy)
+        ComposeUpdater.set(impl, rowLocalMap, setLocalMap)
+        if (impl.Q || impl.y() != rowHashCode) {
+            CompositeKeyHashes.setCompositeKeyHash(rowHashCode, impl, rowHashCode, setKeyHash)
+        }
+        ComposeUpdater.set(impl, rowModifier, setModifier)
+        val title = StringResources.stringResource(impl, 2131825204)
+        val titleWidth = V0_2.e(emptyModifier, 1.0f)
+        // Row weights must be positive; with the constant 0.8 this check always passes.
+        if (!(0.8f > 0.0)) {
+            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+        }
+        val titleModifier = D0_2.j(
+            RowWeights.weight(0.8f, titleWidth, true), 0.0f, 0.0f,
+            DimensionResources.dimensionResource(impl, 2131166002), 0.0f, 11
+        )
+        impl.M(-1969694559)
+        val typography = impl.t(N7_2.a_5) as M7_2
+        impl.Y(false)
+        val titleBase = typography.g
+        val weight = FontWeights.bold
+        C7_2.b(title, titleModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
+            TextAppearance.copyWith(
+                titleBase, 0L,
+                DimenUnits.toTextUnit(DimensionResources.dimensionResource(impl, 2131166007), impl),
+                weight, null, null, 0L, null, 0,
+                DimenUnits.toTextUnit(DimensionResources.dimensionResource(impl, 2131165450), impl),
+                null, null, 16646137
+            ), impl, 0, 3072, 57340)
+        val arrowPainter = PainterResources.painterResource(2131231156, impl, 6)
+        val tint = AppColors.onDarkPrimary
+        P3_2.a(
+            arrowPainter, null,
+            V0_2.p(
+                D0_2.f(
+                    androidx.compose.foundation.p_2.b(emptyModifier, AppColors.iconBackground, androidx.compose.foundation.shape.e_2.a),
+                    DimensionResources.dimensionResource(impl, 2131166002)
+                ),
+                DimensionResources.dimensionResource(impl, 2131165316)
+            ),
+            tint, impl, 3120, 0
+        )
+        // Ends the header row before the list box starts, so the box becomes a sibling of the row
+        // inside the column.
+        impl.Y(true)
+        val boxModifier = V0_2.e(emptyModifier, 1.0f)
+        val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)
+        val boxHashCode = impl.R.hashCode()
+        val boxLocalMap = impl.S()
+        val boxNodeModifier = androidx.compose.ui.h_2.c(impl, boxModifier)
+        if (impl.i() == null) {
+            Composables.invalidApplier()
+        }
+        impl.D()
+        if (impl.Q) {
+            impl.E(createNode)
+        } else {
+            impl.o()
+        }
+        ComposeUpdater.set(impl, boxPolicy, setMeasurePolicy)
+        ComposeUpdater.set(impl, boxLocalMap, setLocalMap)
+        if (impl.Q || impl.y() != boxHashCode) {
+            CompositeKeyHashes.setCompositeKeyHash(boxHashCode, impl, boxHashCode, setKeyHash)
+        }
+        ComposeUpdater.set(impl, boxNodeModifier, setModifier)
+        val itemSpacing = i_2.g(DimensionResources.dimensionResource(impl, 2131165318))
+        val contentPadding = D0_2.a(DimensionResources.dimensionResource(impl, 2131165318), 2)
+        impl.M(-288188064)
+        // List content is rebuilt when the list instance or the onClick callback changes;
+        // otherwise the lazy list reuses its item provider.
+        val itemsChanged = impl.A(list) or ((dirty and 0x1c00) == 2048)
+        var listContent = impl.y()
+        if (itemsChanged || listContent === empty) {
+            listContent = RecentlyTrackedItems(list, onClick)
+            impl.q(listContent)
+        }
+        impl.Y(false)
+        androidx.compose.foundation.lazy.e_2.b(null, null, contentPadding, itemSpacing, null, null, false, null,
+            listContent as (Any?) -> Unit, impl, 0, 491)
+        impl.Y(true)
+        // The two group ends close the box and then the outer column.
+        impl.Y(true)
+    }
+    val scope = impl.a0()
+    if (scope != null) {
+        scope.d = RecentlyTrackedListRestart(list, modifier, onRecentTrackClicked, onClick, changed)
+    }
+}

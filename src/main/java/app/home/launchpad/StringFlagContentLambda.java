@@ -1,0 +1,35 @@
+package app.home.launchpad;
+
+import composeruntime.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for delivery details, holding two texts and a flag. The constructor's
+ * changed argument is dropped.
+ */
+public final class StringFlagContentLambda implements Function2 {
+    public final String firstText;
+    public final boolean flag;
+    public final String secondText;
+
+    public StringFlagContentLambda(String firstText, int changed, String secondText, boolean flag) {
+        this.firstText = firstText;
+        this.flag = flag;
+        this.secondText = secondText;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int updated = ComposeUtils.updateChangedFlags(1);
+        // Argument order differs from the field order: flags and composer come first, and the flag
+        // comes last.
+        HomepageFmdScreen.DeliveryDetails(updated, composer, this.firstText, this.secondText, this.flag);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.home.launchpad
+
+import o1.E_2
+import o1.I_2
+
+class TestTagSemanticsSetterAlt(
+    val testTag: String, val switchingId: Int
+) : Function1<I_2, Unit> {
+    override fun invoke(semanticsNode: I_2) {
+        // Both branches apply the same test tag; switchingId has no effect on the result.
+        when (switchingId) {
+            0 -> E_2.i(testTag, semanticsNode)
+            else -> {
+                E_2.i(testTag, semanticsNode)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.home.launchpad
+
+import o1.E_2
+import o1.I_2
+
+class TestTagSemanticsSetterBeta(
+    val testTag: String, val switchingId: Int
+) : Function1<I_2, Unit> {
+    override fun invoke(semanticsNode: I_2) {
+        // The branches are identical, so any switchingId value tags the node the same way.
+        when (switchingId) {
+            0 -> E_2.i(testTag, semanticsNode)
+            else -> {
+                E_2.i(testTag, semanticsNode)
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.home.tabs
+
+import analytics2.AnalyticsEvent
+import app.support.Analytics
+import app.support.AnalyticsMapper
+import app.userlogin.flow.LoginViewModel
+import com.lanvotro.instrument.LanvoTro
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+import tracker.AnalyticsTracker
+
+class EmailLoginTrackingCoroutine(
+    private val viewModel: LoginViewModel
+) {
+    /**
+     * The scope is unused; both trackers are called in order on the caller's coroutine.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val params = AnalyticsMapper.buildButtonClickParams(
+            viewModel.userDataPreferenceState.value,
+            "Menu/Login/EmailLogin",
+            "Email Login: Log In CTA",
+            "Login"
+        )
+        // Sent every time, whatever the state of Analytics.enabled.
+        LanvoTro.sendEvent(
+            72,
+            "Email Login: Log In CTA",
+            JSONObject(params)
+        )
+        if (Analytics.enabled) {
+            val event = AnalyticsEvent(
+                "Email Login: Log In CTA",
+                params
+            )
+            // If there is no tracker instance, the event is skipped silently.
+            AnalyticsTracker.getInstance()?.track(event)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.home.tabs;
+
+import androidx.compose.foundation.pager.PagerState;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Tab-click callback that first reports the index, then scrolls the pager to it.
+ */
+public final class PagerScrollListener implements Function1 {
+   public final Function1 onPageSelected;
+   public final CoroutineScope scope;
+   public final PagerState pagerState;
+
+   public PagerScrollListener(Function1 onPageSelected, CoroutineScope scope, PagerState pagerState) {
+      this.onPageSelected = onPageSelected;
+      this.scope = scope;
+      this.pagerState = pagerState;
+   }
+
+   @Override
+   public final Object invoke(Object page) {
+      Integer boxedIndex = (Integer)page;
+      int index = boxedIndex;
+      // The callback runs synchronously, before the scroll coroutine is launched.
+      this.onPageSelected.invoke(boxedIndex);
+      ScrollToPage scrollToPage = new ScrollToPage(this.pagerState, index, null);
+      // The scroll is launched without waiting, so the pager may still be moving when this
+      // returns.
+      CoroutineLauncher.launch(this.scope, null, null, scrollToPage, 3);
+      return Unit.INSTANCE;
+   }
+}

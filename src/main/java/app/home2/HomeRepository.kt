@@ -1,0 +1,276 @@
+package app.home2
+
+import android.content.Context
+import app.auth2.AuthRepository
+import app.di.LogHelper
+import app.nav.Logger2
+import app.service.contract.SettingsStoreService
+import app.service.contract.UserSessionRepository
+import app.support.AppConfig
+import app.support.LocaleConfig
+import app.support.TokenProvider
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.core.database.UpsDatabase
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.core.datastore.PreferenceStringFlow
+import com.galberio.mobile.android.login.userlogin.model.ReActivateMembershipHomePageRequest
+import com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentMatchEntityResponse
+import com.galberio.mobile.android.tracking.home.model.HiddenTrackingNumber
+import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+class HomeRepository(
+    private val networkClient: AuthRepository,
+    private val database: UpsDatabase,
+    private val dataStore: DataStoreManager
+) : SettingsStoreService, UserSessionRepository(dataStore) {
+
+    private val errorPrefix = "Exception in Home Repository :"
+
+    /**
+     * Errors are logged in catch and the flow then completes without emitting, so collectors see
+     * either one response or nothing.
+     */
+    override fun loadHomeCards() = flow {
+        // A default request with no fields set is sent.
+        emit(reactivateMembership(ReActivateMembershipHomePageRequest()))
+    }.flowOn(Dispatchers.IO).catch { exception ->
+        Logger2.logError(
+            "$errorPrefix in reactivateMembership()",
+            exception.fillInStackTrace()
+        )
+    }
+
+    private suspend fun reactivateMembership(
+        request: ReActivateMembershipHomePageRequest
+    ): EnrollmentMatchEntityResponse {
+        val tokenProvider = TokenProvider.getToken(dataStore)
+
+        val url = AppConfig.baseUrl + "/api/mychoice/v2/enrollment/reactivation"
+        val headers: MutableMap<String, String> = mutableMapOf(
+            "Authorization" to "${tokenProvider.tokenType} ${tokenProvider.accessToken}",
+            "Accept" to "application/json"
+        )
+        headers["Content-Type"] = "application/json"
+        headers["transactionSrc"] = "MOBILE"
+        // A fresh UUID per call gives each request its own transaction id.
+        headers["transId"] = UUID.randomUUID().toString()
+        headers["locale"] = AppConfig.appLocale
+
+        return networkClient.apiService.reactivateMembership(url, headers, request)
+    }
+
+    override suspend fun fetchSavedSettings() {
+        database.trackingItemDao().deleteAll()
+    }
+
+    // Returns the stored auth token and address token, in that order.
+    suspend fun getTokenPair(): List<String> {
+        val preference = getUserDataPreference()
+        return listOf(preference.authToken, preference.addressToken)
+    }
+
+    private suspend fun fetchAddressToken(
+        token: String?, fromDataSource: String
+    ): AddOnLocatorEnrollment {
+        val uPIDToken = getTokenPair()
+        val usrLocale: Locale = LocaleConfig.LocaleResolver.parseLocale(AppConfig.localeTag)
+        val simpleDateFormat = SimpleDateFormat("yyyyMMdd", usrLocale)
+        // ClientDate is today's device date as yyyyMMdd, for example 20240315, formatted with the
+        // user's locale.
+        val presentDate = simpleDateFormat.format(Calendar.getInstance().time)
+        val tokenProvider = TokenProvider.getToken(dataStore)
+
+        val url = AppConfig.baseUrl + "/api/molws/v2/homepage/addresstoken"
+        val headers: MutableMap<String, String> =
+            mutableMapOf("Authorization" to "${tokenProvider.tokenType} ${tokenProvider.accessToken}")
+        // An explicit token wins; a null token falls back to the stored address token, the second
+        // entry of getTokenPair().
+        headers["AddressToken"] = token ?: uPIDToken[1]
+        headers["ClientDate"] = presentDate
+        headers["Accept"] = "*/*"
+        headers["Content-Type"] = "application/json"
+        // Setting Accept again only overwrites the same key with the same value, so the map still
+        // holds one Accept header.
+        headers["Accept"] = "*/*"
+        headers["transactionSrc"] = "MOBILE"
+        headers["transId"] = UUID.randomUUID().toString()
+        headers["fromDataSource"] = fromDataSource
+        // When no shipper account is configured, the header is sent as "0" rather than being left
+        // out.
+        headers["valroRenIntValue"] = (AppConfig.valroRenId ?: 0).toString()
+
+        return networkClient.apiService.getHomePageAddressToken(url, headers, AppConfig.appLocale)
+    }
+
+    override fun setValue(pageId: String, fromDataSource: String) = flow {
+        emit(fetchAddressToken(pageId, fromDataSource))
+    }.flowOn(Dispatchers.IO).catch { exception ->
+        Logger2.logError(
+            "$errorPrefix in fetchAddressToken()", exception.fillInStackTrace()
+        )
+    }
+
+    /**
+     * Any failure inside callApi or the token lookup is logged and ends the flow with no emission.
+     */
+    override fun putList(fromDataSource: String, trackingItems: List<TrackingItem>) = flow {
+        emit(
+            TokenProvider.getToken(dataStore).let { tokenProvider ->
+                networkClient.callApi(false) {
+                    val usrLocale: Locale = LocaleConfig.LocaleResolver.parseLocale(AppConfig.localeTag)
+                    val simpleDateFormat = SimpleDateFormat("yyyyMMdd", usrLocale)
+                    val presentDate = simpleDateFormat.format(Calendar.getInstance().time)
+                    networkClient.apiService.getTrackHistoryFlowRx(
+                        fromDataSource = fromDataSource, trackingItems = trackingItems,
+                        token = "${tokenProvider.tokenType} ${tokenProvider.accessToken}",
+                        isSummary = "1", isOutBound = "1",
+                        clientDate = presentDate, cachingExpiration = "1"
+                    )
+                }
+            }
+        )
+    }.flowOn(Dispatchers.IO).catch { exception ->
+        Logger2.logError(
+            "$errorPrefix in makeTrackHistoryCallRx()", exception.fillInStackTrace()
+        )
+    }
+
+    override suspend fun resetUserSessionExpired() {
+        dataStore.saveValue(
+            "user_session_expired",
+            jacksonObjectMapper().writeValueAsString(false)
+        )
+    }
+
+    override suspend fun saveEntries() {
+        val cal = Calendar.getInstance()
+        // Hidden entries older than 15 days are removed.
+        val olderThanTimeDelta = 1000 * 60 * 60 * 24 * 15L
+        val olderThanTime = cal.timeInMillis - olderThanTimeDelta
+        database.hiddenTrackingDao().deleteOlderThan(olderThanTime)
+    }
+
+    override suspend fun saveAll(list: ArrayList<*>) {
+        // The cast is unchecked, so a list holding other element types is not rejected here and
+        // fails only where its elements are used as HiddenTrackingNumber.
+        database.hiddenTrackingDao().insertAll(list as ArrayList<HiddenTrackingNumber>)
+    }
+
+    override suspend fun clearCache() {
+        return database.hiddenTrackingDao().deleteAll()
+    }
+
+    /**
+     * Records the number as hidden with the current time; any exception is logged and reported as
+     * false instead of being thrown.
+     */
+    override suspend fun readValue(trackingNumber: String): Boolean {
+        return try {
+            val hiddenTrackingNumber = HiddenTrackingNumber(trackingNumber, Date())
+            database.trackingItemDao().insertHidden(hiddenTrackingNumber)
+            true
+        } catch (e: Exception) {
+            Logger2.logError("$errorPrefix hideFromList", e.fillInStackTrace())
+            false
+        }
+    }
+
+    override suspend fun updateBanner() {
+        database.trackingItemDao().saveBanner()
+    }
+
+    override fun getWhatsNewBanner(context: Context): WhatsNewBannerData? {
+        return try {
+            // The asset reader is closed by use even if reading fails.
+            val jsonFeed = context.assets.open("WhatsNewBanner.json").bufferedReader().use { it.readText() }
+            // Unknown keys in the asset are ignored, so extra fields do not break decoding; any
+            // other parse or IO error returns null.
+            Json { ignoreUnknownKeys = true }.decodeFromString<WhatsNewBannerData>(jsonFeed)
+        } catch (e: Exception) {
+            LogHelper.logMessage("fetchWhatsNewData error: ", e.message)
+            null
+        }
+    }
+
+    override suspend fun updateTrackingState() {
+        dataStore.putData(
+            "promo_card_dismiss_all",
+            "DISMISSED"
+        )
+    }
+
+    override suspend fun removeEntry(trackingNumber: String): Boolean {
+        val tokenProvider = TokenProvider.getToken(dataStore)
+        val response = try {
+            networkClient.callApi(false) {
+
+                networkClient.apiService.deleteTrackHistoryFromUS(
+                    string = "${tokenProvider.tokenType} ${tokenProvider.accessToken}",
+                    fromDataSource = DELETE_TH_SOURCE,
+                    trkNumber = trackingNumber
+                )
+
+            }
+        } catch (exception: Exception) {
+            Logger2.logError(
+                "$errorPrefix deleteTrackingItemFromUPSBackend",
+                exception.fillInStackTrace()
+            )
+            // The exception is both logged and printed, then the call is treated as not deleted.
+            exception.printStackTrace()
+            null
+        }
+        // Only a response status code of exactly "1" counts as a deletion; a failed call, a null
+        // anywhere along the chain or any other code gives false.
+        return response?.data?.trackHistoryResponse?.response?.responseStatus?.code == "1"
+    }
+
+    override val userStore: PreferenceStringFlow
+        get() = dataStore.getData(
+            "FEATURE_VERSION_FOR_WHATS_NEW_BANNER"
+        )
+
+    override val preferencesStore: PreferenceStringFlow
+        get() = dataStore.getData(
+            "isWidgetEnabled"
+        )
+
+    override fun getStoreFor(key: String): PreferenceStringFlow {
+        return dataStore.getData(key)
+    }
+
+    override val settingsStore: PreferenceStringFlow
+        get() = dataStore.getData(
+            "promo_card_dismiss_all"
+        )
+
+    override suspend fun updateSetting(setting: String) {
+        dataStore.putData(
+            setting, "SINGLE_PROMO_DISMISSED"
+        )
+    }
+
+    override suspend fun deleteKey(key: String): Boolean {
+        database.hiddenTrackingDao().deleteByNumber(key)
+        // Always reports true; a failure in the delete throws instead of returning false.
+        return true
+    }
+
+    override suspend fun writeValue(config: String) {
+        dataStore.putData(
+            "FEATURE_VERSION_FOR_WHATS_NEW_BANNER", config
+        )
+    }
+
+}

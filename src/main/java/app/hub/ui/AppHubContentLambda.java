@@ -1,0 +1,38 @@
+package app.hub.ui;
+
+import compose.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import com.galberio.mobile.android.tracking.home.model.AppHubConfig;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose-scope lambda that redraws AppHubContent with the captured modifier, config and action.
+ * The constructor's changed argument is discarded.
+ */
+public final class AppHubContentLambda implements Function2 {
+   public final Modifier modifier;
+   public final AppHubConfig appHubConfig;
+   public final Function1 onAction;
+
+   public AppHubContentLambda(Modifier modifier, AppHubConfig appHubConfig, Function1 onAction, int changed) {
+      this.modifier = modifier;
+      this.appHubConfig = appHubConfig;
+      this.onAction = onAction;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Number)changedArg).intValue();
+      // The caller's changed value is read and ignored. The flags are always derived from 1.
+      int flags = ComposeUtils.updateChangedFlags(1);
+      AppHubContent.AppHubContent(this.modifier, this.appHubConfig, this.onAction, composer, flags);
+      return Unit.INSTANCE;
+   }
+}

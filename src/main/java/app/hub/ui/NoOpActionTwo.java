@@ -1,0 +1,17 @@
+package app.hub.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that does nothing and returns Unit.
+ */
+public final class NoOpActionTwo implements Function0 {
+   public NoOpActionTwo() {
+   }
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,14 @@
+package app.hub.ui
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import moremenu.trackMoreMenuClick
+
+/**
+ * Records a tap on the QR code entry of the More menu; the label string is the analytics key and
+ * must stay stable.
+ */
+class QrCodeMenuCtaLogger(private val preference: UserDataPreference) {
+    suspend operator fun invoke() {
+        preference.trackMoreMenuClick("More Menu: My QR Code CTA")
+    }
+}

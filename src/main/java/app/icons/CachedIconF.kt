@@ -1,0 +1,10 @@
+package app.icons
+
+import app.vector.VectorImage
+
+/**
+ * Shared slot for one icon; null until something stores it.
+ */
+object CachedIconF {
+    var ClearIcon: VectorImage? = null
+}

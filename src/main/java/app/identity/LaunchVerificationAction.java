@@ -1,0 +1,40 @@
+package app.identity;
+
+import coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+
+import app.addphonenumber.PinVerificationViewModel;
+
+import com.galberio.mobile.android.verifyidentity.verifyyouridentity.presentation.ui.TrackIdentityBackAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import navigation.NavController2;
+
+/**
+ * Back action for the PIN verification screen: records the back event, then leaves the screen.
+ */
+public final class LaunchVerificationAction implements Function0 {
+    public final CoroutineScope scope;
+    public final NavController2 navigator;
+    public final PinVerificationViewModel actions;
+
+    public LaunchVerificationAction(PinVerificationViewModel pinVerificationViewModel, NavController2 navController, CoroutineScope coroutineScope) {
+        this.scope = coroutineScope;
+        this.navigator = navController;
+        this.actions = pinVerificationViewModel;
+    }
+
+    public final Object invoke() {
+        PinVerificationViewModel pinVerificationViewModel = this.actions;
+        CoroutineScope coroutineScope = this.scope;
+        NavController2 navController = this.navigator;
+        TrackIdentityBackAction action = new TrackIdentityBackAction(pinVerificationViewModel, null);
+        // The tracking coroutine is launched without being awaited, so navigation happens
+        // immediately and does not wait for it to finish.
+        CoroutineLauncher.launch(coroutineScope, null, null, action, 3);
+        navController.navigateBack();
+        return Unit.INSTANCE;
+    }
+}

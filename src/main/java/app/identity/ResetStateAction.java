@@ -1,0 +1,28 @@
+package app.identity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import phoneverify.ProfilePhoneViewModel;
+
+import navigation.NavController2;
+
+/**
+ * Hides the dialog and then navigates back, in that order, so the dialog state is cleared before
+ * the screen leaves.
+ */
+public final class ResetStateAction implements Function0 {
+    public final ProfilePhoneViewModel viewModel;
+    public final NavController2 navigator;
+
+    public ResetStateAction(ProfilePhoneViewModel viewModel, NavController2 navController) {
+        this.viewModel = viewModel;
+        this.navigator = navController;
+    }
+
+    public final Object invoke() {
+        this.viewModel.dialogVisible.setValue(false);
+        this.navigator.navigateBack();
+        return Unit.INSTANCE;
+    }
+}

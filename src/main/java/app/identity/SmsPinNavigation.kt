@@ -1,0 +1,25 @@
+package app.identity
+
+import androidx.compose.material3.SnackbarDuration
+import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
+import phoneverify.PhoneNumberViewModel
+
+suspend fun smsPinNavigation(
+  showMessage: (String, SnackbarDuration, String) -> Unit,
+  successMessage: String,
+  navController: W2.m,
+  scatAccessToken: String,
+  viewModel: PhoneNumberViewModel,
+  selectedCountry: String,
+  oaPhoneType: String,
+  phonePrefix: String
+) {
+  // The message shows before navigating, with "success" as its third argument.
+  showMessage(successMessage, SnackbarDuration.Short, "success")
+  // The destination takes the phone number as it stands in the input at this moment, not a copy
+  // kept earlier.
+  navController.u(IdentityVerificationDestination.SMSPinVerificationScreen(scatAccessToken,
+      viewModel.phoneNumberInput.value.value, selectedCountry, oaPhoneType, phonePrefix, true))
+  // Clearing flow afterwards keeps a later state update from navigating a second time.
+  viewModel.uiState.value = viewModel.uiState.value.copy(flow = null)
+}

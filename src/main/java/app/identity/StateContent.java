@@ -1,0 +1,33 @@
+package app.identity;
+
+import app.compose.ComposeUtils;
+import app.navigation.NavController2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that renders the add-phone top bar.
+ */
+public final class StateContent implements Function2 {
+
+    public final NavController2 navController;
+
+    /**
+     * The int argument is not stored.
+     */
+    public StateContent(int i, NavController2 navController2) {
+        this.navController = navController2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        AddPhoneNumberScreenKt.TopBar(this.navController, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

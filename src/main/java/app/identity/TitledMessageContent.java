@@ -1,0 +1,44 @@
+package app.identity;
+
+import app.compose.ComposeUtils;
+import app.navigation.NavController2;
+import phoneverify.PhoneNumberViewModel;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that renders the phone error dialog with a title and message.
+ */
+public final class TitledMessageContent implements Function2 {
+
+    public final PhoneNumberViewModel viewModel;
+
+    public final String title;
+
+    public final String message;
+
+    public final NavController2 navController;
+
+    public final int changed;
+
+    public TitledMessageContent(PhoneNumberViewModel phoneNumberViewModel, String str, String str2, NavController2 navController2, int i) {
+        this.viewModel = phoneNumberViewModel;
+        this.title = str;
+        this.message = str2;
+        this.navController = navController2;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Keeps the caller's flags and ORs in 1 to force recomposition.
+        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        AddPhoneNumberScreenKt.ErrorDialog(this.viewModel, this.title, this.message, this.navController, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.json
+
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import delivery.change.WelviNixRequestData
+
+/**
+ * Builds a new Jackson mapper on every call; malformed JSON throws instead of returning null.
+ */
+fun String.fromJson(): WelviNixRequestData = jacksonObjectMapper().readValue(
+    this,
+    WelviNixRequestData::class.java
+)

@@ -1,0 +1,33 @@
+package app.labelpage
+
+import runtime.ReadOnlyState
+import runtime.StateFactory
+import app.checkout3.ResourceState
+import androidx.compose.ui.graphics.t0_2
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import app.model.parcel.LabelCreatedInitialValues
+
+/**
+ * Mutable page state; each field has a non-null default except the two colors.
+ */
+class LabelCreatedPageState {
+
+  var uiState: LabelCreatedInitialValues = LabelCreatedInitialValues()
+  var shipmentStates: ResourceState<ShipmentUiState> = ResourceState(initialValue = ShipmentUiState())
+  var voidStates: ResourceState<VoidShipmentState> = ResourceState(initialValue = VoidShipmentState())
+  var userPreference: UserDataPreference = UserDataPreference()
+  var pageMessage = ""
+  /**
+   * Null means no color has been chosen yet.
+   */
+  var primaryColor: t0_2? = null
+  var secondaryColor: t0_2? = null
+  var isVisible = false
+  var isEnabled = false
+  /**
+   * Typed read-only, so holders of this reference cannot set the busy flag directly.
+   */
+  var isBusy: ReadOnlyState<Boolean> = StateFactory.mutableStateOf(false)
+  var isPrintEnabled = StateFactory.mutableStateOf(false)
+  var searchText = StateFactory.mutableStateOf("")
+}

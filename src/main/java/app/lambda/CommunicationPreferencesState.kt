@@ -1,0 +1,31 @@
+package app.lambda
+
+import com.galberio.mobile.android.profile.lorlelio.model.GetLorleLioResponse
+import com.galberio.mobile.android.profile.lorlelio.model.UpdateLorleLioResponse
+
+data class CommunicationPreferencesState(
+    val loading: Boolean = false,
+    val errorCode: String? = "",
+    val errorMessage: String? = null,
+    val getPreferenceResponse: GetLorleLioResponse? = null,
+    val updatePreferenceResponse: UpdateLorleLioResponse? = null,
+) {
+    /**
+     * The label differs from the class name and the response fields print under longer names, so
+     * log searches must use these strings.
+     */
+    override fun toString(): String {
+        return "CommunicationPreferencesAPIState(" +
+                "loading=" +
+                loading +
+                ", errorCode=" +
+                errorCode +
+                ", errorMessage=" +
+                errorMessage +
+                ", getLorleLioResponse=" +
+                getPreferenceResponse +
+                ", updateLorleLioResponse=" +
+                updatePreferenceResponse +
+                ")"
+    }
+}

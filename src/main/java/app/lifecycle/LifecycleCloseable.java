@@ -1,0 +1,18 @@
+package app.lifecycle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import java.io.Closeable;
+
+import modules.ModuleApi;
+
+/**
+ * Closing happens automatically on ON_DESTROY once this is registered as a lifecycle observer.
+ */
+public interface LifecycleCloseable extends Closeable, LifecycleObserver, ModuleApi {
+	@OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+	@Override
+	void close();
+}

@@ -1,0 +1,7 @@
+package app.listener
+
+@Deprecated("Deprecated")
+interface StateListener {
+    fun show()
+    fun hide()
+}

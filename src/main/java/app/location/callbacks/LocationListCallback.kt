@@ -1,0 +1,17 @@
+package app.location.callbacks
+
+import app.pickup2.PickUpLocationViewModel
+
+/**
+ * Forwards the lat/long list and the location list to the view model.
+ */
+class LocationListCallback(val handler: PickUpLocationViewModel) : (List<Any>, List<Any>) -> Unit {
+    /**
+     * Both lists are passed through unchanged and in this order, so any pairing between them is
+     * left to the view model.
+     */
+    override fun invoke(latLongList: List<Any>, locationList: List<Any>) {
+        handler.updateMapMarkers(latLongList, locationList)
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.location.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.settings3.ModifierFactory
+import app.support.AutomationStrings
+import app.ui.theme2.AppColors
+import resources.DrawableRes
+import resources.StringResources
+
+/**
+ * Shows the hint label with a fixed icon and hint tint. Its automation tag joins two resource
+ * strings.
+ */
+@Composable
+fun AnimatedVisibilityScope.AnimatedLocationHint(label: String) {
+    LabelWithIcon(
+        label = label,
+        icon = DrawableRes.painter(2131231556),
+        tintColor = AppColors.hintColor,
+        modifier = ModifierFactory.tagged(
+            2131826252,
+            AutomationStrings.join(
+                arrayOf(
+                    StringResources.string(2131824507),
+                    StringResources.string(2131821460),
+                )
+            ),
+            Modifier,
+        ),
+    )
+}

@@ -1,0 +1,11 @@
+package app.location.ui
+
+import androidx.compose.material3.h0_2
+
+/**
+ * Suspends on sheetController.a.d() and returns once that call completes.
+ */
+suspend fun awaitSheetCollapse(sheetController: h0_2) {
+    sheetController.a.d()
+
+}

@@ -1,0 +1,57 @@
+package app.location.ui
+
+import android.location.Location
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.h0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.filter.FilterType
+import app.pickup2.PickUpLocationViewModel
+import coroutines.CoroutineScope
+import app.pickup.state.PickUpLocationState
+import navigation.NavController2
+import pickup.PickUpStep
+import state.ReadOnlyState
+
+@Composable
+fun ColumnScope.BottomSheetContent(
+    viewModel: PickUpLocationViewModel,
+    scaffoldState: NavController2,
+    locationData: PickUpLocationState,
+    sheetController: h0_2,
+    scope: CoroutineScope,
+    sheetState: h0_2,
+    currentLocation: Location,
+    locationTypeState: ReadOnlyState<List<FilterType>>,
+) {
+    // Any step other than LOCATION_LIST shows the filter sheet.
+    when (viewModel.screenStep.value) {
+        PickUpStep.LOCATION_LIST -> {
+            LocationSheetScreen(
+                scaffoldState = scaffoldState,
+                locationList = locationData.locationList,
+                sheetController = sheetController,
+                scope = scope,
+                isDarkTheme = viewModel.statewideFlag.value,
+                viewModel = viewModel,
+            )
+        }
+
+        else -> {
+            LocationFilterSheet(
+                locationType = locationTypeState.value,
+                onButtonClicked = remember(scope, sheetState, viewModel) {
+                    DismissSheet(scope, viewModel, sheetState)
+                },
+                onLocationTypeChange = remember(viewModel) { OnLocationTypeChanged(viewModel) },
+                onSearchComplete = remember(
+                    currentLocation,
+                    locationTypeState,
+                    viewModel,
+                    scope,
+                    sheetState,
+                ) { OnSearchComplete(currentLocation, viewModel, scope, sheetState, locationTypeState) },
+            )
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.location.ui;
+
+import F0.u0_2;
+
+import app.pickup2.PickUpUpsLocationViewModel;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback that ends the loading state and then asks for the current location again.
+ */
+public final class ConsentDismissAction implements Function0 {
+    public final u0_2 loading;
+    public final ka.j_2 scope;
+    public final PickUpUpsLocationViewModel viewModel;
+    public final Context context;
+    public final u0_2 result;
+
+    public ConsentDismissAction(u0_2 mutableState, ka.j_2 scope, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, Context context, u0_2 mutableState2) {
+        this.loading = mutableState;
+        this.scope = scope;
+        this.viewModel = pickUpUpsLocationViewModel;
+        this.context = context;
+        this.result = mutableState2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Loading is cleared before the location request starts, so the indicator is off even if
+        // the request never calls back.
+        this.loading.setValue(Boolean.FALSE);
+        // The cancel action receives the view model, context and result state it needs once the
+        // location request finishes.
+        CancelAction cancelAction = new CancelAction(this.viewModel, this.context, this.result);
+        ComposableHelpersKt.RequestCurrentLocation(this.scope, cancelAction);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.location.ui
+
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.h0_2
+import app.pickup2.PickUpLocationViewModel
+import coroutines.CoroutineScope
+import coroutines.launch
+import pickup.PickUpStep
+
+/**
+ * Runs in scope, so this returns before the sheet work finishes. The first check wins: a hidden
+ * sheetController also resets the step.
+ */
+suspend fun launchSheetReset(
+    scope: CoroutineScope,
+    sheetController: h0_2,
+    viewModel: PickUpLocationViewModel,
+    sheetState: h0_2,
+) {
+    scope.launch {
+        when {
+            sheetController.a.c() == SheetValue.Hidden -> {
+                viewModel.screenStep.value = PickUpStep.LOCATION_LIST
+                sheetState.a.f()
+            }
+            sheetState.a.c() == SheetValue.Hidden -> {
+                sheetState.a.f()
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.location.ui
+
+import android.location.Location
+import androidx.compose.material3.h0_2
+import app.filter.FilterType
+import app.pickup2.PickUpLocationViewModel
+import coroutines.CoroutineScope
+import coroutines.launch
+import pickup.PickUpStep
+import state.ReadOnlyState
+
+class OnSearchComplete(
+    private val currentLocation: Location,
+    private val viewModel: PickUpLocationViewModel,
+    private val scope: CoroutineScope,
+    private val sheetController: h0_2,
+    private val locationTypeState: ReadOnlyState<List<FilterType>>,
+) : () -> Unit {
+    /**
+     * With no filter types, or none selected, only flags noLocations. The step then stays
+     * unchanged.
+     */
+    override fun invoke() {
+        val locationTypeList = locationTypeState.value
+        when {
+            locationTypeList.isEmpty() || locationTypeList.none { it.isSelected } -> viewModel.noLocations.value = true
+            else -> {
+                SetCurrentLocation(viewModel, currentLocation)
+                // The sheet is shown in a separate coroutine, so the step switch below happens
+                // without waiting for it.
+                scope.launch { SheetShowEffect(sheetController) }
+                viewModel.screenStep.value = PickUpStep.LOCATION_LIST
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.location.ui
+
+import app.pickup2.PickUpLocationViewModel
+import permissions.PermissionState
+
+/**
+ * Refreshes the map state before applying the dark style flag.
+ */
+suspend fun refreshLocationData(
+    mapState: PermissionState,
+    viewModel: PickUpLocationViewModel,
+    isDarkTheme: Boolean,
+) {
+    mapState.refresh()
+    viewModel.setDarkMapStyle(isDarkTheme)
+}

@@ -1,0 +1,16 @@
+package app.location.ui
+
+import app.pickup2.PickUpLocationViewModel
+import permissions.ActivityLauncherCallback
+
+/**
+ * Same steps as refreshLocationData, for an activity-launcher callback.
+ */
+suspend fun refreshLocationDataAlt(
+    mapState: ActivityLauncherCallback,
+    viewModel: PickUpLocationViewModel,
+    isDarkTheme: Boolean,
+) {
+    mapState.refresh()
+    viewModel.setDarkMapStyle(isDarkTheme)
+}

@@ -1,0 +1,32 @@
+package app.location.ui;
+
+import F0.u0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Resets loading and then re-requests the current location, writing the outcome into the result
+ * state.
+ */
+public final class ResetStateAction implements Function0 {
+    public final u0_2 loading;
+    public final ka.j_2 scope;
+    public final u0_2 result;
+
+    public ResetStateAction(u0_2 mutableState, ka.j_2 scope, u0_2 mutableState2) {
+        this.loading = mutableState;
+        this.scope = scope;
+        this.result = mutableState2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Loading is cleared first so the UI stops waiting before the new location request is
+        // made.
+        this.loading.setValue(Boolean.FALSE);
+        androidx.compose.foundation.u_2 callback = new androidx.compose.foundation.u_2(this.result, 1);
+        ComposableHelpersKt.RequestCurrentLocation(this.scope, callback);
+        return Unit.INSTANCE;
+    }
+}

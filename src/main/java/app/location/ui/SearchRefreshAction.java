@@ -1,0 +1,54 @@
+package app.location.ui;
+
+import F0.E0_2;
+
+import java.util.Collection;
+
+import app.findlocation.FindLocationUserEvent;
+import app.pickup2.PickUpUpsLocationViewModel;
+import app.pickupmap.PickUpMapState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SearchRefreshAction implements Function0 {
+    public final FindLocationUserEvent state;
+    public final PickUpMapState request;
+    public final p9.a_2 network;
+    public final PickUpUpsLocationViewModel viewModel;
+    public final gs.I_2 scope;
+    public final int flags;
+
+    public SearchRefreshAction(FindLocationUserEvent findLocationEvent, PickUpMapState pickUpMapState, p9.a_2 permissionState, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, gs.I_2 coroutineScope, int flags) {
+        this.state = findLocationEvent;
+        this.request = pickUpMapState;
+        this.network = permissionState;
+        this.viewModel = pickUpUpsLocationViewModel;
+        this.scope = coroutineScope;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Direction points are pushed to the event handler before any map change, using the
+        // request captured when this was built.
+        this.state.updateDirectionPoints.invoke(this.request.directionPoints, this.request.locationList);
+        // Map properties are only updated when the permission state reports true.
+        if (this.network.a()) {
+            E0_2 mutableState = this.viewModel.mapState;
+            // The copy starts from the current flow value but takes its properties from the
+            // mutable state; 507 and 62 are bitmasks for defaulted arguments.
+            mutableState.setValue(PickUpMapState.copy((PickUpMapState) this.viewModel.mapStateFlow.getValue(), app.maps.N_2.a(((PickUpMapState) mutableState.getValue()).properties, true, null, 507), null, null, 62));
+        }
+        // The state is read again so the check sees the copy written just above.
+        PickUpMapState state = (PickUpMapState) this.viewModel.mapStateFlow.getValue();
+        if (!((Collection) state.directionPoints).isEmpty()) {
+            int flags = this.flags;
+            HomeNavigationAction action = new HomeNavigationAction(state, flags, null);
+            // Navigation is started in a coroutine only when direction points exist; an empty list
+            // skips it.
+            gs.h_2.b(this.scope, null, null, action, 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

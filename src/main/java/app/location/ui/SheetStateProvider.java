@@ -1,0 +1,27 @@
+package app.location.ui;
+
+import F0.y1_2;
+
+import shipping.address.SheetState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SheetStateProvider implements Function0 {
+    public final int kind;
+
+    public SheetStateProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Kind 0 makes a new mutable state that starts COLLAPSED; other kinds return Unit.
+        switch (this.kind) {
+            case 0:
+                return y1_2.g(SheetState.COLLAPSED);
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

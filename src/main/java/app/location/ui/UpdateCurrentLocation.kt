@@ -1,0 +1,21 @@
+package app.location.ui
+
+import android.location.Location
+import app.pickup2.PickUpLocationViewModel
+import app.pickup5.PickUpLocation
+import state.MutableState2
+
+suspend fun updateCurrentLocation(
+    viewModel: PickUpLocationViewModel,
+    currentLocation: MutableState2<Location>,
+) {
+    // Only moves the camera on the first load, so later location updates never move it here.
+    if (viewModel.isFirstLoad) {
+        viewModel.onCameraMoved(
+            PickUpLocation.Coordinates(
+                latitude = currentLocation.value.latitude,
+                longitude = currentLocation.value.longitude
+            )
+        )
+    }
+}

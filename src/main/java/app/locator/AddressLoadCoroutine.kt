@@ -1,0 +1,28 @@
+package app.locator
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import android.content.Context
+import com.galberio.mobile.android.core.model.AddressDetails
+import p9.a_2
+import storelocator.StoreLocatorState
+
+@Composable
+private fun AddressLoadCoroutine(
+    dropState: MutableState<DropState?>,
+    permissionState: a_2,
+    context: Context,
+    details: AddressDetails?,
+    storeState: StoreLocatorState,
+    showDropLocations: MutableState<Boolean?>,
+) {
+    // The Unit key runs this once per composition entry; later changes to the parameters do not
+    // restart it.
+    LaunchedEffect(Unit) {
+        updateShowDropLocations(
+            dropState, permissionState, context,
+            details, storeState, showDropLocations
+        )
+    }
+}

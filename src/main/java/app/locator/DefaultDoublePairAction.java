@@ -1,0 +1,17 @@
+package app.locator;
+
+import runtime.StateFactory;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the initial state for a coordinate pair, with both values starting at 0.0.
+ */
+public final class DefaultDoublePairAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        Double zero = 0.0;
+        return StateFactory.stateOf(new Pair<>(zero, zero));
+    }
+}

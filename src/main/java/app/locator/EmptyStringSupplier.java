@@ -1,0 +1,29 @@
+package app.locator;
+
+import runtime.StateFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Index 0 supplies a state starting at an empty string; any other index returns Unit rather than a
+ * state, so callers must pick index 0 to get a state.
+ */
+public final class EmptyStringSupplier implements Function0 {
+
+    public final int index;
+
+    public EmptyStringSupplier(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0:
+                return StateFactory.stateOf((Object) "");
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

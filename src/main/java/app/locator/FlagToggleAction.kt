@@ -1,0 +1,21 @@
+package app.locator
+
+import app.storelocator.analytics.StoreLocatorTracking
+import storelocator.StoreLocatorEvents
+
+class FlagToggleAction(
+    private val source: String,
+    private val callbacks: StoreLocatorEvents,
+    private val enabled: Boolean
+) : () -> Unit {
+    override operator fun invoke() {
+        // The event depends on whether the source equals "FROM_UNIVERSAL_LOCATOR".
+        if (source == "FROM_UNIVERSAL_LOCATOR") {
+            StoreLocatorTracking.trackEventOrDefault(26, null, 6)
+        } else {
+            StoreLocatorTracking.trackEventOrDefault(35, null, 6)
+        }
+        // Zoom level is set to the opposite of the current enabled state, so each tap flips it.
+        callbacks.setCountryZoomLevel(!enabled)
+     }
+}

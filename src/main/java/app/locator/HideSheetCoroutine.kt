@@ -1,0 +1,14 @@
+package app.locator
+
+import androidx.compose.material3.h0_2
+import kotlinx.coroutines.CoroutineScope
+
+class HideSheetCoroutine(
+    
+    private val sheetState: h0_2
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Hides the sheet through its state holder; the call suspends the coroutine.
+        sheetState.a.d()
+     }
+}

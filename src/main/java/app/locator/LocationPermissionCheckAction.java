@@ -1,0 +1,47 @@
+package app.locator;
+
+import runtime.MutableState2;
+
+import android.content.Context;
+
+import activity.PermissionLauncher;
+
+import location.LocationHelper;
+
+import permissions.PermissionState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Location button handler with a three-way check. If checkLocationPermission passes, it requests
+ * permission. Without permission, it opens app settings. With permission but location off, it
+ * raises the flag. With both, it does nothing.
+ */
+public final class LocationPermissionCheckAction implements Function0 {
+    public final Context context;
+    public final PermissionState locationClient;
+    public final PermissionLauncher permissionLauncher;
+    public final MutableState2 permissionGranted;
+
+    public LocationPermissionCheckAction(Context context, PermissionState locationClient, PermissionLauncher permissionLauncher, MutableState2 permissionGranted) {
+        this.context = context;
+        this.locationClient = locationClient;
+        this.permissionLauncher = permissionLauncher;
+        this.permissionGranted = permissionGranted;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context context = this.context;
+        if (LocationHelper.checkLocationPermission(context)) {
+            this.locationClient.requestPermission();
+        } else if (!LocationHelper.hasLocationPermission(context)) {
+            LocationHelper.openAppSettings(context, this.permissionLauncher);
+        } else if (!LocationHelper.isLocationEnabled(context)) {
+            this.permissionGranted.setValue(Boolean.TRUE);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

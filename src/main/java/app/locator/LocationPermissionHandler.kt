@@ -1,0 +1,23 @@
+package app.locator
+
+import activity.ActivityResult
+import android.content.Context
+import location.LocationHelper
+import storelocator.StoreLocatorEvents
+
+class LocationPermissionHandler(
+    private val context: Context,
+    private val userEvents: StoreLocatorEvents,
+) : (ActivityResult) -> Unit {
+    /**
+     * Enables location only when the device setting and the permission are both present; otherwise
+     * nothing changes.
+     */
+    override fun invoke(result: ActivityResult) {
+        if (LocationHelper.isLocationEnabled(context) &&
+            LocationHelper.hasLocationPermission(context)
+        ) {
+            userEvents.setLocationEnabled(true)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.locator
+
+import activity.ActivityResult
+import android.content.Context
+import location.LocationHelper
+import permissions.ActivityLauncherCallback
+import permissions.MutableActivityLauncherCallback
+import state.MutableState2
+
+class LocationSettingsResultHandler(
+    private val context: Context,
+    permissionLauncherCallback: MutableActivityLauncherCallback,
+    private val locationEnabledState: MutableState2<Boolean>,
+    private val shouldShowLocationPrompt: MutableState2<Boolean>,
+) : (ActivityResult) -> Unit {
+    private val permissionLauncherCallback: ActivityLauncherCallback = permissionLauncherCallback
+
+    override fun invoke(result: ActivityResult) {
+        // resultCode -1 matches Activity.RESULT_OK; any other result, or permission already
+        // checked, relaunches the permission request.
+        if (LocationHelper.checkLocationPermission(context) || result.resultCode != -1) {
+            permissionLauncherCallback.launch()
+            return
+        }
+
+        val hasPermission = LocationHelper.hasLocationPermission(context)
+        // Location enabled is set only when the device setting still reads off; otherwise the
+        // prompt is shown again.
+        if (hasPermission && !LocationHelper.isLocationEnabled(context)) {
+            locationEnabledState.value = true
+            shouldShowLocationPrompt.value = false
+        } else {
+            shouldShowLocationPrompt.value = true
+        }
+    }
+}

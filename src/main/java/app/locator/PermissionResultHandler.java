@@ -1,0 +1,59 @@
+package app.locator;
+
+import runtime.MutableState2;
+
+import android.content.Context;
+
+import androidx.compose.material3.h0_2;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import location.LocationHelper;
+
+import storelocator.StoreLocatorEvents;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback for the location permission request result. It records the grant, and when permission
+ * is held and location services are on it also flags location as enabled.
+ */
+public final class PermissionResultHandler implements Function1 {
+    public final Context context;
+    public final StoreLocatorEvents viewModel;
+    public final MutableState2 locationEnabled;
+    public final MutableState2 permissionGranted;
+    public final CoroutineScope scope;
+    public final MutableState2 resultState;
+    public final h0_2 snackbarHost;
+
+    public PermissionResultHandler(Context context, StoreLocatorEvents viewModel, MutableState2 locationEnabled, MutableState2 permissionGranted, CoroutineScope scope, MutableState2 resultState, h0_2 snackbarHost) {
+        this.context = context;
+        this.viewModel = viewModel;
+        this.locationEnabled = locationEnabled;
+        this.permissionGranted = permissionGranted;
+        this.scope = scope;
+        this.resultState = resultState;
+        this.snackbarHost = snackbarHost;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Boolean granted = (Boolean) value;
+        boolean grantedValue = granted;
+        Context context = this.context;
+        if (LocationHelper.hasLocationPermission(context) && LocationHelper.isLocationEnabled(context)) {
+            // Passes the inverse of the grant result; keep this negation in step with how
+            // setLocationEnabled reads its argument.
+            this.viewModel.setLocationEnabled.invoke(!grantedValue);
+            this.locationEnabled.setValue(Boolean.TRUE);
+        }
+
+        this.permissionGranted.setValue(granted);
+        // Launched after the state writes, so the coroutine sees the updated permission flag.
+        CoroutineLauncher.launch$default(this.scope, null, null, new ResetFlagCoroutine(this.resultState, this.snackbarHost, null), 3);
+        return Unit.INSTANCE;
+    }
+}

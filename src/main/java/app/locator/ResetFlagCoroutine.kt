@@ -1,0 +1,17 @@
+package app.locator
+
+import androidx.compose.material3.h0_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+class ResetFlagCoroutine(
+    
+    private val visibleState: MutableState<Boolean>,
+    private val sheetState: h0_2
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The visible flag is cleared before the sheet call, which may suspend.
+        visibleState.value = false
+        sheetState.a.d()
+     }
+}

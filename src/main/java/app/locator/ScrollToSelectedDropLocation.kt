@@ -1,0 +1,21 @@
+package app.locator
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.h0_2
+import storelocator.StoreLocatorState
+
+/**
+ * Brings the sheet forward, then scrolls the list to the first selected store, or to item 0 when
+ * the list is null.
+ */
+suspend fun scrollToSelectedDropLocation(
+    sheetState: h0_2,
+    viewModel: StoreLocatorState,
+    listState: LazyListState,
+) {
+    sheetState.a.b()
+    val indexToScroll =
+        viewModel.sheetState.value.storeLocatorList
+            ?.indexOfFirst { it.isSelected == true } ?: 0
+    listState.scrollToItem(indexToScroll)
+}

@@ -1,0 +1,27 @@
+package app.login;
+
+import app.compose.StateFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * State initializer: kind 0 yields a state starting true, any other kind one starting false; a new
+ * state object is created per call.
+ */
+public final class BooleanSupplier implements Function0 {
+    public final int kind;
+
+    public BooleanSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return StateFactory.createState(Boolean.TRUE);
+            default:
+                return StateFactory.createState(Boolean.FALSE);
+        }
+    }
+}

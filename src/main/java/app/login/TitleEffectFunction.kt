@@ -1,0 +1,17 @@
+package app.login
+
+import androidx.compose.runtime.DisposableEffectScope
+import app.nav.Logger
+import app.state.AppState
+
+/**
+ * Starts the screen's performance trace when the disposable effect enters composition. The
+ * returned disposable ends it.
+ */
+class TitleEffectFunction : Function1<DisposableEffectScope, TitleEffectDisposable> {
+        override fun invoke(p1: DisposableEffectScope): TitleEffectDisposable {
+            // The trace runs until the effect is disposed
+            AppState.traceSpan = Logger.startTrace("Any To Any Shipping Screen")
+            return TitleEffectDisposable()
+        }
+    }

@@ -1,0 +1,39 @@
+package app.login;
+
+import app.semantics.SemanticsScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.SemanticsHelper;
+
+import app.compose.MutableState2;
+
+/**
+ * Kind 0 applies a semantics label from a String holder; other kinds flip a boolean state.
+ */
+public final class ToggleSemanticsLambda implements Function1 {
+    public final int kind;
+    public final Object holder;
+
+    public ToggleSemanticsLambda(Object holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object p1) {
+        switch (this.kind) {
+            case 0:
+                String label = (String) this.holder;
+                SemanticsScope semanticsScope = (SemanticsScope) p1;
+                SemanticsHelper.setProperty(semanticsScope, "$this$semantics", semanticsScope, label, semanticsScope);
+                return Unit.INSTANCE;
+            default:
+                MutableState2 toggleState = (MutableState2) this.holder;
+                ((Boolean) p1).booleanValue();
+                toggleState.setValue(!(Boolean) toggleState.getValue());
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.login.ui
+
+import W2.m
+import androidx.compose.runtime.Composable
+
+class ContentLambda(
+    private val content: m,
+    private val visible: Boolean
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Each invocation redraws with the content and visibility captured at construction time.
+        ResetPasswordContent(content = content, visible = visible)
+    }
+}

@@ -1,0 +1,21 @@
+package app.login.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that does nothing when invoked.
+ */
+public final class EmptyLoginCallback implements Function0<Unit> {
+    public EmptyLoginCallback() {
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+
+    public final void run() {
+    }
+}

@@ -1,0 +1,36 @@
+package app.login.ui;
+
+import compose.ComposeUtils;
+
+import navigation.NavController2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition lambda for TopBar; constructor changed flags are ignored.
+ */
+public final class LoginModifierContent implements Function2<Composer, Integer, Unit> {
+    public final NavController2 viewModel;
+    public final Modifier modifier;
+
+    public LoginModifierContent(int changed, NavController2 viewModel, Modifier modifier) {
+        this.viewModel = viewModel;
+        this.modifier = modifier;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(Composer composer, Integer num) {
+        invoke(composer, num.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        // TopBar takes flags first and the modifier last, so the argument order differs from the
+        // fields.
+        ResetPasswordComposablesKt.TopBar(ComposeUtils.updateChangedFlags(1), this.viewModel, composer, this.modifier);
+    }
+}

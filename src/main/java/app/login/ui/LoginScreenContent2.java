@@ -1,0 +1,54 @@
+package app.login.ui;
+
+import compose.ComposeUtils;
+
+import navigation.NavController2;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+
+import app.login2.ForgotPasswordViewModel;
+import app.resetpassword.ResetPasswordState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Recomposition lambda that re-invokes ResetPasswordScreen with the captured arguments; the
+ * trailing changed int is accepted but not stored.
+ */
+public final class LoginScreenContent2 implements Function2<Composer, Integer, Unit> {
+    public final NavController2 viewModel;
+    public final Context context;
+    public final ResetPasswordState uiState;
+    public final Function3 content;
+    public final ForgotPasswordViewModel stateHolder;
+    public final boolean isEnabled;
+    public final boolean isVisible;
+
+    public LoginScreenContent2(NavController2 viewModel, Context context, ResetPasswordState uiState, Function3 content, ForgotPasswordViewModel stateHolder, boolean isEnabled, boolean isVisible, int changed) {
+        this.viewModel = viewModel;
+        this.context = context;
+        this.uiState = uiState;
+        this.content = content;
+        this.stateHolder = stateHolder;
+        this.isEnabled = isEnabled;
+        this.isVisible = isVisible;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(Composer composer, Integer num) {
+        // Unboxes the Compose changed-flags Integer and delegates, so both the boxed and primitive
+        // entry points behave the same.
+        invoke(composer, num.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        // Passes updateChangedFlags(1) rather than the caller's flags, so every argument is
+        // treated as not known to be unchanged on this call.
+        ResetPasswordScreens.ResetPasswordScreen(this.viewModel, this.context, this.uiState, this.content, this.stateHolder, this.isEnabled, this.isVisible, composer, ComposeUtils.updateChangedFlags(1));
+    }
+}

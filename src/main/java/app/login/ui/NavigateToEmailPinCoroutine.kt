@@ -1,0 +1,28 @@
+package app.login.ui
+
+import com.galberio.mobile.android.core.model.InputWrapper
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
+import app.login2.ForgotPasswordViewModel
+import app.ui.styleables.NavController2
+
+/**
+ * Navigates with the username read from the view model at the time of the call.
+ */
+suspend fun navigateToEmailPinCoroutine(
+    navController: NavController2,
+    viewModel: ForgotPasswordViewModel,
+    hasNavigateFromSocialLogin: Boolean,
+    isFromUpdatePassword: Boolean
+) {
+    navController.navigate(
+        LoginAndSignUpDestination.EmailPinValidationScreen(
+            username = (viewModel.userNameField.value as InputWrapper).value,
+            hasNavigateFromSocialLogin = hasNavigateFromSocialLogin,
+            isFromUpdatePassword = isFromUpdatePassword,
+            ""
+        )
+    ) {
+        // Pops the current screen so back does not return to this form.
+        popUpToCurrent(navController)
+    }
+}

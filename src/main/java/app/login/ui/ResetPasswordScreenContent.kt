@@ -1,0 +1,18 @@
+package app.login.ui
+
+import androidx.compose.runtime.Composable
+import app.ui.styleables.NavController2
+
+/**
+ * Only forwards to the confirmation card; no form state is passed.
+ */
+@Composable
+fun ResetPasswordScreenContent(
+    navController: NavController2,
+    showErrorFlag: Boolean
+) {
+    ResetPasswordScreens.ConfirmationCard(
+        navController,
+        showErrorFlag
+    )
+}

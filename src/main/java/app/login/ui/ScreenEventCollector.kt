@@ -1,0 +1,41 @@
+package app.login.ui
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+class ScreenEventCollector(
+    private val focusManager: o_2,
+    private val focusRequester: E_2,
+    private val actions: K1_2?
+) : FlowCollector<ScreenEvent> {
+    override suspend fun emit(value: ScreenEvent) {
+        if (value == ScreenEvent.Default) {
+            // The Default event clears focus, passing false to the focus manager.
+            focusManager.u(false)
+        } else if (value is ScreenEvent.Reset) {
+            // The count carried by the Reset event is handed straight to the focus manager.
+            focusManager.c(value.count)
+        } else if (value is ScreenEvent.TextFieldFocused) {
+            val textFieldKey = value.textFieldKey
+            // Only the text field key whose ordinal is 1 requests focus; every other key is
+            // ignored.
+            if (textFieldKey.ordinal == 1) {
+                E_2.b(focusRequester)
+            }
+        } else if (value is ScreenEvent.VisibilityChanged) {
+            if (value.flag) {
+                // The actions object is nullable, so visibility changes are silently dropped when
+                // it is absent.
+                actions?.a()
+            } else {
+                actions?.b()
+            }
+        } else {
+            // Any ScreenEvent subtype not listed above fails loudly rather than being ignored.
+            throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.login.ui
+
+import F0.P_2
+import app.state.AppState
+
+class SelectedActionHandler(
+    private val isPrimary: Boolean
+) : P_2 {
+    override fun a() {
+        if (isPrimary) {
+            // Both branches read shared application state at call time, so the action that runs is
+            // whichever one is registered when the handler fires.
+            AppState.primaryAction?.a()
+        } else {
+            AppState.secondaryAction?.a()
+        }
+    }
+}

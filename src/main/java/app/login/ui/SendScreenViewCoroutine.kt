@@ -1,0 +1,21 @@
+package app.login.ui
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import app.support.Analytics
+import app.support.AnalyticsMapper
+
+/**
+ * Logs one screen view; previousScreen is always "Menu/Login", with no face ID or survey response.
+ */
+suspend fun sendScreenViewCoroutine(preference: UserDataPreference){
+    val userPreference = preference
+    val params = AnalyticsMapper.buildScreenViewParams(
+        preference = userPreference,
+        screenName = "Menu/Login/ResetPassword",
+        screenTitle = "Forgot Username/Password: Reset Password: Send Email or Phone Number Screen",
+        previousScreen = "Menu/Login",
+        faceId = null,
+        surveyResponseId = null
+    )
+    Analytics.logEvent("Forgot Username/Password: Reset Password: Send Email or Phone Number Screen", params)
+}

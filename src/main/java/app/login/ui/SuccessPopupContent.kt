@@ -1,0 +1,42 @@
+package app.login.ui
+
+import N5.A_2
+import W2.m
+import androidx.compose.animation.B_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import app.login2.LoginViewModel
+import createclaim.ui.ProfileCancelAction
+
+/**
+ * Lambda class for the edit password success popup content.
+ */
+class SuccessPopupContent(
+    private val visible: Boolean,
+    private val viewModel: LoginViewModel,
+    private val onDismiss: m,
+) : @Composable B_2.() -> Unit {
+    @Composable
+    override fun invoke(scope: B_2) {
+        if (visible) {
+            // Logging and tracking run only while visible is true, which callers set from keyboard
+            // visibility.
+            A_2.a("Edit Password Success - PopUp - View").a()
+            // The Unit key fires the tracker once per entry into composition, not on every
+            // recomposition.
+            LaunchedEffect(
+                key1 = Unit,
+                block = { ProfileMenuTracker(viewModel) }
+            )
+        }
+
+        // Keyed on the view model and dismiss callback so the cancel action is rebuilt only when
+        // either changes.
+        val remembered: () -> Unit = remember(viewModel, onDismiss) {
+            ProfileCancelAction(1, viewModel, onDismiss)
+        }
+
+        showConfirmDialog(remembered)
+    }
+}

@@ -1,0 +1,21 @@
+package app.login.ui
+
+import app.login2.LoginViewModel
+import app.support.Analytics
+import app.support.AnalyticsMapper
+
+private fun LoginViewModel.trackResetPasswordScreen() {
+    // This goes only through Analytics.logEvent, without the LanvoTro event that other login
+    // screens also send.
+    Analytics.logEvent(
+        eventName = "Forgot Username/Password: Reset Password - New Password Screen",
+        params = AnalyticsMapper.buildScreenViewParams(
+            userData,
+            "Menu/Login/ResetUpdatePassword",
+            "Forgot Username/Password: Reset Password - New Password Screen",
+            "Menu/Login",
+            null,
+            null
+        )
+    )
+}

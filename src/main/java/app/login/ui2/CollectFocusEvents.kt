@@ -1,0 +1,42 @@
+package app.login.ui2
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import app.profile.email.EmailUpdateState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import app.support.FieldKey
+
+/**
+ *  Collects the update events from the viewModel and reacts to each of them.
+ */
+class CollectFocusEvents(
+    private val flow: Flow<EmailUpdateState>,
+    private val focusTarget: o_2,
+    private val focusDirectionHandler: E_2,
+    private val loadingListener: K1_2?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Suspends until the flow completes or the calling scope is cancelled.
+        flow.collect { state ->
+            when (state) {
+                EmailUpdateState.Idle -> {
+                    // Idle state passes false to the focus target.
+                    focusTarget.u(false)
+                }
+
+                is EmailUpdateState.Success -> {
+                    // The Success branch only assigns a local key and takes no other action.
+                    val fieldKey = FieldKey.USER_NAME
+                }
+
+                is EmailUpdateState.Failure -> {
+                    // The listener is optional, so Failure does nothing when it is null.
+                    loadingListener?.b()
+                }
+            }
+        }
+    }
+}

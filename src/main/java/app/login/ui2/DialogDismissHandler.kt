@@ -1,0 +1,14 @@
+package app.login.ui2
+
+import appstate.AppState
+import runtime.Callback2
+
+/**
+ * Ends the current trace span, if there is one, on dismiss.
+ */
+class DialogDismissHandler : Callback2 {
+    override fun onDismiss() {
+        // Safe call makes dismissal a no-op when no span is active.
+        AppState.traceSpan?.end()
+    }
+}

@@ -1,0 +1,78 @@
+package app.login.ui3;
+
+import com.galberio.mobile.android.login.userlogin.event.BiometricState;
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import androidx.fragment.app.x_2;
+import biometric.BiometricHelper;
+import composeruntime.MutableState2;
+import composeruntime.ReadOnlyState;
+import app.userlogin.flow.LoginViewModel;
+import app.support.Analytics;
+import app.support.AnalyticsMapper;
+import app.support.Logger2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reacts to the biometric toggle: records the new value, picks face or touch mode, and shows the
+ * prompt once per session.
+ */
+public final class BiometricStateCallback implements Function1 {
+    public final BiometricHelper $biometricHelper;
+    public final BiometricState $biometricState;
+    public final x_2 $fragment;
+    public final LoginViewModel $loginViewModel;
+
+    public BiometricStateCallback(BiometricState biometricState, LoginViewModel loginViewModel, BiometricHelper biometricHelper, x_2 fragment) {
+        this.$biometricState = biometricState;
+        this.$loginViewModel = loginViewModel;
+        this.$biometricHelper = biometricHelper;
+        this.$fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int biometricType;
+        // The argument is the toggle's new value and must be a Boolean, or the cast throws.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean isAvailable = this.$biometricState.isAvailable();
+        Unit unit = Unit.INSTANCE;
+        LoginViewModel loginViewModel = this.$loginViewModel;
+        // When biometrics are unavailable, none of the enabled, face or visibility state is
+        // touched; only the unavailable flag is raised.
+        if (isAvailable) {
+            loginViewModel.biometricEnabledState.setValue(Boolean.valueOf(booleanValue));
+            MutableState2 faceIdEnabledState = loginViewModel.faceIdEnabledState;
+            x_2 fragment = this.$fragment;
+            ReadOnlyState userPreferenceState = loginViewModel.userPreferenceState;
+            if (booleanValue) {
+                BiometricHelper biometricHelper = this.$biometricHelper;
+                biometricType = biometricHelper.getBiometricType();
+                Logger2.debug("Biometric state : " + biometricType + " " + (biometricType == 11) + " " + booleanValue);
+                // A type code of 11 is treated as face; every other code clears the face flag.
+                if (biometricType == 11) {
+                    faceIdEnabledState.setValue(Boolean.TRUE);
+                } else {
+                    faceIdEnabledState.setValue(Boolean.FALSE);
+                }
+                // The prompt is shown only while biometricPromptShown is false, so repeated
+                // toggles do not reopen it; both face and touch events are tracked regardless of
+                // type.
+                if (!((Boolean) loginViewModel.biometricPromptShown.getValue()).booleanValue()) {
+                    LoginScreenKt.showBiometricPrompt(loginViewModel, fragment, false);
+                    Analytics.trackEvent("Alternative Log In: Use Face ID", AnalyticsMapper.buildButtonClickParams((UserDataPreference) userPreferenceState.getValue(), "Menu/Login/BiometricFaceLogin", "Alternative Log In: Use Face ID", "Menu/Login"));
+                    Analytics.trackEvent("Alternative Log In: Use Touch ID", AnalyticsMapper.buildButtonClickParams((UserDataPreference) userPreferenceState.getValue(), "Menu/Login/BiometricTouchLogin", "Alternative Log In: Use Touch ID", "Menu/Login"));
+                }
+            } else {
+                // Turning the toggle off hides the biometric UI but leaves the face flag at its
+                // last value.
+                loginViewModel.setBiometricVisible(false);
+            }
+        } else {
+            loginViewModel.biometricUnavailableState.setValue(Boolean.TRUE);
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,25 @@
+package app.login.ui3;
+
+import androidx.compose.runtime.Composer;
+
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart block for LoginScreenKt.showLanguageSelector, which takes no arguments but the Composer.
+ */
+public final class BlankComposeLambda2 implements Function2 {
+    public BlankComposeLambda2() {
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The flags always come from the fixed value 1.
+        LoginScreenKt.showLanguageSelector(composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

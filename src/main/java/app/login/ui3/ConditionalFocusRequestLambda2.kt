@@ -1,0 +1,22 @@
+package app.login.ui3
+
+import androidx.compose.ui.focus.E_2
+import app.userlogin.flow.PinRecoveryViewModel
+import com.galberio.mobile.android.core.model.InputWrapper
+
+class ConditionalFocusRequestLambda2(
+    private val viewModel: PinRecoveryViewModel,
+    private val input: InputWrapper,
+    private val focusWhenTrue: E_2,
+    private val focusWhenFalse: E_2
+) {
+    suspend operator fun invoke() {
+        // Focus goes to focusWhenTrue only when entry is locked and the input is non-empty; an
+        // empty input always gets focusWhenFalse.
+        if (viewModel.pinEntryLocked && input.value.length > 0) {
+            E_2.b(focusWhenTrue)
+        } else {
+            E_2.b(focusWhenFalse)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.login.ui3
+
+import W2.g0_2
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
+
+class CreateProfileNavLambda(
+    val skipProfile: Boolean,
+) : Function1<g0_2, Unit> {
+    override operator fun invoke(navigationBuilderObject: g0_2) {
+        // When skipProfile is true no navigation happens at all, so the current screen stays.
+        if (!skipProfile) {
+            val createProfileScreenDestinationObject = LoginAndSignUpDestination.CreateProfileScreen()
+            // The pop-up rule sets the inclusive flag, so the popped target itself is removed too.
+            navigationBuilderObject.b(PopUpToInclusiveLambda(), createProfileScreenDestinationObject)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.login.ui3
+
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
+import mapbuffer.DispatchFunction
+import navigation.NavigationBuilder
+
+/**
+ * Each call builds a new CreateProfileScreen destination and hands it to popUpTo.
+ */
+internal fun CreateProfileNavigation(): (navigate: NavigationBuilder) -> Unit {
+    return {
+        val screen = LoginAndSignUpDestination.CreateProfileScreen()
+        it.popUpTo(DispatchFunction(2), screen)
+    }
+}

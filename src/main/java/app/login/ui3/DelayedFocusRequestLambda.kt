@@ -1,0 +1,14 @@
+package app.login.ui3
+
+import androidx.compose.ui.focus.E_2
+import kotlinx.coroutines.delay
+
+class DelayedFocusRequestLambda(
+    private val target: E_2
+) {
+    suspend operator fun invoke() {
+        // This waits 200 ms before requesting focus on the target.
+        delay(200L)
+        E_2.b(target)
+    }
+}

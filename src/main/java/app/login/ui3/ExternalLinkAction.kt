@@ -1,0 +1,20 @@
+package app.login.ui3
+
+import app.account3.HomeViewModel
+import app.settings4.FeatureViewModel
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+
+/**
+ * Like UrlOpenAction but tracks the do-not-sell link; only the pair's first value is used.
+ */
+internal fun ExternalLinkAction(
+    scope: CoroutineScope,
+    viewModel: FeatureViewModel,
+    urlPair: Pair<String, UrlModel>,
+    callback: HomeViewModel
+): () -> Unit = {
+    CoroutineLauncher.launch(scope, navigatorEvent = { DoNotSellTracker(callback) })
+    viewModel.setTextState(urlPair.first)
+    viewModel.setChecked(true)
+}

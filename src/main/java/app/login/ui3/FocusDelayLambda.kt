@@ -1,0 +1,15 @@
+package app.login.ui3
+
+import androidx.compose.ui.focus.E_2
+import kotlinx.coroutines.delay
+
+class FocusDelayLambda(
+    private val focusRequester: E_2
+)
+{
+    suspend fun invoke() {
+        // Waits 200 ms before requesting focus, so focus is requested only after the pause.
+        delay(200L)
+        E_2.b(focusRequester)
+    }
+}

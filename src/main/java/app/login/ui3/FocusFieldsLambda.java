@@ -1,0 +1,51 @@
+package app.login.ui3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.E_2;
+
+import compose.ComposeUtils;
+
+import app.userlogin.flow.PinRecoveryViewModel;
+
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition body for PinInputRow. It carries six focus handles, one for each input position in
+ * order.
+ */
+public final class FocusFieldsLambda implements Function2 {
+    public final PinRecoveryViewModel state;
+    public final E_2 firstFocus;
+    public final E_2 secondFocus;
+    public final E_2 thirdFocus;
+    public final E_2 fourthFocus;
+    public final E_2 fifthFocus;
+    public final E_2 sixthFocus;
+    public final CoroutineScope scope;
+
+    /**
+     * changed is not stored; invoke uses a fixed flag constant.
+     */
+    public FocusFieldsLambda(PinRecoveryViewModel state, E_2 firstFocus, E_2 secondFocus, E_2 thirdFocus,
+            E_2 fourthFocus, E_2 fifthFocus, E_2 sixthFocus, CoroutineScope scope, int changed) {
+        this.state = state;
+        this.firstFocus = firstFocus;
+        this.secondFocus = secondFocus;
+        this.thirdFocus = thirdFocus;
+        this.fourthFocus = fourthFocus;
+        this.fifthFocus = fifthFocus;
+        this.sixthFocus = sixthFocus;
+        this.scope = scope;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object obj) {
+        // The flag constant 1797553 is passed as written; changing it changes how recomposition
+        // treats each argument.
+        LoginScreens.PinInputRow(state, firstFocus, secondFocus, thirdFocus, fourthFocus, fifthFocus, sixthFocus, scope, (Composer) p0, ComposeUtils.updateChangedFlags(1797553));
+        return Unit.INSTANCE;
+    }
+}

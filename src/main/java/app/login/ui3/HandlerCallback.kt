@@ -1,0 +1,13 @@
+package app.login.ui3
+
+import appstate.AppState
+import app.household2.Callback2
+
+internal class HandlerCallback: Callback2 {
+    /**
+     * Stops the current trace if one exists; does nothing otherwise.
+     */
+    override fun onAction() {
+        AppState.currentTrace?.stop()
+    }
+}

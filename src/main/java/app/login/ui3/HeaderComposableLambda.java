@@ -1,0 +1,19 @@
+package app.login.ui3;
+
+import androidx.compose.runtime.Composer;
+
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition body for DoNotSellRow. It captures nothing, so every instance behaves the same.
+ */
+public final class HeaderComposableLambda implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object obj) {
+        PrivacyAndLegalKt.DoNotSellRow((Composer) p0, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

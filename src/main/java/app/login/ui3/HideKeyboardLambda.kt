@@ -1,0 +1,13 @@
+package app.login.ui3
+
+import androidx.compose.ui.platform.K1_2
+
+class HideKeyboardLambda(
+    private val keyboardController: K1_2?
+    )
+{
+    fun invoke() {
+        // A null controller makes this a no-op.
+        keyboardController?.a()
+    }
+}

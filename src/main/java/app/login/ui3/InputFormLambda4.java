@@ -1,0 +1,56 @@
+package app.login.ui3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+
+import com.galberio.mobile.android.core.model.InputWrapper;
+
+import compose.ComposeUtils;
+import coroutines.CoroutineScope;
+import app.userlogin.flow.PinRecoveryViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart block for LoginScreens.pinField1: holds every argument of one call so the same call can
+ * be repeated with a new Composer.
+ */
+public final class InputFormLambda4 implements Function2 {
+    public final InputWrapper input;
+    public final PinRecoveryViewModel state;
+    public final FocusRequester focusA;
+    public final FocusRequester focusB;
+    public final InputWrapper inputB;
+    public final InputWrapper inputC;
+    public final InputWrapper inputD;
+    public final InputWrapper inputE;
+    public final InputWrapper inputF;
+    public final CoroutineScope scope;
+    public final int changedFlags;
+
+    public InputFormLambda4(InputWrapper input, PinRecoveryViewModel state, FocusRequester focusA, FocusRequester focusB, InputWrapper inputB, InputWrapper inputC, InputWrapper inputD, InputWrapper inputE, InputWrapper inputF, CoroutineScope scope, int changedFlags) {
+        this.input = input;
+        this.state = state;
+        this.focusA = focusA;
+        this.focusB = focusB;
+        this.inputB = inputB;
+        this.inputC = inputC;
+        this.inputD = inputD;
+        this.inputE = inputE;
+        this.inputF = inputF;
+        this.scope = scope;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument is unboxed but its value is unused.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The lowest bit is always set on the stored flags before conversion, e.g. 10 becomes 11.
+        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        LoginScreens.pinField1(this.input, this.state, this.focusA, this.focusB, this.inputB, this.inputC, this.inputD, this.inputE, this.inputF, this.scope, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.login.ui3
+
+import F0.r0_2
+import androidx.compose.ui.layout.D_2
+import o1.I_2
+
+class LayoutWidthOrTagLambda(
+    val target: Any,
+    val kind: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(`object`: Any?) {
+        when (kind) {
+            0 -> {
+                val densityObject = target as r0_2
+                val densityScopeObject = `object` as D_2
+                // The low 32 bits of the packed value hold the second float component
+                densityObject.y(Float.fromBits((androidx.compose.ui.layout.E_2.d(densityScopeObject) and 0xffffffffL).toInt()))
+            }
+            else -> {
+                // For any kind other than 0, target must be a String, otherwise the cast throws.
+                val tagObject = target as String
+                val applicationContextObject = `object` as I_2
+                o1.E_2.i(tagObject, applicationContextObject)
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.login.ui3
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import app.nav.Logger2
+import app.support.Analytics
+import app.support.AnalyticsMapper
+import app.userlogin.flow.LoginViewModel
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+import flow.Flow
+
+/**
+ * Turns one-off screen events into focus and keyboard calls and logs the link-profile screen view.
+ */
+internal class LinkProfileScreenCollector(
+    private val scope: CoroutineScope,
+    private val events: Flow<ScreenEvent>,
+    private val viewModel: LoginViewModel,
+    private val focusManagerState: o_2,
+    private val firstFocusRequester: E_2,
+    private val secondFocusRequester: E_2,
+    private val keyboard: K1_2?
+) {
+    /**
+     * The screen view is logged before events are collected; the analytics call is launched on
+     * scope so it never waits on collection.
+     */
+    suspend fun run() {
+        CoroutineLauncher.launch(scope, navigatorEvent = {
+            Analytics.logEvent(
+                title = "Social Log In: Social Account Entry Point Link Screen",
+                map = AnalyticsMapper.buildScreenViewParams(
+                    userData = viewModel.userData.value,
+                    screenName = "Profile/Login/SocialLogin/LinkUPSProfile",
+                    eventName = "Social Log In: Social Account Entry Point Link Screen",
+                    pageSection = "Profile/Login/SocialLogin",
+                    subSection = null,
+                    customValues = null
+                )
+            )
+        })
+
+        // Log that the screen was loaded
+        Logger2.startAction("Link UPS Profile Screen loaded").log()
+        // Handle focus and keyboard events
+        events.collect {
+            when (it) {
+                is ScreenEvent.TextFieldFocused -> {
+                    when (it.textFieldKey) {
+                        // Username goes to the first focus requester, Password to the second.
+                        TextFieldKey.Username -> E_2.b(firstFocusRequester)
+                        TextFieldKey.Password -> E_2.b(secondFocusRequester)
+                    }
+                }
+                is ScreenEvent.Reset -> {
+                    focusManagerState.c(it.count)
+                }
+                is ScreenEvent.VisibilityChanged -> {
+                    // A null keyboard makes both branches a no-op.
+                    if (it.flag) keyboard?.a() else keyboard?.b()
+                }
+                ScreenEvent.Default -> {
+                    focusManagerState.u(false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.login.ui3
+
+import F0.Q_2
+import logging.Loggers
+import state.AppState
+
+class LoginScreenDisposableEffect : Function1<Q_2, Any> {
+    override fun invoke(disposableeffectscopeObject: Q_2): Any {
+        // Each time the effect runs, the shared logger is replaced with one tagged for this
+        // screen.
+        AppState.logger = Loggers.createLogger("Login Screen")
+        return HandlerCallback()
+    }
+}

@@ -1,0 +1,39 @@
+package app.login.ui3
+
+import androidx.compose.ui.focus.FocusRequester
+import com.galberio.mobile.android.core.model.InputWrapper
+import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Third PIN box handler: a digit updates edit mode for all six boxes and then moves focus;
+ * clearing returns focus to focusRequester1.
+ */
+private class Pin3InputListener(
+    private val viewModel: VerifyEmailViewModel,
+    private val pin1: InputWrapper,
+    private val pin2: InputWrapper,
+    private val pin3: InputWrapper,
+    private val pin4: InputWrapper,
+    private val pin5: InputWrapper,
+    private val pin6: InputWrapper,
+    private val scope: CoroutineScope,
+    private val focusRequester1: FocusRequester,
+    private val focusRequester2: FocusRequester,
+) : (String) -> Unit {
+
+    override fun invoke(newText: String) {
+        with(viewModel) {
+            onPin3Entered(newText)
+            if (newText.isNotEmpty()) {
+                // Edit mode must be updated before the focus coroutine starts, since that focus
+                // step reads pin3's state.
+                updateEditMode(pin1, pin2, pin3, pin4, pin5, pin6)
+                scope.launch { focusEditedFieldLast(pin3, focusRequester1, focusRequester2) }
+            } else {
+                scope.launch { requestFocusAfterSettle(focusRequester1) }
+            }
+        }
+    }
+}

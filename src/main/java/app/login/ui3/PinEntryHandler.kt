@@ -1,0 +1,40 @@
+package app.login.ui3
+
+import androidx.compose.ui.focus.E_2
+import com.galberio.mobile.android.core.model.InputWrapper
+import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
+import gs.I_2
+
+/**
+ * Handles PIN entry including focus management when fields are filled
+ */
+class PinEntryHandler(
+    val viewModel: VerifyEmailViewModel,
+    val pin1: InputWrapper,
+    val pin2: InputWrapper,
+    val pin3: InputWrapper,
+    val pin4: InputWrapper,
+    val pin5: InputWrapper,
+    val pin6: InputWrapper,
+    val scope: I_2,
+    val focusRequester: E_2,
+    val nextFocusRequester: E_2
+) : Function1<String, Unit> {
+    /**
+     * The view model always receives the value first, so the emptiness checks below act on input
+     * it has already stored.
+     */
+    override operator fun invoke(value: String) {
+        viewModel.onPin5Entered(value)
+        val length: Int = value.length
+        if (length > 0) {
+            VerifyEmailUtils.updateEditMode(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
+            // A non-empty entry refreshes edit mode across all six fields before focus moves on
+            // from the fifth field.
+            gs.h_2.b(scope, null, null, VerifyEmailUtils.FocusEditedFieldTask(viewModel, pin5, focusRequester, nextFocusRequester, null), 3)
+        } else {
+            // An empty entry, such as after deleting the digit, keeps focus on this field.
+            gs.h_2.b(scope, null, null, VerifyEmailUtils.RequestFocusTask(focusRequester, null), 3)
+        }
+    }
+}

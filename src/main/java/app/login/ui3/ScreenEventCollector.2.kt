@@ -1,0 +1,67 @@
+package app.login.ui3
+
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import flow.Flow
+import flow.FlowCollector
+import support.LogUtil
+
+/**
+ * Collects login screen events and turns them into focus and keyboard actions; collection suspends
+ * until the flow completes.
+ */
+class ScreenEventCollector(
+    private val focusNode: androidx.compose.ui.focus.o_2,
+    private val firstFieldFocusHandler: androidx.compose.ui.focus.E_2,
+    private val secondFieldFocusHandler: androidx.compose.ui.focus.E_2,
+    private val keyboardController: androidx.compose.ui.platform.K1_2?,
+    private val screenEvent: Flow<ScreenEvent>
+) {
+    suspend operator fun invoke() {
+        screenEvent.collect(ScreenEventEmitter(focusNode, firstFieldFocusHandler, secondFieldFocusHandler, keyboardController))
+    }
+
+    class ScreenEventEmitter(
+        private val focusNode: androidx.compose.ui.focus.o_2,
+        private val firstFieldFocusHandler: androidx.compose.ui.focus.E_2,
+        private val secondFieldFocusHandler: androidx.compose.ui.focus.E_2,
+        private val keyboardController: androidx.compose.ui.platform.K1_2?
+    ): FlowCollector<ScreenEvent> {
+        override suspend fun emit(value: ScreenEvent) {
+            val screenEvent = value
+            // Every event is logged before it is handled.
+            LogUtil.d("Login event : $screenEvent")
+            when (screenEvent) {
+                ScreenEvent.Default -> {
+                    // The Default event applies to the whole screen and also hides the keyboard
+                    // when a controller exists.
+                    focusNode.u(false)
+                    keyboardController?.b()
+                }
+                is ScreenEvent.Reset -> {
+                    focusNode.c(screenEvent.count)
+                }
+                is ScreenEvent.TextFieldFocused -> {
+                    // Only the email and password keys are handled; each one requests focus on its
+                    // own field.
+                    when (screenEvent.textFieldKey) {
+                        TextFieldKey.EMAIL_INPUT_FIELD -> {
+                            androidx.compose.ui.focus.E_2.b(firstFieldFocusHandler)
+                        }
+                        TextFieldKey.PASSWORD_INPUT_FIELD -> {
+                            androidx.compose.ui.focus.E_2.b(secondFieldFocusHandler)
+                        }
+                    }
+                }
+                is ScreenEvent.VisibilityChanged -> {
+                    // A true flag shows the keyboard and a false flag hides it. A null controller
+                    // turns both into no-ops.
+                    if (screenEvent.flag) {
+                        keyboardController?.a()
+                    } else {
+                        keyboardController?.b()
+                    }
+                }
+            }
+        }
+    }
+}

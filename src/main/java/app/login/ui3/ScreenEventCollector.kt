@@ -1,0 +1,71 @@
+package app.login.ui3
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import flow.g_2
+import flow.h_2
+
+/**
+ * Collects screen events and triggers appropriate actions
+ */
+suspend fun screenEventCollector(
+    events: g_2<ScreenEvent>,
+    focusManager: o_2,
+    emailFocusRequester: E_2,
+    birthdateFocusRequester: E_2,
+    zipCodeFocusRequester: E_2,
+    non1FocusRequester: E_2,
+    firstNameFocusRequester: E_2,
+    maidenNameFocusRequester: E_2,
+    keyboardController: K1_2?
+) {
+    // Events are handled one at a time in order, and collection suspends the caller for as long as
+    // the flow keeps emitting.
+    events.collect(object : h_2<ScreenEvent> {
+        override suspend fun emit(value: ScreenEvent) {
+            val event = value
+            if (event == ScreenEvent.DefaultEvent) {
+                // The default event clears focus, with false passed as the first argument.
+                focusManager.u(false)
+            } else if (event is ScreenEvent.ResetFocusEvent) {
+                focusManager.c(event.direction)
+            } else if (event is ScreenEvent.TextFieldFocusedEvent) {
+                // Focus follows the ordinal of the field key, so reordering that enum silently
+                // changes which field gets focus.
+                when (event.textFieldKey.ordinal) {
+                    12 -> {
+                        E_2.b(emailFocusRequester)
+                    }
+                    13 -> {
+                        E_2.b(birthdateFocusRequester)
+                    }
+                    14 -> {
+                        E_2.b(zipCodeFocusRequester)
+                    }
+                    15 -> {
+                        E_2.b(non1FocusRequester)
+                    }
+                    16 -> {
+                        E_2.b(firstNameFocusRequester)
+                    }
+                    17 -> {
+                        E_2.b(maidenNameFocusRequester)
+                    }
+                    else -> {
+                    }
+                }
+            } else if (event is ScreenEvent.VisibilityChangedEvent) {
+                val flag: Boolean = event.visible
+                // A visible state shows the keyboard and a hidden one hides it; with no keyboard
+                // controller, nothing happens.
+                if (flag) {
+                    keyboardController?.a()
+                } else {
+                    keyboardController?.b()
+                }
+            }
+        }
+    })
+}

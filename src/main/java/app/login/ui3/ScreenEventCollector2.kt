@@ -1,0 +1,58 @@
+package app.login.ui3
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Sends screen events to focus and keyboard handling; the six requesters follow the PIN field
+ * order, one to six.
+ */
+class ScreenEventCollector2(private val events: Flow<ScreenEvent>,private val focusManager: o_2,private val focusRequester1: E_2,private val focusRequester2: E_2,private val focusRequester3: E_2,private val focusRequester4: E_2,private val focusRequester5: E_2,private val focusRequester6: E_2,private val keyboardController: K1_2?)
+{
+    suspend fun invoke()
+    {
+        // Collects until the calling coroutine is cancelled, so each event is handled in arrival
+        // order.
+        events.collect { event ->
+
+            when (event) {
+
+                ScreenEvent.Default ->
+                    focusManager.u(false)
+
+                is ScreenEvent.Reset ->
+                    focusManager.c(event.count)
+
+                is ScreenEvent.TextFieldFocused -> {
+
+                    // Only the six PIN fields take focus here; other keys are ignored.
+                    when (event.textFieldKey) {
+                        // A field key outside the six PIN keys changes no focus.
+                        PinOtpFieldKey.FIELD_ONE -> E_2.b(focusRequester1)
+                        PinOtpFieldKey.FIELD_TWO -> E_2.b(focusRequester2)
+                        PinOtpFieldKey.FIELD_THREE -> E_2.b(focusRequester3)
+                        PinOtpFieldKey.FIELD_FOUR -> E_2.b(focusRequester4)
+                        PinOtpFieldKey.FIELD_FIVE -> E_2.b(focusRequester5)
+                        PinOtpFieldKey.FIELD_SIX -> E_2.b(focusRequester6)
+                        else -> Unit
+                    }
+                }
+
+                is ScreenEvent.VisibilityChanged -> {
+
+                    // The flag picks the controller call: a() when true, b() when false; a null
+                    // controller ignores both.
+                    if (event.flag) {
+                        keyboardController?.a()
+                    } else {
+                        keyboardController?.b()
+                    }
+
+                }
+            }
+        }
+    }
+}

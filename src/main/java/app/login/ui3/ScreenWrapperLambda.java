@@ -1,0 +1,33 @@
+package app.login.ui3;
+
+import androidx.compose.runtime.Composer;
+
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import navigation.NavController2;
+
+/**
+ * Recomposition body for VerifyEmailButtons, with a captured navigator and click handler.
+ */
+public final class ScreenWrapperLambda implements Function2 {
+    public final NavController2 navigator;
+    public final Function0 onClick;
+    public final int changed;
+
+    public ScreenWrapperLambda(NavController2 navigator, Function0 onClick, int changed) {
+        this.navigator = navigator;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object obj) {
+        // The caller's changed flags are kept and OR-ed with 1.
+        VerifyEmailScreenContent.VerifyEmailButtons(navigator, onClick, (Composer) p0, ComposeUtils.updateChangedFlags(1 | changed));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.login.ui3
+
+import android.content.res.Configuration
+import android.content.res.Configuration.ORIENTATION_LANDSCAPE
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.focus.E_2
+import com.facebook.react.devsupport.f_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import layout.DensityScope
+
+class ScrollAndFocusLambda(
+    private val configuration: Configuration,
+    private val scrollState: ScrollState,
+    private val density: DensityScope,
+    private val focusRequester: E_2
+)
+{
+    suspend fun invoke(scope: CoroutineScope) {
+        // Waits 300 ms before scrolling and focusing.
+        delay(300)
+        // In landscape the field may be off screen, so scroll down before focusing.
+        if (configuration.orientation == ORIENTATION_LANDSCAPE) {
+            // Scrolls by density.f() divided by 1.5, truncated; for example 300 gives 200.
+            scrollState.k((density.f() / 1.5).toInt())
+        }
+        // Focus is requested inside the scope's coroutine context, after any landscape scroll.
+        f_2.e(scope.coroutineContext).M {
+            E_2.b(focusRequester)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.login.ui3
+
+import W2.g0_2
+import com.galberio.mobile.android.navigation.destination.HomeDestination
+import o1.I_2
+
+/**
+ * The kind value picks which of two unrelated behaviours invoke runs.
+ */
+class SemanticsOrHomeLambda(
+    val kind: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(`object`: Any?) {
+        when (kind) {
+            0 -> {
+                val applicationContextObject = `object` as I_2
+            }
+            else -> {
+                val navigationBuilderObject = `object` as g0_2
+                val homeScreenDestinationObject = HomeDestination.HomeScreen()
+                // Any kind other than 0 navigates to the home screen; kind 0 only casts its
+                // argument and has no other effect.
+                navigationBuilderObject.b(AnalyticsTracker1(1), homeScreenDestinationObject)
+            }
+        }
+    }
+}

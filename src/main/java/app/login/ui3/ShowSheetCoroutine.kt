@@ -1,0 +1,11 @@
+package app.login.ui3
+
+import androidx.compose.material3.j6_2
+import coroutines.CoroutineScope
+
+/**
+ * Returns a block to launch on a scope that calls d on the sheet state.
+ */
+internal fun ShowSheetCoroutine(sheetState: j6_2): suspend CoroutineScope.() -> Unit = {
+    sheetState.d()
+}

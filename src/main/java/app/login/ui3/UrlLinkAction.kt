@@ -1,0 +1,28 @@
+package app.login.ui3
+
+import android.content.Context
+import app.account3.HomeViewModel
+import app.settings4.FeatureViewModel
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+import data.PackageUpgradeRepository
+import util.ListUtils
+
+/**
+ * Returns a handler that acts only when the repository finds an option for offset, passed twice,
+ * with the tracking notice string.
+ */
+internal fun UrlLinkAction(
+    repository: PackageUpgradeRepository,
+    context: Context,
+    viewModel: FeatureViewModel,
+    urlPair: Pair<String, UrlModel>,
+    scope: CoroutineScope,
+    navigator: HomeViewModel
+): (Int) -> Unit = { offset ->
+    if (ListUtils.firstOrNull(repository.getOptionById(offset, offset, context.getString(R.string.privacy_notice_tracking))) != null) {
+        viewModel.setTextState(urlPair.first)
+        viewModel.setChecked(true)
+        CoroutineLauncher.launch(scope, navigatorEvent = { PrivacyNoticeTracker(navigator) })
+    }
+}

@@ -1,0 +1,52 @@
+package app.login.ui3;
+
+import com.galberio.mobile.android.core.model.InputWrapper;
+import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel;
+import gs.I_2;
+import gs.h_2;
+import W2.m;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click action: dismiss first, then launch the resend-and-navigate coroutine in the captured
+ * scope.
+ */
+public final class VerifyEmailActionLambda implements Function0 {
+    public final Function0 onDismiss;
+    public final I_2 scope;
+    public final VerifyEmailViewModel viewModel;
+    public final InputWrapper inputWrapper;
+    public final InputWrapper confirmInput;
+    public final m state;
+    public final boolean enabled;
+
+    public VerifyEmailActionLambda(Function0 function0, I_2 coroutineScope, VerifyEmailViewModel verifyEmailViewModel, InputWrapper inputWrapper, InputWrapper inputWrapper2, m navController2, boolean z) {
+        this.onDismiss = function0;
+        this.scope = coroutineScope;
+        this.viewModel = verifyEmailViewModel;
+        this.inputWrapper = inputWrapper;
+        this.confirmInput = inputWrapper2;
+        this.state = navController2;
+        this.enabled = z;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Dismiss runs synchronously before the coroutine is launched, so it happens even if the
+        // launched work later fails.
+        Function0 function0 = this.onDismiss;
+        function0.invoke();
+        I_2 coroutineScope = this.scope;
+        VerifyEmailViewModel verifyEmailViewModel = this.viewModel;
+        InputWrapper inputWrapper = this.inputWrapper;
+        InputWrapper inputWrapper2 = this.confirmInput;
+        m navController2 = this.state;
+        boolean z = this.enabled;
+        // A fresh coroutine body is built on every click, so repeated clicks start independent
+        // resends.
+        h_2.b(coroutineScope, null, null, new VerifyEmailScreens.ResendPinAndNavigate(verifyEmailViewModel, inputWrapper, inputWrapper2, navController2, z, null), 3);
+        return Unit.INSTANCE;
+    }
+}

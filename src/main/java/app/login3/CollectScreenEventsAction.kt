@@ -1,0 +1,67 @@
+package app.login3
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import flow.g_2
+import flow.h_2
+
+/**
+ * Collects screen events for as long as the calling coroutine runs, routing focus, reset and
+ * loading changes.
+ */
+class CollectScreenEventsAction(
+    private val events: g_2<ScreenEvent>,
+    private val focusTarget: o_2,
+    private val firstFocus: E_2,
+    private val secondFocus: E_2,
+    private val thirdFocus: E_2,
+    private val fourthFocus: E_2,
+    private val loadingListener: K1_2?
+) {
+    suspend operator fun invoke() {
+        events.collect(ScreenEventCollector(
+            focusTarget, firstFocus, secondFocus, thirdFocus, fourthFocus, loadingListener
+        ))
+    }
+
+    class ScreenEventCollector(
+        private val focusTarget: o_2,
+        private val firstFocus: E_2,
+        private val secondFocus: E_2,
+        private val thirdFocus: E_2,
+        private val fourthFocus: E_2,
+        private val loadingListener: K1_2?
+    ) : h_2<ScreenEvent> {
+        override suspend fun emit(value: ScreenEvent) {
+            when (value) {
+                // The default event calls u with false on the focus target.
+                ScreenEvent.Default -> focusTarget.u(false)
+                is ScreenEvent.Reset -> {
+                    // Reset passes the event's count through to the focus target.
+                    focusTarget.c(value.count)
+                }
+                is ScreenEvent.TextFieldFocused -> {
+                    // Focus the field that belongs to the key's ordinal
+                    when (value.textFieldKey.ordinal) {
+                        36 -> E_2.b(firstFocus)
+                        37 -> E_2.b(secondFocus)
+                        38 -> E_2.b(thirdFocus)
+                        41 -> E_2.b(fourthFocus)
+                        else -> {}
+                    }
+                }
+                is ScreenEvent.VisibilityChanged -> {
+                    // A true flag calls a on the loading listener and false calls b; with no
+                    // listener both do nothing.
+                    if (value.flag) {
+                        loadingListener?.a()
+                    } else {
+                        loadingListener?.b()
+                    }
+                }
+            }
+        }
+    }
+}

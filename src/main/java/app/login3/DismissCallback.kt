@@ -1,0 +1,13 @@
+package app.login3
+
+import appstate.AppState
+import runtime.Callback2
+
+/**
+ * On dispose, releases the shared active handle if one is set.
+ */
+class DismissCallback : Callback2 {
+    override fun dispose() {
+        AppState.activeHandle?.release()
+    }
+}

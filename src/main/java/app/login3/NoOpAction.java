@@ -1,0 +1,15 @@
+package app.login3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that does nothing, for places that need a Function0.
+ */
+public final class NoOpAction implements Function0 {
+
+    @Override
+    public final Object invoke()  {
+        return Unit.INSTANCE;
+    }
+}

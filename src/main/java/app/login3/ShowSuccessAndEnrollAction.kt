@@ -1,0 +1,23 @@
+package app.login3
+
+import androidx.compose.material3.SnackbarDuration
+import enrollment2.CompleteMembershipState
+import navigation.NavController2
+import onboarding4.OnboardingViewModel
+
+class ShowSuccessAndEnrollAction(
+    private val showToast: (message: String, duration: SnackbarDuration, type: String) -> Unit,
+    private val message: String,
+    private val navController: NavController2,
+    private val viewModel: OnboardingViewModel
+) {
+    suspend operator fun invoke() {
+        showToast(message, SnackbarDuration.Short, "success")
+        // Pops first, so the entry read below is the one beneath the closed screen.
+        navController.popBackStack()
+        // Drops the stored response from the current address state while keeping its other fields.
+        viewModel.mutableAddressState.value = CompleteMembershipState.copyWithoutResponse(viewModel.mutableAddressState.value)
+        // The token is read but not used
+        val kbqEnrollmentToken = navController.currentEntry()?.savedStateHandle?.e<Any>("kbqEnrollmentToken?") as String?
+    }
+}

@@ -1,0 +1,30 @@
+package app.lorlelio;
+
+import app.compose.MutableState2;
+import app.lambda.PreferenceCallbacks;
+import app.lambda.ToggleState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards a checkbox change with the new value and the toggle state's initial value.
+ */
+public final class CheckboxChangeHandler implements Function1 {
+
+    public final PreferenceCallbacks callbacks;
+
+    public final MutableState2 toggleState;
+
+    public CheckboxChangeHandler(MutableState2 mutableState, PreferenceCallbacks preferenceCallbacks) {
+        this.callbacks = preferenceCallbacks;
+        this.toggleState = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a Boolean; the toggle state must hold a ToggleState.
+        this.callbacks.onToggleChanged.invoke(((Boolean) obj).booleanValue(), ((ToggleState) this.toggleState.getValue()).initialValue);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.lorlelio;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import runtime.SnapshotStates;
+
+/**
+ * Kind 0 supplies a new mutable state that starts as FALSE; any other kind returns Unit.
+ */
+public final class DefaultBooleanSupplier
+        implements Function0 {
+
+    public final int kind;
+
+    public DefaultBooleanSupplier(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (kind == 0) {
+            return SnapshotStates.mutableStateOf(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.lorlelio;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import runtime.SnapshotStates;
+
+/**
+ * Kind 0 supplies a new mutable state that starts with an empty string; any other kind returns
+ * Unit.
+ */
+public final class DefaultStringSupplier
+        implements Function0 {
+
+    public final int kind;
+
+    public DefaultStringSupplier(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (kind == 0) {
+            return SnapshotStates.mutableStateOf("");
+        }
+        return Unit.INSTANCE;
+    }
+}

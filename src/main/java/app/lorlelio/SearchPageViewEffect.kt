@@ -1,0 +1,24 @@
+package app.lorlelio
+
+import app.analytics.CommPrefsTag
+import app.lambda.PreferenceCallbacks
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs once per launch of the effect: logs the search page view, signals done, then acts on the
+ * focus manager.
+ */
+class SearchPageViewEffect(
+    private val uiState: PreferenceCallbacks,
+    private val focusManager: androidx.compose.ui.focus.E_2
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val handler = CommPrefsAnalytics().trackers[CommPrefsTag.COMMUNICATION_PREFERENCES_SEARCH_PAGE_VIEW_TAG]
+        // A missing tracker for this tag is skipped rather than treated as an error.
+        if (handler != null) {
+            handler.invoke()
+        }
+        this.uiState.onDone()
+        androidx.compose.ui.focus.E_2.b(this.focusManager)
+    }
+}

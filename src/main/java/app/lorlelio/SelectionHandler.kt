@@ -1,0 +1,59 @@
+package app.lorlelio
+
+import app.analytics.CommPrefsTag
+import app.preferences.LorleLioViewModelUpstreamXoneVariant
+import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry
+
+/**
+ * Kind selects the meaning of both target and argument; a mismatched pair fails on the casts.
+ */
+class SelectionHandler(private val target: Any?, private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val navController = target as W2.c0_2
+                val country = arg as GlobalCountry
+                val trackEvent = CommPrefsAnalytics().trackers[CommPrefsTag.COMMUNICATION_PREFERENCES_COUNTRY_SELECTION_TAG]
+                if (trackEvent != null) {
+                    trackEvent.invoke()
+                }
+                // The chosen country is written under "selected_country" before popping, so the
+                // previous screen can read it after returning.
+                val entry = navController.n()
+                if (entry != null) {
+                    val handle = entry.b()
+                    if (handle != null) {
+                        handle.f(country, "selected_country")
+                    }
+                }
+                // Pop only after the result is stored; reversing this order would lose the
+                // selection.
+                navController.w()
+                return Unit
+            }
+            1 -> {
+                val viewModel = target as LorleLioViewModelUpstreamXoneVariant
+                val isChecked = arg as Boolean
+                val uiState = viewModel.uiState
+                val selectAllFlow = viewModel.selectAllFlow
+                // The select-all flag is updated before the item list so both reflect the same
+                // choice.
+                selectAllFlow.j(null, isChecked)
+                if (isChecked) {
+                    val current = uiState.value
+                    val selected = LorleLioViewModelUpstreamXoneVariant.markAllSelected(uiState.value.items)
+                    uiState.value = current.copy(items = if (selected != null) jr.p_2.u0(selected) else null)
+                } else {
+                    // Unchecking restores the items from saved state instead of clearing each one.
+                    uiState.value = uiState.value.copy(items = viewModel.savedState.value.items)
+                }
+                return Unit
+            }
+            else -> {
+                val day = arg as String
+                // Unknown day keys, or keys mapped to null, fall back to the key itself.
+                return (target as Map<String, String?>)[day] ?: day
+            }
+        }
+    }
+}

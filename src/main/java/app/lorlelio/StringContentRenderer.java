@@ -1,0 +1,28 @@
+package app.lorlelio;
+
+import androidx.compose.runtime.Composer;
+
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders PreferenceCard; the int argument is not stored.
+ */
+public final class StringContentRenderer implements Function2 {
+    public final String $title;
+
+    public StringContentRenderer(String str, int i) {
+        this.$title = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        final Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        int changedFlags = ComposeUtils.changedFlags(1);
+        LorleLioScreenKt.PreferenceCard(this.$title, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package app.melronix.session
+
+import app.home.SessionCookieParser
+import app.nav.Logger2
+import app.screen.compose.DataState
+import app.support.SessionIdRepository
+import app.support.TokenProvider
+import support.getTruncatedClassName
+import com.galberio.mobile.android.ship.model.SharedSessionRequest
+import com.galberio.mobile.android.ship.model.SharedSessionResponse
+import com.galberio.mobile.android.util.Resource
+import resource.ResourceData2
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Like SharedSessionFetch, but a supplied request replaces the one built from the stored session
+ * id.
+ */
+class SharedSessionFetchWithRequest(
+    private val repository: SessionRepository,
+    private val request: SharedSessionRequest?
+) {
+    fun invoke() = flow {
+        val dataStoreManager = repository.dataStoreManager
+        // A LOADING state is always emitted first, before the token or session id is read.
+        emit(
+            Resource.Loading(
+                ResourceData2<SharedSessionResponse>().apply {
+                    setDataState(DataState.LOADING)
+                }
+            )
+        )
+        try {
+            val active = TokenProvider.read(dataStoreManager)
+            // Header choice depends on whether a request was supplied: preferLore is true only
+            // when request is null.
+            val authHeaders = repository.buildHeadersForKey(
+                "${active.tokenType} ${active.accessToken}",
+                preferLore = request == null
+            )
+
+            val sessionId = SessionIdRepository.read(dataStoreManager)
+            // The stored session id is read even when a request was supplied and is then unused.
+            val fallbackRequest = request ?: SharedSessionRequest(trkSessionId = sessionId)
+
+            val response = repository.apiManager.callApi {
+                SharedSessionFetchWithRequestCall(
+                    repository = repository,
+                    authHeaders = authHeaders,
+                    request = fallbackRequest
+                ).invoke()
+            }
+            // Only the handler matching the response type is invoked.
+            val onSuccess: () -> Any? = SessionCookieParser(1, response, response)
+            val onError: () -> Any? = SharedSessionErrorMapper(response, response)
+            emit(
+                when (response) {
+                    is Resource.Success -> onSuccess()
+                    is Resource.Error -> onError()
+                    is Resource.Loading -> Resource.Loading(
+                        ResourceData2(
+                            response.data as SharedSessionResponse?
+                        ).apply { setDataState(DataState.LOADING) }
+                    )
+                } as Resource<*>
+            )
+        } catch (e: Exception) {
+            // Failures are logged only; no error state is emitted to the collector.
+            Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.membership2
+
+import com.galberio.mobile.android.preferences.membershipdetailsadd.model.AddEditPhoneNumberRequest
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits Loading first, then the single result of the add-phone call, so collectors always see
+ * exactly two values.
+ */
+class PhoneRequestFlow(
+    private val repository: MembershipDetailsRepository,
+    private val request: AddEditPhoneNumberRequest
+) {
+    public suspend operator fun invoke(collector: FlowCollector<Resource<Any?>>) {
+        collector.emit(Resource.Loading())
+        // The request runs inside callApi, which receives false and wraps the token-based call.
+        val tokenResult = repository.api.callApi(false) {
+            repository.addPhoneWithToken(request)
+        }
+        collector.emit(tokenResult)
+    }
+}

@@ -1,0 +1,27 @@
+package app.membership3
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.E_2
+import app.enrollment2.NameEditViewModel
+import com.galberio.mobile.android.core.model.InputWrapper
+
+/**
+ * AnimatedVisibility content that shows [NameVariation2Field] for the current input.
+ */
+class AnimatedInputFieldThree(
+    private val viewModel: NameEditViewModel,
+    private val focus: E_2,
+    private val inputState: State<InputWrapper?>
+) {
+    /**
+     * Reads the current input on each recomposition and shows NameVariation2Field with it; the
+     * input may be null.
+     */
+    @Composable
+    fun AnimatedVisibilityScope.invoke() {
+        val state = inputState.value
+        NameVariation2Field(state, viewModel, focus)
+    }
+}

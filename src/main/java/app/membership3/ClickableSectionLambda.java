@@ -1,0 +1,43 @@
+package app.membership3;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.enrollment2.NameEditViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Redraws the clickable section with the captured modifier, scope, view model and callback, and
+ * forwards the caller's changed flags.
+ */
+public final class ClickableSectionLambda implements Function2 {
+    public final Modifier modifier;
+    public final gs.I_2 scope;
+    public final NameEditViewModel viewModel;
+    public final Function0 function0;
+
+    public final int changed;
+
+    public ClickableSectionLambda(Modifier modifier, gs.I_2 coroutineScope, NameEditViewModel nameEditViewModel, Function0 function0, int i) {
+        this.modifier = modifier;
+        this.scope = coroutineScope;
+        this.viewModel = nameEditViewModel;
+        this.function0 = function0;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The changed flags are OR-ed with 1 before passing, so the low bit is always set, for
+        // example 8 becomes 9.
+        EditFullNameScreenKt.ClickableSection(this.modifier, this.scope, this.viewModel, this.function0, composer, U0_2.a(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.membership3
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import enrollment2.ValidationState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.NoWhenBranchMatchedException
+
+/**
+ * Applies each validation state to the UI: the hidden-state holder, retry count, field focus and
+ * visibility.
+ */
+class FocusEventHandler(
+    val hidden: o_2,
+    firstRequester: E_2,
+    secondRequester: E_2,
+    val pin: E_2,
+    val fieldModifier: E_2,
+    val innerModifier: E_2,
+    val config: E_2,
+    val mode: E_2,
+    val viewModelFocus: E_2,
+    val fallbackFocus: E_2,
+    val curveFitting: E_2,
+    val requestFocus: E_2,
+    val type: E_2,
+    val visibilityController: K1_2?,
+) : FlowCollector<ValidationState> {
+
+    public override suspend fun emit(value: ValidationState) {
+        val isIdle = value == ValidationState.Idle
+        if (isIdle) {
+            hidden.u(false)
+        } else if (value is ValidationState.RetryCount) {
+            val retries = value.retries
+            hidden.c(retries)
+        } else if (value is ValidationState.TextFieldChanged) {
+            // Text fields are matched by their key's ordinal.
+            when (value.textFieldKey.ordinal) {
+                21 -> E_2.b(pin)
+                22 -> E_2.b(fieldModifier)
+                23 -> E_2.b(innerModifier)
+                24 -> E_2.b(config)
+                25 -> E_2.b(mode)
+                26 -> E_2.b(viewModelFocus)
+                27 -> E_2.b(fallbackFocus)
+                28 -> E_2.b(curveFitting)
+                29 -> E_2.b(requestFocus)
+                30 -> E_2.b(type)
+            }
+        } else if (value is ValidationState.VisibilityFlag) {
+            if (value.visible) {
+                // With a null controller, both visibility branches do nothing.
+                visibilityController?.a()
+            } else {
+                visibilityController?.b()
+            }
+        } else {
+            // Any state outside the four handled kinds fails the collection.
+            throw NoWhenBranchMatchedException()
+        }
+    }
+}

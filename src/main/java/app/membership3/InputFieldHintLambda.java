@@ -1,0 +1,39 @@
+package app.membership3;
+
+import F0.U0_2;
+
+import com.galberio.mobile.android.core.model.InputWrapper;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.E_2;
+
+import app.enrollment2.NameEditViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Redraws the hint input field. The constructor's int is dropped, and the call always uses a fixed
+ * value.
+ */
+public final class InputFieldHintLambda implements Function2 {
+    public final InputWrapper inputWrapper;
+    public final NameEditViewModel viewModel;
+    public final E_2 focusDirectionHandler;
+
+    // The int argument is not kept; invoke passes fixed flags
+    public InputFieldHintLambda(InputWrapper inputWrapper, NameEditViewModel nameEditViewModel, E_2 focusDirectionHandler, int i) {
+        this.inputWrapper = inputWrapper;
+        this.viewModel = nameEditViewModel;
+        this.focusDirectionHandler = focusDirectionHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The value 385 is passed every time.
+        EditFullNameScreenKt.HintInputField(this.inputWrapper, this.viewModel, this.focusDirectionHandler, composer, U0_2.a(385));
+        return Unit.INSTANCE;
+    }
+}

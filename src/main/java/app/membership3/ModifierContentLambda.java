@@ -1,0 +1,31 @@
+package app.membership3;
+
+import androidx.compose.runtime.a_2;
+import androidx.compose.ui.Modifier;
+
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ModifierContentLambda implements Function2 {
+    public final Function0 content;
+    public final Modifier $modifier;
+
+    /**
+     * The int argument is not kept.
+     */
+    public ModifierContentLambda(int $$changed, Modifier modifier, Function0 function0) {
+        this.content = function0;
+        this.$modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        // The first argument is passed on as a_2 together with the captured modifier and content.
+        // The second argument is ignored.
+        EditLocationNicknameScreenKt.SaveButton(ComposeUtils.changedFlags(1), (a_2) arg1, this.$modifier, this.content);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.membership3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that does nothing and returns Unit.
+ */
+public final class NoOpLambda implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

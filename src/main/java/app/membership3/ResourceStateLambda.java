@@ -1,0 +1,60 @@
+package app.membership3;
+
+import androidx.compose.ui.platform.K1_2;
+
+import com.galberio.mobile.android.util.Resource;
+
+import app.account.ResultState;
+import app.account3.HomeViewModel;
+
+import ims.SharedSessionListHolder;
+
+import sessiondata.ResourceData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Index 0 hides the controller and then navigates. Any other index rebuilds the home delivery
+ * state from a loaded resource.
+ */
+public final class ResourceStateLambda implements Function0 {
+    public final int switching_field;
+    public final Object object;
+    public final Object object2;
+
+    public ResourceStateLambda(int i, Object obj, Object obj2) {
+        this.switching_field = i;
+        this.object = obj;
+        this.object2 = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.switching_field) {
+            case 0: {
+                K1_2 controller = (K1_2) this.object;
+                W2.m navController2 = (W2.m) this.object2;
+                // A null controller is skipped, so the navigation below still happens when there
+                // is no controller.
+                if (controller != null)
+                    controller.b();
+                // The result of the navigation call is returned to the caller instead of Unit.
+                return navController2.w();
+            }
+            default: {
+                HomeViewModel homeViewModel = (HomeViewModel) this.object;
+                Resource resource = (Resource) this.object2;
+                SharedSessionListHolder sharedSessionListHolder = new SharedSessionListHolder(null);
+                // Both this line and the next need the resource data to be present, because a null
+                // value fails when it is used.
+                sharedSessionListHolder.sharedSessions = ((ResourceData) resource.getData()).sessions;
+                sharedSessionListHolder.updateDataState(((ResourceData) resource.getData()).getDataState());
+                F0.u0_2 deliveryState = homeViewModel.deliveryState;
+                ((ResultState) homeViewModel.deliveryStateCopy.getValue()).getClass();
+                deliveryState.setValue(new ResultState<>(sharedSessionListHolder));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

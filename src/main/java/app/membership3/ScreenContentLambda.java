@@ -1,0 +1,37 @@
+package app.membership3;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+
+import app.enrollment2.NameEditViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition entry for the edit-full-name screen; it captures the view model, the navigation
+ * object and the caller's changed flags so the screen can be redrawn with them.
+ */
+public final class ScreenContentLambda implements Function2 {
+    public final NameEditViewModel viewModel;
+    public final W2.m navController2;
+
+    public final int changed;
+
+    public ScreenContentLambda(NameEditViewModel nameEditViewModel, W2.m navController2, int i) {
+        this.viewModel = nameEditViewModel;
+        this.navController2 = navController2;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The low bit is forced on by OR-ing with 1 before the flags are passed on, so a changed
+        // value of 4 becomes 5.
+        EditFullNameScreenKt.EditFullNameScreen(this.viewModel, this.navController2, composer, U0_2.a(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.membership3
+
+import app.changedelivery.ReturnToSenderViewModel
+import app.support.FieldKey
+import app.semantics.SemanticsHelper
+import app.semantics.SemanticsScope
+
+class SemanticsLabelOrFocus(
+    private val value: Any?,
+    private val kind: Int
+) : (Any?) -> Unit {
+    /**
+     * Kinds 0 and 1 need a String value and a SemanticsScope argument; any other kind needs a
+     * ReturnToSenderViewModel and a Boolean focus flag.
+     */
+    override fun invoke(argument: Any?): Unit = when (kind) {
+        0 -> {
+            val label = value as String
+            SemanticsHelper.setContentDescription(label, argument as SemanticsScope)
+        }
+        1 -> {
+            val label = value as String
+            SemanticsHelper.setContentDescription(label, argument as SemanticsScope)
+        }
+        else -> {
+            val viewModel = value as ReturnToSenderViewModel
+            // Reports focus changes for the name field only.
+            viewModel.onTextFieldFocusChanged(FieldKey.NAME, argument as Boolean)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.membership3
+
+import androidx.compose.runtime.MutableState
+import app.semantics.SemanticsHelper
+import app.semantics.SemanticsScope
+
+class SemanticsLabelOrToggle(
+    private val value: Any?,
+    private val kind: Int
+) : (Any?) -> Unit {
+    /**
+     * Kinds 0 and 1 need a String value and a SemanticsScope argument; any other kind needs a
+     * MutableState<Boolean> and ignores the argument.
+     */
+    override fun invoke(argument: Any?): Unit = when (kind) {
+        0 -> {
+            val label = value as String
+            SemanticsHelper.setContentDescription(label, argument as SemanticsScope)
+        }
+        1 -> {
+            val label = value as String
+            SemanticsHelper.setContentDescription(label, argument as SemanticsScope)
+        }
+        else -> {
+            val state = value as MutableState<Boolean>
+            // Flips the flag, so two calls restore the starting value.
+            state.value = !state.value
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.membership3
+
+import o1.E_2
+import o1.I_2
+
+class SemanticsStringLambda(
+    val text: String,
+    val kind: Int
+) : (Any?) -> Any? {
+    /**
+     * Both kinds are identical; the I_2 cast happens before dispatch and applies to every kind.
+     */
+    override fun invoke(p1: Any?): Any? {
+        val semanticsPropertyReceiver = p1 as I_2
+        when (kind) {
+            0 -> {
+                E_2.i(this.text, semanticsPropertyReceiver)
+            }
+            else -> {
+                E_2.i(this.text, semanticsPropertyReceiver)
+            }
+        }
+        return Unit
+    }
+}

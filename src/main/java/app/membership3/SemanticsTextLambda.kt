@@ -1,0 +1,26 @@
+package app.membership3
+
+import o1.E_2
+import o1.I_2
+
+class SemanticsTextLambda(
+    val text: String,
+    val kind: Int
+) : (Any?) -> Any? {
+    /**
+     * Both kinds do the same thing; p1 is cast before dispatch, so a non-I_2 argument fails for
+     * every kind.
+     */
+    override fun invoke(p1: Any?): Any? {
+        val semanticsPropertyReceiver = p1 as I_2
+        when (kind) {
+            0 -> {
+                E_2.i(this.text, semanticsPropertyReceiver)
+            }
+            else -> {
+                E_2.i(this.text, semanticsPropertyReceiver)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,33 @@
+package app.membership3
+
+import androidx.compose.material3.SnackbarDuration
+import app.enrollment2.NameEditViewModel
+import enrollment2.CompleteMembershipState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Shows a short "success" snackbar with token as its message, then clears the response from the
+ * banner state.
+ */
+class ShowSuccessMessage(
+    val startDestination: Function3<String, SnackbarDuration, String?, Unit>,
+    val token: String,
+    val mode: NameEditViewModel,
+    val setState: W2.m,
+) {
+
+    suspend fun run() {
+        startDestination(token, SnackbarDuration.Short, "success")
+
+        val bannerState =
+            mode.bannerState
+        // The banner keeps its state minus the response, so the success result is not shown again.
+        bannerState.value = CompleteMembershipState.copyWithoutResponse(bannerState.value)
+        setState.i()?.b()?.e<String>("kbqEnrollmentToken?")
+        setState.w()
+    }
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        ShowSuccessMessage(startDestination, token, mode, setState).run()
+    }
+}

@@ -1,0 +1,35 @@
+package app.membership3
+
+import androidx.lifecycle.viewModelScope
+import app.enrollment2.NameEditViewModel
+import app.navigation.NavController2
+import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
+import kotlinx.coroutines.launch
+
+/**
+ * Navigates to identity verification with the given auth methods and token, then tells the view
+ * model the flow has started.
+ */
+suspend fun VerifyIdentityAction(
+    navController: NavController2,
+    authenticationMethods: List<String>,
+    enrollmentToken: String?,
+    viewModel: NameEditViewModel
+) {
+    val fromMemberShipDetail = navController.currentBackStackEntry?.savedStateHandle?.get<Boolean>("fromMemberShipDetail")
+    val destination = IdentityVerificationDestination.VerifyYourIdentityScreen.Companion(
+        authMethods = authenticationMethods.toString(),
+        enrollToken = enrollmentToken.orEmpty(),
+        enrollNum = run {
+            var number = ""
+            viewModel.viewModelScope.launch {
+                number = viewModel.usePhoneNumberState.number ?: ""
+            }
+            number
+        },
+        fromMemberShipDetail = false
+    )
+    // Navigation happens before the view model is told, so the notice follows the screen change.
+    navController.navigate(destination)
+    viewModel.onIdentityVerificationStarted()
+}

@@ -1,0 +1,12 @@
+package app.model
+
+object ListItemTypes {
+    /**
+     * A new ListItemType is missing from this list until it is added here.
+     */
+    val items = listOf<ListItemType>(
+        ListItemType.ListItemOne,
+        ListItemType.ListItemTwo,
+        ListItemType.ListItemThree,
+        ListItemType.ListItemFour)
+}

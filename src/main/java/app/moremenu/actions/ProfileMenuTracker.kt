@@ -1,0 +1,63 @@
+package app.moremenu.actions
+
+import app.support.AnalyticsDispatcher
+import app.support.AnalyticsMapper
+import analytics2.AnalyticsEvent
+import tracker.AnalyticsTracker
+import com.lanvotro.instrument.LanvoTro
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import org.json.JSONObject
+
+/**
+ * Errors are printed and swallowed. For example, eventName "Settings" gives button
+ * "Home/ProfileMenu/Settings".
+ */
+fun trackProfileMenuEvent(userDataPreference: UserDataPreference, eventName: String) {
+    try {
+        val categoryStr = "Home/ProfileMenu"
+        var button = "$categoryStr/$eventName"
+
+        val analyticsParams = AnalyticsMapper.buildButtonClickParams(
+            userDataPreference,
+            button = button,
+            link_name = eventName,
+            button_section = categoryStr,
+        )
+        LanvoTro.sendEvent(
+            72,
+            eventName,
+            JSONObject(analyticsParams as Map<*, *>),
+        )
+        // The co-event is added only when the dispatcher is enabled; the Quantum Metric send above
+        // is not gated.
+        if (AnalyticsDispatcher.enabled) {
+            AnalyticsTracker.addCoEvent(AnalyticsEvent(eventName, analyticsParams))
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+/**
+ * Link-click version of trackProfileMenuEvent, with the same button path and the same rule that
+ * errors are swallowed.
+ */
+fun reportProfileMenuEvent(userDataPreference: UserDataPreference, eventStr: String) {
+    try {
+        val categoryStr = "Home/ProfileMenu"
+        val button = "$categoryStr/$eventStr"
+        AnalyticsDispatcher.logEvent(
+            eventStr,
+            AnalyticsMapper.buildLinkClickParams(
+                userDataPreference,
+                button = button,
+                link_name = eventStr,
+                button_section = categoryStr,
+                configuration_id = null,
+                packageDetails = null,
+            ),
+        )
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

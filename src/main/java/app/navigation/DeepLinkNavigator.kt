@@ -1,0 +1,304 @@
+package app.navigation
+
+import W2.c0_2
+import W2.m
+import Y2.o_2
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.assistant.AssistantViewModel
+import app.capability.CapabilityId
+import capability.cache.CapabilityUsageReporter
+import app.payment.ReactLauncher
+import app.support.AppConfig
+import app.support.isSupportedMarket
+import com.galberio.mobile.android.configuration.ReactNativeEntryPayload
+import com.galberio.mobile.android.navigation.destination.Destination
+import com.galberio.mobile.android.navigation.destination.HomeDestination
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
+import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
+import com.galberio.mobile.android.navigation.destination.PreferencesDestination
+import com.galberio.mobile.android.navigation.destination.ProfileDestination
+import com.galberio.mobile.android.navigation.destination.ShipDestination
+import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
+import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebViewType
+import kotlinx.coroutines.launch
+
+internal class DeepLinkNavigator(
+    private val navController: c0_2,
+    private val context: Context,
+    private val openManagePaymentDialog: () -> Unit,
+) {
+    fun navigateToRoute(
+        route: String,
+        viewModel: AssistantViewModel,
+        dismissAssistant: () -> Unit,
+    ) {
+        val appRepository = viewModel.appDataPref
+        // Each listed route navigates, then records its capability and dismisses the assistant;
+        // except where a case reports first, the report follows navigation.
+        when (route) {
+            "ship_package_route" -> {
+                navController.u(ShipDestination.ShipRoute)
+                reportCapabilityAndRun(CapabilityId.SHIP_PACKAGE) { dismissAssistant() }
+            }
+
+            "schedule_pickup_route" -> {
+                // Reported and dismissed before branching, unlike most routes, so the assistant is
+                // gone before the login screen or React screen appears.
+                reportCapabilityAndRun(CapabilityId.SCHEDULE_PICKUP) { dismissAssistant() }
+                if (!appRepository.isLoggedIn()) {
+                    // The origin marker is written on the current entry before navigating, so
+                    // login can tell it was started from pickup scheduling.
+                    navController.i()?.b()?.f("FROM_PICKUP", "NAVIGATING_FROM")
+                    // Guests go to login; signed-in users skip navigation entirely and open the
+                    // pickup flow in the React screen.
+                    navController.u(LoginAndSignUpDestination.LoginAndSignUpRoute)
+                } else {
+                    ReactLauncher.open(
+                        context = context,
+                        payload = ReactNativeEntryPayload.create("pickupSchedule", null, entryTab = "SHIP_TAB"),
+                    )
+                }
+            }
+
+            "track_shipment_route" -> {
+                // Pops back to the home screen, which has to be part of the current graph.
+                val homeRouteId = o_2.b(HomeDestination.HomeScreen.serializer())
+                // Fails with IllegalArgumentException before popping when the home screen is not
+                // in the current graph, instead of letting the pop silently do nothing.
+                require(m.e(homeRouteId, navController.l(), true) != null) {
+                    "Destination with route ${HomeDestination.HomeScreen::class.simpleName}" +
+                        " cannot be found in navigation graph ${navController.l()}"
+                }
+                // Pops back to the home screen, keeping it on the stack (not inclusive), so the
+                // tab selection written next lands on the home entry.
+                navController.x(homeRouteId, false, false)
+                // Written after the pop so it goes to the entry now on top, the home screen, which
+                // reads it as the tab to select.
+                navController.i()?.b()?.f("track", "SELECTED_BOTTOM_TAB")
+                reportCapabilityAndRun(CapabilityId.TRACK_SHIPMENT) { dismissAssistant() }
+            }
+
+            "hold_delivery_route" -> {
+                // The section key is set on the current entry before the preferences screen is
+                // pushed, so that screen can scroll to the delivery-hold section on arrival.
+                navController.i()?.b()?.f("DELIVERY_HOLD", "autoNavigateSection")
+                navController.u(PreferencesDestination.UserPreferencesScreen)
+                reportCapabilityAndRun(CapabilityId.HOLD_MY_DELIVERY) { dismissAssistant() }
+            }
+
+            "manage_preferences_route" -> {
+                navController.u(PreferencesDestination.UserPreferencesScreen)
+                reportCapabilityAndRun(CapabilityId.MANAGE_PREFERENCES) { dismissAssistant() }
+            }
+
+            "delivery_updates_route" -> {
+                // When signed in, the flags are written after pushing, so they land on the account
+                // screen's entry; for guests they are written before pushing, on the entry that
+                // login returns to.
+                if (appRepository.isLoggedIn()) {
+                    navController.u(ProfileDestination.UserAccountScreen)
+                    navController.i()?.b()?.f("DELIVERY_UPDATES", "autoNavigateSection")
+                    navController.i()?.b()?.f("FROM_ADVANCE_SEARCH", "NAVIGATING_FROM")
+                } else {
+                    navController.i()?.b()?.f("TO_USER_ACCOUNT", "NAVIGATING_FROM")
+                    navController.u(LoginAndSignUpDestination.CreateProfileScreen())
+                }
+                reportCapabilityAndRun(CapabilityId.DELIVERY_UPDATES) { dismissAssistant() }
+            }
+
+            "add_address_route" -> {
+                if (appRepository.isLoggedIn()) {
+                    // These loads are launched and not awaited, so the values read right after
+                    // them are whatever the view model held before; on a first visit they can
+                    // still be the initial values.
+                    viewModel.viewModelScope.launch { viewModel.loadEnrollments() }
+                    // An empty overrides list, or one whose first entry has no enrollment number,
+                    // yields an empty string rather than null.
+                    val firstEnrollmentNumber =
+                        viewModel.capabilityOverrides.value
+                            .takeIf { it.isNotEmpty() }
+                            ?.firstOrNull()
+                            ?.enrollmentNumber
+                            .orEmpty()
+                    viewModel.viewModelScope.launch { viewModel.loadAuthToken() }
+                    val token = viewModel.authToken.value
+                    viewModel.viewModelScope.launch { viewModel.loadAccountName() }
+                    val email = viewModel.accountName.value
+                    viewModel.viewModelScope.launch { viewModel.loadUserName() }
+                    val username = viewModel.userNameField.value
+                    navController.u(
+                        MembershipDetailsDestination.AddAddressScreen(
+                            token = token,
+                            email = email,
+                            username = username,
+                            enrollmentNumber = firstEnrollmentNumber,
+                            onboardingStatus = "NEW_MEMBERSHIP",
+                        ),
+                    )
+                } else {
+                    navController.i()?.b()?.f("ADD_ADDRESS", "autoNavigateSection")
+                    navController.u(LoginAndSignUpDestination.CreateProfileScreen(isEnrollment = true))
+                }
+                reportCapabilityAndRun(CapabilityId.ADD_ADDRESS) { dismissAssistant() }
+            }
+
+            "alternate_delivery_location_route" -> {
+                navController.i()?.b()?.f("ALTERNATE_DELIVERY_LOCATION", "autoNavigateSection")
+                navController.u(PreferencesDestination.UserPreferencesScreen)
+                reportCapabilityAndRun(CapabilityId.ADD_ALTERNATIVE_DELIVERY_LOCATION) { dismissAssistant() }
+            }
+
+            "driver_instructions_route" -> {
+                navController.i()?.b()?.f("DRIVER_INSTRUCTIONS", "autoNavigateSection")
+                navController.u(PreferencesDestination.UserPreferencesScreen)
+                reportCapabilityAndRun(CapabilityId.DRIVER_INSTRUCTIONS) { dismissAssistant() }
+            }
+
+            "pickup_history_route" -> {
+                reportCapabilityAndRun(CapabilityId.PICKUP_HISTORY) { dismissAssistant() }
+                if (!appRepository.isLoggedIn()) {
+                    navController.i()?.b()?.f("FROM_PICKUP_HISTORY", "NAVIGATING_FROM")
+                    navController.u(LoginAndSignUpDestination.LoginAndSignUpRoute)
+                } else {
+                    ReactLauncher.open(
+                        context = context,
+                        payload = ReactNativeEntryPayload.create("pickupHistory", null),
+                    )
+                }
+            }
+
+            "shipping_discount_route" -> {
+                if (appRepository.isLoggedIn()) {
+                    // The query string is fixed to the en_US locale and the mobile channel and
+                    // appended to the configured base URL; despite the name, this value is the
+                    // page URL.
+                    val title =
+                        AppConfig.baseUrl +
+                            "get-discounted-rates?loc=en_US&WT.mc_id=MOBILE_CHANNEL&platform=mobile"
+                    navController.u(
+                        Destination.AdobeBannerWebView(
+                            title = title,
+                            webViewType = AdobeBannerWebViewType.ACCOUNT_LITE_PROFILE,
+                            showCTA = true,
+                        ),
+                    )
+                } else {
+                    navController.i()?.b()?.f("FROM_SHIPPING_DISCOUNT", "NAVIGATING_FROM")
+                    navController.u(
+                        LoginAndSignUpDestination.CreateProfileScreen(
+                            launchpadFlow = "FROM_SHIPPING_DISCOUNT",
+                        ),
+                    )
+                }
+                reportCapabilityAndRun(CapabilityId.SHIPPING_DISCOUNT) { dismissAssistant() }
+            }
+
+            "manage_payments_route" -> {
+                val isSignedIn = appRepository.isLoggedIn()
+                // Unsupported markets get the payment dialog regardless of sign-in state; sign-in
+                // only matters for supported markets.
+                if (isSupportedMarket()) {
+                    if (isSignedIn) {
+                        // The three "[]" arguments are empty JSON lists and 4 is passed through
+                        // unchanged to the payment options screen.
+                        navController.u(ProfileDestination.PaymentOptionsScreen("[]", "[]", 4, "[]"))
+                    } else {
+                        navController.i()?.b()?.f("FROM_MANAGE_PAYMENT", "NAVIGATING_FROM")
+                        navController.u(
+                            LoginAndSignUpDestination.CreateProfileScreen(
+                                launchpadFlow = "FROM_MANAGE_PAYMENT",
+                            ),
+                        )
+                    }
+                } else {
+                    openManagePaymentDialog()
+                }
+                reportCapabilityAndRun(CapabilityId.MANAGE_PAYMENTS) { dismissAssistant() }
+            }
+
+            "manage_profile_route" -> {
+                if (appRepository.isLoggedIn()) {
+                    navController.i()?.b()?.f("FROM_ADVANCE_SEARCH", "NAVIGATING_FROM")
+                    navController.u(ProfileDestination.UserAccountScreen)
+                } else {
+                    navController.u(LoginAndSignUpDestination.CreateProfileScreen(isEnrollment = true))
+                }
+                reportCapabilityAndRun(CapabilityId.MANAGE_PROFILE) { dismissAssistant() }
+            }
+
+            "in_store_receipts_route" -> {
+                // The in-store screen is pushed before the sign-in check, so a signed-in user gets
+                // it pushed twice and a guest lands on profile creation above it.
+                navController.u(UpsPassAndLocatorDestination.InStoreActivityUI)
+                if (appRepository.isLoggedIn()) {
+                    navController.i()?.b()?.f("FROM_UPS_STORE_PASS", "NAVIGATING_FROM")
+                    navController.u(UpsPassAndLocatorDestination.InStoreActivityUI)
+                } else {
+                    navController.i()?.b()?.f("FROM_UPS_STORE_ACTIVITY", "NAVIGATING_FROM")
+                    navController.u(
+                        LoginAndSignUpDestination.CreateProfileScreen(
+                            launchpadFlow = "FROM_UPS_STORE_ACTIVITY",
+                        ),
+                    )
+                }
+                reportCapabilityAndRun(CapabilityId.IN_STORE_RECEIPTS) { dismissAssistant() }
+            }
+
+            "ups_store_route" -> {
+                if (appRepository.isLoggedIn()) {
+                    navController.u(UpsPassAndLocatorDestination.StoreLocator("FROM_UPS_STORE_LOCATOR"))
+                } else {
+                    navController.i()?.b()?.f("FROM_UPS_STORE_SEARCH", "NAVIGATING_FROM")
+                    navController.u(
+                        LoginAndSignUpDestination.CreateProfileScreen(
+                            launchpadFlow = "FROM_UPS_STORE_SEARCH",
+                        ),
+                    )
+                }
+                reportCapabilityAndRun(CapabilityId.UPS_STORE) { dismissAssistant() }
+            }
+
+            "claim_dashboard_route" -> {
+                if (appRepository.isLoggedIn()) {
+                    navController.u(Destination.ClaimsUIScreen)
+                } else {
+                    navController.i()?.b()?.f("FROM_ADVANCE_SEARCH", "NAVIGATING_FROM")
+                    navController.u(LoginAndSignUpDestination.CreateProfileScreen())
+                }
+                reportCapabilityAndRun(CapabilityId.CLAIM_DASHBOARD) { dismissAssistant() }
+            }
+
+            else -> {
+                // Any route not listed is handed to the nav controller as a raw route with no
+                // options, and the assistant is dismissed without recording any capability use.
+                navController.s(route, null)
+                dismissAssistant()
+            }
+        }
+    }
+
+    private companion object {
+        // Records the capability use (when the reporter is initialized) and then runs [block].
+        fun reportCapabilityAndRun(
+            capabilityId: CapabilityId,
+            block: () -> Unit,
+        ) {
+            val cache = CapabilityUsageReporter.scope
+            val scope = CapabilityUsageReporter.store
+            // The null check is on the store; launching on the scope still happens only when a
+            // store exists, so an uninitialized reporter just logs a warning.
+            if (scope == null) {
+                Log.w("CapabilityUsageReporter", "reportCapabilityUsed called before initialization. capabilityId=$capabilityId")
+            } else {
+                CapabilityUsageReporter.scope.launch {
+                    scope.recordUsage(capabilityId)
+                }
+            }
+            // Runs whether or not the usage was recorded, so a missing reporter never blocks the
+            // dismissal; recording is launched asynchronously and may finish after block has run.
+            block.invoke()
+        }
+    }
+}

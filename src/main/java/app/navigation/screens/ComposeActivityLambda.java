@@ -1,0 +1,44 @@
+package app.navigation.screens;
+
+import android.app.Activity;
+import androidx.compose.runtime.Composer;
+import app.support.AppUtilsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * kind 0 draws the payment-due shipments screen; any other kind calls lockOrientationForDevice on
+ * an Activity. The target's type must match the branch, or the cast fails.
+ */
+public final class ComposeActivityLambda implements Function2 {
+    public final int kind;
+    public final Object target;
+
+    public ComposeActivityLambda(int unused, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0: {
+                navhost.NavController navController = (navhost.NavController) target;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                // No flags are captured, so only the force bit is passed, via
+                // updateChangedFlags(1).
+                PaymentScreens2.paymentDueShipmentsScreen(navController, composer, compose.ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                Activity activity = (Activity) target;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                AppUtilsKt.lockOrientationForDevice(activity, composer, compose.ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

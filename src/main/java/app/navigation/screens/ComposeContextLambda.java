@@ -1,0 +1,37 @@
+package app.navigation.screens;
+
+import android.content.Context;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Replays the preferences screen, passing the captured Context through as well. The changed
+ * argument is cast and ignored.
+ */
+public final class ComposeContextLambda implements Function2 {
+    public final navhost.NavController navController;
+    public final Context context;
+    public final Function3 content;
+    public final navhost.NavBackStackEntry state;
+    public final int flags;
+
+    public ComposeContextLambda(int flags, navhost.NavBackStackEntry state, navhost.NavController navController, Context context, Function3 content) {
+        this.navController = navController;
+        this.context = context;
+        this.content = content;
+        this.state = state;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // flags | 1 makes the callee recompose regardless of what it received as changed.
+        MembershipScreens.showPreferencesScreen(compose.ComposeUtils.updateChangedFlags(flags | 1), state, navController, context, composer, content);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.navigation.screens;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays the tutorial screen with the captured back-stack entry and controller.
+ */
+public final class ComposeStateLambda implements Function2 {
+    public final int flags;
+    public final navhost.NavController navController;
+    public final navhost.NavBackStackEntry state;
+
+    public ComposeStateLambda(int flags, navhost.NavBackStackEntry state, navhost.NavController navController) {
+        this.flags = flags;
+        this.state = state;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // flags | 1 forces the callee to recompose.
+        PaymentScreens2.tutorialScreen(compose.ComposeUtils.updateChangedFlags(flags | 1), state, navController, composer);
+        return Unit.INSTANCE;
+    }
+}

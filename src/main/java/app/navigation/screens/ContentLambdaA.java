@@ -1,0 +1,66 @@
+package app.navigation.screens;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.profile3.ProfileMenuSections;
+import F0.U0_2;
+import W2.j_2;
+import W2.c0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Dispatches on kind to one of two composable calls, with the three captured objects read back
+ * under the types that branch expects. A kind other than 0 takes the second branch, so the
+ * captured objects must match the kind they were built for.
+ */
+public final class ContentLambdaA implements Function2 {
+    public final int kind;
+    public final Object captured1;
+    public final Object captured2;
+    public final Object captured3;
+    public final int changedFlags;
+
+    public ContentLambdaA(Object captured1, Object captured2, Object captured3, int changedFlags, int kind) {
+        this.kind = kind;
+        this.captured1 = captured1;
+        this.captured2 = captured2;
+        this.captured3 = captured3;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+        // The second argument is cast to Integer but its value is unused. Passing something other
+        // than an Integer throws ClassCastException, and passing null throws NullPointerException.
+        switch (kind) {
+            case 0:
+                {
+                    c0_2 captured1 = (c0_2) this.captured1;
+                    Function3 captured2 = (Function3) this.captured2;
+                    j_2 captured3 = (j_2) this.captured3;
+                    Composer composer = (Composer) value;
+                    ((Integer) changed).intValue();
+                    // Bit 0 is forced on before the flags are handed over. For example,
+                    // changedFlags 6 becomes 7, and 7 stays 7.
+                    LoginDestinationsKt.signUpUtaScreen(U0_2.a(changedFlags | 1), captured3, captured1, composer, captured2);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // In this branch all three captures must be Strings and a Modifier, or the
+                    // casts fail when invoked.
+                    String captured1 = (String) this.captured1;
+                    Modifier captured2 = (Modifier) this.captured2;
+                    String captured3 = (String) this.captured3;
+                    Composer composer = (Composer) value;
+                    ((Integer) changed).intValue();
+                    ProfileMenuSections.clickableLinkText(U0_2.a(changedFlags | 1), composer, captured2, captured1, captured3);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.navigation.screens;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+import W2.c0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Forwards the captured content and block to EntryFieldScreen. The changedFlags constructor
+ * argument is discarded.
+ */
+public final class ContentLambdaC implements Function2 {
+    public final c0_2 content;
+    public final Function3 block;
+
+    public ContentLambdaC(int changedFlags, c0_2 content, Function3 block) {
+        this.content = content;
+        this.block = block;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changedBits) {
+        Composer composer = (Composer) value;
+        ((Integer) changedBits).getClass();
+        // The passed flags come from the constant 1, and the Integer argument is only
+        // type-checked.
+        ShipScreens.EntryFieldScreen(U0_2.a(1), content, composer, block);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.navigation.screens;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+import W2.j_2;
+import W2.c0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Re-invokes paymentCheckoutUiScreen with the captured state, content and block. The stored
+ * changedFlags has bit 0 set on every call.
+ */
+public final class ContentLambdaD implements Function2 {
+    public final c0_2 content;
+    public final j_2 state;
+    public final Function3 block;
+    public final int changedFlags;
+
+    public ContentLambdaD(int changedFlags, j_2 state, c0_2 content, Function3 block) {
+        this.content = content;
+        this.state = state;
+        this.block = block;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changedBits) {
+        Composer composer = (Composer) value;
+        ((Integer) changedBits).intValue();
+        // With changedFlags 4, the value passed to U0_2.a is 5.
+        WelviNixScreensKt.paymentCheckoutUiScreen(U0_2.a(changedFlags | 1), state, content, composer, block);
+        return Unit.INSTANCE;
+    }
+}

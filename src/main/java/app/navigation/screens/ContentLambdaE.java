@@ -1,0 +1,59 @@
+package app.navigation.screens;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+import W2.c0_2;
+
+import app.labelpage.LabelCreatedPageState;
+import app.labelpage.LabelCreatedPageUserEvents;
+import app.payment.charges.LabelCreatedScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The changedFlags constructor argument is not kept, so both branches pass flags built from the
+ * constant 1.
+ */
+public final class ContentLambdaE implements Function2 {
+    public final int kind;
+    public final Object content;
+    public final Object block;
+
+    public ContentLambdaE(Object content, int changedFlags, int kind, Object block) {
+        this.kind = kind;
+        this.content = content;
+        this.block = block;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changedBits) {
+        switch (kind) {
+            case 0:
+                {
+                    // When kind is 0, content must be a c0_2 and block a Function3 for
+                    // showClaimsFlow.
+                    c0_2 content = (c0_2) this.content;
+                    Function3 block = (Function3) this.block;
+                    Composer composer = (Composer) value;
+                    ((Integer) changedBits).getClass();
+                    DestinationScreens.showClaimsFlow(U0_2.a(1), content, composer, block);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // Any kind other than 0 expects a LabelCreatedPageState and
+                    // LabelCreatedPageUserEvents, in that order.
+                    LabelCreatedPageState content = (LabelCreatedPageState) this.content;
+                    LabelCreatedPageUserEvents block = (LabelCreatedPageUserEvents) this.block;
+                    Composer composer = (Composer) value;
+                    ((Integer) changedBits).getClass();
+                    // Unlike the other branch, the flags value goes last in this call.
+                    LabelCreatedScreenKt.LabelCreatedContent(content, block, composer, U0_2.a(1));
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.navigation.screens;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+import W2.j_2;
+import W2.c0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Forwards the captured state, content and block to evtaZoScreen, with the stored
+ * changedFlags plus bit 0.
+ */
+public final class ContentLambdaI implements Function2 {
+    public final j_2 state;
+    public final c0_2 content;
+    public final Function3 block;
+    public final int changedFlags;
+
+    public ContentLambdaI(int changedFlags, j_2 state, c0_2 content, Function3 block) {
+        this.state = state;
+        this.content = content;
+        this.block = block;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changedBits) {
+        Composer composer = (Composer) value;
+        ((Integer) changedBits).intValue();
+        // With changedFlags 8, the value passed to U0_2.a is 9.
+        DestinationScreens.evtaZoScreen(U0_2.a(changedFlags | 1), state, content, composer, block);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.navigation.screens;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+import W2.j_2;
+import W2.c0_2;
+
+import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions;
+import com.galberio.mobile.android.payment.shipping.common.model.RatedPackage;
+import com.galberio.mobile.android.ship.model.ServiceCardItem;
+
+import app.payment.charges.ChargeSummary;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * When kind is 0 it expects content, block and state. Any other kind expects a ServiceCardItem,
+ * AppliedOptions and RatedPackage, in that order.
+ */
+public final class ContentLambdaO implements Function2 {
+    public final int kind;
+    public final int changedFlags;
+    public final Object captured1;
+    public final Object captured2;
+    public final Object captured3;
+
+    public ContentLambdaO(Object captured1, Object captured2, Object captured3, int changedFlags, int kind) {
+        this.kind = kind;
+        this.captured1 = captured1;
+        this.captured2 = captured2;
+        this.captured3 = captured3;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changedBits) {
+        switch (kind) {
+            case 0:
+                {
+                    c0_2 captured1 = (c0_2) this.captured1;
+                    Function3 captured2 = (Function3) this.captured2;
+                    j_2 captured3 = (j_2) this.captured3;
+                    Composer composer = (Composer) value;
+                    ((Integer) changedBits).intValue();
+                    // captured3, the state, comes before the content, and the block goes last. Bit
+                    // 0 of changedFlags is set, so 4 becomes 5.
+                    LoginDestinationsKt.emailPinValidationScreen(U0_2.a(changedFlags | 1), captured3, captured1, composer, captured2);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    ServiceCardItem captured1 = (ServiceCardItem) this.captured1;
+                    AppliedOptions captured2 = (AppliedOptions) this.captured2;
+                    RatedPackage captured3 = (RatedPackage) this.captured3;
+                    Composer composer = (Composer) value;
+                    ((Integer) changedBits).getClass();
+                    // This branch keeps changedFlags too and passes them last, after the three
+                    // model objects.
+                    ChargeSummary.ServiceDetails(captured1, captured2, captured3, composer, U0_2.a(changedFlags | 1));
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

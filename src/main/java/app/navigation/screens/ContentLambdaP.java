@@ -1,0 +1,35 @@
+package app.navigation.screens;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+import W2.j_2;
+import W2.c0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Forwards the captured state and content to documentViewerScreen, with the stored flags plus bit
+ * 0.
+ */
+public final class ContentLambdaP implements Function2 {
+    public final j_2 state;
+    public final c0_2 content;
+    public final int changedFlags;
+
+    public ContentLambdaP(int changedFlags, j_2 state, c0_2 content) {
+        this.state = state;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changedBits) {
+        Composer composer = (Composer) value;
+        ((Integer) changedBits).intValue();
+        // With changedFlags 0, the value passed to U0_2.a is 1.
+        DestinationScreens.documentViewerScreen(U0_2.a(changedFlags | 1), state, content, composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.navigation.screens;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+import W2.j_2;
+import W2.c0_2;
+
+import app.banner.ChangeDeliveryConfirmationKt;
+import paymentconfirmation.PaymentConfirmationUserState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * When kind is 0 it expects content, block and state. Any other kind expects a
+ * PaymentConfirmationUserState and two Strings, in that order.
+ */
+public final class ContentLambdaT implements Function2 {
+    public final int kind;
+    public final int changedFlags;
+    public final Object captured1;
+    public final Object captured2;
+    public final Object captured3;
+
+    public ContentLambdaT(Object captured1, Object captured2, Object captured3, int changedFlags, int kind) {
+        this.kind = kind;
+        this.changedFlags = changedFlags;
+        this.captured1 = captured1;
+        this.captured2 = captured2;
+        this.captured3 = captured3;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changedBits) {
+        switch (kind) {
+            case 0:
+                {
+                    c0_2 captured1 = (c0_2) this.captured1;
+                    Function3 captured2 = (Function3) this.captured2;
+                    j_2 captured3 = (j_2) this.captured3;
+                    Composer composer = (Composer) value;
+                    ((Integer) changedBits).intValue();
+                    // The state, captured3, comes before the content. Bit 0 of changedFlags is
+                    // set, so 2 becomes 3.
+                    ShipScreens.SwitchValroRenScreen(U0_2.a(changedFlags | 1), captured3, captured1, composer, captured2);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    PaymentConfirmationUserState captured1 = (PaymentConfirmationUserState) this.captured1;
+                    String captured2 = (String) this.captured2;
+                    String captured3 = (String) this.captured3;
+                    Composer composer = (Composer) value;
+                    ((Integer) changedBits).intValue();
+                    // Here the flags go last, after the user state and the two strings.
+                    ChangeDeliveryConfirmationKt.showDetailRow(captured1, captured2, captured3, composer, U0_2.a(changedFlags | 1));
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.navigation.screens;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+import W2.j_2;
+import W2.c0_2;
+
+import app.ui2.TextFieldComposables;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Each constructor fixes kind, 0 for the first and 1 for the second. The second constructor
+ * ignores its own kind argument.
+ */
+public final class ContentLambdaU implements Function2 {
+    public final int kind;
+    public final int changedFlags;
+    public final Object captured1;
+    public final Object captured2;
+    public final Object captured3;
+
+    public ContentLambdaU(int changedFlags, j_2 state, c0_2 content, Function3 block) {
+        this.kind = 0;
+        // content goes into captured1 and state into captured2, the reverse of the parameter
+        // order. invoke depends on this.
+        this.captured1 = content;
+        this.captured2 = state;
+        this.captured3 = block;
+        this.changedFlags = changedFlags;
+    }
+
+    public ContentLambdaU(String captured1, int changedFlags, String captured2, String captured3, int kind) {
+        this.kind = 1;
+        this.changedFlags = changedFlags;
+        this.captured1 = captured1;
+        this.captured2 = captured2;
+        this.captured3 = captured3;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changedBits) {
+        switch (kind) {
+            case 0:
+                {
+                    c0_2 captured1 = (c0_2) this.captured1;
+                    j_2 captured2 = (j_2) this.captured2;
+                    Function3 captured3 = (Function3) this.captured3;
+                    Composer composer = (Composer) value;
+                    ((Integer) changedBits).intValue();
+                    // captured2, the state, is passed before captured1, the content. Bit 0 of
+                    // changedFlags is set.
+                    WelviNixScreensKt.returnToSenderConfirmationScreen(U0_2.a(changedFlags | 1), captured2, captured1, composer, captured3);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    String captured1 = (String) this.captured1;
+                    String captured2 = (String) this.captured2;
+                    String captured3 = (String) this.captured3;
+                    Composer composer = (Composer) value;
+                    ((Integer) changedBits).getClass();
+                    // Unlike the other branch, the stored changedFlags goes in as a plain first
+                    // argument. The last argument comes from the constant 1.
+                    int updatedFlags = U0_2.a(1);
+                    TextFieldComposables.ErrorMessage(changedFlags, captured1, captured2, captured3, composer, updatedFlags);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

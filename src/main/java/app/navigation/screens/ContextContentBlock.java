@@ -1,0 +1,30 @@
+package app.navigation.screens;
+
+/**
+ * Restart lambda for showAuthorizeEnrollment, with the entry, controller, context and content
+ * captured.
+ */
+public final class ContextContentBlock implements kotlin.jvm.functions.Function2 {
+    public final int changed;
+    public final android.content.Context context;
+    public final W2.j_2 backStackEntry;
+    public final W2.c0_2 navController;
+    public final kotlin.jvm.functions.Function3 content;
+    public ContextContentBlock(int changed, W2.j_2 backStackEntry, W2.c0_2 navController, android.content.Context context, kotlin.jvm.functions.Function3 content) {
+        this.backStackEntry = backStackEntry;
+        this.navController = navController;
+        this.context = context;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // Bit 1 is added to the stored flags so the rerun is forced; the int Compose passes in is
+        // ignored.
+        app.navigation.screens.PreferencesScreens.showAuthorizeEnrollment(F0.U0_2.a(this.changed | 1), this.backStackEntry, this.navController, this.context, composer, this.content);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.navigation.screens;
+
+import android.content.Context;
+
+import W2.c0_2;
+
+import androidx.compose.runtime.Composer;
+
+import app.compose.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition lambda for the settings dialog route; the int constructor argument is unused.
+ */
+public final class ContextHostLambda implements Function2 {
+    public final c0_2 navController;
+    public final Context context;
+
+    public ContextHostLambda(int i, c0_2 navController, Context context) {
+        this.navController = navController;
+        this.context = context;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+        // Uses a fixed changed mask of 1 because no caller mask is stored.
+        SettingsRoutesKt.DialogRoute(ComposeUtils.updateChangedFlags(1), this.navController, this.context, composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,833 @@
+package app.navigation.screens
+
+import android.content.Context
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.toRoute
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.claims.details.model.ClaimDetails
+import com.galberio.mobile.android.claims.details.model.ClaimDocument
+import com.galberio.mobile.android.core.model.AddressDetails
+import com.galberio.mobile.android.navigation.destination.Destination
+import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
+import com.galberio.mobile.android.payment.checkout.model.BillingAddress
+import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails
+import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebView
+import app.home.HomeScreen
+import app.home.SupportScreen
+import app.home.MainNavigationScaffold
+import app.account3.HomeViewModel
+import app.banner.AdobeBannerContent
+import app.dashboard.ClaimsDashboardScreen
+import app.dashboard.viewmodel.ClaimsDashboardViewModel
+import app.userlogin.flow.LoginViewModel
+import app.billing.BillingAddressViewModel
+import app.billing.ui.BillingAddressScreen
+import app.address2.AddressState
+import app.address.type.AddressType
+import evtazo.ui.EvtaZoScreen
+import actions3.ClaimsViewModel
+import actions3.ClaimsListViewModel
+import claims.details.ui.ClaimDetailsScreen
+import claims.ui.ClaimsListScreen
+import app.claims4.CallbackHolder
+import app.claims4.ClaimsListEvents
+import app.claims.upload.CreateClaimViewModel
+import createclaim.ui.CreateClaimScreen
+import app.session3.AuthSessionViewModel
+import app.auth.ui.TokenScreen
+import claims.document.ClaimDocumentViewModel
+import app.claims.documentviewer.ClaimDocumentsScreen
+import app.claims.documentviewer.ViewDocumentsScreen
+import addressbook.AddressBookViewModel
+import addressbook.ui.MissingContactInfoScreen
+import app.shipping.data.ShipmentData
+import contacts.ContactPickerViewModel
+import contacts.ui.ContactAddressPicker
+import app.settings4.FeatureViewModel
+import app.login.ui3.PrivacyAndLegalScreen
+import app.base.DefaultHolder
+import payment.confirmation.PaymentConfirmationModel
+import receipt.ReceiptUserState
+import receipt.ReceiptInitialValue
+import app.receipt.ReceiptModel
+import payment.confirmation.PaymentConfirmationScreen
+import app.payment.card.AddEditCardScreen
+import app.ui.text.AddEditCardUserState
+import app.ui.text.AddEditCardUserEvent
+import onboarding.OnboardingViewModel
+import app.payment.cards2.SavedCardListViewModel
+import app.function.unit.SavedCardUserState
+import app.function.unit.SavedCardUserEvent
+import app.state.savedCardUserStateOf
+import app.payment.cards.SavedCardsScreen
+import app.accounts.list.ValroRenConfirmationScreen
+import app.address.search3.AddressSearchViewModel
+import app.address.search2.AddressSearchScreen
+import app.rewards.RewardsViewModel
+import app.ui.noop.RewardsScreenState
+import app.ui.noop.RewardsScreenEvents
+import app.premium.rewards.RewardsScreen
+
+// ─────────────────────────────────────────────
+// HOME
+// ─────────────────────────────────────────────
+
+@Composable
+fun homeScreenWithRefresh(
+    navController: NavController,
+    entry: NavBackStackEntry
+) {
+    val viewModel = hiltViewModel<HomeViewModel>()
+
+    // The refresh flags are true when their keys exist in this entry's saved state, whatever value
+    // they hold, and they are not removed here.
+    HomeScreen(
+        navController,
+        viewModel,
+        entry.savedStateHandle.contains("isHomeDataRefreshRequired"),
+        entry.savedStateHandle.contains("isWhatsNewRefreshRequired")
+    )
+}
+
+
+@Composable
+fun showHomeScreen(navController: NavController) {
+    val homeViewModel = hiltViewModel<HomeViewModel>()
+    SupportScreen(navController, homeViewModel)
+}
+
+// ─────────────────────────────────────────────
+// CLAIMS
+// ─────────────────────────────────────────────
+
+@Composable
+fun claimsListScreen(
+    entry: NavBackStackEntry,
+    navController: NavController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    val viewModel = hiltViewModel<ClaimsListViewModel>()
+
+    val uiState = CallbackHolder()
+    uiState.onValue = viewModel.userDataState
+    uiState.onAction = viewModel.claimsState
+    // The claims list is copied once per composition from the current state value, not observed.
+    uiState.claimsListData.claims = viewModel.claimsListState.value.claims
+
+    val eventProvider = ClaimsListEvents()
+    eventProvider.onClaimClick = viewModel::onClaimClick
+    eventProvider.onFilterClick = viewModel::onFilterClick
+
+    val refreshClaims = entry.savedStateHandle
+        .getStateFlow<Boolean?>("refreshClaimsList", null)
+        .collectAsState()
+
+    // Another screen asks for a reload by setting "refreshClaimsList" on this entry.
+    LaunchedEffect(refreshClaims.value) {
+        if (refreshClaims.value == true) {
+            viewModel.onResetClaimState()
+            // Resetting the key to false makes the effect fire only once per request; leaving it
+            // true would reload again whenever the entry is recomposed with a fresh flow value.
+            entry.savedStateHandle["refreshClaimsList"] = false
+        }
+    }
+
+    ClaimsListScreen(
+        navController,
+        showSnackBar,
+        uiState,
+        eventProvider
+    )
+}
+
+@Composable
+fun claimDetailsScreen(
+    entry: NavBackStackEntry,
+    navController: NavController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    val viewModel = hiltViewModel<ClaimsViewModel>()
+
+    val trackingNumber = entry.toRoute<Destination.ClaimsDetailsUIScreen>().trackingNumber
+
+    ClaimDetailsScreen(
+        showSnackBar,
+        navController,
+        ClaimDetails(),
+        viewModel,
+        trackingNumber
+    )
+}
+
+@Composable
+fun createClaimFlowScreen(
+    entry: NavBackStackEntry,
+    navController: NavController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    // Scoping the view model to this entry keeps the create-claim state for as long as the entry
+    // stays on the back stack.
+    val viewModel = hiltViewModel<CreateClaimViewModel>(entry)
+    val state = viewModel.state.collectAsState()
+
+    val args = entry.toRoute<Destination.CreateClaimFlow>()
+
+    val trackingNumber = args.trackingNumber
+    val requesterRole = args.requesterRole
+    val fromTracking = args.fromTracking
+
+    val hasTrackingSelected = rememberSaveable { mutableStateOf(false) }
+    val requesterRoleSelected = rememberSaveable { mutableStateOf(false) }
+
+    // The flag is saved, so selecting the package by tracking number runs once per entry and is
+    // not repeated after recomposition, rotation or process restore; an empty tracking number
+    // skips selection entirely.
+    if (trackingNumber.isNotEmpty() && !hasTrackingSelected.value) {
+        LaunchedEffect(Unit) {
+            viewModel.onSelectPackageByTracking(trackingNumber, fromTracking)
+            hasTrackingSelected.value = true
+        }
+    }
+
+    // Same one-shot guard for the requester role, which is applied on every first composition even
+    // when no tracking number was passed.
+    if (!requesterRoleSelected.value) {
+        LaunchedEffect(Unit) {
+            viewModel.onSelectRequesterRole(requesterRole)
+            requesterRoleSelected.value = true
+        }
+    }
+
+    CreateClaimScreen(
+        navController,
+        state.value,
+        viewModel::onEvent,
+        viewModel.effects,
+        showSnackBar,
+        viewModel.repository
+    )
+}
+@Composable
+fun documentViewerScreen(
+    entry: NavBackStackEntry,
+    navController: NavController
+) {
+    val args = entry.toRoute<Destination.DocumentViewerScreen>()
+    val claimDocumentViewModel = hiltViewModel<ClaimDocumentViewModel>()
+
+    val documents: List<ClaimDocument> = args.viewDocumentsArgs.documents
+
+    ClaimDocumentsScreen(
+        documents,
+        args.claimNumber,
+        args.selectedIndex,
+        claimDocumentViewModel,
+        remember(navController) { { navController.popBackStack() } }
+    )
+}
+
+
+@Composable
+fun claimsDashboardScreen(navController: NavController) {
+    val claimsDashboardViewModel = hiltViewModel<ClaimsDashboardViewModel>()
+    val loginViewModel = hiltViewModel<LoginViewModel>()
+    ClaimsDashboardScreen(navController, claimsDashboardViewModel, loginViewModel)
+}
+
+// ─────────────────────────────────────────────
+// ADDRESS
+// ─────────────────────────────────────────────
+@Composable
+fun googleTypeAheadScreen(
+    navController: NavController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
+    entry: NavBackStackEntry
+) {
+    val viewModel = hiltViewModel<AddressSearchViewModel>()
+
+    val selectedCountryCode =
+        entry.toRoute<Destination.GoogleTypeAheadScreen>().selectedCountryCode ?: ""
+
+    // The caller leaves "typeAheadFrom" on its own entry; it is read once and removed so that
+    // returning to this screen later does not reuse a stale source index.
+    if (navController.previousBackStackEntry?.savedStateHandle?.contains("typeAheadFrom") == true) {
+        viewModel.selectedIndex = navController.previousBackStackEntry
+            ?.savedStateHandle?.get<Int>("typeAheadFrom")
+        // Removal happens during composition, so later recompositions see no key and keep the
+        // index already stored on the view model.
+        navController.previousBackStackEntry
+            ?.savedStateHandle?.remove<Int>("typeAheadFrom")
+    }
+
+    // The route carries codes as one comma-separated string, for example "US, CA" becomes ["US",
+    // "CA"]; a null or empty value yields an empty list rather than [""].
+    val countryCodes = if (selectedCountryCode.isNotEmpty()) {
+        selectedCountryCode.split(",")
+            .map { it.trim() }
+    } else emptyList()
+
+    AddressSearchScreen(
+        viewModel,
+        navController,
+        showSnackBar,
+        countryCodes
+    )
+}
+
+@Composable
+fun migrationTokenScreen(
+    navController: NavController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    val viewModel = hiltViewModel<AuthSessionViewModel>()
+    TokenScreen(navController, showSnackBar, viewModel)
+}
+
+@Composable
+fun showAdobeBanner(
+    context: Context?,
+    navController: NavController,
+    entry: NavBackStackEntry
+) {
+    val viewModel = hiltViewModel<HomeViewModel>()
+    AdobeBannerContent(viewModel, context, navController, entry)
+}
+
+@Composable
+fun adobeBannerScreen(
+    context: Context?,
+    navController: NavController,
+    entry: NavBackStackEntry
+) {
+    val viewModel = hiltViewModel<HomeViewModel>()
+    AdobeBannerWebView(viewModel, context, navController, entry)
+}
+
+@Composable
+fun showCardScreen(
+    context: Context?,
+    navController: NavController
+) {
+    val viewModel = hiltViewModel<HomeViewModel>()
+    val premiumUpgradeViewModel = hiltViewModel<FeatureViewModel>()
+    PrivacyAndLegalScreen(
+        viewModel,
+        premiumUpgradeViewModel,
+        context,
+        navController
+    )
+}
+
+// ─────────────────────────────────────────────
+// PAYMENTS
+// ─────────────────────────────────────────────
+
+@Composable
+fun addEditCardScreen(
+    navController: NavController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
+    entry: NavBackStackEntry
+) {
+    val viewModel = hiltViewModel<OnboardingViewModel>()
+
+    val args = entry.toRoute<Destination.AddEditCardUIScreen>()
+
+    val isFromOnboarding = args.isFromOnboarding
+    val card = args.card
+
+    // The card arrives as a JSON string in the route and is decoded on every composition;
+    // malformed JSON throws here.
+    val cardModel =
+        jacksonObjectMapper().readValue(card, SavedCardModel::class.java)
+
+    val addEditCardUserState = AddEditCardUserState(
+        viewModel.profileState.value,
+        viewModel.cardNumberErrorState,
+        viewModel.expirationErrorState,
+        viewModel.securityCodeErrorState,
+        viewModel.userDataPreference.value,
+        viewModel.billingAddressState,
+        viewModel.profileAddressState,
+        viewModel::onUpdatePickList,
+        viewModel.preventInvalidExpirationDateEntry.value,
+        viewModel.configurationHolder.value,
+        viewModel.configurationState.value,
+        viewModel.getPaymentServiceApiState
+    )
+
+    val onGetValidExpirationDate = viewModel::onGetValidExpirationDate
+    val addEditCardUserEvent = AddEditCardUserEvent(
+        viewModel::onUpdatePaymentProfile,
+        viewModel::onAddEditCard,
+        viewModel::onExpirationTextFieldChange,
+        onGetValidExpirationDate,
+        viewModel::onGetCardPaymentDetailsApiCall,
+        viewModel::onViewModelCleared
+    )
+
+    addEditCardUserState.countryCode = args.countryCode
+    addEditCardUserState.addCardFrom = args.addCardFrom
+    addEditCardUserState.isFromOnboarding = remember { mutableStateOf(isFromOnboarding) }
+
+    // An id of -2 marks a card whose billing address and expiry come in with the model itself; the
+    // expiry is normalised, and an unusable one becomes an empty string.
+    if (cardModel.id == -2) {
+        addEditCardUserState.billingAddressState.value = cardModel.billingAddress
+        cardModel.expiryDate = onGetValidExpirationDate(cardModel.expiryDate) ?: ""
+    }
+
+    // A billing address picked on another screen comes back through the saved state handle.
+    if (navController.currentBackStackEntry?.savedStateHandle
+            ?.contains("billingAddressData") == true
+    ) {
+        navController.currentBackStackEntry?.savedStateHandle
+            ?.get<BillingAddress>("billingAddressData")?.let {
+                addEditCardUserState.billingAddressState.value = it
+            }
+        navController.currentBackStackEntry?.savedStateHandle
+            ?.remove<BillingAddress>("billingAddressData")
+    } else if (
+        navController.previousBackStackEntry?.savedStateHandle
+            ?.contains("billingAddressData") == true
+    ) {
+        navController.previousBackStackEntry?.savedStateHandle
+            ?.get<BillingAddress>("billingAddressData")?.let {
+                addEditCardUserState.billingAddressState.value = it
+            }
+        navController.previousBackStackEntry?.savedStateHandle
+            ?.remove<BillingAddress>("billingAddressData")
+    }
+
+    // Card data is set before isDefault is changed below, so the state receives the card's own
+    // default flag.
+    addEditCardUserState.setCardData(cardModel)
+    // An addCardFrom value of 5 always marks the card as default; any other value keeps the flag
+    // from the decoded card.
+    cardModel.isDefault =
+        args.addCardFrom == 5 || cardModel.isDefault
+
+    AddEditCardScreen(
+        navController, showSnackBar, addEditCardUserState, addEditCardUserEvent
+    )
+}
+
+@Composable
+fun savedCardsScreen(
+    navController: NavController,
+    entry: NavBackStackEntry,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    val viewModel = hiltViewModel<SavedCardListViewModel>()
+    val args = entry.toRoute<Destination.SavedCards>()
+
+    val card = args.card
+    val addCardFrom = args.addCardFrom
+    val countryCode = args.countryCode
+
+
+
+    // The list of cards is also passed as JSON, decoded with a TypeReference so the element type
+    // survives generic erasure.
+    val listOfCards: List<SavedCardModel> =
+        jacksonObjectMapper().readValue(card, object : TypeReference<List<SavedCardModel>>() {})
+
+    val savedCardUserState: SavedCardUserState = savedCardUserStateOf(viewModel)
+    savedCardUserState.savedCards = listOfCards
+    // addCardFrom is used as the initially selected index of the list.
+    savedCardUserState.selectedIndex = addCardFrom
+    savedCardUserState.countryCode = countryCode
+
+    SavedCardsScreen(
+        navController, showSnackBar, savedCardUserState,
+        SavedCardUserEvent(viewModel::onDeleteSavedCardItem,
+            viewModel::onUpdateDefaultCard, viewModel::logViewActionData,
+            viewModel::onSetPaymentData, viewModel::onUpdateCardSelection,
+            viewModel::onUpdateSelectedCardHeaderView, viewModel::onUpdateDisplayToast,
+            viewModel::onUpdatePremiumUpgradeData)
+    )
+}
+
+// ─────────────────────────────────────────────
+// CANCEL CLAIM
+// ─────────────────────────────────────────────
+
+@Composable
+fun evtaZoScreen(
+    entry: NavBackStackEntry,
+    navController: NavController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    val args = entry.toRoute<Destination.EvtaZoScreen>()
+
+    val claimNumber = args.claimNumber
+    val trackingNumber = args.trackingNumber
+    val accountNumber = args.accountNumber
+    val claimId = args.claimId
+    val claimType = args.claimType
+
+    EvtaZoScreen(
+        navController,
+        claimNumber,
+        trackingNumber,
+        accountNumber,
+        claimId,
+        claimType.ifBlank { "Package Lost" },
+        showSnackBar,
+        null
+    )
+}
+
+// ─────────────────────────────────────────────
+// BILLING ADDRESS
+// ─────────────────────────────────────────────
+
+@Composable
+fun billingAddressScreen(
+    navController: NavController,
+    entry: NavBackStackEntry
+) {
+    val viewModel = hiltViewModel<BillingAddressViewModel>()
+
+    // An address handed back from another screen replaces the view model's details; a present key
+    // holding null falls back to an empty AddressDetails.
+    if (entry.savedStateHandle.contains("addressData")) {
+        val addressData =
+            entry.savedStateHandle.get<AddressDetails?>("addressData")
+        viewModel.setAddressDetails(
+            addressDetails = addressData ?: AddressDetails()
+        )
+    }
+
+    // Removed unconditionally so the same address is not applied again on the next composition.
+    entry.savedStateHandle.remove<AddressDetails>("addressData")
+
+    val args = entry.toRoute<Destination.BillingAddressUI>()
+    // Without a triggerFrom argument the screen behaves as if opened from the ship-to type-ahead
+    // search.
+    val triggerFrom = args.triggerFrom ?: AddressType.GOOGLE_TYPE_AHEAD_SHIP_TO.ordinal
+    val addCardFrom = args.addCardFrom
+    val localCountryCode = args.countryCode
+
+    viewModel.addCardFrom = addCardFrom
+    viewModel.countryCode = localCountryCode
+
+    val addressState = AddressState(
+        viewModel::onUpdateAddressLineOneFocus,
+        viewModel.uiState.value,
+        viewModel.selectedIndex.value,
+        viewModel.cityError.value,
+        viewModel.zipCodeError.value,
+        viewModel.stateError.value,
+        viewModel.lastNameError.value,
+        viewModel.templateDetailState,
+        viewModel.addressState,
+        viewModel.pickList,
+        viewModel.firstNameError.value,
+        viewModel.selectedCountryCode.value,
+        viewModel.countryList,
+        viewModel.streetError.value,
+        null,
+        null,
+        null,
+        viewModel::onResetIntroContent,
+        viewModel::onUpdateIntroContent,
+        viewModel::onUpdateAddressLineFinish,
+        viewModel::onUpdateCountryCodeSelection,
+        viewModel::onUpdateDirectly,
+        viewModel::onUpdateInProgressViewModelData,
+        viewModel::onUpdateAddressLineTwoFinish,
+        viewModel::onUpdateAddressLineTwoFocus,
+        viewModel::onLogOption,
+        viewModel::onUpdateDirections,
+        viewModel::onUpdateEditableTextMessage,
+        viewModel::onUpdateNoTextMessage,
+        viewModel::onUpdateTextMessage,
+        viewModel::onUpdateLastNameFocused,
+        viewModel::onUpdateFirstNameFocused,
+        viewModel::onUpdateAddressState,
+        viewModel::onGetAddressFromGoogle,
+        viewModel::onGetGetTemplate,
+        viewModel::onUpdateFirstName,
+        viewModel::onUpdateLastName,
+        viewModel::onUpdateCompanyName,
+        viewModel::onUpdateAddressLineOne,
+        viewModel::onUpdateAddressLineTwo,
+        viewModel::onUpdateCity,
+        viewModel::onUpdateState,
+        viewModel::onUpdateZipCode,
+        null,
+        viewModel::onUpdatePhoneNumber,
+        viewModel::onUpdateEmail,
+        null,
+    )
+
+    BillingAddressScreen(
+        navController,
+        viewModel,
+        addressState
+    )
+}
+
+@Composable
+fun missingContactInfoScreen(
+    navController: NavController,
+    entry: NavBackStackEntry,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    val viewModel = hiltViewModel<AddressBookViewModel>()
+
+    val args = entry.toRoute<Destination.MissingContactInfoUI>()
+
+    // The user name is read from the previous entry's saved state under the key "?valroRen="
+    // and is null when that key is absent.
+    viewModel.userName = navController.previousBackStackEntry
+        ?.savedStateHandle?.get<String>("?valroRen=")
+
+    if (entry.savedStateHandle.contains("addressData")) {
+        val addressData =
+            entry.savedStateHandle.get<AddressDetails?>("addressData")
+        viewModel.setAddressDetails(
+            addressDetails = addressData ?: AddressDetails()
+        )
+    }
+
+    // triggerFrom is stored as maxSuggestions and defaults to the ordinal of
+    // GOOGLE_TYPE_AHEAD_SHIP_TO when absent.
+    viewModel.maxSuggestions = args.triggerFrom ?: AddressType.GOOGLE_TYPE_AHEAD_SHIP_TO.ordinal
+
+    val addressType =
+        navController.previousBackStackEntry
+            ?.savedStateHandle?.get<AddressType?>("addressType")
+
+    // Package details are only looked up for the two edit address types; every other type passes
+    // null.
+    val puInputAddress: ShipmentPackageDetails? =
+        if (addressType == AddressType.EDIT_SHIP_FROM || addressType == AddressType.EDIT_SHIP_TO)
+            ShipmentData.getInstance().shipmentData?.shipmentPackageDetails
+        else null
+
+    // Edit flows read the address under "editAddressData", all others under "addressData", both
+    // from the previous entry.
+    val addressDetails =
+        if (addressType == AddressType.EDIT_SHIP_FROM || addressType == AddressType.EDIT_SHIP_TO)
+            navController.previousBackStackEntry
+                ?.savedStateHandle?.get<AddressDetails?>("editAddressData")
+        else navController.previousBackStackEntry
+            ?.savedStateHandle?.get<AddressDetails?>("addressData")
+
+    // Without an address type from the previous entry the screen opens as NONE and without package
+    // details.
+    if (addressType != null) {
+        MissingContactInfoScreen(
+            navController,
+            showSnackBar,
+            viewModel,
+            addressType,
+            addressDetails,
+            puInputAddress,
+        )
+    } else {
+        MissingContactInfoScreen(
+            navController,
+            showSnackBar,
+            viewModel,
+            AddressType.NONE,
+            addressDetails,
+        )
+    }
+}
+
+@Composable
+fun pickAddressFromContactScreen(
+    navController: NavController,
+    entry: NavBackStackEntry
+) {
+    val viewModel = hiltViewModel<ContactPickerViewModel>()
+    val routeData = entry.toRoute<Destination.PickAddressFromContactScreen>()
+    val countryCode = routeData.countryCode
+    val addContactForDco = routeData.addContactForDco
+    val addContactIsDefault = routeData.addContactIsDefault
+
+    // Missing optional route flags are treated as false.
+    viewModel.dcoMode = addContactForDco ?: false
+    viewModel.hasLoaded = addContactIsDefault ?: false
+
+    if (navController.previousBackStackEntry
+            ?.savedStateHandle?.contains("typeAheadFrom") == true
+    ) {
+        // The source type is read from the previous entry, but the key is removed from this entry,
+        // so the previous entry keeps its value.
+        viewModel.sourceType =
+            navController.previousBackStackEntry?.savedStateHandle?.get<Int>("typeAheadFrom")
+        entry.savedStateHandle.remove<Int>("typeAheadFrom")
+    }
+    ContactAddressPicker(
+        navController, viewModel, countryCode
+    )
+}
+
+@Composable
+fun valroRenConfirmationScreen(
+    entry: NavBackStackEntry,
+    navController: NavController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    val viewModel = hiltViewModel<HomeViewModel>()
+
+    val args = entry.toRoute<Destination.NavigateToValroRenConfirmation>()
+
+    val isAccountLink = args.isAccountLink
+    val userName = args.userName
+    val accountNumber = args.accountNumber
+
+    ValroRenConfirmationScreen(
+        navController = navController,
+        showSnackBar = showSnackBar,
+        isAccountLinked = isAccountLink,
+        userName = userName,
+        accountNumber = accountNumber,
+        viewModel = viewModel,
+    )
+}
+
+@Composable
+fun paymentConfirmationScreen(
+    navController: NavController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    val viewModel = hiltViewModel<DefaultHolder>()
+
+    // A missing confirmation model falls back to a default one so the receipt still renders.
+    val confirmationModel =
+        navController.previousBackStackEntry?.savedStateHandle?.get<PaymentConfirmationModel?>("paymentConfirmationModel")
+            ?: PaymentConfirmationModel()
+
+    val state = ReceiptUserState(
+        onClearAdditionalDetailsError = viewModel::onClearAdditionalDetailsError,
+        onSetPaymentScreenFlow = viewModel::onSetPaymentScreenFlow,
+    )
+
+    // Only a non-empty tracking number fills the receipt from the confirmation model; otherwise
+    // every field keeps the ReceiptModel defaults.
+    val receiptData = if (confirmationModel.trackingNumber != "") {
+        val address = confirmationModel.address
+        ReceiptModel(
+            changeDeliveryFee = confirmationModel.changeDeliveryFee,
+            additionalFeeName = confirmationModel.additionalFeeName,
+            additionalFee = confirmationModel.additionalFee,
+            surePostFee = confirmationModel.surePostFee,
+            disclaimer = confirmationModel.disclaimer,
+            accessPointTitle = confirmationModel.accessPointTitle,
+            accessPointName = confirmationModel.accessPointName,
+            shipToFullName = confirmationModel.shipToFullName,
+            addressOne = address.streetAddress1,
+            addressTwo = address.streetAddress2,
+            addressThree = address.streetAddress3,
+            cityStateZip = "${address.city}, ${address.state} ${address.zipCode}",
+            deliveryDate = confirmationModel.deliveryDate,
+            deliveryTime = confirmationModel.deliveryTime,
+            isPremiumUpgradeSelected = confirmationModel.isPremiumUpgradeSelected,
+            isPremiumUpgradeEligible = confirmationModel.isPremiumUpgradeEligible,
+            paymentFlowType = confirmationModel.paymentFlowType,
+        )
+    } else {
+        ReceiptModel()
+    }
+
+    // Fields not set from the confirmation model above, such as openUntil and the payment fields,
+    // are copied with their ReceiptModel defaults.
+    state.receiptInitialValue =
+        ReceiptInitialValue().also {
+            it.changeDeliveryFee = receiptData.changeDeliveryFee
+            it.additionalFeeName = receiptData.additionalFeeName
+            it.additionalFee = receiptData.additionalFee
+            it.surePostFee = receiptData.surePostFee
+            it.disclaimer = receiptData.disclaimer
+            it.accessPointTitle = receiptData.accessPointTitle
+            it.accessPointName = receiptData.accessPointName
+            it.shipToFullName = receiptData.shipToFullName
+            it.addressOne = receiptData.addressOne
+            it.addressTwo = receiptData.addressTwo
+            it.addressThree = receiptData.addressThree
+            it.cityStateZip = receiptData.cityStateZip
+            it.openUntil = receiptData.openUntil
+            it.deliveryDate = receiptData.deliveryDate
+            it.deliveryTime = receiptData.deliveryTime
+            it.paymentFlowType = receiptData.paymentFlowType
+            it.paymentMethod = receiptData.paymentMethod
+            it.paymentCard = receiptData.paymentCard
+            it.paypalEmail = receiptData.paypalEmail
+            it.isPremiumUpgradeSelected = receiptData.isPremiumUpgradeSelected
+            it.isPremiumUpgradeEligible = receiptData.isPremiumUpgradeEligible
+        }
+
+    PaymentConfirmationScreen(navController, showSnackBar, state)
+}
+
+@Composable
+fun showClaimsFlow(
+    navController: NavController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
+) {
+    val viewModel = hiltViewModel<RewardsViewModel>()
+
+    val viewModelState = RewardsScreenState(
+        viewModel.melteVexState,
+        viewModel.uiState.value,
+        viewModel.imsStartupApiState.value,
+    )
+
+    val viewModelEvents = RewardsScreenEvents(
+        viewModel::onTrackRewardRedemption,
+        viewModel::onTrackDCO
+    )
+
+    RewardsScreen(
+        navController,
+        viewModelState,
+        viewModelEvents,
+        showSnackBar
+    )
+}
+
+@Composable
+fun navigationHost(navController: NavController) {
+    MainNavigationScaffold(navController = navController)
+}
+
+@Composable
+fun viewDocumentsScreen(
+    entry: NavBackStackEntry,
+    navController: NavController
+) {
+    val args = entry.toRoute<Destination.ViewDocumentsScreen>()
+
+    val viewModel = hiltViewModel<ClaimDocumentViewModel>()
+    val viewDocumentsArgs = args.viewDocumentsArgs
+    val userDataPreferenceArgs = viewModel.userDataPreference.value
+
+    ViewDocumentsScreen(
+        viewDocumentsArgs,
+        userDataPreferenceArgs,
+        remember(navController, args) {
+            { index: Int ->
+                navController.navigate(
+                    Destination.DocumentViewerScreen(args.viewDocumentsArgs, index, args.claimNumber)
+                )
+            }
+        },
+        remember(navController) {
+            { navController.popBackStack() }
+        },
+    )
+}

@@ -1,0 +1,119 @@
+package app.navigation.screens
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.toRoute
+import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import com.galberio.mobile.android.util.SourceScreenName
+import com.galberio.mobile.android.verifyidentity.verifyyouridentity.presentation.ui.VerifyYourIdentityScreen
+import app.compose.screens.SmsPinScreen
+import app.identity.AddPhoneNumberScreen
+import app.login.pinverification.PinViewModel
+import Hi.PinVerificationScreen
+import app.addphonenumber.PinVerificationViewModel
+import app.events.EventsViewModel
+import app.events.ui.DisplayPaymentView
+import jaldetor.JaldaNixViewModel
+import phoneverify.PhoneNumberViewModel
+import app.support.toSourceScreenName
+
+/**
+ * Hosts the entity PIN verification step, decoding its arguments from the back stack entry and
+ * passing them to the PIN screen.
+ */
+@Composable
+public fun showEntityPinVerificationScreen(
+    navController: NavController,
+    entry: NavBackStackEntry,
+    showSnackBar: (String, String?, Int) -> kotlin.Unit
+) {
+    // Keyed on the entry so the route is decoded once per destination instead of on every
+    // recomposition.
+    val screen = remember(entry) {
+        entry.toRoute<IdentityVerificationDestination.EntityPinVerificationScreen>()
+    }
+    // These keyless remembers keep the first decoded values for as long as this composable stays
+    // in composition.
+    val verificationType = remember { screen.verificationType }
+    val phoneNumber = remember { screen.phoneNumber }
+    val emailAddress = remember { screen.emailAddress }
+    val viewModel: PinViewModel = hiltViewModel()
+    // Read from the previous entry's saved state, so it is null when there is no previous entry or
+    // nothing was stored under "preferences".
+    val model = navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
+    // Recomputed only when the raw source screen value changes.
+    val sourceScreen = remember(screen.sourceScreen) { toSourceScreenName(screen.sourceScreen) }
+    // Only the add-email-from-profile source turns on the new-email flow in the PIN screen.
+    val isAddNewEmailFromProfile = remember(sourceScreen) { sourceScreen == SourceScreenName.ADD_EMAIL_PROFILE }
+    PinVerificationScreen(
+        viewModel,
+        navController,
+        verificationType,
+        phoneNumber,
+        showSnackBar,
+        emailAddress,
+        model,
+        isAddNewEmailFromProfile
+    )
+}
+
+/**
+ * The events view model is scoped to the current back stack entry by Hilt.
+ */
+@Composable
+public fun showPaymentViewScreen(
+    navController: NavController,
+    entry: NavBackStackEntry,
+    showSnackBar: (String, String?, Int) -> kotlin.Unit
+) {
+    val viewModel: EventsViewModel = hiltViewModel()
+    DisplayPaymentView(viewModel, navController, entry, showSnackBar)
+}
+
+@Composable
+public fun showContextScreen(
+    entry: NavBackStackEntry,
+    showSnackBar: (String, String?, Int) -> kotlin.Unit,
+    context: Context?,
+    navController: NavController
+) {
+    val viewModel: PinVerificationViewModel = hiltViewModel()
+    SmsPinScreen(viewModel, showSnackBar, context, navController, entry)
+}
+
+@Composable
+public fun showEntryScreen(
+    navController: NavController,
+    entry: NavBackStackEntry,
+    showSnackBar: (String, String?, Int) -> kotlin.Unit
+) {
+    val viewModel: PhoneNumberViewModel = hiltViewModel()
+    AddPhoneNumberScreen(navController, viewModel, entry, showSnackBar)
+}
+
+/**
+ * Two view models are handed to one screen: the knowledge quiz and the PIN verification flow.
+ */
+@Composable
+public fun showVerifyIdentityScreen(
+    navController: NavController,
+    entry: NavBackStackEntry,
+    showSnackBar: (String, String?, Int) -> kotlin.Unit,
+    context: Context?
+) {
+    val viewModel: JaldaNixViewModel = hiltViewModel()
+    val pinViewModel: PinVerificationViewModel = hiltViewModel()
+    VerifyYourIdentityScreen(
+        navController,
+        entry,
+        viewModel,
+        pinViewModel,
+        showSnackBar,
+        context
+    )
+}

@@ -1,0 +1,43 @@
+package app.navigation.screens;
+
+import W2.c0_2;
+import W2.j_2;
+import androidx.compose.runtime.Composer;
+import F0.U0_2;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Restart lambda for the alternate delivery location screen, which also receives a Context.
+ */
+public final class JalviRixLocationBlock implements Function2 {
+    public final c0_2 $stateHolder;
+    public final Function3 $content;
+    public final Context $context;
+    public final j_2 $settings;
+    public final int $secured;
+
+    public JalviRixLocationBlock(int i, j_2 navBackStackEntry, c0_2 navController, Context context, Function3 function3) {
+        this.$stateHolder = navController;
+        this.$content = function3;
+        this.$context = context;
+        this.$settings = navBackStackEntry;
+        this.$secured = i;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        Composer composer = (Composer) arg0;
+
+        ((Integer) arg1).intValue();
+
+        // Stored flags ORed with 1, for example 4 becomes 5.
+        WelviNixScreensKt.jalviRixLocationHomeScreen(U0_2.a($secured | 1), this.$settings, this.$stateHolder, this.$context, composer, this.$content);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.navigation.screens;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import com.galberio.mobile.android.util.adobetarget.AdobeBannerCardItemKt;
+import com.galberio.mobile.android.util.adobetarget.PromoCard;
+
+import F0.U0_2;
+import W2.c0_2;
+import W2.j_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda shared by two composables; mode picks the target, so first and second hold
+ * different types per mode and must match it.
+ */
+public final class PromoCardLambda implements Function2 {
+
+    // Selects which composable this lambda restarts.
+    public final int mode;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final int changed;
+
+    public PromoCardLambda(Object first, int changed, int mode, Object second) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Mode 0 expects first as c0_2 and second as j_2; any other mode expects a PromoCard and a
+        // Modifier.
+        switch (this.mode) {
+            case 0:
+                c0_2 navController = (c0_2) this.first;
+                j_2 backStackEntry = (j_2) this.second;
+                // Setting the low bit of the stored flags before the call; obj2 is ignored on this
+                // branch.
+                StoreLocatorScreens.StoreLocatorScreen(U0_2.a(this.changed | 1), backStackEntry, navController, (Composer) obj);
+                return Unit.INSTANCE;
+            default:
+                // This branch passes changed unmodified and forwards obj2 as an Integer, so it
+                // must not be null here.
+                return AdobeBannerCardItemKt.recomposeAdobeBannerCardItem((PromoCard) this.first, (Modifier) this.second, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.navigation.screens;
+
+/**
+ * Restart lambda that recomposes MarketingPreferences with the captured view model and nav
+ * controller.
+ */
+public final class SimpleContentInvoker implements kotlin.jvm.functions.Function2 {
+    public final int changed;
+    public final app.account.flows.LorleLioViewModel viewModel;
+    public final W2.c0_2 navController;
+    public SimpleContentInvoker(int changed, app.account.flows.LorleLioViewModel viewModel, W2.c0_2 navController) {
+        this.viewModel = viewModel;
+        this.navController = navController;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // Only the stored changed value, with bit 1 set, reaches the screen; the int Compose
+        // passes in is read and dropped.
+        app.navigation.screens.MarketingPreferencesScreenKt.MarketingPreferences(F0.U0_2.a(this.changed | 1), this.viewModel, this.navController, composer);
+        return kotlin.Unit.INSTANCE;
+    }
+}

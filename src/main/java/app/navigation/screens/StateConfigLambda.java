@@ -1,0 +1,36 @@
+package app.navigation.screens;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+import W2.c0_2;
+import W2.j_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for the destination summary screen, keeping the entry and controller it was first
+ * called with.
+ */
+public final class StateConfigLambda implements Function2 {
+
+    public final c0_2 navController;
+
+    public final j_2 backStackEntry;
+
+    public final int changed;
+
+    public StateConfigLambda(int changed, j_2 backStackEntry, c0_2 navController) {
+        this.navController = navController;
+        this.backStackEntry = backStackEntry;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The low bit is forced on the stored flags; obj2 is unused.
+        DestinationScreens.DestinationSummaryScreen(U0_2.a(this.changed | 1), this.backStackEntry, this.navController, (Composer) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.navigation.screens;
+
+import app.compose.ComposeUtils;
+import app.navigation.NavBackStackEntry;
+import app.navigation.NavController;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Restart lambda for ReschedulePaymentScreen, keeping the call's arguments and the original flags.
+ */
+public final class SummaryComposeLambda implements Function2 {
+    public final Function3 action;
+    public final int changedFlags;
+    public final NavController first;
+    public final NavBackStackEntry second;
+
+    public SummaryComposeLambda(int i, NavBackStackEntry navBackStackEntry, NavController navController, Function3 function3) {
+        this.first = navController;
+        this.action = function3;
+        this.second = navBackStackEntry;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer p02 = (Composer) p0;
+        ((Number) p1).intValue();
+        // The lowest changed bit is set before updating. For example, stored flags 8 become
+        // updateChangedFlags(9).
+        DalleNorScreensKt.ReschedulePaymentScreen(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.second, this.first, p02, this.action);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.navigation2
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.navigation.screens.DestinationScreens
+
+/**
+ * Destination content that opens viewDocumentsScreen with the back stack entry and the controller.
+ */
+class LoginRouteComposable(val navController: NavHostController) :
+    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(
+        p1: AnimatedContentScope,
+        p2: NavBackStackEntry,
+        p3: Composer,
+        p4: Int
+    ) {
+        // Route arguments reach the screen only through the entry passed here.
+        DestinationScreens.viewDocumentsScreen(p2, navController)
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.navigation2
+
+import androidx.compose.animation.q_2
+import W2.j_2
+import kotlin.jvm.internal.Intrinsics
+
+/**
+ * Returns [number] as an Int after checking that [animatedContentScope] and [navBackStackEntry]
+ * are not null; [key] and [tag] are the parameter names reported if a check fails.
+ */
+fun intValueOf(
+  number: Number,
+  animatedContentScope: q_2?,
+  key: String,
+  navBackStackEntry: j_2?,
+  tag: String
+): Int {
+  // Conversion happens before the null checks, so a null argument still throws after truncating
+  // the number.
+  val intValue = number.toInt()
+  Intrinsics.checkNotNullParameter(animatedContentScope, key)
+  Intrinsics.checkNotNullParameter(navBackStackEntry, tag)
+  return intValue
+}

@@ -1,0 +1,55 @@
+package app.navigation3
+
+import W2.c0_2
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.n6_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.galberio.mobile.android.navigation.destination.ADLDestination
+
+/**
+ * Registers the three alternate delivery location destinations. The controller, context and
+ * content callback are shared by every route built here.
+ */
+class AdlNavigationGraphBuilder(
+    @JvmField val navController: c0_2,
+    @JvmField val context: Context,
+    @JvmField val content: (String, n6_2, String) -> Unit
+) : (NavGraphBuilder) -> Unit {
+
+    /**
+     * Each integer is a group key that must stay unique and stable for that lambda, because
+     * changing it resets remembered state. The true flag marks the lambda as tracked for
+     * recomposition.
+     */
+    override fun invoke(graphBuilder: NavGraphBuilder) {
+        // The route objects are already in compiled composable-lambda form
+        graphBuilder.composable<ADLDestination.AlternateDeliveryLocationHomeScreen>(
+            content = composableLambdaInstance(
+                410064992,
+                true,
+                ContextRouteContentU(navController, context, content)
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        // The list route takes no context.
+        graphBuilder.composable<ADLDestination.AlternateDeliveryLocationListScreen>(
+            content = composableLambdaInstance(
+                -448149737,
+                true,
+                NavBackStackRouteX(navController, content)
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        // This route receives only the nav controller.
+        graphBuilder.composable<ADLDestination.ADLSelectedLocationDetailsScreen>(
+            content = composableLambdaInstance(
+                715431448,
+                true,
+                ComposableScreenEntry(navController)
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+    }
+}

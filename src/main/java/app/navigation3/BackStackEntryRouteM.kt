@@ -1,0 +1,30 @@
+package app.navigation3
+
+import W2.c0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.n6_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import screens.SwitchShipperAccountScreen
+
+/**
+ * Route body for switching shipper account, built with the nav controller and content callback.
+ */
+class BackStackEntryRouteM(
+    @JvmField val navController: c0_2,
+    @JvmField val content: (String, n6_2, String) -> Unit
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+
+    /**
+     * Keeps the entry's change bits, shifted left by 3 into 0x380; for example 0x10 becomes 0x80.
+     */
+    override fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Moves the entry's change flags into the screen's parameter slot
+        SwitchShipperAccountScreen((changed shl 3) and 0x380, backStackEntry, navController, composer, content)
+    }
+}

@@ -1,0 +1,133 @@
+package app.navigation3
+
+import W2.c0_2
+import W2.j_2
+import android.os.Bundle
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.n6_2
+import androidx.compose.runtime.Composer
+import obnovio.ui.ObnoVioScreenKt
+import claimmodel.ClaimDocumentsViewModel
+import com.galberio.mobile.android.navigation.destination.Destination
+import kotlin.jvm.internal.Reflection
+import java.util.LinkedHashMap
+
+/**
+ * Renders the add-claim-documents screen with arguments and a view model taken from the
+ * ObnoVioGraph entry on the back stack.
+ */
+class ClaimDocumentsCallbackEntry(
+    val navigator: c0_2,
+    val onAction: (String, n6_2, String) -> Unit
+) : Function4<AnimatedContentScope, j_2, Composer, Int, Unit> {
+
+    override fun invoke(animatedPlayerContentScope : AnimatedContentScope,
+                        parentNavigationEntry : j_2,
+    composerInstance : Composer,
+    int : Int) {
+        // The lookup is remembered per parent entry, so the back stack is searched again only when
+        // that entry changes or nothing is stored yet.
+        composerInstance.M(-933157878)
+        val entryChanged = composerInstance.L(parentNavigationEntry)
+        var rememberedEntry = composerInstance.y()
+        if (entryChanged || rememberedEntry === Composer.a_3.a) {
+            val graphId = Y2.o_2.b(Destination.ObnoVioGraph.serializer())
+            // Fails fast with IllegalArgumentException if the graph route is not in the
+            // navigator's graph at all.
+            if (W2.m.e(
+                    graphId,
+                    this.navigator.l(), true
+                ) == null
+            ) {
+                val sb = "Destination with route " + Reflection.a
+                    .b(Destination.ObnoVioGraph::class.java).A() +
+                        " cannot be found in navigation graph " + this.navigator
+                    .l()
+                throw IllegalArgumentException(sb.toString())
+            }
+            val backStack = this.navigator.i_4.a.value as List<*>
+            // Search the back stack from the top for the graph's entry.
+            val iterator = backStack.listIterator(backStack.size)
+            var element: j_2? = null
+            while (iterator.hasPrevious()) {
+                val candidate = iterator.previous() as j_2
+                if (candidate.b.f == graphId) {
+                    element = candidate
+                    break
+                }
+            }
+            // Throws when no matching entry is on the back stack; an empty back stack ends here
+            // too.
+            if (element == null) {
+                val sb = "No destination with route " + Reflection.a
+                    .b(Destination.ObnoVioGraph::class.java).A() +
+                        " is on the NavController's back stack. The current destination is " + this.navigator.j()
+                throw IllegalArgumentException(sb.toString())
+            }
+            composerInstance.q(element)
+            rememberedEntry = element
+        }
+
+        val navigationEntry = rememberedEntry as j_2
+        composerInstance.G()
+
+        // A missing argument bundle becomes an empty Bundle, so decoding relies on the route's
+        // defaults.
+        val routeArguments = navigationEntry.a() ?: Bundle()
+
+        // Builds a map from each argument name to the type held by its W2.g_2, which the decoder
+        // needs for the route arguments.
+        val typeMap = jr.w_2.l(navigationEntry.b.e)
+        val linkedHashMap = LinkedHashMap<Any?, Any?>(jr.v_2.a(typeMap.size))
+        for (entry in typeMap.entries) {
+            linkedHashMap.put(entry.key, (entry.value as W2.g_2).a)
+        }
+        val safeArgs = Y2.h_2.a(
+            Destination.ObnoVioGraph.serializer(),
+            routeArguments,
+            linkedHashMap
+        ) as Destination.ObnoVioGraph
+
+        composerInstance.x(1890788296)
+        // The factory and view model are scoped to the graph entry, so screens that resolve the
+        // same entry share one ClaimDocumentsViewModel.
+        val viewModelFactory = L2.a_2.a(navigationEntry, composerInstance)
+        composerInstance.x(1729797275)
+        val viewModel = R2.c_2.b(
+            ClaimDocumentsViewModel::class.java,
+            navigationEntry,
+            viewModelFactory,
+            navigationEntry.defaultViewModelCreationExtras,
+            composerInstance
+        )
+        // The two K() calls close the two x(...) groups opened above and must stay paired with
+        // them.
+        composerInstance.K()
+        composerInstance.K()
+        val claimDocumentsViewModel = viewModel as ClaimDocumentsViewModel
+
+        val navLambda = this.navigator
+        val jsonSchema = safeArgs.jsonSchema
+        val messagingStyle = safeArgs.messagingStyle
+        val jobTimestamp = safeArgs.jobTimestamp
+        val textLines = safeArgs.textLines
+        val jobId = safeArgs.jobId
+        val subtitle = safeArgs.subtitle
+        val action = this.onAction
+
+        ObnoVioScreenKt.ObnoVioScreen(
+            navLambda,
+            jsonSchema,
+            messagingStyle,
+            jobTimestamp,
+            textLines,
+            jobId,
+            subtitle,
+            action,
+            claimDocumentsViewModel, composerInstance, 0
+        )
+
+    }
+
+
+}

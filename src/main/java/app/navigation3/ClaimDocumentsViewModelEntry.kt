@@ -1,0 +1,96 @@
+package app.navigation3
+
+import W2.c0_2
+import W2.j_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.n6_2
+import androidx.compose.runtime.Composer
+import claimdocuments.ClaimDocumentsScreenKt
+import claimmodel.ClaimDocumentsViewModel
+import com.galberio.mobile.android.navigation.destination.Destination
+import kotlin.jvm.internal.Reflection
+
+/**
+ * Renders the claim documents screen with the ClaimDocumentsViewModel scoped to the
+ * ObnoVioGraph back stack entry.
+ */
+class ClaimDocumentsViewModelEntry(
+    val navigator: c0_2,
+    val onAction: (String, n6_2, String) -> Unit
+) : Function4<AnimatedContentScope, j_2, Composer, Int, Unit> {
+
+    override fun invoke(p1 : AnimatedContentScope,
+                        p2 : j_2,
+    p3 : Composer,
+    p4 : Int) {
+        drawable2.M(-933130134)
+        val entryChanged = drawable2.L(p2)
+        var orDefault = p3.y()
+        // The lookup runs again only when p2 changes or nothing has been remembered yet.
+        if (entryChanged || orDefault === Composer.a_3.a) {
+            val graphId = Y2.o_2
+                .b(Destination.ObnoVioGraph.serializer())
+            // Throws IllegalArgumentException if the graph route is not in the navigator's graph.
+            if (W2.m.e(
+                    graphId,
+                    this.navigator.l(), true) == null) {
+                val sb = "Destination with route " + Reflection.a
+                    .b(Destination.ObnoVioGraph::class.java).A() +
+                        " cannot be found in navigation graph " + this.navigator
+                    .l()
+                throw IllegalArgumentException(sb.toString())
+            }
+            val backStack = this.navigator.i_4.a.value as List<*>
+            // Search the back stack from the top for the graph's entry.
+            val iterator = backStack.listIterator(backStack.size)
+            var element: j_2? = null
+            while (iterator.hasPrevious()) {
+                val candidate = iterator.previous() as j_2
+                if (candidate.b.f == graphId) {
+                    element = candidate
+                    break
+                }
+            }
+            // The found entry is assigned before the null check; a null result throws and is never
+            // stored.
+            orDefault = element
+            if (element == null) {
+                val sb = "No destination with route " + Reflection.a
+                    .b(Destination.ObnoVioGraph::class.java).A() +
+                        " is on the NavController's back stack. The current destination is " + this.navigator
+                    .j()
+                throw IllegalArgumentException(sb.toString())
+            }
+            p3.q(orDefault)
+        }
+
+        val navigationEntry = orDefault as j_2?
+        drawable2.G()
+        p3.x(1890788296)
+        val viewModelFactory = L2.a_2.a(navigationEntry, p3)
+        p3.x(1729797275)
+        // Falls back to default creation extras if no entry is available.
+        val defaultViewModelCreationExtras = if (navigationEntry != null) navigationEntry.defaultViewModelCreationExtras else Q2.a_2.a_3.b
+        val viewModel = R2.c_2.b(
+            ClaimDocumentsViewModel::class.java,
+            navigationEntry,
+            viewModelFactory,
+            defaultViewModelCreationExtras,
+            p3
+        )
+        // Closes the two groups opened by x(...) above.
+        drawable2.K()
+        drawable2.K()
+        val claimDocumentsViewModel = viewModel as ClaimDocumentsViewModel
+
+        ClaimDocumentsScreenKt.ClaimDocumentsScreen(
+            this.navigator,
+            this.onAction,
+            claimDocumentsViewModel,
+            p3, 0
+        )
+
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package app.navigation3
+
+import W2.c0_2
+import W2.j_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.n6_2
+import androidx.compose.runtime.Composer
+import screens.ClaimEntryScreensKt
+
+/**
+ * Shows the claim entry callback screen. It shifts the change bits left by 3 and masks them with
+ * 0x380, the same as the documents callback screen.
+ */
+class ClaimEntryCallbackEntry(
+    val navigator: c0_2,
+    val onAction: (String, n6_2, String) -> Unit
+) : Function4<AnimatedContentScope, j_2, Composer, Int, Unit> {
+
+    override fun invoke(
+        p1: AnimatedContentScope,
+        p2: j_2,
+        p3: Composer,
+        p4: Int
+    ) {
+         ClaimEntryScreensKt.ClaimEntryCallbackScreen(
+            (p4 shl 3) and 0x380,
+            p2,
+            navigator,
+            p3,
+            onAction
+        )
+    }
+
+
+}

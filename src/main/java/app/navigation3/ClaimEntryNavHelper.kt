@@ -1,0 +1,6 @@
+package app.navigation3
+
+/**
+ * Declares no members.
+ */
+class ClaimEntryNavHelper

@@ -1,0 +1,34 @@
+package app.navigation3
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import app.navigation.screens.PaymentScreens2
+import createclaim.ui.NavArgValidator
+
+/**
+ * Compose destination body that checks the entry arguments and then shows the payment-due
+ * shipments screen.
+ */
+class ComposableEntryItNav(
+    val navController: NavController
+) : @JvmSuppressWildcards Function4<@JvmSuppressWildcards AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry, @JvmSuppressWildcards Composer, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
+    override fun invoke(
+        scope: AnimatedContentScope,
+        it: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        NavArgValidator.validateNavArgs(
+            changed,
+            scope,
+            "\$this\$composable",
+            it,
+            "it"
+        )
+        // Only the navController is passed, so the screen cannot read arguments from this back
+        // stack entry.
+        PaymentScreens2.paymentDueShipmentsScreen(this@ComposableEntryItNav.navController, composer, 0)
+    }
+}

@@ -1,0 +1,30 @@
+package app.navigation3
+
+import navigation.NavBackStackEntry
+import navigation.NavController
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.Composer
+import app.navigation.screens.PersonalInfoScreens
+import app.navigation2.intValueOf
+
+/**
+ * Composable body for the edit password route. It forwards the entry, the controller and the
+ * content callback.
+ */
+class EntryContentDestination(
+    val controller: NavController,
+    val content: (String, SnackbarDuration, String) -> Unit
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        // Shifting left by 3 and then masking with 896 moves bits 4 to 6 up to bits 7 to 9. For
+        // example, 0x10 becomes 0x80.
+        PersonalInfoScreens.EditPasswordScreen(
+            intValueOf(changed, scope, "\$this\$composable", entry, "entry") shl 3 and 896,
+            entry,
+            controller,
+            composer,
+            content
+        )
+    }
+}

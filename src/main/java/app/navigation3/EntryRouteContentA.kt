@@ -1,0 +1,30 @@
+package app.navigation3
+
+import W2.c0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.n6_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import screens.ManageAddressBookScreen
+
+/**
+ * Route body for the address book screen, built with the nav controller and content callback.
+ */
+class EntryRouteContentA(
+    @JvmField val navController: c0_2,
+    @JvmField val content: (String, n6_2, String) -> Unit
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+
+    /**
+     * The entry's change bits move from 0x70 to 0x380 before the screen is called.
+     */
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Moves the entry's change flags into the screen's parameter slot
+        ManageAddressBookScreen((changed shl 3) and 0x380, entry, navController, composer, content)
+    }
+}

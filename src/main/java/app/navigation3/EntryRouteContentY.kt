@@ -1,0 +1,31 @@
+package app.navigation3
+
+import W2.c0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.n6_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import screens.showUpgradeMembershipSuccessScreen
+
+/**
+ * Route body for the upgrade success screen, forwarding the entry, nav controller and content
+ * callback.
+ */
+class EntryRouteContentY(
+    @JvmField val navController: c0_2,
+    @JvmField val content: (String, n6_2, String) -> Unit
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+
+    /**
+     * Moves the entry's bits from 0x70 to 0x380; any other bits in changed are dropped.
+     */
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Moves the entry's change flags into the screen's parameter slot
+        showUpgradeMembershipSuccessScreen((changed shl 3) and 0x380, entry, navController, composer, content)
+    }
+}

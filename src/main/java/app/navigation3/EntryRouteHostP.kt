@@ -1,0 +1,25 @@
+package app.navigation3
+
+import W2.c0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import screens.ShipHomeScreen
+
+/**
+ * Route body for the ship home screen. Neither the entry nor scope is used.
+ */
+class EntryRouteHostP(
+    @JvmField val navController: c0_2
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Here zero is the last argument, unlike the screens that take the mask first.
+        ShipHomeScreen(navController, composer, 0)
+    }
+}

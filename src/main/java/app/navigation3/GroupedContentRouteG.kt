@@ -1,0 +1,32 @@
+package app.navigation3
+
+import W2.c0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.n6_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import screens.sendUserNameReminderScreen
+
+/**
+ * Route body for the reminder screen, built once with the nav controller and content callback and
+ * run by Compose each time the destination is shown.
+ */
+class GroupedContentRouteG(
+    @JvmField val navController: c0_2,
+    @JvmField val content: (String, n6_2, String) -> Unit
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+
+    /**
+     * Only the entry's change bits from changed are passed on; scope is not forwarded to the
+     * screen.
+     */
+    override fun invoke(
+        scope: AnimatedContentScope,
+        navBackStackEntry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Moves the entry's change flags into the screen's parameter slot
+        sendUserNameReminderScreen((changed shl 3) and 0x380, navBackStackEntry, navController, composer, content)
+    }
+}

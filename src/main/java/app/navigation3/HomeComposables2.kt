@@ -1,0 +1,6 @@
+package app.navigation3
+
+/**
+ * Holds no members.
+ */
+class HomeComposables2

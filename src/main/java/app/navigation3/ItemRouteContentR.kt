@@ -1,0 +1,27 @@
+package app.navigation3
+
+import W2.c0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.n6_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import screens.ReviewAndPayScreen
+
+/**
+ * Route body for review and pay. The back stack entry is not passed to the screen.
+ */
+class ItemRouteContentR(
+    @JvmField val navController: c0_2,
+    @JvmField val content: (String, n6_2, String) -> Unit
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        // A mask of zero means the screen treats every parameter as possibly changed.
+        ReviewAndPayScreen(0, navController, composer, content)
+    }
+}

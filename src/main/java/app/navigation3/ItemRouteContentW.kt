@@ -1,0 +1,27 @@
+package app.navigation3
+
+import W2.c0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.n6_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import screens.ReviewScreen
+
+/**
+ * Route body for review. The back stack entry is not used by the screen.
+ */
+class ItemRouteContentW(
+    @JvmField val navController: c0_2,
+    @JvmField val content: (String, n6_2, String) -> Unit
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Zero is passed as the change mask, so the screen does no skipping based on changed.
+        ReviewScreen(0, navController, composer, content)
+    }
+}

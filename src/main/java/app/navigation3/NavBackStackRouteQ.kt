@@ -1,0 +1,31 @@
+package app.navigation3
+
+import W2.c0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.n6_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import screens.reAcceptanceUtaScreen
+
+/**
+ * Route body for the re-acceptance screen. It forwards the entry, the nav controller and the
+ * content callback.
+ */
+class NavBackStackRouteQ(
+    @JvmField val navController: c0_2,
+    @JvmField val content: (String, n6_2, String) -> Unit
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+
+    /**
+     * Bits 0x70 of changed are shifted by 3 to land in the screen's 0x380 slot.
+     */
+    override fun invoke(
+        scope: AnimatedContentScope,
+        navBackStackEntry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Moves the entry's change flags into the screen's parameter slot
+        reAcceptanceUtaScreen((changed shl 3) and 0x380, navBackStackEntry, navController, composer, content)
+    }
+}

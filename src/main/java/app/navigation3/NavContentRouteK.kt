@@ -1,0 +1,27 @@
+package app.navigation3
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.navigation.screens.changeDeliveryKnownScreen
+
+/**
+ * Adapts a nav-graph entry to the change-delivery "known" screen, forwarding the controller and
+ * snackbar callback.
+ */
+class NavContentRouteK(
+    val navController: NavController,
+    val content: (String, SnackbarDuration, String) -> Unit
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Bits 4-6 of changed are shifted into bits 7-9 (0x380); for example 0x50 becomes 0x280.
+        changeDeliveryKnownScreen(changed shl 3 and 0x380,backStackEntry,navController,composer,content)
+    }
+}

@@ -1,0 +1,35 @@
+package app.navigation3
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.n6_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import app.navigation.screens.PremiumUpgradeScreens
+import app.navigation2.intValueOf
+
+/**
+ * Compose destination body for payment selection, with the back stack entry, navController and
+ * content callback.
+ */
+class PaymentOptionsScreenEntry(
+    val navController: NavController,
+    val content: (String, n6_2, String) -> Unit
+) : @JvmSuppressWildcards Function4<@JvmSuppressWildcards AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry, @JvmSuppressWildcards Composer, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
+    override fun invoke(
+        scope: AnimatedContentScope,
+        navBackStackEntry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Masking with 112 keeps only the entry's change bits, shown in the callee's second
+        // parameter slot.
+        PremiumUpgradeScreens.showPaymentSelection(
+            intValueOf(changed, scope, "\$this\$composable", navBackStackEntry, "navBackStackEntry") and 112,
+            navBackStackEntry,
+            this@PaymentOptionsScreenEntry.navController,
+            composer,
+            this@PaymentOptionsScreenEntry.content
+        )
+    }
+}

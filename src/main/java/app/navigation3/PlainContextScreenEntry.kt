@@ -1,0 +1,29 @@
+package app.navigation3
+
+import W2.c0_2
+import W2.j_2
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import screens.StartupScreensKt
+
+/**
+ * Renders the consent screen and is bound to the ConsentScreenUI destination.
+ */
+class PlainContextScreenEntry(
+    val navigator: c0_2,
+    val appContext: Context
+) : Function4<AnimatedContentScope, j_2, Composer, Int, Unit> {
+
+
+    override fun invoke(p1: AnimatedContentScope, p2: j_2, p3: Composer, p4: Int) {
+
+        // Passes 0 as the change bits, so the incoming p4 is ignored.
+        StartupScreensKt.ConsentScreen(
+            0,
+            this.navigator,
+            this.appContext, p3
+        )
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.navigation3
+
+import navigation.NavBackStackEntry
+import navigation.NavController
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.Composer
+import app.navigation.screens.StoreLocatorScreens
+import app.navigation2.intValueOf
+
+/**
+ * Composable body for the store locator. Its arguments are checked under the name "entry" rather
+ * than "navBackStackEntry".
+ */
+class StoreLocatorDestination(
+    val controller: NavController,
+    val content: (String, SnackbarDuration, String) -> Unit
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Shifting left by 3 and then masking with 896 gives bits 7 to 9. For example, 0x70
+        // becomes 0x380, and anything outside bits 4 to 6 is dropped.
+        StoreLocatorScreens.StoreLocatorScreen(intValueOf(changed, scope, "\$this\$composable", entry, "entry") shl 3 and 896,
+            entry,
+            controller,
+            composer,
+            content)
+    }
+}

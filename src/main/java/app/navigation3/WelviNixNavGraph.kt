@@ -1,0 +1,232 @@
+package app.navigation3
+
+import android.content.Context
+import androidx.compose.material3.n6_2
+import com.galberio.mobile.android.navigation.destination.WelviNixDestination
+import lambdas.ComposableLambda
+import navcompose.AppViewModel
+import navcompose.ComposableDestinationBuilder
+import navcompose.ViewModelLookup
+import navgraph.NavDestinationRegistry
+import navgraph.NavEntriesBuilder
+import navgraph.NavHostController
+import owners.ComposeViewModelOwner
+
+// Adds one composable destination per delivery change screen to the graph being built.
+fun createWelviNixEntries(
+    navHostController: NavHostController,
+    context: Context,
+    onActionHandled: (String, n6_2, String) -> Unit
+): NavEntriesBuilder.() -> Unit {
+    // The returned lambda runs with NavEntriesBuilder as receiver, so destinations and registry
+    // refer to the builder being filled; entries are appended in the order written, one per
+    // WelviNixDestination class.
+    return {
+        // Only this first entry obtains the AppViewModel through ViewModelLookup.lookup; every
+        // later entry resolves it from the registry by key, so a change to how the view model is
+        // located has to be made in both forms.
+        destinations.add(
+            ComposableDestinationBuilder(
+                ViewModelLookup.lookup(this.registry, AppViewModel::class.java),
+                WelviNixDestination.ChangeDeliveryUnknown::class,
+                ComposeViewModelOwner,
+                ComposableLambda(1889151228, NavContentRouteI(navHostController), true)
+            ).build()
+        )
+        // Each destination type appears once in this list; adding the same destination class twice
+        // would register two entries for one route.
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.ChangeDeliveryKnown::class,
+                ComposeViewModelOwner,
+                ComposableLambda(1259398259, NavContentRouteK(navHostController, onActionHandled), true)
+            ).build()
+        )
+        // Each ComposableLambda carries a fixed integer key and a content object holding the
+        // controller and, where the screen needs them, the context or the action callback; the key
+        // stays paired with its content object.
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.ChangeDeliveryDate::class,
+                ComposeViewModelOwner,
+                ComposableLambda(-1563290444, NavContentRouteN(navHostController), true)
+            ).build()
+        )
+        // This is the only delivery change entry that passes the Context into its content object,
+        // alongside the controller and callback.
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.JalviRixLocationHome::class,
+                ComposeViewModelOwner,
+                ComposableLambda(-91011851, NavContentRouteQ(navHostController, context, onActionHandled), true)
+            ).build()
+        )
+        // Screens that report results receive onActionHandled; those built with only
+        // navHostController have no way to call it.
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.ReturnToSenderConfirmation::class,
+                ComposeViewModelOwner,
+                ComposableLambda(1381266742, NavContentRouteT(navHostController, onActionHandled), true)
+            ).build()
+        )
+        // The trailing true passed to every ComposableLambda is kept the same across all entries,
+        // so each destination is built with identical lambda settings.
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.ReturnToSender::class,
+                ComposeViewModelOwner,
+                ComposableLambda(
+                    -1441421961,
+                    SimpleDestinationWrapper(
+                        navHostController
+                    ),
+                    true
+                )
+            ).build()
+        )
+        // Each ComposableDestinationBuilder takes the resolved view model, the destination class,
+        // ComposeViewModelOwner and the content lambda in that order, and build() produces the
+        // entry that is added.
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.FilterLocations::class,
+                ComposeViewModelOwner,
+                ComposableLambda(
+                    30856632,
+                    NavBackStackDestinationWrapper(
+                        navHostController
+                    ),
+                    true
+                )
+            ).build()
+        )
+        // The controller and callback passed here are the same instances given to
+        // createWelviNixEntries, shared by every screen in this graph.
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.RedeliverToAddress::class,
+                ComposeViewModelOwner,
+                ComposableLambda(
+                    1503135225,
+                    NavBackStackContentDestination(
+                        navHostController,
+                        onActionHandled
+                    ),
+                    true
+                )
+            ).build()
+        )
+        // Only the controller is captured here, so this screen can navigate but has no callback
+        // for reporting actions.
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.DeliverAnotherAddress::class,
+                ComposeViewModelOwner,
+                ComposableLambda(
+                    -1319553478,
+                    NavBackStackDestinationWrapperB(
+                        navHostController
+                    ),
+                    true
+                )
+            ).build()
+        )
+        // DravoVex is rendered by WelviNixActionHost, which forwards only the 0x70
+        // bits of the flags.
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.DravoVex::class,
+                ComposeViewModelOwner,
+                ComposableLambda(
+                    152725115,
+                    WelviNixActionHost(
+                        navHostController,
+                        onActionHandled
+                    ),
+                    true
+                )
+            ).build()
+        )
+        // FindALocation is rendered by WelviNixNavActionHost, which shifts the flags left by
+        // 3 before masking them.
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.FindALocation::class,
+                ComposeViewModelOwner,
+                ComposableLambda(
+                    -1359936183,
+                    WelviNixNavActionHost(
+                        navHostController,
+                        onActionHandled
+                    ),
+                    true
+                )
+            ).build()
+        )
+        // AccessPoint is rendered by WelviNixRouteActionHost, which masks the flags with
+        // 0x70 without shifting them.
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.AccessPoint::class,
+                ComposeViewModelOwner,
+                ComposableLambda(
+                    112342410,
+                    WelviNixRouteActionHost(
+                        navHostController,
+                        onActionHandled
+                    ),
+                    true
+                )
+            ).build()
+        )
+        // The payment checkout screen reuses TrackRouteActionHost, a class that also serves the
+        // tracking package, so edits to that class affect this destination.
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.WelviNixPaymentCheckoutUI::class,
+                ComposeViewModelOwner,
+                ComposableLambda(
+                    1584621003,
+                    TrackRouteActionHost(
+                        navHostController,
+                        onActionHandled
+                    ),
+                    true
+                )
+            ).build()
+        )
+        // Every entry uses the same AppViewModel type, so each screen shares one view model type
+        // resolved from the same registry.
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.PaymentConfirmationScreen::class,
+                ComposeViewModelOwner,
+                ComposableLambda(-1238067700, NavContentRouteC(navHostController, onActionHandled), true)
+            ).build()
+        )
+        // This is the last entry; a new delivery change screen only needs another destinations.add
+        // call inside this lambda.
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.ChangeDeliveryWindow::class,
+                ComposeViewModelOwner,
+                ComposableLambda(234210893, NavContentRouteD(navHostController, onActionHandled), true)
+            ).build()
+        )
+    }
+}

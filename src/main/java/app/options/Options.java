@@ -1,0 +1,28 @@
+package app.options;
+
+import util.OptionValueMap;
+
+public final class Options {
+    public final OptionValueMap values = new OptionValueMap();
+
+    /**
+     * Equality and hash depend only on values, so Options with equal entries act as the same key.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof Options) {
+            return this.values.equals(((Options) obj).values);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.values.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Options{values=" + this.values + "}";
+    }
+}

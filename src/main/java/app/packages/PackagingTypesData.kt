@@ -1,0 +1,17 @@
+package app.packages
+
+import com.galberio.mobile.android.ship.packagesTab.data.model.AvailablePackagingTypes
+
+/**
+ * Represents packaging types data.
+ *
+ * @property success Indicates whether the packaging types fetch was successful
+ * @property availablePackagingTypes List of available packaging types
+ * @property errorMessage Error details, if any
+ */
+data class PackagingTypesData(
+    val success: Boolean = false,
+    val availablePackagingTypes: List<AvailablePackagingTypes>? = emptyList(),
+    val errorMessage: String? = "",
+    val errorCode: String? = "",
+)

@@ -1,0 +1,12 @@
+package app.pass
+
+import androidx.compose.material3.j6_2
+
+class CollectStateAction(val state: j6_2) {
+    /**
+     * Suspends until state.d() returns and discards its result.
+     */
+    suspend fun invoke() {
+        (state.d())
+    }
+}

@@ -1,0 +1,25 @@
+package app.pass
+
+import androidx.compose.material3.j6_2
+import app.account3.HomeViewModel
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
+
+/**
+ * Click handler that sends false to the view model, clears the shared flag and then launches
+ * state.d() in the given scope.
+ */
+class DismissAndLaunchAction(
+    val viewModel: HomeViewModel,
+    val flag: Ref.BooleanRef,
+    val scope: CoroutineScope,
+    val state: j6_2
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.currentPageIndex(false)
+        // The flag is cleared before the coroutine starts, so it is already false when d() runs.
+        flag.element = false
+        (CoroutineLauncher.launch(scope) { state.d() })
+    }
+}

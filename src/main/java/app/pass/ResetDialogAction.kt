@@ -1,0 +1,47 @@
+package app.pass
+
+import state.MutableState2
+import androidx.compose.material3.j6_2
+import app.login.ui3.EnrollmentStateResetter
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
+import dialogs.DialogState
+import navigation.NavController2
+
+/**
+ * Kind 1 returns the launched job; the other kinds return Unit.
+ */
+class ResetDialogAction(val kind: Int, val first: Any?, val second: Any?) : () -> Any? {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val flag = (first as Ref.BooleanRef)
+                val navController = (second as NavController2)
+                // Runs the checkout reset at most once per time the flag is set, then clears the
+                // flag.
+                if (flag.element) {
+                    CheckoutData.resetCheckout(navController)
+                    flag.element = false
+                }
+                return Unit;
+            }
+            1 -> {
+                val scope = (first as CoroutineScope)
+                val state = (second as j6_2)
+                // The reset runs in the coroutine, so the job is returned before the reset has
+                // finished.
+                return (CoroutineLauncher.launch(scope) { (EnrollmentStateResetter(state).invoke()) });
+            }
+            else -> {
+                val dialogState = (first as MutableState2)
+                val navController = (second as NavController2)
+                // The dialog is hidden before the pop, so the screen underneath does not show it
+                // still open.
+                dialogState.value = DialogState.USPS_DIALOG_HIDDEN
+                navController.popBackStack()
+                return Unit;
+            }
+        }
+    }
+}

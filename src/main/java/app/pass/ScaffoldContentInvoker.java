@@ -1,0 +1,78 @@
+package app.pass;
+
+import runtime.ComposeUtils;
+
+import androidx.compose.foundation.layout.F0_2;
+import androidx.compose.runtime.Composer;
+
+import app.core.RedirectCheckoutEvent;
+import app.core.RedirectCheckoutState;
+
+import app.dallenor.ui.DalleNorScreens;
+
+import app.profile.InStoreActivityEvents;
+import app.profile.StoreActivityUiState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import navigation.NavController2;
+
+/**
+ * Variant 0 redraws PassBody with a layout scope, UI state and events; any other variant redraws
+ * DalleNorScreen with redirect state, event and content lambda.
+ */
+public final class ScaffoldContentInvoker implements Function2 {
+    public final int variant;
+    public final NavController2 navController;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int changed;
+
+    /**
+     * The three Object slots change meaning per variant; callers must pass them in the order the
+     * chosen branch casts.
+     */
+    public ScaffoldContentInvoker(int changed, int variant, NavController2 navController, Object first, Object second, Object third) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.navController = navController;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int variant = this.variant;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        NavController2 navController2 = this.navController;
+        int changed = this.changed;
+        switch (variant) {
+            case 0:
+                F0_2 layoutScope = (F0_2) first;
+                StoreActivityUiState storeActivityUiState = (StoreActivityUiState) second;
+                InStoreActivityEvents inStoreActivityEvents = (InStoreActivityEvents) third;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                // Bit 0 is forced on the captured flags so the callee recomposes.
+                int updateChangedFlags = ComposeUtils.updateChangedFlags(changed | 1);
+                PassScreen.PassBody(layoutScope, storeActivityUiState, inStoreActivityEvents, navController2, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            default:
+                RedirectCheckoutState redirectCheckoutState = (RedirectCheckoutState) first;
+                RedirectCheckoutEvent redirectCheckoutEvent = (RedirectCheckoutEvent) second;
+                Function3 function3 = (Function3) third;
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                // Same flag rule as variant 0; navController is shared by both branches.
+                int updateChangedFlags2 = ComposeUtils.updateChangedFlags(changed | 1);
+                DalleNorScreens.DalleNorScreen(redirectCheckoutState, redirectCheckoutEvent, function3, navController2, composer2, updateChangedFlags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.pass;
+
+import compose.util.ComposeUtils;
+
+import instore.model.InStoreActivityModel;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class StateComposableWrapper4 implements Function2 {
+    public final InStoreActivityModel state;
+
+    public final int changedFlags;
+
+
+    public StateComposableWrapper4(InStoreActivityModel inStoreActivityModel, int i) {
+        this.state = inStoreActivityModel;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        Composer composer = (Composer) obj;
+        ReturnScreenKt.ReturnActionButton(this.state, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.pass
+
+import app.profile.InStoreActivityEvents
+import app.profile.StoreActivityUiState
+import events.EventReporter
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Implements a suspending function type so it can be launched directly as a coroutine body with
+ * the given scope.
+ */
+class EmptyListCheckLambda(
+  val state: StoreActivityUiState,
+  val callbacks: InStoreActivityEvents
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    // The event is reported on every run, before and regardless of whether activities are present.
+    EventReporter.report(3, null)
+    val activities = state.activities
+    // A null list is treated the same as an empty one.
+    if (activities.isNullOrEmpty()) {
+      callbacks.onNoActivities()
+    }
+  }
+}

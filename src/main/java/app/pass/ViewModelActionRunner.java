@@ -1,0 +1,78 @@
+package app.pass;
+
+import compose.util.MutableState2;
+
+import app.checkout3.ResourceState;
+
+import store.tracking.StoreTracker;
+import com.galberio.mobile.android.navigation.destination.TrackDestination;
+import com.galberio.mobile.android.util.Resource;
+import instore.model.ShipmentModel;
+import navigation.NavController2;
+import app.base.BaseState;
+import app.ralvabex.PromoCodeEventHolder;
+import app.ralvabex.PromoCodeState;
+import app.premium.upgrade.PremiumUpgradeViewModel;
+import premiumupgrade2.PremiumApiErrorReporter;
+import app.additionaloptions.AdditionalOptionsUserEvent;
+import app.additionaloptions.AdditionalOptionsUserState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * No-argument action whose meaning depends on kind; first and second must match the types cast in
+ * the chosen branch.
+ */
+public final class ViewModelActionRunner implements Function0 {
+    public final Object first;
+    // selects which action this runner performs
+    public final int kind;
+    public final Object second;
+
+    public ViewModelActionRunner(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                StoreTracker.trackScreenEvent(16, null);
+                String trackingNumber = ((ShipmentModel) this.second).trackingNumber;
+                // A null tracking number becomes an empty string so the destination always gets a
+                // non-null value.
+                NavController2.navigateWithDefaults((NavController2) this.first, new TrackDestination.TrackingDetailsScreen(trackingNumber == null ? "" : trackingNumber, null, null, null, null, "fromStoreTab", null, null, null, 958), null, 6);
+                return Unit.INSTANCE;
+            case 1:
+                AdditionalOptionsUserState state = (AdditionalOptionsUserState) this.first;
+                AdditionalOptionsUserEvent events = (AdditionalOptionsUserEvent) this.second;
+                // The field is cleared first, so updatePackageID is sent false with the now-empty
+                // value, then updatePackageIDValue receives an empty string as well.
+                state.packageIDValue.setValue("");
+                events.updatePackageID.invoke(Boolean.FALSE, state.packageIDValue.getValue());
+                events.updatePackageIDValue.invoke("");
+                return Unit.INSTANCE;
+            // Any kind above 1 builds a promo-code error state from the resource and publishes it
+            // to countryState.
+            default:
+                PremiumUpgradeViewModel viewModel = (PremiumUpgradeViewModel) this.first;
+                Resource resource = (Resource) this.second;
+                BaseState baseState = new PromoCodeState(0);
+                // getData is cast to PromoCodeEventHolder, so a resource without that payload
+                // throws before anything is published.
+                baseState.setDataState(((PromoCodeEventHolder) resource.getData()).getDataState());
+                baseState.errorResponse = resource.getMessage();
+                baseState.errorCode = resource.getErrorCode();
+                MutableState2 mutableState2 = viewModel.countryState;
+                ((ResourceState) viewModel.countryStateReadOnly.getValue()).getClass();
+                // The state is replaced with a new ResourceState, and only after that is the
+                // failure reported.
+                mutableState2.setValue(new ResourceState(baseState));
+                PremiumApiErrorReporter.reportPromoCodeApiFailure(resource.getErrorCode(), resource.getMessage());
+                return Unit.INSTANCE;
+        }
+    }
+}

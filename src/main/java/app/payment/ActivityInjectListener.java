@@ -1,0 +1,32 @@
+package app.payment;
+
+import activity.ComponentActivityBase;
+
+import com.galberio.mobile.android.reactnative.views.NativeCommunicationActivity;
+
+import contextaware.ContextAvailableListener;
+
+public final class ActivityInjectListener implements ContextAvailableListener
+{
+    public final InjectedActivityBase owner;
+
+    public ActivityInjectListener(final InjectedActivityBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onContextAvailable(final ComponentActivityBase context) {
+        final InjectedActivityBase owner = this.owner;
+        // Guards against running injection twice, since the context-available callback can fire
+        // again for the same activity.
+        if (!owner.injected) {
+            owner.injected = true;
+            // The owner must also be a NativeCommunicationActivity, or the cast below throws
+            // ClassCastException.
+            final ActivityComponent component = (ActivityComponent)owner.generatedComponent();
+            final NativeCommunicationActivity activity = (NativeCommunicationActivity)owner;
+            // The component has nothing to inject; only its type and null checks remain.
+            component.getClass();
+        }
+    }
+}

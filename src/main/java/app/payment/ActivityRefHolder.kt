@@ -1,0 +1,16 @@
+package app.payment
+
+import java.lang.ref.WeakReference
+import W2.c0_2
+
+/**
+ * Holds a weak reference so the instance can still be garbage collected.
+ */
+object ActivityRefHolder {
+    /**
+     * Weak, so holding the reference here does not keep the instance alive; readers must handle
+     * null or a cleared reference.
+     */
+    @JvmField
+    var activityRef: WeakReference<c0_2>? = null
+}

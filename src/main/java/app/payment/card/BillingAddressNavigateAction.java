@@ -1,0 +1,49 @@
+package app.payment.card;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import app.ui.text.AddEditCardUserState;
+
+import navigation.NavBackStackEntry;
+import navigation.NavController2;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.galberio.mobile.android.navigation.destination.Destination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler that logs analytics, stores the card key for the next screen, then navigates to
+ * billing address entry.
+ */
+public final class BillingAddressNavigateAction implements Function0 {
+    public final CoroutineScope scope;
+    public final AddEditCardUserState model;
+    public final NavController2 controller;
+
+    public BillingAddressNavigateAction(CoroutineScope scope, AddEditCardUserState model, NavController2 controller) {
+        this.scope = scope;
+        this.model = model;
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Analytics runs in a coroutine, so navigation does not wait for it.
+        CoroutineLauncher.launch(this.scope, null, null, new AddBillingAddressAnalytics(this.model, null), 3);
+        NavController2 navController2 = this.controller;
+        NavBackStackEntry currentBackStackEntry = navController2.currentBackStackEntry();
+        SavedStateHandle savedStateHandle;
+        // Skips saving the key when there is no current entry or no saved state handle; navigation
+        // still happens.
+        if (!(currentBackStackEntry == null || (savedStateHandle = currentBackStackEntry.getSavedStateHandle()) == null)) {
+            savedStateHandle.f(this.model.addEditCardInitialSate.payload.key, "card");
+        }
+        // Passes the entry point and country code on to the billing address destination.
+        NavController2.navigate$default(navController2, new Destination.BillingAddressUI(this.model.addCardFrom, this.model.countryCode), null, 6);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.payment.card;
+
+import app.state.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import app.navigation.NavController2;
+import app.ui.text.AddEditCardUserState;
+import app.state.MutableState2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for BillingAddressSection that passes the captured navigation, actions and card
+ * state.
+ */
+public final class CardScreenContent implements Function2 {
+    public final AddEditCardUserState $actions;
+    public final MutableState2 $cardState;
+    public final NavController2 $navController;
+
+    public CardScreenContent(NavController2 navController2, AddEditCardUserState addEditCardUserState, MutableState2 mutableState2, int changed) {
+        this.$navController = navController2;
+        this.$actions = addEditCardUserState;
+        this.$cardState = mutableState2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Passing 1 sets the force bit, so the section recomposes in full on restart.
+        BillingAddressComposables.BillingAddressSection(this.$navController, this.$actions, this.$cardState, composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.payment.card;
+
+import app.state.StateFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * State factory: variant 0 gives a new Boolean state set to false. Any other variant returns Unit.
+ */
+public final class FalseOrUnitProvider implements Function0 {
+    public final int $variant;
+
+    public FalseOrUnitProvider(int variant) {
+        this.$variant = variant;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$variant) {
+            case 0:
+                return StateFactory.mutableStateOf(Boolean.FALSE);
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

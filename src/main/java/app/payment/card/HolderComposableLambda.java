@@ -1,0 +1,28 @@
+package app.payment.card;
+
+import composeutil.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-runs renderFormBanner for the captured CardListState.
+ */
+public final class HolderComposableLambda implements Function2 {
+    public final CardListState state;
+
+    public HolderComposableLambda(CardListState state, int changed) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
+        changed.getClass();
+        // Constant flags of 1; the constructor's changed value is dropped.
+        CheckoutFormLayouts.renderFormBanner(this.state, composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.payment.card;
+
+import composeutil.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import navigation.NavController2;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+import com.galberio.mobile.android.payment.card.list.model.SavedCardModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for SavedCardItem; changedFlags is passed as an item argument, separate from
+ * composer flags.
+ */
+public final class SavedCardComposableLambda implements Function2 {
+    public final NavController2 controller;
+    public final SavedCardModel card;
+    public final UserDataPreference userData;
+    public final int changedFlags;
+
+    public SavedCardComposableLambda(NavController2 controller, SavedCardModel card, UserDataPreference userData, int changedFlags, int changed) {
+        this.controller = controller;
+        this.card = card;
+        this.userData = userData;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
+        changed.getClass();
+        // Composer flags fixed at 1.
+        AddEditCardScreenKt.SavedCardItem(this.controller, this.card, this.userData, this.changedFlags, composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.payment.card
+
+import app.nav.TraceSpan
+import app.trace.TraceContext
+
+/** Disposal callback: passes [traceSpan] to [TraceContext] when a current context is set. */
+class SessionAwareCallback(val traceSpan: TraceSpan) : F0.P_2 {
+    override fun a() {
+        // Without a current context the span is left as it is, and no end is recorded.
+        if (TraceContext.current.get() != null) {
+            TraceContext.endSpan(traceSpan)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.payment.card;
+
+import composeutil.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for CardHelpLinks, which takes no captured state.
+ */
+public final class SimpleComposableLambda implements Function2 {
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
+        changed.getClass();
+        // Always forced with flags 1.
+        SavedCardScreens.CardHelpLinks(composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.payment.card;
+
+import androidx.compose.runtime.Composer;
+
+import components.ComposeLabel;
+
+import compose.ComposeUtils;
+import compose.MutableState2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes FieldLayout with the stored flags, with bit 1 added.
+ */
+public final class SlotRenderer implements Function2 {
+    public final ComposeLabel $slot;
+    public final MutableState2 $state2;
+    public final int $$changed;
+
+    public SlotRenderer(ComposeLabel composeLabel, MutableState2 mutableState2, int i) {
+        this.$slot = composeLabel;
+        this.$state2 = mutableState2;
+        this.$$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        int changedFlags = ComposeUtils.changedFlags(this.$$changed | 1);
+        SavedCardScreens.FieldLayout(this.$slot, this.$state2, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

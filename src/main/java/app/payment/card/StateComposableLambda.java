@@ -1,0 +1,29 @@
+package app.payment.card;
+
+import composeutil.ComposeUtils;
+import composeutil.MutableState2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for RemoveCardAction; the changed argument is accepted but not stored.
+ */
+public final class StateComposableLambda implements Function2 {
+    public final MutableState2 state;
+
+    public StateComposableLambda(MutableState2 state, int changed) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
+        changed.getClass();
+        // Flags are always 1 here, since no captured changed bits are kept.
+        SavedCardScreens.RemoveCardAction(this.state, composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

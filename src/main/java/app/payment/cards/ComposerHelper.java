@@ -1,0 +1,26 @@
+package app.payment.cards;
+
+import runtime.ComposeUpdater;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+
+import node.SetModifierBlock;
+
+import strings.ButtonText;
+
+/**
+ * Shared helper that applies a modifier, then starts a group keyed by key.
+ */
+public final class ComposerHelper {
+
+    /**
+     * The modifier is set before the group starts; the returned builder has an initial capacity of
+     * size.
+     */
+    public static ButtonText buildBlock(ComposerImpl composerImpl, Modifier modifier, SetModifierBlock setModifierBlock, int key, int size) {
+        ComposeUpdater.set(composerImpl, modifier, setModifierBlock);
+        composerImpl.M(key);
+        return new ButtonText(size);
+    }
+}

@@ -1,0 +1,170 @@
+package app.payment.cards2
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.base.ViewModelBase
+import app.card.CardFlowProvider
+import app.card.RepositoryFetcher
+import app.checkout.requests.CountryFetcher
+import app.checkout.requests.CountryLookup
+import app.checkout.requests.PaymentInitializer
+import app.checkout3.DeliveryFormState
+import app.function.unit.DataState
+import app.function.unit.SavedCardUserEvent
+import app.function.unit.SavedCardUserState
+import app.onboarding.OnboardingStep
+import app.onboarding2.OnboardingViewModel
+import app.payment.charges.SemanticsSwitchLambda
+import app.promo.data.PromoDiscountData
+import app.promo.model.PromoDiscountItem
+import app.promo.model.PromoDiscountUiState
+import app.screens.actions.SemanticsOrValueSetter
+import app.support.Logger2
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
+import com.galberio.mobile.android.payment.checkout.model.PromotionDuration
+import ims.ErrorDetails
+import ims.PaymentStoreHolder
+import ims.ProfileMakeDefaultHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds saved-card list, selection, dialog and promo-discount state for the saved-cards screen.
+ */
+class SavedCardListViewModel internal constructor(
+    handle: SavedStateHandle, private val userPreferenceUseCase: RepositoryFetcher,
+    private val getPaymentMethodUseCase: CountryFetcher,
+    private val paymentInitAndPaymentOperationsUseCase: PaymentInitializer,
+    private val paymentSetDefaultUseCase: CardFlowProvider,
+    private val getPaymentMethodByCountryUseCase: CountryLookup,
+    private val getPromoDiscountRepository: PromoService,
+    private val onboardingRepository: OnboardingViewModel,
+) : ViewModelBase() {
+
+    /**
+     * -1 means no card is selected, and also stays -1 when no card is marked default.
+     */
+    private val selectedCardIndex = mutableStateOf(-1)
+    val selectedIndex: State<Int> = selectedCardIndex
+    private val processingState = mutableStateOf(false)
+    val isProcessing: State<Boolean> = processingState
+    private val userPreferenceState = mutableStateOf(UserDataPreference())
+    val userPreference: State<UserDataPreference> = userPreferenceState
+    val navigationCallback = SemanticsSwitchLambda(this, 3)
+    val eventCallback = SemanticsOrValueSetter(this, 1)
+
+    /**
+     * Fallback JSON text when the handle has no "card" entry; parsing it fails and the catch below
+     * skips the default index and preference load.
+     */
+    private val savedCardModelDefaultObject = ""
+
+    private val cardNumberState = mutableStateOf<String?>(savedCardModelDefaultObject)
+    val cardNumber: State<String?> = cardNumberState
+
+    private val paymentUiState = mutableStateOf(DataState(DeliveryFormState(0)))
+    val paymentUi: State<DataState<DeliveryFormState>> = paymentUiState
+
+    private val promoDiscountState = mutableStateOf(PromoDiscountUiState(6, null, true))
+    val promoDiscounts: State<PromoDiscountUiState> = promoDiscountState
+
+    private val promoDiscountDataState = mutableStateOf(DataState(PromoDiscountData(0)))
+    val ID: State<DataState<PromoDiscountData>> = promoDiscountDataState
+
+    init {
+        try {
+            viewModelScope.launch {
+                // The nested launch runs payment-method observation as a child of the outer
+                // coroutine in the same scope.
+                viewModelScope.launch { observePaymentMethods(this@SavedCardListViewModel) }
+            }
+
+            val savedCard = handle.get<String>("card")
+            val savedCardList = jacksonObjectMapper().readValue(
+                savedCard ?: savedCardModelDefaultObject,
+                object : TypeReference<List<SavedCardModel>>() {}
+            )
+            // Select the card flagged default, chosen from the list passed in through the saved
+            // state.
+            this.setDefaultCardIndex(savedCardList)
+
+            viewModelScope.launch { loadUserPreference(this@SavedCardListViewModel) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * These properties are declared after init, so code in init must not read them; they are still
+     * unset while it runs.
+     */
+    val cardList = mutableStateOf<List<SavedCardModel>>(emptyList())
+    private val cardListView = mutableStateOf<List<SavedCardModel>>(emptyList())
+
+    private val pendingCards = mutableStateOf<List<SavedCardModel>?>(emptyList())
+
+    private val cardUserState = MutableStateFlow(SavedCardUserState())
+    private val cardUserEvent = MutableStateFlow(SavedCardUserEvent(0))
+
+    // --- payment method list claims---
+    private val addCardDialogState = mutableStateOf(DataState(ErrorDetails(0)))
+    val addCardDialogUiState: State<DataState<ErrorDetails>> = addCardDialogState
+    private val addCardDialogEvent = mutableStateOf(DataState(PaymentStoreHolder(null)))
+    val addCardDialog: State<DataState<PaymentStoreHolder>> = addCardDialogEvent
+    private val selectedCardState = mutableStateOf<SavedCardModel?>(null)
+    val selectedCard: State<SavedCardModel?> = selectedCardState
+    private val deleteDialogState = mutableStateOf(DataState(ProfileMakeDefaultHolder(null)))
+    val deleteDialog: State<DataState<ProfileMakeDefaultHolder>> = deleteDialogState
+
+    fun setAddCardDialog(state: PaymentStoreHolder) {
+        // Replaces only the payload of the current DataState via copy, keeping its other fields.
+        addCardDialogEvent.value = addCardDialog.value.copy(state)
+    }
+
+    fun setDeleteDialog(state: ProfileMakeDefaultHolder) {
+        deleteDialogState.value = deleteDialog.value.copy(state)
+    }
+
+    suspend fun reopenOnboardingStep(step: OnboardingStep) {
+        // Failures are logged and swallowed, so callers never see an exception from reopening a
+        // step.
+        runCatching { onboardingRepository.reopenStep(step) }.onFailure { t: Throwable ->
+            Logger2.d("Onboarding: SavedCardListViewModel: reopenOnboardingStep failed for $step - $t")
+        }
+    }
+
+    fun setDefaultCardIndex(cards: List<SavedCardModel>?) {
+        if (cards != null) {
+            // Only the first default card counts; a null list leaves the selection unchanged.
+            selectedCardIndex.value = cards.indexOfFirst { it.isDefault }
+        }
+    }
+
+    fun mergeCardItems(newItems: List<PromoDiscountItem>) {
+        // New items come first, so on duplicate promoID the new item replaces the existing one.
+        val merged = (newItems + promoDiscountState.value.promoDiscounts).distinctBy { it.promoID }
+        promoDiscountState.value = PromoDiscountUiState(2, merged, false)
+    }
+
+    companion object {
+        @JvmStatic
+        fun isPromotionExpired(promotionDuration: PromotionDuration?): Boolean {
+            // Missing duration or end date counts as not expired, and so does an end date that
+            // fails to parse as an ISO date.
+            return promotionDuration?.endDate?.let {
+                try {
+                    // An end date equal to today is not expired; only dates strictly before today
+                    // are.
+                    java.time.LocalDate.parse(it).isBefore(java.time.LocalDate.now())
+                } catch (e: Throwable) {
+                    false
+                }
+            } ?: false
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.payment.charges;
+
+import androidx.compose.runtime.Composer;
+
+import app.shipping2.ShipModel;
+
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition entry redrawing the weighted row for a fixed ShipModel.
+ */
+public final class BannerRenderLambda implements Function2 {
+    public final ShipModel model;
+
+    public BannerRenderLambda(ShipModel shipModel, int flags) {
+        this.model = shipModel;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The changed argument is ignored in favour of a fixed value derived from 1.
+        int changed = U0_2.a(1);
+        UserDetailsScreens.renderWeightedRow(this.model, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.payment.charges;
+
+import runtime.StateFactory;
+
+import app.labelpage.LabelCreatedPageState;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Produces a fresh Boolean state starting at false.
+ */
+public final class BooleanStateLambda implements Function0{
+
+    public final LabelCreatedPageState state;
+    public BooleanStateLambda(LabelCreatedPageState state) {
+        this.state = state;
+    }
+
+    public Object invoke() {
+        // Acts as a null check on state, which throws NullPointerException if it is null. The
+        // state value itself is never read.
+        state.getClass();
+        return StateFactory.createState(Boolean.FALSE);
+    }
+}

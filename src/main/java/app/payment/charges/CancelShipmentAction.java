@@ -1,0 +1,59 @@
+package app.payment.charges;
+
+import app.labelpage.LabelCreatedPageState;
+import app.labelpage.LabelCreatedPageUserEvents;
+import app.model.parcel.LabelCreatedInitialValues;
+
+import com.galberio.mobile.android.payment.shipping.label.data.CancelShipmentRequest;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import runtime.MutableState2;
+
+/**
+ * Closes the submit dialog, then requests cancellation using identifiers from the page's initial
+ * values.
+ */
+public final class CancelShipmentAction implements Function0{
+
+    public final MutableState2 submitState;
+    public final LabelCreatedPageUserEvents callback;
+    public final LabelCreatedPageState state;
+
+    public CancelShipmentAction(MutableState2 mutableState2, LabelCreatedPageUserEvents labelCreatedPageUserEvents, LabelCreatedPageState state) {
+        submitState = mutableState2;
+        callback = labelCreatedPageUserEvents;
+        this.state = state;
+    }
+
+    public Object invoke() {
+        // The submit state is reset before the cancel callback runs, so it stays false even if the
+        // cancel fails.
+        submitState.setValue(Boolean.FALSE);
+        Function1 cancel = callback.cancelShipment;
+        // uiState may be null. Each identifier then falls back to "" on its own, so the request is
+        // always built with non-null strings.
+        LabelCreatedInitialValues values = state.uiState;
+        // Missing values are sent as empty strings
+        String transactionId="";
+        String trackingNumber;
+        if (values == null || (trackingNumber = values.shipmentTrackingNumber) == null) {
+            trackingNumber = "";
+        }
+        String identificationNumber;
+        if (values == null || (identificationNumber = values.shipmentIdentificationNumber) == null) {
+            identificationNumber = "";
+        }
+        if (values != null) {
+            String id = values.transactionId;
+            if (id != null) {
+                transactionId = id;
+            }
+        }
+        // The argument order is tracking number, identification number, then transaction id.
+        cancel.invoke(new CancelShipmentRequest(trackingNumber, identificationNumber, transactionId));
+        return Unit.INSTANCE;
+    }
+}

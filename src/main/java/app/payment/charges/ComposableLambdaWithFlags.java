@@ -1,0 +1,45 @@
+package app.payment.charges;
+
+import androidx.compose.runtime.Composer;
+
+import app.labelpage.LabelCreatedPageState;
+import app.labelpage.LabelCreatedPageUserEvents;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import navigation.NavController2;
+
+import runtime.ComposeUtils;
+
+/**
+ * Rebuilds LabelCreatedScreen from the captured navigation, content, state and callbacks. The
+ * actionHandler argument is not kept.
+ */
+public final class ComposableLambdaWithFlags implements Function2{
+
+    public final NavController2 model;
+    public final Function3 content;
+    public final LabelCreatedPageState state;
+    public final LabelCreatedPageUserEvents callbacks;
+    public final int $$changed;
+
+    public ComposableLambdaWithFlags(NavController2 navController2, Function3 function3, LabelCreatedPageState state, LabelCreatedPageUserEvents labelCreatedPageUserEvents, int actionHandler, int changed) {
+        model = navController2;
+        content = function3;
+        this.state = state;
+        callbacks = labelCreatedPageUserEvents;
+        $$changed = changed;
+    }
+
+    public Object invoke(Object v1, Object v2) {
+        Composer composer = (Composer) v1;
+        Integer num = (Integer) v2;
+        // The first flag word is always built from 1. The stored $$changed is passed unchanged as
+        // the final argument.
+        int changed = ComposeUtils.changedFlags(1);
+        LabelCreatedScreenKt.LabelCreatedScreen(model, content, state, callbacks, composer, changed, $$changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.payment.charges;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless wrapper that redraws the header; it has no fields.
+ */
+public final class RenderHeaderLambda implements Function2 {
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        int changed = U0_2.a(1);
+        UserDetailsScreens.renderHeader(composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.payment.charges
+
+import app.labelpage.LabelCreatedPageState
+import app.state.AppState
+import app.support.AppConfig
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import gs.I_2
+
+/**
+ * Ends the pending trace, clears the reset flag and starts the ship-again tracking in [scope].
+ */
+class ResetDataStoreLambda(
+    val context: android.content.Context,
+    val scope: I_2,
+    val state: LabelCreatedPageState
+) {
+    suspend operator fun invoke() {
+        // Ending the trace is skipped when no tracker is set.
+        val perfTracker = AppState.perfTracker
+        if (perfTracker != null) {
+            perfTracker.end()
+        }
+        // Cleared before the tracking launch so the reset is not repeated.
+        AppConfig.shouldResetDataStore = false
+        val dataStore = DataStoreManager(context)
+        // The launch runs in the caller's scope, not this object's.
+        gs.h_2.b(
+            scope,
+            null,
+            null,
+            ShipAgainTrackingCoroutine(dataStore,state,null),
+            3
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.payment.charges
+
+import app.support.AutomationStrings
+import o1.E_2
+import o1.I_2
+
+/**
+ * Only variant 0 joins the text with underscores; the other variants pass it unchanged.
+ */
+class SemanticsStringArrayLambda(val text: String, val variant: Int) : (Any?) -> Any? {
+    override fun invoke(obj: Any?): Any? {
+        when (variant) {
+            0 -> {
+                E_2.i(AutomationStrings.joinWithUnderscore(text), obj as I_2)
+                return Unit
+            }
+            1 -> {
+                E_2.i(text, obj as I_2)
+                return Unit
+            }
+            else -> {
+                E_2.i(text, obj as I_2)
+                return Unit
+            }
+        }
+    }
+}

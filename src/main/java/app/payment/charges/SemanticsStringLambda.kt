@@ -1,0 +1,26 @@
+package app.payment.charges
+
+import o1.E_2
+import o1.I_2
+
+/**
+ * All three variants do the same thing, and obj must be an I_2 in each.
+ */
+class SemanticsStringLambda(val text: String, val variant: Int) : (Any?) -> Any? {
+    override fun invoke(obj: Any?): Any? {
+        when (variant) {
+            0 -> {
+                E_2.i(text, obj as I_2)
+                return Unit
+            }
+            1 -> {
+                E_2.i(text, obj as I_2)
+                return Unit
+            }
+            else -> {
+                E_2.i(text, obj as I_2)
+                return Unit
+            }
+        }
+    }
+}

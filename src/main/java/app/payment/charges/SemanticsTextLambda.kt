@@ -1,0 +1,13 @@
+package app.payment.charges
+
+import o1.E_2
+import o1.I_2
+
+/**
+ * Holds one text and applies it to each semantics scope it receives.
+ */
+class SemanticsTextLambda(val text: String) : (I_2) -> Unit {
+    override fun invoke(semanticsScope: I_2) {
+        E_2.i(text, semanticsScope)
+    }
+}

@@ -1,0 +1,32 @@
+package app.payment.ui;
+
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+
+/**
+ * Recomposition wrapper for PaymentMethodDropdown, capturing the state, the enabled flag and the
+ * action to run.
+ */
+public final class ButtonRowLambda implements kotlin.jvm.functions.Function2 {
+    public final app.checkout3.CheckoutState viewModel;
+    public final boolean enabled;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final int changedFlags;
+
+    public ButtonRowLambda(app.checkout3.CheckoutState viewModel, boolean enabled, kotlin.jvm.functions.Function0 onAction, int changedFlags) {
+        this.viewModel = viewModel;
+        this.enabled = enabled;
+        this.onAction = onAction;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object arg0, Object arg1) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
+        // Low bit forced on before passing the flags to PaymentMethodDropdown.
+        int changed = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        PaymentCheckoutScreenKt.PaymentMethodDropdown(viewModel, enabled, onAction, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.payment.ui
+
+import androidx.compose.material3.j6_2
+import app.checkout3.CheckoutState
+import app.ship.ui.SetFlagAndAwaitAction
+
+/**
+ * One runner type for two actions; the constructor used sets kind and decides which branch invoke
+ * takes.
+ */
+class CheckoutActionRunner private constructor() : () -> Any {
+    var kind: Int = 0; private set
+    lateinit var scope: gs.I_2; private set
+    lateinit var checkout: Any
+        private set
+    lateinit var target: Any
+        private set
+
+    constructor(target: F0.u0_2<Boolean>, checkout: j6_2, scope: gs.I_2) : this() {
+        this.kind = 1
+        this.scope = scope
+        this.checkout = checkout
+        this.target = target
+    }
+
+    constructor(target: W2.m, checkout: CheckoutState, scope: gs.I_2) : this() {
+        this.kind = 0
+        this.checkout = checkout
+        this.scope = scope
+        this.target = target
+    }
+    override fun invoke(): Any {
+        // Kind 0 launches change-delivery tracking on the scope and then pops navigation without
+        // waiting for it.
+        when (kind) {
+            0 -> {
+                val s = checkout as CheckoutState
+                val nav = target as W2.m
+                val dataPref = s.userDataState.value
+                val countryCode = s.checkoutArgs.getRatesApiState
+                gs.h_2.b(scope, null, null, ChangeDeliveryTracker(s.checkoutArgs.chargeAndPaymentRequestState, dataPref, countryCode, null), 3)
+                // State 1 pops two entries and all other states pop one.
+                if (s.checkoutArgs.chargeAndPaymentRequestState == 1) {
+                    nav.w()
+                    nav.w()
+                } else {
+                    nav.w()
+                }
+                return Unit
+            }
+        }
+        // Kind 1 launches an action on the scope with the flag holder and j6_2 value.
+        val s = checkout as j6_2
+        val n = target as F0.u0_2<Boolean>
+        val runner = SetFlagAndAwaitAction(n, s, null)
+        gs.h_2.b(scope, null, null, runner, 3)
+        return Unit
+    }
+}

@@ -1,0 +1,22 @@
+package app.payment.ui
+
+import androidx.compose.ui.layout.z0_2
+import app.checkout3.CheckoutState
+
+class CheckoutSemanticsAdapter(
+    val target: Any,
+    val kind : Int,
+) : (Any?) -> Any {
+    /**
+     * Kind 0 tags the semantics scope with the checkout tag; any other kind treats target and the
+     * argument as layout types.
+     */
+    override fun invoke(p1: Any?): Any {
+        when (kind) {
+            0 -> { val s = target as CheckoutState; val scope = p1 as o1.I_2; o1.E_2.i(s.checkoutArgs.semanticsTag, scope); return Unit }
+        }
+        // Places target at offset 0, 0 in the given placement scope.
+        z0_2.a_2.G(0, target as z0_2, 0, p1 as z0_2.a_2)
+        return Unit
+    }
+}

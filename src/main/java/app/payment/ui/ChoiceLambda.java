@@ -1,0 +1,58 @@
+package app.payment.ui;
+
+import androidx.compose.runtime.Composer;
+
+import runtime.ComposeUtils;
+
+import navigation.NavController2;
+
+import app.checkout3.WelviNixCheckoutUserState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two lambdas in one class. Each constructor fixes kind, and kind decides how receiver and data
+ * are cast.
+ */
+public final class ChoiceLambda implements Function2 {
+    // Selects which of the two bodies below runs; set by the constructor used
+    public final int kind;
+    public final Object receiver;
+    public final Object data;
+    public final int changedFlags;
+
+    /**
+     * Kind 0: receiver must be a NavController2 and data a delivery change state, or the casts in
+     * invoke throw.
+     */
+    public ChoiceLambda(int changedFlags, NavController2 receiver, WelviNixCheckoutUserState data) {
+        this.kind = 0;
+        this.receiver = receiver;
+        this.data = data;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                // Caller flags are kept and bit 1 is ORed in to force this section to recompose.
+                DeliveryDetailsKt.ShowDeliveryCardSection(ComposeUtils.updateChangedFlags(changedFlags | 1), (NavController2) receiver, (WelviNixCheckoutUserState) data, (Composer) obj);
+                return Unit.INSTANCE;
+            default:
+                ((androidx.compose.foundation.lazy.p_2) receiver).h(changedFlags, data, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Kind 1: receiver must be a p_2, and data is passed through untyped.
+     */
+    public ChoiceLambda(androidx.compose.foundation.lazy.p_2 receiver, int changedFlags, Object data, int id) {
+        this.kind = 1;
+        this.receiver = receiver;
+        this.changedFlags = changedFlags;
+        this.data = data;
+    }
+}

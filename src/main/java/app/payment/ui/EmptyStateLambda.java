@@ -1,0 +1,18 @@
+package app.payment.ui;
+
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+
+/**
+ * Recomposition wrapper for PaymentHeader with no captured state; it always passes the flag value
+ * 1.
+ */
+public final class EmptyStateLambda implements kotlin.jvm.functions.Function2 {
+    @Override
+    public Object invoke(Object arg0, Object arg1) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
+        PaymentCheckoutScreenKt.PaymentHeader(composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.payment.ui
+
+import F0.L1_2
+import app.checkout3.CheckoutState
+import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
+
+class NewCardSelectionJob(
+    val selectedCard: L1_2<SavedCardModel>?,
+    val viewModel: CheckoutState,
+    val host: W2.m,
+) {
+    suspend fun gs.I_2.select() {
+        val card = selectedCard?.value
+
+        // Nothing happens when no card is selected; otherwise the card goes to the view model and
+        // "NEW_CARD" is cleared.
+        card?.let { card ->
+          viewModel.onCardSelected(card)
+
+            host.n()
+                ?.b()
+                ?.e<SavedCardModel>("NEW_CARD")
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.payment.ui
+
+import analytics2.AnalyticsEvent
+import app.checkout3.CheckoutState
+import app.support.Analytics
+import app.support.AnalyticsMapper
+import com.lanvotro.instrument.LanvoTro
+import org.json.JSONObject
+import tracking.AnalyticsTracker
+
+class PaymentMethodSwitchTracker2(
+	private val model: CheckoutState
+) {
+
+	/**
+	 * Reads the preference from userDataState when track runs, not when the tracker is created.
+	 */
+	fun track() {
+        val event = "Payment: Checkout - Switch Payment Method"
+        val params = AnalyticsMapper.buildButtonClickParams(
+            preference = model.userDataState.value,
+            flowName = "Payment/Checkout/SwitchPaymentMethod",
+            pageEventType = event,
+            activeMenu = "Payment"
+        )
+        // LanvoTro always gets the event; the analytics tracker only gets it when
+        // Analytics.enabled is set.
+        LanvoTro.sendEvent(72, event, JSONObject(params))
+        if (Analytics.enabled) {
+            val analyticsEvent = AnalyticsEvent(event, params)
+            AnalyticsTracker.getInstance()?.track(analyticsEvent)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.payment.ui;
+
+import kotlin.Unit;
+
+/**
+ * Hides the flag by setting it false, then navigates to change-delivery; does the same as
+ * ClearStateAction.
+ */
+public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
+    public final compose.MutableState2 state;
+    public final int changedFlags;
+    public final navigation.NavController2 navigator;
+
+    public ResetStateAction(int changedFlags, compose.MutableState2 state, navigation.NavController2 navigator) {
+        this.state = state;
+        this.changedFlags = changedFlags;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public Object invoke() {
+        state.setValue(Boolean.FALSE);
+        // Runs after the state is cleared, so the flag is already false when navigation happens.
+        ChangeDeliveryScreens.NavigateToChangeDelivery(changedFlags, navigator);
+        return Unit.INSTANCE;
+    }
+}

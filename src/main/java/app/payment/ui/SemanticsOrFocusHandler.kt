@@ -1,0 +1,43 @@
+package app.payment.ui
+
+import SemanticsBinder
+import androidx.compose.ui.focus.FocusState
+import app.address2.AddressState
+import app.support.FieldKey
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+class SemanticsOrFocusHandler(
+	private val value: Any,
+	private val kind: Int
+) : (Any) -> Unit {
+	/**
+	 * value and o must match kind: a String and a SemanticsScope for kinds 0 to 2, or an
+	 * AddressState and a FocusState otherwise, or the casts throw.
+	 */
+	override fun invoke(o: Any) {
+		when (kind) {
+			0 -> {
+				val label = value as String
+				val scope = o as SemanticsScope
+				SemanticsHelper.setLabel(label, scope)
+			}
+			1 -> {
+				val label = value as String
+				val scope = o as SemanticsScope
+				SemanticsHelper.setLabel(label, scope)
+			}
+			2 -> {
+				val label = value as String
+				val scope = o as SemanticsScope
+				SemanticsBinder.bindSemantics(scope, "\$this\$semantics", scope, label, scope)
+			}
+			else -> {
+				val addressState = value as AddressState
+				val focusState = o as FocusState
+				// Any kind other than 0 to 2 reports focus changes for the postal code field only.
+				addressState.onTextFieldFocusChanged(FieldKey.POSTALCODE, focusState.isFocused)
+			}
+		}
+	}
+}

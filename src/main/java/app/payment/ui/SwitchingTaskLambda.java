@@ -1,0 +1,54 @@
+package app.payment.ui;
+
+import androidx.lifecycle.ViewModelKt;
+import coroutines.CoroutineLauncher;
+import telrotra.TelroTraApiState;
+
+import kotlin.Unit;
+
+/**
+ * One class serving three tasks chosen by kind; target and source must have the types each case
+ * casts to.
+ */
+public final class SwitchingTaskLambda implements kotlin.jvm.functions.Function0 {
+    public final int kind;
+    public final Object target;
+    public final Object source;
+
+    public SwitchingTaskLambda(int kind, Object target, Object source) {
+        this.kind = kind;
+        this.target = target;
+        this.source = source;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0:
+                // Passes fixed flags 1 and 8 with the rates API state read from source.
+                ChangeDeliveryScreens.NavigateToAddEditCard(1, 8, (navigation.NavController2) target, ((app.checkout3.WelviNixCheckoutUserState) source).checkoutState.getRatesApiState);
+                return Unit.INSTANCE;
+            case 1:
+                app.raldedor.ShipmentViewModel viewModel = (app.raldedor.ShipmentViewModel) target;
+                com.galberio.mobile.android.util.Resource resource = (com.galberio.mobile.android.util.Resource) source;
+                TelroTraApiState response = new TelroTraApiState(null);
+                // Both fields are read from resource.getData(), which must be a non-null
+                // MinolinSessionState or the cast or access throws.
+                response.minolinSession = ((app.minolin.MinolinSessionState) resource.getData()).sessionResponse;
+                response.setDataState(((app.minolin.MinolinSessionState) resource.getData()).getDataState());
+                // Wraps the new response in a ResultState and publishes it, then logs the success.
+                viewModel.mutableShipmentState.setValue(new app.account.ResultState<>(response));
+                logging.Logger.entry("MINOLIN Get Session API Success").log();
+                return Unit.INSTANCE;
+            default:
+                com.galberio.mobile.android.core.model.InputWrapper input = (com.galberio.mobile.android.core.model.InputWrapper) target;
+                user.profile.ProfileEditViewModel profileEditViewModel = (user.profile.ProfileEditViewModel) source;
+                // Clears the input and the stored full name before starting the event collector in
+                // the view model's scope.
+                input.value = "";
+                profileEditViewModel.submitFullName("");
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileEditViewModel), null, null, new user.profile.EventCollectorLambda(profileEditViewModel, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.payment.ui;
+
+import androidx.compose.runtime.Composer;
+
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body that renders WelviNixRequestInfo for the captured text; the int
+ * constructor argument is not kept.
+ */
+public final class TextComposableLambda implements Function2 {
+    public final String text;
+
+    public TextComposableLambda(String text, int i) {
+        this.text = text;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The changed-flags value is always built from 1, not from the caller's flags.
+        ChangeDeliveryCharges.WelviNixRequestInfo(this.text, composer, ComposeUtils.toChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

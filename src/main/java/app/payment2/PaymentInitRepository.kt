@@ -1,0 +1,92 @@
+package app.payment2
+
+import app.auth2.AuthRepository
+import app.nav.Logger4
+import app.nav.TraceSpan
+import app.payment2.model.PaymentInitData
+import app.service.contract.PaymentInitializationService
+import app.service.contract.SessionDataStoreRepository
+import app.screen.compose.DataState
+import app.support.getTruncatedClassName
+import app.support.parseDigits
+import app.trace.TraceContext
+import app.util.ListUtils
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.core.model.Errors
+import com.galberio.mobile.android.payment.checkout.model.PaymentInitializationRequest
+import com.galberio.mobile.android.payment.checkout.model.PaymentInitializationResponse
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+internal class PaymentInitRepository(
+    val api: AuthRepository,
+    val dataStore: DataStoreManager,
+) : SessionDataStoreRepository(dataStore), PaymentInitializationService {
+
+    /**
+     * Either argument may be null; each one present is logged on the span, then the active trace
+     * is ended and the earlier trace id and parent restored.
+     */
+    fun handleInitError(response: PaymentInitializationResponse? = null, e: Throwable? = null) {
+        val traceContext = TraceContext
+        val activeTrace = traceContext.activeTrace()
+        val oldParentId = activeTrace?.parentId
+        val oldTrace = activeTrace?.transId
+        var errors: Errors? = null
+        if (response != null) {
+            // A missing errors list leaves errors null, so no error entry is logged for a response
+            // without errors.
+            errors = response.response?.errors?.run { ListUtils.copyErrors(this) }
+            if (errors != null) {
+                traceSpan
+                    ?.logError(errors.code?.parseDigits() ?: -1, "Payment Initialization Request Error")
+            }
+        }
+        if (e != null) traceSpan?.logException("Payment Initialization Request Error", e)
+        if (activeTrace != null) TraceContext.endTrace(traceSpan)
+        activeTrace?.close()
+        // Restoring runs only if a trace was active before; otherwise no trace is set back.
+        if (oldTrace != null) traceContext.setTrace(oldTrace, oldParentId)
+    }
+
+    override operator fun invoke(request: PaymentInitializationRequest): Flow<Resource<PaymentInitData?>> {
+        return flow {
+            val result = PaymentInitData()
+            result.dataState = DataState.LOADING
+            emit(Resource.Loading(data = result))
+
+            try {
+                // The request lambda gets this repository so it can reach its session store.
+                val apiResult = api.callApi<PaymentInitializationResponse>(requestLambda = PaymentInitializationRequestLambda(request = request, repository = this@PaymentInitRepository))
+                when (apiResult) {
+                    is Resource.Loading -> {
+                        // An intermediate Loading result is emitted as an Error resource whose
+                        // data stays LOADING, so collectors must check dataState, not just the
+                        // resource type.
+                        val error = PaymentInitData(data = apiResult.data)
+                        error.dataState = DataState.LOADING
+                        emit(Resource.Error(data = error))
+                    }
+
+                    is Resource.Success -> {
+                        emit(PaymentInitializationSuccessBuilder(resource = apiResult, result = result, apiResult = apiResult)())
+
+                    }
+
+                    is Resource.Error -> {
+                        emit(PaymentInitializationErrorBuilder(apiResult = apiResult)())
+                    }
+                }
+            } catch (e: Exception) {
+                Logger4.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            }
+        }.catch { PaymentInitErrorHandler(this@PaymentInitRepository)(this, it) }
+    }
+
+    /**
+     * Set by callers before invoke; when null, error logging and endTrace receive nothing.
+     */
+    var traceSpan: TraceSpan? = null
+}

@@ -1,0 +1,136 @@
+package app.payment2
+
+import app.auth2.AuthRepository
+import app.nav.TraceLogger
+import app.payment.state.PaymentMethodState
+import app.screen.compose.DataState
+import app.service.contract.SessionDataStoreRepository
+import app.service.contract.StringActionService
+import app.support.TokenProvider
+import app.support.TransIdGenerator
+import app.support.getTruncatedClassName
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class PaymentMethodRepository(
+    private val networkClient: AuthRepository,
+    private val dataStore: DataStoreManager
+) : SessionDataStoreRepository(dataStore), StringActionService {
+
+    /**
+     * LOADING is always emitted first, before any token read or network work.
+     */
+    override fun invoke(country: String): Flow<Any?> = flow {
+
+        // 1. EMIT LOADING
+        emit(
+            Resource.Loading<PaymentMethodState>(
+                PaymentMethodState().apply { dataState = DataState.LOADING }
+            )
+        )
+
+        // 2. API CALL
+        try {
+
+            // The token is read inside callApi so that a retry reads the token again instead of
+            // reusing one captured earlier.
+            val response = networkClient.callApi {
+                val accessToken = TokenProvider.tokenStoreReader.readToken(dataStore)
+
+                val api = networkClient.getPaymentApiService()
+
+                val authorization = "${accessToken.tokenType} ${accessToken.accessToken}"
+
+                // transId is generated on every invocation of this block, so each call, including
+                // a retry, carries a fresh id.
+                val headers = mapOf(
+                    "Content-Type" to "application/json",
+                    "Accept" to "*/*",
+                    "transactionSrc" to "MOBILE",
+                    "transId" to TransIdGenerator.generateTransId(),
+                    "Authorization" to authorization,
+                    "X-UPSCPC-REST-App-Id" to "YOUR_APP_ID"
+                )
+
+                // The country code is passed straight through, with no validation here.
+                api.getPaymentTypes(headers, country)
+            }
+
+            // 3. SUCCESS / ERROR MAPPING
+            response.asProcessed(
+                onSuccess = { resource ->
+
+                    Resource.Success(
+                        responseCode = resource.responseCode,
+                        body = resource.data
+                    )
+
+                },
+
+                onError = { resource ->
+
+                    Resource.Error(
+                        responseCode = resource.responseCode,
+                        body = PaymentMethodState().apply {
+                            // The error body is a fresh state object; it carries no data from the
+                            // failed response.
+                            dataState = DataState.ERROR
+                        }
+                    )
+
+                },
+
+                onLoading = { _ ->
+
+                    Resource.Error<PaymentMethodState>(
+                        responseCode = response.responseCode,
+                        body = PaymentMethodState(response.data).apply { dataState = DataState.LOADING }
+                    )
+
+                }
+
+            ).also { emit(it) }
+
+        }
+
+        // 4. THROWABLE
+        catch (e: Exception) {
+
+            // An exception inside the try emits an ERROR state and is then logged; it does not
+            // propagate to the collector.
+            val errorState = PaymentMethodState().apply { dataState = DataState.ERROR }
+
+            emit(
+                Resource.Error<PaymentMethodState>(
+                    body = errorState
+                )
+            )
+
+            TraceLogger.d(
+                e.getTruncatedClassName(),
+                e.fillInStackTrace()
+            )
+        }
+
+    }.catch { throwable ->
+
+        val errorState = PaymentMethodState().apply { dataState = DataState.ERROR }
+
+        // This fallback covers failures outside the try block, such as an exception thrown by a
+        // downstream emit. Collectors therefore always receive an ERROR resource rather than an
+        // exception.
+        emit(
+            Resource.Error<PaymentMethodState>(
+                body = errorState
+            )
+        )
+
+        TraceLogger.d(
+            throwable.getTruncatedClassName(),
+            throwable.fillInStackTrace()
+        )
+    }
+}

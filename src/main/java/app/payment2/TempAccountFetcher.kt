@@ -1,0 +1,64 @@
+package app.payment2
+
+import app.nav.Logger2
+import app.auth.token.AuthTokens
+import app.screen.compose.DataState
+import app.screen.compose.DataStateHolder
+import com.galberio.mobile.android.payment.reviewandpay.model.GetTempAccountRequest
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.FlowCollector
+import app.support.AppUtilsKt
+import app.support.TokenProvider
+import payment.TempAccountViewState
+
+class TempAccountFetcher(
+    private val repository: TempAccountRepositoryImpl,
+    private val request: GetTempAccountRequest,
+    private val sourceId: String
+) : suspend (FlowCollector<Resource<DataStateHolder>>) -> Unit {
+
+    /**
+     * Emits a Loading resource first, then at most one result, so collectors can see only the
+     * loading state.
+     */
+    override suspend fun invoke(collector: FlowCollector<Resource<DataStateHolder>>) {
+        val dataStore = repository.dataStore
+        val state = TempAccountViewState()
+        state.setDataState(DataState.LOADING)
+        collector.emit(Resource.Loading(data = state))
+        try {
+            val token = TokenProvider.getTokenData(dataStore)
+            val idToken = AuthTokens.getIdToken(dataStore = dataStore)
+            val response = repository.tempAccountApi.callApi(
+                callService = {
+                    repository.tempAccountApi.apiService.createTemporaryAccount(
+                        headers = PreferenceUtil.getStaticUPSHeaders(
+                            tokenData = token,
+                            auth0IdToken = idToken
+                        ),
+                        temporaryAccountRequest = this.request,
+                        transactionId = sourceId
+                    )
+                }
+            )
+            // Loading from callApi is turned into Error but keeps the LOADING data state, unlike
+            // the promo path, which sets ERROR.
+            val result = when (response) {
+                is Resource.Success -> response
+                is Resource.Error -> response
+                is Resource.Loading -> {
+                    val errState = TempAccountViewState(data = response.data)
+                    errState.setDataState(DataState.LOADING)
+                    Resource.Error(response.responseCode, errState)
+                }
+            }
+            // Anything thrown before this emit, including token reads, leaves the collector with
+            // just the Loading emission.
+            collector.emit(result)
+        } catch (e: Exception) {
+            // Failures after the loading state are only logged, nothing more is emitted.
+            Logger2.logd(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace())
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.pellenor
+
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+
+/**
+ * Sends ScreenEvent.Default through the view model's event channel.
+ */
+suspend fun sendEventContinuation(viewModel: PelleNorViewModel) {
+    viewModel.eventChannel.l(ScreenEvent.Default)
+}

@@ -1,0 +1,17 @@
+package app.pellenor
+
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+
+import gs.U_2
+
+/**
+ * Focus event is sent first, then after a 250 ms pause, visibility becomes true.
+ */
+suspend fun showLoadingSequence(viewModel: PelleNorViewModel) {
+    viewModel.eventChannel.l(
+        ScreenEvent.TextFieldFocused(viewModel.focusedTextField)
+    )
+    // Short pause before the visibility change is sent
+    U_2.b(250)
+    viewModel.eventChannel.l(ScreenEvent.VisibilityChanged(true))
+}

@@ -1,0 +1,40 @@
+package app.pickup3
+
+import analytics.AnalyticsTracker
+import analytics2.AnalyticsEvent
+import app.pickup3.model.InformationalScreenState
+import app.support.Analytics
+import app.support.AnalyticsMapper
+import com.lanvotro.instrument.LanvoTro
+import org.json.JSONObject
+
+/**
+ * Click tracking for the Create a Pickup button on the Informational screen, built from the screen
+ * state's user data preference.
+ */
+class CreatePickupClickTracking(
+    private val state: InformationalScreenState
+) {
+
+
+    internal suspend operator fun invoke() {
+        val systemIds: Map<String, String?> = AnalyticsMapper.buildButtonClickParams(
+            userDataPreference = state.userDataPreference,
+            clientEvent = "Healthcare/Informational/CreatePickup/ButtonClick",
+            residentialFeatureName = "Home Health - Informational Screen - Create a Pickup",
+            wellnessFeatureName = "Healthcare"
+        )
+        // Sent to Quantum Metric unconditionally, before the Analytics.enabled check; the same
+        // params map feeds both sinks.
+        LanvoTro.sendEvent(
+            72,
+            "Home Health - Informational Screen - Create a Pickup",
+            JSONObject(systemIds),
+        )
+        // getInstance() may return null, so the event is silently dropped then.
+        if (Analytics.enabled) {
+            AnalyticsTracker.getInstance()
+                ?.logEvent(AnalyticsEvent("Home Health - Informational Screen - Create a Pickup", systemIds))
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.pickup3;
+
+import androidx.lifecycle.N_2;
+
+import com.galberio.mobile.android.core.model.AddressDetails;
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import validation.StringChecks;
+
+import navigation.NavBackStackEntry;
+import navigation.NavController2;
+
+/**
+ * Click handler that tracks the find-location tap, optionally passes the address along, then opens
+ * the store locator.
+ */
+public final class StoreLocatorNavigationAction implements Function0 {
+    public final CoroutineScope $scope;
+    public final AddressDetails $addressData;
+    public final NavController2 $navController;
+    public final UserDataPreference $preferences;
+
+    public StoreLocatorNavigationAction(CoroutineScope coroutineScope, AddressDetails addressDetails, NavController2 navController2, UserDataPreference userDataPreference) {
+        this.$scope = coroutineScope;
+        this.$addressData = addressDetails;
+        this.$navController = navController2;
+        this.$preferences = userDataPreference;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Tracking is launched on the scope and not awaited, so navigation below proceeds without
+        // waiting for it.
+        CoroutineLauncher.launch$default(this.$scope, null, null, new PickupScreens.FindLocationClickTracking(this.$preferences, null), 3);
+        // Hand a usable address over to the store locator through the current entry's saved state
+        if (StringChecks.isValid(this.$addressData)) {
+            // With no current back stack entry the address is simply not handed over; navigation
+            // still happens.
+            NavBackStackEntry currentBackStackEntry = this.$navController.currentBackStackEntry();
+            N_2 savedStateHandle = currentBackStackEntry == null ? null : currentBackStackEntry.savedStateHandle();
+            if (savedStateHandle != null) {
+                // Stored under the key addressData; the locator side must read the same key.
+                savedStateHandle.f(this.$addressData, "addressData");
+            }
+        }
+        // Navigation always happens, with or without a valid address.
+        NavController2.navigate$default(this.$navController, new UpsPassAndLocatorDestination.StoreLocator("FROM_UPS_STORE_LOCATOR", Boolean.TRUE), null, 6);
+        return Unit.INSTANCE;
+    }
+}

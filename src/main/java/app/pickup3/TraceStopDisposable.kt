@@ -1,0 +1,11 @@
+package app.pickup3
+
+import androidx.compose.runtime.DisposableEffectResult
+import app.state.AppState
+
+class TraceStopDisposable : DisposableEffectResult {
+  override fun dispose() {
+    // Does nothing when no trace is active.
+    AppState.activeTrace?.stop()
+  }
+}

@@ -1,0 +1,16 @@
+package app.preferences.taldarel
+
+import app.service.contract.UserSessionStore
+import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostRequest
+import flow.FlowBuilder
+
+/**
+ * Also exposes user session access through the inherited store.
+ */
+public interface SurePostService : UserSessionStore {
+
+    /**
+     * Returns a flow builder; the request runs when the flow is collected.
+     */
+    fun requestSurePost(request: SurePostRequest): FlowBuilder<*>
+}

@@ -1,0 +1,42 @@
+package app.preferences.ui
+
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.C_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.shape.e_2
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import app.emailalerts.update.EmailAlertViewModel
+import app.ui.theme2.AppColors
+import resources.DimensionResources
+import theme.DarkThemeChecker
+
+/**
+ * Animated alerts content implementation
+ */
+class AnimatedAlertsContent(@JvmField val alerts: ArrayList<*>, @JvmField val context: Context, @JvmField val onAlertClick: (Int, String?) -> Unit, @JvmField val actions: EmailAlertViewModel, @JvmField val onDismiss: () -> Unit) {
+    @Composable
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+        // The border colour follows the theme, while both branches use the same width resource.
+        Column {
+            val cardColors = CardDefaults.cardColors(MaterialTheme.colorScheme.surface)
+            val border = if (!DarkThemeChecker.isDarkTheme()) {
+                val buttonPrimaryBorderWidth = DimensionResources.dimension(2131166000)
+                C_2.a(AppColors.lightBorder, buttonPrimaryBorderWidth)
+            } else {
+                val buttonPrimaryBorderWidth = DimensionResources.dimension(2131166000)
+                C_2.a(AppColors.darkBorder, buttonPrimaryBorderWidth)
+            }
+            // The card wraps the alert list, which is drawn with the same alerts, context and
+            // callbacks given here.
+            Card(shape = e_2.b(DimensionResources.dimension(2131165659)), colors = cardColors, border = border) {
+                DeliveryAlertCardContent(alerts, context, onAlertClick, actions, onDismiss).invoke(
+                    this
+                )
+            }
+        }
+    }
+}

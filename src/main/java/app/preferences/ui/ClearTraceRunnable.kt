@@ -1,0 +1,19 @@
+package app.preferences.ui
+
+import app.nav.TraceSpan
+import app.support.TraceContext
+import state.Callback2
+
+/**
+ * Clears the captured span from the trace context when disposed, if a trace is active.
+ */
+class ClearTraceRunnable(
+	val span: TraceSpan,
+) : Callback2 {
+	override fun dispose() {
+		// With no active trace nothing is cleared, and disposing in that state does nothing.
+		if (TraceContext.current() != null) {
+			TraceContext.clearSpan(span)
+		}
+	}
+}

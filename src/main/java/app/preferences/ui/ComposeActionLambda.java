@@ -1,0 +1,50 @@
+package app.preferences.ui;
+
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
+
+import androidx.compose.material3.j6_2;
+import androidx.compose.runtime.Composer;
+import app.sysator.PreferenceViewModel;
+import coroutines.CoroutineScope;
+import navigation.NavController2;
+import runtime.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for the preference card; note that the constructor's argument order
+ * differs from the field order.
+ */
+public final class ComposeActionLambda implements Function2 {
+    public final NavController2 navigator;
+    public final boolean enabled;
+    public final PreferencesDataModel preferences;
+    public final CoroutineScope scope;
+    public final j6_2 dialogState;
+    public final PreferenceViewModel viewModel;
+    public final Function0 onDismiss;
+    public final int changedFlags;
+
+    public ComposeActionLambda(final int i, final PreferenceViewModel preferenceViewModel, final NavController2 navController2, final j6_2 dialogState, final PreferencesDataModel preferencesDataModel, final CoroutineScope coroutineScope, final Function0 function0, final boolean z) {
+        this.navigator = navController2;
+        this.enabled = z;
+        this.preferences = preferencesDataModel;
+        this.scope = coroutineScope;
+        this.dialogState = dialogState;
+        this.viewModel = preferenceViewModel;
+        this.onDismiss = function0;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The flags go first here, and the composer sits in fifth position, matching
+        // PreferenceCard's own parameter order.
+        PreferenceCardScreenKt.PreferenceCard(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navigator, this.dialogState, composer, this.preferences, this.scope, this.onDismiss, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package app.preferences.ui;
+
+import navigation.NavBackStackEntry;
+import navigation.NavController2;
+import androidx.lifecycle.SavedStateHandle;
+import app.sysator.PreferenceViewModel;
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click callback:
+ * <ol>
+ *   <li>If {@link #isAlternate} is set and the user is not signed in, invokes
+ *       {@link #onDismiss}.</li>
+ *   <li>Otherwise, when {@link #isAlternate} is set and preferences are present, stores them in
+ *       the previous back stack entry and navigates to the delivery hold screen.</li>
+ *   <li>Otherwise navigates to the create-profile screen.</li>
+ * </ol>
+ */
+public final class ContinueAction implements Function0 {
+
+    public final boolean isAlternate;
+    public final PreferenceViewModel viewModel;
+    public final Function0 onDismiss;
+    public final PreferencesDataModel preferences;
+    public final NavController2 navigator;
+    public final CoroutineScope scope;
+
+    public ContinueAction(boolean isAlternate,
+                                      PreferenceViewModel viewModel,
+                                      Function0 onDismiss,
+                                      PreferencesDataModel preferences,
+                                      NavController2 navigator,
+                                      CoroutineScope scope) {
+        this.isAlternate = isAlternate;
+        this.viewModel = viewModel;
+        this.onDismiss = onDismiss;
+        this.preferences = preferences;
+        this.navigator = navigator;
+        this.scope = scope;
+    }
+
+    @Override
+    public Object invoke() {
+        // A non-alternate click never checks sign-in and goes straight to create-profile.
+        if (isAlternate && !viewModel.appDataPrefUtil.isSignedIn()) {
+            onDismiss.invoke();
+        } else if (isAlternate) {
+            PreferencesDataModel preferences = this.preferences;
+            // With null preferences nothing happens, neither store nor navigation.
+            if (preferences != null) {
+                // The previous entry receives the preferences so the screen underneath can read
+                // them when shown again.
+                NavBackStackEntry currentBackStack = this.navigator.previousBackStackEntry();
+                if (currentBackStack != null) {
+                    SavedStateHandle savedStateHandle = currentBackStack.getSavedStateHandle();
+                    if (savedStateHandle != null) {
+                        savedStateHandle.f(preferences, "preferences");
+                    }
+                }
+                PreferenceScreensKt.navigateToDalleNor(
+                        this.navigator,
+                        (UserDataPreference) this.viewModel.userPreferenceRef.getValue(),
+                        preferences,
+                        this.scope);
+            }
+        } else {
+            NavController2.navigate(
+                    this.navigator,
+                    new LoginAndSignUpDestination.CreateProfileScreen(
+                            null, null, null, Boolean.TRUE, null, null, null, null, 1015),
+                    null, 6);
+        }
+        return Unit.a;
+    }
+}

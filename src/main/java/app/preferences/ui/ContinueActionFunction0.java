@@ -1,0 +1,109 @@
+package app.preferences.ui;
+
+import navigation.NavBackStackEntry;
+import navigation.NavController2;
+import androidx.lifecycle.SavedStateHandle;
+import app.sysator.PreferenceViewModel;
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click callback:
+ * <ol>
+ *   <li>If the view model is loading and the user is not signed in, invokes {@link #onDismiss}.</li>
+ *   <li>Otherwise, when {@link #isAlternate} is set:
+ *     <ul>
+ *       <li>with a non-empty {@link #selriRel}, selects
+ *           {@link DeliveryPreferenceTarget#ALTERNATE_DELIVERY_LOCATION}, launches
+ *           {@code SyncPreferenceCoroutine} and navigates to the alternate delivery screen;</li>
+ *       <li>else stores the preferences in the previous back stack entry, launches
+ *           {@code ReloadPreferenceCoroutine} and navigates to the alternate delivery screen.</li>
+ *     </ul></li>
+ *   <li>Otherwise navigates to the create-profile screen.</li>
+ * </ol>
+ */
+public final class ContinueActionFunction0 implements Function0 {
+
+    public final PreferenceViewModel viewModel;
+    public final Function0 onDismiss;
+    public final boolean isAlternate;
+    public final String selriRel;
+    public final PreferencesDataModel preferences;
+    public final CoroutineScope scope;
+    public final NavController2 navigator;
+    public final int requestCode;
+
+    public ContinueActionFunction0(
+            PreferenceViewModel viewModel,
+            Function0 onDismiss,
+            boolean isAlternate,
+            String selriRel,
+            PreferencesDataModel preferences,
+            CoroutineScope scope,
+            NavController2 navigator,
+            int requestCode) {
+        this.viewModel = viewModel;
+        this.onDismiss = onDismiss;
+        this.isAlternate = isAlternate;
+        this.selriRel = selriRel;
+        this.preferences = preferences;
+        this.scope = scope;
+        this.navigator = navigator;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public Object invoke() {
+        // isLoading must hold a Boolean; a null value throws when unboxed here.
+        boolean loading = ((Boolean) this.viewModel.isLoading.getValue()).booleanValue();
+        // Only a loading, signed-out user gets dismissed; signed-in users fall through even while
+        // loading.
+        if (loading && !this.viewModel.appDataPrefUtil.isSignedIn()) {
+            onDismiss.invoke();
+        } else if (isAlternate) {
+            // selriRel must not be null; an empty string takes the else branch that
+            // stores preferences first.
+            if (this.selriRel.length() > 0) {
+                this.viewModel.addressAction.setValue(DeliveryPreferenceTarget.ALTERNATE_DELIVERY_LOCATION);
+                // With null preferences the target is still set but neither sync nor navigation
+                // happens, so the click seems to do nothing.
+                if (this.preferences != null) {
+                    CoroutineLauncher.launch(this.scope, null, null,
+                            new PreferenceScreensKt.SyncPreferenceCoroutine(
+                                    this.requestCode, this.viewModel, null), 3);
+                    PreferenceScreensKt.navigateToJalviRix(this.preferences, this.navigator, this.viewModel);
+                }
+            } else {
+                // Preferences go to the previous entry, the screen that will be shown when this
+                // one pops, not the current one.
+                NavBackStackEntry currentBackStackEntry = this.navigator.previousBackStackEntry();
+                if (currentBackStackEntry != null) {
+                    SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
+                    if (savedStateHandle != null) {
+                        // Preferences are stored even when null; the null check below guards only
+                        // the reload and navigation.
+                        savedStateHandle.f(this.preferences, "preferences");
+                    }
+                }
+                if (this.preferences != null) {
+                    CoroutineLauncher.launch(this.scope, null, null,
+                            new PreferenceScreensKt.ReloadPreferenceCoroutine(
+                                    this.requestCode, this.viewModel, null), 3);
+                    PreferenceScreensKt.navigateToJalviRix(this.preferences, this.navigator, this.viewModel);
+                }
+            }
+        } else {
+            NavController2.navigate(
+                    this.navigator,
+                    new LoginAndSignUpDestination.CreateProfileScreen(
+                            null, null, null, Boolean.TRUE, null, null, null, null, 1015),
+                    null, 6);
+        }
+        return Unit.a;
+    }
+}

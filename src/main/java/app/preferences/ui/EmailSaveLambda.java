@@ -1,0 +1,78 @@
+package app.preferences.ui;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+import com.galberio.mobile.android.navigation.destination.NotificationDestination;
+import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse;
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
+
+import androidx.lifecycle.N_2;
+
+import coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+
+import navigation.BackStackEntry;
+import navigation.NavController2;
+
+import runtime.MutableState2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Saves email preferences, hands the results to the current back-stack entry, then navigates to
+ * the email notification screen.
+ */
+public final class EmailSaveLambda implements Function0 {
+    public final CoroutineScope scope;
+    public final NavController2 navController;
+    public final PreferencesDataModel preferencesDataModel;
+    public final EnrollmentUpdatesResponse updatesResponse;
+    public final MutableState2 enabledState;
+    public final UserDataPreference userDataPreference;
+
+    public EmailSaveLambda(MutableState2 mutableState2, NavController2 navController2, UserDataPreference userDataPreference, EnrollmentUpdatesResponse enrollmentUpdatesResponse, PreferencesDataModel preferencesDataModel, CoroutineScope coroutineScope) {
+        this.scope = coroutineScope;
+        this.navController = navController2;
+        this.preferencesDataModel = preferencesDataModel;
+        this.updatesResponse = enrollmentUpdatesResponse;
+        this.enabledState = mutableState2;
+        this.userDataPreference = userDataPreference;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The save job is launched without being awaited, so the later steps do not wait for it to
+        // finish.
+        UserPreferenceJob userPreferenceJob = new UserPreferenceJob(this.userDataPreference, null);
+        CoroutineLauncher.launch(this.scope, null, null, userPreferenceJob, 3);
+        PreferencesDataModel preferencesDataModel = this.preferencesDataModel;
+        EnrollmentUpdatesResponse enrollmentUpdatesResponse = this.updatesResponse;
+        // The updates are applied to the model before it is stored, so the stored model already
+        // includes them.
+        EmailPreferencesKt.applyEmailUpdates(preferencesDataModel, enrollmentUpdatesResponse);
+        NavController2 navController2 = this.navController;
+        BackStackEntry backStackEntry = navController2.getBackStackEntry();
+        // A missing entry or state handle skips the handoff silently instead of failing.
+        if (backStackEntry != null) {
+            N_2 stateHandle = backStackEntry.getStateHandle();
+            if (stateHandle != null) {
+                stateHandle.f(preferencesDataModel, "preferences");
+            }
+        }
+        // The updated preferences are stored only when a response exists. A null response leaves
+        // that key unset.
+        if (enrollmentUpdatesResponse != null) {
+            BackStackEntry updatedEntry = navController2.getBackStackEntry();
+            if (updatedEntry != null) {
+                N_2 stateHandle = updatedEntry.getStateHandle();
+                if (stateHandle != null) {
+                    stateHandle.f(enrollmentUpdatesResponse, "updatedEmailPreferences");
+                }
+            }
+        }
+        // Reads enabledState at the moment of the click, so the destination gets a snapshot that
+        // later changes do not affect.
+        NavController2.navigate(navController2, new NotificationDestination.EmailNotificationUI(((Boolean) this.enabledState.getValue()).booleanValue()), null, 6);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.preferences.ui;
+
+import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse;
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
+
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.u_2;
+import app.sysator.PreferenceViewModel;
+import navigation.NavController2;
+import runtime.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for the notification setup screen; it keeps the saved state handle and
+ * lifecycle owner so they can be passed again.
+ */
+public final class EnrollmentComposeLambda implements Function2 {
+    public final NavController2 navigator;
+    public final PreferenceViewModel viewModel;
+    public final PreferencesDataModel preferences;
+    public final SavedStateHandle savedStateHandle;
+    public final EnrollmentUpdatesResponse enrollmentUpdates;
+    public final String title;
+    public final u_2 owner;
+    public final int changedFlags;
+
+    public EnrollmentComposeLambda(NavController2 navController2, PreferenceViewModel preferenceViewModel, PreferencesDataModel preferencesDataModel, SavedStateHandle savedStateHandle, EnrollmentUpdatesResponse enrollmentUpdatesResponse, String str, u_2 lifecycleOwner, int i) {
+        this.navigator = navController2;
+        this.viewModel = preferenceViewModel;
+        this.preferences = preferencesDataModel;
+        this.savedStateHandle = savedStateHandle;
+        this.enrollmentUpdates = enrollmentUpdatesResponse;
+        this.title = str;
+        this.owner = lifecycleOwner;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        NavController2 navController2 = this.navigator;
+        PreferenceViewModel preferenceViewModel = this.viewModel;
+        PreferencesDataModel preferencesDataModel = this.preferences;
+        SavedStateHandle savedStateHandle = this.savedStateHandle;
+        EnrollmentUpdatesResponse enrollmentUpdatesResponse = this.enrollmentUpdates;
+        String str = this.title;
+        u_2 lifecycleOwner = this.owner;
+        // OR-ing in 1 marks the call as forced before the flags are rebuilt for the composer.
+        int i = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        NotificationPermissionKt.NotificationSetupScreen(navController2, preferenceViewModel, preferencesDataModel, savedStateHandle, enrollmentUpdatesResponse, str, lifecycleOwner, composer, i);
+        return Unit.INSTANCE;
+    }
+}

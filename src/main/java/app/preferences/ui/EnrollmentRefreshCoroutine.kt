@@ -1,0 +1,13 @@
+package app.preferences.ui
+
+import androidx.compose.material3.j6_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Launched from PreferencesRefreshCoroutine when e() reports true; it only calls d().
+ */
+internal class EnrollmentRefreshCoroutine(private val dialogState: j6_2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        dialogState.d()
+    }
+}

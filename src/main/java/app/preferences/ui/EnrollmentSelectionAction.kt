@@ -1,0 +1,18 @@
+package app.preferences.ui
+
+import app.sysator.PreferenceViewModel
+import F0.u0_2
+import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
+
+/**
+ * Hides the dialog first, then copies the chosen enrollment's description and number into the view
+ * model before onConfirm runs. onConfirm can therefore read the updated values.
+ */
+class EnrollmentSelectionAction(private val isDialogVisible: u0_2<Boolean>, private val viewModel: PreferenceViewModel, private val enrollment: GetEnrollmentsResponse, private val onConfirm: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        isDialogVisible.value = false
+        viewModel.searchEnrollmentNo.value = enrollment.getEnrollmentDescription()
+        viewModel.enrollmentNo = enrollment.getEnrollmentNumber()
+        onConfirm()
+    }
+}

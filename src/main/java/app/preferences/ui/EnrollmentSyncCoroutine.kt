@@ -1,0 +1,13 @@
+package app.preferences.ui
+
+import androidx.compose.material3.j6_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine body that only calls d() on the given dialog state; the scope argument is unused.
+ */
+internal class EnrollmentSyncCoroutine(private val dialogState: j6_2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        dialogState.d()
+    }
+}

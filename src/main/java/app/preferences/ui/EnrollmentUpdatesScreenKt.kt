@@ -1,0 +1,266 @@
+package app.preferences.ui
+
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.material3.C7_2
+import androidx.compose.material3.M7_2
+import androidx.compose.material3.N7_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import kotlin.coroutines.EmptyCoroutineContext
+import app.ui.theme2.AppColors
+import theme.ThemeMode
+import uihelpers.DimensionUnits
+import uihelpers.SpokenText
+import unnamed.ComposerOutlines
+import unnamed.ModifierOutlines
+
+/**
+ * The changed bitmask carries the caller's stability flags. Each tracked argument contributes a
+ * 2-bit pair: 4/2, 32/16, 256/128, 2048/1024, where the higher bit means the instance differs.
+ */
+@Suppress("UNCHECKED_CAST")
+fun EnrollmentUpdatesScreen(
+    navController: W2.m,
+    preferences: PreferencesDataModel?,
+    enrollmentUpdates: EnrollmentUpdatesResponse?,
+    userData: UserDataPreference?,
+    emailOptIn: F0.u0_2<Boolean>,
+    smsOptIn: F0.u0_2<Boolean>,
+    composer: androidx.compose.runtime.a_2,
+    changed: Int
+) {
+    val composerImpl: ComposerImpl = composer.g(-1882922953)
+    // Skip when none of the tracked arguments changed
+    if (((changed or (if (composerImpl.A(navController)) 4 else 2) or (if (composerImpl.A(preferences)) 32 else 16)
+                or (if (composerImpl.A(enrollmentUpdates)) 256 else 128) or (if (composerImpl.A(userData)) 2048 else 1024))
+                and 0x12493) == 74898 && composerImpl.h()
+    ) {
+        composerImpl.F()
+    } else {
+        // The coroutine scope is created once and stored in the slot table. It then survives
+        // recompositions, and click handlers launched from it are not cancelled on each redraw.
+        var rememberedScope = composerImpl.y()
+        if (rememberedScope === androidx.compose.runtime.a_2.a_3.a) {
+            rememberedScope = F0.U_2.i(EmptyCoroutineContext, composerImpl)
+            composerImpl.q(rememberedScope)
+        }
+        val coroutineScope = rememberedScope as gs.I_2
+        val boxModifier = androidx.compose.foundation.layout.D0_2.j(
+            androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f),
+            0.0f, m1.d_2.b(composerImpl, 2131165318), 0.0f, 0.0f, 13
+        )
+        // Box layout with default alignment and propagateMinConstraints false. Padding 13 is a
+        // default-mask, so only the top padding is supplied.
+        val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)
+        val compositeKeyHash = composerImpl.R.hashCode()
+        val localMap = composerImpl.S()
+        val materializedModifier = androidx.compose.ui.h_2.c(composerImpl, boxModifier)
+        val nodeFactory = h1.e_2.a_2.b_4
+        // Emitting a layout node requires an applier. Without one the composition cannot continue,
+        // so it fails here.
+        if (composerImpl.i() == null) {
+            F0.g_2.b()
+            throw NullPointerException()
+        }
+        composerImpl.D()
+        // Q is true while inserting new content, so a fresh node is created. Otherwise the
+        // existing node is reused.
+        if (composerImpl.Q) {
+            composerImpl.E(nodeFactory)
+        } else {
+            composerImpl.o()
+        }
+        F0.P1_2.a(composerImpl, boxPolicy, h1.e_2.a_2.f)
+        F0.P1_2.a(composerImpl, localMap, h1.e_2.a_2.e_4)
+        val setKeyHash = h1.e_2.a_2.g
+        // The composite key hash is written only on insert or when the stored hash differs, which
+        // avoids redundant updates.
+        if (composerImpl.Q || composerImpl.y() != compositeKeyHash) {
+            ComposerOutlines.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+        }
+        F0.P1_2.a(composerImpl, materializedModifier, h1.e_2.a_2.d_4)
+        composerImpl.M(2086353160)
+        val colorScheme = composerImpl.t(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.Y0_2
+        composerImpl.Y(false)
+        val cardColors = androidx.compose.material3.x0_2.a(colorScheme.p, 0L, composerImpl, 0, 14)
+        val border: androidx.compose.foundation.B_2
+        // The border colour follows the theme, and both branches use the same width resource. Each
+        // branch opens its own group so the slot layout stays consistent between themes.
+        if (!ThemeMode.isDarkTheme(composerImpl)) {
+            composerImpl.M(-1523838428)
+            val borderWidth = m1.d_2.b(composerImpl, 2131166000)
+            border = androidx.compose.foundation.C_2.a(AppColors.borderLight, borderWidth)
+            composerImpl.Y(false)
+        } else {
+            composerImpl.M(-1523834662)
+            val borderWidth = m1.d_2.b(composerImpl, 2131166000)
+            border = androidx.compose.foundation.C_2.a(AppColors.borderDark, borderWidth)
+            composerImpl.Y(false)
+        }
+        androidx.compose.material3.B0_2.a(
+            androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f),
+            androidx.compose.foundation.shape.e_2.b(m1.d_2.b(composerImpl, 2131165659)), cardColors, null, border,
+            N0.h_2.d(1371212079, object : Function3<Any?, Any?, Any?, Any?> {
+                override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+                    val cardComposer = p2 as androidx.compose.runtime.a_2
+                    val cardChanged = (p3 as Number).toInt()
+                    // 0x11 masks the card lambda's changed bits. A value of 16 means nothing
+                    // changed, so this content can skip.
+                    if ((cardChanged and 0x11) == 16 && cardComposer.h()) {
+                        cardComposer.F()
+                    } else {
+                        val rowModifier = androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f)
+                        cardComposer.M(1466187905)
+                        var rowSemantics = cardComposer.y()
+                        val empty = androidx.compose.runtime.a_2.a_3.a
+                        // The row semantics block has no inputs, so it is created once and cached.
+                        if (rowSemantics === empty) {
+                            rowSemantics = CardSemanticsLambda(0)
+                            cardComposer.q(rowSemantics)
+                        }
+                        val rowSemanticsBlock = rowSemantics as Function1<o1.I_2, Unit>
+                        cardComposer.G()
+                        val semanticModifier = o1.r_2.c(rowModifier, false, rowSemanticsBlock)
+                        val clickLabel = m1.g_2.a(2131823293, arrayOf<Any>(m1.g_2.b(cardComposer, 2131825095)), cardComposer)
+                        cardComposer.M(1466196853)
+                        val emailOptInChanged = cardComposer.L(emailOptIn)
+                        // The click action captures all seven values. It is rebuilt whenever any
+                        // of them changes, so a stale closure never runs.
+                        val invalid = emailOptInChanged or cardComposer.L(smsOptIn) or cardComposer.A(preferences) or
+                                cardComposer.A(enrollmentUpdates) or cardComposer.A(navController) or
+                                cardComposer.A(coroutineScope) or cardComposer.A(userData)
+                        var onClick = cardComposer.y()
+                        if (invalid || onClick === empty) {
+                            val clickAction = EnrollmentUpdatesClickAction(emailOptIn, smsOptIn, preferences, enrollmentUpdates, navController, coroutineScope, userData)
+                            cardComposer.q(clickAction)
+                            onClick = clickAction
+                        }
+                        val onClickBlock = onClick as Function0<Unit>
+                        cardComposer.G()
+                        // Mask 13 leaves only the click label and onClick supplied. The
+                        // onClickLabel is built from a format string that embeds the title text.
+                        val clickableModifier = androidx.compose.foundation.H_2.b(semanticModifier, false, clickLabel, null, onClickBlock, 13)
+                        val bottomPadding = m1.d_2.b(cardComposer, 2131165318)
+                        val rowContainerModifier = ModifierOutlines.withResourceTag(
+                            2131826242, cardComposer,
+                            androidx.compose.foundation.layout.D0_2.j(
+                                clickableModifier, m1.d_2.b(cardComposer, 2131165318), 0.0f,
+                                bottomPadding, 0.0f, 10
+                            ), m1.g_2.b(cardComposer, 2131825097)
+                        )
+                        val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
+                            androidx.compose.foundation.layout.i_2.a,
+                            androidx.compose.ui.e_2.a_2.k, cardComposer, 48
+                        )
+                        // The row repeats the same node-emission sequence as the outer box, with
+                        // its own key hash.
+                        val rowKeyHash = cardComposer.l().hashCode()
+                        val rowLocalMap = cardComposer.n()
+                        val rowMaterializedModifier = androidx.compose.ui.h_2.c(cardComposer, rowContainerModifier)
+                        val rowNodeFactory = h1.e_2.a_2.b_4
+                        if (cardComposer.i() == null) {
+                            F0.g_2.b()
+                            throw NullPointerException()
+                        }
+                        cardComposer.D()
+                        if (cardComposer.e()) {
+                            cardComposer.E(rowNodeFactory)
+                        } else {
+                            cardComposer.o()
+                        }
+                        F0.P1_2.a(cardComposer, rowPolicy, h1.e_2.a_2.f)
+                        F0.P1_2.a(cardComposer, rowLocalMap, h1.e_2.a_2.e_4)
+                        val rowSetKeyHash = h1.e_2.a_2.g
+                        if (cardComposer.e() || cardComposer.y() != rowKeyHash) {
+                            androidx.compose.animation.T_2.a(rowKeyHash, cardComposer, rowKeyHash, rowSetKeyHash)
+                        }
+                        F0.P1_2.a(cardComposer, rowMaterializedModifier, h1.e_2.a_2.d_4)
+                        val titleDescription = SpokenText.forScreenReader(m1.g_2.b(cardComposer, 2131825095))
+                        val title = m1.g_2.b(cardComposer, 2131825095)
+                        val titleColor = if (ThemeMode.isDarkTheme(cardComposer)) AppColors.contentDark else AppColors.textLight
+                        cardComposer.M(-1969694559)
+                        val typography = cardComposer.t(N7_2.a_5) as M7_2
+                        cardComposer.G()
+                        val baseStyle: q1.s0_2 = typography.i
+                        val fontSize = DimensionUnits.toTextUnit(m1.d_2.b(cardComposer, 2131165276), cardComposer)
+                        val lineHeight = DimensionUnits.toTextUnit(m1.d_2.b(cardComposer, 2131165443), cardComposer)
+                        val titleStyle = q1.s0_2.a(
+                            baseStyle, 0L, fontSize, u1.D_2(400), null, null, 0L, null, 0, lineHeight, null, null,
+                            16646137
+                        )
+                        // The weight check stays in place, but the constant 1.0 always passes.
+                        if (!(1.0f > 0.0)) {
+                            o0.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        val titleModifier = androidx.compose.foundation.layout.D0_2.j(
+                            k0.l_2.b(1.0f, true, Modifier), 0.0f,
+                            m1.d_2.b(cardComposer, 2131165318), 0.0f, m1.d_2.b(cardComposer, 2131165318), 5
+                        )
+                        cardComposer.M(253902821)
+                        val descriptionChanged = cardComposer.L(titleDescription)
+                        var titleSemantics = cardComposer.y()
+                        // The title semantics are rebuilt only when the spoken description
+                        // changes.
+                        if (descriptionChanged || titleSemantics === empty) {
+                            titleSemantics = SemanticsTagLambda2(titleDescription, 0)
+                            cardComposer.q(titleSemantics)
+                        }
+                        val titleSemanticsBlock = titleSemantics as Function1<o1.I_2, Unit>
+                        cardComposer.G()
+                        C7_2.b(
+                            title,
+                            ModifierOutlines.withResourceTag(
+                                2131826254, cardComposer, o1.r_2.c(titleModifier, false, titleSemanticsBlock),
+                                m1.g_2.b(cardComposer, 2131825097)
+                            ), titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            titleStyle, cardComposer, 0, 0, 65528
+                        )
+                        val icon = m1.c_2.a(2131231406, cardComposer, 6)
+                        // Empty spoken text gives the icon a blank description.
+                        val iconDescription = SpokenText.forScreenReader("")
+                        val iconTint = if (ThemeMode.isDarkTheme(cardComposer)) AppColors.contentDark else AppColors.iconLight
+                        androidx.compose.material3.P3_2.a(
+                            icon, iconDescription,
+                            ModifierOutlines.withResourceTag(
+                                2131826252, cardComposer,
+                                androidx.compose.foundation.layout.V0_2.p(Modifier, m1.d_2.b(cardComposer, 2131165318)),
+                                m1.g_2.b(cardComposer, 2131825097)
+                            ), iconTint, cardComposer, 0, 0
+                        )
+                        cardComposer.r()
+                    }
+                    return Unit
+                }
+            }, composerImpl), composerImpl, 196614, 8
+        )
+        // Closes the outer Box node group opened by the node emission above.
+        composerImpl.Y(true)
+    }
+    // Restart with the same arguments on recomposition
+    val restartScope = composerImpl.a0()
+    // No restart scope is returned when nothing read state during this composition, so there is
+    // nothing to register.
+    if (restartScope != null) {
+        restartScope.d = EnrollmentUpdatesScreenRestart(navController, preferences, enrollmentUpdates, userData, emailOptIn, smsOptIn, changed)
+    }
+}
+
+/**
+ * Replaces the model's delivery alerts with the response's alerts. Nothing happens when either
+ * side is null or the response list is empty, so existing alerts are kept rather than wiped.
+ */
+fun syncSyleRix(
+    model: PreferencesDataModel?,
+    response: EnrollmentUpdatesResponse?
+) {
+    if (response != null && model != null) {
+        if (response.enrollmentInformation.syleRix.isNotEmpty()) {
+            model.getEnrollmentsInfoResponse.syleRix.clear()
+            model.getEnrollmentsInfoResponse.syleRix.addAll(response.enrollmentInformation.syleRix)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.preferences.ui;
+
+import kotlin.jvm.functions.Function0;
+
+import runtime.StateFactory;
+
+/**
+ * Supplies a new mutable state set to false each time it is invoked.
+ */
+public final class FalseStateProvider implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return StateFactory.mutableStateOf(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,50 @@
+package app.preferences.ui
+
+import app.payment.card.FormFieldState
+import app.semantics.SemanticsHelper
+import app.semantics.SemanticsScope
+import app.validation.RememberStringState
+
+/**
+ * Shared handler for three one-argument lambdas, chosen by [priorityLevel]:
+ *   - 0:    String + SemanticsScope → SemanticsHelper.applyLabel(label, scope)
+ *   - 1:    FormFieldState + new text value; when RememberStringState.matches
+ *           accepts the text, stores the value in `textStyle` and passes the
+ *           text to onValueChange
+ *   - else: calls u(true) on the captured focus object
+ */
+private class FieldActionHandler(
+    private val secondGroup: Any,
+    private val priorityLevel: Int
+) : Function1<Any, Any> {
+    override fun invoke(input: Any): Any {
+        when (priorityLevel) {
+            0 -> {
+                val label = secondGroup as String
+                val scope = input as SemanticsScope
+                SemanticsHelper.applyLabel(label, scope)
+            }
+            1 -> {
+                // secondGroup and input must match the branch's expected types, or the casts
+                // throw.
+                val field = secondGroup as FormFieldState
+                val textValue = input as v1.I_2
+                val textFieldValue2 = textValue.a
+                val text = textFieldValue2.b
+                // Only accepted text is stored and forwarded; rejected input leaves the field and
+                // onValueChange untouched.
+                if (RememberStringState.matches(field.bannerIconRes, text)) {
+                    // Stores the whole value, not just its text, before notifying listeners.
+                    field.textStyle = textValue
+                    field.onValueChange.invoke(textFieldValue2.b)
+                }
+            }
+            else -> {
+                val focusNode = secondGroup as androidx.compose.ui.focus.o_2
+                focusNode.u(true)
+            }
+        }
+        // Every branch returns Unit so a single handler can stand in for all three lambdas.
+        return Unit
+    }
+}

@@ -1,0 +1,39 @@
+package app.preferences.ui;
+
+import coroutines.CoroutineScope;
+
+import androidx.compose.material3.j6_2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ComposeUtils;
+
+/**
+ * Recompose lambda for ConfirmDialogKt.SheetContent that keeps the same scope and dialog state on
+ * every call.
+ */
+public final class FlagComposable implements Function2 {
+    public final CoroutineScope scope;
+    public final j6_2 dialogState;
+    public final boolean flag;
+    public final int changed;
+
+    public FlagComposable(CoroutineScope coroutineScope, j6_2 dialogState, boolean z, int i) {
+        this.scope = coroutineScope;
+        this.dialogState = dialogState;
+        this.flag = z;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // OR-ing 1 into changed marks the call as forced before updateChangedFlags adjusts the
+        // bits.
+        ConfirmDialogKt.SheetContent(this.scope, this.dialogState, this.flag, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.preferences.ui
+
+import com.galberio.mobile.android.navigation.destination.HomeDestination
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import app.nav.NavController2
+
+private class HomeBackNavigation(
+    private val navController: NavController2,
+    private val homeDataRefreshRequired: Boolean,
+    private val preferences: PreferencesDataModel
+) : Function0<Unit> {
+    override operator fun invoke() {
+        // The origin marker is read from the current entry first, then from the previous one if
+        // absent.
+        var navigatingFrom: String? =
+            navController.currentBackStackEntry?.savedStateHandle?.b("NAVIGATING_FROM") as String?
+        if (navigatingFrom == null) {
+            navigatingFrom =
+                navController.previousBackStackEntry?.savedStateHandle?.b("NAVIGATING_FROM") as String?
+        }
+        // This origin has no suitable screen to pop back to, so navigation goes straight to Home
+        // instead.
+        if (navigatingFrom == "hasNavigatedFromUnknownNonMyChoiceFlow") {
+            navController.navigate(HomeDestination.HomeScreen())
+        } else {
+            // Refresh flag and updated preferences are written on the previous entry before
+            // popping so it can react on return.
+            navController.previousBackStackEntry?.savedStateHandle
+                ?.f(homeDataRefreshRequired, "isHomeDataRefreshRequired")
+            navController.previousBackStackEntry?.savedStateHandle
+                ?.e("preferences") as PreferencesDataModel?
+            navController.previousBackStackEntry?.savedStateHandle
+                ?.f(preferences, "userPreferenceOnBack")
+            navController.popBackStack()
+        }
+    }
+}

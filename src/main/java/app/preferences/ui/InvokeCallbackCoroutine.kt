@@ -1,0 +1,10 @@
+package app.preferences.ui
+
+import gs.I_2
+
+/**
+ * Runs the plain callback inside a coroutine and ignores the scope argument.
+ */
+class InvokeCallbackCoroutine(private val callback: () -> Unit) : suspend (I_2) -> Unit {
+    override suspend fun invoke(scope: I_2): Unit = callback()
+}

@@ -1,0 +1,51 @@
+package app.preferences.ui;
+
+import elnozo.SelriRelViewModel;
+import app.emailalerts.update.EmailAlertViewModel;
+
+import androidx.lifecycle.Z_2;
+
+import selrirel.CompleteGetLocationsState;
+import selrirel.async.StateHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import runtime.MutableState;
+
+/**
+ * One callback class serving two view models, chosen by kind; the cast in each branch fails if the
+ * view model does not match.
+ */
+public final class ListBackCallback implements Function0 {
+
+    public final int kind;
+
+    public final Z_2 viewModel;
+
+    public ListBackCallback(Z_2 viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Z_2 viewModel = this.viewModel;
+        switch (kind) {
+            // Kind 0 expects an EmailAlertViewModel and only leaves editing mode.
+            case 0:
+                ((EmailAlertViewModel) viewModel).isEditing = false;
+                return Unit.INSTANCE;
+            // Any other kind expects an SelriRelViewModel and resets its locations state
+            // to a fresh completed state with no data.
+            default:
+                SelriRelViewModel selriRelViewModel = (SelriRelViewModel) viewModel;
+                CompleteGetLocationsState completeGetLocationsState = new CompleteGetLocationsState(null);
+                MutableState<StateHolder<CompleteGetLocationsState>> mutableState = selriRelViewModel.locationsState;
+                ((StateHolder) selriRelViewModel.locationsUiState.getValue()).getClass();
+                mutableState.setValue(new StateHolder<>(completeGetLocationsState));
+                return Unit.INSTANCE;
+        }
+    }
+}

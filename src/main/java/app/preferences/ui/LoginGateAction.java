@@ -1,0 +1,99 @@
+package app.preferences.ui;
+
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
+import com.galberio.mobile.android.navigation.destination.PreferencesDestination;
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
+
+import app.sysator.PreferenceViewModel;
+
+import androidx.compose.material3.j6_2;
+import androidx.lifecycle.N_2;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import navigation.NavBackStackEntry;
+import navigation.NavController;
+
+/**
+ * Click action that checks login and profile state before opening the security code flow.
+ */
+public final class LoginGateAction implements Function0 {
+
+    public final PreferenceViewModel preferenceViewModel;
+
+    public final Function0 onLoginRequired;
+
+    public final boolean hasProfile;
+
+    public final boolean showSecurityCodeSheet;
+
+    public final CoroutineScope scope;
+
+    public final NavController navController;
+
+    public final PreferencesDataModel preferencesDataModel;
+
+    public final String screenArgument;
+
+    public final j6_2 dialogState;
+
+    public LoginGateAction(PreferenceViewModel preferenceViewModel, Function0 onLoginRequired, boolean hasProfile, boolean showSecurityCodeSheet, CoroutineScope scope, NavController navController, PreferencesDataModel preferencesDataModel, String screenArgument, j6_2 dialogState) {
+        this.preferenceViewModel = preferenceViewModel;
+        this.onLoginRequired = onLoginRequired;
+        this.hasProfile = hasProfile;
+        this.showSecurityCodeSheet = showSecurityCodeSheet;
+        this.scope = scope;
+        this.navController = navController;
+        this.preferencesDataModel = preferencesDataModel;
+        this.screenArgument = screenArgument;
+        this.dialogState = dialogState;
+    }
+
+    @Override
+    public final Object invoke() {
+        PreferenceViewModel preferenceViewModel = this.preferenceViewModel;
+        // The login callback runs only while loading and not logged in; in every other case the
+        // code continues.
+        if (!((Boolean) preferenceViewModel.isLoading.getValue()).booleanValue() || preferenceViewModel.appDataPrefUtil.isLoggedIn()) {
+            boolean hasProfile = this.hasProfile;
+            NavController navController = this.navController;
+            // Without a profile, the user is sent to profile creation instead of the security code
+            // flow.
+            if (hasProfile) {
+                // With a profile, the flag chooses between an in-place sheet and a separate
+                // screen.
+                if (this.showSecurityCodeSheet) {
+                    // The target is set before the coroutine starts, so the sheet knows which
+                    // section it serves.
+                    preferenceViewModel.addressAction.setValue(DeliveryPreferenceTarget.SECURITY_CODE);
+                    CoroutineScope coroutineScope = this.scope;
+                    AwaitStateCoroutine awaitStateCoroutine = new AwaitStateCoroutine(this.dialogState, null);
+                    CoroutineLauncher.launch(coroutineScope, null, null, awaitStateCoroutine, 3);
+                } else {
+                    // The model is saved on the current entry under "preferences" before
+                    // navigating, so the gate screen can read it; if there is no entry, navigation
+                    // still happens.
+                    NavBackStackEntry currentBackStackEntry = navController.currentBackStackEntry();
+                    if (currentBackStackEntry != null) {
+                        N_2 savedState = currentBackStackEntry.savedStateHandle();
+                        if (savedState != null) {
+                            savedState.f(this.preferencesDataModel, "preferences");
+                        }
+                    }
+                    NavController.navigate$default(navController, new PreferencesDestination.SecurityGateCodeScreen(this.screenArgument), null, 6);
+                }
+            } else {
+                // Only the fourth option is set; the last argument marks which options are left at
+                // their defaults.
+                NavController.navigate$default(navController, new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, Boolean.TRUE, null, null, null, null, 1015), null, 6);
+            }
+        } else {
+            this.onLoginRequired.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

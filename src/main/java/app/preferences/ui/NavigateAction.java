@@ -1,0 +1,74 @@
+package app.preferences.ui;
+
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
+
+import app.qrcode2.QrViewModel;
+import app.qrcode2.RepositoryFlowCollector;
+import tracking.EventTracker;
+import tracking.TrackingEvent;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import androidx.compose.material3.j6_2;
+import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModelKt;
+
+import navigation.NavBackStackEntry;
+import navigation.NavController;
+import navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One class backs two actions; the class id chooses which, and what first and second hold depends
+ * on it.
+ */
+public final class NavigateAction implements Function0 {
+    public final /* synthetic */ int $r8$classId;
+    public final Object first;
+    public final Object second;
+
+    public NavigateAction(int classId, Object first, Object second) {
+        this.$r8$classId = classId;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = $r8$classId;
+        Object obj = second;
+        Object obj2 = first;
+        switch (i) {
+            // Id 0: first is a coroutine scope and second the sheet state handed to the sheet job.
+            case 0:
+                CoroutineLauncher.launch((CoroutineScope) obj2, null, null, new PreferencesScreenKt.SheetStateJob((j6_2) obj, null), 3);
+                break;
+            // Any other id: first is the QR view model and second the nav host controller.
+            default:
+                QrViewModel qrViewModel = (QrViewModel) obj2;
+                NavController navController = (NavHostController) obj;
+                TrackingEvent[] events = TrackingEvent.$VALUES;
+                EventTracker.trackScreenEvent(22, null);
+                qrViewModel.getClass();
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(qrViewModel), null, null, new RepositoryFlowCollector(qrViewModel, null), 3);
+                // The origin marker is written before navigating so the next screen can read where
+                // it came from; with no current entry the write is skipped but navigation still
+                // happens.
+                NavBackStackEntry currentEntry = navController.currentEntry();
+                if (currentEntry != null) {
+                    N_2 savedStateHandle = currentEntry.getSavedStateHandle();
+                    if (savedStateHandle != null) {
+                        savedStateHandle.f("FROM_UPS_STORE_PASS", "NAVIGATING_FROM");
+                    }
+                }
+                // The same marker is also passed in the destination itself, so it arrives whether
+                // or not the saved state was written.
+                NavController.navigate$default(navController, new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, "FROM_UPS_STORE_PASS", 767), null, 6);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

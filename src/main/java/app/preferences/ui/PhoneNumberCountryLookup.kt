@@ -1,0 +1,34 @@
+package app.preferences.ui
+
+import app.settings.AppSettings
+import app.support.AppConfig
+import app.support.Logger
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * caseId 0 and 1 set a semantics label from a String; any other value treats state as AppSettings
+ * and input as a phone number.
+ */
+class PhoneNumberCountryLookup(@JvmField val state: Any?, @JvmField val caseId: Int) : Function1<Any?, Unit> {
+    override fun invoke(input: Any?) {
+        when (this.caseId) {
+            0 -> SemanticsHelper.applyLabel(this.state as String, input as SemanticsScope)
+            1 -> SemanticsHelper.applyLabel(this.state as String, input as SemanticsScope)
+            else -> {
+                val settings = this.state as AppSettings
+                val phoneNumber = input as String
+
+                // The first country whose dialing prefix starts the number wins, so the order of
+                // AppConfig.countries decides between overlapping prefixes.
+                val phoneCountryCode = AppConfig.countries.firstOrNull {
+                    phoneNumber.startsWith(it.phoneCountryCode, false)
+                }
+
+                Logger.d("Country Code ${phoneCountryCode?.code} Phone Code ${phoneCountryCode?.phoneCountryCode}")
+                // With no matching prefix the field falls back to the default country.
+                settings.phoneField.countryCode.value = phoneCountryCode?.code ?: AppConfig.DEFAULT_COUNTRY
+            }
+        }
+    }
+}

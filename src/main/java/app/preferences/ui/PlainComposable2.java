@@ -1,0 +1,22 @@
+package app.preferences.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+
+import runtime.ComposeUtils;
+
+/**
+ * Recompose lambda for SecurityGateScreen.Divider. It has no captured state and its flags are
+ * fixed at 1.
+ */
+public final class PlainComposable2 implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        SecurityGateScreen.Divider(composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.preferences.ui;
+
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
+
+import androidx.lifecycle.SavedStateHandle;
+import navigation.NavBackStackEntry;
+import navigation.NavController2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Back handler without a refresh flag: it hands the preferences to the previous screen and pops.
+ */
+public final class PreferenceBackNavigation implements Function0 {
+    public final NavController2 navigator;
+    public final PreferencesDataModel preferences;
+
+    public PreferenceBackNavigation(NavController2 navController2, PreferencesDataModel preferencesDataModel) {
+        this.navigator = navController2;
+        this.preferences = preferencesDataModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        NavBackStackEntry backStackEntry;
+        SavedStateHandle b;
+        NavBackStackEntry backStackEntry2;
+        SavedStateHandle b2;
+        NavController2 navController2 = this.navigator;
+        backStackEntry = navController2.getPreviousBackStackEntry();
+        if (backStackEntry != null && (b2 = backStackEntry.getSavedStateHandle()) != null) {
+            b2.f(this.preferences, "userPreferenceOnBack");
+        }
+        // The second write puts the same value under the same key, so the result matches a single
+        // write.
+        backStackEntry2 = navController2.getPreviousBackStackEntry();
+        if (backStackEntry2 != null && (b = backStackEntry2.getSavedStateHandle()) != null) {
+            b.f(this.preferences, "userPreferenceOnBack");
+        }
+        navController2.popBackStack();
+        return Unit.INSTANCE;
+    }
+}

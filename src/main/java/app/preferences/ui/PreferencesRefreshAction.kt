@@ -1,0 +1,25 @@
+package app.preferences.ui
+
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import app.sysator.EnrollmentViewModel
+import app.nav.NavController2
+
+private class PreferencesRefreshAction(
+    private val viewModel: EnrollmentViewModel,
+    private val navController: NavController2,
+    private val preferences: PreferencesDataModel
+) : Function0<Unit> {
+    override operator fun invoke() {
+        // The previous entry receives either a refresh flag or the edited preferences, never both,
+        // before the pop.
+        if (viewModel.prefDataRefreshRequired.value) {
+            navController.previousBackStackEntry?.savedStateHandle
+                ?.f(true, "isPrefDataRefreshRequired")
+        } else {
+            navController.previousBackStackEntry?.savedStateHandle
+                ?.f(preferences, "preferences")
+        }
+        // Popping after writing ensures the previous screen reads the values on return.
+        navController.popBackStack()
+    }
+}

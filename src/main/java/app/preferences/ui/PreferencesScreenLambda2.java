@@ -1,0 +1,51 @@
+package app.preferences.ui;
+
+import androidx.compose.runtime.Composer;
+
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
+
+import composestate.ComposeUtils;
+import coroutines.CoroutineScope;
+import app.sysator.PreferenceViewModel;
+import navigation.NavController2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for the preference screen: replays PreferenceScreen with the values it captured,
+ * so a recomposition redraws it with the same view model, navigation, dialog state and data.
+ */
+public final class PreferencesScreenLambda2 implements Function2 {
+    public final PreferenceViewModel viewModel;
+    public final PreferencesDataModel dataModel;
+    public final boolean enabled;
+    public final NavController2 navController;
+    public final Function0 onAction;
+    public final CoroutineScope coroutineScope;
+    public final androidx.compose.material3.j6_2 dialogState;
+
+    /**
+     * The flags argument is ignored; the replayed call always passes changedFlags(1) instead.
+     */
+    public PreferencesScreenLambda2(int flags, PreferenceViewModel viewModel, NavController2 navController, androidx.compose.material3.j6_2 dialogState, PreferencesDataModel dataModel, CoroutineScope coroutineScope, Function0 onAction, boolean enabled) {
+        this.viewModel = viewModel;
+        this.dataModel = dataModel;
+        this.enabled = enabled;
+        this.navController = navController;
+        this.onAction = onAction;
+        this.coroutineScope = coroutineScope;
+        this.dialogState = dialogState;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // The argument order differs from the field order here: dialogState and composer come
+        // before dataModel, matching PreferenceScreen's parameters.
+        PreferenceScreensKt.PreferenceScreen(ComposeUtils.changedFlags(1), this.viewModel, this.navController, this.dialogState, composer, this.dataModel, this.coroutineScope, this.onAction, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.preferences.ui;
+
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineScope;
+import app.sysator.PreferenceViewModel;
+import app.navigation.NavBackStackEntry;
+import app.navigation.NavController2;
+
+import androidx.lifecycle.N_2;
+
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Back action that hands the refresh flag to the previous screen, pops back, then starts the
+ * analytics coroutine.
+ */
+public final class ProfileRefreshCallback implements Function0 {
+    public final NavController2 navigator;
+    public final CoroutineScope scope;
+    public final PreferenceViewModel viewModel;
+
+    public ProfileRefreshCallback(PreferenceViewModel preferenceViewModel, NavController2 navController2, CoroutineScope coroutineScope) {
+        this.navigator = navController2;
+        this.viewModel = preferenceViewModel;
+        this.scope = coroutineScope;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        NavController2 navController2 = this.navigator;
+        // Hand the refresh flag to the previous screen before going back to it.
+        NavBackStackEntry previousEntry = navController2.getPreviousBackStackEntry();
+        PreferenceViewModel preferenceViewModel = this.viewModel;
+        if (previousEntry != null) {
+            N_2 savedStateHandle = previousEntry.getSavedStateHandle();
+            if (savedStateHandle != null) {
+                // The value must be written before popBackStack so the previous entry still exists
+                // to receive it.
+                savedStateHandle.f(preferenceViewModel.isRefreshing, "isHomeDataRefreshRequired");
+            }
+        }
+        // The preferences entry is read into a local that is never used, so this block has no
+        // effect.
+        NavBackStackEntry previousEntry2 = navController2.getPreviousBackStackEntry();
+        if (previousEntry2 != null) {
+            N_2 savedStateHandle2 = previousEntry2.getSavedStateHandle();
+            if (savedStateHandle2 != null) {
+                PreferencesDataModel preferencesDataModel = (PreferencesDataModel) savedStateHandle2.e("preferences");
+            }
+        }
+        navController2.popBackStack();
+        // The launch comes after the pop, so the scope has to outlive this screen for the
+        // coroutine to run.
+        CoroutineLauncher.launch(this.scope, null, null, new CancelHoldAnalytics(preferenceViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

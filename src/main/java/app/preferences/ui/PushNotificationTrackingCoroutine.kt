@@ -1,0 +1,15 @@
+package app.preferences.ui
+
+import app.moremenu.actions.trackProfileMenuEvent
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import gs.I_2
+
+/**
+ * Sends the push-notification option event. A null preference falls back to a freshly constructed
+ * UserDataPreference, so the event is still sent.
+ */
+class PushNotificationTrackingCoroutine(private val preference: UserDataPreference?) : suspend (I_2) -> Unit {
+    override suspend fun invoke(scope: I_2) {
+        trackProfileMenuEvent(preference ?: UserDataPreference(), "Profile Menu - Pref. - Notifications - Push Notifications Option Selection")
+    }
+}

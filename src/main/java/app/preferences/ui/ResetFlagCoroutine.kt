@@ -1,0 +1,19 @@
+package app.preferences.ui
+
+import androidx.compose.material3.SheetState
+import state.MutableState2
+
+/**
+ * Resets the flag and then hides the sheet.
+ */
+class ResetFlagCoroutine(
+    val state: MutableState2<Boolean>,
+    val sheetState: SheetState,
+) {
+    suspend operator fun invoke() {
+        // The flag is reset before hide suspends, so it is already false even if hiding is
+        // cancelled.
+        state.setValue(false)
+        sheetState.hide()
+    }
+}

@@ -1,0 +1,40 @@
+package app.preferences.ui
+
+import app.nav.Logger2
+import app.semantics.SemanticsHelper
+import app.semantics.SemanticsScope
+import app.state.AppState
+
+/**
+ * Shared handler for three one-argument lambdas, chosen by [priorityLevel]:
+ *
+ *   0:    stores AppState.screenLog = Logger2.logScreen("Membership Details Screen")
+ *         and returns a [MembershipScreenDisposable]
+ *   1:    Long arg, no further work
+ *   else: SemanticsScope, applies SemanticsHelper.markNode(scope)
+ */
+private class ScreenActionHandler(
+    private val priorityLevel: Int
+) : Function1<Any, Any> {
+    /**
+     * The meaning of input depends on priorityLevel; passing the wrong type throws
+     * ClassCastException.
+     */
+    override fun invoke(input: Any): Any = when (priorityLevel) {
+        0 -> {
+            // Overwrites any earlier screen log each time the branch runs.
+            AppState.screenLog = Logger2.logScreen("Membership Details Screen")
+            MembershipScreenDisposable()
+        }
+        1 -> {
+            // The cast checks the argument is a Long; the value itself is not used.
+            val longValue = input as Long
+            Unit
+        }
+        else -> {
+            val scope = input as SemanticsScope
+            SemanticsHelper.markNode(scope)
+            Unit
+        }
+    }
+}

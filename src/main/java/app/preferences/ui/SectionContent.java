@@ -1,0 +1,43 @@
+package app.preferences.ui;
+
+import app.sysator.PreferenceViewModel;
+
+import androidx.compose.material3.j6_2;
+import androidx.compose.runtime.Composer;
+
+import coroutines.CoroutineScope;
+
+import navigation.NavController;
+import runtime.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition entry for the address action row.
+ */
+public final class SectionContent implements Function2 {
+    public final PreferenceViewModel viewModel;
+    public final j6_2 sheetState;
+    public final NavController navigator;
+    public final CoroutineScope scope;
+    public final int flags;
+
+    public SectionContent(PreferenceViewModel viewModel, j6_2 sheetState, NavController navigator, CoroutineScope scope, int flags) {
+        this.viewModel = viewModel;
+        this.sheetState = sheetState;
+        this.navigator = navigator;
+        this.scope = scope;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Ors in 1 so the row recomposes, keeping the captured flags.
+        int i = ComposeUtils.changedFlags(flags | 1);
+        PreferencesScreenKt.AddressActionRow(viewModel, sheetState, navigator, scope, composer, i);
+        return Unit.INSTANCE;
+    }
+}

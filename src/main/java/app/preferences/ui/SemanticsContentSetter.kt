@@ -1,0 +1,22 @@
+package app.preferences.ui
+
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+// Variant 0 goes through the shared semantics call; the others set the tag directly.
+class SemanticsContentSetter(@JvmField val testTag: String, @JvmField val variant: Int) : Function1<SemanticsScope, Unit> {
+
+    /**
+     * Only variant 0 takes the extra arguments; every other value falls through to the direct tag
+     * setter.
+     */
+    override fun invoke(semantics: SemanticsScope) {
+        when (variant) {
+            // The escaped dollar keeps "$this$semantics" as a literal name rather than a string
+            // template.
+            0 -> SemanticsCalls.checkAndSetTag(semantics, "\$this\$semantics", semantics, testTag, semantics)
+            1 -> SemanticsHelper.setTestTag(testTag, semantics)
+            else -> SemanticsHelper.setTestTag(testTag, semantics)
+        }
+    }
+}

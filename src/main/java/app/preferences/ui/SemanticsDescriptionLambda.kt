@@ -1,0 +1,11 @@
+package app.preferences.ui
+
+import o1.E_2
+import o1.I_2
+
+/**
+ * Sets the given description through E_2.i on every invocation.
+ */
+class SemanticsDescriptionLambda(private val description: String) : Function1<I_2, Unit> {
+    override fun invoke(p1: I_2): Unit = E_2.i(description, p1)
+}

@@ -1,0 +1,14 @@
+package app.preferences.ui
+
+import semantics.SemanticsMarkers
+import semantics.SemanticsScope
+
+/**
+ * Ignores any tag and only marks the receiver.
+ */
+class SemanticsMarker : Function1<SemanticsScope, Unit> {
+
+    override fun invoke(semantics: SemanticsScope) {
+        SemanticsMarkers.mark(semantics)
+    }
+}

@@ -1,0 +1,18 @@
+package app.preferences.ui
+
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/** Semantics block that applies [tag] to its receiver. */
+class SemanticsSetter(
+    val tag: String,
+    val lambdaId: Int
+) : (Any?) -> Unit {
+    /**
+     * Throws ClassCastException if the receiver is not a SemanticsScope.
+     */
+    override fun invoke(target: Any?) {
+        val f = target as SemanticsScope
+        SemanticsHelper.setLabel(tag, f)
+    }
+}

@@ -1,0 +1,29 @@
+package app.preferences.ui
+
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * Lambda used to set semantics properties on Composables.
+ *
+ * @property tag Test tag to register
+ * @property value Selector; every value sets the test tag
+ */
+internal class SemanticsStringLambda(
+    private val tag: String,
+    private val value: Int
+) : Function1<SemanticsScope, Unit> {
+
+    /**
+     * Applies test tag to the node.
+     *
+     * @param expr Semantics scope to configure
+     */
+    override fun invoke(expr: SemanticsScope) {
+        // Both branches set the test tag, so the selector value has no effect on the result.
+        when (value) {
+            0 -> SemanticsHelper.setTestTag(tag, expr)
+            else -> SemanticsHelper.setTestTag(tag, expr)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.preferences.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import outline.SemanticsOutline
+import semantics.SemanticsHelper
+
+class SemanticsTagSetter3(
+    val text: String,
+    private val kind: Int,
+) : Function1<@JvmSuppressWildcards SemanticsPropertyReceiver, Unit> {
+
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        // Only kind 1 goes through SemanticsOutline; kinds 0 and every other value use
+        // SemanticsHelper instead.
+        when (kind) {
+            1 -> {
+                // The receiver is passed three times, along with the literal "$this$semantics"
+                // label.
+                SemanticsOutline.setSemantics(receiver, "\$this\$semantics", receiver, this.text, receiver)
+                return
+            }
+            0 -> {
+                SemanticsHelper.applySemantics(this.text, receiver)
+                return
+            }
+            else -> SemanticsHelper.applySemantics(this.text, receiver)
+        }
+    }
+}

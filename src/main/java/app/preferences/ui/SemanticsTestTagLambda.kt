@@ -1,0 +1,15 @@
+package app.preferences.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import o1.E_2
+
+internal class SemanticsTestTagLambda(private val tag: String, private val mode: Int = 0) :
+    Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        when (mode) {
+            // Every mode makes the same E_2.i call with the tag.
+            0 -> E_2.i(tag, p1)
+            else -> E_2.i(tag, p1)
+        }
+    }
+}

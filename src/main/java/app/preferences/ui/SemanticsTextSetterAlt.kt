@@ -1,0 +1,17 @@
+package app.preferences.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import o1.E_2
+
+/**
+ * Same behaviour as SemanticsTextSetter2: every kind applies the stored text the same way.
+ */
+class SemanticsTextSetterAlt(private val text: String, private val kind: Int) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
+        when (kind) {
+            0 -> E_2.i(text, scope)
+            1 -> E_2.i(text, scope)
+            else -> E_2.i(text, scope)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.preferences.ui
+
+import android.content.Context
+import androidx.compose.material3.SnackbarDuration
+import app.emailalerts.preferences.PreferencesState
+import app.support.ErrorMessageTables
+import navigation.NavController2
+
+fun ShowHomeRefreshToast(
+    preferences: PreferencesState,
+    context: Context,
+    showToast: (String, SnackbarDuration, String) -> Unit,
+    navController: NavController2,
+    isHomeDataRefreshRequired: Boolean
+) {
+    val errorCode = preferences.errorCode
+    if (errorCode != null) {
+        // There is no generic fallback here, so an empty lookup is shown as is.
+        val message = ErrorMessageTables.getApiErrorMessage(context, errorCode)
+        showToast(message, SnackbarDuration.Short, "failed")
+
+        // Written before popping, while the previous entry is still reachable.
+        navController.previousBackStackEntry?.savedStateHandle?.f(
+            isHomeDataRefreshRequired,
+            "isHomeDataRefreshRequired"
+        )
+        navController.popBackStack()
+    }
+}

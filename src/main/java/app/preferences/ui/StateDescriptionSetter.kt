@@ -1,0 +1,26 @@
+package app.preferences.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import semantics.SemanticsHelper
+
+class StateDescriptionSetter(
+    val text: String,
+    private val kind: Int,
+) : (@JvmSuppressWildcards SemanticsPropertyReceiver) -> Unit {
+
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        // Kinds 1, 0 and every other value all apply the same semantics, so kind has no effect on
+        // what gets set.
+        when (kind) {
+            1 -> {
+                SemanticsHelper.applySemantics(text, receiver)
+                return
+            }
+            0 -> {
+                SemanticsHelper.applySemantics(text, receiver)
+                return
+            }
+            else -> SemanticsHelper.applySemantics(text, receiver)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.preferences.ui;
+
+import androidx.compose.material3.j6_2;
+import composestate.MutableState2;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler that resets a flag in a coroutine, so the click returns before the reset is done.
+ */
+public final class SubmitLambda implements Function0 {
+    public final CoroutineScope scope;
+    public final MutableState2 state;
+    public final j6_2 colors;
+
+    public SubmitLambda(MutableState2 state, j6_2 colors, CoroutineScope scope) {
+        this.scope = scope;
+        this.state = state;
+        this.colors = colors;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The state and colors are passed on as given; the coroutine does the work.
+        ResetFlagCoroutine coroutine = new ResetFlagCoroutine(this.state, this.colors, null);
+        CoroutineLauncher.launch(this.scope, null, null, coroutine, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.preferences.ui
+
+import androidx.compose.material3.j6_2
+
+/**
+ * Runs only from a coroutine because the call on state may suspend.
+ */
+suspend fun SuspendOnceAction(state: j6_2) {
+    state.d()
+}

@@ -1,0 +1,10 @@
+package app.preferences.ui
+
+import androidx.compose.material3.j6_2
+
+/**
+ * Runs only from a coroutine because the call on state may suspend.
+ */
+suspend fun SuspendOnceJ(state: j6_2) {
+    state.d()
+}

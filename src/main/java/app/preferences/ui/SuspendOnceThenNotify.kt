@@ -1,0 +1,12 @@
+package app.preferences.ui
+
+import androidx.compose.material3.j6_2
+import navigation.NavController2
+
+/**
+ * Pops the back stack only after the call on state returns.
+ */
+suspend fun SuspendOnceThenNotify(state: j6_2, navController: NavController2) {
+    state.d()
+    navController.popBackStack()
+}

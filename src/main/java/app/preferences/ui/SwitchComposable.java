@@ -1,0 +1,39 @@
+package app.preferences.ui;
+
+import app.screens.actions.StoreLocatorScreensKt;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ComposeUtils;
+
+/**
+ * Stateless composable chosen by kind. Kind 0 draws the preferences footer and any other kind
+ * draws a label from a different screen.
+ */
+public final class SwitchComposable implements Function2 {
+    // Selects which captured body invoke() runs.
+    public final int kind;
+
+    public SwitchComposable(int i, int i2) {
+        this.kind = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                PreferenceScreensKt2.PreferencesFooter(composer, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                StoreLocatorScreensKt.ActionIconLabel(composer2, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.preferences.ui
+
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * Lambda used to set semantics properties on Composables.
+ *
+ * @property tag Tag to register for automation
+ */
+internal class TestTagSemanticsLambda(
+    private val tag: String
+) : Function1<SemanticsScope, Unit> {
+
+    /**
+     * Applies test tag to the node.
+     *
+     * @param expr Semantics scope to configure
+     */
+    override fun invoke(expr: SemanticsScope) {
+        // Every invocation sets the same tag captured at construction.
+        SemanticsHelper.setTestTag(tag, expr)
+    }
+}

@@ -1,0 +1,20 @@
+package app.preferences.ui;
+
+import androidx.compose.runtime.Composer;
+import composestate.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition wrapper that renders the first preference row with only the force bit set.
+ */
+public final class ThemeContentLambda implements Function2 {
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Composer composer = (Composer) arg1;
+        ((Integer) arg2).getClass();
+        PreferencesScreenKt2.PreferenceRowOne(composer, ComposeUtils.updateChangedFlags(1));
+        return   Unit.INSTANCE;
+    }
+}

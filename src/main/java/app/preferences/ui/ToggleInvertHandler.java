@@ -1,0 +1,39 @@
+package app.preferences.ui;
+
+import app.sysator.DeliveryInstructionsViewModel;
+import runtime.MutableState2;
+import runtime.SnapshotMutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Flips the option using enabledState, not the value the switch passed in; the argument is
+ * ignored.
+ */
+public final class ToggleInvertHandler implements Function1 {
+    public final MutableState2 enabledState;
+    public final Function1 onToggle;
+    public final DeliveryInstructionsViewModel viewModel;
+
+    public ToggleInvertHandler(SnapshotMutableState mutableState, Function1 function1, DeliveryInstructionsViewModel deliveryInstructionsViewModel) {
+        this.enabledState = mutableState;
+        this.onToggle = function1;
+        this.viewModel = deliveryInstructionsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Boolean) obj).booleanValue();
+        if (((Boolean) this.enabledState.getValue()).booleanValue()) {
+            // The callback runs before the view model's optionState changes, so it can still read
+            // the old option value.
+            this.onToggle.invoke(Boolean.FALSE);
+            this.viewModel.optionState.setValue(Boolean.FALSE);
+        } else {
+            this.onToggle.invoke(Boolean.TRUE);
+            this.viewModel.optionState.setValue(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

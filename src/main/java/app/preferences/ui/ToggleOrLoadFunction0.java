@@ -1,0 +1,64 @@
+package app.preferences.ui;
+
+import runtime.MutableState2;
+import elnozo.SelriRelViewModel;
+import elnozo.LoadLocationDetailsLambda;
+import androidx.lifecycle.ViewModelKt;
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsRequest;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * {@link Function0} selected by {@code kind}:
+ *
+ * <ul>
+ *   <li>{@code 0} — flips the captured {@code MutableState2<Boolean>}.</li>
+ *   <li>any other value — builds a {@link GetLocationDetailsRequest} from the captured
+ *       {@link SelriRelViewModel} and launches {@link LoadLocationDetailsLambda} in its
+ *       view model scope.</li>
+ * </ul>
+ */
+public final class ToggleOrLoadFunction0
+    implements Function0 {
+
+    public final int kind;
+    public final Object owner;
+
+    public ToggleOrLoadFunction0(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        // default is listed first, but any kind other than 0 loads location details, so kind 0
+        // alone toggles.
+        switch (kind) {
+            default:
+                // owner must be the view model for every kind except 0, or the cast throws
+                // ClassCastException.
+                SelriRelViewModel viewModel =
+                        (SelriRelViewModel) owner;
+                // The request takes a snapshot of query and selected ids at click time; later
+                // changes do not reach this launch.
+                GetLocationDetailsRequest request = new GetLocationDetailsRequest(
+                        viewModel.searchParams.query, viewModel.selectedLocationIds);
+                CoroutineScope scope =
+                        ViewModelKt.getViewModelScope(viewModel);
+                LoadLocationDetailsLambda lambda =
+                        new LoadLocationDetailsLambda(viewModel, request, null);
+                CoroutineLauncher.launch(scope, null, null, lambda, 3);
+                return Unit.a;
+            case 0: {
+                MutableState2 toggleState = (MutableState2) owner;
+                // The state must hold a non-null Boolean; null throws when unboxed.
+                toggleState.setValue(
+                        !((Boolean) toggleState.getValue()).booleanValue());
+                return Unit.a;
+            }
+        }
+    }
+}

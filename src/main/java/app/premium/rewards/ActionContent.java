@@ -1,0 +1,66 @@
+package app.premium.rewards;
+
+import F0.U0_2;
+
+import W2.c0_2;
+
+import androidx.compose.runtime.Composer;
+
+import app.forgotusername.BriroLiaScreens;
+import app.ui.noop.RewardsScreenEvents;
+import app.ui.noop.RewardsScreenState;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * first holds the flag bits, and kind chooses between RewardsNavHost and ActionRow, each of which
+ * casts the Object fields differently.
+ */
+public final class ActionContent implements Function2 {
+    public final int kind;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Function callback;
+    public final int first;
+
+    public ActionContent(int first, int kind, Object second, Object third, Object fourth, Function callback) {
+        this.kind = kind;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.callback = callback;
+        this.first = first;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                c0_2 navController = (c0_2) this.second;
+                RewardsScreenState screenState = (RewardsScreenState) this.third;
+                RewardsScreenEvents events = (RewardsScreenEvents) this.fourth;
+                Function3 content = (Function3) this.callback;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // The low bit is set on the stored flags, so a first of 6 becomes U0_2.a(7).
+                RewardsScreenKt.RewardsNavHost(navController, screenState, events, content, composer, U0_2.a(this.first | 1));
+                return Unit.INSTANCE;
+            default:
+                String title = (String) this.second;
+                gs.I_2 onClick = (gs.I_2) this.third;
+                String subtitle = (String) this.fourth;
+                Function0 callback = (Function0) this.callback;
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // ActionRow takes the flags and the composer first, then onClick before title, so
+                // the order differs from the fields.
+                BriroLiaScreens.ActionRow(U0_2.a(this.first | 1), composer2, onClick, title, subtitle, callback);
+                return Unit.INSTANCE;
+        }
+    }
+}

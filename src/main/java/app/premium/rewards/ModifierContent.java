@@ -1,0 +1,35 @@
+package app.premium.rewards;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The arity argument is not stored.
+ */
+public final class ModifierContent implements Function2 {
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final Modifier modifier;
+
+    public ModifierContent(int arity, Modifier modifier, Function0 onClick, boolean enabled) {
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The flags and the composer come first in ClaimFooter's parameter order, ahead of
+        // modifier, onClick and enabled.
+        RewardsScreenKt.ClaimFooter(U0_2.a(1), composer, this.modifier, this.onClick, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

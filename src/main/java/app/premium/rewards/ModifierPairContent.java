@@ -1,0 +1,52 @@
+package app.premium.rewards;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.balancedue.BalanceDueScreens;
+import app.ui.noop.RewardsPointsUiState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * For kind 0, first and second are the banner state and a Modifier, and otherwise they are a W2.m
+ * and a gs.I_2.
+ */
+public final class ModifierPairContent implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The arity argument is not stored.
+     */
+    public ModifierPairContent(Object first, int arity, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                RewardsPointsUiState section = (RewardsPointsUiState) this.first;
+                Modifier modifier = (Modifier) this.second;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                RewardsScreenKt.RewardsBanner(section, modifier, composer, U0_2.a(1));
+                return Unit.INSTANCE;
+            default:
+                W2.m navigator = (W2.m) this.first;
+                gs.I_2 coroutineScope = (gs.I_2) this.second;
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Both branches pass U0_2.a(1) because no caller flags are kept.
+                BalanceDueScreens.BalanceDueBanner(navigator, coroutineScope, composer2, U0_2.a(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

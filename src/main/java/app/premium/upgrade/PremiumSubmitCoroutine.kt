@@ -1,0 +1,28 @@
+package app.premium.upgrade
+
+import app.screen.compose.process
+import app.trace.TraceContext
+import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumRenewalRequest
+import java.util.UUID
+
+/**
+ * Submits the premium renewal request and hands every emitted result to the view model.
+ */
+internal suspend fun premiumSubmitCoroutine(
+    viewModel: PremiumUpgradeViewModel,
+    placeId: String,
+    request: PremiumRenewalRequest
+) {
+    // Each emitted resource is handled as it arrives, so a flow that emits several results reaches
+    // the view model several times, in order.
+    viewModel.premiumRenewalUseCase(placeId, request).collect { resource ->
+        TraceContext.logEvent("Premium Upgrade Submit API Request", UUID.randomUUID().toString())
+        // A resource with null data or null dataState reaches none of the three callbacks and is
+        // silently skipped.
+        resource.data?.dataState?.process(
+            onSuccess = { viewModel.onRenewalSuccess(resource) },
+            onFailed = { viewModel.onRenewalFailed(resource) },
+            onError = { viewModel.onRenewalError(resource) }
+        )
+    }
+}

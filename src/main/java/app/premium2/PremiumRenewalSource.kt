@@ -1,0 +1,14 @@
+package app.premium2
+
+import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumRenewalRequest
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Renews a premium membership; locale is sent as a header.
+ */
+interface PremiumRenewalSource {
+    fun loadPremiumRenewal(
+        locale: String,
+        request: PremiumRenewalRequest?
+    ): Flow<*>
+}

@@ -1,0 +1,25 @@
+package app.premium3
+
+import app.premium2.PremiumUpgradeDataSource
+import app.ralvabex.UpgradeEventHolder
+import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumUpgradeRequest
+import com.galberio.mobile.android.util.Resource
+import flow.g_2
+
+/**
+ * Pure pass-through to the upgrade data source; locale and request reach it unchanged and its
+ * result is returned as is.
+ */
+class PremiumUpgradeSourceImpl(
+    private val delegate: PremiumUpgradeDataSource,
+) : PremiumUpgradeSource {
+    override fun fetch(
+        locale: String,
+        request: PremiumUpgradeRequest,
+    ): g_2<Resource<UpgradeEventHolder>> {
+        return delegate.loadPremiumUpgrade(
+            locale,
+            request
+        )
+    }
+}

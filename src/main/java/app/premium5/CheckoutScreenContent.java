@@ -1,0 +1,39 @@
+package app.premium5;
+
+import F0.U0_2;
+
+import W2.m;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import premium.enrollment.PremiumInfoState;
+
+/**
+ * Composable lambda that redraws the action button with the captured navigator, state and change
+ * flags.
+ */
+public final class CheckoutScreenContent implements Function2 {
+    public final m navigator;
+    public final PremiumInfoState state;
+    public final int changedFlags;
+
+    public CheckoutScreenContent(int changedFlags, m navigator, PremiumInfoState state) {
+        this.navigator = navigator;
+        this.state = state;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // Setting bit 1 forces this recomposition to be treated as changed, e.g. flags 4 become 5.
+        int $changed = this.changedFlags | 1;
+        int updatedFlags = U0_2.a($changed);
+        PremiumScreens.ActionButton(updatedFlags, this.navigator, composer, this.state);
+        return Unit.INSTANCE;
+    }
+}

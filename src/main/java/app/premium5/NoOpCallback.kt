@@ -1,0 +1,11 @@
+package app.premium5
+
+import F0.P_2
+
+/**
+ * Implements the callback with an empty body, so calling it has no effect.
+ */
+class NoOpCallback : P_2 {
+    override fun a() {
+    }
+}

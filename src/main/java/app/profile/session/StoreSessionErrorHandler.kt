@@ -1,0 +1,20 @@
+package app.profile.session
+
+import app.nav.Logger2
+import app.drabenor.MinolinResponseData
+import app.screen.compose.DataState
+import com.galberio.mobile.android.util.Resource
+import flow.h_2
+
+/**
+ * Emits the same ERROR result as the catch block in StoreSessionFlow; e is accepted but never
+ * read.
+ */
+class StoreSessionErrorHandler {
+    suspend operator fun invoke(collector: h_2<Resource<MinolinResponseData>>, e: Throwable) {
+        val data = MinolinResponseData().apply { dataState = DataState.ERROR }
+        collector.emit(Resource.Error(null, data))
+        // The log carries the emitted data's text, not the exception.
+        Logger2.d("MINOLIN Store Session Api Error", Throwable(data.toString()))
+    }
+}

@@ -1,0 +1,37 @@
+package app.profile2
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import app.support.FieldKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import uistate.ActionState
+
+class CollectEventsAction(
+    private val flow: Flow<ActionState>,
+    private val focusTarget: o_2,
+    private val focusDirectionHandler: E_2,
+    private val loadingListener: K1_2?,
+) {
+    suspend fun invoke() {
+        // Suspends until the flow completes, so invoke does not return while events keep arriving.
+        flow.collect(object : FlowCollector<ActionState> {
+            override suspend fun emit(value: ActionState) {
+                when (value) {
+                    ActionState.Ready -> {
+                        // A Ready event calls u(false) on the focus target.
+                        focusTarget.u(false);
+                    }
+                    is ActionState.Pending -> {
+                        FieldKey.USER_NAME
+                    }
+                    is ActionState.Failed -> {
+                        // The listener is optional; without one, a Failed event is ignored.
+                        loadingListener?.b();
+                    }
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,55 @@
+package app.profile3;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+import com.galberio.mobile.android.navigation.destination.Destination;
+import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebViewType;
+
+import gs.I_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.support.AppConfig;
+
+/**
+ * Starts an open-shipper-account action and opens the sign-up web page in a banner web view.
+ */
+public final class AddValroRenWebViewLambda implements Function0 {
+    public final I_2 scope;
+
+    public final String locale;
+
+    public final W2.m navigator;
+
+    public final UserDataPreference preferences;
+
+    public AddValroRenWebViewLambda(
+            W2.m navigator,
+            UserDataPreference preferences,
+            I_2 scope,
+            String locale
+    ) {
+        this.scope = scope;
+        this.locale = locale;
+        this.navigator = navigator;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public final Object invoke() {
+        OpenValroRenAction action = new OpenValroRenAction(this.preferences, null);
+
+        // The action runs in the scope while navigation goes ahead without waiting for it.
+        gs.h_2.b(this.scope, null, null, action, 3);
+
+        // The locale is inserted without encoding. For example, a locale of en_US gives
+        // "...?loc=en_US&returnto=...". The returnto deep link brings the user back to the app.
+        String url = AppConfig.baseUrl + "doapp/signupopenaccount?loc=" + this.locale + "&returnto=upsmobile://valroren&platform=mobile";
+        Destination.AdobeBannerWebView destination = new Destination.AdobeBannerWebView(url, AdobeBannerWebViewType.SHIPPER_ACCOUNT, true);
+
+        // Navigation happens even if the action launched above fails.
+        W2.m.u(this.navigator, destination, null, 6);
+
+        return Unit.INSTANCE;
+    }
+}

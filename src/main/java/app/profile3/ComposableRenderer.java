@@ -1,0 +1,17 @@
+package app.profile3;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless Compose callback that renders RenewalLink with a fixed value of 1.
+ */
+public final class ComposableRenderer implements Function2 {
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        PreferencesScreenKt.RenewalLink((Composer) composer, F0.U0_2.a(1));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.profile3;
+
+import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless recomposition lambda that redraws AccountPlaceholder with flags built from 1.
+ */
+public final class ContentPreviewWrapper implements Function2 {
+
+    @Override
+    public final Object invoke(Object obj, Object num) {
+        Composer composer = (Composer) obj;
+        ((Integer) num).intValue();
+        AccountHeaderKt.AccountPlaceholder(composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

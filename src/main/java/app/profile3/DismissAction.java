@@ -1,0 +1,28 @@
+package app.profile3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Dismiss handler: queues onComplete on the scope, then calls onDismiss right away.
+ */
+public final class DismissAction implements Function0 {
+    public final gs.I_2 scope;
+    public final Function0 onDismiss;
+    public final Function0 onComplete;
+
+    public DismissAction(gs.I_2 coroutineScope, Function0 onDismiss, Function0 onComplete) {
+        this.scope = coroutineScope;
+        this.onDismiss = onDismiss;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public final Object invoke() {
+        // onComplete runs inside InvokeCallbackAction through the scope, so it can run after
+        // onDismiss has returned.
+        gs.h_2.b(this.scope, null, null, new InvokeCallbackAction(this.onComplete, null), 3);
+        this.onDismiss.invoke();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.profile3;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless Compose callback that renders FeeInfoLink; it captures nothing.
+ */
+public final class EmptyContentComposable implements Function2 {
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        PreferencesScreenKt.FeeInfoLink((Composer) composer, F0.U0_2.a(1));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.profile3;
+
+import androidx.compose.material3.j6_2;
+
+import runtime.MutableState2;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Starts a coroutine in scope that runs SetFlagFalseThenWait, the mirror of LaunchSaveAction.
+ */
+public final class LaunchDismissAction implements Function0 {
+    public final CoroutineScope scope;
+    public final j6_2 dialogState;
+    public final MutableState2 flagState;
+
+    public LaunchDismissAction(MutableState2 flagState, j6_2 dialogState, CoroutineScope scope) {
+        this.scope = scope;
+        this.dialogState = dialogState;
+        this.flagState = flagState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Returns the launched job. The 3 marks the two null arguments as defaulted.
+        return CoroutineLauncher.launch(this.scope, null, null, new SetFlagFalseThenWait(this.flagState, this.dialogState, null), 3);
+    }
+}

@@ -1,0 +1,32 @@
+package app.profile3;
+
+import androidx.compose.material3.j6_2;
+
+import runtime.MutableState2;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Starts a coroutine in scope that runs SetFlagTrueThenWait with the flag and dialog state.
+ */
+public final class LaunchSaveAction implements Function0 {
+    public final CoroutineScope scope;
+    public final j6_2 dialogState;
+    public final MutableState2 flagState;
+
+    public LaunchSaveAction(MutableState2 flagState, j6_2 dialogState, CoroutineScope scope) {
+        this.scope = scope;
+        this.dialogState = dialogState;
+        this.flagState = flagState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The nulls and the trailing 3 leave the launcher's first two optional arguments at their
+        // defaults. The launched job is returned instead of Unit.
+        return CoroutineLauncher.launch(this.scope, null, null, new SetFlagTrueThenWait(this.flagState, this.dialogState, null), 3);
+    }
+}

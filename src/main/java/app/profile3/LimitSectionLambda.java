@@ -1,0 +1,41 @@
+package app.profile3;
+
+import androidx.compose.runtime.Composer;
+
+import runtime.ComposeUtils;
+import runtime.ReadOnlyState;
+
+import app.account.AccountUserEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Restart lambda for ReactiveEnrollmentSnackbar that keeps the content, apiState, event and the
+ * caller's changed bits.
+ */
+public final class LimitSectionLambda implements Function2 {
+    public final Function3 content;
+    public final ReadOnlyState apiState;
+    public final AccountUserEvent event;
+    public final int changed;
+
+    public LimitSectionLambda(Function3 content, ReadOnlyState apiState, AccountUserEvent event, int changed) {
+        this.content = content;
+        this.apiState = apiState;
+        this.event = event;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // ORs 1 into the stored changed bits so they are kept. For example, 0 becomes 1 and 4
+        // becomes 5.
+        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        ApiStateEffects.ReactiveEnrollmentSnackbar(this.content, this.apiState, this.event, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

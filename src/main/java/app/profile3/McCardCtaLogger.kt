@@ -1,0 +1,17 @@
+package app.profile3
+
+import app.coroutines.LaunchScope
+import app.profiletracking.trackProfileMenuEvent
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+
+/**
+ * Analytics action that records the MC Card CTA tap for a known user; the launch scope is accepted
+ * but not used.
+ */
+class McCardCtaLogger(
+    private val preference: UserDataPreference
+) : suspend (LaunchScope) -> Unit {
+    override suspend fun invoke(scope: LaunchScope) {
+        trackProfileMenuEvent(preference, "Profile Menu (known): Home Screen - MC Card CTA")
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile3
+
+import app.coroutines.LaunchScope
+import app.profiletracking.trackProfileMenuEvent
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+
+/**
+ * Logs the Membership Details CTA tap with a freshly built UserDataPreference instead of one
+ * supplied by the caller, unlike the known-user loggers.
+ */
+class MembershipCtaLogger : suspend (LaunchScope) -> Unit {
+    override suspend fun invoke(scope: LaunchScope) {
+        trackProfileMenuEvent(
+            UserDataPreference(),
+            "Profile Menu (unknown): Home Screen - Membership Details CTA"
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.profile3;
+
+import app.account.EnrollmentSelectorUiState;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for EnrollmentDropdownBox. The changed argument is dropped.
+ */
+public final class MenuContentLambda implements Function2 {
+    public final EnrollmentSelectorUiState state;
+
+    public final Function0 onClick;
+
+    public final Function1 onChange;
+
+    public MenuContentLambda(EnrollmentSelectorUiState state, Function0 onClick, Function1 onChange, int changed) {
+        this.state = state;
+        this.onClick = onClick;
+        this.onChange = onChange;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer =(Composer)p1;
+        ((Integer) p2).getClass();
+
+        // Always the constant 1, whatever changed value was given.
+        int j = U0_2.a(1);
+
+        EnrollmentDropdown.EnrollmentDropdownBox(this.state, this.onClick, this.onChange, composer, j);
+
+        return Unit.INSTANCE;
+    }
+}

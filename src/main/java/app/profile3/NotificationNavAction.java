@@ -1,0 +1,63 @@
+package app.profile3;
+
+import com.galberio.mobile.android.navigation.destination.NotificationDestination;
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
+
+import navigation.NavBackStackEntry;
+import navigation.NavController;
+import navigation.NavController2;
+import androidx.lifecycle.SavedStateHandle;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click action for notifications: a logged-in user goes to the notification screen, anyone else
+ * goes to profile creation.
+ */
+public final class NotificationNavAction implements Function0 {
+
+    public final boolean isLoggedIn;
+    public final NavController navController;
+    public final PreferencesDataModel preferencesDataModel;
+    public final CoroutineScope coroutineScope;
+
+    public NotificationNavAction(boolean isLoggedIn, NavController navController, PreferencesDataModel preferencesDataModel, CoroutineScope coroutineScope) {
+        this.isLoggedIn = isLoggedIn;
+        this.navController = navController;
+        this.preferencesDataModel = preferencesDataModel;
+        this.coroutineScope = coroutineScope;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        boolean isLoggedIn = this.isLoggedIn;
+        NavController navController = this.navController;
+        PreferencesDataModel preferencesDataModel = this.preferencesDataModel;
+        CoroutineScope coroutineScope = this.coroutineScope;
+        if (isLoggedIn) {
+            // Writing to the current entry before navigating puts the preferences where the new
+            // screen can read them back. After navigate the current entry would be the new one.
+            NavBackStackEntry navBackStackEntryCurrentBackStackEntry = navController.currentBackStackEntry();
+            // With no back stack entry or no saved state, navigation still happens, just without
+            // the preferences.
+            if (navBackStackEntryCurrentBackStackEntry != null) {
+                SavedStateHandle savedStateHandle = navBackStackEntryCurrentBackStackEntry.savedStateHandle();
+                if (savedStateHandle != null) {
+                    // Passes the preferences on to the next screen
+                    savedStateHandle.f(preferencesDataModel, "preferences");
+                }
+            }
+            NavController2.navigate(navController, NotificationDestination.NotificationUI.INSTANCE, null, 6);
+        } else {
+            // Starts the tracking coroutine in the given scope and does not wait for it, so
+            // navigation to profile creation never waits on tracking.
+            TrackNotificationsCta trackNotificationsCta = new TrackNotificationsCta(2, null);
+            CoroutineLauncher.launch(coroutineScope, null, null, trackNotificationsCta, 3);
+            UserPreferencesScreenKt.navigateToCreateProfile(navController);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.profile3;
+
+import app.account.AccountUserState;
+
+import analytics.AnalyticsEvent;
+
+import com.galberio.mobile.android.navigation.destination.ProfileDestination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import profile.analytics.OnboardingAnalytics;
+
+/**
+ * Tracks the onboarding caret tap and then opens the onboarding screen. This matches kind 0 of
+ * SpaInitResultMapper.
+ */
+public final class OnboardingCaretClickHandler implements Function0 {
+    public final AccountUserState state;
+
+    public final W2.c0_2 navigation;
+
+    public OnboardingCaretClickHandler(AccountUserState state, W2.c0_2 navigation) {
+        this.state = state;
+        this.navigation = navigation;
+    }
+
+    @Override
+    public final Object invoke() {
+        AccountUserState accountState = this.state;
+
+        // The tap is recorded before navigation, using the current user preference value.
+        OnboardingAnalytics.trackOnboardingStep(AnalyticsEvent.E7_12_1_13_2_ONBOARDING_CARET_CTA, accountState.userDataPreference.getValue());
+
+        ProfileDestination.OnboardingScreen screen = ProfileDestination.OnboardingScreen.INSTANCE;
+
+        // Navigates to the single shared OnboardingScreen instance.
+        W2.m.u(this.navigation, screen, null, 6);
+
+        return Unit.INSTANCE;
+    }
+}

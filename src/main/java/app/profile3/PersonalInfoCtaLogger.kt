@@ -1,0 +1,20 @@
+package app.profile3
+
+import app.coroutines.LaunchScope
+import app.profiletracking.trackProfileMenuEvent
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+
+/**
+ * Logs the Personal Information CTA tap for a known user, using the preference given at
+ * construction.
+ */
+class PersonalInfoCtaLogger(
+    private val preference: UserDataPreference
+) : suspend (LaunchScope) -> Unit {
+    override suspend fun invoke(scope: LaunchScope) {
+        trackProfileMenuEvent(
+            preference,
+            "Profile Menu (known): Home Screen - Personal Information (PI) CTA"
+        )
+    }
+}

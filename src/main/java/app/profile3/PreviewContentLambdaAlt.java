@@ -1,0 +1,27 @@
+package app.profile3;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Takes no arguments; it always renders PreviewPreferences with the constant 1.
+ */
+public final class PreviewContentLambdaAlt implements Function2 {
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer =(Composer) p1;
+        ((Integer) p2).getClass();
+
+        // The constant is used because there are no stored flags to forward.
+        int j = U0_2.a(1);
+
+        PreferencesScreenKt.PreviewPreferences(composer, j);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.profile3
+
+import android.content.Context
+import promo.PromoDiscountData
+import support.AppLogger
+import app.support.ErrorMessageTables
+import app.function.unit.DataState
+
+// Logs the error returned by the promo discount request, if any.
+suspend fun promoErrorLogSuspend(state: DataState<PromoDiscountData>, context: Context) {
+    val errorCode = state.data.errorCode
+    // Only logs at debug level and shows nothing to the user.
+    if (errorCode != null) {
+        AppLogger.d("Get Promo Discount API error: " + ErrorMessageTables.getApiErrorMessage(context, errorCode))
+    }
+}

@@ -1,0 +1,19 @@
+package app.profile3
+
+import W2.c0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import onboarding3.OnboardingViewModel
+import onboarding3.ResetOnLogoutLambda
+
+/**
+ * The reset coroutine is only launched, not awaited, so navigation home can happen before it
+ * finishes.
+ */
+internal fun OnboardingViewModel.RefreshAndSaveSelection(
+    navController: c0_2,
+    popUpTo: String,
+) {
+    viewModelScope.launch(block = ResetOnLogoutLambda(this, null))
+    navController.navigateHome(popUpTo)
+}

@@ -1,0 +1,28 @@
+package app.profile3;
+
+import semantics.SemanticsScope;
+import unnamed.SemanticsHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Semantics block that applies the captured test tag to the receiver scope, so UI tests can find
+ * the node.
+ */
+public final class SemanticsTagAction implements Function1 {
+    public final String testTag;
+
+    public SemanticsTagAction(String testTag) {
+        this.testTag = testTag;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SemanticsScope semantics = (SemanticsScope) obj;
+        // The scope is passed three times along with the receiver name, following the helper's
+        // signature.
+        SemanticsHelper.setTestTag(semantics, "$this$semantics", semantics, this.testTag, semantics);
+        return Unit.INSTANCE;
+    }
+}

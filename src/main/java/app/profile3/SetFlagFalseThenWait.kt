@@ -1,0 +1,12 @@
+package app.profile3
+
+import F0.u0_2
+import androidx.compose.material3.j6_2
+
+/**
+ * The flag is cleared first, so it already reads false while the suspend call runs.
+ */
+private suspend fun u0_2<Boolean>.SetFlagFalseThenWait(state: j6_2) {
+    value = false
+    state.d()
+}

@@ -1,0 +1,12 @@
+package app.profile3
+
+import F0.u0_2
+import androidx.compose.material3.j6_2
+
+/**
+ * The flag is set first, so it already reads true while the suspend call runs.
+ */
+private suspend fun u0_2<Boolean>.SetFlagTrueThenWait(state: j6_2) {
+    value = true
+    state.g()
+}

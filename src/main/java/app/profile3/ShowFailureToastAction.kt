@@ -1,0 +1,24 @@
+package app.profile3
+
+import android.content.Context
+import androidx.compose.material3.SnackbarDuration
+import app.function.unit.DataState
+import app.support.ErrorMessageTables
+import ims.ErrorDetails
+
+class ShowFailureToastAction(
+    private val stateHolder: DataState<ErrorDetails>,
+    private val context: Context,
+    private val showSnackbar: (String, SnackbarDuration, String) -> Unit,
+) {
+
+    operator fun invoke() {
+        // With no error code nothing is shown; the code picks a failure message and the snackbar
+        // is tagged "failed".
+        stateHolder.error.errorCode?.let { errorCode ->
+            val errorMessage = ErrorMessageTables.failureMessage(context, errorCode)
+            showSnackbar.invoke(errorMessage, SnackbarDuration.Short, "failed")
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.profile3;
+
+import app.account.AccountUserEvent;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Membership CTA: a signed-in user gets the add-address sheet; otherwise the user is sent to
+ * create a profile with the sign-up tab preselected.
+ */
+public final class SignUpAction implements Function0 {
+    public final AccountUserEvent state;
+    public final W2.c0_2 navigator;
+    public final UserDataPreference userData;
+    public final boolean signedIn;
+    public final Function0 onAddAddress;
+    public final gs.I_2 scope;
+
+
+    public SignUpAction(gs.I_2 coroutineScope, boolean signedIn, Function0 onAddAddress, W2.c0_2 navController, AccountUserEvent accountUserEvent, UserDataPreference userDataPreference) {
+        this.scope = coroutineScope;
+        this.signedIn = signedIn;
+        this.onAddAddress = onAddAddress;
+        this.navigator = navController;
+        this.state = accountUserEvent;
+        this.userData = userDataPreference;
+    }
+
+    @Override
+    public final Object invoke() {
+        gs.I_2 coroutineScope = this.scope;
+        if (this.signedIn) {
+            // The sheet type must be set before onAddAddress runs, so the sheet opens in
+            // add-address mode.
+            this.state.setBottomSheetType.invoke(CheckoutUiState.ADD_ADDRESS);
+            this.onAddAddress.invoke();
+            gs.h_2.b(coroutineScope, null, null, new McCardCtaLogger(this.userData, null), 3);
+        }else {
+            // Logs the signed-out CTA before it navigates away.
+            gs.h_2.b(coroutineScope, null, null, new MembershipCtaLogger(2, null), 3);
+            W2.m navController = this.navigator;
+            W2.j_2 backStackEntry = navController.i();
+            // Flags the sign-up tab for the next screen before navigating.
+            if (backStackEntry != null) {
+                androidx.lifecycle.N_2 savedStateHandle = backStackEntry.b();
+                if (savedStateHandle != null) {
+                    // Set on the current entry before navigating; with no current entry or no
+                    // saved state, no flag is written but navigation still happens.
+                    savedStateHandle.f(Boolean.TRUE, "selectSignUpTab");
+                }
+            }
+            UserPreferencesScreenKt.navigateToCreateProfile(navController);
+        }
+        return Unit.a;
+    }
+}

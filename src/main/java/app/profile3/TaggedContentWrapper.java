@@ -1,0 +1,32 @@
+package app.profile3;
+
+import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition lambda for StatusLabel. It keeps the tag text, the hasAction flag and the caller's
+ * flags.
+ */
+public final class TaggedContentWrapper implements Function2 {
+    public final boolean $hasAction;
+    public final String $tag;
+    public final int changedFlags;
+
+    public TaggedContentWrapper(String tag, int changedFlags, boolean hasAction) {
+        this.$hasAction = hasAction;
+        this.$tag = tag;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object num) {
+        Composer composer = (Composer) obj;
+        ((Integer) num).intValue();
+        // The flags with bit 1 set come first, before the composer, tag and hasAction.
+        AccountHeaderKt.StatusLabel(ComposeUtils.updateChangedFlags(changedFlags | 1), composer, this.$tag, this.$hasAction);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.profile3;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose callback for versionUpdateButtons.
+ */
+public final class TitledButtonComposable implements Function2 {
+    public final String title;
+    public final String subtitle;
+    public final Function0 onClick;
+    public final int flags;
+
+    public TitledButtonComposable(int flags, String title, String subtitle, Function0 onClick) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onClick = onClick;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Number) changed).intValue();
+        // flags | 1 sets the low bit. The changed value is the first argument here, ahead of the
+        // composer.
+        VersionUpdateComposables.versionUpdateButtons(F0.U0_2.a(this.flags | 1), (Composer) composer, this.title, this.subtitle, this.onClick);
+        return Unit.a;
+    }
+}

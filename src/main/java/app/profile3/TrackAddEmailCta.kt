@@ -1,0 +1,16 @@
+package app.profile3
+
+import app.account.AccountUserState
+import analytics.AnalyticsEvent
+import profile.analytics.ProfileAnalytics
+
+/**
+ * Tracks **E7.12.1.10.3** AddEmail CTA.
+ */
+internal fun AccountUserState.TrackAddEmailCta() {
+    // Sends the event with the current value of the user data preference, read at call time.
+    ProfileAnalytics.trackAddEnrollment(
+        AnalyticsEvent.E7_12_1_10_3_ADD_EMAIL_CTA,
+        userDataPreference.value
+    )
+}

@@ -1,0 +1,46 @@
+package app.profile3;
+
+import app.hold.DalleNorAnalytics;
+
+import com.facebook.imagepipeline.producers.LocalExifThumbnailProducer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Three actions selected by kind: 0 runs a Function0 payload, 1 logs a delivery-hold redirect
+ * event, and any other kind builds an image producer sequence.
+ */
+public final class TrackedAction implements Function0 {
+    public final int kind;
+    public final Object payload;
+
+    public TrackedAction(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((Function0) this.payload).invoke();
+                return Unit.a;
+            case 1:
+                DalleNorAnalytics dalleNorAnalytics = (DalleNorAnalytics) this.payload;
+                // The first argument is the event key and the second is the screen path label,
+                // kept verbatim.
+                dalleNorAnalytics.trackEvent("selectRedirectOption", "Profile Menu - Pref. - Del. Hold - Select Hold Option - Redirect - Select");
+                return Unit.a;
+            // Unlike the other branches, this one returns the built sequence instead of Unit.
+            default: {
+                v7.w_2 sequenceFactory = (v7.w_2) this.payload;
+                v7.t_2 producerFactory = sequenceFactory.b;
+                // Builds a sequence that uses a LocalExifThumbnailProducer as its thumbnail producer.
+                return sequenceFactory.i(producerFactory.a(),
+                        new com.facebook.imagepipeline.producers.l0_2[]{new LocalExifThumbnailProducer(producerFactory.i.f(),
+                        producerFactory.j, producerFactory.a)});
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.promo.banner;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.K1_2;
+
+import runtime.MutableStringState;
+
+import W2.c0_2;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+import com.galberio.mobile.android.startup.datamodel.Feature06;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import actions3.ClaimsViewModel;
+import app.claims3.AnalyticsEvent;
+import app.claims3.ClaimsEventTracker;
+import app.support.ExternalLinkOpener;
+
+/**
+ * Kind selects the action: 0 runs a feature callback, 1 calls b on the listener and clears focus,
+ * 2 logs the back event and navigates, and any other value opens an external link.
+ */
+public final class ClickActionHandler implements Function0 {
+    public final Object target;
+    public final Object argument;
+
+    public final int kind;
+
+    public ClickActionHandler(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                ((Function1) target).invoke((Feature06) this.argument);
+                return Unit.a;
+            }
+            case 1: {
+                K1_2 listener = (K1_2) target;
+                androidx.compose.ui.focus.o_2 node = (androidx.compose.ui.focus.o_2) this.argument;
+                // The listener may be null; the focus node may not be.
+                if (listener != null) {
+                    listener.b();
+                }
+                node.u(false);
+                return Unit.a;
+            }
+            case 2: {
+                W2.m nav = (c0_2) target;
+                ClaimsViewModel vm = (ClaimsViewModel) this.argument;
+                AnalyticsEvent event = AnalyticsEvent.E8_14_2_22_CLAIM_DETAILS_BACK_ARROW_CLICK;
+                // User stays null when the view model or its state is missing, and the event is
+                // still tracked.
+                UserDataPreference user = null;
+                if (vm != null) {
+                    MutableStringState state = vm.userDataStateFlow;
+                    if (state != null) {
+                        user = (UserDataPreference) state.getValue();
+                    }
+                }
+                ClaimsEventTracker.track(event, user);
+                // Navigation comes after tracking so the event is recorded first.
+                nav.w();
+                return Unit.a;
+            }
+            default: {
+                ExternalLinkOpener.open((Context) target, (String) this.argument);
+                return Unit.a;
+            }
+        }
+    }
+}

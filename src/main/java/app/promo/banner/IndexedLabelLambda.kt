@@ -1,0 +1,34 @@
+package app.promo.banner
+
+import o1.SemanticsHelper
+import o1.SemanticsScope
+import vs.A0_2
+
+class IndexedLabelLambda(
+    val source: Any,
+    val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            // Kinds 0 and 1 behave the same; both return Unit after applying the description.
+            0 -> {
+                val contentDescription = source as String
+                val scope = p1 as SemanticsScope
+                SemanticsHelper.applyDescription(contentDescription, scope)
+                Unit
+            }
+            1 -> {
+                val contentDescription = source as String
+                val scope = p1 as SemanticsScope
+                SemanticsHelper.applyDescription(contentDescription, scope)
+                Unit
+            }
+            else -> {
+                val descriptor = source as A0_2
+                // index must be within range for descriptor.e, otherwise the lookup throws.
+                val index = p1 as Int
+                "${descriptor.e[index]}: ${descriptor.g(index).h()}"
+            }
+        }
+    }
+}

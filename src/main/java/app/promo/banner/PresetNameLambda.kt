@@ -1,0 +1,27 @@
+package app.promo.banner
+
+import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
+import o1.SemanticsHelper
+import o1.SemanticsScope
+
+class PresetNameLambda(
+    val value: Any,
+    val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // kind 0 expects a String and a SemanticsScope; any other kind expects an
+        // EntryFieldViewModel and a String.
+        when (kind) {
+            0 -> {
+                val contentDescription = value as String
+                val scope = p1 as SemanticsScope
+                SemanticsHelper.applyDescription(contentDescription, scope)
+            }
+            else -> {
+                val viewModel = value as EntryFieldViewModel
+                val presetName = p1 as String
+                viewModel.updatePresetName(presetName)
+            }
+        }
+    }
+}

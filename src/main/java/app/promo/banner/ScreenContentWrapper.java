@@ -1,0 +1,52 @@
+package app.promo.banner;
+
+import runtime.ComposeUtils;
+
+import W2.c0_2;
+
+import androidx.compose.runtime.Composer;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+import com.galberio.mobile.android.util.SourceScreenName;
+
+import gs.I_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose content lambda that forwards its captured values to showPromoBanner.
+ */
+public final class ScreenContentWrapper implements Function2 {
+    public final boolean enabled;
+    public final I_2 scope;
+    public final SourceScreenName sourceScreenName;
+    public final c0_2 navController;
+    public final UserDataPreference userData;
+
+    public final int flags;
+
+    public ScreenContentWrapper(
+            I_2 scope, c0_2 navController, SourceScreenName sourceScreenName, UserDataPreference userData, boolean enabled,
+            int flags) {
+        this.scope = scope;
+        this.navController = navController;
+        this.sourceScreenName = sourceScreenName;
+        this.userData = userData;
+        this.enabled = enabled;
+        this.flags = flags;
+    }
+
+    /**
+     * The second argument is unboxed but not used; a null value throws a NullPointerException.
+     */
+    public final Object invoke(Object first, Object second) {
+        Composer composer = (Composer) first;
+        ((Integer) second).intValue();
+        // Bit 1 is set on the captured flags before they are passed to updateChangedFlags, so the
+        // call always carries that bit.
+        int changed = ComposeUtils.updateChangedFlags(flags | 1);
+        PromoBannerKt.showPromoBanner(scope, navController, sourceScreenName, userData, enabled, composer, changed);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.proto;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Vb_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+
+public final class FlagMessage extends fb_2 implements Mb_2 {
+
+    private static final FlagMessage DEFAULT_INSTANCE = new FlagMessage();
+
+    private int presenceBits;
+    private boolean safe_;
+
+    static {
+        fb_2.l(FlagMessage.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object p(int m, fb_2 prev) {
+        switch (m - 1) {
+            case 0: return (byte) 1;
+            case 2: return new Vb_2(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            case 3: return new FlagMessage();
+            case 4: return new FlagBuilder(DEFAULT_INSTANCE);
+            case 5: return DEFAULT_INSTANCE;
+            default: return null;
+        }
+    }
+}

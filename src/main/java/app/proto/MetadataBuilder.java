@@ -1,0 +1,9 @@
+package app.proto;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ab_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+
+public final class MetadataBuilder extends ab_2 implements Mb_2 {
+    public MetadataBuilder(fb_2 data) { super(data); }
+}

@@ -1,0 +1,17 @@
+package app.proto;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Mb_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ab_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fb_2;
+
+public final class TextMetadataBuilder extends ab_2 implements Mb_2 {
+    // This constructor always fails.
+    public TextMetadataBuilder() {
+        super((fb_2)null);
+        throw null;
+    }
+
+    public TextMetadataBuilder(fb_2 message) {
+        super(message);
+    }
+}

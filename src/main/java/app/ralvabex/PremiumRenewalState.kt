@@ -1,0 +1,12 @@
+package app.ralvabex
+
+import app.premium.PremiumRenewalResponse
+import app.ui.state.BaseState
+
+/**
+ * renewalEvent is a non-null var that starts as an empty response.
+ */
+class PremiumRenewalState(
+    @JvmField
+    var renewalEvent: PremiumRenewalResponse = PremiumRenewalResponse()
+) : BaseState()

@@ -1,0 +1,13 @@
+package app.recovery
+
+import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioRequest
+import com.galberio.mobile.android.util.Resource
+import flow.g_2
+import label.ui.DorroLioStateHolder
+
+internal interface DorroLioService {
+    /**
+     * Returns the stream from the API directly, so callers see its Resource states unchanged.
+     */
+    fun recoverLabel(dorroLioRequest: DorroLioRequest): g_2<Resource<DorroLioStateHolder>>
+}

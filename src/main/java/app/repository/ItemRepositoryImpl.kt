@@ -1,0 +1,21 @@
+package app.repository
+
+import app.claims4.ClaimsHistoryState
+import claims.repository.ClaimsRepository
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.Flow
+
+class ItemRepositoryImpl(
+    private val api: ClaimsRepository,
+) : ItemRepository {
+    /**
+     * Delegates straight to the claims API; the returned flow's element type is left unchecked.
+     */
+    override fun observeItem(id: String): Flow<*> {
+        return api.getClaimDetail(id)
+    }
+
+    override operator fun invoke(): Flow<Resource<ClaimsHistoryState>> {
+        return api.getClaimsHistory()
+    }
+}

@@ -1,0 +1,35 @@
+package app.resetpassword
+
+import androidx.compose.foundation.shape.c_2
+import app.support.TokenProvider
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.putPairsAndGetId
+
+class SendEmailPinFlow(
+    private val repository: ResetPasswordRepository,
+) {
+    /**
+     * Reads the token before emitting Loading, the reverse of SendResetPasswordFlow.
+     */
+    suspend operator fun invoke( collector: FlowCollector<Resource<*>>) {
+        var token = TokenProvider.getTokenData(repository.dataStore)
+        collector.emit(Resource.Loading())
+        val headers : MutableMap<String, String> = c_2.b(
+            "Authorization",
+            "${token.tokenType} ${token.accessToken}",
+            "Content-Type",
+            "application/json"
+        ).apply {
+            // transactionSrc here is MOBILE, not LASSO as in the reset-password request.
+            put("transId", putPairsAndGetId("Accept", "*/*", "transactionSrc", "MOBILE", this))
+            // pinType selects email delivery for the requested PIN.
+            put("pinType", "EMAIL")
+            put("isMobileReimagined", "true")
+        }
+        val response = repository.api.callApi(false) {
+            repository.api.apiService.getForgotPasswordPin( headers)
+        }
+        collector.emit(response)
+    }
+}

@@ -1,0 +1,39 @@
+package app.resetpassword
+
+import androidx.compose.foundation.shape.c_2
+import app.support.AppConfig
+import app.support.TokenProvider
+import com.galberio.mobile.android.login.resetpassword.model.ForgotPasswordRequest
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.putPairsAndGetId
+
+class SendResetPasswordFlow(
+    private val repository: ResetPasswordRepository,
+    private val request: ForgotPasswordRequest
+) {
+        /**
+         * Emits Loading first, then exactly one result from callApi.
+         */
+        suspend operator fun invoke( collector: FlowCollector<Resource<*>>) {
+            collector.emit(Resource.Loading())
+            var token = TokenProvider.getTokenData(repository.dataStore)
+            // Headers start from the token's type and access token, so the request is only as
+            // authorized as the stored token.
+            val headers : MutableMap<String, String> = c_2.b(
+                "Authorization",
+                "${token.tokenType} ${token.accessToken}",
+                "Content-Type",
+                "application/json"
+            ).apply {
+                put("PlatformType", "XK")
+                // putPairsAndGetId receives this map, so the Accept and transactionSrc pairs are
+                // added to the same headers that get the returned transId.
+                put("transId", putPairsAndGetId("Accept", "*/*", "transactionSrc", "LASSO", this))
+            }
+            val response = repository.api.callApi(false) {
+                repository.api.apiService.sendForgotPasswordEmail(headers, request, AppConfig.forgotPasswordParam)
+            }
+            collector.emit(response)
+        }
+}

@@ -1,0 +1,17 @@
+package app.resource
+
+import app.session.SessionState
+import app.session5.FlowSupplier
+import com.galberio.mobile.android.util.Resource
+import flow.g_2
+
+/**
+ * Adds no logic of its own; every call is handed to the FlowSupplier.
+ */
+class DelegatingResourceProvider(
+    private val delegate: FlowSupplier
+) : ResourceProvider {
+    override fun invoke(): g_2<Resource<SessionState>> {
+        return delegate.invoke()
+    }
+}

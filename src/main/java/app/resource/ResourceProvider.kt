@@ -1,0 +1,12 @@
+package app.resource
+
+import app.session.SessionState
+import com.galberio.mobile.android.util.Resource
+import flow.g_2
+
+/**
+ * Supplies the session state as a g_2 flow of Resource values.
+ */
+interface ResourceProvider {
+    operator fun invoke(): g_2<Resource<SessionState>>
+}

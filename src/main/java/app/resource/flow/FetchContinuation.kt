@@ -1,0 +1,30 @@
+package app.resource.flow
+
+import app.enrollment.request.PinVerificationRequest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Holds the saved locals and resume point for a suspended fetch call, so it can continue where it
+ * left off after suspension.
+ */
+@Suppress("KotlinConstructor")
+class FetchContinuation(
+  private val repository: ResourceRepository,
+  completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+  var service: ResourceRepository? = null
+  var source: PinVerificationRequest? = null
+  var result: Any? = null
+  var state: Int = 0
+
+  /**
+   * Stores the incoming result before re-entering, so the resumed call can read it.
+   */
+  override fun invokeSuspend(result: Any?): Any? {
+    this.result = result
+    // flag the call as resumed so it continues from its saved state
+    state = state or Int.MIN_VALUE
+    return repository.fetch(null)
+  }
+}

@@ -1,0 +1,17 @@
+package app.review2
+
+import app.nav.Logger2
+import app.review.callback.ReviewFailureCallback
+import app.support.ErrorMessages
+import app.support.getTruncatedClassName
+
+class ReviewErrorListener : ReviewFailureCallback {
+
+	override fun onFailure(throwable: Exception) {
+		ErrorMessages.errorMessage(throwable)
+		val simpleName = ReviewHolder.getTruncatedClassName()
+		// fillInStackTrace replaces the recorded trace with this call site before it is reported.
+		val filledException = throwable.fillInStackTrace()
+		Logger2.reportException(simpleName, filledException)
+	}
+}

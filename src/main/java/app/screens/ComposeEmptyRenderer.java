@@ -1,0 +1,21 @@
+package app.screens;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders the empty state with flags of 1 and no captured values.
+ */
+public final class ComposeEmptyRenderer implements Function2 {
+    @Override
+    public final Object invoke(Object composer, Object intValue) {
+        Composer com2 = (Composer) composer;
+        ((Integer) intValue).getClass();
+        EmptyStateScreen.EmptyStateContent(com2, U0_2.a(1));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,62 @@
+package app.screens;
+
+import F0.U0_2;
+import F0.u0_2;
+
+import androidx.compose.runtime.Composer;
+
+import app.delivery.ChangeDeliveryDateEvent;
+import app.delivery.ChangeDeliveryDateState;
+import app.payment.shipping.ReviewAndPayInitialUserState;
+import app.shipping3.LoginComposables;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Field names are shared across kinds; kind 0 reads them as navigation controller, date state and
+ * event.
+ */
+public final class ComposeRendererD implements Function2 {
+
+    // Selects which of the two composables this instance renders.
+    public final int kind;
+    public final Object state;
+    public final Object first;
+    public final Object second;
+    public final int changedFlags;
+
+    public ComposeRendererD(Object state, Object first, Object second, int changedFlags, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.first = first;
+        this.second = second;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intValue) {
+        switch (kind) {
+            case 0: {
+                W2.m navController = (W2.m) state;
+                ChangeDeliveryDateState dateState = (ChangeDeliveryDateState) first;
+                ChangeDeliveryDateEvent dateEvent = (ChangeDeliveryDateEvent) second;
+                Composer com2 = (Composer) composer;
+                ((Integer) intValue).intValue();
+                // Adds bit 1 to the stored flags before recomposing.
+                ChangeDeliveryScreenKt.ChangeDeliveryContent(navController, dateState, dateEvent, com2, U0_2.a(changedFlags | 1));
+                return Unit.a;
+            }
+            default: {
+                // Any other kind reads the fields as a state holder and two initial user states.
+                u0_2 stateVal = (u0_2) state;
+                ReviewAndPayInitialUserState initial = (ReviewAndPayInitialUserState) first;
+                ReviewAndPayInitialUserState initial2 = (ReviewAndPayInitialUserState) second;
+                Composer com2 = (Composer) composer;
+                ((Integer) intValue).getClass();
+                LoginComposables.ReviewAndPayContent(stateVal, initial, initial2, com2, U0_2.a(changedFlags | 1));
+                return Unit.a;
+            }
+        }
+    }
+}

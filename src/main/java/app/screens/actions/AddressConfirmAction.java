@@ -1,0 +1,49 @@
+package app.screens.actions;
+
+import F0.u0_2;
+
+import android.content.Context;
+import android.location.Address;
+
+import gs.I_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import storelocator.LocatorMapState;
+import storelocator.StoreLocatorEvents;
+import storelocator.StoreLocatorState;
+
+/**
+ * Clears the loading flag and then asks for location using the filter's current location, which
+ * may be whatever value the state currently holds.
+ */
+public final class AddressConfirmAction implements Function0 {
+    public final u0_2 loadingState;
+    public final Context context;
+    public final StoreLocatorEvents addressSource;
+    public final I_2 coroutineScope;
+    public final StoreLocatorState viewModel;
+    public final u0_2 dismissState;
+
+    public AddressConfirmAction(u0_2 mutableState2, u0_2 mutableState22, Context context, StoreLocatorEvents storeLocatorEvents, StoreLocatorState storeLocatorState, I_2 coroutineScope) {
+        this.loadingState = mutableState2;
+        this.context = context;
+        this.addressSource = storeLocatorEvents;
+        this.coroutineScope = coroutineScope;
+        this.viewModel = storeLocatorState;
+        this.dismissState = mutableState22;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Boolean bool = Boolean.FALSE;
+        // The flag is cleared before the request, so the UI stops showing loading even if the
+        // request suspends or fails.
+        this.loadingState.setValue(bool);
+        StoreLocatorState storeLocatorState = this.viewModel;
+        Address address = ((LocatorMapState) storeLocatorState.locationFilter.getValue()).currentLocation;
+        StoreLocatorScreensKt.requestLocationIfNeeded(this.context, this.addressSource, this.coroutineScope, storeLocatorState, address, this.dismissState);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.screens.actions;
+
+import F0.U0_2;
+
+import W2.c0_2;
+
+import androidx.compose.runtime.Composer;
+
+import app.qrcode2.QrViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import storelocator.StoreLocatorEvents;
+import storelocator.StoreLocatorState;
+
+/**
+ * Function2 adapter that re-invokes StoreLocatorScreen with the captured arguments. The trailing
+ * constructor int is dropped.
+ */
+public final class ClaimFormContentLambda implements Function2 {
+    public final c0_2 navigator;
+    public final QrViewModel state;
+    public final Function3 content;
+    public final Function0 onDismiss;
+    public final StoreLocatorState viewModel;
+    public final StoreLocatorEvents source;
+
+    public ClaimFormContentLambda(c0_2 navController, QrViewModel qrViewModel, Function3 function3, Function0 function0, StoreLocatorState storeLocatorState, StoreLocatorEvents storeLocatorEvents, int i) {
+        this.navigator = navController;
+        this.state = qrViewModel;
+        this.content = function3;
+        this.onDismiss = function0;
+        this.viewModel = storeLocatorState;
+        this.source = storeLocatorEvents;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        c0_2 navController = this.navigator;
+        ((Integer) obj2).intValue();
+        StoreLocatorScreensKt.StoreLocatorScreen(navController, this.state, this.content, this.onDismiss, this.viewModel, this.source, (Composer) obj, U0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.screens.actions;
+
+import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for NoticeMessage, which takes no captured arguments.
+ */
+public final class PlainLambda implements Function2 {
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        // Only the force flag is passed because nothing is captured.
+        int i = 1;
+        StoreLocatorScreensKt.NoticeMessage(composer, ComposeUtils.updateChangedFlags(i));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.selrirel.ui;
+
+import composestate.ComposeUtils;
+import composestate.MutableState2;
+
+import navigation.NavController2;
+
+import androidx.compose.runtime.Composer;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.RetailLocationDetails;
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.AddressType;
+
+import deliverylocation.SelectedLocationState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for the retail location section. It holds all six inputs so the section
+ * can be drawn again unchanged.
+ */
+public final class RetailLocationContent implements Function2 {
+    public final RetailLocationDetails retailLocationDetails;
+    public final UserDataPreference userPreference;
+
+    public final SelectedLocationState selectedLocationState;
+    public final AddressType addressType;
+    public final NavController2 navigator;
+    public final MutableState2 stateHolder;
+
+    /**
+     * The trailing int is not stored; invoke uses a fixed flag value instead.
+     */
+    public RetailLocationContent(RetailLocationDetails retailLocationDetails, UserDataPreference userPreference, SelectedLocationState selectedLocationState, AddressType addressType, NavController2 navigator, MutableState2 stateHolder, int i) {
+        this.retailLocationDetails = retailLocationDetails;
+        this.userPreference = userPreference;
+        this.selectedLocationState = selectedLocationState;
+        this.addressType = addressType;
+        this.navigator = navigator;
+        this.stateHolder = stateHolder;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).intValue();
+        // This constant is used whatever flags the caller supplied, so a change to the caller's
+        // flags has no effect here.
+        int updateChangedFlags = ComposeUtils.updateChangedFlags(196609);
+        RetailLocationScreensKt.RetailLocationSection(this.retailLocationDetails, this.userPreference, this.selectedLocationState, this.addressType, this.navigator, this.stateHolder, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.selrirel.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+import app.state.AppState
+
+internal class TrackingSelectionDismissHandler() : DisposableEffectResult {
+    /**
+     * Runs when the effect leaves composition; with no navigator available nothing happens.
+     */
+    override fun dispose() {
+        AppState.getAccountSelectionNavigator()?.execute()
+    }
+}

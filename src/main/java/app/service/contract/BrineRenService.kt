@@ -1,0 +1,21 @@
+package app.service.contract
+
+import com.galberio.mobile.android.preferences.brineren.model.BrineRenRequest
+import flow.Flow2
+import flow.FlowBuilder
+
+interface BrineRenService : UserSessionStore {
+
+    /**
+     * Used as the source flow for driver instructions; it is separate from the timed fetch.
+     */
+    fun getBrineRenSource(): FlowBuilder
+    /**
+     * The timeout is passed as a string.
+     */
+    fun getBrineRen(timeOut: String): Flow2
+    fun submitBrineRen(
+        brineRenRequest: BrineRenRequest,
+        fragment: String
+    ): FlowBuilder
+}

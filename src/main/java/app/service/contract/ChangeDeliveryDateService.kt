@@ -1,0 +1,16 @@
+package app.service.contract
+
+import com.galberio.mobile.android.tracking.changedelivery.changedeliverydate.data.model.ChangeDeliveryDateRequest
+import flow.Flow2
+
+/**
+ * Changes a delivery date for the given transaction id.
+ */
+interface ChangeDeliveryDateService {
+
+    fun changeDeliveryDate(
+        request: ChangeDeliveryDateRequest,
+        transactionId: String
+    ): Flow2
+
+}

@@ -1,0 +1,15 @@
+package app.service.contract
+
+import com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddress.data.model.DeliverToAnotherAddressRequest
+import flow.Flow2
+
+/**
+ * Submits a redirect to another address with a fragment.
+ */
+interface DeliverToAnotherAddressService {
+
+    fun submitAnotherAddress(
+        request: DeliverToAnotherAddressRequest,
+        fragment: String
+    ): Flow2
+}

@@ -1,0 +1,14 @@
+package app.service.contract
+
+import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryInstructions
+import flow.Flow2
+
+/**
+ * Takes a public key along with the instructions.
+ */
+interface DeliveryInstructionsService {
+    fun submitDeliveryInstructions(
+        request: DeliveryInstructions,
+        publicKey: String
+    ): Flow2
+}

@@ -1,0 +1,26 @@
+package app.service.contract
+
+import com.galberio.mobile.android.payment.checkout.data.model.SubmitDeliverToUPSLocationRequest
+import com.galberio.mobile.android.tracking.changedelivery.data.model.SubmitDeliveryWindowRequest
+import flow.Flow2
+import flow.FlowBuilder
+
+interface DeliveryLocationService {
+
+    /**
+     * Returns Flow2, while submitDeliveryWindow returns a FlowBuilder.
+     */
+    fun submitUpsLocation(
+        request: SubmitDeliverToUPSLocationRequest,
+        fragment: String
+    ): Flow2
+
+    /**
+     * Takes a fragment string, the same as submitUpsLocation.
+     */
+    fun submitDeliveryWindow(
+        request: SubmitDeliveryWindowRequest,
+        fragment: String
+    ): FlowBuilder
+
+}

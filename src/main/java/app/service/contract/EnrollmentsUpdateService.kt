@@ -1,0 +1,12 @@
+package app.service.contract
+
+import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentsRequest
+import flow.Flow2
+
+/**
+ * Updates enrollments and returns a Flow2, unlike the FlowBuilder returned by fetchEnrollments.
+ */
+interface EnrollmentsUpdateService : UserSessionStore {
+
+    fun updateEnrollments(request: EnrollmentsRequest): Flow2
+}

@@ -1,0 +1,11 @@
+package app.service.contract
+
+import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.JaldaNixRequest
+import flow.f0_2
+
+interface JaldaNixService : UserSessionStore {
+    /**
+     * Returns an f0_2 stream.
+     */
+    fun submitJaldaNix(request: JaldaNixRequest): f0_2
+}

@@ -1,0 +1,11 @@
+package app.service.contract
+
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsRequest
+import flow.s_2
+
+interface LocationDetailsService {
+    /**
+     * Needs no session store.
+     */
+    fun getLocationDetails(request: GetLocationDetailsRequest): s_2
+}

@@ -1,0 +1,13 @@
+package app.service.contract
+
+import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.SaveObbeDorRequest
+import flow.Flow2
+
+/**
+ * Saves a vacation hold and returns the resulting flow.
+ */
+interface ObbeDorService {
+    fun saveObbeDor(
+        obbeDorRequest: SaveObbeDorRequest,
+    ): Flow2
+}

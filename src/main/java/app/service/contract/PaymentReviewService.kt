@@ -1,0 +1,12 @@
+package app.service.contract
+
+import com.galberio.mobile.android.payment.reviewandpay.model.ShipPackageRequest
+import flow.Flow2
+
+/**
+ * Ships a package from a reviewed payment request.
+ */
+interface PaymentReviewService {
+
+    fun shipPackage(shipPackageRequest: ShipPackageRequest): Flow2
+}

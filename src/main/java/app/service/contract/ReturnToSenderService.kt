@@ -1,0 +1,15 @@
+package app.service.contract
+
+import com.galberio.mobile.android.tracking.changedelivery.data.model.ReturnToSenderRequest
+import flow.FlowBuilder
+
+/**
+ * The fragment argument is passed along with the request.
+ */
+interface ReturnToSenderService {
+
+    fun submitReturnToSender(
+        request: ReturnToSenderRequest,
+        fragment: String
+    ): FlowBuilder
+}

@@ -1,0 +1,6 @@
+package app.service.contract
+
+/**
+ * Declares no members; it only inherits UserSessionStore.
+ */
+interface ServiceMarker : UserSessionStore

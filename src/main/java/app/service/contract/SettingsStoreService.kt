@@ -1,0 +1,44 @@
+package app.service.contract
+
+import android.content.Context
+import com.galberio.mobile.android.core.datastore.PreferenceStringFlow
+import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
+import flow.s_2
+
+/**
+ * Settings and cache store access.
+ */
+interface SettingsStoreService : UserSessionStore {
+    /**
+     * Most suspend members return Any?, so callers must cast the result themselves.
+     */
+    suspend fun readValue(key: String): Any?
+    suspend fun writeValue(key: String): Any?
+    suspend fun saveEntries(): Any?
+    suspend fun deleteKey(key: String): Any?
+    fun loadHomeCards(): s_2
+    /**
+     * Takes no argument, so the cards to save come from the implementation's own state.
+     */
+    suspend fun saveHomeCards(): Any?
+    fun putList(key: String, value: List<Any?>): s_2
+    suspend fun updateSetting(key: String): Any?
+    fun setValue(key: String, value: String): s_2
+    suspend fun updateBanner(): Any?
+    suspend fun updateTrackingState(): Any?
+    fun getStoreFor(category: String): PreferenceStringFlow
+    fun getPreferencesStore(): PreferenceStringFlow
+    /**
+     * Returns null when no banner data is available.
+     */
+    fun getWhatsNewBanner(context: Context): WhatsNewBannerData?
+    suspend fun fetchSavedSettings(): Any?
+    fun getSettingsStore(): PreferenceStringFlow
+    fun getUserStore(): PreferenceStringFlow
+    /**
+     * removeEntry and deleteKey both take a single key.
+     */
+    suspend fun removeEntry(key: String): Any?
+    suspend fun clearCache(): Any?
+    suspend fun saveAll(key: ArrayList<Any?>): Any?
+}

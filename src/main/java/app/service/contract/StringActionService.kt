@@ -1,0 +1,10 @@
+package app.service.contract
+
+import flow.s_2
+
+interface StringActionService : UserSessionStore {
+    /**
+     * Has the same shape as StringHandlerService.
+     */
+    fun invoke(value: String): s_2
+}

@@ -1,0 +1,36 @@
+package app.service.contract
+
+import com.galberio.mobile.android.tracking.trackingdetails.model.Activity
+import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
+import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem
+import flow.Flow2
+
+interface TrackingDetailsService : UserSessionStore {
+
+    fun getTrackingDetailsModel(): TrackingDetailsModel
+    fun getTrackingLocale(): String
+    fun getTrackingCountry(): String
+    fun getTrackingCarrier(): String
+    fun getTrackingReference(): String
+    fun getTrackingService(): String
+    fun getTrackingItem(): TrackingItem
+    fun getTrackingNumber(): String
+    fun getTrackingKey(): String
+    fun getActivities(): List<Activity>
+    fun getTrackingNotes(): List<String>
+
+    /**
+     * Only shipmentType is required; the source defaults to empty and both flags default to false.
+     */
+    fun fetchTrackingDetails(
+        shipmentType: String,
+        requestSource: String = "",
+        isIntl: Boolean = false,
+        isInquiry: Boolean = false
+    ): Flow2
+
+    /**
+     * Fetches only status, by tracking number.
+     */
+    fun fetchTrackingStatus(trackingNumber: String): Flow2
+}

@@ -1,0 +1,11 @@
+package app.service.contract
+
+import com.galberio.mobile.android.profile.updateuserprofile.data.model.UpdateUserProfileRequest
+import flow.s_2
+
+/**
+ * Profile updates go through the user session store this contract extends.
+ */
+interface UserProfileService : UserSessionStore {
+    fun updateUserProfile(request: UpdateUserProfileRequest): s_2
+}

@@ -1,0 +1,45 @@
+package app.session2
+
+import app.melronix.session.SessionRepository
+import com.galberio.mobile.android.ship.model.SharedSessionRequest
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import com.galberio.mobile.android.pelvavik.melronix.model.SharedSessionRequest as MelroNixSharedSessionRequest
+
+/**
+ * Wraps repository session calls in flows that emit exactly one Resource and never throw
+ * downstream.
+ */
+class SharedSessionProvider(private val repository: SessionRepository) {
+
+    // ================================
+    // GENERIC SESSION FLOW 1
+    // ================================
+    fun sharedSessionFlow(request: SharedSessionRequest): Flow<Resource<SessionData>> {
+
+        // The fetch runs only when the flow is collected, once per collection.
+        return flow {
+            emit(repository.fetchHybridSession(request))
+        }.catch {
+            // Any exception from the fetch becomes a Failure with code -3 and no data instead of
+            // cancelling the collector.
+            emit(Resource.Failure(null, ErrorData(-3)))
+        }
+    }
+
+    // ================================
+    // BILL MY ACCOUNT SESSION FLOW 2
+    // ================================
+    fun melroNixSessionFlow(sharedSessionRequest: MelroNixSharedSessionRequest): Flow<Resource<SessionData>> {
+        // Same shape as sharedSessionFlow but takes the bill-my-account request type and calls the
+        // raw fetch.
+        return flow {
+            emit(repository.fetchRawHybridSession(sharedSessionRequest))
+        }.catch {
+            emit(Resource.Failure(null, ErrorData(-3)))
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.settings
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.service.contract.DeviceTokenStore
+import app.support.AppConfig
+import app.support.Logger2
+import com.galberio.mobile.android.globalization.model.Country
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.util.Resource
+import flow.k
+import kotlinx.coroutines.flow.flow
+import usecase.AddressUseCase
+
+class ConsentSettingViewModel(
+    private val repository: DeviceTokenStore,
+    private val addressUseCase: AddressUseCase,
+) : ViewModel() {
+
+    val diagnosticsChecked = mutableStateOf(false)
+    val analyticsChecked = mutableStateOf(false)
+    val researchChecked = mutableStateOf(false)
+
+    suspend fun isFullStoryEnabled(): Boolean {
+        val data = repository.getTokenPreference("PREFERENCE_FULL_STORY")
+        return k(data) == "enabled"
+    }
+
+    suspend fun isTealiumEnabled(): Boolean {
+        val data = repository.getTokenPreference("PREFERENCE_TEALIUM")
+        return k(data) == "enabled"
+    }
+
+    suspend fun gdprCheck(context: Context) {
+        val userData = repository.getUserDataPreference()
+        // Runs only for logged-out users, and the flag saved below stops later runs.
+        if (userData.loginStatus == LoginStatus.LoggedOut && !userData.isGDPRCheckFirstTime) {
+            val countryCode = AppConfig.locale.country.uppercase()
+            val countries = addressUseCase.getCountries(context)
+            // A null list or unmatched code falls back to Country(); with duplicate codes,
+            // findLast keeps the last match.
+            val countryModel = countries?.findLast { it.code == countryCode } ?: Country()
+            // Diagnostics always default ON
+            userData.diagnosticsIsChecked = true
+            // Users who logged in before keep their stored analytics and research choices.
+            if (!userData.hasLoggedInBefore) {
+                // Default ON only for countries that don't show the GDPR notice
+                val nonGdpr = !countryModel.isGDPRVisible
+                userData.analyticsIsChecked = nonGdpr
+                userData.researchIsChecked = nonGdpr
+            }
+            userData.isGDPRCheckFirstTime = true
+            repository.saveUserDataPreference(userData)
+        }
+    }
+
+    suspend fun collectConsent(context: Context) {
+        gdprCheck(context)
+        // gdprCheck completes first, so its defaults are saved before the switches are loaded.
+        repository.getTokenSource().collect(ConsentCollector(viewModel = this))
+    }
+
+    suspend fun collectPreferences() {
+        // Switch values are read once here, before any suspending repository call.
+        val diagnostics = diagnosticsChecked.value
+        val analytics = analyticsChecked.value
+        val research = researchChecked.value
+
+        flow {
+            // Collect User Data Preferences
+            val userDataModel = repository.getUserDataPreference()
+            Logger2.d("DATA : BEFORE" + userDataModel)
+            userDataModel.diagnosticsIsChecked = diagnostics
+            userDataModel.analyticsIsChecked = analytics
+            userDataModel.researchIsChecked = research
+            repository.saveUserDataPreference(userDataModel)
+            Logger2.d("DATA : AFTER" + userDataModel)
+            // Emitted only after the save, so trackers change once the choices are stored.
+            emit(Resource.Success(data = true))
+        }.collect(FlagCollector(viewModel = this))
+    }
+}

@@ -1,0 +1,15 @@
+package app.settings.ui;
+
+import F0.y1_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies a new state holder that starts at false each time it is invoked.
+ */
+public final class FalseStateSupplier implements Function0 {
+    @Override
+    public final Object invoke() {
+        return y1_2.g(Boolean.FALSE);
+    }
+}

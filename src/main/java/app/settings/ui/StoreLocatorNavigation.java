@@ -1,0 +1,62 @@
+package app.settings.ui;
+
+import W2.c0_2;
+
+import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination;
+
+import app.emailverification.SignUpViewModel;
+
+import gs.I_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import state.UtaCbxState;
+
+/**
+ * Callback with two modes: 0 launches a block and opens the store locator, any other value toggles
+ * the terms checkbox.
+ */
+public final class StoreLocatorNavigation implements Function0 {
+    public final int variant;
+    public final Object first;
+    public final Object second;
+
+    public StoreLocatorNavigation(int variant, Object first, Object second) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                {
+                    I_2 scope = (I_2) this.first;
+                    c0_2 navController = (c0_2) this.second;
+                    // The launch is started but not awaited, so navigation does not wait for it to
+                    // finish.
+                    gs.h_2.b(scope, null, null, new StoreDetailsKt$StoreLocatorLaunchBlock(2, null), 3);
+                    W2.m.u(navController, new UpsPassAndLocatorDestination.StoreLocator("FROM_UPS_STORE_LOCATOR", 2), null, 6);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    String text = (String) this.first;
+                    SignUpViewModel viewModel = (SignUpViewModel) this.second;
+                    // Toggles the checkbox state
+                    if (fs.v_2.n0(text) != null) {
+                        // Flips the current checked value; it is read from view model state at
+                        // click time, not captured earlier.
+                        if (((UtaCbxState) viewModel.utaCbxState.getValue()).checked) {
+                            viewModel.setUtaCbxChecked(false);
+                        } else {
+                            viewModel.setUtaCbxChecked(true);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

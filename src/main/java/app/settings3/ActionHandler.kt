@@ -1,0 +1,27 @@
+package app.settings3
+
+import androidx.compose.foundation.text.KeyboardActionScope
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * Actions 0 and 1 expect a SemanticsScope and String text; any other action expects a
+ * KeyboardActionScope and a function to run.
+ */
+class ActionHandler(private val actionText: Any, private val action: Int) :(Any?) -> Unit
+{
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(p0: Any?)
+  {
+    when (action)
+    {
+      0,1 -> {p0 as SemanticsScope
+        SemanticsHelper.applyText(actionText as String, p0) }
+      else -> {p0 as KeyboardActionScope
+        (actionText as () -> Unit).invoke()
+
+      }
+    }
+  }
+
+}

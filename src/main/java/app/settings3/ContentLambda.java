@@ -1,0 +1,22 @@
+package app.settings3;
+
+import compose.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body that renders the annotated help text; the incoming changed flags are ignored and
+ * fresh flags from 1 are passed.
+ */
+public final class ContentLambda implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        AppSettingsScreenKt.AnnotatedHelpText(composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.settings3
+
+import core.AppState
+import state.Callback2
+
+/**
+ * Finishes the current trace span on release, doing nothing when none is active.
+ */
+class ReleaseCallback : Callback2
+{
+  override fun onRelease()
+  {
+    AppState.currentTraceSpan?.finish()
+  }
+
+}

@@ -1,0 +1,101 @@
+package app.settings6
+
+import androidx.lifecycle.viewModelScope
+import app.function.unit.SavedCardUserState
+import app.payment.cards2.LoadProfileName
+import app.payment.cards2.SavedCardListViewModel
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+
+/**
+ * Builds one SavedCardUserState from the current values of the view model's states.
+ */
+object SettingsStateBuilder {
+
+    @JvmStatic
+    fun buildState(input: SavedCardListViewModel): SavedCardUserState {
+
+        // 1. Read the user preference
+        val userPref: UserDataPreference =
+            input.userPreferenceState.value
+
+        // 2. Compute profile name (async); only the value set so far is used below
+        val profileNameRef = Ref.ObjectRef<String>().apply {
+            // profileName gets this initial value unless the launched block writes before it is
+            // read below.
+            element = ""
+        }
+        // launch returns at once, and the block may write after the state is built. The String is
+        // copied into the state on construction, so a later write does not reach it.
+        input.viewModelScope.launch(block = LoadProfileName(input, profileNameRef))
+
+        // 3. Selection and user data
+        val selectedPaymentIndex =
+            input.selectedIndexState.value
+
+        val isDefaultCard =
+            input.isSelectedItemState.value
+
+        val shopperDemoCountryCode =
+            input.countryCodeState.value
+
+        // 4. Saved cards
+        val savedPaymentCardList =
+            input.cardList.value
+
+        val savedBillingAccountList =
+            input.cardListView.value
+
+        val otherPaymentInstrumentList =
+            input.pendingCards.value
+
+        // 5. API states
+        val getPaymentMethodApiState =
+            input.getPaymentMethodApiStateFlow.value
+
+        val getPaymentSetDefaultApiState =
+            input.getPaymentSetDefaultApiStateFlow.value
+
+        // 6. Menu and interaction states
+        val selectedMenuOptionIndex =
+            input.selectedMenuOptionState.value
+
+        val addCardState =
+            input.addCardApiStateFlow.value
+
+        val removedSelectedCardModel =
+            input.deleteCardApiStateFlow.value
+
+        // 7. Promo discount data
+        val promoDiscountState =
+            input.promoDiscountState.value
+
+        val getPromoDiscountApiStateFlow =
+            input.getPromoDiscountApiStateFlow.value
+
+        return SavedCardUserState(
+            savedPaymentCardList = savedPaymentCardList,
+            savedBillingAccountList = savedBillingAccountList,
+            otherPaymentOptions = otherPaymentInstrumentList,
+
+            userDataPreference = userPref,
+            selectedPaymentIndex = selectedPaymentIndex,
+            isDefaultCard = isDefaultCard,
+            profileName = profileNameRef.element,
+
+            saveCardAsDefault = input::saveCardAsDefault,
+            shopperDemoCountryCode = shopperDemoCountryCode,
+
+            getPaymentCardsApiState = getPaymentMethodApiState,
+            getPaymentDefaultApiState = getPaymentSetDefaultApiState,
+
+            selectedMenuOptionIndex = selectedMenuOptionIndex,
+            addCardState = addCardState,
+            removedSelectedCardModel = removedSelectedCardModel,
+
+            promoDiscountState = promoDiscountState,
+            getPromoDiscountApiStateFlow = getPromoDiscountApiStateFlow
+        )
+    }
+}

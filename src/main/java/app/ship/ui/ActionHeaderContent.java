@@ -1,0 +1,25 @@
+package app.ship.ui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Redraws the ship footer; the int argument is unused.
+ */
+public final class ActionHeaderContent implements Function2 {
+    public final W2.c0_2 navController;
+
+    public ActionHeaderContent(W2.c0_2 navController, int value) {
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        ((Integer) obj1).intValue();
+        // Uses a fixed mask of 1.
+        ShipLayout.ShipFooter(navController, (Composer) obj, F0.U0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

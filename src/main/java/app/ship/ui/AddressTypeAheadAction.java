@@ -1,0 +1,95 @@
+package app.ship.ui;
+
+import app.addressbook.viewmodel.ShipPackageViewModel;
+import app.support.AddressType2;
+import app.support.ShipRatingUtilsKt;
+
+import com.galberio.mobile.android.core.model.AddressDetails;
+import com.galberio.mobile.android.core.model.InputWrapper;
+import com.galberio.mobile.android.navigation.destination.Destination;
+import com.galberio.mobile.android.payment.shipping.common.model.ShipAddressData;
+import com.galberio.mobile.android.ship.packagesTab.data.model.PackageAddress;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs when the ship-to field is activated. With an empty query and empty input it opens the
+ * type-ahead screen; otherwise it may open the missing-contact-info flow, and only when the
+ * ship-to country code is present and a US country.
+ */
+public final class AddressTypeAheadAction implements Function0 {
+    public final gs.I_2 scope;
+    public final String query;
+    public final InputWrapper input;
+    public final ShipPackageViewModel viewModel;
+    public final W2.m navigator;
+
+    public AddressTypeAheadAction(gs.I_2 coroutineScope, String str,InputWrapper isShipToText,
+                                  ShipPackageViewModel viewModel, W2.m navController) {
+        this.scope = coroutineScope;
+        this.query = str;
+        this.input = isShipToText;
+        this.viewModel = viewModel;
+        this.navigator = navController;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Tracking is launched on the scope first, so it is started even when neither navigation
+        // branch runs.
+        gs.h_2.b(this.scope, null, null, new ShipToSearchTracking(this.viewModel, null), 3);
+    W2.m navigator = this.navigator;
+    ShipPackageViewModel viewModel = this.viewModel;
+    // Both the query and the wrapped input value must be empty to take the type-ahead path.
+    // Neither is checked for null, so a null query or value throws here.
+    if (this.query.length() == 0 && this.input.value.length() <= 0) {
+        SavedStateHandle savedStateHandle, savedStateHandle2, savedStateHandle3, savedStateHandle4, savedStateHandle5;
+        W2.j_2 previousEntry = navigator.i();
+        if (previousEntry != null && (savedStateHandle5 = previousEntry.b()) != null) {
+            // Records in the previous entry's saved state which screen opened the type-ahead, so
+            // that screen can tell where the result goes. It is skipped when there is no previous
+            // entry.
+            savedStateHandle5.f(2, "typeAheadFrom");
+        }
+        W2.j_2 currentEntry = navigator.n();
+        if (currentEntry != null && (savedStateHandle4 = currentEntry.b()) != null) {
+            PackageAddress packageAddress = (PackageAddress) savedStateHandle4.e("completeAddressShipTo");
+        }
+        W2.j_2 currentEntry2 = navigator.n();
+        if (currentEntry2 != null && (savedStateHandle3 = currentEntry2.b()) != null) {
+            ShipAddressData shipAddressData = (ShipAddressData) savedStateHandle3.e("shipToForService");
+        }
+        AddressDetails addressDetails = null;
+        W2.j_2 currentEntry3 = navigator.n();
+        if (currentEntry3 != null && (savedStateHandle2 = currentEntry3.b()) != null) {
+            // A missing entry or missing key leaves addressDetails null, which is replaced below
+            // by an all-default instance so the type check cannot throw.
+            addressDetails = (AddressDetails) savedStateHandle2.b("addressData");
+        }
+        if (addressDetails == null) {
+            addressDetails = new AddressDetails(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
+        }
+        // Only contact-picked or type-ahead ship-to addresses take the stored address data out of
+        // the current entry.
+        if (addressDetails.getAddressType() == AddressType2.DEVICE_CONTACTS_SHIP_TO || addressDetails.getAddressType() == AddressType2.GOOGLE_TYPE_AHEAD_SHIP_TO) {
+            W2.j_2 currentEntry4 = navigator.n();
+            if (currentEntry4 != null && (savedStateHandle = currentEntry4.b()) != null) {
+                AddressDetails storedDetails = (AddressDetails) savedStateHandle.e("addressData");
+            }
+        }
+        // Navigation happens whenever the query and input are empty, whatever the address type.
+        W2.m.u(navigator, new Destination.GoogleTypeAheadScreen(0), null, 6);
+    } else {
+        // The ship-to value is cast and dereferenced without a null check, so an unset ship-to
+        // address throws here.
+        String countryCode = ((PackageAddress) viewModel.shipToPackageAddress.getValue()).getCountryCode();
+        if (countryCode != null && ShipRatingUtilsKt.isUsCountry(countryCode)) {
+            AddressEntryScreens.navigateToMissingContactInfo(viewModel, navigator, viewModel.shipToDetails);
+        }
+    }
+        return kotlin.Unit.a;
+    }
+}

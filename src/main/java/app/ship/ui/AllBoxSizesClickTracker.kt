@@ -1,0 +1,30 @@
+package app.ship.ui
+
+import com.lanvotro.instrument.LanvoTro
+import app.support.Analytics
+import app.support.AnalyticsMapper
+import analytics2.AnalyticsEvent
+import org.json.JSONObject
+import app.addressbook.viewmodel.ShipPackageViewModel
+import app.tealium.AnalyticsTracker
+
+/**
+ * Reports the All Box Sizes click, with one label used as both state and event name.
+ */
+class AllBoxSizesClickTracker(private val shipViewModel: ShipPackageViewModel) {
+    suspend operator fun invoke() {
+        val userDataPreference = shipViewModel.userDataPreferenceAlias.value
+        val analParams = AnalyticsMapper.buildButtonClickParams(
+            userDataPreference = userDataPreference,
+            link = "ShipAPackage/PackageDetails/AllBoxSizesClick",
+            state = "Ship a Package: Package Details - All Box Sizes",
+            featureName = "ShipAPackage"
+        )
+        LanvoTro.sendEvent(72, "Ship a Package: Package Details - All Box Sizes", JSONObject(analParams))
+        // LanvoTro always receives the event; this tracker only when enabled and an instance
+        // exists.
+        if (Analytics.enabled) {
+            AnalyticsTracker.get()?.track(AnalyticsEvent("Ship a Package: Package Details - All Box Sizes", analParams))
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ship.ui;
+
+import supplier.ValueSupplier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument action. The required type of target depends on kind.
+ */
+public final class BooleanStateSetter implements Function0 {
+
+    public final int kind;
+    public final F0.L1_2 target;
+
+    public BooleanStateSetter(F0.L1_2 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke() {
+        // kinds 0 and 1 set the flag; any other kind returns the held value
+        switch (this.kind) {
+            case 0:
+                ((F0.u0_2) this.target).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 1:
+                ((F0.u0_2) this.target).setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                // Here target must be a ValueSupplier. Kinds 0 and 1 instead require target to be
+                // an F0.u0_2.
+                return ((ValueSupplier) this.target).get();
+        }
+    }
+}

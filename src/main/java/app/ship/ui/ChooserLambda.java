@@ -1,0 +1,35 @@
+package app.ship.ui;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+import telrotra.TelroTraUserState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Restart lambda for SnackBarHost, holding the scope and content slot.
+ */
+public final class ChooserLambda implements Function2 {
+    public final TelroTraUserState scope;
+    
+    public final Function3 content;
+    public final int changedFlags;
+    
+    public ChooserLambda(TelroTraUserState scope, Function3 content, int i) {
+        this.scope = scope;
+        this.content = content;
+        this.changedFlags = i;
+    }
+    
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer current = (Composer)composer;
+        // The stored flags with bit 1 set.
+        int updatedFlags = U0_2.a(changedFlags | 1);
+        TelroTraScreenKt.SnackBarHost(scope, content, current, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,178 @@
+package app.ship.ui
+
+import androidx.compose.material3.C7_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.L1_2
+import app.support.AutomationStrings
+import coil3.compose.k_2
+import components.CommonDialogs
+import composable.ComposableBlock
+import resources.StringResources
+
+object ClaimsDialogComposables {
+
+    object DialogContentA : Function2<Composer?, Int, Unit> {
+        override operator fun invoke(p1: Composer?, p2: Int) {
+            val composer = p1!!
+            if ((p2 and 3) != 2 || !composer.h()) {
+                // The group key isolates the remembered dismiss callback for this dialog.
+                composer.M(-2103098939)
+                var factory = composer.y()
+                // A new callback is created only when the slot is empty, which keeps the lambda
+                // identity stable on recomposition.
+                if (factory === Composer.a_3.a) {
+                    factory = DialogTitleDismiss()
+                    composer.q(factory)
+                }
+                // G closes the group opened by M, and it must happen before the dialog is emitted.
+                val dismiss = factory as Function0<Unit>
+                composer.G()
+                // 6 is the changed-flags value passed for the dismiss argument.
+                CommonDialogs.LoadingDialog(dismiss, composer, 6)
+            } else {
+                composer.F()
+            }
+        }
+    }
+
+    @JvmField
+    val dialogTitleLambda = ComposableBlock(709039042, DialogContentA, false)
+
+    object DialogContentB : Function2<Composer?, Int, Unit> {
+        override operator fun invoke(p1: Composer?, p2: Int) {
+            val composer = p1!!
+            if ((p2 and 3) != 2 || !composer.h()) {
+                // The group key gives this callback its own remembered slot.
+                composer.M(-595519642)
+                var factory = composer.y()
+                if (factory === Composer.a_3.a) {
+                    factory = DialogBodyDismiss()
+                    composer.q(factory)
+                }
+                val dismiss = factory as Function0<Unit>
+                composer.G()
+                CommonDialogs.LoadingDialog(dismiss, composer, 6)
+            } else {
+                composer.F()
+            }
+        }
+    }
+
+    @JvmField
+    val dialogBodyLambda = ComposableBlock(-653565860, DialogContentB, false)
+
+    object DialogContentC : Function2<Composer?, Int, Unit> {
+        override operator fun invoke(p1: Composer?, p2: Int) {
+            val composer = p1!!
+            if ((p2 and 3) != 2 || !composer.h()) {
+                // The group key gives this callback its own remembered slot.
+                composer.M(912097131)
+                var factory = composer.y()
+                if (factory === Composer.a_3.a) {
+                    factory = DialogActionDismiss()
+                    composer.q(factory)
+                }
+                val dismiss = factory as Function0<Unit>
+                composer.G()
+                CommonDialogs.LoadingDialog(dismiss, composer, 6)
+            } else {
+                composer.F()
+            }
+        }
+    }
+
+    @JvmField
+    val dialogActionLambda = ComposableBlock(332911193, DialogContentC, false)
+
+    object ClaimsErrorDialogContent : Function2<Composer?, Int, Unit> {
+        override operator fun invoke(p1: Composer?, p2: Int) {
+            val composer = p1!!
+            if ((p2 and 3) != 2 || !composer.h()) {
+                // Shows the string resource as text, tagged with a joined automation id; the
+                // trailing 131068 masks nearly every parameter to its default.
+                C7_2.b(
+                    StringResources.string(composer, 2131825768),
+                    k_2.c(
+                        L1_2.a(
+                            Modifier.Companion,
+                            AutomationStrings.join(
+                                StringResources.string(composer, 2131825769),
+                                StringResources.string(composer, 2131826254)
+                            )
+                        )
+                    ),
+                    0L,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131068
+                )
+            } else {
+                // Skipping reuses the earlier output because nothing changed.
+                composer.F()
+            }
+        }
+    }
+
+    @JvmField
+    val errorDialogLambda = ComposableBlock(-777017980, ClaimsErrorDialogContent, false)
+
+    object ClaimsInfoDialogContent : Function2<Composer?, Int, Unit> {
+        override operator fun invoke(p1: Composer?, p2: Int) {
+            val composer = p1!!
+            if ((p2 and 3) != 2 || !composer.h()) {
+                // Same text layout as the error dialog, with different resource ids but the same
+                // shared second id part.
+                C7_2.b(
+                    StringResources.string(composer, 2131825785),
+                    k_2.c(
+                        L1_2.a(
+                            Modifier.Companion,
+                            AutomationStrings.join(
+                                StringResources.string(composer, 2131825786),
+                                StringResources.string(composer, 2131826254)
+                            )
+                        )
+                    ),
+                    0L,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131068
+                )
+            } else {
+                composer.F()
+            }
+        }
+    }
+
+    @JvmField
+    val infoDialogLambda = ComposableBlock(1826671125, ClaimsInfoDialogContent, false)
+}

@@ -1,0 +1,140 @@
+package app.ship.ui
+
+import androidx.compose.animation.T_2
+import androidx.compose.foundation.Z0_2
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.D0_2
+import androidx.compose.foundation.layout.F0_2
+import androidx.compose.foundation.layout.V0_2
+import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.x_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.e_2
+import androidx.compose.ui.h_2
+import coil3.compose.k_2
+import com.lanvotro.instrument.LanvoTroModifiersKt
+import composable.ComposableBlock
+import node.ComposeUiNode
+import resources.DimensionResources
+import runtime.ComposeErrors
+import runtime.ComposeUpdater
+
+object ClaimsIntroComposables {
+
+    /**
+     * Lays out a Box whose only child is a Column holding the intro main form, scaled by the F0_2
+     * receiver.
+     */
+    object ClaimsIntroContent : Function3<F0_2, Composer?, Int, Unit> {
+
+        override fun invoke(p1: F0_2, p2: Composer?, p3: Int) {
+            var bits = p3
+            val composer = p2!!
+            val stretch = p1
+
+            // When bits 1-2 are clear, the caller gave no stability info for the receiver, so it
+            // is compared here: 4 if changed, 2 if unchanged.
+            if ((bits and 6) == 0) {
+                bits = bits or if (composer.L(stretch)) 4 else 2
+            }
+
+            // Masking with 19 keeps the receiver bits plus bit 16; the value 18 means nothing
+            // changed, and then skipping is allowed if the composer agrees.
+            if ((bits and 19) != 18 || !composer.h()) {
+                val base = Modifier.Companion
+
+                val contentModifier = D0_2.e(k_2.c(base), stretch)
+                val scrim = BoxKt.d(e_2.a_2.a, false)
+
+                // The key hash and locals are read before the node is started so they describe
+                // this group's slot.
+                val scrimHash = composer.l().hashCode()
+                val scrimLocals = composer.n()
+                val scrimGrey = h_2.c(composer, contentModifier)
+
+                // A node cannot be emitted without an applier; invalidApplier throws, and the
+                // throw after it only satisfies the compiler.
+                if (composer.i() == null) {
+                    // invalidApplier always throws
+                    ComposeErrors.invalidApplier()
+                    throw NullPointerException()
+                }
+
+                composer.D()
+
+                // A new node is created while inserting; otherwise the existing node is reused.
+                if (composer.e()) {
+                    composer.E(ComposeUiNode.ComposeNodeCompanion.nodeFactory)
+                } else {
+                    composer.o()
+                }
+
+                ComposeUpdater.update(composer, scrim, ComposeUiNode.ComposeNodeCompanion.measurePolicySetter)
+                ComposeUpdater.update(composer, scrimLocals, ComposeUiNode.ComposeNodeCompanion.localMapSetter)
+
+                // The key hash is written on insert or when it differs from the stored one, so
+                // unchanged recompositions skip the write.
+                if (composer.e() || composer.y() != scrimHash) {
+                    T_2.a(scrimHash, composer, scrimHash, ComposeUiNode.ComposeNodeCompanion.keyHashSetter)
+                }
+
+                ComposeUpdater.update(composer, scrimGrey, ComposeUiNode.ComposeNodeCompanion.modifierSetter)
+
+                // The column pads by dimension 2131165318 and scrolls through the remembered
+                // Z0_2.a state; 14 is a default-arguments mask.
+                val column = Z0_2.c(
+                    D0_2.f(
+                        LanvoTroModifiersKt.lanvoTroWhitelist(base).then(V0_2.c),
+                        DimensionResources.dimension(composer, 2131165318)
+                    ),
+                    Z0_2.a(composer),
+                    false,
+                    14
+                )
+
+                val shelf: ColumnMeasurePolicy = x_2.a(i_2.c, e_2.a_2.m, composer, 0)
+                val shelfHash = composer.l().hashCode()
+                val shelfLocals = composer.n()
+                val shelfModifier = h_2.c(composer, column)
+
+                if (composer.i() == null) {
+                    // invalidApplier always throws
+                    ComposeErrors.invalidApplier()
+                    throw NullPointerException()
+                }
+
+                composer.D()
+
+                if (composer.e()) {
+                    composer.E(ComposeUiNode.ComposeNodeCompanion.nodeFactory)
+                } else {
+                    composer.o()
+                }
+
+                ComposeUpdater.update(composer, shelf, ComposeUiNode.ComposeNodeCompanion.measurePolicySetter)
+                ComposeUpdater.update(composer, shelfLocals, ComposeUiNode.ComposeNodeCompanion.localMapSetter)
+
+                if (composer.e() || composer.y() != shelfHash) {
+                    T_2.a(shelfHash, composer, shelfHash, ComposeUiNode.ComposeNodeCompanion.keyHashSetter)
+                }
+
+                ComposeUpdater.update(composer, shelfModifier, ComposeUiNode.ComposeNodeCompanion.modifierSetter)
+
+                ClaimsIntroScreen.claimsIntroMainForm(composer, 0)
+
+                // Two end calls close the Column and then the Box, matching the two starts in
+                // reverse order.
+                composer.r()
+                composer.r()
+            } else {
+                // Skipping keeps the previously composed children unchanged.
+                composer.F()
+            }
+        }
+    }
+
+    @JvmField
+    val contentLambda = ComposableBlock(1940970578, ClaimsIntroContent, false)
+}

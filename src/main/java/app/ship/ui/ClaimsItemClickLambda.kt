@@ -1,0 +1,35 @@
+package app.ship.ui
+
+import android.content.Context
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import app.account3.HomeViewModel
+import app.grid.ContentModel
+import navigation.NavigationController
+import runtime.MutableState2
+
+/**
+ * Captures the screen state so each click forwards the clicked item, together with it, to
+ * handleMenuItemClick.
+ */
+class ClaimsItemClickLambda(
+    val scope: HomeViewModel,
+    val navController: NavigationController,
+    val context: Context,
+    val isClaimsLite: Boolean,
+    val userDataPreference: UserDataPreference,
+    val state: MutableState2,
+    val callback: Function1<Any?, Unit>,
+) : Function1<ContentModel, Unit> {
+    override fun invoke(p1: ContentModel) {
+        handleMenuItemClick(
+            contentModel = p1,
+            scope = scope,
+            navController = navController,
+            context = context,
+            isClaimsLite = isClaimsLite,
+            userDataPreference = userDataPreference,
+            state = state,
+            callback = callback,
+        )
+    }
+}

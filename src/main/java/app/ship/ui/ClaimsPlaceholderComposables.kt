@@ -1,0 +1,86 @@
+package app.ship.ui
+
+import androidx.compose.runtime.Composer
+import callbacks.DismissCallback
+import components.CommonDialogs
+import composable.ComposableBlock
+import membership.MembershipCallback
+import membership.MembershipToggleAction
+
+object ClaimsPlaceholderComposables {
+
+    object PlaceholderContentA : Function2<Composer?, Int, Unit> {
+        override operator fun invoke(p1: Composer?, p2: Int) {
+            val composer = p1!!
+            // Under mask 3 the value 2 means no parameter changed, so the body runs unless the
+            // composer allows a skip.
+            if ((p2 and 3) != 2 || !composer.h()) {
+                // The group key keeps the remembered callback in a stable slot across
+                // recompositions.
+                composer.M(261366648)
+                var factory = composer.y()
+                // The empty-slot sentinel means first composition; the callback is created once
+                // and stored so later passes reuse the same instance.
+                if (factory === Composer.a_3.a) {
+                    factory = MembershipCallback(2)
+                    composer.q(factory)
+                }
+                val dismiss = factory as Function0<Unit>
+                composer.G()
+                // 6 is the changed-flags value passed for the dismiss argument.
+                CommonDialogs.LoadingDialog(dismiss, composer, 6)
+            } else {
+                composer.F()
+            }
+        }
+    }
+
+    @JvmField
+    val introTitleLambda = ComposableBlock(-801823161, PlaceholderContentA, false)
+
+    object PlaceholderContentB : Function2<Composer?, Int, Unit> {
+        override operator fun invoke(p1: Composer?, p2: Int) {
+            val composer = p1!!
+            if ((p2 and 3) != 2 || !composer.h()) {
+                // A separate group key keeps this callback apart from the other placeholders.
+                composer.M(1769635685)
+                var factory = composer.y()
+                if (factory === Composer.a_3.a) {
+                    factory = DismissCallback(1)
+                    composer.q(factory)
+                }
+                val dismiss = factory as Function0<Unit>
+                composer.G()
+                CommonDialogs.LoadingDialog(dismiss, composer, 6)
+            } else {
+                composer.F()
+            }
+        }
+    }
+
+    @JvmField
+    val introBodyLambda = ComposableBlock(-1431246028, PlaceholderContentB, false)
+
+    object PlaceholderContentC : Function2<Composer?, Int, Unit> {
+        override operator fun invoke(p1: Composer?, p2: Int) {
+            val composer = p1!!
+            if ((p2 and 3) != 2 || !composer.h()) {
+                // The group key gives this remembered callback its own slot.
+                composer.M(-1017749050)
+                var factory = composer.y()
+                if (factory === Composer.a_3.a) {
+                    factory = MembershipToggleAction(1)
+                    composer.q(factory)
+                }
+                val dismiss = factory as Function0<Unit>
+                composer.G()
+                CommonDialogs.LoadingDialog(dismiss, composer, 6)
+            } else {
+                composer.F()
+            }
+        }
+    }
+
+    @JvmField
+    val introFooterLambda = ComposableBlock(-2089438157, PlaceholderContentC, false)
+}

@@ -1,0 +1,22 @@
+package app.ship.ui;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for PackageHintMessage, which takes no arguments of its own.
+ */
+public final class DefaultScreenLambda implements Function2 {
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer current = (Composer)composer;
+        // With nothing stored, the flags are built from the constant 1 alone.
+        int updatedFlags = U0_2.a(1);
+        PackageScreens.PackageHintMessage(current, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ship.ui;
+
+import app.pickup2.PickUpUpsLocationViewModel;
+import app.pickup5.PickUpLocationState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shared action selected by kind. Kind 0 runs the target as a callback; any other kind resets the
+ * pick-up location state.
+ */
+public final class DeferredActionRunner implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public DeferredActionRunner(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((Function0) this.target).invoke();
+                return Unit.a;
+            default:
+                js.t0_2 stateFlow = ((PickUpUpsLocationViewModel) this.target).locationState;
+                // Writes a copy with false and two empty strings. The mask 17 keeps the copy's
+                // other properties at their current values.
+                stateFlow.j(null, PickUpLocationState.copy$default((PickUpLocationState) stateFlow.getValue(), false, "", "", 17));
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ship.ui;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+import app.addressbook.viewmodel.ShipPackageViewModel;
+import permission.PermissionLauncher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for LocationPermissionEffect, holding the launcher and the view model.
+ */
+public final class DisplayStateLambda implements Function2 {
+    public final PermissionLauncher uiState;
+    public final ShipPackageViewModel validator;
+    public final int changedFlags;
+    
+    public DisplayStateLambda(
+            PermissionLauncher uiState,
+            ShipPackageViewModel validator,
+            int changedFlags) {
+        this.uiState = uiState;
+        this.validator = validator;
+        this.changedFlags = changedFlags;
+    }
+    
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer current = (Composer)composer;
+        // The stored flags with bit 1 forced on.
+        int updatedFlags = U0_2.a(changedFlags | 1);
+        AddressEntryScreens.LocationPermissionEffect(uiState, validator, current, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

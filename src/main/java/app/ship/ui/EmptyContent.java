@@ -1,0 +1,19 @@
+package app.ship.ui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Redraws the first option row; it captures no state.
+ */
+public final class EmptyContent implements Function2 {
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        ((Integer) obj1).intValue();
+        ShipLayout.FirstOptionRow((Composer) obj, F0.U0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

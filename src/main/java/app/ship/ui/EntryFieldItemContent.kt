@@ -1,0 +1,67 @@
+package app.ship.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.focus.E_2
+import app.addressbook.viewmodel.ShipPackageViewModel
+import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
+import kotlinx.coroutines.CoroutineScope
+import java.util.ArrayList
+
+/** Content of one entry field row; the row callback is remembered per index. */
+class EntryFieldItemContent(
+    private val items: ArrayList<Pair<String, *>>,
+    private val state: ShipPackageViewModel,
+    private val scope: CoroutineScope,
+    private val viewModel: EntryFieldViewModel,
+    private val focusRequesters: ArrayList<E_2>,
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    /**
+     * The low bits of changed carry stability flags for itemScope (bits 1 to 2) and index (bits 4
+     * to 5); zero means unknown, so the composer is asked.
+     */
+    override fun invoke(
+        itemScope: LazyItemScope,
+        index: Int,
+        composer: Composer,
+        changed: Int,
+    ) {
+        var dirty = changed
+        // Marks itemScope as changed (4) or unchanged (2) only when the caller gave no flag for
+        // it.
+        if (changed and 6 == 0) {
+            dirty = (if (composer.L(itemScope)) 4 else 2) or changed
+        }
+        // Same check for index, using 32 for changed and 16 for unchanged.
+        if (changed and 0x30 == 0) {
+            dirty = dirty or if (composer.c(index)) 32 else 16
+        }
+        // Skips the row when nothing relevant changed and the composer allows skipping.
+        if (composer.p(dirty and 1, dirty and 0x93 != 146)) {
+            val pair = items[index]
+            composer.M(-882676966)
+            val label = pair.first
+            val addressFlowState = state.addressFlowState.intValue
+            composer.M(-444108844)
+            val indexChanged = dirty and 0x70
+            // The remembered callback is rebuilt when any captured value changes, including index,
+            // so it never closes over a stale row.
+            val invalid = composer.A(scope) or composer.A(state) or
+                ((indexChanged xor 0x30) > 32 && composer.c(index) || dirty and 0x30 == 32) or
+                composer.A(viewModel) or composer.A(focusRequesters)
+            var callback = composer.y()
+            // Composer.Empty means nothing is remembered yet, as on first composition.
+            if (invalid || callback === Composer.Empty) {
+                callback = DateSelectedHandler(scope, state, index, viewModel, focusRequesters)
+                composer.q(callback)
+            }
+            composer.G()
+            // Passes the index stability bits on so the row can skip recomposition in the same
+            // way.
+            dateItemRow(label, index, addressFlowState, callback as Function1<*, *>, composer, indexChanged)
+            composer.G()
+        } else {
+            composer.F()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ship.ui;
+
+import app.addressbook.viewmodel.ShipPackageViewModel;
+
+import androidx.compose.runtime.Composer;
+
+import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition lambda that re-invokes shipScreen with the captured arguments when the composer
+ * restarts this group.
+ */
+public final class EntryFieldLayoutComposable implements Function2 {
+
+    public final EntryFieldViewModel viewModel;
+    public final W2.m state;
+    public final F0.u0_2 stateHolder;
+    public final ShipPackageViewModel uiState;
+    public final int changedFlags;
+    public final Function0<Unit> onClick;
+
+    public EntryFieldLayoutComposable(EntryFieldViewModel viewModel, W2.m state, F0.u0_2 stateHolder, ShipPackageViewModel uiState, Function0<Unit> onClick, int changedFlags) {
+        this.viewModel = viewModel;
+        this.state = state;
+        this.stateHolder = stateHolder;
+        this.uiState = uiState;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // The captured changedFlags are ORed with 1 before F0.U0_2.a, so the forced bit is set on
+        // every restart. For example, 6 becomes 7.
+        EntryFieldScreenKt.shipScreen(this.viewModel, this.state, this.stateHolder, this.uiState, this.onClick, composer, F0.U0_2.a(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

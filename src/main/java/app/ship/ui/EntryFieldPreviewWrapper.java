@@ -1,0 +1,32 @@
+package app.ship.ui;
+
+import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for entryField.
+ */
+public final class EntryFieldPreviewWrapper implements Function2 {
+
+    public final EntryFieldViewModel viewModel;
+
+    /**
+     * The flags argument is accepted but never stored.
+     */
+    public EntryFieldPreviewWrapper(EntryFieldViewModel viewModel, int flags) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // A constant 1 is always passed, whatever flags were given.
+        EntryFieldScreenKt.entryField(this.viewModel, composer, F0.U0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

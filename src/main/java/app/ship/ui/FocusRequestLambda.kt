@@ -1,0 +1,23 @@
+package app.ship.ui
+
+import androidx.compose.material3.j6_2
+import androidx.compose.ui.platform.K1_2
+import coroutines.CoroutineScope
+import runtime.MutableState
+
+class FocusRequestLambda(
+    private val keyboardController: K1_2?,
+    private val enrollmentDialog: j6_2,
+    private val selectedState: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Sets the selection flag first, then calls b() on the keyboard controller only when one is
+     * present, then g() on the dialog.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        selectedState.value = true
+        keyboardController?.b()
+        enrollmentDialog.g()
+    }
+}

@@ -1,0 +1,42 @@
+package app.ship.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.E_2;
+
+import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
+
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Redraws one dimension input field; index selects which field, and the focus direction is
+ * forwarded unchanged.
+ */
+public final class FocusedTripleContent implements Function2 {
+    public final int index;
+
+    public final int changed;
+
+    public final EntryFieldViewModel viewModel;
+
+    public final Triple triple;
+
+    public final E_2 focusDirection;
+
+    public FocusedTripleContent(int index, EntryFieldViewModel viewModel, Triple triple, E_2 focusDirection, int value) {
+        this.index = index;
+        this.viewModel = viewModel;
+        this.triple = triple;
+        this.focusDirection = focusDirection;
+        this.changed = value;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        ((Integer) obj1).intValue();
+        // The mask is ORed with 1; the triple is forwarded without being inspected.
+        DimensionFields.DimensionFieldInput(index, viewModel, triple, focusDirection, (Composer) obj, F0.U0_2.a(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ship.ui;
+
+import com.galberio.mobile.android.navigation.destination.ShipDestination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Receives an integer position and opens the guarantees and notices screen only when a lookup on
+ * the key finds a match.
+ */
+public final class GuaranteesNoticeHandler implements Function1 {
+    public final q1.b_2 repository;
+
+    public final String key;
+
+    public final W2.m navController;
+
+    public GuaranteesNoticeHandler(q1.b_2 repository, String key, W2.m navController) {
+        this.repository = repository;
+        this.key = key;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        var lambdaArg = ((Integer) obj).intValue();
+        // The same integer is passed as both range bounds, so a single position is checked.
+        if (jr.p_2.N(repository.b(lambdaArg, lambdaArg, key)) != null)
+            W2.m.u(navController, ShipDestination.GuaranteesAndNotices.INSTANCE, null, 6);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ship.ui;
+
+import androidx.compose.runtime.Composer;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition lambda for NonStandardPackageList. It uses the same argument layout as the
+ * standard list lambda.
+ */
+public final class ItemListComposable implements Function2 {
+    public final List cache;
+
+    public final int changed;
+    public final W2.c0_2 p;
+
+    public final UserDataPreference retryBody;
+
+    public ItemListComposable(int changed, W2.c0_2 p, UserDataPreference retryBody, List cache) {
+        this.cache = cache;
+        this.retryBody = retryBody;
+        this.p = p;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Composer c = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Bit 1 is OR-ed onto the captured changed flags.
+        int backoff = F0.U0_2.a(changed | 1);
+        PackageScreens.NonStandardPackageList(backoff, p, c, retryBody, cache);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ship.ui;
+
+import androidx.compose.foundation.lazy.LazyListState;
+
+import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+import F0.u0_2;
+import W2.m;
+import app.addressbook.viewmodel.ShipPackageViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for validateAndProceed. The changedFlags constructor argument is not stored, so
+ * later calls cannot see it.
+ */
+public final class LazyListLambda implements Function2 {
+    public final ShipPackageViewModel validator;
+    public final u0_2 modifier;
+    
+    public final m state;
+    public final Function0 onClick;
+    public final EntryFieldViewModel viewModel;
+    public final LazyListState listState;
+    
+    
+    public LazyListLambda(
+            int changedFlags,
+            u0_2 modifier,
+            ShipPackageViewModel validator,
+            m state,
+            LazyListState listState,
+            EntryFieldViewModel viewModel,
+            Function0 onClick) {
+        this.validator = validator;
+        this.modifier = modifier;
+        this.state = state;
+        this.onClick = onClick;
+        this.viewModel = viewModel;
+        this.listState = listState;
+    }
+    
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer current = (Composer)composer;
+        // A fixed 49 is passed instead of any caller flags. Changing the parameter list may need
+        // this constant changed to match.
+        int updatedFlags = U0_2.a(49);
+        // Flags come first and the composer sits in the middle, as validateAndProceed's parameter
+        // order requires.
+        AddressEntryScreens.validateAndProceed(updatedFlags, modifier, validator, state, listState, current, viewModel, onClick);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ship.ui;
+
+import androidx.compose.runtime.Composer;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition lambda for StandardPackageList. Note that the call order puts the flags first and
+ * the list last.
+ */
+public final class ListComposable2 implements Function2 {
+    public final List cache;
+    public final UserDataPreference retryBody;
+
+    public final int changed;
+
+    public final W2.c0_2 p;
+
+    public ListComposable2(int changed, W2.c0_2 p, UserDataPreference retryBody, List cache) {
+        this.cache = cache;
+        this.retryBody = retryBody;
+        this.p = p;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Composer c = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Bit 1 is forced on the changed flags, so changed = 4 becomes 5.
+        int backoff = F0.U0_2.a(changed | 1);
+        PackageScreens.StandardPackageList(backoff, p, c, retryBody, cache);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ship.ui
+
+import app.nav.TraceSpan
+import logging.AnalyticsLoggerInitializer
+import runtime.Callback
+
+class ListenerDisposer(private val span: TraceSpan) : Callback {
+
+    /**
+     * The span is ended only when an AnalyticsLoggerHolder instance exists; otherwise disposal
+     * does nothing.
+     */
+    override fun onDispose() {
+        var holder = AnalyticsLoggerInitializer.AnalyticsLoggerHolder.getInstance()
+        if (holder != null) {
+            AnalyticsLoggerInitializer.endSpan(span)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ship.ui
+
+import android.content.Context
+import androidx.compose.material3.j6_2
+import app.account3.HomeViewModel
+import app.grid.ContentModel
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+
+// Clears the loading flag, suspends on the sheet state, then handles the menu item click.
+suspend fun LoadPickupPreferenceAction(
+    sheetState: j6_2,
+    contentModel: ContentModel,
+    homeViewModel: HomeViewModel,
+    navController: NavController,
+    context: Context,
+    isEnabled: Boolean,
+    preference: UserDataPreference,
+    isMenuVisible: MutableState2<Boolean>,
+    onMenuItemSelected: (String) -> Unit,
+    isLoading: MutableState2<Boolean>,
+) {
+    // The loading flag is cleared first so the spinner is gone even if the sheet call suspends for
+    // a while.
+    isLoading.value = false
+    sheetState.d()
+    // The click is handled only after the sheet call returns, so navigation starts once the sheet
+    // has finished.
+    handleMenuItemClick(contentModel, homeViewModel, navController, context, isEnabled, preference, isMenuVisible, onMenuItemSelected)
+}

@@ -1,0 +1,20 @@
+package app.ship.ui
+
+import runtime.Callback2
+import app.nav.TraceSpan
+import tracing.TraceContext
+
+/**
+ * Disposal callback: ends [span] when an analytics logger is available.
+ */
+class LoginCheckCallback(
+    private val span: TraceSpan
+) : Callback2 {
+    override fun onCallback() {
+        // Without an analytics logger the span is left open; ending it is skipped rather than
+        // failing.
+        if (TraceContext.analyticsLogger.get() != null) {
+            TraceContext.end(span)
+        }
+    }
+}

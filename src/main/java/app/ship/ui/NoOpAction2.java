@@ -1,0 +1,14 @@
+package app.ship.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Action that does nothing and returns Unit.
+ */
+public final class NoOpAction2 implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

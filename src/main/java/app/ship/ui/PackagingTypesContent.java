@@ -1,0 +1,41 @@
+package app.ship.ui;
+
+import androidx.compose.runtime.Composer;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+import com.galberio.mobile.android.ship.packagesTab.data.model.AvailablePackagingTypes;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Redraws one packaging type item at the given index for the given user preference and controller.
+ */
+public final class PackagingTypesContent implements Function2 {
+    public final AvailablePackagingTypes packagingType;
+
+    public final int index;
+
+    public final UserDataPreference userPreference;
+
+    public final W2.c0_2 navController;
+
+    public final int changed;
+
+    public PackagingTypesContent(AvailablePackagingTypes packagingType, int index, UserDataPreference userPreference, W2.c0_2 navController, int value) {
+        this.packagingType = packagingType;
+        this.index = index;
+        this.userPreference = userPreference;
+        this.navController = navController;
+        this.changed = value;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        ((Integer) obj1).intValue();
+        // The captured mask is ORed with 1; the index and packaging type are passed through
+        // unchanged.
+        PackageTypes.PackageTypeItem(packagingType, index, userPreference, navController, (Composer) obj, F0.U0_2.a(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,101 @@
+package app.ship.ui;
+
+import android.content.Intent;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.galberio.mobile.android.navigation.destination.Destination;
+
+import app.addressbook.viewmodel.ShipPackageViewModel;
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineScope;
+import app.navigation.NavBackStackEntry;
+import app.navigation.NavController2;
+import app.permissions.PermissionGate;
+import app.permissions.PermissionUtils;
+import app.results.PermissionLauncher;
+import app.support.AddressType2;
+
+import kotlin.Unit;
+
+/**
+ * Contact icon handler: it tracks the click, then opens either the picker screen or the device
+ * contact picker, depending on allowed.
+ */
+public final class PickContactAddressAction implements kotlin.jvm.functions.Function0 {
+
+    public final CoroutineScope scope;
+    public final boolean allowed;
+    public final PermissionGate contactsPermission;
+    public final PermissionLauncher launcher;
+    public final Intent intent;
+    public final PermissionLauncher permissionLauncher;
+    public final AddressType2 addressType;
+    public final NavController2 navigator;
+    public final ShipPackageViewModel state;
+
+    public PickContactAddressAction(CoroutineScope scope, boolean allowed, PermissionGate contactsPermission, PermissionLauncher launcher, Intent intent, PermissionLauncher permissionLauncher, AddressType2 addressType, NavController2 navigator, ShipPackageViewModel state) {
+        this.scope = scope;
+        this.allowed = allowed;
+        this.contactsPermission = contactsPermission;
+        this.launcher = launcher;
+        this.intent = intent;
+        this.permissionLauncher = permissionLauncher;
+        this.addressType = addressType;
+        this.navigator = navigator;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        AddressType2 addressType = this.addressType;
+        ShipPackageViewModel viewModel = this.state;
+        // Tracking is launched before the branch, so every click is recorded.
+        CoroutineLauncher.launch(this.scope, null, null, new ContactIconTracking(viewModel, addressType, null), 3);
+
+        if (!this.allowed) {
+            // Without READ_CONTACTS, only the permission request runs; the user must tap again to
+            // pick.
+            if (PermissionUtils.hasPermission(this.contactsPermission.isGranted())) {
+                this.launcher.launch(this.intent);
+            } else {
+                this.permissionLauncher.launch("android.permission.READ_CONTACTS");
+            }
+        } else {
+            NavController2 navController = this.navigator;
+            // The origin marker is 1 for ship-from and 2 for ship-to. Any other address type
+            // writes no marker but still stores addressType.
+            if (addressType == AddressType2.DEVICE_CONTACTS_SHIP_FROM) {
+                NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
+                if (backStackEntry != null) {
+                    SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
+                    if (savedStateHandle != null) {
+                        savedStateHandle.f(1, "typeAheadFrom");
+                    }
+                }
+            } else if (addressType == AddressType2.DEVICE_CONTACTS_SHIP_TO) {
+                NavBackStackEntry backStackEntry2 = navController.getCurrentBackStackEntry();
+                if (backStackEntry2 != null) {
+                    SavedStateHandle savedStateHandle2 = backStackEntry2.getSavedStateHandle();
+                    if (savedStateHandle2 != null) {
+                        savedStateHandle2.f(2, "typeAheadFrom");
+                    }
+                }
+            }
+
+            NavBackStackEntry backStackEntry3 = navController.getCurrentBackStackEntry();
+            if (backStackEntry3 != null) {
+                SavedStateHandle savedStateHandle3 = backStackEntry3.getSavedStateHandle();
+                if (savedStateHandle3 != null) {
+                    // The address type is stored on the entry being left, before navigate makes
+                    // the picker screen current.
+                    savedStateHandle3.f(addressType, "addressType");
+                }
+            }
+
+            NavController2.navigate(navController, new Destination.PickAddressFromContactScreen(7, null, null), null, 6);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

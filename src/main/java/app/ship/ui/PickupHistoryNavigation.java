@@ -1,0 +1,52 @@
+package app.ship.ui;
+
+import android.content.Context;
+
+import com.galberio.mobile.android.configuration.ReactNativeEntryPayload;
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.payment.ReactLauncher;
+
+/**
+ * Pickup-history entry. Users not cleared by validateInventory go to login. Otherwise the React
+ * Native pickup history screen opens.
+ */
+public final class PickupHistoryNavigation implements Function0 {
+    public final Context warnWhenDataExceedsBytes;
+    public final W2.c0_2 config;
+    public final boolean validateInventory;
+
+    public PickupHistoryNavigation(boolean validateInventory, Context warnWhenDataExceedsBytes, W2.c0_2 config) {
+        this.validateInventory = validateInventory;
+        this.warnWhenDataExceedsBytes = warnWhenDataExceedsBytes;
+        this.config = config;
+    }
+
+    @Override
+    public Object invoke() {
+        if (!validateInventory) {
+            W2.m navController2 = config;
+            // The current back stack entry may be absent. In that case the navigation marker is
+            // skipped, but the login navigation still happens.
+            W2.j_2 backStackEntry = navController2.i();
+            if (backStackEntry != null) {
+                androidx.lifecycle.N_2 savedStateHandle = backStackEntry.b();
+                if (savedStateHandle != null) {
+                    // The marker is written before navigating so that the login screen can read
+                    // where it came from.
+                    savedStateHandle.f("FROM_PICKUP", "NAVIGATING_FROM");
+                }
+            }
+            W2.m.u(navController2, LoginAndSignUpDestination.LoginAndSignUpRoute.INSTANCE, null, 6);
+            return Unit.INSTANCE;
+        }
+        // The trailing 12 is the default-argument mask for the omitted parameters of
+        // createFeaturePickup.
+        ReactNativeEntryPayload shareWithNeighbor = ReactNativeEntryPayload.Companion.createFeaturePickup$default(ReactNativeEntryPayload.Companion, "pickupHistory", null, "SHIP_TAB", 12);
+        ReactLauncher.launch(warnWhenDataExceedsBytes, shareWithNeighbor);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ship.ui
+
+import app.shipping2.CardItem
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+
+class PresetRefreshAction(
+    private val cardItem: CardItem,
+    private val preference: UserDataPreference
+) {
+    /**
+     * Suspends until the box-size selection for this card has been tracked.
+     */
+    suspend operator fun invoke() = trackBoxSizeSelection(cardItem, preference)
+}

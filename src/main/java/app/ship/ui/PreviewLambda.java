@@ -1,0 +1,22 @@
+package app.ship.ui;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for ScreenTitle, which takes no arguments of its own.
+ */
+public final class PreviewLambda implements Function2 {
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer current = (Composer)composer;
+        // Flags come only from the constant 1.
+        int updatedFlags = U0_2.a(1);
+        AddressEntryScreens.ScreenTitle(current, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ship.ui
+
+import androidx.compose.material3.j6_2
+import app.addressbook.viewmodel.ShipPackageViewModel
+import coroutines.CoroutineScope
+import runtime.MutableState
+
+class ResetSelectionLambda(
+    private val viewModel: ShipPackageViewModel,
+    private val enrollmentDialog: j6_2,
+    private val selectedState: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Clears the promo error and the selection flag before calling d() on the dialog, so both are
+     * reset when d() runs.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.promoErrorMessage.value = null
+        selectedState.value = false
+        enrollmentDialog.d()
+    }
+}

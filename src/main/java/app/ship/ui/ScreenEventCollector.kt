@@ -1,0 +1,55 @@
+package app.ship.ui
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Handles [ScreenEvent]s by clearing or moving focus, requesting focus on a field,
+ * or showing and hiding the keyboard.
+ */
+class ScreenEventCollector(
+    private val focusTargetNode: o_2,
+    private val focusRequesters: Triple<E_2, E_2, E_2>,
+    private val focusRequester: E_2,
+    private val keyboardController: K1_2?,
+) : FlowCollector<ScreenEvent> {
+    /**
+     * Each event kind maps to one focus or keyboard action; an event kind not listed here does
+     * nothing.
+     */
+    override suspend fun emit(event: ScreenEvent) {
+        when (event) {
+            ScreenEvent.Default -> {
+                focusTargetNode.u(false)
+            }
+
+            is ScreenEvent.Reset -> focusTargetNode.c(event.count)
+            is ScreenEvent.TextFieldFocused -> {
+                // Ordinals of the field keys that own a focus requester
+                when (event.textFieldKey.ordinal) {
+                    // Ordinals 50 to 52 map in order to the three requesters in the triple; any
+                    // other ordinal is ignored.
+                    50 -> E_2.b(focusRequesters.first)
+                    51 -> E_2.b(focusRequesters.second)
+                    52 -> E_2.b(focusRequesters.third)
+                    // Ordinal 53 uses the separate requester rather than one from the triple.
+                    53 -> E_2.b(focusRequester)
+                    else -> Unit
+                }
+            }
+
+            is ScreenEvent.VisibilityChanged -> {
+                // A true flag shows the keyboard and false hides it; with no controller both
+                // branches do nothing.
+                if (event.flag) {
+                    keyboardController?.a()
+                } else {
+                    keyboardController?.b()
+                }
+            }
+        }
+    }
+}

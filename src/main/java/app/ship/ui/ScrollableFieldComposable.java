@@ -1,0 +1,50 @@
+package app.ship.ui;
+
+import androidx.compose.foundation.lazy.LazyListState;
+
+import app.addressbook.viewmodel.ShipPackageViewModel;
+
+import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for EntryContent.
+ */
+public final class ScrollableFieldComposable implements Function2 {
+
+    public final ShipPackageViewModel uiState;
+    public final W2.m viewState;
+    public final F0.u0_2 stateHolder;
+    public final EntryFieldViewModel viewModel;
+    public final Function0<Unit> onClick;
+    public final LazyListState listState;
+    public final int changedFlags;
+
+    /**
+     * The constructor order differs from both the field order and the EntryContent call order.
+     */
+    public ScrollableFieldComposable(int changedFlags, F0.u0_2 stateHolder, ShipPackageViewModel uiState, W2.m viewState, LazyListState listState, EntryFieldViewModel viewModel, Function0<Unit> onClick) {
+        this.uiState = uiState;
+        this.viewState = viewState;
+        this.stateHolder = stateHolder;
+        this.onClick = onClick;
+        this.viewModel = viewModel;
+        this.listState = listState;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // EntryContent takes the flags first and the composer before viewModel and onClick.
+        // Reordering these arguments breaks the call.
+        AddressEntryScreens.EntryContent(F0.U0_2.a(this.changedFlags | 1), this.stateHolder, this.uiState, this.viewState, this.listState, composer, this.viewModel, this.onClick);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ship.ui
+
+import androidx.lifecycle.viewModelScope
+import app.addressbook.viewmodel.FlagWriter
+import app.addressbook.viewmodel.ShipPackageViewModel
+import app.support.DateTimeUtil
+import com.galberio.mobile.android.ship.model.ServiceCardItem
+import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
+import kotlinx.coroutines.launch
+
+// Handles service card tap: validates login, checks promo, logs analytics, then continues or refreshes rates.
+class ServiceCardSelectHandler(
+    private val loggedInState: MutableState2<Boolean>,
+    private val selectionState: ShipPackageViewModel,
+    private val onLoginRequired: () -> Unit,
+    private val viewModel: EntryFieldViewModel,
+    private val weightState: NavController2,
+) : (ServiceCardItem) -> Unit {
+
+    override fun invoke(serviceCard: ServiceCardItem) {
+        // Logged-out users are sent to login with a helper message; the card is not stored.
+        if (!loggedInState.value) {
+            selectionState.promoErrorMessage.value = PromoAction.LOGIN_HELPER
+            onLoginRequired()
+        } else if (0.0f != serviceCard.serviceTotalPrice) {
+            selectionState.selectedServiceCard = serviceCard
+            val displayableStrings = selectionState.displayableStrings
+
+            // The auto-apply promo path needs loaded data, no account number, a blank country and
+            // both promo strings present.
+            if (selectionState.hasLoaded && selectionState.accountNumber.value.isEmpty() && DateTimeUtil.isCountryBlank() &&
+                displayableStrings != null && StringChecks.b(displayableStrings.thankYouMCUserStr) && StringChecks.b(displayableStrings.percentSavedStr)
+            ) {
+                selectionState.promoErrorMessage.value = PromoAction.AUTO_APPLY_PROMO_CODE
+                onLoginRequired()
+                // hasLoaded is cleared so this promo redirect fires only once per load.
+                selectionState.hasLoaded = false
+                selectionState.viewModelScope.launch(block = FlagWriter(selectionState, null))
+            } else {
+                (TraceContext.AnalyticsLoggerHolder.a())?.c("Shipping Service Selected")
+
+                // Rates are refreshed instead of continuing when dimensions or weight changed, or
+                // a missing-weight error is showing.
+                if ((viewModel.requestUpdated.value && viewModel.dimensionsAndWeightUpdated()) || (viewModel.ifWeightIsEmptyOrZero() && viewModel.showPackageWeightError.value)) {
+                    viewModel.dismissKeyboardAndInvokeAPI()
+                } else {
+                    // Continues only when the current rates still match the entered package.
+                    continueToReviewAndPay(selectionState, viewModel, weightState, serviceCard)
+                }
+            }
+        } else {
+            selectionState.isPromoEligible.value = true
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ship.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+
+class SessionEndCallback(
+    private val span: TraceSpan
+) : DisposableEffectResult {
+    /**
+     * Ends the span only while a logger instance exists; otherwise the span is left as is.
+     */
+    override fun dispose() {
+        AnalyticsLogger.getInstance()?.let {
+            AnalyticsLogger.endTrace(span)
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ship.ui;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.galberio.mobile.android.navigation.destination.ShipDestination;
+
+import app.addressbook.viewmodel.ShipPackageViewModel;
+import app.compose.MutableState2;
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineScope;
+import app.navigation.NavBackStackEntry;
+import app.navigation.NavController2;
+
+import kotlin.Unit;
+
+/**
+ * Click handler that tracks the event, stores both addresses on the current back-stack entry, then
+ * opens the box-size screen.
+ */
+public final class ShipAddressNavigateAction implements kotlin.jvm.functions.Function0 {
+
+    public final CoroutineScope scope;
+    public final NavController2 navigator;
+    public final ShipPackageViewModel addressState;
+    public final MutableState2 allBoxesState;
+
+    public ShipAddressNavigateAction(CoroutineScope scope, NavController2 navigator, ShipPackageViewModel addressState, MutableState2 allBoxesState) {
+        this.scope = scope;
+        this.navigator = navigator;
+        this.addressState = addressState;
+        this.allBoxesState = allBoxesState;
+    }
+
+    @Override
+    public final Object invoke() {
+        ShipPackageViewModel viewModel = this.addressState;
+        // Tracking runs in a coroutine, so it does not hold up navigation.
+        CoroutineLauncher.launch(this.scope, null, null, new AllBoxSizesClickTracker(viewModel, null), 3);
+
+        NavController2 navController = this.navigator;
+        NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
+        if (backStackEntry != null) {
+            SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
+            if (savedStateHandle != null) {
+                // Addresses are written before navigate, while the current entry is still the
+                // screen being left. After navigate the current entry changes.
+                savedStateHandle.f(viewModel.shipFromPackageAddress.getValue(), "shipFromAddress");
+            }
+        }
+
+        NavBackStackEntry backStackEntry2 = navController.getCurrentBackStackEntry();
+        if (backStackEntry2 != null) {
+            SavedStateHandle savedStateHandle2 = backStackEntry2.getSavedStateHandle();
+            if (savedStateHandle2 != null) {
+                savedStateHandle2.f(viewModel.shipToPackageAddress.getValue(), "shipToAddress");
+            }
+        }
+
+        // The state must hold a Boolean; a null or other type throws here.
+        NavController2.navigate(navController, new ShipDestination.AllBoxSizesScreen(((Boolean) this.allBoxesState.getValue()).booleanValue()), null, 6);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ship.ui;
+
+import app.shipping2.CardItem;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Confirm action that saves the chosen package preset.
+ */
+public final class ShipDataSubmitAction implements Function0 {
+
+    public final gs.I_2 scope;
+    public final CardItem addressData;
+    public final W2.c0_2 model;
+    public final String text;
+    public final String text2;
+    public final List<?> items;
+    public final UserDataPreference preferences;
+
+    public ShipDataSubmitAction(gs.I_2 scope, CardItem addressData, W2.c0_2 model, String text, String text2, List<?> items, UserDataPreference preferences) {
+        this.scope = scope;
+        this.addressData = addressData;
+        this.model = model;
+        this.text = text;
+        this.text2 = text2;
+        this.items = items;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public Object invoke() {
+        // The refresh is launched on the scope first. The synchronous save below does not wait for
+        // it.
+        gs.h_2.b(this.scope, null, null, new PresetRefreshAction(this.addressData, this.preferences, null), 3);
+        CardItem cardItem = this.addressData;
+        String str = cardItem.title;
+        // A null title is saved as an empty string.
+        if (str == null) {
+            str = "";
+        }
+        BoxSizeScreens.saveSelectedPackage(str, cardItem.count, this.model, cardItem.primaryValue, cardItem.secondaryValue, cardItem.tertiaryValue, this.text, this.text2, this.items);
+        // Runs after the save, so it acts only once the selection has been stored.
+        this.model.w();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ship.ui;
+
+import app.addressbook.viewmodel.ShipPackageViewModel;
+import app.support.AddressType2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-invokes ContactsPickerButton with the same enabled flag, view models,
+ * scope and strings.
+ */
+public final class ShipFieldGroupComposable implements Function2 {
+
+    public final boolean enabled;
+    public final ShipPackageViewModel uiState;
+    public final W2.m viewState;
+    public final gs.I_2 scope;
+    public final String title;
+    public final String label;
+    public final int changedFlags;
+    public final AddressType2 model;
+
+    public ShipFieldGroupComposable(boolean enabled, ShipPackageViewModel uiState, AddressType2 model, W2.m viewState, gs.I_2 scope, String title, String label, int changedFlags) {
+        this.enabled = enabled;
+        this.uiState = uiState;
+        this.model = model;
+        this.viewState = viewState;
+        this.scope = scope;
+        this.title = title;
+        this.label = label;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // The argument order here must match ContactsPickerButton's signature exactly, because
+        // model sits between uiState and viewState.
+        AddressEntryScreens.ContactsPickerButton(this.enabled, this.uiState, this.model, this.viewState, this.scope, this.title, this.label, composer, F0.U0_2.a(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ship.ui;
+
+import app.addressbook.viewmodel.ShipPackageViewModel;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for EntryInputField with the same view model, navigation controller and text.
+ */
+public final class ShipTextComposable implements Function2 {
+
+    public final ShipPackageViewModel uiState;
+    public final W2.m viewState;
+    public final String text;
+    public final int changedFlags;
+
+    public ShipTextComposable(ShipPackageViewModel uiState, W2.m viewState, String text, int changedFlags) {
+        this.uiState = uiState;
+        this.viewState = viewState;
+        this.text = text;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // Passing changedFlags ORed with 1 makes the restarted call recompose.
+        AddressEntryScreens.EntryInputField(this.uiState, this.viewState, this.text, composer, F0.U0_2.a(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,119 @@
+package app.ship.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.dimensionResource
+import app.strings.StringChecks
+import app.support.AutomationStrings
+import com.galberio.mobile.android.ship.minolin.model.SessionItems
+
+/**
+ * Renders one shipment card for the item at index, built from its destination name and a one-line
+ * address.
+ */
+@Composable
+fun LazyItemScope.ShipmentItemContent(
+    sessionItems: ArrayList<SessionItems>,
+    items: ArrayList<SessionItems>,
+    clickAction: (SessionItems) -> Unit,
+    index: Int
+) {
+    val ShipmentItem = sessionItems.get(index)
+    val sessionData = ShipmentItem.getSessionData()
+    val destination = sessionData?.getDestination()
+    val trackingNumber = ShipmentItem.getTrackingNumber()
+
+    val addressParts = ArrayList<String>()
+    val addressLines = destination?.getAddress()?.getAddressLines()
+    // With no address lines, size becomes 1, so the tracking number branch is not taken and
+    // nothing is added for lines.
+    val size = addressLines?.size ?: 1
+
+    // Only an empty, non-null list of address lines falls back to the tracking number.
+    if (size > 0) {
+        if (addressLines != null) {
+            for ((lineIndex, element) in addressLines.withIndex()) {
+                if (StringChecks.hasText(element)) {
+                    addressParts.add(element)
+                    // The separator is skipped after the last line only by position, so a blank
+                    // last line can leave a trailing ", " before the newline.
+                    if (lineIndex != size - 1) {
+                        addressParts.add(", ")
+                    }
+                }
+            }
+        }
+    } else {
+        addressParts.add(trackingNumber ?: "")
+    }
+    // Empty parts are filtered out before joining, but the newline is kept and then trim only
+    // removes it at the ends.
+    addressParts.add("\n")
+    destination?.getAddress()?.getCityName()?.let { addressParts.add(it) }
+
+    // Produces text like "1 Main St, \nCity, GA 30301, US"; the space between state and postal
+    // code appears only when both have text.
+    val addressString = addressParts.filter { it.isNotEmpty() }.joinToString("").trim() +
+            ", " +
+            (destination?.getAddress()?.getStateProvinceCode()
+                ?.let { it.trim() } ?: "") +
+            (if (destination?.getAddress()?.getStateProvinceCode() != null &&
+                destination.getAddress()?.getStateProvinceCode()
+                    ?.let { StringChecks.hasText(it) } == true && destination.getAddress()
+                    ?.getPostalCode() != null && destination.getAddress()?.getPostalCode()
+                    ?.let { StringChecks.hasText(it) } == true
+            )
+                " " else "") +
+            (destination?.getAddress()?.getPostalCode()
+                ?.let { it.trim() } ?: "") +
+            ", " +
+            (destination?.getAddress()?.getCountryCode()
+                ?.uppercase()?.let { it.trim() } ?: "")
+    val destinationName =
+        if (destination?.getName() != null && !destination.getName().isBlank()) destination.getName() else ""
+
+    val localizedContentDescription = AutomationStrings.accessibilityLabel(destinationName ?: "")
+    val localizedDestination = AutomationStrings.accessibilityLabel(addressString)
+    val configuration = LocalConfiguration.current
+    val screenWidthDp = configuration.screenWidthDp
+    // Widths under 600 dp count as portrait: a single card fills the parent width, several take
+    // 80% so the next one peeks in; wider screens use 40%.
+    val isPortrait = screenWidthDp < 600
+    val percent =
+        if (isPortrait) {
+            if (items.size == 1) 1.0f else 0.8f
+        } else {
+            0.4f
+        }
+    val widthModifier = androidx.compose.foundation.layout.V0_2.i(
+        coil3.compose.k_2.c(Modifier).fillParentMaxWidth(percent),
+        dimensionResource(2131165952).value,
+        0.0f,
+        2
+    )
+    Card(
+        modifier = widthModifier
+            .padding(
+                end = if (items.size == 1) dimensionResource(2131165861) else dimensionResource(2131165318),
+                bottom = dimensionResource(2131165664)
+            )
+            .clickable { clickAction(ShipmentItem) },
+        shape = MaterialTheme.shapes.c,
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.p)
+    ) {
+        DefaultComposableLambda(
+            destinationAddressString = destinationName,
+            customContentDescription = localizedContentDescription,
+            localizedDestinationAddress = addressString,
+            localizedDestination = localizedDestination
+
+        )
+    }
+}

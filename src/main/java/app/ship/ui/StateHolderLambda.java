@@ -1,0 +1,29 @@
+package app.ship.ui;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+import app.shipping2.FeaturesModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for FeaturesSection. The int constructor argument is ignored.
+ */
+public final class StateHolderLambda implements Function2 {
+    public final FeaturesModel holder;
+    
+    public StateHolderLambda(FeaturesModel holder, int i) {
+        this.holder = holder;
+    }
+    
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer current = (Composer)composer;
+        // A constant 1 is used, not the int given to the constructor.
+        int updatedFlags = U0_2.a(1);
+        FeatureScreens.FeaturesSection(holder, current, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

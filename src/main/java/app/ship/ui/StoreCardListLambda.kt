@@ -1,0 +1,19 @@
+package app.ship.ui
+
+import app.shipping2.SessionManager
+import app.shipping2.ShipmentData2
+import collections.ListUtils
+import coroutines.CoroutineScope
+
+class StoreCardListLambda(
+    private val list: ArrayList<*>
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Stores a copy of the list in the session, so later changes to the list itself are not seen
+     * by the session.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        SessionManager.getSessionLazy().sessionData = ShipmentData2(ListUtils.copyList(list))
+    }
+}

@@ -1,0 +1,44 @@
+package app.ship.ui;
+
+import android.content.Context;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+import com.galberio.mobile.android.startup.datamodel.DisplayableStrings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Opens the promo terms URL, then logs the tap asynchronously on workflow.
+ */
+public final class TermsLinkAction implements Function0 {
+    public final Context formatted;
+    public final gs.I_2 workflow;
+    public final F0.u0_2 allowedOnMobile;
+    public final UserDataPreference queue;
+
+    public TermsLinkAction(F0.E0_2 allowedOnMobile, Context formatted, gs.I_2 workflow, UserDataPreference queue) {
+        this.allowedOnMobile = allowedOnMobile;
+        this.formatted = formatted;
+        this.workflow = workflow;
+        this.queue = queue;
+    }
+
+    @Override
+    public Object invoke() {
+        F0.u0_2 mutableState = allowedOnMobile;
+        Context context = formatted;
+        DisplayableStrings displayableStrings = (DisplayableStrings) mutableState.getValue();
+        String key;
+        // If the strings state is null or has no URL, an empty string is passed to openTermsUrl
+        // instead of null.
+        if (displayableStrings == null || (key = displayableStrings.getTermsApplyURLStr()) == null) {
+            key = "";
+        }
+        TermsLinkOpener.openTermsUrl(context, key);
+        PromoTermsTracker shareWithNeighbor = new PromoTermsTracker(queue, null);
+        // Tracking is launched only after the open call returns.
+        gs.h_2.b(workflow, null, null, shareWithNeighbor, 3);
+        return Unit.INSTANCE;
+    }
+}

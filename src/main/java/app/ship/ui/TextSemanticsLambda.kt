@@ -1,0 +1,21 @@
+package app.ship.ui
+
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+class TextSemanticsLambda(
+    val text: String,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * Both kinds set the same text, so kind does not change the result.
+     */
+    override operator fun invoke(p1: Any?): Any? {
+        p1 as SemanticsScope
+        when (kind) {
+            0 -> SemanticsHelper.setText(text, p1)
+            else -> SemanticsHelper.setText(text, p1)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,25 @@
+package app.ship.ui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Redraws the date label; the int argument is unused.
+ */
+public final class TitleContent implements Function2 {
+    public final String title;
+
+    public TitleContent(String title, int value) {
+        this.title = title;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // Uses a fixed mask of 1.
+        DeliveryOptions.DateLabel(title, (Composer) obj, F0.U0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

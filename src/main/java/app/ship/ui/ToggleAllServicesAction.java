@@ -1,0 +1,34 @@
+package app.ship.ui;
+
+import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Starts the tracking coroutine before toggling, so tracking is launched whatever the toggle does.
+ */
+public final class ToggleAllServicesAction implements Function0 {
+    public final gs.I_2 scope;
+
+    public final EntryFieldViewModel viewModel;
+
+    public final String group;
+
+    public final String flag;
+
+    public ToggleAllServicesAction(gs.I_2 scope, EntryFieldViewModel viewModel, String group, String flag) {
+        this.scope = scope;
+        this.viewModel = viewModel;
+        this.group = group;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        gs.h_2.b(scope, null, null, new EntryFieldItem.ViewAllServicesTracker(viewModel, null), 3);
+        // The toggle runs synchronously on the calling thread, while the tracker only runs later.
+        viewModel.toggleAllServices(group, flag);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ship.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+import trace.TraceContext
+import app.nav.TraceSpan
+
+class TraceDisposer(private val span: TraceSpan) : DisposableEffectResult {
+    override fun dispose() {
+        // The span is finished only while the holder is present; otherwise it is left open.
+        if (TraceContext.AnalyticsLoggerHolder.get() != null) {
+            TraceContext.finishSpan(span)
+        }
+    }
+}

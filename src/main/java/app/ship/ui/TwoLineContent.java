@@ -1,0 +1,36 @@
+package app.ship.ui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition wrapper for the confirm dialog that also forwards a coroutine scope; the int
+ * argument is dropped.
+ */
+public final class TwoLineContent implements Function2 {
+    public final gs.I_2 scope;
+
+    public final String title;
+
+    public final String message;
+
+    public final Function0 onConfirm;
+
+    public TwoLineContent(int value, gs.I_2 scope, String title, String message, Function0 onConfirm) {
+        this.scope = scope;
+        this.title = title;
+        this.message = message;
+        this.onConfirm = onConfirm;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // A fixed mask of 1 is passed along with the captured title, message and confirm callback.
+        ConfirmDialogs.ConfirmDialog(F0.U0_2.a(1), (Composer) obj, scope, title, message, onConfirm);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,101 @@
+package app.ship.ui;
+
+import app.addressbook.viewmodel.ShipPackageViewModel;
+import app.support.AddressType2;
+import app.support.ShipRatingUtilsKt;
+
+import com.galberio.mobile.android.core.model.AddressDetails;
+import com.galberio.mobile.android.core.model.InputWrapper;
+import com.galberio.mobile.android.navigation.destination.Destination;
+import com.galberio.mobile.android.payment.shipping.common.model.ShipAddressData;
+import com.galberio.mobile.android.ship.packagesTab.data.model.PackageAddress;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Ship-from click handler. It takes the missing-contact-info path when text has been entered; when
+ * both text and input are empty it opens the type-ahead search.
+ */
+public final class TypeAheadNavigationAction implements Function0 {
+
+    public final gs.I_2 scope;
+    public final ShipPackageViewModel uiState;
+    public final W2.m viewState;
+    public final String text;
+    public final InputWrapper inputWrapper;
+
+    public TypeAheadNavigationAction(gs.I_2 scope, String text, InputWrapper inputWrapper, ShipPackageViewModel uiState, W2.m viewState) {
+        this.scope = scope;
+        this.text = text;
+        this.inputWrapper = inputWrapper;
+        this.uiState = uiState;
+        this.viewState = viewState;
+    }
+
+    @Override
+    public Object invoke() {
+        // Tracking is launched first, whichever branch follows.
+        gs.h_2.b(this.scope, null, null, new ShipFromSearchTracker(this.uiState, null), 3);
+        W2.m navController = this.viewState;
+        // Either text or inputWrapper being non-empty counts as entered text.
+        if (this.text.length() != 0 || this.inputWrapper.value.length() > 0) {
+            ShipPackageViewModel shipPackageViewModel = this.uiState;
+            PackageAddress packageAddress = (PackageAddress) shipPackageViewModel.shipFromPackageAddress.getValue();
+            String countryCode = packageAddress.getCountryCode();
+            // Navigation happens only for US country codes. A null or non-US code does nothing
+            // beyond tracking.
+            if (countryCode != null && ShipRatingUtilsKt.isUsCountry(countryCode)) {
+                AddressEntryScreens.navigateToMissingContactInfo(shipPackageViewModel, navController, shipPackageViewModel.shipFromDetails);
+            }
+        } else {
+            W2.j_2 currentEntry = navController.i();
+            if (currentEntry != null) {
+                SavedStateHandle savedStateHandle = currentEntry.b();
+                if (savedStateHandle != null) {
+                    // This marks the current entry so the type-ahead screen knows it was opened
+                    // from ship-from.
+                    savedStateHandle.f(1, "typeAheadFrom");
+                }
+            }
+            W2.j_2 currentEntry2 = navController.n();
+            if (currentEntry2 != null) {
+                SavedStateHandle savedStateHandle2 = currentEntry2.b();
+                if (savedStateHandle2 != null) {
+                    // These reads from the previous entry remove their keys, and the values are
+                    // discarded.
+                    PackageAddress packageAddress2 = (PackageAddress) savedStateHandle2.e("completeAddressShipFrom");
+                }
+            }
+            W2.j_2 currentEntry3 = navController.n();
+            if (currentEntry3 != null) {
+                SavedStateHandle savedStateHandle3 = currentEntry3.b();
+                if (savedStateHandle3 != null) {
+                    ShipAddressData shipAddressData = (ShipAddressData) savedStateHandle3.e("shipFromForService");
+                }
+            }
+            W2.j_2 currentEntry4 = navController.n();
+            SavedStateHandle savedStateHandle4;
+            AddressDetails addressDetails;
+            // Missing entry, handle or value falls back to an all-default AddressDetails, so the
+            // type check below never sees null.
+            if (currentEntry4 == null || (savedStateHandle4 = currentEntry4.b()) == null || (addressDetails = (AddressDetails) savedStateHandle4.b("addressData")) == null) {
+                addressDetails = new AddressDetails(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
+            }
+            if (addressDetails.getAddressType() == AddressType2.DEVICE_CONTACTS_SHIP_FROM || addressDetails.getAddressType() == AddressType2.GOOGLE_TYPE_AHEAD_SHIP_FROM) {
+                W2.j_2 currentEntry5 = navController.n();
+                if (currentEntry5 != null) {
+                    SavedStateHandle savedStateHandle5 = currentEntry5.b();
+                    if (savedStateHandle5 != null) {
+                        AddressDetails addressDetails2 = (AddressDetails) savedStateHandle5.e("addressData");
+                    }
+                }
+            }
+            // The type-ahead screen is always opened in the empty-text branch.
+            W2.m.u(navController, new Destination.GoogleTypeAheadScreen(0), null, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.shipaddress
+
+import app.address.format2.AddressFormatter
+import app.support.AddressType2
+import com.galberio.mobile.android.core.model.AddressDetails
+import com.galberio.mobile.android.ship.minolin.model.OriginDestination
+import util.ListUtils
+
+/**
+ * Maps a shipment origin or destination into AddressDetails, turning every missing field into an
+ * empty string so the result never holds null text.
+ */
+object AddressDetailsMapper {
+    @JvmStatic
+    fun toAddressDetails(
+        shipDestination: OriginDestination?,
+        addressTypes: AddressType2?,
+        name: String
+    ): AddressDetails {
+        // A null shipDestination still yields an AddressDetails with blank fields, and fullAddress
+        // is then the prefix plus whatever the formatter makes of five empty parts.
+        return AddressDetails(
+            name = shipDestination?.name ?: "",
+            attnName = shipDestination?.contactName ?: "",
+            // The given prefix followed by the formatted first line, city, state, postal code and country
+            fullAddress = name + AddressFormatter.formatAddress(
+                shipDestination?.address?.addressLines?.let { ListUtils.getOrNull(0, it) } ?: "",
+                shipDestination?.address?.cityName ?: "",
+                shipDestination?.address?.stateProvinceCode ?: "",
+                shipDestination?.address?.postalCode ?: "",
+                shipDestination?.address?.countryCode ?: ""
+            ),
+            addressLine1 = shipDestination?.address?.addressLines?.let { ListUtils.getOrNull(0, it) } ?: "",
+            addressLine2 = shipDestination?.address?.addressLines?.let { ListUtils.getOrNull(1, it) } ?: "",
+            addressLine3 = shipDestination?.address?.addressLines?.let { ListUtils.getOrNull(2, it) } ?: "",
+            cityName = shipDestination?.address?.cityName ?: "",
+            stateProvinceCode = shipDestination?.address?.stateProvinceCode ?: "",
+            postalCode = shipDestination?.address?.postalCode ?: "",
+            countryCode = shipDestination?.address?.countryCode ?: "",
+            phoneNumber = shipDestination?.phone?.number ?: "",
+            emailAddress = shipDestination?.email ?: "",
+            addressType = addressTypes,
+            addressClassification = shipDestination?.address?.addressClassification == 2
+        )
+    }
+}

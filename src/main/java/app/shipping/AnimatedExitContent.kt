@@ -1,0 +1,14 @@
+package app.shipping
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import app.additionaloptions.ShippingNotificationState
+
+/**
+ * Holds the shown content for the animated visibility block: the name field for this state.
+ */
+class AnimatedExitContent(val state: ShippingNotificationState) {
+    val content: @Composable AnimatedVisibilityScope.() -> Unit = {
+        NameField(state)
+    }
+}

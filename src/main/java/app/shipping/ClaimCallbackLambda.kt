@@ -1,0 +1,19 @@
+package app.shipping
+
+import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
+import com.galberio.mobile.android.claims.createclaim.model.PackageSealingMethod
+import semantics.SemanticsHelpers
+import semantics.SemanticsReceiver
+
+internal class ClaimCallbackLambda(private val target: Any, private val kind: Int) : Function1<Any?, Unit> {
+
+    override fun invoke(value: Any?) {
+        // Kinds 0 and 1 both set a content description. Any other kind treats target as a claim
+        // event callback and value as the chosen sealing method.
+        when (kind) {
+            0 -> SemanticsHelpers.setContentDescription(target as String, value as SemanticsReceiver)
+            1 -> SemanticsHelpers.setContentDescription(target as String, value as SemanticsReceiver)
+            else -> (target as (CreateClaimEvent) -> Unit)(CreateClaimEvent.DamageSealingMethodChanged(value as PackageSealingMethod))
+        }
+    }
+}

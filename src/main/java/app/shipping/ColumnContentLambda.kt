@@ -1,0 +1,104 @@
+package app.shipping
+
+import androidx.compose.animation.T_2
+import androidx.compose.foundation.Z0_2
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.D0_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.V0_2
+import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.x_2
+import androidx.compose.material3.n6_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.e_2
+import androidx.compose.ui.h_2
+import app.additionaloptions.ShippingNotificationState
+import coil3.compose.k_2
+import compose.ComposeErrors
+import compose.ComposeUpdater
+import coroutines.CoroutineScope
+import navigation.NavController2
+import node.UiNode
+import resources.DimenResources
+
+internal class ColumnContentLambda(
+    private val state: ShippingNotificationState,
+    private val host: NavController2,
+    private val scope: CoroutineScope,
+    private val content: Function3<String, n6_2, String, Unit>,
+) : Function3<PaddingValues, Composer, Int, Unit> {
+
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
+        // Mark the padding argument as changed or unchanged when the caller did not say
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.L(padding)) 4 else 2) else changed
+        // 18 means the padding is unchanged and the low bit is clear. Only in that case, and only
+        // when the composer allows skipping, is the whole body skipped.
+        if ((dirty and 19) == 18 && composer.h()) {
+            composer.F()
+            return
+        }
+        // Outer box inside the scaffold padding
+        val modifier = k_2.c(D0_2.e(Modifier.Companion, padding))
+        val alignment = e_2.a_2.a
+        val kBox = BoxKt.d(alignment, false)
+        // The composite key is read before the node starts. Its hash is compared later to decide
+        // whether the key-hash setter has to run again.
+        val compositeKey = composer.l().hashCode()
+        val kCurrentCompositeKeyHash = composer.n()
+        val eNodeComposed = UiNode.Constructor
+        val ff = h_2.c(composer, modifier)
+        // A node cannot be emitted without an applier, so this raises the compose applier error.
+        if (composer.i() == null) {
+            ComposeErrors.invalidApplier()
+        }
+        composer.D()
+        // On first composition a new node is created. Otherwise the existing node is reused, and
+        // its measure policy, locals and modifier are updated below.
+        if (composer.e()) {
+            composer.E(eNodeComposed)
+        } else {
+            composer.o()
+        }
+        ComposeUpdater.set(composer, kBox, UiNode.SetMeasurePolicy)
+        ComposeUpdater.set(composer, kCurrentCompositeKeyHash, UiNode.SetCompositionLocalMap)
+        val fc = UiNode.SetCompositeKeyHash
+        // The key hash is only rewritten on insert or when the stored value differs, which avoids
+        // a redundant node update.
+        if (composer.e() || composer.y() != compositeKey) {
+            T_2.a(compositeKey, composer, compositeKey, fc)
+        }
+        ComposeUpdater.set(composer, ff, UiNode.SetModifier)
+        // Scrollable column holding the form content
+        val modifier2 = Z0_2.c(D0_2.j(k_2.c(V0_2.c(V0_2.e(Modifier.Companion, 1f), 1f)), DimenResources.dimension(composer, 2131165318), 0.0f, DimenResources.dimension(composer, 2131165318), 0.0f, 10), Z0_2.a(composer), false, 14)
+        val iod = i_2.a
+        val spacepaddingVertical = i_2.g(DimenResources.dimension(composer, 2131165318))
+        val alignmentCenterHorizontally = e_2.a_2.m
+        val lColumnMeasurePolicy = x_2.a(spacepaddingVertical, alignmentCenterHorizontally, composer, 0)
+        val compositeKey2 = composer.l().hashCode()
+        val kCurrentCompositeKeyHash2 = composer.n()
+        val ff2 = h_2.c(composer, modifier2)
+        if (composer.i() == null) {
+            ComposeErrors.invalidApplier()
+        }
+        composer.D()
+        if (composer.e()) {
+            composer.E(eNodeComposed)
+        } else {
+            composer.o()
+        }
+        ComposeUpdater.set(composer, lColumnMeasurePolicy, UiNode.SetMeasurePolicy)
+        ComposeUpdater.set(composer, kCurrentCompositeKeyHash2, UiNode.SetCompositionLocalMap)
+        if (composer.e() || composer.y() != compositeKey2) {
+            T_2.a(compositeKey2, composer, compositeKey2, fc)
+        }
+        ComposeUpdater.set(composer, ff2, UiNode.SetModifier)
+        // The content is emitted inside the column, so each form item gets the column's spacing
+        // and centering.
+        ShipmentFormScreens.Content(0, this.host, this.state, composer, this.scope, this.content)
+        // There are two ends, one for the column node and one for the outer box. They must match
+        // the two node starts above.
+        composer.r()
+        composer.r()
+    }
+}

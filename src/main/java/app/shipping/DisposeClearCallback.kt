@@ -1,0 +1,18 @@
+package app.shipping
+
+import app.nav.TraceSpan
+import effect.Callback2
+import kotlin.jvm.internal.Ref
+import tracing.TraceContext
+
+class DisposeClearCallback(
+    val spanRef: Ref.ObjectRef<TraceSpan>
+) : Callback2 {
+    override fun dispose() {
+        // The span is cleared only while a trace context is current; otherwise dispose does
+        // nothing.
+        if (TraceContext.current.get() != null) {
+            TraceContext.clearSpan(spanRef.element)
+        }
+    }
+}

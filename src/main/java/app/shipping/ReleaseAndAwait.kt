@@ -1,0 +1,15 @@
+package app.shipping
+
+import androidx.compose.material3.j6_2
+import androidx.compose.ui.platform.K1_2
+
+class ReleaseAndAwait(
+    private val loadingListener: K1_2?,
+    private val bottomSheetState: j6_2,
+) {
+    suspend fun run() {
+        // A null listener is skipped; the sheet-state call runs either way.
+        loadingListener?.b()
+        bottomSheetState.g()
+    }
+}

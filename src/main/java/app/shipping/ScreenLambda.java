@@ -1,0 +1,36 @@
+package app.shipping;
+
+import androidx.compose.runtime.Composer;
+import app.additionaloptions.AdditionalOptionsUserEvent;
+import app.additionaloptions.AdditionalOptionsUserState;
+import runtime.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders the action button for the captured form state and actions.
+ */
+public final class ScreenLambda implements Function2 {
+    public final AdditionalOptionsUserState state;
+
+    public final AdditionalOptionsUserEvent actions;
+
+    public final int changedFlags;
+
+    public ScreenLambda(AdditionalOptionsUserState state, AdditionalOptionsUserEvent actions, int bits) {
+        this.state = state;
+        this.actions = actions;
+        this.changedFlags = bits;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The bits captured at construction are reused, with the lowest bit always forced on.
+        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        PackageIdScreenKt.showActionButton(this.state, this.actions, composer, flags);
+        return (Object) Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.shipping;
+
+import unnamed.SemanticsHelper;
+import app.ui.semantics.SemanticsScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Applies the stored tag to the semantics scope it is given.
+ */
+public final class SemanticsLambda implements Function1 {
+    public final String tag;
+
+    public SemanticsLambda(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SemanticsScope scope = (SemanticsScope) obj;
+        // The same scope is passed in three positions; the literal names the receiver parameter.
+        SemanticsHelper.setTag(scope, "$this$semantics", scope, tag, scope);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.shipping
+
+import androidx.compose.runtime.Composer
+import app.address.correction.ConstantResultAction
+import app.ui.LoadingDialog
+import N0.g_2
+
+object ShipComposables {
+    val shipComposable: g_2 = g_2(-948444030, Content, false)
+
+    object Content : Function2<Composer, Int, Unit> {
+        override fun invoke(p1: Composer, p2: Int) {
+            val composer = p1
+            // Skips the body only when the flags say nothing changed and the composer allows
+            // skipping.
+            if (!((p2 and 3) == 2 && composer.h())) {
+                composer.M(-718593023)
+                // Creates the dismiss action once and caches it in the composer, so recompositions
+                // reuse the same instance.
+                var y = composer.y()
+                if (y == Composer.a_3.a) {
+                    y = ConstantResultAction(1)
+                    composer.q(y)
+                }
+                val function = y as Function0<Unit>
+                composer.G()
+                // The loading dialog receives the cached action as its callback.
+                LoadingDialog(function, composer, 6)
+                return
+            }
+            composer.F()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.shipping
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * The kind chooses how payload and arg are cast: 0 expects a String tag and a SemanticsScope,
+ * anything else a Context and a URL string.
+ */
+class StringActionHandler(val kind: Int, val payload: Any) : (Any) -> Unit {
+    override fun invoke(arg: Any) {
+        when (this.kind) {
+            0 -> SemanticsHelper.applyTag(this.payload as String, arg as SemanticsScope)
+            else -> {
+                val context: Context = this.payload as Context
+                val url = arg as String
+                // A failure to start the activity, such as no app handling the URL, is printed and
+                // not rethrown, so the caller keeps running.
+                try {
+                    context.startActivity(
+                        Intent("android.intent.action.VIEW",
+                            Uri.parse(url)
+                        )
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.shipping
+
+import common.SemanticsOutline
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * Kind 0 writes the tag through SemanticsOutline; every other kind applies it as a tag through
+ * SemanticsHelper.
+ */
+class TestTagSemantics(val kind: Int, val tag: String): (SemanticsScope) -> Unit {
+    override fun invoke(semantics: SemanticsScope) {
+        when (kind) {
+            0 -> SemanticsOutline.setValue(semantics, "\$this\$semantics", semantics, tag, semantics)
+            else -> SemanticsHelper.applyTag(tag, semantics)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.shipping
+
+import androidx.compose.ui.focus.o_2
+import app.additionaloptions.ShippingNotificationState
+import text.StringUtils2
+
+class TextChangeHandler(val kind: Int, val target: Any) : (Any) -> Unit {
+    override fun invoke(input: Any) {
+        when (kind) {
+            // The email is trimmed before it is stored, so surrounding whitespace never reaches
+            // the state.
+            0 -> (target as ShippingNotificationState).onRecipientEmailChange(StringUtils2.trim(input as String).toString())
+            else -> (target as o_2).u(false)
+        }
+    }
+}

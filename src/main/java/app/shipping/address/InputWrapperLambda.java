@@ -1,0 +1,42 @@
+package app.shipping.address;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.E_2;
+
+import app.shipping.ui.ShipToViewModel;
+
+import com.galberio.mobile.android.core.model.InputWrapper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for the phone extension field. The changed bits come first in the
+ * constructor, unlike most sibling callbacks.
+ */
+public final class InputWrapperLambda implements Function2 {
+
+    public final /* synthetic */ E_2 focusHandler;
+    public final /* synthetic */ InputWrapper inputWrapper;
+    public final /* synthetic */ ShipToViewModel viewModel;
+    public final /* synthetic */ int $$changed;
+
+    public /* synthetic */ InputWrapperLambda(int i, E_2 focusHandler, InputWrapper inputWrapper, ShipToViewModel shipToViewModel) {
+        this.focusHandler = focusHandler;
+        this.inputWrapper = inputWrapper;
+        this.viewModel = shipToViewModel;
+        this.$$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Integer) p1).intValue();
+        // This call takes the flag first and the composer second, so the argument order differs
+        // from the other field calls.
+        AddressFormScreens.PhoneExtField(U0_2.a(this.$$changed | 1), composer, this.focusHandler, this.inputWrapper, this.viewModel);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.shipping.address;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for the info banner. It holds no state and always passes flag 7.
+ */
+public final class ReviewEmptyLambda implements Function2 {
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Integer) p1).intValue();
+        AddressFormScreens.InfoBanner(composer, U0_2.a(7));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.shipping.address;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.E_2;
+
+import app.payment.shipping.ReviewAndPayInitialUserState;
+import app.shipping.ui.ShipToViewModel;
+import app.shipping3.LoginComposables;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One class serves two composables, chosen by kind. The meaning of first and second depends on
+ * kind.
+ */
+public final class SwitchableComposeLambda implements Function2 {
+
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object first;
+    public final /* synthetic */ Object second;
+    public final /* synthetic */ int flags;
+
+    /**
+     * The constructor takes its arguments in the order first, flags, kind, second, which differs
+     * from the field order.
+     */
+    public /* synthetic */ SwitchableComposeLambda(Object o, int i, int kind, Object second) {
+        this.kind = kind;
+        this.first = o;
+        this.second = second;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (kind) {
+            // Kind 0 expects a focus handler and a view model. Other types fail the cast.
+            case     0:
+                E_2 focusHandler = (E_2) first;
+                ShipToViewModel viewModel = (ShipToViewModel) second;
+                Composer composer = (Composer) p0;
+                ((Integer) p1).intValue();
+                AddressFormScreens.ContactNameField(focusHandler, viewModel, composer, U0_2.a(flags | 1));
+                return Unit.INSTANCE;
+            // Every kind other than 0 falls here and expects two ReviewAndPayInitialUserState
+            // objects.
+            default:
+                ReviewAndPayInitialUserState state = (ReviewAndPayInitialUserState) first;
+                ReviewAndPayInitialUserState initialUserState = (ReviewAndPayInitialUserState) second;
+                Composer composer2 = (Composer) p0;
+                ((Integer) p1).intValue();
+                int i = flags;
+                LoginComposables.ReviewAndPayScreen(state, initialUserState, composer2, U0_2.a(i | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.shipping.address;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.E_2;
+
+import app.shipping.ui.ShipToViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for the zip code section. The int argument is dropped and flag 7 is
+ * passed.
+ */
+public final class ZipCodeSectionFocusLambda implements Function2 {
+
+    public final /* synthetic */ E_2 focusHandler;
+    public final /* synthetic */ ShipToViewModel viewModel;
+
+    public  ZipCodeSectionFocusLambda(E_2 focusHandler, ShipToViewModel shipToViewModel, int i) {
+        this.focusHandler = focusHandler;
+        this.viewModel = shipToViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Integer) p1).intValue();
+        AddressFormScreens.ZipCodeSection(this.focusHandler, this.viewModel, composer, U0_2.a(7));
+        return Unit.INSTANCE;
+    }
+}

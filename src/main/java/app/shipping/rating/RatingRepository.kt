@@ -1,0 +1,15 @@
+package app.shipping.rating
+
+import app.payment.rating.ShipmentRatingState
+import com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingRequest
+import com.galberio.mobile.android.util.Resource
+import flow.g_2
+
+interface RatingRepository {
+
+    /**
+     * Returns the service's stream as is; the stream itself may be null.
+     */
+    fun requestRating(request : ShipmentRatingRequest) : g_2<Resource<ShipmentRatingState>?>
+
+}

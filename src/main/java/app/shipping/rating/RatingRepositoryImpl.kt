@@ -1,0 +1,17 @@
+package app.shipping.rating
+
+import app.payment.rating.ShipmentRatingState
+import app.service.contract.ShipmentRatingService
+import com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingRequest
+import com.galberio.mobile.android.util.Resource
+import flow.g_2
+
+class RatingRepositoryImpl(private val repository: ShipmentRatingService) : RatingRepository {
+
+    /**
+     * Delegates straight to the rating service with no caching, mapping or error handling.
+     */
+    override fun requestRating(request : ShipmentRatingRequest) : g_2<Resource<ShipmentRatingState>?> {
+        return repository.rateShipment(request)
+    }
+}

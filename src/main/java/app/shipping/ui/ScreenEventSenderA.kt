@@ -1,0 +1,12 @@
+package app.shipping.ui
+
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+
+class ScreenEventSenderA(
+  private val viewModel: ShipToViewModel,
+) {
+  suspend fun send() {
+    // Suspends until the screen collects the Reset event.
+    viewModel._events.send(ScreenEvent.Reset())
+  }
+}

@@ -1,0 +1,19 @@
+package app.shipping2
+
+import app.model.parcel.LabelCreatedInitialValues
+import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails
+import com.galberio.mobile.android.ship.presets.model.NorneLinResponse
+import com.galberio.mobile.android.ship.minolin.model.SessionItems
+import F0.u0_2
+import F0.y1_2
+
+/**
+ * minolinData starts as an empty mutable list, so SessionManager edits it in place; shipmentDetails
+ * and labelCreatedData stay mutable after construction.
+ */
+data class ShipmentData(
+    val minolinData : MutableList<SessionItems>? = mutableListOf(),
+    val presetData : u0_2<NorneLinResponse?> = y1_2.g(null),
+    var shipmentDetails : ShipmentPackageDetails? = null,
+    var labelCreatedData : LabelCreatedInitialValues? = null
+)

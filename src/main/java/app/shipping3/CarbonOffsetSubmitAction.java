@@ -1,0 +1,65 @@
+package app.shipping3;
+
+import app.payment.shipping.ReviewAndPayInitialUserState;
+import app.nav.Logger2;
+import app.support.AppUtilsKt;
+
+import com.galberio.mobile.android.navigation.destination.ShipDestination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Click handler that opens the additional-options screen with option code 2, unless carbon offset
+ * is already applied.
+ */
+public final class CarbonOffsetSubmitAction implements Function0 {
+    public final ReviewAndPayInitialUserState viewModel;
+    public final CoroutineScope scope;
+    public final W2.m navigator;
+
+    public CarbonOffsetSubmitAction(W2.m navigator, CoroutineScope scope, ReviewAndPayInitialUserState viewModel) {
+        this.viewModel = viewModel;
+        this.scope = scope;
+        this.navigator = navigator;
+    }
+
+    @Override public Object invoke() {
+        CoroutineScope cs = this.scope;
+        W2.m nav = this.navigator;
+        ReviewAndPayInitialUserState vm = this.viewModel;
+        // When carbon offset is already applied, nothing is tracked and no navigation happens.
+        if (!vm.appliedOptions.getValue().isCarbonOffsetApplied()) {
+          try {
+              gs.h_2.b(cs, null, null, new ShipOptionsCarbonImpactTracker(vm, null), 3);
+              String str = AppUtilsKt.toJson(vm.shipPackageDetails.getValue());
+              String str2 = AppUtilsKt.toJson(vm.appliedOptions.getValue());
+              // Falls back to the shipper account when no account number is selected
+              String accountNumber;
+              // An account number that is null or empty both fall back to valroRen; only a
+              // non-empty selection is used.
+              if (vm.selectedAccount.getValue().getAccountNumber() != null) {
+                String str3 = vm.selectedAccount.getValue().getAccountNumber();
+                if (str3.length() > 0) {
+                  accountNumber = vm.selectedAccount.getValue().getAccountNumber();
+                } else {
+                  accountNumber = vm.valroRen.getValue();
+                }
+              } else {
+                accountNumber = vm.valroRen.getValue();
+              }
+              int intValue = ((Number)vm.selectedPaymentType.getValue()).intValue();
+              // The first argument, 2, is what sets this screen apart from the redirection (1) and
+              // signature (4) handlers.
+              W2.m.u(nav, new ShipDestination.AdditionalOptionsUI(Integer.valueOf(2), str, accountNumber, str2, Integer.valueOf(intValue)), null, 6);
+          } catch (Exception e) {
+              // Any failure while serialising or navigating is logged and swallowed, so the click
+              // never throws.
+              Logger2.error(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace());
+          }
+        }
+        return Unit.INSTANCE;
+    }
+}

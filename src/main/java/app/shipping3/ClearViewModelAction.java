@@ -1,0 +1,24 @@
+package app.shipping3;
+
+import app.payment.shipping.ReviewAndPayInitialUserState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that passes the view model and navigator to LoginComposables.clearLoginState.
+ */
+public final class ClearViewModelAction implements Function0 {
+    public final ReviewAndPayInitialUserState viewModel;
+    public final W2.m navigator;
+
+    public ClearViewModelAction(ReviewAndPayInitialUserState viewModel, W2.m navigator) {
+        this.viewModel = viewModel;
+        this.navigator = navigator;
+    }
+
+    @Override public Object invoke() {
+        LoginComposables.clearLoginState(this.viewModel, this.navigator);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.shipping3;
+
+import androidx.compose.runtime.Composer;
+
+import app.payment.shipping.ReviewAndPayEvent;
+import app.payment.shipping.ReviewAndPayInitialUserState;
+
+import coroutines.CoroutineScope;
+import runtime.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Lambda wrapper for composable function invocation
+ * Used for recomposition updates in Compose
+ */
+public final class FocusableUpdater implements Function2 
+{
+    public final ReviewAndPayInitialUserState viewState;
+    public final ReviewAndPayEvent handler;
+    public final androidx.compose.ui.focus.o_2 focusManager;
+    public final CoroutineScope session;
+    public final Function3 content;
+    public final int changedFlags;
+
+    /**
+     * focusManager and session are kept so the replayed section can reach the same focus owner and
+     * coroutine scope.
+     */
+    public FocusableUpdater(ReviewAndPayInitialUserState viewState, ReviewAndPayEvent handler, androidx.compose.ui.focus.o_2 focusManager, CoroutineScope session, Function3 content, int changedFlags) 
+    {
+        this.viewState = viewState;
+        this.handler = handler;
+        this.focusManager = focusManager;
+        this.session = session;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) 
+    {
+        Composer composer2 = (Composer)composer;
+        ((Number)changed).intValue();
+        // The captured flags are ORed with 1, so a stored 0 normalises from 1.
+        int changedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        // The arguments are in the same order as the constructor, with the composer and flags
+        // appended.
+        PromoCodeSection.FocusableSection(this.viewState, handler, focusManager, session, content, composer2, changedFlags);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.shipping3;
+
+import app.payment.shipping.ReviewAndPayInitialUserState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Edit-package click: it starts the edit tracker, then hands the current package details to
+ * applyPaymentAndReturn.
+ */
+public final class LoadAndRefreshAction implements Function0 {
+    public final CoroutineScope scope;
+    public final ReviewAndPayInitialUserState viewModel;
+    public final W2.m navigator;
+
+    public LoadAndRefreshAction(W2.m navigator, CoroutineScope scope, ReviewAndPayInitialUserState viewModel) {
+        this.scope = scope;
+        this.viewModel = viewModel;
+        this.navigator = navigator;
+    }
+
+    @Override public Object invoke() {
+        // Tracking is started before the navigation call, so it is issued even if the call that
+        // follows throws.
+        gs.h_2.b(this.scope, null, null, new PackageEditEventTracker(this.viewModel, null), 3);
+        ReviewAndPayKt.applyPaymentAndReturn(this.viewModel.shipPackageDetails.getValue(), this.navigator, this.viewModel);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.shipping3
+
+import app.payment.shipping.ReviewAndPayEvent
+
+class PackageActionInvokerD(val packageState: ReviewAndPayEvent) {
+    /**
+     * Runs the rate-service validation on each call, with no guard against repeats.
+     */
+    suspend operator fun invoke(): Unit {
+        packageState.validateRateService.invoke()
+    }
+}

@@ -1,0 +1,70 @@
+package app.shipping3;
+
+import app.nav.Logger2;
+import app.support.AppUtilsKt;
+import app.payment.shipping.ReviewAndPayInitialUserState;
+
+import com.galberio.mobile.android.core.model.Errors;
+import com.galberio.mobile.android.navigation.destination.ShipDestination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Click handler that opens the additional-options screen with option code 1, but only when there
+ * are no errors and redirection is not yet applied.
+ */
+public final class PackageRedirectionSubmitAction implements Function0 {
+    public final Errors errors;
+    public final ReviewAndPayInitialUserState viewModel;
+    public final CoroutineScope scope;
+    public final W2.m navigator;
+
+    public PackageRedirectionSubmitAction(Errors errors, ReviewAndPayInitialUserState viewModel, CoroutineScope scope, W2.m navigator) {
+        this.errors = errors;
+        this.viewModel = viewModel;
+        this.scope = scope;
+        this.navigator = navigator;
+    }
+
+    @Override public Object invoke() {
+        CoroutineScope cs = this.scope;
+        W2.m nav = this.navigator;
+        // Any non-null errors object blocks the whole action, including tracking.
+        if (this.errors == null) {
+          ReviewAndPayInitialUserState vm = this.viewModel;
+          if (!vm.appliedOptions.getValue().isPackageRedirectionApplied()) {
+            try {
+              gs.h_2.b(cs, null, null, new ShipOptionsRedirectTracker(vm, null), 3);
+              String str = AppUtilsKt.toJson(vm.shipPackageDetails.getValue());
+              String str2 = AppUtilsKt.toJson(vm.appliedOptions.getValue());
+              // Falls back to the shipper account when no account number is selected
+              String accountNumber;
+              // An account number that is null or empty both fall back to valroRen; only a
+              // non-empty selection is used.
+              if (vm.selectedAccount.getValue().getAccountNumber() != null) {
+                String str3 = vm.selectedAccount.getValue().getAccountNumber();
+                if (str3.length() > 0) {
+                  accountNumber = vm.selectedAccount.getValue().getAccountNumber();
+                } else {
+                  accountNumber = vm.valroRen.getValue();
+                }
+              } else {
+                accountNumber = vm.valroRen.getValue();
+              }
+              int intValue = ((Number)vm.selectedPaymentType.getValue()).intValue();
+              // The first argument, 1, marks the redirection option; the carbon offset handler
+              // uses 2 and the signature handler uses 4.
+              W2.m.u(nav, new ShipDestination.AdditionalOptionsUI(Integer.valueOf(1), str, accountNumber, str2, Integer.valueOf(intValue)), null, 6);
+            } catch (Exception e) {
+              // Any failure while serialising or navigating is logged and swallowed, so the click
+              // never throws.
+              Logger2.error(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace());
+            }
+          }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,206 @@
+package app.shipping3
+
+import android.content.Context
+import androidx.compose.animation.KeyHashUpdater
+import androidx.compose.foundation.ScrollSupport
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.node.ComposeUiNode
+import composeruntime.ComposeErrors
+import composeruntime.ComposeUpdater
+import layoutscope.LayoutWeight
+import nav.NavController2
+import preconditions.Preconditions
+import app.payment.shipping.ReviewAndPayEvent
+import app.payment.shipping.ReviewAndPayInitialUserState
+
+/**
+ * Scaffold content: an outer column padded by the scaffold, holding a weighted, scrolling inner
+ * column with the themed background.
+ */
+class ReviewContentLayout(
+    val state: ReviewAndPayInitialUserState,
+    val navController: NavController2,
+    val events: ReviewAndPayEvent,
+    val context: Context,
+    val showSnackbar: (String, SnackbarDuration, String) -> Unit
+) : Function3<PaddingValues, Composer, Int, Unit> {
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+        // Bit value 4 marks the padding as changed and 2 as unchanged; when the caller already set
+        // these bits they are left alone.
+        val dirty = if ((changed and 6) == 0) {
+            changed or (if (composer.changed(paddingValues)) 4 else 2)
+        } else {
+            changed
+        }
+        // Mask 19 covers the padding bits and the force bit; 18 means the padding is unchanged and
+        // recomposition is not forced.
+        if ((dirty and 19) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // Outer column applies the scaffold padding; the inner one scrolls and fills the remaining height.
+            val outerModifier = Modifier.padding(paddingValues)
+            val outerPolicy = ColumnKt.columnMeasurePolicy(
+                Arrangement.Top,
+                Alignment.Start,
+                composer,
+                0
+            )
+            val outerKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val outerLocals = composer.currentCompositionLocalMap
+            val outerMaterialized = ComposedModifierKt.materialize(composer, outerModifier)
+            // Layout nodes need a UI applier, and without one this throws before any node is
+            // started.
+            if (composer.applier == null) {
+                ComposeErrors.invalidApplier()
+            } else {
+                composer.startReusableNode()
+                // A new node is created only while inserting; on recomposition the existing node
+                // is reused.
+                if (composer.inserting) {
+                    composer.createNode(ComposeUiNode.Constructor)
+                } else {
+                    composer.useNode()
+                }
+                ComposeUpdater.set(
+                    composer,
+                    outerPolicy,
+                    ComposeUiNode.SetMeasurePolicy
+                )
+                ComposeUpdater.set(
+                    composer,
+                    outerLocals,
+                    ComposeUiNode.SetResolvedCompositionLocals
+                )
+                // The key hash is written only when it differs from the remembered one, which
+                // avoids a node update on each pass.
+                if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
+                    KeyHashUpdater.update(
+                        outerKeyHash,
+                        composer,
+                        outerKeyHash,
+                        ComposeUiNode.SetCompositeKeyHash
+                    )
+                }
+                ComposeUpdater.set(
+                    composer,
+                    outerMaterialized,
+                    ComposeUiNode.SetModifier
+                )
+                // Scrolling goes on the inner column, so the outer padding stays fixed while the
+                // content scrolls.
+                val scrollModifier = ScrollSupport.verticalScroll(
+                    Modifier,
+                    ScrollSupport.rememberScrollState(composer),
+                    false,
+                    14
+                )
+                val weight = 1f
+                // Weight must be positive; the check cannot fail with the constant 1 but stays in
+                // place for any edited value.
+                if (!(weight > 0f)) {
+                    Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+                }
+                // Weight 1 with fill true makes the inner column take all of the outer column's
+                // remaining height.
+                val innerModifier = LayoutWeight.weight(
+                    weight,
+                    scrollModifier,
+                    true
+                ).background(
+                    (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).background,
+                    RectangleShape
+                )
+                val innerPolicy = ColumnKt.columnMeasurePolicy(
+                    Arrangement.Top,
+                    Alignment.Start,
+                    composer,
+                    0
+                )
+                val innerKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                val innerLocals = composer.currentCompositionLocalMap
+                val innerMaterialized = ComposedModifierKt.materialize(composer, innerModifier)
+                if (composer.applier == null) {
+                    ComposeErrors.invalidApplier()
+                } else {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(ComposeUiNode.Constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposeUpdater.set(
+                        composer,
+                        innerPolicy,
+                        ComposeUiNode.SetMeasurePolicy
+                    )
+                    ComposeUpdater.set(
+                        composer,
+                        innerLocals,
+                        ComposeUiNode.SetResolvedCompositionLocals
+                    )
+                    if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
+                        KeyHashUpdater.update(
+                            innerKeyHash,
+                            composer,
+                            innerKeyHash,
+                            ComposeUiNode.SetCompositeKeyHash
+                        )
+                    }
+                    ComposeUpdater.set(
+                        composer,
+                        innerMaterialized,
+                        ComposeUiNode.SetModifier
+                    )
+                    // The submit action is remembered so ReviewAndPayContent gets the same lambda
+                    // instance until state, events, snackbar or context change.
+                    composer.startReplaceGroup(-610543989)
+                    val stateChanged = composer.changed(this.state)
+                    val eventsChanged = stateChanged or composer.changed(this.events)
+                    val snackbarChanged = eventsChanged or composer.changed(this.showSnackbar)
+                    val contextChanged = composer.changedInstance(this.context)
+                    var submitAction = composer.rememberedValue()
+                    // The cached action is reused only when none of its inputs changed and there
+                    // is already a stored value.
+                    if (!(snackbarChanged or contextChanged) && submitAction != Composer.Empty) {
+                    } else {
+                        submitAction = PaymentSubmitAction(
+                            this.state,
+                            this.events,
+                            this.showSnackbar,
+                            this.context
+                        )
+                        composer.updateRememberedValue(submitAction)
+                    }
+                    val onSubmit = submitAction as Function0<Unit>
+                    composer.endReplaceGroup()
+                    ReviewAndPayContent(
+                        this.state,
+                        this.navController,
+                        this.events,
+                        this.context,
+                        this.showSnackbar,
+                        onSubmit,
+                        composer,
+                        0
+                    )
+                    // Closing order matters: the inner node ends first, then the outer one,
+                    // matching the order they were started.
+                    composer.endNode()
+                    composer.endNode()
+                }
+            }
+        }
+    }
+}

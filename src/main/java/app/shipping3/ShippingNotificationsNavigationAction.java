@@ -1,0 +1,55 @@
+package app.shipping3;
+
+import app.payment.shipping.ReviewAndPayInitialUserState;
+
+import com.galberio.mobile.android.navigation.destination.ShipDestination;
+import com.galberio.mobile.android.payment.shipping.options.state.ShippingNotificationModel;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Opens the shipping notifications screen, and records whether the user came to edit existing
+ * settings or through the arrow.
+ */
+public final class ShippingNotificationsNavigationAction implements Function0 {
+    public final ReviewAndPayInitialUserState viewModel;
+    public final W2.m navigator;
+    public final CoroutineScope scope;
+
+    public ShippingNotificationsNavigationAction(W2.m navigator, CoroutineScope scope, ReviewAndPayInitialUserState viewModel) {
+        this.viewModel = viewModel;
+        this.navigator = navigator;
+        this.scope = scope;
+    }
+
+    @Override public Object invoke() {
+        ShippingNotificationModel snm = this.viewModel.shippingNotificationModel;
+        W2.m nav = this.navigator;
+        CoroutineScope cs = this.scope;
+        // When a model exists, it is stored in the current entry's saved state before navigating,
+        // so the next screen can read it.
+        if (snm != null) {
+           // Hands the existing notification settings to the next screen
+           W2.j_2 entry = nav.i();
+           if (entry != null) {
+             SavedStateHandle handle = entry.b();
+             if (handle != null) {
+                 // The key "SHIPPING_NOTIFICATION" must match what the destination reads.
+                 handle.f(snm, "SHIPPING_NOTIFICATION");
+             }
+           }
+           // The edit tracker fires only when a model exists; otherwise the arrow tracker fires.
+           gs.h_2.b(cs, null, null, new ShipOptionsNotificationsEditTracker(this.viewModel, null), 3);
+        } else {
+           gs.h_2.b(cs, null, null, new ShipOptionsNotificationsArrowTracker(this.viewModel, null), 3);
+        }
+        // Navigation happens in both cases, even if no entry or handle was found.
+        W2.m.u(nav, ShipDestination.ShippingNotifications.INSTANCE, null, 6);
+        return Unit.INSTANCE;
+    }
+}

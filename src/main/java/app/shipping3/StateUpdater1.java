@@ -1,0 +1,44 @@
+package app.shipping3;
+
+import androidx.compose.runtime.Composer;
+
+import app.payment.shipping.ReviewAndPayInitialUserState;
+
+import coroutines.CoroutineScope;
+import navigation.NavController2;
+import runtime.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Lambda wrapper for composable function invocation
+ * Used for recomposition updates in Compose
+ */
+public final class StateUpdater1 implements Function2 
+{
+    public final ReviewAndPayInitialUserState viewState;
+    public final NavController2 options;
+    public final CoroutineScope session;
+
+    /**
+     * The incoming changedFlags is dropped; only the three references are captured.
+     */
+    public StateUpdater1(ReviewAndPayInitialUserState viewState, NavController2 options, CoroutineScope session, int changedFlags) 
+    {
+        this.viewState = viewState;
+        this.options = options;
+        this.session = session;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) 
+    {
+        Composer composer2 = (Composer)composer;
+        ((Number)changed).intValue();
+        // This is always the constant 1, independent of the constructor argument.
+        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        ReviewAndPayContent.DetailsSection(viewState, options, session, composer2, changedFlags);
+        return Unit.a;
+    }
+}

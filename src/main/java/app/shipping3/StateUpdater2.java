@@ -1,0 +1,44 @@
+package app.shipping3;
+
+import androidx.compose.runtime.Composer;
+
+import app.payment.shipping.ReviewAndPayInitialUserState;
+
+import coroutines.CoroutineScope;
+import navigation.NavController2;
+import runtime.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Lambda wrapper for composable function invocation
+ * Used for recomposition updates in Compose
+ */
+public final class StateUpdater2 implements Function2 
+{
+    public final ReviewAndPayInitialUserState viewState;
+    public final NavController2 options;
+    public final CoroutineScope session;
+
+    /**
+     * changedFlags is unused, so the replayed call gets only the constant below.
+     */
+    public StateUpdater2(ReviewAndPayInitialUserState viewState, NavController2 options, CoroutineScope session, int changedFlags) 
+    {
+        this.viewState = viewState;
+        this.options = options;
+        this.session = session;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) 
+    {
+        Composer composer2 = (Composer)composer;
+        ((Number)changed).intValue();
+        // The constant 1 is normalised regardless of the original flags.
+        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        ReviewAndPayContent.OptionsSection(viewState, options, session, composer2, changedFlags);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.shipping3;
+
+import androidx.compose.runtime.Composer;
+
+import runtime.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Lambda wrapper for composable function invocation
+ * Used for recomposition updates in Compose
+ */
+public final class TextUpdater implements Function2 
+{
+    public final String message;
+
+    /**
+     * changedFlags is discarded; only the message text is replayed.
+     */
+    public TextUpdater(String message, int changedFlags) 
+    {
+        this.message = message;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) 
+    {
+        Composer composer2 = (Composer)composer;
+        ((Number)changed).intValue();
+        // The constant 1 is used regardless of the flags given at construction.
+        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        PromoCodeSection.MessageText(message, composer2, changedFlags);
+        return Unit.a;
+    }
+}

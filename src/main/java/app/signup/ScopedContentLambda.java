@@ -1,0 +1,38 @@
+package app.signup;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+
+import gs.I_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for renderSubmitButton. The changed argument is not stored.
+ */
+public final class ScopedContentLambda implements Function2 {
+    public final Function0 onDone;
+    public final I_2 scope;
+
+    public ScopedContentLambda(int changed, I_2 scope, Function0 onDone) {
+        this.onDone = onDone;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+
+        int j = U0_2.a(1);
+
+        // The flags come first and the composer second in this call, unlike the other render
+        // calls.
+        SignupScreenKt.renderSubmitButton(j, composer, this.scope, this.onDone);
+
+        return Unit.INSTANCE;
+    }
+}

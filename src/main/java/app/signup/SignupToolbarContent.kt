@@ -1,0 +1,50 @@
+package app.signup
+
+import N0.g_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.S0_2
+import androidx.compose.runtime.Composer
+import app.signup3.PrivacyScreens
+import kotlin.Unit
+import kotlin.jvm.functions.Function3
+
+object SignupToolbarContent {
+    val appToolbarContent =
+        g_2(
+            640902578,
+            object : Function3<S0_2, Composer, Int, Unit> {
+                override fun invoke(
+                    scope: S0_2,
+                    composer: Composer,
+                    changed: Int,
+                ) {
+                    // Nothing to draw; skip the group when the composer allows it.
+                    if ((changed and 0x11) == 16 && composer.skipping) {
+                        composer.skipToGroupEnd()
+                    }
+                }
+            },
+            false,
+        )
+
+    /**
+     * Content for an animated-visibility slot; always emits the privacy header row with no changed
+     * flags.
+     */
+    val animatedVisibilityContent =
+        g_2(
+            726096189,
+            object : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+                override fun invoke(
+                    scope: AnimatedVisibilityScope,
+                    composer: Composer,
+                    changed: Int,
+                ) {
+                    // Passing 0 as changed makes the header recompose without relying on parameter
+                    // comparison.
+                    PrivacyScreens.HeaderRow(composer, 0)
+                }
+            },
+            false,
+        )
+}

@@ -1,0 +1,53 @@
+package app.signup3;
+
+import androidx.compose.material3.j6_2;
+
+import app.emailverification.EmailVerificationViewModel;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 for "not now": it optionally runs onConfirm, resets submitting and logs a not-now
+ * event.
+ */
+public final class ConfirmSkipAction implements Function0 {
+
+    public final j6_2 colors;
+    public final Function0 onConfirm;
+    public final EmailVerificationViewModel viewModelState;
+    public final CoroutineScope coroutineScope;
+
+    public ConfirmSkipAction(
+        j6_2 colors,
+        Function0 onConfirm,
+        EmailVerificationViewModel viewModelState,
+        CoroutineScope coroutineScope
+    ) {
+        this.colors = colors;
+        this.onConfirm = onConfirm;
+        this.viewModelState = viewModelState;
+        this.coroutineScope = coroutineScope;
+    }
+
+    @Override
+    public final Object invoke() {
+        // onConfirm runs only if colors.e() is true.
+        if (this.colors.e()) {
+            this.onConfirm.invoke();
+        }
+        // Submitting is reset on every path.
+        this.viewModelState.setSubmitting(false);
+        CoroutineLauncher.launch$default(
+            this.coroutineScope,
+            null,
+            null,
+            new NotNowModalTracker(this.viewModelState, null),
+            3
+        );
+        return Unit.INSTANCE;
+    }
+}

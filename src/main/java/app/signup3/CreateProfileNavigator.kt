@@ -1,0 +1,14 @@
+package app.signup3
+
+import W2.g0_2
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
+
+class CreateProfileNavigator : Function1<g0_2, Unit> {
+    override fun invoke(p1: g0_2): Unit {
+        val destination = LoginAndSignUpDestination.CreateProfileScreen()
+        // Navigates to profile creation, popping the back stack up to and including the configured
+        // entry.
+        p1.b(PopUpToInclusive(), destination)
+        return Unit
+    }
+}

@@ -1,0 +1,44 @@
+package app.signup3
+
+import F0.u0_2
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.material3.j6_2
+import gs.I_2
+import gs.h_2
+import kotlin.jvm.internal.Ref
+
+// kind 0 launches a coroutine in the given scope; any other kind updates the text field selection.
+class DeferredAction(
+    val first: Any,
+    val second: Any,
+    val third: Any,
+    val kind: Int,
+) : Function0<Any> {
+    /**
+     * The casts below follow kind, so the constructor argument order must match the kind passed; a
+     * mismatch fails with ClassCastException at invocation, not construction.
+     */
+    override fun invoke(): Any = when (kind) {
+        0 -> {
+            h_2.b(
+                first as I_2,
+                null, null,
+                ResetFlagCoroutine(
+                    third as u0_2<Boolean>,
+                    second as j6_2,
+                    null,
+                ),
+                3,
+            )
+        }
+        else -> {
+            TextFieldSelectionState.g(
+                second as TextFieldSelectionState,
+                first as Ref.LongRef,
+                third as Ref.LongRef,
+            )
+            // Returned so both branches yield a value for Function0<Any>.
+            Unit
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.signup3
+
+import androidx.compose.material3.j6_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Returns a suspend block that runs g() on the drawer state.
+ */
+fun DrawerOpenEffect(drawerState: j6_2): suspend CoroutineScope.() -> Unit {
+    return { drawerState.g() }
+}

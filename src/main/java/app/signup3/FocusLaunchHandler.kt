@@ -1,0 +1,24 @@
+package app.signup3
+
+import androidx.compose.foundation.relocation.a_2
+import androidx.compose.ui.focus.FocusState
+import gs.I_2
+import gs.h_2
+
+class FocusLaunchHandler(
+    val scope: I_2,
+    val bringIntoViewRequester: a_2,
+) : Function1<FocusState, Unit> {
+    override fun invoke(p1: FocusState): Unit {
+        // Only gaining focus scrolls the field into view; losing focus does nothing.
+        if (p1.a()) {
+            // Bringing into view suspends, so it is launched in the given scope.
+            h_2.b(
+                scope, null, null,
+                RelocationLambda(bringIntoViewRequester, null),
+                3,
+            )
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,29 @@
+package app.signup3;
+
+import androidx.compose.material3.j6_2;
+
+import kotlin.jvm.functions.Function0;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+/**
+ * Launches DrawerOpenEffect on the given scope for the sheet state; returns the launched job.
+ */
+public final class HideSheetAction implements Function0 {
+   public final CoroutineScope scope;
+   public final j6_2 sheetState;
+
+   public HideSheetAction(j6_2 sheetState, CoroutineScope scope) {
+      this.scope = scope;
+      this.sheetState = sheetState;
+   }
+
+   @Override
+   public final Object invoke() {
+      CoroutineScope scope = this.scope;
+      DrawerOpenEffect block = new DrawerOpenEffect(this.sheetState, null);
+      // The trailing 3 marks the two nulls as defaulted parameters.
+      return CoroutineLauncher.launch(scope, null, null, block, 3);
+   }
+}

@@ -1,0 +1,49 @@
+package app.signup3
+
+import androidx.compose.ui.focus.E_2
+import app.emailverification.EmailVerificationViewModel
+import app.login.ui3.InputWrapperDispatcher
+import com.galberio.mobile.android.core.model.InputWrapper
+import gs.I_2
+import gs.h_2
+
+class InputChangeHandler(
+    val viewModel: EmailVerificationViewModel,
+    val firstInput: InputWrapper,
+    val secondInput: InputWrapper,
+    val thirdInput: InputWrapper,
+    val fourthInput: InputWrapper,
+    val fifthInput: InputWrapper,
+    val sixthInput: InputWrapper,
+    val scope: I_2,
+    val focusRequester: E_2,
+    val nextFocusRequester: E_2,
+) : Function1<String, Unit> {
+    override fun invoke(p1: String): Unit {
+        // The wrapped PIN2 value is stored first so later checks read the new input.
+        InputWrapperDispatcher.putWrappedValue(viewModel.pin2Input.value, p1, null, viewModel.pin2Input, null)
+        // Any edit clears a shown PIN error.
+        if (viewModel.isPinError.value) viewModel.setPinError(false)
+        // A non-empty entry refreshes the filled state and moves focus onward; an emptied field
+        // instead schedules a focus retry on the current field.
+        if (p1.length > 0) {
+            UpdatePinFilledState(
+                viewModel, firstInput, secondInput, thirdInput,
+                fourthInput, fifthInput, sixthInput,
+            )
+            // Focus changes run in a coroutine rather than inside the change callback.
+            h_2.b(
+                scope, null, null,
+                RequestInputFocusB(viewModel, secondInput, focusRequester, nextFocusRequester, null),
+                3,
+            )
+        } else {
+            h_2.b(
+                scope, null, null,
+                DelayedFocusRetry(focusRequester, null),
+                3,
+            )
+        }
+        return Unit
+    }
+}

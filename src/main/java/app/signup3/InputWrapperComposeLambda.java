@@ -1,0 +1,43 @@
+package app.signup3;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.E_2;
+
+import app.emailverification.SignUpViewModel;
+
+import com.galberio.mobile.android.core.model.InputWrapper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ComposeUtils;
+import runtime.MutableState2;
+
+/**
+ * Function2 that renders the phone number field with the captured context, focus handle and state.
+ */
+public final class InputWrapperComposeLambda implements Function2 {
+    public final InputWrapper inputWrapper;
+    public final Context context;
+    public final SignUpViewModel viewModelState;
+    public final E_2 focusManager;
+    public final MutableState2 colors;
+
+    public InputWrapperComposeLambda(InputWrapper inputWrapper, Context context, SignUpViewModel signUpViewModel, E_2 focusManager, MutableState2 colors, int i) {
+        this.inputWrapper = inputWrapper;
+        this.context = context;
+        this.viewModelState = signUpViewModel;
+        this.focusManager = focusManager;
+        this.colors = colors;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changed) {
+        ((Number) changed).intValue();
+        // The fixed value 3073 is passed, and the incoming changed value is discarded.
+        SignUpScreenContent.PhoneNumberField(this.inputWrapper, this.context, this.viewModelState, this.focusManager, this.colors, (Composer) composerArg, ComposeUtils.updateChangedFlags(3073));
+        return Unit.INSTANCE;
+    }
+}

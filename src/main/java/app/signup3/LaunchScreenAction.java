@@ -1,0 +1,32 @@
+package app.signup3;
+
+import coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+
+import navigation.Navigator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click action that starts navigation to the create-profile flow on the given coroutine scope
+ * instead of navigating inline.
+ */
+public final class LaunchScreenAction implements Function0 {
+    public final CoroutineScope $scope;
+    public final Navigator $navigator;
+
+    public LaunchScreenAction(final Navigator $navigator, final CoroutineScope $scope) {
+        this.$scope = $scope;
+        this.$navigator = $navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        final NavigateToCreateProfileLambda navigateToCreateProfileLambda = new NavigateToCreateProfileLambda(this.$navigator, null);
+        // The value 3 is a default-argument mask for the two nulls before it, so launch uses its
+        // default context and start mode.
+        CoroutineLauncher.launch(this.$scope, null, null, navigateToCreateProfileLambda, 3);
+        return Unit.INSTANCE;
+    }
+}

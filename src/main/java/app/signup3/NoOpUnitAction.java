@@ -1,0 +1,14 @@
+package app.signup3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 that does nothing and returns Unit.
+ */
+public final class NoOpUnitAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

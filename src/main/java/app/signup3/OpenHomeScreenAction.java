@@ -1,0 +1,22 @@
+package app.signup3;
+
+import navigation.NavigationBuilder;
+import app.login.ui3.FlagSetterLambda;
+
+import com.galberio.mobile.android.navigation.destination.HomeDestination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Navigation option that pops up to a default home screen.
+ */
+public final class OpenHomeScreenAction implements Function1 {
+	public final Object invoke(Object obj) {
+		NavigationBuilder navigationBuilder = (NavigationBuilder)obj;
+		// Blank home destination; the final 1023 is passed through unchanged.
+		HomeDestination.HomeScreen homeScreen = new HomeDestination.HomeScreen(null, null, null, null, null, false, 1023);
+		navigationBuilder.popUpTo(new FlagSetterLambda(1), homeScreen);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,21 @@
+package app.signup3;
+
+import navigation.NavigationBuilder;
+import app.login.ui3.TrueSetterLambda;
+
+import com.galberio.mobile.android.navigation.destination.HomeDestination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Pops up to a default home screen using TrueSetterLambda options.
+ */
+public final class OpenHomeScreenDeepAction implements Function1 {
+	public final Object invoke(Object obj) {
+		NavigationBuilder navigationBuilder = (NavigationBuilder)obj;
+		HomeDestination.HomeScreen homeScreen = new HomeDestination.HomeScreen(null, null, null, null, null, false, 1023);
+		navigationBuilder.popUpTo(new TrueSetterLambda(1), homeScreen);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,21 @@
+package app.signup3;
+
+import navigation.NavigationBuilder;
+
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Pops up to a default create-profile screen with FocusStateAction options.
+ */
+public final class OpenProfileScreenAction implements Function1 {
+	public final Object invoke(Object obj) {
+		NavigationBuilder navigationBuilder = (NavigationBuilder)obj;
+		// All fields null; the final 1023 is passed through unchanged.
+		LoginAndSignUpDestination.CreateProfileScreen createProfileScreen = new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023);
+		navigationBuilder.popUpTo(new FocusStateAction(), createProfileScreen);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,20 @@
+package app.signup3;
+
+import navigation.NavigationBuilder;
+
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Pops up to a default create-profile screen, removing that screen too.
+ */
+public final class OpenProfileScreenTrackedAction implements Function1 {
+	public final Object invoke(Object obj) {
+		NavigationBuilder navigationBuilder = (NavigationBuilder)obj;
+		LoginAndSignUpDestination.CreateProfileScreen createProfileScreen = new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023);
+		navigationBuilder.popUpTo(new SetFlagTrueFourthAction(), createProfileScreen);
+		return Unit.INSTANCE;
+	}
+}

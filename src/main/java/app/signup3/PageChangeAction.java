@@ -1,0 +1,48 @@
+package app.signup3;
+
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.foundation.pager.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import runtime.IntState;
+
+/**
+ * Page-selection callback: records the page, then scrolls the pager there in a coroutine.
+ */
+public final class PageChangeAction implements Function1 {
+   public final CoroutineScope scope;
+   public final IntState pageIndex;
+   public final Function0<Unit> onScrollEnd;
+   public final PagerState pagerState;
+
+   /**
+    * The pager is taken as e_2 but stored as PagerState.
+    */
+   public PageChangeAction(CoroutineScope scope, IntState pageIndex, Function0<Unit> onScrollEnd, e_2 pagerState) {
+      this.scope = scope;
+      this.pageIndex = pageIndex;
+      this.onScrollEnd = onScrollEnd;
+      this.pagerState = pagerState;
+   }
+
+   @Override
+   public final Object invoke(Object page) {
+      return this.invoke(((Number)page).intValue());
+   }
+
+   public final Unit invoke(int page) {
+      // The index is updated synchronously, before the scroll starts, so readers see the new page
+      // at once.
+      this.pageIndex.setIntValue(page);
+      CoroutineScope scope = this.scope;
+      PagerScrollToPageAction block = new PagerScrollToPageAction(this.onScrollEnd, this.pagerState, page, null);
+      // The scroll runs asynchronously; onScrollEnd is handed to the scroll block.
+      CoroutineLauncher.launch(scope, null, null, block, 3);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,16 @@
+package app.signup3
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.platform.K1_2
+import kotlinx.coroutines.CoroutineScope
+
+fun PagerFocusEffect(
+    focusManager: K1_2?,
+    pagerState: PagerState
+): suspend CoroutineScope.() -> Unit {
+    // The focus manager call is skipped when it is null; page 1 is still requested.
+    return {
+        focusManager?.b()
+        pagerState.j(1)
+    }
+}

@@ -1,0 +1,33 @@
+package app.signup3
+
+import F0.s0_2
+import F0.y1_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.platform.K1_2
+import app.home.FinishOrPagerAction
+import flow.i_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds the suspend block that collects pager updates and hands each one to a PagerPageCollector
+ * bound to the same pager, scope, page holder and focus manager.
+ */
+fun PagerSnapshotCollector(
+    pagerState: PagerState,
+    scope: CoroutineScope,
+    selectedPage: s0_2,
+    focusManager: K1_2?
+): suspend CoroutineScope.() -> Unit {
+    return {
+        // The flow is built inside the block, so each launch of the block collects afresh.
+        val flow = i_2.f(y1_2.j(FinishOrPagerAction(pagerState, 1)))
+        flow.collect(
+            PagerPageCollector(
+                scope = scope,
+                pagerState = pagerState,
+                selectedPage = selectedPage,
+                focusManager = focusManager
+            )
+        )
+    }
+}

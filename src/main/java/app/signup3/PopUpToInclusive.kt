@@ -1,0 +1,12 @@
+package app.signup3
+
+import androidx.navigation.PopUpToBuilder
+
+/**
+ * Sets flag a on the pop-up-to options; used as a builder lambda for pop-up-to navigation.
+ */
+class PopUpToInclusive : (PopUpToBuilder) -> Unit {
+    override fun invoke(options: PopUpToBuilder) {
+        options.a = true
+    }
+}

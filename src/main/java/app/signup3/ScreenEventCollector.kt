@@ -1,0 +1,76 @@
+package app.signup3
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Listens for screen events and updates focus and keyboard state accordingly
+class ScreenEventCollector(
+    private val events: Flow<ScreenEvent>,
+    private val viewModel: o_2,
+    private val usernameFocus: E_2,
+    private val passwordFocus: E_2,
+    private val emailFocus: E_2,
+    private val phoneFocus: E_2,
+    private val zipFocus: E_2,
+    private val submitFocus: E_2,
+    private val keyboardController: SoftwareKeyboardController?
+) {
+    /**
+     * Suspends until the events flow completes or the calling coroutine is cancelled.
+     */
+    suspend fun collect() {
+        events.collect(
+            EventHandler(
+                viewModel, usernameFocus, passwordFocus,
+                emailFocus, phoneFocus, zipFocus, submitFocus, keyboardController
+            )
+        )
+    }
+
+    class EventHandler(
+        private val viewModel: o_2,
+        private val usernameFocus: E_2,
+        private val passwordFocus: E_2,
+        private val emailFocus: E_2,
+        private val phoneFocus: E_2,
+        private val zipFocus: E_2,
+        private val submitFocus: E_2,
+        private val keyboardController: SoftwareKeyboardController?
+    ) : FlowCollector<ScreenEvent> {
+        override suspend fun emit(event: ScreenEvent) {
+            // Branches are checked in order, and an event that matches none of them is ignored.
+            when {
+                // Default is matched by equality rather than by type, so it must be a single
+                // object value.
+                event == ScreenEvent.Default ->
+                    viewModel.u(false)
+
+                event is ScreenEvent.Reset ->
+                    viewModel.c(event.count)
+
+                event is ScreenEvent.TextFieldFocused ->
+                    when (event.textFieldKey) {
+                        // A key with no requester on this screen falls through to the else branch
+                        // and does nothing.
+                        ProfileFieldKey.USERNAME -> E_2.b(usernameFocus)
+                        ProfileFieldKey.PASSWORD -> E_2.b(passwordFocus)
+                        ProfileFieldKey.EMAIL -> E_2.b(emailFocus)
+                        ProfileFieldKey.PHONE -> E_2.b(phoneFocus)
+                        ProfileFieldKey.ZIP -> E_2.b(zipFocus)
+                        ProfileFieldKey.SUBMIT -> E_2.b(submitFocus)
+                        else -> {}
+                    }
+
+                event is ScreenEvent.VisibilityChanged -> {
+                    // A true flag calls a() and a false one calls b(); with no keyboard
+                    // controller, neither runs.
+                    if (event.flag) keyboardController?.a() else keyboardController?.b()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.signup3
+
+import F0.r0_2
+import android.content.res.Configuration
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.focus.E_2
+import app.home.SemanticsOrDismissAction
+import com.facebook.react.devsupport.f_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+// After a short delay scrolls the screen in landscape, then registers the focus action on the scope's job
+class ScrollOnRotationEffect(
+    private val configuration: Configuration,
+    private val scrollState: ScrollState,
+    private val layoutInfo: r0_2,
+    private val focusRequester: E_2
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Waits 300 ms before reading the orientation or scrolling.
+        delay(300)
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            // Scrolls to two thirds of f(); for example, 600 becomes 400.
+            val scrollValue = (layoutInfo.f() / 1.5).toInt()
+            scrollState.scrollTo(scrollValue)
+        }
+        // Registers the action on the value f_2.e derives from this scope's context, passing 3
+        // with the focus requester.
+        f_2.e(scope.coroutineContext).M(
+            SemanticsOrDismissAction(focusRequester, 3)
+        )
+    }
+}

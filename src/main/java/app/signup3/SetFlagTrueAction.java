@@ -1,0 +1,17 @@
+package app.signup3;
+
+import navigation.PopUpToBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Pop-up option that also removes the target destination.
+ */
+public final class SetFlagTrueAction implements Function1 {
+	public final Object invoke(Object obj) {
+		PopUpToBuilder popUpToBuilder = (PopUpToBuilder)obj;
+		popUpToBuilder.inclusive = true;
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,16 @@
+package app.signup3
+
+import W2.m
+import androidx.compose.runtime.Composable
+
+/**
+ * Wraps SignUpTopBar so the bar can be passed around as a composable lambda.
+ */
+class SheetContentLambda(
+    val sheetContent: m
+) {
+    @Composable
+    operator fun invoke() {
+        SignUpTopBar(sheetContent)
+    }
+}

@@ -1,0 +1,16 @@
+package app.spa
+
+import app.support.DefaultEnvironment
+import flow.firstValue
+
+suspend fun ImsCookieEnvironmentCoroutine(viewModel: CountrySelectionViewModel) {
+    val value = viewModel.spaUseCase.environment().firstValue() as String?
+    val environment =
+        if (!value.isNullOrBlank()) DefaultEnvironment.valueOf(value) else DefaultEnvironment.PROD_TEST
+    // Only PROD clears the marker; every other environment shows "PT".
+    if (environment == DefaultEnvironment.PROD) {
+        viewModel.errorMessage.value = ""
+    } else {
+        viewModel.errorMessage.value = "PT"
+    }
+}

@@ -1,0 +1,11 @@
+package app.state
+
+import app.base.BaseState
+import com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingResponse
+
+class ShipmentRatingState : BaseState() {
+    /**
+     * Starts from an empty response so readers never see null.
+     */
+    var shipmentRating: ShipmentRatingResponse = ShipmentRatingResponse()
+}

@@ -1,0 +1,8 @@
+package app.state
+
+import app.base.BaseState
+
+/**
+ * The type parameter T is not used by the stored value.
+ */
+data class StateHolder<T>(val value: BaseState)

@@ -1,0 +1,11 @@
+package app.state3
+
+import app.screen.compose.DataStateHolder
+import com.galberio.mobile.android.ship.model.SharedSessionResponse
+
+/**
+ * Holds one shared session, defaulting to an empty response, never null.
+ */
+class ResourceData2(
+    var sharedSession: SharedSessionResponse = SharedSessionResponse()
+) : DataStateHolder()

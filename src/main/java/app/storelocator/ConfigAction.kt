@@ -1,0 +1,27 @@
+package app.storelocator
+
+import app.ui.callbacks.WelviNixSubmitter
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+import unnamed.SemanticsHelper as UnnamedSemanticsHelper
+
+/**
+ * Shared callback; [kind] selects which action runs with [value].
+ */
+class ConfigAction(val value: Any, val kind: Int) : (Any?) -> Unit {
+    /**
+     * Kinds 0, 1 and 3 tag the scope; kind 2 tags through the unnamed helper; any other kind
+     * writes a Boolean into the submitter's checked state.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> SemanticsHelper.setTag(value as String, p1 as SemanticsScope)
+            1 -> SemanticsHelper.setTag(value as String, p1 as SemanticsScope)
+            // The scope is passed three times and the receiver label once, matching the helper's
+            // checked signature.
+            2 -> UnnamedSemanticsHelper.checkAndSetTag(p1 as SemanticsScope, "\$this\$semantics", p1, value as String, p1)
+            3 -> SemanticsHelper.setTag(value as String, p1 as SemanticsScope)
+            else -> (value as WelviNixSubmitter).checkedState.value = p1 as Boolean
+        }
+    }
+}

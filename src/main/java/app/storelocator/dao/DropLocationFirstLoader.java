@@ -1,0 +1,128 @@
+package app.storelocator.dao;
+
+import android.database.Cursor;
+
+import com.galberio.mobile.android.pelvavik.storelocatore.model.AddressKeyFormatModel;
+import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel;
+import com.galberio.mobile.android.pelvavik.storelocatore.model.DropOffDeadLineModel;
+import com.galberio.mobile.android.pelvavik.storelocatore.model.OperatingHoursModel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Returns the first row of the query as a DropLocationModel, or null when the query yields no
+ * rows.
+ */
+public final class DropLocationFirstLoader implements Callable {
+    public final DropLocationDao database;
+    public final b3.u_2 sqlQuery;
+
+    public DropLocationFirstLoader(DropLocationDao dropLocationDao, b3.u_2 query) {
+        this.database = dropLocationDao;
+        this.sqlQuery = query;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        AddressKeyFormatModel addressKeyFormatModel;
+        OperatingHoursModel operatingHoursModel;
+        DropOffDeadLineModel dropOffDeadLineModel;
+        // The query runs without cancellation support; the cursor is always closed in finally.
+        Cursor cursor = d3.b_2.b(this.database.db, this.sqlQuery, false);
+        try {
+            // Indices are looked up by column name, so the query's column order does not matter.
+            int locationIdIndex = d3.a_2.b(cursor, "locationId");
+            int rawDataIndex = d3.a_2.b(cursor, "rawData");
+            int isMyStoreIndex = d3.a_2.b(cursor, "isMyStore");
+            int isSelectedIndex = d3.a_2.b(cursor, "isSelected");
+            int isMySavedLocationIndex = d3.a_2.b(cursor, "isMySavedLocation");
+            int availableServiceIndex = d3.a_2.b(cursor, "availableService");
+            int timeStampIndex = d3.a_2.b(cursor, "timeStamp");
+            int locationNameIndex = d3.a_2.b(cursor, "locationName");
+            int locationTypeIndex = d3.a_2.b(cursor, "locationType");
+            int distanceIndex = d3.a_2.b(cursor, "distance");
+            int unitOfMeasurementIndex = d3.a_2.b(cursor, "unitOfMeasurement");
+            int consigneeNameIndex = d3.a_2.b(cursor, "consigneeName");
+            int addressLineIndex = d3.a_2.b(cursor, "addressLine");
+            int politicalDivision2Index = d3.a_2.b(cursor, "politicalDivision2");
+            int politicalDivision1Index = d3.a_2.b(cursor, "politicalDivision1");
+            int postcodePrimaryLowIndex = d3.a_2.b(cursor, "postcodePrimaryLow");
+            int countryCodeIndex = d3.a_2.b(cursor, "countryCode");
+            int latIndex = d3.a_2.b(cursor, "lat");
+            int lngIndex = d3.a_2.b(cursor, "lng");
+            int indexColumnIndex = d3.a_2.b(cursor, "index");
+            int phoneNumberIndex = d3.a_2.b(cursor, "phoneNumber");
+            int operatingHoursIndex = d3.a_2.b(cursor, "operatingHours");
+            int openNextDayHoursIndex = d3.a_2.b(cursor, "openNextDayHours");
+            int isBetweenWorkingHoursIndex = d3.a_2.b(cursor, "isBetweenWorkingHours");
+            int standardHoursOfOperationIndex = d3.a_2.b(cursor, "standardHoursOfOperation");
+            int is24HoursIndex = d3.a_2.b(cursor, "is24Hours");
+            int latestAirDropOffTimeIndex = d3.a_2.b(cursor, "latestAirDropOffTime");
+            int latestGroundDropOffTimeIndex = d3.a_2.b(cursor, "latestGroundDropOffTime");
+            // Stays null when the cursor is empty, which is how callers see "not found".
+            DropLocationModel dropLocationModel = null;
+            // Only the first row is mapped; any further rows are ignored.
+            if (cursor.moveToFirst()) {
+                // No null check on the id, unlike the other columns.
+                String locationId = cursor.getString(locationIdIndex);
+                String rawData = cursor.isNull(rawDataIndex) ? null : cursor.getString(rawDataIndex);
+                Integer isMyStoreValue = cursor.isNull(isMyStoreIndex) ? null : Integer.valueOf(cursor.getInt(isMyStoreIndex));
+                // 0 maps to false, non-zero to true, NULL stays null, so an unset flag is not read
+                // as false.
+                Boolean isMyStore = isMyStoreValue != null ? Boolean.valueOf(isMyStoreValue.intValue() != 0) : null;
+                Integer isSelectedValue = cursor.isNull(isSelectedIndex) ? null : Integer.valueOf(cursor.getInt(isSelectedIndex));
+                Boolean isSelected = isSelectedValue != null ? Boolean.valueOf(isSelectedValue.intValue() != 0) : null;
+                Integer isMySavedLocationValue = cursor.isNull(isMySavedLocationIndex) ? null : Integer.valueOf(cursor.getInt(isMySavedLocationIndex));
+                Boolean isMySavedLocation = isMySavedLocationValue != null ? Boolean.valueOf(isMySavedLocationValue.intValue() != 0) : null;
+                String availableService = cursor.isNull(availableServiceIndex) ? null : cursor.getString(availableServiceIndex);
+                String timeStamp = cursor.isNull(timeStampIndex) ? null : cursor.getString(timeStampIndex);
+                // The embedded address stays null when all of its columns are null.
+                if (!cursor.isNull(locationNameIndex) || !cursor.isNull(locationTypeIndex) || !cursor.isNull(distanceIndex) || !cursor.isNull(unitOfMeasurementIndex) || !cursor.isNull(consigneeNameIndex) || !cursor.isNull(addressLineIndex) || !cursor.isNull(politicalDivision2Index) || !cursor.isNull(politicalDivision1Index) || !cursor.isNull(postcodePrimaryLowIndex) || !cursor.isNull(countryCodeIndex) || !cursor.isNull(latIndex) || !cursor.isNull(lngIndex) || !cursor.isNull(indexColumnIndex) || !cursor.isNull(phoneNumberIndex)) {
+                    String locationName = cursor.isNull(locationNameIndex) ? null : cursor.getString(locationNameIndex);
+                    String locationType = cursor.isNull(locationTypeIndex) ? null : cursor.getString(locationTypeIndex);
+                    String distance = cursor.isNull(distanceIndex) ? null : cursor.getString(distanceIndex);
+                    String unitOfMeasurement = cursor.isNull(unitOfMeasurementIndex) ? null : cursor.getString(unitOfMeasurementIndex);
+                    String consigneeName = cursor.isNull(consigneeNameIndex) ? null : cursor.getString(consigneeNameIndex);
+                    String addressLine = cursor.isNull(addressLineIndex) ? null : cursor.getString(addressLineIndex);
+                    String politicalDivision2 = cursor.isNull(politicalDivision2Index) ? null : cursor.getString(politicalDivision2Index);
+                    String politicalDivision1 = cursor.isNull(politicalDivision1Index) ? null : cursor.getString(politicalDivision1Index);
+                    String postcodePrimaryLow = cursor.isNull(postcodePrimaryLowIndex) ? null : cursor.getString(postcodePrimaryLowIndex);
+                    String countryCode = cursor.isNull(countryCodeIndex) ? null : cursor.getString(countryCodeIndex);
+                    String lat = cursor.isNull(latIndex) ? null : cursor.getString(latIndex);
+                    String lng = cursor.isNull(lngIndex) ? null : cursor.getString(lngIndex);
+                    Integer index = cursor.isNull(indexColumnIndex) ? null : Integer.valueOf(cursor.getInt(indexColumnIndex));
+                    String phoneNumber = cursor.isNull(phoneNumberIndex) ? null : cursor.getString(phoneNumberIndex);
+                    addressKeyFormatModel = new AddressKeyFormatModel(locationName, locationType, distance, unitOfMeasurement, consigneeName, addressLine, politicalDivision2, politicalDivision1, postcodePrimaryLow, countryCode, lat, lng, index, phoneNumber);
+                } else {
+                    addressKeyFormatModel = null;
+                }
+                // The hours object is null only when all five of its columns are null.
+                if (cursor.isNull(operatingHoursIndex) && cursor.isNull(openNextDayHoursIndex) && cursor.isNull(isBetweenWorkingHoursIndex) && cursor.isNull(standardHoursOfOperationIndex) && cursor.isNull(is24HoursIndex)) {
+                    operatingHoursModel = null;
+                } else {
+                    String operatingHours = cursor.isNull(operatingHoursIndex) ? null : cursor.getString(operatingHoursIndex);
+                    String openNextDayHours = cursor.isNull(openNextDayHoursIndex) ? null : cursor.getString(openNextDayHoursIndex);
+                    Integer isBetweenWorkingHoursValue = cursor.isNull(isBetweenWorkingHoursIndex) ? null : Integer.valueOf(cursor.getInt(isBetweenWorkingHoursIndex));
+                    Boolean isBetweenWorkingHours = isBetweenWorkingHoursValue != null ? Boolean.valueOf(isBetweenWorkingHoursValue.intValue() != 0) : null;
+                    String standardHoursOfOperation = cursor.isNull(standardHoursOfOperationIndex) ? null : cursor.getString(standardHoursOfOperationIndex);
+                    Integer is24HoursValue = cursor.isNull(is24HoursIndex) ? null : Integer.valueOf(cursor.getInt(is24HoursIndex));
+                    // is24Hours uses the same 0/non-zero/NULL mapping as the other flags.
+                    operatingHoursModel = new OperatingHoursModel(operatingHours, openNextDayHours, isBetweenWorkingHours, standardHoursOfOperation, is24HoursValue != null ? Boolean.valueOf(is24HoursValue.intValue() != 0) : null);
+                }
+                // A deadline exists if either the air or the ground time is set.
+                if (cursor.isNull(latestAirDropOffTimeIndex) && cursor.isNull(latestGroundDropOffTimeIndex)) {
+                    dropOffDeadLineModel = null;
+                } else {
+                    dropOffDeadLineModel = new DropOffDeadLineModel(cursor.isNull(latestAirDropOffTimeIndex) ? null : cursor.getString(latestAirDropOffTimeIndex), cursor.isNull(latestGroundDropOffTimeIndex) ? null : cursor.getString(latestGroundDropOffTimeIndex));
+                }
+                dropLocationModel = new DropLocationModel(locationId, addressKeyFormatModel, rawData, isMyStore, isSelected, isMySavedLocation, operatingHoursModel, dropOffDeadLineModel, availableService, timeStamp);
+            }
+            return dropLocationModel;
+        } finally {
+            // Cursor close and query release run whether or not mapping succeeded.
+            cursor.close();
+            // Releases the query, so this instance is good for one call.
+            this.sqlQuery.j();
+        }
+    }
+}

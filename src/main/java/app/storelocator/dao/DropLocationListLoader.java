@@ -1,0 +1,138 @@
+package app.storelocator.dao;
+
+import android.database.Cursor;
+
+import com.galberio.mobile.android.pelvavik.storelocatore.model.AddressKeyFormatModel;
+import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel;
+import com.galberio.mobile.android.pelvavik.storelocatore.model.DropOffDeadLineModel;
+import com.galberio.mobile.android.pelvavik.storelocatore.model.OperatingHoursModel;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one query on the background executor and maps every row to a DropLocationModel; each call
+ * reads the query once and releases it afterwards.
+ */
+public final class DropLocationListLoader implements Callable {
+    public final DropLocationDao database;
+    public final b3.u_2 sqlQuery;
+
+    public DropLocationListLoader(DropLocationDao dropLocationDao, b3.u_2 query) {
+        this.database = dropLocationDao;
+        this.sqlQuery = query;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        AddressKeyFormatModel addressKeyFormatModel;
+        OperatingHoursModel operatingHoursModel;
+        DropOffDeadLineModel dropOffDeadLineModel;
+        // The query is run without cancellation support, so a caller stopping early still waits
+        // for the cursor to fill.
+        Cursor cursor = d3.b_2.b(this.database.db, this.sqlQuery, false);
+        try {
+            // Column positions are looked up by name once before the loop, so the SELECT may list
+            // its columns in any order; a name it leaves out gives an index that must not be read.
+            int locationIdIndex = d3.a_2.b(cursor, "locationId");
+            int rawDataIndex = d3.a_2.b(cursor, "rawData");
+            int isMyStoreIndex = d3.a_2.b(cursor, "isMyStore");
+            int isSelectedIndex = d3.a_2.b(cursor, "isSelected");
+            int isMySavedLocationIndex = d3.a_2.b(cursor, "isMySavedLocation");
+            int availableServiceIndex = d3.a_2.b(cursor, "availableService");
+            int timeStampIndex = d3.a_2.b(cursor, "timeStamp");
+            int locationNameIndex = d3.a_2.b(cursor, "locationName");
+            int locationTypeIndex = d3.a_2.b(cursor, "locationType");
+            int distanceIndex = d3.a_2.b(cursor, "distance");
+            int unitOfMeasurementIndex = d3.a_2.b(cursor, "unitOfMeasurement");
+            int consigneeNameIndex = d3.a_2.b(cursor, "consigneeName");
+            int addressLineIndex = d3.a_2.b(cursor, "addressLine");
+            int politicalDivision2Index = d3.a_2.b(cursor, "politicalDivision2");
+            int politicalDivision1Index = d3.a_2.b(cursor, "politicalDivision1");
+            int postcodePrimaryLowIndex = d3.a_2.b(cursor, "postcodePrimaryLow");
+            int countryCodeIndex = d3.a_2.b(cursor, "countryCode");
+            int latIndex = d3.a_2.b(cursor, "lat");
+            int lngIndex = d3.a_2.b(cursor, "lng");
+            int indexColumnIndex = d3.a_2.b(cursor, "index");
+            int phoneNumberIndex = d3.a_2.b(cursor, "phoneNumber");
+            int operatingHoursIndex = d3.a_2.b(cursor, "operatingHours");
+            int openNextDayHoursIndex = d3.a_2.b(cursor, "openNextDayHours");
+            int isBetweenWorkingHoursIndex = d3.a_2.b(cursor, "isBetweenWorkingHours");
+            int standardHoursOfOperationIndex = d3.a_2.b(cursor, "standardHoursOfOperation");
+            int is24HoursIndex = d3.a_2.b(cursor, "is24Hours");
+            int latestAirDropOffTimeIndex = d3.a_2.b(cursor, "latestAirDropOffTime");
+            int latestGroundDropOffTimeIndex = d3.a_2.b(cursor, "latestGroundDropOffTime");
+            // The list is sized to the row count up front; an empty result gives an empty list,
+            // never null.
+            ArrayList dropLocations = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // locationId is read without a null check, so a null id in the table passes
+                // through as null here.
+                String locationId = cursor.getString(locationIdIndex);
+                String rawData = cursor.isNull(rawDataIndex) ? null : cursor.getString(rawDataIndex);
+                Integer isMyStoreValue = cursor.isNull(isMyStoreIndex) ? null : Integer.valueOf(cursor.getInt(isMyStoreIndex));
+                // nonZero is only ever true; it is read just by the is24Hours conversion below.
+                boolean nonZero = true;
+                // SQLite has no boolean type: any non-zero integer maps to true, 0 to false, and
+                // NULL stays null so "unknown" differs from "false".
+                Boolean isMyStore = isMyStoreValue != null ? Boolean.valueOf(isMyStoreValue.intValue() != 0) : null;
+                Integer isSelectedValue = cursor.isNull(isSelectedIndex) ? null : Integer.valueOf(cursor.getInt(isSelectedIndex));
+                Boolean isSelected = isSelectedValue != null ? Boolean.valueOf(isSelectedValue.intValue() != 0) : null;
+                Integer isMySavedLocationValue = cursor.isNull(isMySavedLocationIndex) ? null : Integer.valueOf(cursor.getInt(isMySavedLocationIndex));
+                Boolean isMySavedLocation = isMySavedLocationValue != null ? Boolean.valueOf(isMySavedLocationValue.intValue() != 0) : null;
+                String availableService = cursor.isNull(availableServiceIndex) ? null : cursor.getString(availableServiceIndex);
+                String timeStamp = cursor.isNull(timeStampIndex) ? null : cursor.getString(timeStampIndex);
+                // The embedded address stays null when all of its columns are null.
+                if (!cursor.isNull(locationNameIndex) || !cursor.isNull(locationTypeIndex) || !cursor.isNull(distanceIndex) || !cursor.isNull(unitOfMeasurementIndex) || !cursor.isNull(consigneeNameIndex) || !cursor.isNull(addressLineIndex) || !cursor.isNull(politicalDivision2Index) || !cursor.isNull(politicalDivision1Index) || !cursor.isNull(postcodePrimaryLowIndex) || !cursor.isNull(countryCodeIndex) || !cursor.isNull(latIndex) || !cursor.isNull(lngIndex) || !cursor.isNull(indexColumnIndex) || !cursor.isNull(phoneNumberIndex)) {
+                    String locationName = cursor.isNull(locationNameIndex) ? null : cursor.getString(locationNameIndex);
+                    String locationType = cursor.isNull(locationTypeIndex) ? null : cursor.getString(locationTypeIndex);
+                    String distance = cursor.isNull(distanceIndex) ? null : cursor.getString(distanceIndex);
+                    String unitOfMeasurement = cursor.isNull(unitOfMeasurementIndex) ? null : cursor.getString(unitOfMeasurementIndex);
+                    String consigneeName = cursor.isNull(consigneeNameIndex) ? null : cursor.getString(consigneeNameIndex);
+                    String addressLine = cursor.isNull(addressLineIndex) ? null : cursor.getString(addressLineIndex);
+                    String politicalDivision2 = cursor.isNull(politicalDivision2Index) ? null : cursor.getString(politicalDivision2Index);
+                    String politicalDivision1 = cursor.isNull(politicalDivision1Index) ? null : cursor.getString(politicalDivision1Index);
+                    String postcodePrimaryLow = cursor.isNull(postcodePrimaryLowIndex) ? null : cursor.getString(postcodePrimaryLowIndex);
+                    String countryCode = cursor.isNull(countryCodeIndex) ? null : cursor.getString(countryCodeIndex);
+                    String lat = cursor.isNull(latIndex) ? null : cursor.getString(latIndex);
+                    String lng = cursor.isNull(lngIndex) ? null : cursor.getString(lngIndex);
+                    Integer index = cursor.isNull(indexColumnIndex) ? null : Integer.valueOf(cursor.getInt(indexColumnIndex));
+                    String phoneNumber = cursor.isNull(phoneNumberIndex) ? null : cursor.getString(phoneNumberIndex);
+                    addressKeyFormatModel = new AddressKeyFormatModel(locationName, locationType, distance, unitOfMeasurement, consigneeName, addressLine, politicalDivision2, politicalDivision1, postcodePrimaryLow, countryCode, lat, lng, index, phoneNumber);
+                } else {
+                    addressKeyFormatModel = null;
+                }
+                // The hours object stays null only when all five of its columns are null; one
+                // non-null column is enough to build it, with the rest left null.
+                if (cursor.isNull(operatingHoursIndex) && cursor.isNull(openNextDayHoursIndex) && cursor.isNull(isBetweenWorkingHoursIndex) && cursor.isNull(standardHoursOfOperationIndex) && cursor.isNull(is24HoursIndex)) {
+                    operatingHoursModel = null;
+                } else {
+                    String operatingHours = cursor.isNull(operatingHoursIndex) ? null : cursor.getString(operatingHoursIndex);
+                    String openNextDayHours = cursor.isNull(openNextDayHoursIndex) ? null : cursor.getString(openNextDayHoursIndex);
+                    Integer isBetweenWorkingHoursValue = cursor.isNull(isBetweenWorkingHoursIndex) ? null : Integer.valueOf(cursor.getInt(isBetweenWorkingHoursIndex));
+                    Boolean isBetweenWorkingHours = isBetweenWorkingHoursValue != null ? Boolean.valueOf(isBetweenWorkingHoursValue.intValue() != 0) : null;
+                    String standardHoursOfOperation = cursor.isNull(standardHoursOfOperationIndex) ? null : cursor.getString(standardHoursOfOperationIndex);
+                    Integer is24HoursValue = cursor.isNull(is24HoursIndex) ? null : Integer.valueOf(cursor.getInt(is24HoursIndex));
+                    // Same rule as the other flags: 0 gives false, any other value true, NULL
+                    // stays null.
+                    Boolean is24Hours = is24HoursValue == null ? null : Boolean.valueOf(is24HoursValue.intValue() != 0 ? nonZero : false);
+                    operatingHoursModel = new OperatingHoursModel(operatingHours, openNextDayHours, isBetweenWorkingHours, standardHoursOfOperation, is24Hours);
+                }
+                // The deadline object is built when either drop-off time is present, for example
+                // air time set and ground time null.
+                if (cursor.isNull(latestAirDropOffTimeIndex) && cursor.isNull(latestGroundDropOffTimeIndex)) {
+                    dropOffDeadLineModel = null;
+                } else {
+                    dropOffDeadLineModel = new DropOffDeadLineModel(cursor.isNull(latestAirDropOffTimeIndex) ? null : cursor.getString(latestAirDropOffTimeIndex), cursor.isNull(latestGroundDropOffTimeIndex) ? null : cursor.getString(latestGroundDropOffTimeIndex));
+                }
+                // Nested objects may each be null independently of the row's own fields.
+                dropLocations.add(new DropLocationModel(locationId, addressKeyFormatModel, rawData, isMyStore, isSelected, isMySavedLocation, operatingHoursModel, dropOffDeadLineModel, availableService, timeStamp));
+            }
+            return dropLocations;
+        } finally {
+            cursor.close();
+            // The query object is released after use, so this Callable must not be called twice.
+            this.sqlQuery.j();
+        }
+    }
+}

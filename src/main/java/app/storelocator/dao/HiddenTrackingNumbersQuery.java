@@ -1,0 +1,66 @@
+package app.storelocator.dao;
+
+import android.database.Cursor;
+
+import com.galberio.mobile.android.tracking.home.model.HiddenTrackingNumber;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+/**
+ * This maps rows to HiddenTrackingNumber. A single row with a NULL timeStamp makes the whole call
+ * fail.
+ */
+public final class HiddenTrackingNumbersQuery implements Callable {
+
+	public HiddenTrackingNumbersQuery(HiddenTrackingNumberDao dao, b3.u_2 query) {
+		this.dao = dao;
+		this.query = query;
+	}
+
+	public final Object call() {
+
+		b3.s_2 db;
+		b3.u_2 query;
+		Cursor cursor;
+		ArrayList numbers;
+
+		db = this.dao.db;
+		query = this.query;
+		cursor = d3.b_2.b(db, query, false);
+
+		try {
+			int trackingNumberIndex = d3.a_2.b(cursor, "trackingNumber");
+			int timeStampIndex = d3.a_2.b(cursor, "timeStamp");
+
+			numbers = new ArrayList(cursor.getCount());
+
+			while (cursor.moveToNext()) {
+				final String trackingNumber = cursor.getString(trackingNumberIndex);
+
+				// The stored long is epoch milliseconds, so 1500 becomes new Date(1500).
+				final Number number = cursor.isNull(timeStampIndex) ? null : Long.valueOf(cursor.getLong(timeStampIndex));
+				final Date timeStamp = number != null ? new Date(number.longValue()) : null;
+				final HiddenTrackingNumber hiddenTrackingNumber;
+
+				if (timeStamp == null) {
+					// A NULL timeStamp throws instead of yielding a partial list. The cursor is
+					// still closed in finally.
+					throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+				}
+
+				hiddenTrackingNumber = new HiddenTrackingNumber(trackingNumber, timeStamp);
+				numbers.add(hiddenTrackingNumber);
+			}
+		} finally {
+			cursor.close();
+			query.j();
+		}
+
+		return numbers;
+	}
+
+	public final HiddenTrackingNumberDao dao;
+	public final b3.u_2 query;
+}

@@ -1,0 +1,28 @@
+package app.storelocator.ui;
+
+import compose.ComposeUtils;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for DeadlineListContent over the captured list.
+ */
+public final class LocationListLambda implements Function2 {
+    public final List list;
+
+    public LocationListLambda(List list, int i) {
+        this.list = list;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // Flag 1 forces recomposition of the whole list content.
+        DeadlineList.DeadlineListContent(this.list, composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

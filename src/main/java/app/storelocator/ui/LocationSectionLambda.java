@@ -1,0 +1,28 @@
+package app.storelocator.ui;
+
+import compose.ComposeUtils;
+
+import app.support.DayAndTime;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-invokes DeadlineItem for one captured DayAndTime.
+ */
+public final class LocationSectionLambda implements Function2 {
+    public final DayAndTime dayAndTime;
+
+    public LocationSectionLambda(DayAndTime dayAndTime, int i) {
+        this.dayAndTime = dayAndTime;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // Flag 1 forces this call to run again rather than be skipped.
+        DeadlineList.DeadlineItem(this.dayAndTime, composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.storelocator.ui;
+
+import composeruntime.ComposeUtils;
+
+import navigation.NavController2;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+
+import app.melronix.viewmodel.StoreLocatorViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import storelocator.StoreLocatorEvents;
+import storelocator.StoreLocatorState;
+
+/**
+ * Restart lambda for DropLocationList. It captures navigation, state, events, the title, content,
+ * the context and the view model, and ignores the last constructor int.
+ */
+public final class LocatorHeaderInvoker implements Function2 {
+    public final NavController2 navigator;
+    public final StoreLocatorState info;
+    public final StoreLocatorEvents results;
+    public final String title;
+    public final Function3 content;
+    public final Context context;
+    public final StoreLocatorViewModel theme;
+
+    public LocatorHeaderInvoker(NavController2 navigator, StoreLocatorState info, StoreLocatorEvents results, String title, Function3 content, Context context, StoreLocatorViewModel theme, int unused) {
+        this.navigator = navigator;
+        this.info = info;
+        this.results = results;
+        this.title = title;
+        this.content = content;
+        this.context = context;
+        this.theme = theme;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        // No caller flags are kept, so only bit 1 forces the call to re-run.
+        int changed = ComposeUtils.updateChangedFlags(1);
+        // The argument order must match DropLocationList's parameters.
+        StoreLocatorComposablesKt.DropLocationList(navigator, info, results, title, content,
+                context, theme, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

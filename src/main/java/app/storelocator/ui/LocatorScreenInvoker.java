@@ -1,0 +1,72 @@
+package app.storelocator.ui;
+
+import composeruntime.ComposeUtils;
+
+import navigation.NavController2;
+
+import android.content.Context;
+
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.Composer;
+
+import app.melronix.viewmodel.StoreLocatorViewModel;
+
+import coroutines.LaunchScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import storelocator.StoreLocatorEvents;
+import storelocator.StoreLocatorState;
+
+/**
+ * Restart lambda for LocationSheetContent, which captures the whole state of the sheet.
+ */
+public final class LocatorScreenInvoker
+        implements Function2 {
+    public final String title;
+    public final NavController2 navigator;
+    public final SheetState sheetState;
+    public final LaunchScope state;
+    public final StoreLocatorState info;
+    public final StoreLocatorEvents results;
+    public final LazyListState listState;
+    public final Function3 content;
+    public final Context context;
+    public final StoreLocatorViewModel theme;
+    public final int flags1;
+    public final int flags2;
+
+    /**
+     * Both flag words are kept, but the trailing int is dropped.
+     */
+    public LocatorScreenInvoker(String title, NavController2 navigator, SheetState sheetState, LaunchScope state, StoreLocatorState info, StoreLocatorEvents results, LazyListState listState, Function3 content, Context context, StoreLocatorViewModel theme, int flags1, int flags2, int unused) {
+        this.title = title;
+        this.navigator = navigator;
+        this.sheetState = sheetState;
+        this.state = state;
+        this.info = info;
+        this.results = results;
+        this.listState = listState;
+        this.content = content;
+        this.context = context;
+        this.theme = theme;
+        this.flags1 = flags1;
+        this.flags2 = flags2;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        // The changed value is the force bit alone. Flags1 and flags2 are passed separately as
+        // ordinary arguments.
+        int changed = ComposeUtils.updateChangedFlags(1);
+        // There are fourteen arguments, and their order must match the composable's signature
+        // exactly, or wrong values end up in the wrong slots.
+        StoreLocatorComposablesKt.LocationSheetContent(title, navigator, sheetState, state, info, results, listState, content, context, theme, flags1, flags2, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

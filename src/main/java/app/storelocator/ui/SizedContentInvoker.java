@@ -1,0 +1,31 @@
+package app.storelocator.ui;
+
+import composeruntime.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for ShimmerPlaceholder with a fixed width and height.
+ */
+public final class SizedContentInvoker implements Function2 {
+    public final float width;
+    public final float height;
+
+    public SizedContentInvoker(float width, float height, int unused) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        // Only the force bit 1 is passed; the constructor's int is dropped.
+        int changed = ComposeUtils.updateChangedFlags(1);
+        ShimmerKt.ShimmerPlaceholder(width, height, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

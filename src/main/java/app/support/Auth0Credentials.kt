@@ -1,0 +1,66 @@
+package app.support
+
+import app.login.ui3.SocialLoginCallback
+import auth.AuthConfig
+import authapi.AuthClient
+import com.auth0.android.result.Credentials
+import monitoring.reportException
+import monitoring.startAction
+import java.nio.charset.Charset
+import java.util.Base64
+import kotlin.coroutines.suspendCoroutine
+import org.json.JSONObject
+
+fun routeGoogleCredentials(
+	credentials: Credentials?,
+	onSuccess: SocialLoginCallback
+) {
+	// A null result still calls back, with Unset and no payload, so the caller is never left
+	// waiting.
+	if (credentials == null) {
+		reportException(
+			"Social login google auth credentials",
+			Throwable("Credential object is Null")
+		)
+		onSuccess(ScreenState.Unset, null,null)
+	} else {
+		try {
+			logd(credentials.a())
+			logd(credentials.b())
+			// Takes the second dot-separated segment of b() and URL-safe Base64-decodes it to
+			// UTF-8 JSON. A string with no dot throws, which lands in the catch as Unset.
+			val payload = credentials.b().split(".")[1].toByteArray()
+			val utf8 = Charset.forName("UTF-8")
+			val decodedString = Base64.getUrlDecoder().decode(payload).toString(utf8)
+			val json = JSONObject(decodedString)
+			val upsUuid = json.get("https://identity.galberio.com/ups-uuid") as String? ?: ""
+			// A non-empty claim gives Pending and an empty one gives Done. An absent key makes
+			// json.get throw, which ends in Unset.
+			if (upsUuid.length > 0) {
+				onSuccess(ScreenState.Pending,json, credentials)
+			} else {
+				onSuccess(ScreenState.Done,json, credentials)
+			}
+		} catch (communicationException: Exception) {
+			reportException(communicationException.getTruncatedClassName(), communicationException.fillInStackTrace())
+			onSuccess(ScreenState.Unset, null, null)
+		}
+	}
+}
+
+/**
+ * Suspends until RenewTokenCallback resumes the continuation.
+ */
+suspend fun renewAuth0Token(refreshToken: String?): Any? {
+	return suspendCoroutine { continuation ->
+		startAction("Auth0 Renew Token Start").finish()
+		val authConfig = AuthConfig.getInstance(AppConfig.auth0Domain, AppConfig.auth0ClientId)
+		val authClient: AuthClient = AuthClient(authConfig)
+
+		val refreshTokenRequest: com.auth0.android.request.internal.d_2 = authClient.renewAuth(refreshToken)
+		refreshTokenRequest.a("scheme", "com.galberio.mobile.android")
+		refreshTokenRequest.a("scope", "openid email profile offline_access")
+
+		refreshTokenRequest.d(RenewTokenCallback(continuation))
+	}
+}

@@ -1,0 +1,46 @@
+package app.support
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+
+/**
+ * Camera permission flow helper.
+ *
+ * Checks camera permission status:
+ * - Already granted → calls [onPermissionGranted]
+ * - Should show rationale → sets [rationaleShown] to true
+ * - Otherwise → launches system permission dialog
+ */
+class CameraPermissionCheck(
+    private val context: Context,
+    private val onPermissionGranted: () -> Unit,
+    private val activity: Activity?,
+    private val requestPermission: g.j_2<String, Boolean>,
+    private val rationaleShown: F0.u0_2<Boolean>
+) {
+    fun check() {
+        // Branch order matters: a granted permission short-circuits before the rationale check,
+        // and rationale is tested before prompting.
+        when {
+            // 1. Already granted
+            P1.a_2.a(context, Manifest.permission.CAMERA) ==
+                PackageManager.PERMISSION_GRANTED -> {
+                onPermissionGranted()
+            }
+
+            // 2. Should show rationale (user previously denied)
+            activity != null && O1.a_2.d(activity, Manifest.permission.CAMERA) -> {
+                // Shows rationale UI instead of requesting, so no system dialog appears on this
+                // path.
+                CameraPermissionState.setRationaleShown(rationaleShown, true)
+            }
+
+            // 3. Launch system dialog
+            else -> {
+                requestPermission.a(Manifest.permission.CAMERA)
+            }
+        }
+    }
+}

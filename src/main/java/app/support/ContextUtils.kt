@@ -1,0 +1,35 @@
+package app.support
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import app.state.bridge.ThreatSessionNotifier
+import com.tortazo.dalsalio.TMXProfiling
+import com.tortazo.dalsalio.TMXProfilingOptions
+
+fun collectProfile(context: Context) {
+        val lm = context.getSystemService(
+            Context.LOCATION_SERVICE
+        ) as LocationManager
+
+        var gpsLocation: Location? = null
+
+        // The last GPS fix is read only when this check returns PERMISSION_GRANTED.
+        if (P1.a_2.a(context,
+                Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+
+            gpsLocation = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+        }
+
+        val profilingOptions = TMXProfilingOptions()
+        // Without a fix, profiling runs with default options and no location.
+        if (gpsLocation != null) {
+            profilingOptions.setLocation(gpsLocation)
+        }
+
+        val instance = TMXProfiling.getInstance()
+        // Results are delivered to the ThreatSessionNotifier passed here.
+        instance.profile(profilingOptions, ThreatSessionNotifier())
+}

@@ -1,0 +1,9 @@
+package app.support
+
+import android.net.Uri
+
+data class FileInfo(
+    val uri: Uri,
+    val name: String,
+    val size: Long
+)

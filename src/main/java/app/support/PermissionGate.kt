@@ -1,0 +1,195 @@
+package app.support
+
+import F0.U_2
+import F0.u0_2
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.compose.material3.r_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.saveable.RememberSaveableKt
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import dialogs.SettingsDismissRequest
+import flags.RequestStateFactory
+import flags.SettingsStateFactory
+import saveable.RationaleStateFactory
+
+fun PermissionGate(
+    onPermissionGranted: () -> Unit,
+    showRational: () -> Unit,
+    onCancel: (() -> Unit)?,
+    composer: Composer,
+    changed: Int
+) {
+    val impl: ComposerImpl = composer.g(-35198434)
+    // Bit 4 marks onPermissionGranted as changed and 2 as unchanged, merged with the caller's
+    // flags.
+    val dirty = (if (impl.A(onPermissionGranted)) 4 else 2) or changed
+    // Skips the whole body only when nothing relevant changed and skipping is allowed.
+    if ((dirty and 0x83) != 130 || !impl.h()) {
+        val localContext = impl.t(AndroidCompositionLocals_androidKt.b_4) as Context
+        // Unwrap the context until the hosting activity is found
+        var current: Context? = localContext
+        var activity: Activity? = null
+        // Walks ContextWrapper layers; activity stays null if no Activity is found, and every
+        // callback below must tolerate that.
+        while (current is ContextWrapper) {
+            if (current is Activity) {
+                activity = current
+                break
+            }
+            current = current.baseContext
+        }
+
+        val empty = Composer.a_3.a
+
+        impl.M(-1618400616)
+        var rationaleInit = impl.y()
+        if (rationaleInit === empty) {
+            rationaleInit = RationaleStateFactory(1)
+            impl.q(rationaleInit)
+        }
+        impl.Y(false)
+        // The three flags below use rememberSaveable, so dialog and request state survive
+        // configuration changes and process recreation.
+        val rationalAlert =
+            RememberSaveableKt.e(arrayOf<Any>(), rationaleInit as Function0<*>, impl, 48) as u0_2<Boolean>
+
+        impl.M(-1618398280)
+        var settingsInit = impl.y()
+        if (settingsInit === empty) {
+            settingsInit = SettingsStateFactory(1)
+            impl.q(settingsInit)
+        }
+        impl.Y(false)
+        val openSettings =
+            RememberSaveableKt.e(arrayOf<Any>(), settingsInit as Function0<*>, impl, 48) as u0_2<Boolean>
+
+        impl.M(-1618393468)
+        var requestInit = impl.y()
+        if (requestInit === empty) {
+            requestInit = RequestStateFactory(1)
+            impl.q(requestInit)
+        }
+        impl.Y(false)
+        // Kept across recreation so the callback can tell a first request from a repeated one.
+        val alreadyRequestedOnce =
+            RememberSaveableKt.e(arrayOf<Any>(), requestInit as Function0<*>, impl, 48) as u0_2<Boolean>
+
+        val contract = j.h_2()
+        impl.M(-1618386747)
+        val grantedChanged = dirty and 0xe
+        // The result callback is recreated whenever the grant callback, activity or any of the
+        // three states changes, keeping the launcher's callback current.
+        val resultChanged = (grantedChanged == 4) or impl.A(activity) or impl.L(rationalAlert) or
+            impl.L(alreadyRequestedOnce) or impl.L(openSettings)
+        var onResult = impl.y()
+        if (resultChanged || onResult === empty) {
+            onResult = PermissionResultCallback(
+                onPermissionGranted,
+                activity,
+                rationalAlert,
+                alreadyRequestedOnce,
+                openSettings
+            )
+            impl.q(onResult)
+        }
+        impl.Y(false)
+        // Registers the permission launcher; the request handle feeds the effect and the rationale
+        // confirm button.
+        val request = g.d_2.a(contract, onResult as Function1<*, *>, impl, 0)
+
+        impl.M(-1618346378)
+        // Effect inputs include the request handle, so a new launcher produces a new effect.
+        val effectChanged = impl.A(localContext) or (grantedChanged == 4) or impl.A(activity) or
+            impl.L(rationalAlert) or impl.A(request)
+        var effect = impl.y()
+        if (effectChanged || effect === empty) {
+            effect = PermissionRequestEffect(localContext, onPermissionGranted, activity, request, rationalAlert, null)
+            impl.q(effect)
+        }
+        impl.Y(false)
+        // Keyed on Unit, so the effect runs once when entering composition and is not relaunched
+        // on recomposition.
+        U_2.e(impl, Unit, effect as Function2<*, *, *>)
+
+        impl.M(-1618325565)
+        // The rationale dialog appears only while its saved flag is true; its dismiss actions
+        // clear that flag.
+        if (rationalAlert.value) {
+            impl.M(-1618324206)
+            val dismissChanged = impl.L(rationalAlert)
+            var onDismissRequest = impl.y()
+            if (dismissChanged || onDismissRequest === empty) {
+                onDismissRequest = RationaleDismissRequest(rationalAlert, onCancel)
+                impl.q(onDismissRequest)
+            }
+            impl.Y(false)
+            r_2.a(
+                onDismissRequest as Function0<*>,
+                N0.h_2.d(-1900268239, RationaleConfirmLambda(rationalAlert, request), impl),
+                null,
+                N0.h_2.d(1071520111, RationaleDismissLambda(rationalAlert, onCancel), impl),
+                PermissionDialogContent.rationaleTitle,
+                PermissionDialogContent.rationaleText,
+                null,
+                0L,
+                0L,
+                0L,
+                0L,
+                0.0f,
+                null,
+                impl,
+                1772592,
+                0,
+                16276
+            )
+        }
+        impl.Y(false)
+
+        // Independent of the rationale flag, so both dialogs can appear at once if both flags are
+        // set.
+        if (openSettings.value) {
+            impl.M(-1618289929)
+            val dismissChanged = impl.L(openSettings)
+            var onDismissRequest = impl.y()
+            if (dismissChanged || onDismissRequest === empty) {
+                onDismissRequest = SettingsDismissRequest(openSettings, onCancel)
+                impl.q(onDismissRequest)
+            }
+            impl.Y(false)
+            r_2.a(
+                onDismissRequest as Function0<*>,
+                N0.h_2.d(-482433880, SettingsLauncherLambda(openSettings, localContext), impl),
+                null,
+                N0.h_2.d(-747081370, RationaleSettingsLambda(openSettings, onCancel), impl),
+                PermissionDialogContent.settingsTitle,
+                PermissionDialogContent.settingsText,
+                null,
+                0L,
+                0L,
+                0L,
+                0L,
+                0.0f,
+                null,
+                impl,
+                1772592,
+                0,
+                16276
+            )
+        }
+    } else {
+        impl.F()
+    }
+    // Registers a restart lambda with the original changed flags so this scope can recompose by
+    // itself.
+    val scope = impl.a0()
+    if (scope != null) {
+        scope.d = PermissionGateRestart(onPermissionGranted, showRational, onCancel, changed)
+    }
+}
+
+fun setBooleanState(state: u0_2<Boolean>, flag: Boolean) {
+    state.value = flag
+}

@@ -1,0 +1,42 @@
+package app.support
+
+import F0.u0_2
+import androidx.compose.material3.t0_2
+import androidx.compose.runtime.Composer
+import app.evtevia.StateUpdateTask
+
+class RationaleSettingsLambda(
+    private val flag: u0_2<Boolean>,
+    private val onDismiss: (() -> Unit)?
+) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
+        // Skips recomposition when the changed bits equal 2 and the composer allows skipping.
+        if ((p2 and 0b11) == 2 && p1.h()) {
+            p1.F()
+            return
+        }
+        p1.M(-575877106)
+        // Rebuilds the dismiss task whenever the flag state or dismiss callback changes.
+        val refChanged = p1.L(flag) or p1.L(onDismiss)
+        var action = p1.y()
+        // Also builds the task on first composition, when the slot still holds the empty marker.
+        if (refChanged || action === Composer.a_3.a) {
+            action = StateUpdateTask(1, onDismiss, flag)
+            p1.q(action)
+        }
+        p1.G()
+        t0_2.c(
+            action as Function0<*>,
+            null,
+            false,
+            null,
+            null,
+            null,
+            null,
+            PermissionDialogContent.settingsDismissContent,
+            p1,
+            805306368,
+            510
+        )
+    }
+}

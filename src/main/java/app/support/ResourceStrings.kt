@@ -1,0 +1,7 @@
+package app.support
+
+interface ResourceStrings {
+    fun get(resId: Int): String
+
+    fun format(vararg args: Any): String
+}

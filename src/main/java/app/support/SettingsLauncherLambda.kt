@@ -1,0 +1,44 @@
+package app.support
+
+import F0.u0_2
+import android.content.Context
+import androidx.compose.material3.t0_2
+import androidx.compose.runtime.Composer
+import launchers.SettingsOpenAction
+
+class SettingsLauncherLambda(
+    private val flag: u0_2<Boolean>,
+    private val ctx: Context
+) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
+        // Skips recomposition when the changed bits equal 2 and the composer allows skipping.
+        if ((p2 and 0b11) == 2 && p1.h()) {
+            p1.F()
+            return
+        }
+        p1.M(-575894847)
+        // Rebuilds the action when the flag state or context changes, so it never opens settings
+        // through a stale context.
+        val cond = p1.L(flag) or p1.A(ctx)
+        var action = p1.y()
+        // Also builds the action on first composition, when the slot still holds the empty marker.
+        if (cond || action === Composer.a_3.a) {
+            action = SettingsOpenAction(1, ctx, flag)
+            p1.q(action)
+        }
+        p1.G()
+        t0_2.c(
+            action as Function0<*>,
+            null,
+            false,
+            null,
+            null,
+            null,
+            null,
+            PermissionDialogContent.settingsConfirmContent,
+            p1,
+            805306368,
+            510
+        )
+    }
+}

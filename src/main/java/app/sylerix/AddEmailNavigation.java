@@ -1,0 +1,51 @@
+package app.sylerix;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+import com.galberio.mobile.android.navigation.destination.NotificationDestination;
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
+
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineScope;
+import app.navigation.NavBackStackEntry;
+import app.navigation.NavController2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Opens the add-email screen after tracking the tap and handing current preferences to the parent
+ * back-stack entry.
+ */
+public final class AddEmailNavigation implements Function0 {
+    private final CoroutineScope scope;
+    private final NavController2 viewModel;
+    private final PreferencesDataModel prefs;
+    private final UserDataPreference userData;
+
+    public AddEmailNavigation(NavController2 viewModel, UserDataPreference userData, PreferencesDataModel prefs, CoroutineScope scope) {
+        this.scope = scope;
+        this.viewModel = viewModel;
+        this.prefs = prefs;
+        this.userData = userData;
+    }
+
+    @Override
+    public Object invoke() {
+        DeliveryAlertContent.AddEmailTracker tracker = new DeliveryAlertContent.AddEmailTracker(this.userData, null);
+        CoroutineLauncher.launch(this.scope, null, null, tracker, 3);
+        NavController2 navController = this.viewModel;
+        // Preferences go to the parent entry, not the current one, so the screen that launched
+        // this one can read them.
+        NavBackStackEntry entry = navController.getParentEntry();
+        SavedStateHandle savedStateHandle = entry != null ? entry.getSavedStateHandle() : null;
+        if (savedStateHandle != null) {
+            // Stored before navigating so the value is in place when the destination reads it.
+            savedStateHandle.f(this.prefs, "preferences");
+        }
+        // Mask 6 leaves the options and navigator arguments at their defaults.
+        NavController2.navigate(navController, NotificationDestination.AddEmailUI.INSTANCE, null, 6);
+        return Unit.INSTANCE;
+    }
+}

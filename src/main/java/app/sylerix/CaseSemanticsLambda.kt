@@ -1,0 +1,40 @@
+package app.sylerix
+
+import com.galberio.mobile.android.util.adobetarget.applyBannerSemantics
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+import state.MutableState2
+
+/**
+ * Variants 0, 1 and 3 set a label; 2 returns the banner semantics result; any other variant writes
+ * the argument list into the captured state.
+ */
+class CaseSemanticsLambda(val captured: Any?, val variant: Int) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(arg: Any?): Any? {
+        when (variant) {
+            0 -> {
+                SemanticsHelper.setLabel(captured as String, arg as SemanticsScope)
+                return Unit
+            }
+            1 -> {
+                SemanticsHelper.setLabel(captured as String, arg as SemanticsScope)
+                return Unit
+            }
+            2 -> return applyBannerSemantics(captured as String, arg as SemanticsScope)
+            3 -> {
+                SemanticsHelper.setLabel(captured as String, arg as SemanticsScope)
+                return Unit
+            }
+            else -> {
+                // A null state ignores the list but still returns Unit.
+                val listState = captured as MutableState2<Any?>?
+                val list = arg as List<*>?
+                if (listState != null) {
+                    listState.value = list
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.sylerix
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.support.AutomationStrings
+import app.ui.AlertDialogExtraParams
+import app.ui.AppDialogs
+import resources.loadString
+import routing.Router
+import state.ValueState
+
+@Composable
+fun showConfirmationDialog(
+    navController: Router,
+    visible: ValueState<Boolean>,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit = {},
+) {
+    val title = loadString(2131823021)
+    val message = loadString(2131823019)
+    val primaryLabel = loadString(2131827060)
+    val secondaryLabel = loadString(2131824333)
+    // windowText reuses the message resource, so both always show the same string.
+    val windowText = loadString(2131823019)
+    val testTagDesc =
+        AutomationStrings.appendSuffix(loadString(2131823020), loadString(2131826254))
+    val testTagTitle =
+        AutomationStrings.appendSuffix(loadString(2131823020), loadString(2131826271))
+    val testTagPositive =
+        AutomationStrings.appendSuffix(loadString(2131827066), loadString(2131826242))
+    val testTagNegative =
+        AutomationStrings.appendSuffix(loadString(2131824374), loadString(2131826242))
+    // The window and title test tags are built from the same two resources, so they are equal.
+    val testTagWindow =
+        AutomationStrings.appendSuffix(loadString(2131823020), loadString(2131826271))
+    val params = AlertDialogExtraParams(
+        title = title,
+        desc = message,
+        positive = primaryLabel,
+        negative = secondaryLabel,
+        windowText = windowText,
+        testTagWindow = testTagWindow,
+        testTagTitle = testTagTitle,
+        testTagDesc = testTagDesc,
+        testTagPositive = testTagPositive,
+        testTagNegative = testTagNegative
+    )
+    // remember keys on the callback and router, so the lambda is rebuilt only when either of them
+    // changes.
+    val onPrimary = remember(onConfirm, navController) {
+        ConfirmActionLambda(0, onConfirm, navController)
+    }
+    // Decline and close are separate lambdas over the same onDismiss and visible state, each
+    // remembered on those two keys.
+    val onSecondary = remember(onDismiss, visible) {
+        ActionLambda(0, onDismiss, visible)
+    }
+    val onDismissLambda = remember(onDismiss, visible) {
+        SessionLambda(0, onDismiss, visible)
+    }
+    AppDialogs.DeclineDialog(
+        params = params,
+        onApprove = onPrimary,
+        onDecline = onSecondary,
+        onClose = onDismissLambda
+    )
+}

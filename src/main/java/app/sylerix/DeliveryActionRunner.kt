@@ -1,0 +1,111 @@
+package app.sylerix
+
+import addressbook.AddressBookViewModel
+import addressform.AddressResultHandler
+import addresslist.AddAddressTracker
+import addressnav.AddressNavigation
+import analytics.EventLogger
+import app.changedelivery.ChangeDeliveryWindowViewModel
+import app.sysator.PreferenceViewModel
+import app.ui.delivery.ContinueWindowEventTracker
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.navigation.destination.WelviNixDestination
+import com.galberio.mobile.android.payment.checkout.model.ChangeDeliveryOptionType
+import delivery.change.WelviNixRequestData
+import routing.HostRouter
+import routing.Router
+import tasks.TaskLauncher
+import tasks.TaskScope
+
+/**
+ * Click action shared by several screens; [kind] selects the screen:
+ * 0 cancels adding an e-mail, 1 continues with the chosen delivery window,
+ * anything else opens the form for adding an address.
+ */
+class DeliveryActionRunner(
+    val scope: TaskScope,
+    val target: Any,
+    val navController: HostRouter,
+    val kind: Int,
+) : Function0<Unit> {
+
+    /**
+     * Binds kind 0, so invoke treats the view model as a PreferenceViewModel and runs the e-mail
+     * cancel path.
+     */
+    constructor(scope: TaskScope, navController: HostRouter, preferenceViewModel: PreferenceViewModel) :
+        this(scope, preferenceViewModel, navController, 0)
+
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val preferenceViewModel = target as PreferenceViewModel
+                // The cancel event is logged on scope as a separate task, so navigation below does
+                // not wait for it.
+                TaskLauncher.launchTask(scope, null, null, EmailNotificationCancelLogger(preferenceViewModel), 3)
+                val router = navController
+                // Setting the flag to false on the previous entry tells that screen not to reload
+                // its e-mail list; it must be written before popBack, while the entry is still the
+                // previous one.
+                router.previousEntry()?.savedState()?.f(false, "isEmailListRefreshRequired")
+                router.popBack()
+            }
+            1 -> {
+                val viewModel = target as ChangeDeliveryWindowViewModel
+                TaskLauncher.launchTask(scope, null, null, ContinueWindowEventTracker(viewModel, null), 3)
+                // The index is read once and reused, so the check and the list lookup see the same
+                // value.
+                val selectedWindowIndex = viewModel.selectedWindowIndex
+                // -1 means that no delivery window has been chosen yet
+                if (selectedWindowIndex.intValue != -1) {
+                    EventLogger.getInstance()?.logEvent("Continue Button Clicked")
+                    val requestKey = viewModel.requestKey
+                    // The chosen window is serialized to JSON so it can travel inside the request
+                    // data as a string.
+                    val selectedWindow = jacksonObjectMapper()
+                        .writeValueAsString(viewModel.deliveryWindows[selectedWindowIndex.intValue])
+                    val requestLabel = viewModel.requestLabel
+                    val requestNote = viewModel.requestNote
+                    val startTime = viewModel.startTime
+                    val endTime = viewModel.endTime
+                    // The request data is built from the view model's current fields; it is
+                    // serialized again below and passed as one string argument to the checkout
+                    // destination.
+                    val requestData = WelviNixRequestData(
+                        null, null, null, null, requestLabel, null, null, null, null, null, null, null,
+                        null, null, requestKey, selectedWindow, startTime, endTime, requestNote
+                    )
+                    val router = navController
+                    // The option type is stored on the current entry before navigating, so it is
+                    // still there when the user comes back from checkout.
+                    router.currentEntry()?.savedState()
+                        ?.f(ChangeDeliveryOptionType.CHANGE_DELIVERY_WINDOW, "changeDeliveryOptionType")
+                    Router.navigateTo(
+                        router,
+                        WelviNixDestination.WelviNixPaymentCheckoutUI(
+                            null, null, null, null, null, viewModel.shipmentNumber, null,
+                            jacksonObjectMapper().writeValueAsString(requestData), 4, null, "CDW", null,
+                            viewModel.startTime, viewModel.endTime, null, null
+                        ),
+                        null,
+                        6
+                    )
+                } else {
+                    // Flags the missing selection for the screen instead of navigating, so the
+                    // user stays on the window picker.
+                    viewModel.noWindowSelected.value = true
+                }
+            }
+            else -> {
+                // Any kind other than 0 or 1 lands here, so the target must be an
+                // AddressBookViewModel or the cast throws.
+                val viewModel = target as AddressBookViewModel
+                TaskLauncher.launchTask(scope, null, null, AddAddressTracker(viewModel, null), 3)
+                // The menu is hidden before the address form opens.
+                viewModel.menuVisible.value = false
+                val resultHandler = AddressResultHandler()
+                AddressNavigation.openAddressForm(navController, "ADD", null, resultHandler, true, 4)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.sylerix
+
+import app.sysator.PreferenceViewModel
+import app.moremenu.actions.trackProfileMenuEvent
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import tasks.TaskScope
+
+class EmailNotificationCancelLogger(
+    val prefVM: PreferenceViewModel,
+) : suspend (TaskScope) -> Unit {
+    override suspend fun invoke(scope: TaskScope) {
+        // Throws if the preference reference holds no UserDataPreference, null included.
+        val userPref = prefVM.userPreferenceRef.value as UserDataPreference
+        // The event name is passed verbatim, double space included; analytics matching depends on
+        // it being exact.
+        trackProfileMenuEvent(
+            userPref,
+            "Profile Menu - Pref. - Notifications -  Email Notifications - Add Email - Cancel"
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.sylerix
+
+import app.account.flows.LorleLioViewModel
+import F0.y1_2
+import o1.E_2
+import o1.I_2
+
+/**
+ * Mode 0 sets a label, mode 1 stores the chosen language, and any other mode mirrors focus into a
+ * flag.
+ */
+class FieldActionHandler(private val arg: Any?, private val mode: Int) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> E_2.i(arg as String, p1 as I_2)
+            1 -> {
+                val viewModel = arg as LorleLioViewModel
+
+                val updatedState = viewModel.countryDropdownState.value.copy(
+                    selectedLanguage = y1_2.g(
+                        p1 as String
+                    )
+                )
+                viewModel.countryDropdownState.value = updatedState
+
+                // Reads ready before the next line clears it; the phone field is enabled only when
+                // ready was false.
+                viewModel.phoneEnabledState.value = viewModel.ready.not()
+
+                // After one selection ready stays false, so later selections enable the phone
+                // field.
+                viewModel.ready = false
+            }
+            else -> {
+                val validationFlag = arg as F0.u0_2
+                val focusState = p1 as androidx.compose.ui.focus.L_2
+                validationFlag.value = focusState.a()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.sylerix
+
+import androidx.compose.ui.focus.FocusState
+import app.emailalerts.update.EmailAlertViewModel
+import app.support.FieldKey
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * Variant 0 records the focused field on a focus change; other variants set the captured label.
+ */
+class FocusOrSemanticsLambda(val captured: Any?, val variant: Int) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
+        when (variant) {
+            0 -> {
+                val emailViewModel = captured as EmailAlertViewModel
+                val focusState = arg as FocusState
+                var focusedField = FieldKey.NAME
+                if (!focusState.a()) {
+                    // Losing focus stores NONE, so the state handle never keeps NAME for an
+                    // unfocused field.
+                    focusedField = FieldKey.NONE
+                }
+                emailViewModel.stateHandle.put(focusedField, "focusedTextField")
+            }
+            else -> SemanticsHelper.setLabel(captured as String, arg as SemanticsScope)
+        }
+    }
+}

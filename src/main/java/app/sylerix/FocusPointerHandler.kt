@@ -1,0 +1,16 @@
+package app.sylerix
+
+import androidx.compose.foundation.gestures.G1_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import input.PointerScope
+
+class FocusPointerHandler(
+    val focusTarget: o_2,
+) : PointerInputEventHandler {
+    override suspend fun PointerScope.invoke() {
+        // Passes an adapter of kind 0, so the callback calls u(false) on the focus target and
+        // ignores its argument.
+        G1_2.d(this, null, CallbackAdapter(focusTarget, 0), 7)
+    }
+}

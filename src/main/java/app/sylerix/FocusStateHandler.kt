@@ -1,0 +1,39 @@
+package app.sylerix
+
+import app.account.flows.LorleLioViewModel
+import app.emailalerts.update.EmailAlertViewModel
+import app.support.FieldKey
+import F0.y1_2
+
+/**
+ * Mode 0 expects an EmailAlertViewModel and a focus state; any other mode expects the country view
+ * model and a string.
+ */
+class FocusStateHandler(private val viewModel: androidx.lifecycle.Z_2, private val mode: Int) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> {
+                val emailViewModel = viewModel as EmailAlertViewModel
+                val focusState = p1 as androidx.compose.ui.focus.L_2
+
+                // Focus on the field stores USER_NAME under "focusedTextField"; losing focus
+                // stores NONE.
+                emailViewModel.handle.f(
+                    if (focusState.a()) FieldKey.USER_NAME else FieldKey.NONE,
+                    "focusedTextField"
+                )
+            }
+            else -> {
+                val countryViewModel = viewModel as LorleLioViewModel
+                val text = p1 as String
+                val updatedState = countryViewModel.countryDropdownState.value.copy(
+                    enteredText = y1_2.g(text)
+                )
+                // Assigning a new copy is what makes observers of countryDropdownState see the
+                // entered text.
+                countryViewModel.countryDropdownState.value = updatedState
+            }
+        }
+    }
+}

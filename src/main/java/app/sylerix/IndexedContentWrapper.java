@@ -1,0 +1,37 @@
+package app.sylerix;
+
+import androidx.compose.runtime.Composer;
+
+import app.emailalerts.update.EmailAlertViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import compose.ComposeUtils;
+import compose.MutableState2;
+
+/**
+ * Recomposition lambda for confirmDialog. The kind constructor argument is accepted but not
+ * stored.
+ */
+public final class IndexedContentWrapper implements Function2 {
+    public final MutableState2 state;
+    public final int index;
+    public final EmailAlertViewModel model;
+
+    public IndexedContentWrapper(MutableState2 state, int index, EmailAlertViewModel model, int kind) {
+        this.state = state;
+        this.index = index;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Composer composer = (Composer) rawComposer;
+        ((Integer) rawChanged).intValue();
+        // The changed value is always just 1. The caller's rawChanged has no effect.
+        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        DeliveryAlertContent.confirmDialog(this.state, this.index, this.model, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

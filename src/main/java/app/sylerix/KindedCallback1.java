@@ -1,0 +1,44 @@
+package app.sylerix;
+
+import app.focus.FocusEvent;
+import app.brilevik.UserProfileViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Single-argument callback whose kind picks the target's type: 0 casts target to a focus node, any
+ * other value to UserProfileViewModel.
+ */
+public final class KindedCallback1 implements Function1 {
+    private final int kind;
+    private final Object target;
+
+    public KindedCallback1(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        switch (kind) {
+            case 0: {
+                androidx.compose.ui.focus.o_2 node = (androidx.compose.ui.focus.o_2) target;
+                // The event is cast but unused, so a non-FocusEvent argument fails with
+                // ClassCastException.
+                FocusEvent event = (FocusEvent) p1;
+
+                node.u(false);
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Whatever boolean arrives, phone validity is always set to false; only the
+                // unboxing runs, so a null argument throws.
+                UserProfileViewModel viewModel = (UserProfileViewModel) target;
+                ((Boolean) p1).booleanValue();
+                viewModel.phoneValidity.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

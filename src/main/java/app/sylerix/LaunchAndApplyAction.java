@@ -1,0 +1,56 @@
+package app.sylerix;
+
+import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse;
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
+
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineScope;
+import app.sysator.PreferenceViewModel;
+import app.emailalerts.update.EmailAlertViewModel;
+import app.lazy.LazyValue;
+import app.navigation.NavController2;
+import app.runtime.MutableState2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Back action: tracks the click, then navigates after save using the lazily obtained state and the
+ * current preferences snapshot.
+ */
+public final class LaunchAndApplyAction implements Function0 {
+    private final CoroutineScope scope;
+    private final PreferenceViewModel gateway;
+    private final EnrollmentUpdatesResponse enrollment;
+    private final MutableState2 flagA;
+    private final MutableState2 flagB;
+    private final EmailAlertViewModel alertModel;
+    private final NavController2 viewModel;
+    private final LazyValue stateHolder;
+
+    public LaunchAndApplyAction(MutableState2 flagA, MutableState2 flagB, EmailAlertViewModel alertModel, PreferenceViewModel gateway, NavController2 viewModel, EnrollmentUpdatesResponse enrollment, CoroutineScope scope, LazyValue stateHolder) {
+        this.scope = scope;
+        this.gateway = gateway;
+        this.enrollment = enrollment;
+        this.flagA = flagA;
+        this.flagB = flagB;
+        this.viewModel = viewModel;
+        this.alertModel = alertModel;
+        this.stateHolder = stateHolder;
+    }
+
+    @Override
+    public Object invoke() {
+        EmailBackClickTracker tracker = new EmailBackClickTracker(this.gateway, null);
+        // Tracking is launched without waiting, so navigation runs before it completes.
+        CoroutineLauncher.launch(this.scope, null, null, tracker, 3);
+        // Reading the lazy value here creates it on first use if it was not made yet.
+        MutableState2 holder = (MutableState2) this.stateHolder.getValue();
+        MutableState2 flags = holder;
+        // The snapshot is read at click time, so later preference changes before the click are
+        // included.
+        PreferencesDataModel prefs = (PreferencesDataModel) this.gateway.preferencesSnapshotRef.getValue();
+        EmailNotificationScreenKt.navigateAfterSave(flags, this.flagA, this.flagB, this.alertModel, this.viewModel, this.enrollment, prefs);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.sylerix
+
+import androidx.compose.foundation.lazy.E_2
+import app.userlogin.flow.LoginViewModel
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import composables.ComposableBlock
+import routing.Router
+import tasks.TaskScope
+
+class LazyColumnBuilder(
+    val router: Router,
+    val preferences: PreferencesDataModel,
+    val scope: TaskScope,
+    val items: List<*>,
+    val loginViewModel: LoginViewModel,
+) : Function1<E_2, Unit> {
+    override fun invoke(listScope: E_2) {
+        val items = this.items
+        val size = items.size
+        // Both lambdas capture the same list, so item keys and contents stay aligned by index.
+        val itemType = LazyItemIndexLambda(items)
+        val itemContent = LazyItemsLambda(items, router, preferences, items, scope, loginViewModel)
+        // Adds one entry per element of items, then a single footer entry after all of them.
+        listScope.a(size, null, itemType, ComposableBlock(2039820996, itemContent, true))
+        val footerContent = LazyItemContent(router, preferences, scope, items, loginViewModel)
+        // The footer is added after the items, so it renders below the list.
+        listScope.b(ComposableBlock(341389874, footerContent, true))
+    }
+}

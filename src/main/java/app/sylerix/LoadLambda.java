@@ -1,0 +1,109 @@
+package app.sylerix;
+
+import androidx.lifecycle.N_2;
+
+import selrirel.async.StateHolder;
+import app.melronix.viewmodel.StoreLocatorViewModel;
+import app.garbetor.StartupState;
+import app.fws.ship.LabelDownloadViewModel;
+import app.label.ui.LabelUiState;
+import app.labelpage.ShipmentUiState;
+import app.shipservice.EatnServiceData;
+import app.support.BarcodeImageUtils;
+
+import com.galberio.mobile.android.ship.shipservices.data.model.BarcodeImage;
+import com.galberio.mobile.android.util.Resource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import navigation.NavBackStackEntry;
+import navigation.NavController2;
+import runtime.MutableState;
+import sessiondata.ImsCookieData;
+import uistate.ViewState;
+
+/**
+ * No-argument callback: variant 0 runs an action and then flags the email list for refresh,
+ * variant 1 publishes EATN shipment state, and 2 or above publishes store operating hours.
+ */
+public final class LoadLambda implements Function0 {
+    // Selects which lambda body runs.
+    public final int variant;
+    public final Object arg1;
+    public final Object arg2;
+
+    public LoadLambda(int variant, Object arg1, Object arg2) {
+        this.variant = variant;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                Function0 function0 = (Function0) this.arg1;
+                NavController2 navController2 = (NavController2) this.arg2;
+                // The action runs before the flag is set. If navigation happened, the flag lands
+                // on the new current entry.
+                function0.invoke();
+                NavBackStackEntry currentBackStackEntry = navController2.getCurrentBackStackEntry();
+                if (currentBackStackEntry != null) {
+                    N_2 savedStateHandle = currentBackStackEntry.getSavedStateHandle();
+                    if (savedStateHandle != null) {
+                        // When there is no back-stack entry or saved-state handle, the refresh
+                        // flag is skipped without any error.
+                        savedStateHandle.f(Boolean.TRUE, "isEmailListRefreshRequired");
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                LabelDownloadViewModel labelDownloadViewModel = (LabelDownloadViewModel) this.arg1;
+                Resource resource = (Resource) this.arg2;
+                ShipmentUiState shipmentUiState = new ShipmentUiState(0);
+                // Unlike the later null check, this line and the next assume the data is non-null,
+                // so a null payload throws here first.
+                shipmentUiState.state = (EatnServiceData) resource.getData();
+                shipmentUiState.setDataState(((EatnServiceData) resource.getData()).getDataState());
+                MutableState optionsState = labelDownloadViewModel.optionsState;
+                ((LabelUiState) labelDownloadViewModel.optionsStateView.getValue()).getClass();
+                // The UI state is published before barcode work, so an encoding failure does not
+                // block the shipment state.
+                optionsState.setValue(new LabelUiState<>(shipmentUiState));
+                EatnServiceData eatnServiceData = (EatnServiceData) resource.getData();
+                if (eatnServiceData != null) {
+                    // Any exception from encoding or decoding is only logged, which can leave the
+                    // selected label or form unchanged.
+                    try {
+                        labelDownloadViewModel.selectedLabelState.setValue(BarcodeImageUtils.encodeBarcode(eatnServiceData.eatn));
+                        BarcodeImage barcodeImage = eatnServiceData.barcodeImage;
+                        // The form image is only decoded when a barcode image exists, and the
+                        // label is set before that check.
+                        if (barcodeImage != null) {
+                            labelDownloadViewModel.selectedFormState.setValue(BarcodeImageUtils.decodeImage(barcodeImage.graphicImage));
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                return Unit.INSTANCE;
+            default:
+                StoreLocatorViewModel storeLocatorViewModel = (StoreLocatorViewModel) this.arg1;
+                Resource resource2 = (Resource) this.arg2;
+                StateHolder stateHolder = new StartupState(null);
+                // All three fields come from a non-null getData(), and the holder is filled before
+                // it is wrapped and published.
+                stateHolder.message = ((ImsCookieData) resource2.getData()).getMessage();
+                stateHolder.setDataState(((ImsCookieData) resource2.getData()).getDataState());
+                stateHolder.errorCode = ((ImsCookieData) resource2.getData()).getErrorCode();
+                MutableState operatingHoursState = storeLocatorViewModel.operatingHoursState;
+                ((ViewState) storeLocatorViewModel.operatingHoursFlow.getValue()).getClass();
+                operatingHoursState.setValue(new ViewState<>(stateHolder));
+                return Unit.INSTANCE;
+        }
+    }
+
+}

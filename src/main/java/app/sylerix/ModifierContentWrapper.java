@@ -1,0 +1,33 @@
+package app.sylerix;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import compose.ComposeUtils;
+
+/**
+ * Recomposition lambda for actionButton. kind is ignored.
+ */
+public final class ModifierContentWrapper implements Function2 {
+    public final Function0 onClick;
+    public final Modifier modifier;
+
+    public ModifierContentWrapper(int kind, Modifier modifier, Function0 onClick) {
+        this.onClick = onClick;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Composer composer = (Composer) rawComposer;
+        ((Integer) rawChanged).intValue();
+        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        // actionButton takes the flags and the composer first, then the modifier and the callback.
+        DialogsKt.actionButton(updateChangedFlags, composer, this.modifier, this.onClick);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.sylerix
+
+import W2.m
+import app.email.EmailModel
+import app.userlogin.flow.LoginViewModel
+import com.galberio.mobile.android.navigation.destination.NotificationDestination
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import gs.I_2
+import gs.h_2
+
+class NotificationEmailPrefLoader(
+    val emailPref: EmailModel,
+    val navController: m,
+    val preferences: PreferencesDataModel,
+    val emailList: List<EmailModel>,
+    val scope: I_2,
+    val state: LoginViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        // A missing, empty or literal "null" user name is passed on as empty.
+        val hintText = if (emailPref.userName == "null") "" else emailPref.userName ?: ""
+        // The preferences are stored under "preferences" before navigating; the safe calls skip
+        // this silently when any step returns null.
+        navController.i()?.b()?.f(preferences, "preferences")
+        m.u(
+            navController,
+            NotificationDestination.AddEmailPrefUI(
+                emailPref.userEmail,
+                hintText,
+                emailList.indexOf(emailPref),
+            ),
+            null,
+            6,
+        )
+        // Tracking is launched on scope after navigation has been requested.
+        h_2.b(scope, null, null, EditEmailTracker(state, null), 3)
+    }
+}

@@ -1,0 +1,118 @@
+package app.sylerix;
+
+import androidx.compose.foundation.text.s2_2;
+import androidx.compose.ui.platform.P1_2;
+
+import app.sysator.PreferenceViewModel;
+import app.emailalerts.update.EmailAlertViewModel;
+import app.fws.ship.LabelDownloadViewModel;
+import app.label.ui.LabelUiState;
+import app.labelpage.VoidShipmentState;
+import app.screen.compose.DataState;
+import app.screen.compose.DataStateHolder;
+
+import com.galberio.mobile.android.payment.checkout.data.model.WelviNixResponse;
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
+import com.galberio.mobile.android.ship.state.CancelShipmentResponseData;
+import com.galberio.mobile.android.util.Resource;
+
+import welvinix.WelviNixStateHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import runtime.MutableState;
+import text.SaverListener;
+import text.SaverRegistry;
+import text.TextAnnotations;
+
+/**
+ * No-argument callback with four bodies chosen by variant: 0 updates SMS alert flags, 1 publishes
+ * void-shipment state, 2 builds an error Resource, and 3 or above dispatches a saver event.
+ */
+public final class ResultLambda implements Function0 {
+    // Selects which lambda body runs.
+    public final int variant;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public ResultLambda(int variant, Object firstArg, Object secondArg) {
+        this.variant = variant;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                PreferenceViewModel preferenceViewModel = (PreferenceViewModel) this.firstArg;
+                EmailAlertViewModel emailAlertViewModel = (EmailAlertViewModel) this.secondArg;
+                // Reads the current preferences snapshot when the callback runs, not when the
+                // lambda is built, and passes null as the third argument.
+                EmailNotificationScreenKt.updateSmsAlertFlags((PreferencesDataModel) preferenceViewModel.preferencesSnapshotState.getValue(), emailAlertViewModel, null);
+                return Unit.INSTANCE;
+            case 1:
+                LabelDownloadViewModel labelDownloadViewModel = (LabelDownloadViewModel) this.firstArg;
+                Resource resource = (Resource) this.secondArg;
+                VoidShipmentState voidShipmentState = new VoidShipmentState(0);
+                // Both lines assume resource.getData() is non-null; a null payload throws
+                // NullPointerException before the state is published.
+                voidShipmentState.shipmentResponse = ((CancelShipmentResponseData) resource.getData()).getValue();
+                voidShipmentState.setDataState(((CancelShipmentResponseData) resource.getData()).getDataState());
+                MutableState uiState = labelDownloadViewModel.uiState;
+                ((LabelUiState) labelDownloadViewModel.uiStateView.getValue()).getClass();
+                // The state is populated fully before it is wrapped, so observers of uiState never
+                // see a partly filled VoidShipmentState.
+                uiState.setValue(new LabelUiState<>(voidShipmentState));
+                return Unit.INSTANCE;
+            case 2:
+                Resource dataResource = (Resource) this.firstArg;
+                Resource resource2 = (Resource) this.secondArg;
+                // Takes the response body from the first Resource and the message, error code and
+                // response code from the second, forcing DataState.ERROR no matter what the
+                // payload says.
+                DataStateHolder holder = new WelviNixStateHolder((WelviNixResponse) dataResource.getData());
+                holder.setDataState(DataState.ERROR);
+                holder.setMessage(resource2.getMessage());
+                holder.setErrorCode(resource2.getErrorCode());
+                // This is the only variant that returns a value other than Unit, so callers of
+                // variant 2 get a Resource.Error.
+                return new Resource.Error<>(resource2.getResponseCode(), holder, resource2.getMessage(), resource2.getErrorCode());
+            default:
+                TextAnnotations.TaldaRelOption taldaRelOption = (TextAnnotations.TaldaRelOption) this.firstArg;
+                P1_2 handler = (P1_2) this.secondArg;
+                SaverRegistry saverRegistry = (SaverRegistry) taldaRelOption.saver;
+                // A set listener takes the event; otherwise the entry's value goes to the handler.
+                if (saverRegistry instanceof SaverRegistry.SaverEntry) {
+                    SaverListener saverListener = ((SaverRegistry.SaverEntry) saverRegistry).listener;
+                    if (saverListener != null) {
+                        saverListener.onSave(saverRegistry);
+                    } else {
+                        // An IllegalArgumentException from the handler is swallowed, so a value
+                        // the handler rejects is silently dropped.
+                        try {
+                            handler.a(((SaverRegistry.SaverEntry) saverRegistry).value);
+                        } catch (IllegalArgumentException unused) {
+                        }
+                    }
+                } else if (saverRegistry instanceof SaverRegistry.SaverPlainEntry) {
+                    SaverListener saverListener2 = ((SaverRegistry.SaverPlainEntry) saverRegistry).listener;
+                    if (saverListener2 != null) {
+                        saverListener2.onSave(saverRegistry);
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * textScope is not stored; this constructor always selects variant 3.
+     */
+    public ResultLambda(s2_2 textScope, TextAnnotations.TaldaRelOption firstArg, P1_2 secondArg) {
+        this.variant = 3;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+}

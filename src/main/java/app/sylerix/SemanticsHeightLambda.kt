@@ -1,0 +1,33 @@
+package app.sylerix
+
+import com.swmansion.rnscreens.d_2
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * Variants 0 to 2 set the captured label on the scope; any other variant returns a float height
+ * instead of Unit.
+ */
+class SemanticsHeightLambda(val captured: Any?, val variant: Int) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        when (variant) {
+            0 -> {
+                SemanticsHelper.setLabel(captured as String, arg as SemanticsScope)
+                return Unit
+            }
+            1 -> {
+                SemanticsHelper.setLabel(captured as String, arg as SemanticsScope)
+                return Unit
+            }
+            2 -> {
+                SemanticsHelper.setLabel(captured as String, arg as SemanticsScope)
+                return Unit
+            }
+            else -> {
+                // Height of the screen's view, independent of the argument.
+                val screen = captured as d_2
+                return screen.d().height.toFloat()
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.sylerix
+
+import app.account.flows.LorleLioViewModel
+import F0.y1_2
+import fs.s_2
+import o1.E_2
+import o1.I_2
+
+/**
+ * Modes 0 to 2 set a semantics label from arg; any other mode filters countries by the query.
+ */
+class SemanticsOrCountryFilter(private val arg: Any?, private val mode: Int) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> E_2.i(arg as String, p1 as I_2)
+            1 -> E_2.i(arg as String, p1 as I_2)
+            2 -> E_2.i(arg as String, p1 as I_2)
+            else -> {
+                val countryViewModel = arg as LorleLioViewModel
+                val query = p1 as String
+
+                // An empty query gives an empty list, not the full country list.
+                val result = if (query.isEmpty()) {
+                    emptyList()
+                } else {
+                    // The third argument to s_2.y is true for each country's display name against
+                    // the query.
+                    countryViewModel.countryDropdownState.value.countryList.value
+                        .filter { s_2.y(it.displayName, query, true) }
+                }
+
+                val searchState = countryViewModel.countrySearchState
+
+                val updatedState = searchState.value.copy(
+                    filteredCountryList = y1_2.g(result)
+                )
+                // The whole state is replaced with a copy, not changed in place, so observers see
+                // a new value.
+                searchState.value = updatedState
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.sylerix
+
+import o1.E_2
+import o1.I_2
+
+/**
+ * Semantics block chosen by caseIndex; only case 2 goes through SemanticsOutline, every other
+ * index (including unknown ones) calls E_2.i.
+ */
+class SemanticsSetter2(
+	private val description: String,
+	private val caseIndex: Int,
+) : (I_2) -> Unit {
+
+	override fun invoke(scope: I_2) {
+		when (caseIndex) {
+			0 -> E_2.i(description, scope)
+			1 -> E_2.i(description, scope)
+			2 -> SemanticsOutline.applyTo(scope, "\$this\$semantics", scope, description, scope)
+			3 -> E_2.i(description, scope)
+			else -> E_2.i(description, scope)
+		}
+	}
+}

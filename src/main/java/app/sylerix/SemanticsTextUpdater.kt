@@ -1,0 +1,34 @@
+package app.sylerix
+
+import androidx.compose.foundation.text.modifiers.b_2
+import semantics.PropertyReceiver
+import semantics.SemanticsSetters
+import state.ValueState
+
+class SemanticsTextUpdater(
+    val target: Any,
+    val kind: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                SemanticsSetters.setDescription(target as String, value as PropertyReceiver)
+            }
+            1 -> {
+                SemanticsSetters.setDescription(target as String, value as PropertyReceiver)
+            }
+            2 -> {
+                SemanticsSetters.setDescription(target as String, value as PropertyReceiver)
+            }
+            else -> {
+                // The cast is unchecked, so a state of another value type fails only when it is
+                // later read.
+                @Suppress("UNCHECKED_CAST")
+                val state = target as ValueState<Any?>
+                val substitution = value as b_2.a_2
+                // When c is set, b is written to the state; otherwise a is written.
+                state.value = if (substitution.c) substitution.b else substitution.a
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.synorio
+
+import androidx.compose.material3.j6_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Same body as the init lambda: it only calls the controller's d and ignores the scope.
+ */
+class ActionTrayLoadLambda(
+    private val controller: j6_2
+) : suspend CoroutineScope.() -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        controller.d()
+    }
+}

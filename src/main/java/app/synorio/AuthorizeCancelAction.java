@@ -1,0 +1,53 @@
+package app.synorio;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+import com.galberio.mobile.android.navigation.destination.HomeDestination;
+
+import coroutines.BuildersKt__Builders_commonKt;
+import coroutines.CoroutineScope;
+import navigation.NavController;
+import navigation.NavController2;
+import tracing.ThreadLocalTraceContext;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Cancel handler for the enrollment screen. It always launches the preference work, logs, and then
+ * navigates.
+ */
+public final class AuthorizeCancelAction implements Function0 {
+    public final boolean $isAuthorize;
+    public final NavController $navigator;
+    public final CoroutineScope $scope;
+    public final UserDataPreference $userPreferences;
+
+    public AuthorizeCancelAction(final CoroutineScope $scope, final boolean $isAuthorize, final NavController $navigator, final UserDataPreference $userPreferences) {
+        this.$scope = $scope;
+        this.$isAuthorize = $isAuthorize;
+        this.$navigator = $navigator;
+        this.$userPreferences = $userPreferences;
+    }
+
+    @Override
+    public final Object invoke() {
+        final AuthorizeShipmentCancelLambda block = new AuthorizeShipmentCancelLambda(this.$userPreferences, null);
+        // The coroutine is launched before logging and navigation and is not awaited, so it starts
+        // whichever way navigation goes.
+        BuildersKt__Builders_commonKt.launch$default(this.$scope, null, null, block, 3);
+        // Tracing is optional. With no context on this thread, the event is skipped.
+        final ThreadLocalTraceContext tracer = ThreadLocalTraceContext.holder.get();
+        if (tracer != null) {
+            tracer.logEvent("Authorize Enrollment Cancel Clicked");
+        }
+        final NavController navController = this.$navigator;
+        // In authorize mode the user goes to the home screen; otherwise only one step back.
+        if (this.$isAuthorize) {
+            NavController2.navigate$default(navController, new HomeDestination.HomeScreen(null, null, null, null, null, false, 1015), null, 6);
+        }
+        else {
+            navController.navigateBack();
+        }
+        return Unit.INSTANCE;
+    }
+}

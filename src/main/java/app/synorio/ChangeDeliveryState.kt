@@ -1,0 +1,30 @@
+package app.synorio
+
+import androidx.compose.ui.focus.L_2
+import app.sysator.DeliveryInstructionsViewModel
+import app.support.FieldKey
+import app.userlogin.flow.LoginViewModel
+
+class ChangeDeliveryState(
+    private val viewModel: DeliveryInstructionsViewModel
+    ) :
+    (Boolean) -> Unit {
+        /**
+         * Selecting a leave-at option clears the submitted flag, so an earlier submission state
+         * does not carry over to the new choice.
+         */
+        override operator fun invoke(value: Boolean) {
+            viewModel.leaveAtState.value = value
+            viewModel.submitted.value = false
+        }
+    }
+
+class PasswordFocusChangeListener(
+    private val viewModel: LoginViewModel
+    ) :
+    Function1<L_2, Unit> {
+        override operator fun invoke(value: L_2) {
+            // Sends focus changes for the password field only, tagged with FieldKey.PASSWORD.
+            viewModel.onTextFieldFocusChanged(FieldKey.PASSWORD, value.a())
+        }
+    }

@@ -1,0 +1,13 @@
+package app.synorio
+
+import androidx.compose.material3.j6_2
+import kotlinx.coroutines.CoroutineScope
+
+class DelayedLabelLambdaD(
+    private val state: j6_2
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        state.d()
+    }
+}

@@ -1,0 +1,15 @@
+package app.synorio
+
+import androidx.compose.material3.j6_2
+import gs.I_2
+
+/**
+ * Only calls d() on the sheet state; any delay comes from the caller.
+ */
+class DelayedSheetShower(
+    private val sheetState: j6_2,
+) {
+    suspend operator fun invoke(scope: I_2) {
+        this.sheetState.d()
+    }
+}

@@ -1,0 +1,28 @@
+package app.synorio;
+
+import androidx.compose.material3.j6_2;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler that starts the sheet coroutine and returns the launched job, not Unit.
+ */
+public final class LaunchSheetStateCheckAction implements Function0 {
+
+  public final CoroutineScope scope;
+
+  public final j6_2 sheetState;
+
+  public LaunchSheetStateCheckAction(j6_2 sheetState, CoroutineScope scope) {
+    this.scope = scope;
+    this.sheetState = sheetState;
+  }
+
+  @Override
+  public final Object invoke() {
+    return CoroutineLauncher.launch(scope, null, null, new ActionTrayLoadLambda(sheetState, null), 3);
+  }
+}

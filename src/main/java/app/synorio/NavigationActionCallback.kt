@@ -1,0 +1,25 @@
+package app.synorio
+
+import com.galberio.mobile.android.claims.createclaim.model.IntroState
+import com.galberio.mobile.android.navigation.destination.TrackDestination
+import navigation.NavigationBuilder
+
+class NavigationActionCallback : (NavigationBuilder) -> Unit {
+
+    override operator fun invoke(builder: NavigationBuilder) {
+
+        // An empty tracking number is used only to name the destination to pop up to.
+        val destination = TrackDestination.TrackingDetailsScreen(
+            trackingNumber = ""
+        )
+
+        builder.popUpTo(PopUpToInclusiveReset(), destination)
+    }
+}
+
+class ResetIntroStateLambda : (IntroState) -> IntroState {
+    override operator fun invoke(oldState: IntroState) : IntroState {
+        // Clears only these two fields, and copy keeps every other field.
+        return oldState.copy(showAtStoreStickyImage = false, ccmHandOffFlag = "")
+    }
+}

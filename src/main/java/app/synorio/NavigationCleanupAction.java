@@ -1,0 +1,33 @@
+package app.synorio;
+
+import coroutines.CoroutineLauncher;
+import coroutines.LaunchScope;
+
+import sysator.SysaTorViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs onDone first, then launches the exit event in coroutineScope. The event still starts if
+ * onDone navigates away, as long as the scope stays alive.
+ */
+public final class NavigationCleanupAction implements Function0 {
+	public final Function0 onDone;
+	public final LaunchScope coroutineScope;
+	public final SysaTorViewModel sysaTorViewModel;
+
+	public NavigationCleanupAction(Function0 onDone, LaunchScope coroutineScope, SysaTorViewModel sysaTorViewModel) {
+		this.onDone = onDone;
+		this.coroutineScope = coroutineScope;
+		this.sysaTorViewModel = sysaTorViewModel;
+	}
+
+	@Override
+	public final Object invoke() {
+		onDone.invoke();
+		SysaTorScreenKt2.SaveExitEventSender exitEventSender = new SysaTorScreenKt2.SaveExitEventSender(sysaTorViewModel, null);
+		CoroutineLauncher.launch(coroutineScope, null, null, exitEventSender, 3);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,11 @@
+package app.synorio
+
+import navigation.PopUpToBuilder
+
+class PopUpToInclusiveReset : (PopUpToBuilder) -> Unit {
+
+    override operator fun invoke(builds: PopUpToBuilder) {
+        // inclusive = false keeps the target destination on the back stack despite the class name.
+        builds.inclusive = false
+    }
+}

@@ -1,0 +1,18 @@
+package app.synorio
+
+import sysator.SysaTorViewModel
+
+internal class SaveLocationPreferenceAllFutureAction(
+    private val viewModel: SysaTorViewModel
+) {
+    /**
+     * Sends the location text with true to mark a location save for all future packages.
+     */
+    operator fun invoke() {
+        ImportScreens.trackSysaTorClick(
+            viewModel.locationText.value,
+            viewModel.userPreferencesState.value,
+            true
+        )
+    }
+}

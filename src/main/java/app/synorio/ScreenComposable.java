@@ -1,0 +1,46 @@
+package app.synorio;
+
+import sysator.SysaTorViewModel;
+
+import androidx.compose.runtime.Composer;
+
+import compose.ComposeUtils;
+import coroutines.CoroutineScope;
+import navigation.NavController2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for SysaTorButton that keeps the caller's flags.
+ */
+public final class ScreenComposable implements Function2 {
+
+  public final NavController2 navController;
+
+  public final SysaTorViewModel viewModel;
+
+  public final boolean isLoggedIn;
+
+  public final CoroutineScope scope;
+
+  public final int flags;
+
+  public ScreenComposable(NavController2 navController, SysaTorViewModel viewModel, boolean isLoggedIn, CoroutineScope scope, int i) {
+    this.navController = navController;
+    this.viewModel = viewModel;
+    this.isLoggedIn = isLoggedIn;
+    this.scope = scope;
+    this.flags = i;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    Composer composer = (Composer) obj;
+    ((Integer) obj2).intValue();
+    // OR-ing in 1 keeps the captured bits and sets the lowest; for example, 4 becomes 5.
+    int changed = ComposeUtils.changedFlags(flags | 1);
+    SysaTorScreenKt2.SysaTorButton(navController, viewModel, isLoggedIn, scope, composer, changed);
+    return Unit.INSTANCE;
+  }
+}

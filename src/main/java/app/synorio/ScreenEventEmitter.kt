@@ -1,0 +1,42 @@
+package app.synorio
+
+import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.K1_2
+import app.support.FieldKey
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import flow.h_2
+
+class ScreenEventEmitter(
+    private val focusManager: o_2,
+    private val focusRequester: E_2,
+    private val callbacks: K1_2?,
+) : h_2<ScreenEvent> {
+    /**
+     * Each screen event maps to one focus or callback action. Anything outside the four handled
+     * event kinds throws.
+     */
+    override suspend fun emit(value: ScreenEvent) {
+        val event = value
+        if (event == ScreenEvent.Default) {
+            this.focusManager.u(false)
+        } else if (event is ScreenEvent.Reset) {
+            this.focusManager.c(event.count)
+        } else if (event is ScreenEvent.TextFieldFocused) {
+            // Only the driver-notes field requests focus; other keys do nothing.
+            when (event.textFieldKey) {
+                FieldKey.DriverNotes -> E_2.b(this.focusRequester)
+                else -> {}
+            }
+        } else if (event is ScreenEvent.VisibilityChanged) {
+            if (event.flag) {
+                // With null callbacks, visibility changes are ignored.
+                this.callbacks?.a()
+            } else {
+                this.callbacks?.b()
+            }
+        } else {
+            throw NoWhenBranchMatchedException()
+        }
+    }
+}

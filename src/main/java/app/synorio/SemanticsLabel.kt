@@ -1,0 +1,27 @@
+package app.synorio
+
+import app.support.SemanticsHelper
+import app.support.SemanticsScope
+
+internal class SemanticsLabel(
+    private val label: String,
+    private val kind: Int,
+) : Function1<SemanticsScope, Unit> {
+    override operator fun invoke(
+        semanticsScope: SemanticsScope
+    ) {
+        // Every kind applies the label the same way, so kind has no effect on the resulting
+        // semantics.
+        when (kind) {
+            0 -> SemanticsHelper.applyLabel(
+                label = label,
+                semantics = semanticsScope
+            )
+            else -> SemanticsHelper.applyLabel(
+                label = label,
+                semantics = semanticsScope
+            )
+        }
+
+    }
+}

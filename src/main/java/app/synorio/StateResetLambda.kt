@@ -1,0 +1,14 @@
+package app.synorio
+
+import androidx.compose.material3.j6_2
+import kotlinx.coroutines.CoroutineScope
+
+class StateResetLambda(
+    private val state: j6_2
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Runs only the g() call on the captured state and ignores the scope.
+        state.g()
+    }
+}

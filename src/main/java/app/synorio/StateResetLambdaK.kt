@@ -1,0 +1,14 @@
+package app.synorio
+
+import androidx.compose.material3.j6_2
+import kotlinx.coroutines.CoroutineScope
+
+class StateResetLambdaK(
+    private val state: j6_2
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Calls g() on the state, the same call made by StateResetLambda.
+        state.g()
+    }
+}

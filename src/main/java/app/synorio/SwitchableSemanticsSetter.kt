@@ -1,0 +1,17 @@
+package app.synorio
+
+import o1.E_2
+import o1.I_2
+
+class SwitchableSemanticsSetter(
+    private val tag: String,
+    private val kind: Int,
+) : Function1<I_2, Unit> {
+    override fun invoke(semanticsScope: I_2) {
+        // Both branches make the same call, so kind never changes the result.
+        when (this.kind) {
+            0 -> E_2.i(this.tag, semanticsScope)
+            else -> E_2.i(this.tag, semanticsScope)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.synorio
+
+import W2.c0_2
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import coil3.compose.k_2
+import sysator.SysaTorViewModel
+import gs.I_2
+
+/**
+ * Puts the driver instructions content in a Row with the shared modifier from k_2.c. All arguments
+ * pass through unchanged.
+ */
+@Composable
+public fun SysaTorRowContent(
+    navController: c0_2,
+    viewModel: SysaTorViewModel,
+    isKnownUser: Boolean,
+    firstName: String,
+    lastName: String,
+    scope: I_2,
+) {
+    Row(
+        modifier = k_2.c(Modifier),
+    ) {
+        SysaTorContent(
+            navController,
+            viewModel,
+            isKnownUser,
+            firstName,
+            lastName,
+            scope,
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package app.synorio;
+
+import sysator.SysaTorViewModel;
+
+import androidx.lifecycle.Z_2;
+import app.account3.HomeViewModel;
+
+import compose.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shared callback: kind 0 clears package instructions, and any other kind flips the home status
+ * filter.
+ */
+public final class ToggleOrDismissAction implements Function0 {
+
+  public final Z_2 owner;
+
+  public final int kind;
+
+  public ToggleOrDismissAction(Z_2 owner, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch(kind) {
+      case 0:
+        SysaTorViewModel viewModel = (SysaTorViewModel) this.owner;
+        // A null owner with kind 0 is a no-op.
+        if (viewModel != null) {
+          viewModel.setPackageInstructions("");
+        }
+        return Unit.INSTANCE;
+      default:
+        // Here the owner must be a HomeViewModel, and a null stored value would fail on unboxing.
+        MutableState applyStatusFilters = ((HomeViewModel) this.owner).applyStatusFilters;
+        applyStatusFilters.setValue(!(Boolean) applyStatusFilters.getValue());
+        return Unit.INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package app.synorio
+
+import callback.ActionCallback
+import flowtrace.TraceContext
+import app.nav.TraceSpan
+
+class TraceEndAction(
+    private val span: TraceSpan?
+) : ActionCallback {
+    override fun onAction() {
+        // Pushes the span only while a root trace is active, so with no active trace the call does
+        // nothing.
+        val root = TraceContext.active.current()
+
+        if (root != null) {
+            TraceContext.push(span)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.synorio
+
+import androidx.lifecycle.a0_2
+import sysator.SysaTorLaunchBlock
+import sysator.SysaTorViewModel
+import gs.I_2
+import gs.h_2
+
+/**
+ * Starts the launch block in the view model's scope, then marks the view model as initialized.
+ */
+class ViewModelLaunchInitializer(
+    private val viewModel: SysaTorViewModel,
+) {
+    suspend operator fun invoke(scope: I_2) {
+        h_2.b(
+            a0_2.a(this.viewModel),
+            null,
+            null,
+            SysaTorLaunchBlock(this.viewModel, null),
+            3,
+        )
+        // Set after the launch call returns, which can be before the launched block finishes.
+        this.viewModel.initialized = true
+    }
+}

@@ -1,0 +1,118 @@
+package app.sysator
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.emailalerts.preferences.InstructionsState
+import app.preferences.BrineRenSubmitter
+import app.preferences.DeliveryInstructionsSubmitter
+import app.preferences.SuspendUserDataLoader
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryInstructions
+import com.galberio.mobile.android.tracking.trackingdriverinstructions.model.SubmitDeliveryResponse
+import com.galberio.mobile.android.util.Resource
+import delivery.instructions.DeliveryPreferenceState
+import delivery.instructions.SubmitDeliveryState
+import kotlinx.coroutines.launch
+import tracing.TraceContext
+import java.util.UUID
+
+class DeliveryInstructionsViewModel(
+    val submitDeliveryUseCase: DeliveryInstructionsSubmitter,
+    val userPreferenceUseCase: SuspendUserDataLoader,
+    val instructionsUseCase: BrineRenSubmitter,
+) : ViewModel() {
+
+    var submittingFlag = false
+    val deliveryState = mutableStateOf(InstructionsState())
+    val deliveryStateView = deliveryState
+    val leaveAtState = mutableStateOf(false)
+    val leaveAtStateView = leaveAtState
+    val optionState = mutableStateOf(false)
+    val submitted = mutableStateOf(false)
+    val confirmState = mutableStateOf(false)
+    val confirmStateView = confirmState
+    val noteState = mutableStateOf(false)
+    val noteStateView = noteState
+    val photoState = mutableStateOf(false)
+    var leaveAtCode = ""
+    val flagState = mutableStateOf(false)
+    val flagStateView = flagState
+    val checkState = mutableStateOf(false)
+    val checkStateView = checkState
+    val resultState = mutableStateOf(SubmitDeliveryState())
+    val resultStateView = resultState
+
+    init {
+        TraceContext.recordFlow("Flow: Authorize Enrollment", UUID.randomUUID().toString())
+    }
+
+    val userDataState = mutableStateOf(UserDataPreference())
+    val userDataStateView = userDataState
+
+    fun submitDelivery(leaveAtCode: String, packageType: Int, isAllPackages: Boolean, leaveAtLoc: String, trackingNumber: String, securityCode: String?, customerInstruction: String?) {
+        viewModelScope.launch {
+            // an empty or "00" leave-at code means no leave-at location was chosen
+            val noLeaveAt = leaveAtCode.isEmpty() || leaveAtCode == "00"
+            val type = if (packageType != 2 && !noLeaveAt) {
+                "1"
+            } else {
+                ""
+            }
+            val date = if (packageType == 2) {
+                "1"
+            } else {
+                ""
+            }
+            val deliveryInstructions = DeliveryInstructions(
+                packageType = type,
+                isAllPackages = isAllPackages,
+                isSignatureRequired = false,
+                isUpsResidentialSignatureRequired = false,
+                leaveAtCode = leaveAtCode,
+                leaveAtLoc = leaveAtLoc,
+                packageForDesiredDate = date,
+                saturdayDelivery = false,
+                securityCode = securityCode,
+                customerInstruction = customerInstruction
+            )
+
+            submitDeliveryUseCase.invoke(deliveryInstructions, trackingNumber).collect { response ->
+                when (response) {
+                    is Resource.Loading -> {
+                        resultState.value = SubmitDeliveryState(
+                            loading = true
+                        )
+                    }
+                    is Resource.Success -> {
+                        val result = response.data as SubmitDeliveryResponse?
+                        result?.let {
+                            resultState.value = SubmitDeliveryState(
+                                error = false,
+                                loading = false,
+                                response = it
+                            )
+                        }
+                    }
+                    is Resource.Error -> {
+                        resultState.value = SubmitDeliveryState(error = true, loading = false, errorMessage = response.errorCode)
+
+                    }
+                }
+            }
+        }
+    }
+
+    fun submitFromForm(saveDeliveryPreference: DeliveryPreferenceState.SaveDeliveryPreference) {
+        if (saveDeliveryPreference.isAllPackages) {
+            submitDelivery(saveDeliveryPreference.leaveAtCode, saveDeliveryPreference.packageType, false, saveDeliveryPreference.leaveAtLoc, saveDeliveryPreference.trackingNumber, saveDeliveryPreference.securityCode, saveDeliveryPreference.customerInstruction)
+        }
+        submitDelivery(saveDeliveryPreference.leaveAtCode, saveDeliveryPreference.packageType, saveDeliveryPreference.isAllPackages, saveDeliveryPreference.leaveAtLoc, saveDeliveryPreference.trackingNumber, saveDeliveryPreference.securityCode, saveDeliveryPreference.customerInstruction)
+    }
+
+    fun setSubmitting(value: Boolean) {
+        confirmState.value = value
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package app.sysator
+
+import app.support.FieldKey
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import coroutines.CoroutineDelay
+
+class ShowGateCodeFlow(
+    private val viewModel: EnrollmentViewModel
+) {
+    suspend operator fun invoke() {
+        val flow = viewModel.inputFlow
+
+        viewModel.focusedField = FieldKey.SECURITY_GATECODE
+        // Saved so the focused field survives process recreation.
+        viewModel.savedStateHandle["focusedTextField"] = viewModel.focusedField
+
+        flow.emit(ScreenEvent.TextFieldFocused(viewModel.focusedField))
+        // The visibility event is sent 250 ms after the focus event, so focus is applied first.
+        CoroutineDelay.delay(250)
+        flow.emit(ScreenEvent.VisibilityChanged(true))
+    }
+}

@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * Holds no members, so there is nothing here to call or construct.
+ */
+public final class PlaceholderThree {
+}

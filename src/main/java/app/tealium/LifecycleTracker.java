@@ -1,0 +1,14 @@
+package app.tealium;
+
+import tracking.Tracker;
+
+public final class LifecycleTracker {
+
+    public final Tracker tracker;
+
+    public LifecycleTracker(TrackerConfig config, Tracker tracker, ls.c_2 scope) {
+        this.tracker = tracker;
+        // Activity lifecycle callbacks are forwarded to this instance from construction onward.
+        config.app.registerActivityLifecycleCallbacks(new ActivityLifecycleForwarder(this));
+    }
+}

@@ -1,0 +1,8 @@
+package app.tealium;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker {
+
+}

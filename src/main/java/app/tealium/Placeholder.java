@@ -1,0 +1,8 @@
+package app.tealium;
+
+/**
+ * Empty placeholder class.
+ */
+public final class Placeholder {
+
+}

@@ -1,0 +1,19 @@
+package app.tealium;
+
+import analytics2.TealiumTracker;
+
+/**
+ * Builds a TealiumTracker from a location header and an event dispatcher.
+ */
+public interface Provider {
+
+    /**
+     * Creates a {@link TealiumTracker} instance.
+     *
+     * @return a {@link TealiumTracker} instance
+     */
+    TealiumTracker provide(
+            LocationHeader locationHeader,
+            com.facebook.react.uimanager.events.o_2 eventDispatcher
+    );
+}

@@ -1,0 +1,34 @@
+package app.terms;
+
+import navigation.NavController2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Close handler whose number of dismissals depends on where the sheet was opened.
+ */
+public final class ConditionalCloseAction implements Function0 {
+    public final boolean $isFromTravel;
+    public final NavController2 $sheet;
+
+    public ConditionalCloseAction(NavController2 sheet, boolean isFromTravel) {
+        this.$isFromTravel = isFromTravel;
+        this.$sheet = sheet;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Dismisses three times when opened from travel, otherwise once.
+        if (this.$isFromTravel) {
+            // Three dismissals unwind three stacked entries when the flow came from travel; a
+            // single dismissal covers the other entry point.
+            this.$sheet.dismiss();
+            this.$sheet.dismiss();
+            this.$sheet.dismiss();
+        } else {
+            this.$sheet.dismiss();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.terms;
+
+import androidx.compose.material3.j6_2;
+
+import coroutines.CoroutineLauncher;
+
+import coroutines.CoroutineScope;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Launches LoginCoroutine on the given scope with the sheet state, returning the launched job
+ * rather than Unit.
+ */
+public final class LaunchTermsAction implements Function0 {
+    public final j6_2 $sheetState;
+    public final CoroutineScope $scope;
+
+    public LaunchTermsAction(j6_2 sheetState, CoroutineScope scope) {
+        this.$scope = scope;
+        this.$sheetState = sheetState;
+    }
+
+    @Override
+    public final Object invoke() {
+        return CoroutineLauncher.launch(this.$scope, null, null, new LoginCoroutine(this.$sheetState, null), 3);
+    }
+}

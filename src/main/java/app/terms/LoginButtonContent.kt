@@ -1,0 +1,72 @@
+package app.terms
+
+import app.ui.ShipperComponents
+import androidx.compose.runtime.Composer
+import app.support.AutomationStrings
+import navigation.NavController2
+import resources.DrawableRes
+import resources.StringResources
+
+/**
+ * Composable body for the shipper details section; the captured value and placeholder are passed
+ * through unchanged on every recomposition.
+ */
+class LoginButtonContent(
+    val value: String,
+    val enabled: Boolean,
+    val state: NavController2,
+    val placeholder: String
+) : Function2<Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        // Low two bits equal to 0b10 mean the caller reports no changed inputs, so when the
+        // composer also allows skipping, the whole body is skipped.
+        if ((changed and 0b11) == 0b10 && composer.h()) {
+            composer.F()
+        } else {
+            val title = StringResources.get(composer, 2131826808)
+            val icon = DrawableRes.painter(2131231332, composer, 6)
+            val automationTag = AutomationStrings.toTag(StringResources.get(composer, 2131826363))
+            val headerText = StringResources.get(composer, 2131821147)
+            composer.M(-1929969296)
+            // Bitwise or, not short-circuit, so both inputs are recorded with the composer on
+            // every pass; skipping the second check would desynchronise the slot table.
+            val inputsChanged = composer.a(enabled) or composer.A(state)
+            var rememberedValue = composer.y()
+            // The callback is rebuilt only when enabled or state changed, or on the first
+            // composition when the slot is still empty.
+            if (inputsChanged || rememberedValue === Composer.a_3.a) {
+                rememberedValue = ClosePaymentAction(state, enabled)
+                composer.q(rememberedValue)
+            }
+            val onReferenceChange = rememberedValue as Function0<Unit>
+            composer.G()
+            ShipperComponents.ShipperDetailsSection(
+                automationTag,
+                value,
+                null,
+                icon,
+                title,
+                null,
+                null,
+                false,
+                null,
+                onReferenceChange,
+                headerText,
+                placeholder,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                composer,
+                0,
+                0,
+                1044964
+            )
+        }
+    }
+}

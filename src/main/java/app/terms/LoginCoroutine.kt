@@ -1,0 +1,13 @@
+package app.terms
+
+import androidx.compose.material3.j6_2
+
+/**
+ * Suspending wrapper that only calls g on the given state.
+ */
+class LoginCoroutine(val state: j6_2) {
+
+    suspend fun run() {
+        state.g()
+    }
+}

@@ -1,0 +1,13 @@
+package app.terms
+
+import composeruntime.ActionButtonContent
+import tracing.AppState
+
+/**
+ * Disposal stops whatever span is current at that moment; nothing happens when there is none.
+ */
+class TraceSpanStopAction : ActionButtonContent {
+    override fun dispose() {
+        AppState.currentSpan?.stop()
+    }
+}

@@ -1,0 +1,38 @@
+package app.textclassification
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import app.compose.core.MutableState2
+
+class ModifierBoxContent {
+
+	constructor(
+		modifier: Modifier,
+		contentState: MutableState2<LayoutCoordinates?>,
+		content: @Composable () -> Unit
+	) {
+		this.modifier = modifier
+		this.contentState = contentState
+		this.content = content
+	}
+
+	private val modifier: Modifier
+	private val contentState: MutableState2<LayoutCoordinates?>
+	private val content: @Composable () -> Unit
+
+	@Composable
+	operator fun invoke() {
+		// Records the latest coordinates on every global position change, so readers see the most
+		// recent layout.
+		val boxModifier = modifier.onGloballyPositioned { coordinates ->
+			contentState.value = coordinates
+		}
+		// propagateMinConstraints passes the incoming minimum size on to the content.
+		Box(boxModifier, propagateMinConstraints = true) {
+			content()
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package app.toggle;
+
+public interface ToggleState {
+
+    boolean isEnabled();
+    boolean isVisible();
+    String getLabel();
+
+}

@@ -1,0 +1,12 @@
+package app.tracking.dco
+
+import com.galberio.mobile.android.configuration.Tracking
+
+class LoadTrackingConfig(
+    private val viewModel: TrackingDetailsViewModel
+) {
+    suspend operator fun invoke() {
+        // A missing tracking section falls back to a default Tracking.
+        viewModel.trackingConfig.value = viewModel.repository.fetchDeviceToken().tracking ?: Tracking()
+    }
+}

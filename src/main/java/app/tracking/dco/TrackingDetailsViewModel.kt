@@ -1,0 +1,785 @@
+package app.tracking.dco
+
+import android.webkit.JavascriptInterface
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import actionsheet.ActionSheetState
+import analytics2.AnalyticsEvent
+import appcore.AnalyticsConfig
+import appcore.AnalyticsParams
+import appcore.AppLogger
+import appcore.AppSession
+import appcore.TrackingConstants
+import appcore.UserPreferenceKey
+import assistant.AssistantWebViewHolder
+import cdw.CancelCdwUseCase
+import checks.BooleanChecks
+import dcoanalytics.DcoAnalytics
+import dcoresponse.CancelDcoResponse
+import dcostatus.FetchDcoStatusUseCase
+import deliveryinstructions.SubmitDeliveryUseCase
+import eventflow.EventFlows
+import eventtracking.EventTracker
+import flavours.AppFlavours
+import intercept.CancelShipperInitiatedInterceptUseCase
+import launcher.Launcher
+import listutils.ListFactory
+import lwn.LwnUseCase
+import mapconfig.CameraState
+import mapconfig.MapDisplayConfig
+import mapconfig.MapUiConfig
+import mapconfig.MarkerPosition
+import reporting.ErrorReporter
+import repository.TrackHistoryRepository
+import repository.TrackingRepository
+import repository.UserStateRepository
+import savedstate.SavedStateFlows
+import servicelevel.ServiceLevelRules
+import snapshot.MutableStateHolder
+import snapshot.StateHolder
+import snapshot.StateHolders
+import textutils.StringChecks
+import trackingui.DetailsSectionState
+import trackingui.MapState
+import trackingui.TrackingUiState
+import userdata.UserPreferenceHolder
+import valueflow.FlowConversions
+import valueflow.MutableValueFlow
+import valueflow.ValueFlows
+
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.model.LatLng
+import com.lanvotro.instrument.LanvoTro
+import com.galberio.mobile.android.configuration.ShipperInterceptsConfiguration
+import com.galberio.mobile.android.configuration.Tracking
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.tracking.event.TrackingDetailsEvent
+import com.galberio.mobile.android.tracking.trackingdetails.model.ContactInfo
+import com.galberio.mobile.android.tracking.trackingdetails.model.DeleteTrackResultType
+import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryOptions
+import com.galberio.mobile.android.tracking.trackingdetails.model.FollowMyDelivery
+import com.galberio.mobile.android.tracking.trackingdetails.model.Milestone
+import com.galberio.mobile.android.tracking.trackingdetails.model.Notifications
+import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
+import com.galberio.mobile.android.tracking.trackingdetails.model.canceldco.CancelDCOAPIState
+import com.galberio.mobile.android.tracking.trackingdetails.model.canceldco.CancelDCOState
+import com.galberio.mobile.android.util.Resource
+
+import java.util.Locale
+import java.util.Timer
+
+import org.json.JSONException
+import org.json.JSONObject
+
+class TrackingDetailsViewModel(
+    val repository: TrackingRepository,
+    val lwnUseCase: LwnUseCase,
+    val fetchDCOStatusUseCase: FetchDcoStatusUseCase?,
+    val cancelCDWUseCase: CancelCdwUseCase,
+    val trackHistoryRepository: TrackHistoryRepository,
+    val submitDeliveryUseCase: SubmitDeliveryUseCase,
+    val cancelShipperInitiatedInterceptUseCase: CancelShipperInitiatedInterceptUseCase,
+    handle: SavedStateHandle,
+    val appFlavours: AppFlavours?
+) : ViewModel() {
+    var hasTrackedPageView: Boolean = false
+    var isDeepLinkHandled: Boolean = false
+    var isMapInitialized: Boolean = false
+    lateinit var cachedTrackingNumber: String
+    var isPullToRefresh: Boolean = false
+    lateinit var refreshTimer: Timer
+    var isFmdRefreshActive: Boolean = false
+    var userPreferenceHolder: UserPreferenceHolder
+    val _uiState: MutableStateHolder<TrackingUiState>
+    val uiState: MutableStateHolder<TrackingUiState>
+    val _cancelDcoApiState: MutableStateHolder<CancelDCOAPIState>
+    val cancelDcoApiState: MutableStateHolder<CancelDCOAPIState>
+    val _showLoader: MutableStateHolder<Boolean>
+    val showLoader: MutableStateHolder<Boolean>
+    val _showError: MutableStateHolder<Boolean>
+    val showError: MutableStateHolder<Boolean>
+    val currentMilestone: MutableStateHolder<Milestone>
+    val _showFollowMyDelivery: MutableStateHolder<Boolean>
+    val showFollowMyDelivery: MutableStateHolder<Boolean>
+    val _mapState: MutableStateHolder<MapState>
+    val mapState: MutableStateHolder<MapState>
+    val errorTitle: MutableStateHolder<String>
+    val errorMessage: MutableStateHolder<String>
+    val showDeleteConfirmation: MutableStateHolder<Boolean>
+    val showShareSheet: MutableStateHolder<Boolean>
+    val showNicknameDialog: MutableStateHolder<Boolean>
+    val deleteTrackResult: MutableStateHolder<DeleteTrackResultType>
+    val isDeletingTrack: MutableStateHolder<Boolean>
+    val isTrackSaved: MutableStateHolder<Boolean>
+    val showRenameSuccess: MutableStateHolder<Boolean>
+    val nicknameInput: MutableStateHolder<String>
+    val selectedNotification: MutableStateHolder<Any?>
+    val _showBottomSheet: MutableStateHolder<Boolean>
+    val showBottomSheet: MutableStateHolder<Boolean>
+    val showClaimDialog: MutableStateHolder<Boolean>
+    val _showDriverReleaseDialog: MutableStateHolder<Boolean>
+    val showDriverReleaseDialog: MutableStateHolder<Boolean>
+    var analyticsScreenName: String
+    val _trackingConfiguration: MutableStateHolder<Tracking>
+    val trackingConfiguration: MutableStateHolder<Tracking>
+    val shipperInterceptsConfiguration: MutableStateHolder<ShipperInterceptsConfiguration>
+    val _showInterceptDialog: MutableStateHolder<Boolean>
+    val showInterceptDialog: MutableStateHolder<Boolean>
+    val refreshRequested: MutableValueFlow<Boolean>
+    val leaveAtUpdated: MutableValueFlow<Boolean>
+    val showLeaveAtDialog: MutableStateHolder<Boolean>
+    var transId: String
+    var selectedOptionName: String
+    val showPhotoDialog: MutableStateHolder<Boolean>
+    val showOtpDialog: MutableStateHolder<Boolean>
+    val showSignatureDialog: MutableStateHolder<Boolean>
+    val otpCode: MutableStateHolder<String>
+    val _isShipperView: MutableStateHolder<Boolean>
+    val isShipperView: MutableStateHolder<Boolean>
+    val _showCancelDcoDialog: MutableStateHolder<Boolean>
+    val showCancelDcoDialog: MutableStateHolder<Boolean>
+    val _trackingDetails: MutableStateHolder<TrackingDetailsModel>
+    val trackingDetails: MutableStateHolder<TrackingDetailsModel>
+    val _isTrackingLoaded: MutableStateHolder<Boolean>
+    val isTrackingLoaded: MutableStateHolder<Boolean>
+    val leaveAtOptions: MutableStateHolder<List<Any>>
+    val detailsSectionState: MutableStateHolder<DetailsSectionState>
+    val driverStopCount: MutableStateHolder<String>
+    val mapUiConfig: MapUiConfig
+    val mapDisplayConfig: MapDisplayConfig
+    val mapOptions: GoogleMapOptions
+    val cameraState: CameraState
+    val fmdRefreshIntervalMillis: Long
+    val _userDataPreference: MutableStateHolder<UserDataPreference>
+    val userDataPreference: MutableStateHolder<UserDataPreference>
+    val _showProgressOverlay: MutableStateHolder<Boolean>
+    val showProgressOverlay: MutableStateHolder<Boolean>
+    val showMapFullScreen: MutableStateHolder<Boolean>
+    val showEta: MutableStateHolder<Boolean>
+    val etaText: MutableStateHolder<String>
+    val deliveryWindowText: MutableStateHolder<String>
+    val lastUpdatedText: MutableStateHolder<String>
+    val assistantRequested: MutableValueFlow<Boolean>
+    val assistantAvailable: MutableStateHolder<Boolean>
+    val showAssistantEntry: MutableStateHolder<Boolean>
+    val _showAssistant: MutableStateHolder<Boolean>
+    val showAssistant: MutableStateHolder<Boolean>
+    val _actionSheetState: MutableStateHolder<ActionSheetState>
+    val actionSheetState: MutableStateHolder<ActionSheetState>
+    val _showReleaseSuccess: MutableStateHolder<Boolean>
+    val showReleaseSuccess: MutableStateHolder<Boolean>
+    val _showReleaseError: MutableStateHolder<Boolean>
+    val showReleaseError: MutableStateHolder<Boolean>
+    val nickName: MutableValueFlow<String?>
+
+    init {
+        userPreferenceHolder = UserPreferenceHolder(UserDataPreference(null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, false, false, false, false, null, false, null, null, 16777215, null))
+        _uiState = StateHolders.create(TrackingUiState(false, null, null, false, 63))
+        uiState = _uiState
+        _cancelDcoApiState = StateHolders.create(CancelDCOAPIState(null, null, null, 7, null))
+        cancelDcoApiState = _cancelDcoApiState
+        _showLoader = StateHolders.create(false)
+        showLoader = _showLoader
+        _showError = StateHolders.create(false)
+        showError = _showError
+        currentMilestone = StateHolders.create(Milestone(0, 0, null, null, false, null, null, 127, null))
+        _showFollowMyDelivery = StateHolders.create(false)
+        showFollowMyDelivery = _showFollowMyDelivery
+        _mapState = StateHolders.create(MapState(null, null, null, null, null, 127))
+        mapState = _mapState
+        errorTitle = StateHolders.create("")
+        errorMessage = StateHolders.create("")
+        showDeleteConfirmation = StateHolders.create(false)
+        StateHolders.create(false)
+        showShareSheet = StateHolders.create(false)
+        showNicknameDialog = StateHolders.create(false)
+        deleteTrackResult = StateHolders.create(DeleteTrackResultType.NONE)
+        isDeletingTrack = StateHolders.create(false)
+        isTrackSaved = StateHolders.create(false)
+        showRenameSuccess = StateHolders.create(false)
+        nicknameInput = StateHolders.create("")
+        selectedNotification = StateHolders.create(null)
+        _showBottomSheet = StateHolders.create(false)
+        showBottomSheet = _showBottomSheet
+        showClaimDialog = StateHolders.create(false)
+        StateHolders.create(false)
+        _showDriverReleaseDialog = StateHolders.create(false)
+        showDriverReleaseDialog = _showDriverReleaseDialog
+        analyticsScreenName = ""
+        _trackingConfiguration = StateHolders.create(Tracking(null, 1, null))
+        trackingConfiguration = _trackingConfiguration
+        shipperInterceptsConfiguration = StateHolders.create(ShipperInterceptsConfiguration(false, null, false, null, false, null, 63, null))
+        _showInterceptDialog = StateHolders.create(false)
+        showInterceptDialog = _showInterceptDialog
+        refreshRequested = ValueFlows.create(false)
+        leaveAtUpdated = ValueFlows.create(false)
+        StateHolders.create(false)
+        showLeaveAtDialog = StateHolders.create(false)
+        transId = ""
+        selectedOptionName = ""
+        StateHolders.create(false)
+        showPhotoDialog = StateHolders.create(false)
+        showOtpDialog = StateHolders.create(false)
+        showSignatureDialog = StateHolders.create(false)
+        otpCode = StateHolders.create("")
+        _isShipperView = StateHolders.create(false)
+        isShipperView = _isShipperView
+        _showCancelDcoDialog = StateHolders.create(false)
+        showCancelDcoDialog = _showCancelDcoDialog
+        _trackingDetails = StateHolders.create(TrackingDetailsModel(null, null, null, null, null, null, null, null, null, null, null, null,
+                null, 8191, null))
+        trackingDetails = _trackingDetails
+        _isTrackingLoaded = StateHolders.create(false)
+        isTrackingLoaded = _isTrackingLoaded
+        StateHolders.create(false)
+        leaveAtOptions = StateHolders.create(ArrayList<Any>())
+        detailsSectionState = StateHolders.create(DetailsSectionState(15))
+        driverStopCount = StateHolders.create("")
+        FlowConversions.readOnly(EventFlows.create(0, 7, null))
+        mapUiConfig = MapUiConfig(false, 499)
+        mapDisplayConfig = MapDisplayConfig(242, false, false, true)
+        val options = GoogleMapOptions()
+        options.s = "FMD_MAP"
+        options.t = 2
+        mapOptions = options
+        cameraState = CameraState(0)
+        // Follow-my-delivery refresh interval: 120000 ms, which is 2 minutes.
+        fmdRefreshIntervalMillis = 120000L
+        _userDataPreference = StateHolders.create(UserDataPreference(null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, false, false, false, false, null, false, null, null, 16777215, null))
+        userDataPreference = _userDataPreference
+        _showProgressOverlay = StateHolders.create(false)
+        showProgressOverlay = _showProgressOverlay
+        showMapFullScreen = StateHolders.create(false)
+        showEta = StateHolders.create(false)
+        etaText = StateHolders.create("")
+        StateHolders.create("")
+        deliveryWindowText = StateHolders.create("")
+        lastUpdatedText = StateHolders.create("")
+        assistantRequested = ValueFlows.create(false)
+        assistantAvailable = StateHolders.create(false)
+        showAssistantEntry = StateHolders.create(false)
+        _showAssistant = StateHolders.create(false)
+        showAssistant = _showAssistant
+        _actionSheetState = StateHolders.create(ActionSheetState(false, false, null, null, 15))
+        actionSheetState = _actionSheetState
+        _showReleaseSuccess = StateHolders.create(false)
+        showReleaseSuccess = _showReleaseSuccess
+        _showReleaseError = StateHolders.create(false)
+        showReleaseError = _showReleaseError
+        // The nickname is backed by the SavedStateHandle key "nickName", so it survives process
+        // recreation.
+        nickName = SavedStateFlows.create(null, 3, handle, "nickName", viewModelScope)
+        val userNameKey = UserPreferenceKey.USER_NAME
+        Launcher.launch(viewModelScope, null, null, UserDataPreferenceLoader(this, null), 3)
+        userPreferenceHolder = UserPreferenceHolder(userDataPreference.value)
+        Launcher.launch(viewModelScope, null, null, TrackingStatusConfigurationLoader(this, null), 3)
+        Launcher.launch(viewModelScope, null, null, ShipperInterceptsConfigurationLoader(this, null), 3)
+    }
+
+    companion object {
+        @JvmStatic
+        fun isHomeHealthExcludedType(typeCode: String?): Boolean {
+            return typeCode == "05" || typeCode == "06" || typeCode == "07" || typeCode == "08"
+        }
+
+        @JvmStatic
+        fun cancelDcoError(viewModel: TrackingDetailsViewModel, errorCode: String?, errorMessage: String?, analyticsLabel: String?) {
+            try {
+                val state = CancelDCOAPIState(CancelDCOState.DCO_ERROR, errorCode, errorMessage)
+                viewModel._cancelDcoApiState.value = state
+                DcoAnalytics.logCancelError(analyticsLabel, errorCode, errorMessage)
+            } catch (e: Exception) {
+                AppLogger.error("Error : " + e.localizedMessage)
+                ErrorReporter.report("Error in cancelDCOError", e.fillInStackTrace())
+            }
+        }
+
+        @JvmStatic
+        fun lwnCancelError(viewModel: TrackingDetailsViewModel, resource: Resource<*>, analyticsLabel: String?) {
+            try {
+                val errorCode: String?
+                val message: String?
+                val resourceErrorCode = if (resource is Resource.Error<*>) resource.errorCode else null
+                // A Resource.Error is only trusted when it carries a non-blank error code.
+                // Otherwise the code and message come from the CancelDcoResponse body. Each falls
+                // back to an empty string when the body or the field is null.
+                if (resource is Resource.Error<*> && resourceErrorCode != null && !StringChecks.isBlank(resourceErrorCode)) {
+                    errorCode = resource.errorCode
+                    message = resource.message
+                } else {
+                    // This cast throws if the data is some other type. The catch below logs and
+                    // reports that, and no error state is published.
+                    val data = resource.data as CancelDcoResponse?
+                    errorCode = data?.errorCode ?: ""
+                    val data1 = resource.data as CancelDcoResponse?
+                    message = if (data1 != null) data1.message ?: "" else ""
+                }
+                val state = CancelDCOAPIState(CancelDCOState.DCO_ERROR, errorCode, message)
+                viewModel._cancelDcoApiState.value = state
+                DcoAnalytics.logCancelError(analyticsLabel, errorCode, message)
+            } catch (e: Exception) {
+                AppLogger.error("Error : " + e.localizedMessage)
+                ErrorReporter.report("Error in lwnCancelError", e.fillInStackTrace())
+            }
+        }
+
+        // Reduces the value by how much longer the sub-milestone message is than the description, never below zero.
+        @JvmStatic
+        fun calculateAdjustedValue(i: Int, value: Double, descriptionValue: String, subMilestoneMessage: String): Double {
+            var adjusted = value
+            // When the description is at least as long as the message, the value passes through
+            // unchanged unless it is already negative, in which case 0 is returned.
+            if (descriptionValue.length >= subMilestoneMessage.length) {
+                if (!(adjusted < 0.0)) {
+                    return adjusted
+                }
+            } else {
+                // Rows past index 4 use a steeper penalty for large gaps (description length times
+                // 8) than earlier rows (times 1 or times 4).
+                if (i > 4) {
+                    if (subMilestoneMessage.length - descriptionValue.length > 17) {
+                        adjusted -= (descriptionValue.length * 8) + subMilestoneMessage.length
+                    } else {
+                        adjusted -= subMilestoneMessage.length - descriptionValue.length
+                    }
+                } else if (subMilestoneMessage.length - descriptionValue.length > 17) {
+                    if (subMilestoneMessage.length - descriptionValue.length > 17
+                            && subMilestoneMessage.length - descriptionValue.length <= 23) {
+                        adjusted -= descriptionValue.length + subMilestoneMessage.length
+                    } else if (subMilestoneMessage.length - descriptionValue.length > 23) {
+                        adjusted -= (descriptionValue.length * 4) + subMilestoneMessage.length
+                    }
+                } else {
+                    adjusted -= subMilestoneMessage.length - descriptionValue.length
+                }
+                if (!(adjusted < 0.0)) {
+                    return adjusted
+                }
+            }
+            return 0.0
+        }
+
+        @JvmStatic
+        fun isDeliveredStatus(trackingResponse: TrackingDetailsModel): Boolean {
+            val shipmentDetails = trackingResponse.shipmentDetails
+            val currentStatusCode = if (shipmentDetails != null) shipmentDetails.currentStatusCode else null
+            // Only status code "007" counts as delivered.
+            return currentStatusCode != null && currentStatusCode.length > 0 && currentStatusCode == "007"
+        }
+
+        @JvmStatic
+        fun isExceptionStatus(trackingResponse: TrackingDetailsModel): Boolean {
+            val shipmentDetails = trackingResponse.shipmentDetails
+            val currentStatusCode = if (shipmentDetails != null) shipmentDetails.currentStatusCode else null
+            // Both "011" and "026" count as exception statuses.
+            return currentStatusCode != null && currentStatusCode.length > 0
+                    && (currentStatusCode == "011" || currentStatusCode == "026")
+        }
+
+        // Drops notifications whose call to action is not of a supported type.
+        @JvmStatic
+        fun filterNotifications(list: List<*>): ArrayList<Any?> {
+            val ctaTypes = TrackingConstants.ctaNotificationTypes
+            val filtered = ArrayList<Any?>()
+            for (item in list) {
+                // Every element must be a Notifications. Any other element makes the cast throw
+                // ClassCastException.
+                val notifications = item as Notifications
+                // Notifications without a CTA are always kept. Those with a CTA are kept only when
+                // their type is in TrackingConstants.ctaNotificationTypes.
+                if (notifications.hasCTA && !ctaTypes.contains(notifications.type)) {
+                    continue
+                }
+                filtered.add(item)
+            }
+            return filtered
+        }
+    }
+
+    fun onDriverReleaseRequested(event: TrackingDetailsEvent.UpdateShipmentReleaseAuthorization) {
+        val trackingNumber = event.trackingNumber
+        val allowDriverRelease = event.allowDriverRelease
+        val isChecked = event.isChecked
+        Launcher.launch(viewModelScope, null, null, DriverReleaseUpdater(allowDriverRelease, isChecked, this, trackingNumber, null), 3)
+    }
+
+    fun updateDeliveryLocations(delivery: FollowMyDelivery) {
+        val destinationCoordinatesLat = delivery.destinationCoordinatesLat
+        // The map is updated only when all four coordinates are present and non-empty. If any one
+        // is missing, the map state and the stop count stay as they were.
+        if (destinationCoordinatesLat != null && destinationCoordinatesLat.length > 0) {
+            val destinationCoordinatesLong = delivery.destinationCoordinatesLong
+            if (destinationCoordinatesLong != null && destinationCoordinatesLong.length > 0) {
+                val driverCoordinatesLat = delivery.driverCoordinatesLat
+                if (driverCoordinatesLat != null && driverCoordinatesLat.length > 0) {
+                    val driverCoordinatesLong = delivery.driverCoordinatesLong
+                    if (driverCoordinatesLong != null && driverCoordinatesLong.length > 0) {
+                        // The list is built as driver first, then destination. The map state below
+                        // relies on that order: list[0] is the driver marker and the last entry is
+                        // the destination marker.
+                        val list = ListFactory.listOf(arrayOf(LatLng(driverCoordinatesLat.toDouble(),
+                                driverCoordinatesLong.toDouble()),
+                                LatLng(destinationCoordinatesLat.toDouble(),
+                                destinationCoordinatesLong.toDouble())))
+                        var stopCount = delivery.stopCount
+                        val stopCountState = this.driverStopCount
+                        // A null or blank stop count keeps the previously shown count instead of
+                        // clearing it.
+                        if (stopCount != null) {
+                            if (StringChecks.isBlank(stopCount)) {
+                                stopCount = null
+                            }
+                            if (stopCount == null) {
+                                stopCount = stopCountState.value
+                            }
+                        } else {
+                            stopCount = stopCountState.value
+                        }
+                        stopCountState.value = stopCount
+                        val mapStateHolder = this._mapState
+                        mapStateHolder.value = MapState.copy(mapStateHolder.value, null, null, list, MarkerPosition(list[0]),
+                                MarkerPosition(list[list.size - 1]), 99)
+                    }
+                }
+            }
+        }
+    }
+
+    fun isShipperSiiIntercepted(): Boolean {
+        val trackingDetailsState: StateHolder<TrackingDetailsModel> = this._trackingDetails
+        val shipmentDetails = trackingDetailsState.value.shipmentDetails
+        // This requires both the shipper view flag and an applied SII intercept. Either one
+        // missing, or null details, gives false.
+        if (if (shipmentDetails != null) shipmentDetails.isShipper else false) {
+            val welviNixOptions = trackingDetailsState.value.welviNixOptions
+            if (BooleanChecks.isTrue(if (welviNixOptions != null) welviNixOptions.appliedSIIIntercept else null)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun isHomeHealthEligible(): Boolean {
+        val model = uiState.value.trackingDetails
+        val typeCode = model?.shipmentDetails?.homeHealthInfo?.typeCode
+        // A null or empty type code is not eligible. Codes "05" to "08" are excluded.
+        return typeCode != null && typeCode.length > 0 && !isHomeHealthExcludedType(typeCode)
+    }
+
+    /**
+     * Logged-in consignees can always manage delivery. Logged-in non-consignees can do so only
+     * when the shipment is shipper SPP eligible. Logged-out users never can.
+     */
+    fun canManageDelivery(): Boolean {
+        if (repository.getUser()) {
+            if (!isConsignee()) {
+                val shipmentDetails = _trackingDetails.value.shipmentDetails
+                if (if (shipmentDetails != null) !shipmentDetails.isShipperSPPEligible else true) {
+                    return false
+                }
+            }
+            return true
+        }
+        return false
+    }
+
+    fun hasDisplayEligibleDeliveryOptions(): Boolean {
+        val welviNixOptions = trackingDetails.value.welviNixOptions
+        val deliveryOptions = if (welviNixOptions != null) welviNixOptions.deliveryOptions else null
+        if (deliveryOptions != null && !deliveryOptions.isEmpty()) {
+            for (options in deliveryOptions) {
+                if (options.displayEligible) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    @JavascriptInterface
+    @Throws(JSONException::class)
+    fun fireAssistantAnalytics(string: String) {
+        // The JSONObject constructor sits outside runCatching, so malformed JSON is thrown to the
+        // JavaScript caller. Missing keys inside the block are thrown by getString and silently
+        // swallowed, and in that case no event is sent.
+        val jsonObject = JSONObject(string)
+        runCatching {
+            val linkName = jsonObject.getString("link_name")
+            val userData = userDataPreference.value
+            val eventId = jsonObject.getString("event_id")
+            val eventLinkName = jsonObject.getString("link_name")
+            val pageName = AppSession.pageName
+            val contentGroup = jsonObject.getString("content_group")
+            val params = AnalyticsParams.build(userData, eventId, eventLinkName, pageName, contentGroup)
+            // The event is always sent to LanvoTro. The EventTracker event is sent only when
+            // AnalyticsConfig is enabled and a tracker instance exists.
+            LanvoTro.sendEvent(72, linkName, JSONObject(params))
+            if (AnalyticsConfig.isEnabled) {
+                val event = AnalyticsEvent(linkName, params)
+                val tracker = EventTracker.getInstance()
+                tracker?.track(event)
+            }
+        }
+    }
+
+    fun handleDcoUpdate(model: TrackingDetailsModel, transId: String?) {
+        // A missing DCO type becomes an empty string. That matches no branch, so nothing is
+        // cancelled.
+        val dcoType = model.welviNixOptions?.appliedDcoOptionInfo?.dcoType ?: ""
+        when (dcoType) {
+            "LW" -> {
+                Launcher.launch(viewModelScope, null, null, LwnCancellation(model, this, transId, null), 3)
+            }
+            "CDW" -> {
+                val appliedDcoType = model.welviNixOptions?.appliedDcoOptionInfo?.dcoType ?: ""
+                Launcher.launch(viewModelScope, null, null, CdwCancellation(this, transId, appliedDcoType, null), 3)
+            }
+            "AA", "FD", "RA", "SC", "UR", "WC" -> {
+                val appliedDcoType = model.welviNixOptions?.appliedDcoOptionInfo?.dcoType ?: ""
+                if (appliedDcoType.length > 0) {
+                    val enrollmentOptions = model.enrollmentOptions
+                    val info: ContactInfo? = if (enrollmentOptions != null) enrollmentOptions.contactInfo else null
+                    Launcher.launch(viewModelScope, null, null, DcoCancellation(this, info, appliedDcoType, transId, null), 3)
+                }
+            }
+        }
+    }
+
+    fun cancelFmdRefresh() {
+        try {
+            // refreshTimer is lateinit. Checking isInitialized avoids
+            // UninitializedPropertyAccessException when no refresh was ever started, for example
+            // when onCleared runs first.
+            if (this::refreshTimer.isInitialized) {
+                refreshTimer.cancel()
+            }
+        } catch (e: Exception) {
+            AppLogger.error("Error : " + e.localizedMessage)
+            ErrorReporter.report("Error in cancelFMDRefresh", e.fillInStackTrace())
+        }
+    }
+
+    fun canChangeDelivery(response: TrackingDetailsModel): Boolean {
+        val welviNixOptions = response.welviNixOptions
+        val consignee = if (welviNixOptions != null) welviNixOptions.isConsignee else false
+        // Exception statuses and return services can never change delivery, whatever options the
+        // response lists.
+        if (!isExceptionStatus(response) && !isReturnService()) {
+            if (consignee) {
+                val deliveryOptions = response.welviNixOptions?.deliveryOptions
+                if (deliveryOptions != null && !deliveryOptions.isEmpty()) {
+                    val serviceLevelCode = response.shipmentDetails?.serviceLevelCode ?: ""
+                    // Service levels flagged by ServiceLevelRules are matched against the
+                    // alternate feature list. All others use the standard list. In both cases the
+                    // option must also be display eligible.
+                    if (ServiceLevelRules.usesAlternateOptions(serviceLevelCode)) {
+                        for (options in deliveryOptions) {
+                            if (TrackingConstants.jalviRixOptionFeatures.contains(options.featureName) && options.displayEligible) {
+                                return true
+                            }
+                        }
+                    } else if (deliveryOptions.any {
+                                TrackingConstants.deliveryOptionFeatures.contains(it.featureName) && it.displayEligible
+                            }) {
+                        return true
+                    }
+                }
+            }
+            val userRepository: UserStateRepository = repository
+            // A && (!A || B) reduces to A && B. So this rejects exactly the logged-in users who
+            // also have a legacy package, the same test as isLegacyPackageUser().
+            if (userRepository.getUser() && (!userRepository.getUser() || userRepository.getUserAndHasLegacyPackage())) {
+                return false
+            }
+            // If no consignee option matched, the shipment is still changeable unless the user is
+            // a legacy package user or the service level is restricted.
+            return !isServiceLevelRestricted()
+        }
+        return false
+    }
+
+    fun canShowLeaveAtOption(response: TrackingDetailsModel): Boolean {
+        val userRepository: UserStateRepository = repository
+        // Leave-at is refused only when both halves hold. The first half is that the user lacks a
+        // legacy package, the shipment is not leave-at eligible, or no options are loaded. The
+        // second half is that the user is a legacy package user or the service level is
+        // restricted.
+        if ((!userRepository.getUserAndHasLegacyPackage() || response.shipmentDeliveryInstructions?.leaveAtEligible != true
+                        || leaveAtOptions.value.isEmpty())
+                && (userRepository.getUser() && (!userRepository.getUser() || userRepository.getUserAndHasLegacyPackage()) || isServiceLevelRestricted())) {
+            return false
+        }
+        if (!isExceptionStatus(response) && !isReturnService()) {
+            val shipmentDetails = response.shipmentDetails
+            // Service level "093" never shows the leave-at option, even when every other check
+            // passes.
+            if ((if (shipmentDetails != null) shipmentDetails.serviceLevelCode else null) != "093") {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun getDeliveryOptions(): List<DeliveryOptions> {
+        val welviNixOptions = _trackingDetails.value.welviNixOptions
+        if (welviNixOptions != null) {
+            val deliveryOptions = welviNixOptions.deliveryOptions
+            if (deliveryOptions != null) {
+                return deliveryOptions
+            }
+        }
+        // A missing options container or list yields an empty list, never null.
+        return emptyList()
+    }
+
+    public override fun onCleared() {
+        // The timer is stopped before the ViewModel is torn down, so that no further refreshes
+        // fire afterwards.
+        cancelFmdRefresh()
+        super.onCleared()
+    }
+
+    @JavascriptInterface
+    fun onCloseButtonClicked() {
+        _showAssistant.value = false
+    }
+
+    @JavascriptInterface
+    fun onEndSessionButtonClicked() {
+        _showAssistant.value = false
+        // Clearing the shared WebView holder and the session flags ends the assistant session for
+        // the whole app. Closing with the close button only hides the panel.
+        AssistantWebViewHolder.webView = null
+        AppSession.assistantSessionEnded = true
+        AppSession.assistantSessionActive = false
+    }
+
+    fun currentTrackingDetails(): TrackingDetailsModel {
+        return _trackingDetails.value
+    }
+
+    /**
+     * transId is stored before the fetch is launched, so later calls such as handleDcoUpdate can
+     * use the same transaction id.
+     */
+    fun loadTrackingDetails(trackingNumber: String, transId: String, isSpaUser: Boolean, isMohUserLoggedIn: Boolean) {
+        this.transId = transId
+        Launcher.launch(viewModelScope, null, null,
+                TrackingDetailsFetcher(this, trackingNumber, transId, isSpaUser, isMohUserLoggedIn, null), 3)
+    }
+
+    fun canCreateClaim(model: TrackingDetailsModel?): Boolean {
+        if (model != null) {
+            val claimFields = model.claimFields
+            // A claim needs all of these: the US-only conditions, claim eligibility, and a package
+            // type of "U".
+            if (claimFields != null && isClaimableInUs(model) && claimFields.isClaimEligible
+                    && claimFields.typeOfPackage == "U") {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun isClaimableInUs(model: TrackingDetailsModel?): Boolean {
+        if (model != null) {
+            val response = model.response
+            if (response != null) {
+                val errors = response.errors
+                // Any error in the response blocks claims, even when the shipment details are
+                // present.
+                if (errors != null && !errors.isEmpty()) {
+                    return false
+                }
+            }
+            val shipmentDetails = model.shipmentDetails
+            if (shipmentDetails != null) {
+                val trackingNumber = shipmentDetails.trackingNumber
+                val country = AppSession.locale.country.uppercase(Locale.ROOT)
+                // The user must be logged in, the app locale country must be US, and both the
+                // ship-from and ship-to countries must be US. The locale country is upper-cased
+                // with Locale.ROOT, so the comparison does not depend on the device locale's
+                // casing rules.
+                if (repository.getUser() && trackingNumber.length > 0 && country == "US"
+                        && shipmentDetails.shipFromAddress.countryCode == "US"
+                        && shipmentDetails.shipToAddress.countryCode == "US") {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    fun isConsignee(): Boolean {
+        val welviNixOptions = _trackingDetails.value.welviNixOptions
+        if (welviNixOptions != null) {
+            return welviNixOptions.isConsignee
+        }
+        return false
+    }
+
+    fun isOtpEligible(): Boolean {
+        var model = uiState.value.trackingDetails
+        // An empty model stands in when no details have loaded yet. It has no shipment details, so
+        // the result is false.
+        if (model == null) {
+            model = TrackingDetailsModel(null, null, null, null, null, null, null, null, null, null, null, null, null,
+                    8191, null)
+        }
+        // OTP applies only to legacy package users who are not the consignee, and only while the
+        // shipment is neither in an exception status nor delivered.
+        if (repository.getUserAndHasLegacyPackage() && !isConsignee()) {
+            val shipmentDetails = model.shipmentDetails
+            if (shipmentDetails != null && shipmentDetails.isOtpEligible && !isExceptionStatus(model) && !isDeliveredStatus(model)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun isLegacyPackageUser(): Boolean {
+        val userRepository: UserStateRepository = repository
+        return userRepository.getUser() && userRepository.getUserAndHasLegacyPackage()
+    }
+
+    fun isServiceLevelRestricted(): Boolean {
+        val shipmentDetails = trackingDetails.value.shipmentDetails
+        val serviceLevelCode = if (shipmentDetails != null) shipmentDetails.serviceLevelCode else null
+        if (serviceLevelCode != null) {
+            return when (serviceLevelCode) {
+                "005", "701", "702", "705", "706" -> true
+                else -> false
+            }
+        }
+        return false
+    }
+
+    fun isDeliveryPhotoAvailable(): Boolean {
+        val value = _trackingDetails.value
+        val photoDispositionCode = value.shipmentDetails?.deliveryPhoto?.photoDispositionCode
+        val photoCaptureInd = value.shipmentDetails?.deliveryPhoto?.photoCaptureInd
+        // A photo counts as available only when the disposition is "V" and the capture indicator
+        // is "Y".
+        return photoDispositionCode == "V" && photoCaptureInd == "Y"
+    }
+
+    fun isReturnService(): Boolean {
+        val model = uiState.value.trackingDetails
+        if (model != null) {
+            val shipmentDetails = model.shipmentDetails
+            if (shipmentDetails != null) {
+                return shipmentDetails.isReturnService
+            }
+        }
+        return false
+    }
+
+    fun isAssistantAvailable(): Boolean {
+        return assistantAvailable.value
+    }
+}

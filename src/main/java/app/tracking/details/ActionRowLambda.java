@@ -1,0 +1,65 @@
+package app.tracking.details;
+
+import androidx.compose.runtime.Composer;
+
+import app.tracking.dco.TrackingDetailsViewModel;
+
+import F0.U0_2;
+
+import gs.I_2;
+
+import p9.a_2;
+
+import app.maps.b_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures the map milestone arguments together with the caller's changed flags.
+ */
+public final class ActionRowLambda implements Function2 {
+    public final int position;
+    public final I_2 coroutineScope;
+    public final String label;
+    public final a_2 permissionState;
+    public final TrackingDetailsViewModel viewModel;
+    public final Function0 onClick;
+    public final b_2 cameraPositionState;
+    public final int changed;
+
+    public ActionRowLambda(int position, I_2 coroutineScope, String label, a_2 permissionState, TrackingDetailsViewModel viewModel, Function0 onClick, b_2 cameraPositionState, int changed) {
+
+        this.position = position;
+        this.coroutineScope = coroutineScope;
+        this.label = label;
+        this.permissionState = permissionState;
+        this.viewModel = viewModel;
+        this.onClick = onClick;
+        this.cameraPositionState = cameraPositionState;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int position = this.position;
+        I_2 coroutineScope = this.coroutineScope;
+        String label = this.label;
+        a_2 permissionState = this.permissionState;
+        TrackingDetailsViewModel viewModel = this.viewModel;
+        Function0 onClick = this.onClick;
+        b_2 cameraPositionState = this.cameraPositionState;
+
+
+        // The caller's bits are kept and the lowest bit is set; for example, 16 gives 17.
+        int updateChangedFlags = U0_2.a(this.changed | 1);
+
+        // The argument order must match showMilestoneMap; the int position comes first and the
+        // callback comes before the camera state.
+        MapContentKt.showMilestoneMap(position, coroutineScope, label, permissionState, viewModel, onClick, cameraPositionState, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.tracking.details
+
+import F0.Q_2
+import address.logAndConcat
+import analytics.TraceContext
+import o1.E_2
+import o1.I_2
+import support.Logger2
+import app.nav.NoopTraceSpan
+import app.nav.TraceConfig
+import app.nav.TraceFactory
+import tracing.TraceItem
+import app.nav.TraceSpan
+import app.ship.ui.LoginCheckCallback
+
+class ButtonComposables(val kind: Int) : (Any?) -> Any? {
+
+    override operator fun invoke(p1: Any?): Any =
+        when (kind) {
+            0     -> {
+                // p1 must be an I_2 here, or the cast throws.
+                E_2.k(p1 as I_2, 0)
+                Unit
+            }
+            else -> {
+                        val disposable = p1 as Q_2
+                        val context = "All Box Sizes Screen"
+                        val parent = TraceContext.AnalyticsLoggerHolder.current()
+                        var result: TraceSpan? = null
+                        // Starts a child trace for this screen when a parent trace is active.
+                        parent?.let { p ->
+                            val tag = TraceContext.tag
+                            Logger2.log(tag, logAndConcat("Parent Trace = ", p.span, tag, "Trace Item With Parent = ", context))
+                            val parentSpan = p.span
+                            if (parentSpan != null) {
+                                val logTag = TraceItem.traceItem
+                                val enabled = TraceConfig.enabled.get()
+                                // A real child span is created only when tracing is enabled and
+                                // the parent span is not a no-op. Otherwise a no-op span is used,
+                                // so callers need not check whether tracing is on.
+                                result = if (enabled && parentSpan !is NoopTraceSpan) {
+                                    TraceFactory.createChildSpan(context, parentSpan)
+                                } else {
+                                    NoopTraceSpan
+                                }
+                            }
+                        }
+                        // result stays null when there is no current parent trace or it carries no
+                        // span.
+                        LoginCheckCallback(result)
+                    }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.tracking.details;
+
+import runtime.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import app.maps.LocationState;
+
+import camera.MapCameraState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition entry for the bottom sheet content; the flags argument is not stored.
+ */
+public final class ChangeHandlerContent implements Function2 {
+   public final Function1 onChange;
+   public final MapCameraState source;
+   public final LocationState padding;
+
+   public ChangeHandlerContent(final Function1 onChange, final MapCameraState source, final LocationState padding, final int flags) {
+      this.onChange = onChange;
+      this.source = source;
+      this.padding = padding;
+   }
+
+   @Override
+   public final Object invoke(Object rawComposer, Object changed) {
+      final Composer composer = (Composer)rawComposer;
+      // The changed mask is always built from 1, whatever the caller passed.
+      MapScreenKt.BottomSheetContent(this.onChange, this.source, this.padding, composer,  ComposeUtils.updateChangedFlags(1));
+      return (Unit.INSTANCE);
+   }
+}

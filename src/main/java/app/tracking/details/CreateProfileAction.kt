@@ -1,0 +1,40 @@
+package app.tracking.details
+
+import androidx.compose.material3.j6_2
+import app.tracking.dco.TrackingDetailsViewModel
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * When invoked, it opens the create-profile screen, shows a snackbar and posts a refresh event, in
+ * that order.
+ */
+class CreateProfileAction(
+    val navController: W2.c0_2,
+    val email: String,
+    val scope: CoroutineScope,
+    val viewModel: TrackingDetailsViewModel,
+    val snackbarHostState : j6_2,
+) : () -> Unit {
+
+    override fun invoke() {
+        W2.m.u(
+            this.navController,
+            LoginAndSignUpDestination.CreateProfileScreen
+                (
+                navigateFromUserAccount = true,
+                navigateFromInfoChangeDelivery = true,
+                trackingNumber = this.email
+            ),
+            null,
+            6
+        )
+
+        // The snackbar is launched in `scope`, so it does not block the navigation or the refresh
+        // call.
+        this.scope.launch(block = ShowSnackbarEffect(this.snackbarHostState))
+
+        this.viewModel.refreshEvent.j(null, false)
+    }
+}

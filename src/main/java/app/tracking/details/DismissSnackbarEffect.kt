@@ -1,0 +1,15 @@
+package app.tracking.details
+
+import androidx.compose.material3.j6_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspends in the host state until its call returns.
+ */
+class DismissSnackbarEffect(
+    val snackbarHostState: j6_2,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        snackbarHostState.d()
+    }
+}

@@ -1,0 +1,14 @@
+package app.tracking.details;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that does nothing; useful where an action is required.
+ */
+public final class EmptyAction implements Function0 {
+   @Override
+   public final Object invoke() {
+      return (Unit.INSTANCE);
+   }
+}

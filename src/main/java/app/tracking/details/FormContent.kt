@@ -1,0 +1,17 @@
+package app.tracking.details
+
+import o1.E_2
+import o1.I_2
+
+class FormContent(val text: String, val branch: Int) : (I_2) -> Unit {
+
+    override operator fun invoke(scope: I_2) {
+        // Every branch makes the same call, so the value of branch never changes what is rendered.
+        when (branch) {
+            0    ->  E_2.i(text, scope)
+            1   ->  E_2.i(text, scope)
+            2     ->  E_2.i(text, scope)
+            else ->  E_2.i(text, scope)
+        }
+    }
+}

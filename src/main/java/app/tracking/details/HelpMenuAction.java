@@ -1,0 +1,29 @@
+package app.tracking.details;
+
+import F0.u0_2;
+import app.support.MenuAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Handler for the get-help menu item; it launches no tracking job, unlike the other menu actions.
+ */
+public final class HelpMenuAction implements Function0 {
+    public final u0_2 $visibleState$delegate;
+    public final Function1 $onSelected;
+
+    public HelpMenuAction(u0_2 visibleState, Function1 onSelected) {
+        this.$visibleState$delegate = visibleState;
+        this.$onSelected = onSelected;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The menu is hidden before the selection is delivered.
+        this.$visibleState$delegate.setValue(Boolean.FALSE);
+        this.$onSelected.invoke(MenuAction.MENU_GET_HELP);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.tracking.details
+
+import effects.Callback2
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Removes [observer] from the owner's lifecycle when run.
+ */
+class LifecycleObserverDisposer(
+    private val owner: LifecycleOwner,
+    private val observer: SheetState
+) : Callback2 {
+    /**
+     * Does nothing if observer is not registered on owner's lifecycle.
+     */
+    override fun run() {
+        owner.lifecycle.removeObserver(observer)
+    }
+}

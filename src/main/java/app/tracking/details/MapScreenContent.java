@@ -1,0 +1,68 @@
+package app.tracking.details;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.compose.ComposeUtils;
+import app.maps.LocationState;
+import app.maps.MapCameraHolder;
+import app.maps.MapControls;
+import app.maps.MapDisplayProperties;
+
+import com.google.android.gms.maps.GoogleMapOptions;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for RouteMap, keeping all eleven arguments and the changed flags of the first
+ * call.
+ */
+public final class MapScreenContent implements Function2 {
+    public final Modifier modifier;
+    public final List stops;
+    public final MapCameraHolder cameraState;
+    public final MapDisplayProperties mapProperties;
+    public final MapControls mapControls;
+    public final LocationState primaryState;
+    public final LocationState secondaryState;
+    public final GoogleMapOptions mapOptions;
+    public final Function0 onMapReady;
+    public final String title;
+    public final Function0 onClick;
+    public final int changed;
+
+    public MapScreenContent(Modifier modifier, List stops, MapCameraHolder cameraState, MapDisplayProperties mapProperties,
+            MapControls mapControls, LocationState primaryState, LocationState secondaryState, GoogleMapOptions mapOptions,
+            Function0 onMapReady, String title, Function0 onClick, int changed) {
+        this.modifier = modifier;
+        this.stops = stops;
+        this.cameraState = cameraState;
+        this.mapProperties = mapProperties;
+        this.mapControls = mapControls;
+        this.primaryState = primaryState;
+        this.secondaryState = secondaryState;
+        this.mapOptions = mapOptions;
+        this.onMapReady = onMapReady;
+        this.title = title;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // Only the composer is used; the Integer argument is merely type-checked, so a non-Integer
+        // value fails here.
+        Composer composer = (Composer) o;
+        ((Integer) o1).getClass();
+        int updateChangedFlags = ComposeUtils.updateChangedFlags(changed | 1);
+        // Arguments keep the order RouteMap expects; both LocationState values and both callbacks
+        // share a type, so swapping them would still compile.
+        MapScreenKt.RouteMap(modifier, stops, cameraState, mapProperties, mapControls, primaryState, secondaryState,
+                mapOptions, onMapReady, title, onClick, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

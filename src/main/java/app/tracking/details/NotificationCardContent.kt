@@ -1,0 +1,78 @@
+package app.tracking.details
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.galberio.mobile.android.tracking.trackingdetails.model.Notifications
+
+/**
+ * Card content that renders the column of notification items: the full list
+ * when there is more than one notification, otherwise the single first item.
+ */
+internal class NotificationCardContent(
+    private val notifications: ArrayList<Notifications>,
+    private val showDivider: Boolean,
+    private val compact: Boolean,
+    private val onItemClick: (Int) -> Unit,
+    private val onItemDismiss: (Int) -> Unit
+) : Function3<ColumnScope, Composer, Int, Unit> {
+
+    override fun invoke(dcoCol: ColumnScope, comp: Composer, i: Int) {
+        // When the changed bits say nothing relevant changed and the composer can skip, the whole
+        // body is skipped.
+        if ((i and 17) != 16 || !comp.h())
+        {
+            // Inlined Column layout node.
+            val measurePolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
+                androidx.compose.foundation.layout.i_2.c, androidx.compose.ui.e_2.a_2.m, comp, 0
+            )
+            val compositeKeyHash = comp.l().hashCode()
+            val localMap = comp.n()
+            val modifier = androidx.compose.ui.h_2.c(comp, Modifier)
+            val factory = h1.e_2.a_2.b_4
+            if (comp.i() == null)
+            {
+                F0.g_2.b()
+            }
+            comp.D()
+            if (comp.e())
+            {
+                comp.E(factory)
+            } else
+            {
+                comp.o()
+            }
+            F0.P1_2.a(comp, measurePolicy, h1.e_2.a_2.f)
+            F0.P1_2.a(comp, localMap, h1.e_2.a_2.e_4)
+            val setCompositeKeyHash = h1.e_2.a_2.g
+            if (comp.e() || comp.y() != compositeKeyHash)
+            {
+                androidx.compose.animation.T_2.a(compositeKeyHash, comp, compositeKeyHash, setCompositeKeyHash)
+            }
+            F0.P1_2.a(comp, modifier, h1.e_2.a_2.d_4)
+            val items = this.notifications
+            var dcoSize = items.size
+            // More than one notification renders the full list. Otherwise only the first item is
+            // shown, and an empty list throws NoSuchElementException at first().
+            if (dcoSize > 1)
+            {
+                // Distinct group keys keep the two branches apart in the composition.
+                comp.M(-2096597806)
+                NotificationCardKt.NotificationList(0, comp, items, this.onItemClick, this.onItemDismiss, this.showDivider, this.compact)
+                comp.G()
+            } else
+            {
+                comp.M(-2096246390)
+                // The single item is given position 0, unlike the 1-based positions in the list.
+                NotificationCardKt.NotificationItem(items.first(), 0, this.onItemClick, this.onItemDismiss, comp, 48)
+                comp.G()
+            }
+            comp.r()
+        } else
+        {
+            comp.F()
+        }
+    }
+
+}

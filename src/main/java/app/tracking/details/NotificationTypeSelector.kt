@@ -1,0 +1,17 @@
+package app.tracking.details
+
+import com.galberio.mobile.android.tracking.trackingdetails.model.Notifications
+
+// Coroutine body that reports the notification's type.
+internal class NotificationTypeSelector(
+    private val onTypeChanged: (Int) -> Unit,
+    private val notification: Notifications
+) : suspend (gs.I_2) -> Unit {
+
+    override suspend fun invoke(scope: gs.I_2) {
+        // The type is forwarded as-is, with no mapping or validation here.
+        val value = this.notification.type
+        this.onTypeChanged(value)
+    }
+
+}

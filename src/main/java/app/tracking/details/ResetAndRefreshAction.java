@@ -1,0 +1,39 @@
+package app.tracking.details;
+
+import androidx.compose.material3.j6_2;
+
+import app.coroutines.Launcher;
+import app.coroutines.TaskScope;
+import app.flow.StateValueFlow;
+import app.tracking.dco.TrackingDetailsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Action that starts dismissing the snackbar on the held scope and then clears the view model's
+ * refresh event.
+ */
+public final class ResetAndRefreshAction implements Function0 {
+    public final TaskScope scope;
+    public final TrackingDetailsViewModel viewModel;
+    public final j6_2 hostState;
+
+    public ResetAndRefreshAction(TaskScope scope, TrackingDetailsViewModel viewModel, j6_2 hostState) {
+        this.scope = scope;
+        this.viewModel = viewModel;
+        this.hostState = hostState;
+    }
+
+    @Override
+    public final Object invoke() {
+        DismissSnackbarEffect effect = new DismissSnackbarEffect(this.hostState, null);
+        // launch only starts the effect, so the refresh event below is reset before the snackbar
+        // is actually gone.
+        Launcher.launch(scope, null, null, effect, 3);
+        StateValueFlow refreshEvent = this.viewModel.refreshEvent;
+        Boolean value = Boolean.FALSE;
+        refreshEvent.updateState(null, value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.tracking.details;
+
+import app.tracking.dco.TrackingDetailsViewModel;
+
+import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Refresh action that raises the loading flag and then starts RefreshDetailsJob on the scope.
+ */
+public final class ResetLoadingAction implements Function0{
+    public final TrackingDetailsViewModel viewModel;
+    public final gs.I_2 scope;
+    public final TrackingDetailsModel model;
+
+    public ResetLoadingAction(TrackingDetailsViewModel viewModel, gs.I_2 scope, TrackingDetailsModel model) {
+        this.viewModel = viewModel;
+        this.scope = scope;
+        this.model = model;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        TrackingDetailsViewModel viewModel = this.viewModel;
+        // The flag is set before the job starts, so it is already raised when the job first runs.
+        viewModel.isLoading.setValue(Boolean.TRUE);
+        // A new job is built on each invocation; null fills the continuation slot.
+        ButtonRenderersKt.RefreshDetailsJob job = new ButtonRenderersKt.RefreshDetailsJob(viewModel, this.model, null);
+        gs.h_2.b(this.scope, null, null, job, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.tracking.details;
+
+import runtime.ComposeUtils;
+import runtime.MutableState2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition entry for the scroll state content; the flags argument is dropped.
+ */
+public final class ScrollStateContent implements Function2 {
+   public final MutableState2 scrollState;
+
+   public ScrollStateContent(final MutableState2 scrollState, final int flags) {
+      this.scrollState = scrollState;
+   }
+
+   @Override
+   public final Object invoke(Object rawComposer, Object changed) {
+      final Composer composer = (Composer)rawComposer;
+      // The changed mask is always built from 1, so the stored state is the only input.
+      ButtonRenderers.stateContent(this.scrollState, composer,  ComposeUtils.updateChangedFlags(1));
+      return (Unit.INSTANCE);
+   }
+}

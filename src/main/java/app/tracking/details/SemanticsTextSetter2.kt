@@ -1,0 +1,22 @@
+package app.tracking.details
+
+import o1.E_2
+import o1.I_2
+
+// Applies [description] to the semantics receiver.
+internal class SemanticsTextSetter2(private val description: String, private val caseIndex: Int) : (I_2) -> Unit {
+
+    override fun invoke(semanticsProperties: I_2) {
+        val properties = semanticsProperties
+        // Both branches apply the same description, so caseIndex does not change the result.
+        when(this.caseIndex) {
+            0 -> {
+                E_2.i(this.description, properties)
+            }
+            else -> {
+                E_2.i(this.description, properties)
+            }
+        }
+    }
+
+}

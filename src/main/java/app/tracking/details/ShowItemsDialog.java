@@ -1,0 +1,36 @@
+package app.tracking.details;
+
+import navigation.NavController2;
+
+import android.content.Context;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback that opens the items dialog with the values captured at construction.
+ */
+public final class ShowItemsDialog implements Function0 {
+   public final List items;
+   public final Context context;
+   public final String title;
+   public final NavController2 navigator;
+
+   public ShowItemsDialog(final NavController2 navigator, final String title, final Context context, final List items) {
+      this.navigator = navigator;
+      this.title = title;
+      this.context = context;
+      this.items = items;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Only a typed view of the same list; no copy is made.
+      final List<?> items = (List<?>)this.items;
+      // The literal true is always passed, whatever the caller wants.
+      ButtonRenderers.showItemsDialog(this.navigator, this.title, true, this.context, items);
+      return (Unit.INSTANCE);
+   }
+}

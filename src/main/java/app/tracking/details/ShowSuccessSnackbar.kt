@@ -1,0 +1,14 @@
+package app.tracking.details
+
+import android.content.Context
+import androidx.compose.material3.SnackbarDuration
+import com.galberio.mobile.android.R
+
+internal class ShowSuccessSnackbar(private val context: Context, private val showSnackbar: (String, SnackbarDuration, String) -> Unit) : suspend (gs.I_2) -> Unit {
+
+    override suspend fun invoke(scope: gs.I_2) {
+        // Uses the same string resource and "success" tag as the clipboard copy confirmation.
+        this.showSnackbar(this.context.getString(R.string.military_spouse_copy), SnackbarDuration.Short, "success")
+    }
+
+}

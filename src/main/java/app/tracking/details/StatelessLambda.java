@@ -1,0 +1,19 @@
+package app.tracking.details;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for ButtonRowSpacer; it captures nothing and always passes a mask of 1.
+ */
+public final class StatelessLambda implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        TrackingButtonsKt.ButtonRowSpacer(composer, F0.U0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

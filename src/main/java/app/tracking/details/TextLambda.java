@@ -1,0 +1,34 @@
+package app.tracking.details;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes showMapStatus with the captured text.
+ */
+public final class TextLambda implements Function2 {
+    public final String text;
+
+    public TextLambda(String text, int changedFlags) {
+
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        String text = this.text;
+
+
+        // Always 1; changedFlags is ignored.
+        int updateChangedFlags = U0_2.a(1);
+
+        MapContentKt.showMapStatus(text, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.tracking.details;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The constructor takes the flags first, then title and body; the flags are discarded.
+ */
+public final class TextPairLambda implements Function2 {
+    public final String title;
+    public final String body;
+
+    public TextPairLambda(int changedFlags, String title, String body) {
+
+        this.title = title;
+        this.body = body;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        String title = this.title;
+        String body = this.body;
+
+
+        // Always 1.
+        int updateChangedFlags = U0_2.a(1);
+
+        TextSectionComposables.renderSection(title, body, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.tracking.details;
+
+import F0.U0_2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for the support note, carrying the timestamp and the changed flags.
+ */
+public final class TimestampFlagsAltContent implements Function2 {
+    public final long $timestamp;
+    public final int $$changed;
+
+    public TimestampFlagsAltContent(long timestamp, int changed) {
+        this.$timestamp = timestamp;
+        this.$$changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The low bit is set on the captured flags before they are passed on.
+        int updatedFlags = U0_2.a(this.$$changed | 1);
+        NotificationComposables.SupportNote(this.$timestamp, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.tracking.details;
+
+import app.tracking.dco.TrackingDetailsViewModel;
+
+import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+
+import W2.c0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Captures six values so showTrackingDetails can be re-invoked with a new composer.
+ */
+public final class TrackingDetailsSectionLambda implements Function2 {
+    public final boolean isExpanded;
+    public final TrackingDetailsViewModel viewModel;
+    public final TrackingDetailsModel trackingDetailsModel;
+    public final String title;
+    public final c0_2 navController;
+    public final Function3 content;
+
+    /**
+     * changedFlags is accepted but not stored.
+     */
+    public TrackingDetailsSectionLambda(boolean isExpanded, TrackingDetailsViewModel viewModel, TrackingDetailsModel trackingDetailsModel, String title, c0_2 navController, Function3 content, int changedFlags) {
+
+        this.isExpanded = isExpanded;
+        this.viewModel = viewModel;
+        this.trackingDetailsModel = trackingDetailsModel;
+        this.title = title;
+        this.navController = navController;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        boolean isExpanded = this.isExpanded;
+        TrackingDetailsViewModel viewModel = this.viewModel;
+        TrackingDetailsModel trackingDetailsModel = this.trackingDetailsModel;
+        String title = this.title;
+        c0_2 navController = this.navController;
+        Function3 content = this.content;
+
+
+        // Constant 1, independent of the constructor argument.
+        int updateChangedFlags = U0_2.a(1);
+
+        TrackingDetailsScreen.showTrackingDetails(isExpanded, viewModel, trackingDetailsModel, title, navController, content, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

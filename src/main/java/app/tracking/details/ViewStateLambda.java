@@ -1,0 +1,34 @@
+package app.tracking.details;
+
+import androidx.compose.runtime.Composer;
+
+import app.tracking.dco.TrackingDetailsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for ShipmentActionRows that holds the view model, navigation controller
+ * and mask.
+ */
+public final class ViewStateLambda implements Function2 {
+    public final TrackingDetailsViewModel viewModel;
+    public final W2.c0_2 navController;
+    public final int changed;
+
+    public ViewStateLambda(TrackingDetailsViewModel viewModel, W2.c0_2 navController, int changed) {
+        this.viewModel = viewModel;
+        this.navController = navController;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The stored mask is ORed with 1 before it is passed on.
+        int updated = F0.U0_2.a(this.changed | 1);
+        TrackingDetailsContent4.ShipmentActionRows(this.viewModel, this.navController, composer, updated);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,148 @@
+package app.tracking.viewmodel
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galberio.mobile.android.core.model.InputWrapper
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem
+import app.login2.InputFlows
+import app.login2.InputWrapperUpdater
+import java.util.UUID
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import app.tracking.nickname.AddNicknameState
+import app.tracking.nickname.NicknameState
+import app.service.contract.SessionService
+import app.service.contract.TrackingItemStore
+import app.support.DateTimeUtil
+import app.support.FieldKey
+
+/**
+ * ViewModel for managing tracking data entry state.
+ * This ViewModel handles user input, preferences, and state for adding tracking numbers.
+ */
+class TrackingEntryViewModel(
+    val repository: SessionService,
+    val trackHistoryRepository: TrackingItemStore,
+    handle: SavedStateHandle,
+) : ViewModel() {
+    /**
+     * Backed by the saved state handle under "nickName", so the entered nickname can outlive
+     * process recreation.
+     */
+    val nickNameState: MutableStateFlow<InputWrapper> =
+        InputFlows.createInputFlow(handle, "nickName", viewModelScope)
+
+    init {
+        // Looked up but never read.
+        val fieldKey = FieldKey.USER_NAME
+    }
+
+    val displayText: MutableState<String> = mutableStateOf("")
+
+    /**
+     * Unbuffered channel: send suspends until a collector of eventFlow receives, and each event
+     * goes to one collector only.
+     */
+    private val events = Channel<NicknameState>()
+
+    val eventFlow: Flow<NicknameState> = events.receiveAsFlow()
+
+    val userPreference: MutableState<UserDataPreference> =
+        mutableStateOf(UserDataPreference())
+
+    val userPreferenceState: MutableState<UserDataPreference>
+        get() {
+            return userPreference
+        }
+
+    val dialogState: MutableState<AddNicknameState> =
+        mutableStateOf(AddNicknameState(31, false, false))
+
+    val dialogStateView: MutableState<AddNicknameState>
+        get() {
+            return dialogState
+        }
+
+    /**
+     * Preferences stay at the default UserDataPreference() until this load completes.
+     */
+    init {
+        viewModelScope.launch {
+            userPreference.value = repository.getUserDataPreference()
+        }
+    }
+
+    fun refreshNickname() {
+        // The send runs in a coroutine, so displayText below is updated before the event is
+        // delivered.
+        viewModelScope.launch {
+            events.send(NicknameState.Empty.EMPTY)
+        }
+        // Trimmed, so leading and trailing spaces never reach the display text.
+        displayText.value = nickNameState.value.value.trim()
+    }
+
+    fun onInputChanged(input: String) {
+        InputWrapperUpdater.updateValue(nickNameState.value, input, null, nickNameState, null)
+    }
+
+    /**
+     * Saves the tracking number through the track history repository and publishes the outcome
+     * to the dialog state.
+     */
+    fun addTrackingNumber(
+        trackingNumber: String,
+        defaultPreference: Boolean,
+        nicknameRequired: Boolean,
+    ) {
+        // Set synchronously before the launch, so the in-progress state shows before any
+        // repository call.
+        dialogState.value = AddNicknameState(30, true, false)
+
+        viewModelScope.launch {
+            val currentItem =
+                TrackingItem(
+                    id =
+                        UUID.randomUUID().toString(),
+                    trackingNumber =
+                        trackingNumber,
+                    lastAccessingDeviceId =
+                        repository.getDeviceId(),
+                    nickName =
+                        nickNameState.value.value.trim(),
+                    accessTokenId =
+                        repository.getAccessToken(),
+                    trackedTime =
+                        DateTimeUtil.getIsoNow(),
+                )
+
+            // Marking the item as the tracked one happens before saving and regardless of the save
+            // result.
+            if (defaultPreference) {
+                trackHistoryRepository.setTrackingItem(currentItem)
+            }
+
+            val status = trackHistoryRepository.saveTrackingItem(currentItem)
+
+            if (status) {
+                // Blank is checked on the live input, which may have changed since the item was
+                // built.
+                if (nickNameState.value.value.isBlank()) {
+                    dialogState.value = AddNicknameState(6, false, nicknameRequired)
+                } else {
+                    dialogState.value = AddNicknameState(10, false, nicknameRequired)
+                }
+            } else {
+                // A failed save reports false for the nickname flag whatever nicknameRequired was.
+                dialogState.value = AddNicknameState(28, false, false)
+            }
+        }
+    }
+}

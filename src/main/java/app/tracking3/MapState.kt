@@ -1,0 +1,22 @@
+package app.tracking3
+
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.model.LatLng
+import app.maps.CameraPositionState
+import app.maps.LocationState
+import app.maps.MapProperties
+import app.maps.MapUiSettings
+
+/**
+ * Immutable map snapshot; directionPoints here is one ordered list of points, unlike
+ * ToMeMapState's keyed pairs.
+ */
+data class MapState(
+    val properties: MapProperties = MapProperties(),
+    val uiSettings: MapUiSettings = MapUiSettings(),
+    val directionPoints: List<LatLng> = emptyList(),
+    val pickUpState: LocationState = LocationState(),
+    val destinationState: LocationState = LocationState(),
+    val cameraPositionState: CameraPositionState = CameraPositionState(),
+    val googleMapOptions: GoogleMapOptions = GoogleMapOptions()
+)

@@ -1,0 +1,23 @@
+package app.tracking3
+
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.model.LatLng
+import app.maps.CameraPositionState
+import app.maps.LocationState
+import app.maps.MapProperties
+import app.maps.MapUiSettings
+import kotlin.Pair
+
+/**
+ * directionPoints keys a pair of points by string; the default is a mutable map, but it is exposed
+ * as read-only.
+ */
+data class ToMeMapState(
+    val properties: MapProperties = MapProperties(),
+    val uiSettings: MapUiSettings = MapUiSettings(),
+    val directionPoints: Map<String, Pair<LatLng, LatLng>> = mutableMapOf(),
+    val pickUpState: LocationState = LocationState(),
+    val destinationState: LocationState = LocationState(),
+    val cameraPositionState: CameraPositionState = CameraPositionState(),
+    val googleMapOptions: GoogleMapOptions = GoogleMapOptions()
+)

@@ -1,0 +1,28 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for ConfirmDialog. The changed argument is dropped, so the flags are always 1.
+ */
+public final class CallbackContentA implements Function2 {
+    public final Function0 onClick;
+
+    public CallbackContentA(int changed, Function0 onClick) {
+        this.onClick = onClick;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Composer composer = (Composer) rawComposer;
+        ((Integer) rawChanged).getClass();
+        int flags = 1 | 1;
+        ConfirmDialogKt.ConfirmDialog(this.onClick, composer, ComposeUtils.nextChangedFlags(flags));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui
+
+import androidx.compose.foundation.layout.S0_2
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.ui.theme2.AppColors
+
+/**
+ * Holds composable lambdas created once, so their identity stays stable across recompositions.
+ */
+object ComposableHolder {
+    /**
+     * The number is the group key for this lambda and must stay unique among composable lambdas.
+     */
+    val contentLambda = N0.g_2(1642858397, { p0: S0_2, p1: Composer, p2: Int ->
+    }, false)
+
+    val emptyContentLambda = N0.g_2(-1926815467, { p0: Composer, p1: Int ->
+    }, false)
+
+    /**
+     * Draws a fixed drawable tinted with AppColors.iconTint, labelled by a string resource.
+     */
+    val iconLambda = N0.g_2(-1216581216, { p0: Composer, p1: Int ->
+        Icon(
+            painterResource(id = 2131231354),
+            contentDescription = stringResource(id = 2131821844),
+            tint = AppColors.iconTint
+        )
+    }, false)
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for ImageWithPainter; the int constructor argument is not kept, and the flag
+ * value is always 1.
+ */
+public final class ComposeHolderRendererB implements Function2 {
+    public final uimodel.IconRowBuilder holder;
+
+    public ComposeHolderRendererB(uimodel.IconRowBuilder iconRowBuilder, int i) {
+        this.holder = iconRowBuilder;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        ComposeElementsKt.ImageWithPainter(this.holder, (Composer) obj, F0.U0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

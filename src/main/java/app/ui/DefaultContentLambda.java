@@ -1,0 +1,17 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for ErrorIllustration, which takes no state of its own.
+ */
+public final class DefaultContentLambda implements Function2 {
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        InfoCardComposables.ErrorIllustration((Composer) obj, F0.U0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import app.ui.delivery.KindedStateCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument provider. kind chooses between running a callback and reading a state.
+ */
+public final class OptionalStateDispatcher implements Function0 {
+    public final /* synthetic */ int kind;
+    // Captured callback / target.
+    public final /* synthetic */ Object holder;
+
+    public OptionalStateDispatcher(Object target, int kind) { this.kind = kind; this.holder = target; }
+
+    /**
+     * Any kind other than 0 returns a boolean: false when the state is null, otherwise the result
+     * of a KindedStateCallback of kind 1.
+     */
+    @Override
+    public final Object invoke() { switch (kind) { case 0: { ((Function0) this.holder).invoke(); return Unit.INSTANCE; } default: { androidx.compose.foundation.text.s2_2 state = (androidx.compose.foundation.text.s2_2) this.holder; return state != null ? ((Boolean) new KindedStateCallback(state, 1).invoke()).booleanValue() : false; } } }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.graphics.RectF;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One class for two unrelated lambdas; kind is fixed by the constructor that was used: 0 for
+ * ComposeLabel, 1 for the rect function.
+ */
+public final class RectDualLambda implements Function2 {
+    public final int kind;
+    public final Object target;
+
+    public RectDualLambda(uimodel.ComposeLabel composeLabel, int i) {
+        this.kind = 0;
+        this.target = composeLabel;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                ((Integer) obj2).getClass();
+                ComposeElementsKt.ItemColumn((uimodel.ComposeLabel) this.target, (Composer) obj, F0.U0_2.a(1));
+                return Unit.INSTANCE;
+            default:
+                // Kind 1 expects both arguments to be RectF; any other type throws
+                // ClassCastException.
+                return ((q1.j0_2) this.target).a(androidx.compose.ui.graphics.E0_2.e((RectF) obj), androidx.compose.ui.graphics.E0_2.e((RectF) obj2));
+        }
+    }
+
+    public RectDualLambda(q1.j0_2 rectFunction) {
+        this.kind = 1;
+        this.target = rectFunction;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+import o1.E_2
+import o1.I_2
+
+class SemanticsLambda(
+  val testTag: String,
+  val variant: Int
+) : Function1<I_2, Unit> {
+  override fun invoke(p0: I_2) {
+    // Both branches make the same call, so variant does not change behaviour here.
+    when (variant) {
+      0 -> {
+        E_2.i(testTag, p0)
+      }
+      else -> {
+        E_2.i(testTag, p0)
+      }
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import compose.ComposeUtils;
+import uimodel.ComposeLabel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for EditableTextField. It keeps the caller's changed bits and sets bit 0.
+ */
+public final class StateContentC implements Function2 {
+    public final ComposeLabel state;
+    public final int changed;
+
+    public StateContentC(ComposeLabel state, int changed) {
+        this.state = state;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Composer composer = (Composer) rawComposer;
+        ((Integer) rawChanged).intValue();
+        int changedFlags = ComposeUtils.nextChangedFlags(this.changed | 1);
+        ComposeElementsKt.EditableTextField(this.state, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

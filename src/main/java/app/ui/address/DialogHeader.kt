@@ -1,0 +1,95 @@
+package app.ui.address
+
+import address.ComposerHelperKt
+import androidx.compose.foundation.layout.D0_2
+import androidx.compose.material3.M7_2
+import androidx.compose.material3.N7_2
+import androidx.compose.ui.Modifier
+import app.home.SemanticsActionLambda
+import app.support.AutomationStrings
+import app.support.ColorHelper
+import app.ui.ComposeElementsKt
+import app.ui.theme.DarkThemeChecker
+import app.ui.theme2.AppColors
+import o1.I_2
+import unnamed.StringTagModifierUtils
+
+object DialogHeader {
+
+    @JvmStatic
+    fun showHeader(
+        headerText: String,
+        onCancelClicked: () -> Unit,
+        composer: androidx.compose.runtime.a_2,
+        flags: Int
+    ) {
+        // The group key identifies this call in the slot table and must not change between builds
+        // of the same layout.
+        val composerImpl = composer.g(1070699235)
+        // Both fields are always compared here because the caller's flags are not checked for
+        // pre-set bits: 4/2 for headerText, 32/16 for onCancelClicked.
+        val changedFlags = (if (composerImpl.L(headerText)) 4 else 2) or flags or
+            (if (composerImpl.A(onCancelClicked)) 32 else 16)
+
+        // Skip when no input changed since the last composition
+        if ((changedFlags and 0x13) == 18 && composerImpl.h()) {
+            composerImpl.F()
+        } else {
+            val headerLabel = AutomationStrings.joinWithUnderscore(headerText)
+
+            val textHolder = ComposerHelperKt.createHolder(174032118, 0, composerImpl)
+            textHolder.text = headerText
+
+            val paddedModifier = D0_2.j(Modifier.c0, m1.d_2.b(composerImpl, 2131165664), 0.0f, 0.0f, 0.0f, 14)
+            composerImpl.M(-929637415)
+            val labelChanged = composerImpl.L(headerLabel)
+            var labelSemantics = composerImpl.y()
+            val emptySlot = androidx.compose.runtime.a_2.a_3.a
+            if (labelChanged || labelSemantics === emptySlot) {
+                labelSemantics = SemanticsActionLambda(headerLabel, 2)
+                composerImpl.q(labelSemantics)
+            }
+            val semanticsBlock = labelSemantics as (I_2) -> Unit
+            composerImpl.Y(false)
+            val clickAction = o1.r_2.c(paddedModifier, false, semanticsBlock)
+            val closeModifier = StringTagModifierUtils.applyStringTag(
+                2131826254, composerImpl, m1.g_2.b(composerImpl, 2131821418), clickAction, -929628117
+            )
+            // 0x70 is the onCancelClicked field and 32 its changed bit; only then is the click
+            // lambda replaced.
+            val cancelChanged = (changedFlags and 0x70) == 32
+            var closeAction = composerImpl.y()
+            if (cancelChanged || closeAction === emptySlot) {
+                closeAction = InvokeAction1(0, onCancelClicked)
+                composerImpl.q(closeAction)
+            }
+            val onClose = closeAction as () -> Unit
+            composerImpl.Y(false)
+            // The modifier is made clickable with onClose, so tapping the header text calls
+            // onCancelClicked.
+            textHolder.content(androidx.compose.foundation.H_2.b(closeModifier, false, null, null, onClose, 15))
+
+            composerImpl.M(-1969694559)
+            val typography = composerImpl.t(N7_2.a_5) as M7_2
+            composerImpl.Y(false)
+            val bodyStyle = typography.h
+            val fontSize = ColorHelper.withAlpha(m1.d_2.b(composerImpl, 2131165980), composerImpl)
+            val lineHeight = ColorHelper.withAlpha(m1.d_2.b(composerImpl, 2131165449), composerImpl)
+            // Text colour follows the theme: light text when dark, dark text otherwise.
+            textHolder.style = q1.s0_2.a(
+                bodyStyle,
+                if (DarkThemeChecker.isDark(composerImpl)) AppColors.lightText else AppColors.darkText,
+                fontSize, null, null, null, 0L, null, 0, lineHeight, null, null, 16646140
+            )
+            composerImpl.Y(false)
+            ComposeElementsKt.styledText(textHolder, composerImpl, 0)
+        }
+
+        // When a restart scope exists it re-runs showHeader with the same arguments and original
+        // flags.
+        val scope = composerImpl.a0()
+        if (scope != null) {
+            scope.d = ButtonContent(headerText, onCancelClicked, flags)
+        }
+    }
+}

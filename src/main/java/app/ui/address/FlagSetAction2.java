@@ -1,0 +1,34 @@
+package app.ui.address;
+
+import state.MutableState2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Case 0 expects a Function0 and invokes it; any other case expects a MutableState2 and sets it to
+ * true.
+ */
+public final class FlagSetAction2 implements Function0 {
+    public final int switching_field;
+    public final Object arg1;
+
+    public FlagSetAction2(Object obj, int i) {
+        this.switching_field = i;
+        this.arg1 = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.switching_field) {
+            case 0:
+                Function0 onContactDriver = (Function0) this.arg1;
+                onContactDriver.invoke();
+                return Unit.INSTANCE;
+            default:
+                MutableState2 mutableState2 = (MutableState2) this.arg1;
+                mutableState2.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.address;
+
+import state.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda for Caption; the integer argument is ignored and the captured flags are reused
+ * instead.
+ */
+public final class LabelContent1 implements Function2 {
+    public final String arg1;
+    public final int arg2;
+
+    public LabelContent1(String str, int i) {
+        this.arg1 = str;
+        this.arg2 = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The low bit is forced on in the flags passed to the callee, e.g. 4 becomes 5.
+        int updateChangedFlags = ComposeUtils.changedFlags(this.arg2 | 1);
+        CustomerAddressCard.Caption(this.arg1, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

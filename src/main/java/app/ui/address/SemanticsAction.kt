@@ -1,0 +1,18 @@
+package app.ui.address
+
+import o1.I_2
+
+class SemanticsAction(
+    @JvmField val text: String,
+    @JvmField val onActionClicked: Int
+) : (I_2) -> Unit {
+    override fun invoke(scope: I_2) {
+        // Any value other than 1 takes the same path as 0.
+        when (onActionClicked) {
+            0 -> o1.E_2.i(text, scope)
+            1 -> unnamed.SemanticsHelper.applyTo(scope, "\$this\$semantics", scope, text, scope)
+            else -> o1.E_2.i(text, scope)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.address;
+
+import state.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda for showSheetActions; the callee takes the flags and composer first, then the
+ * callback and the flag.
+ */
+public final class VisibilityContent implements Function2 {
+    public final boolean arg1;
+    public final Function0 arg2;
+    public final int arg3;
+
+    public VisibilityContent(int i, Function0 function0, boolean z) {
+        this.arg1 = z;
+        this.arg2 = function0;
+        this.arg3 = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The low bit is forced on in the captured flags, e.g. 6 becomes 7.
+        DialogSheet.showSheetActions(ComposeUtils.changedFlags(this.arg3 | 1), composer, this.arg2, this.arg1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.callbacks;
+
+import F0.u0_2;
+
+import app.checkout3.PaymentStoreResponseState;
+import app.checkout3.ResourceState;
+import app.nav.Tracer;
+import app.payment.data.PaymentStoreData;
+
+import com.galberio.mobile.android.util.Resource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Publishes the full CPC store response and data state, then records success.
+ */
+public final class CpcStoreSuccessAction implements Function0 {
+    public final PaymentViewModel viewModel;
+    public final Resource resource;
+
+    public CpcStoreSuccessAction(PaymentViewModel viewModel, Resource resource) {
+        this.viewModel = viewModel;
+        this.resource = resource;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        PaymentStoreResponseState paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
+        Resource resource = this.resource;
+        // The response is copied along with the state so screens can render its content.
+        paymentStoreResponseState.paymentStoreResponse = ((PaymentStoreData) resource.getData()).response;
+        paymentStoreResponseState.setDataState(((PaymentStoreData) resource.getData()).getDataState());
+        PaymentViewModel viewModel = this.viewModel;
+        u0_2 mutableState = viewModel.mutablePaymentStoreState;
+        ((ResourceState) viewModel.paymentStoreState.getValue()).getClass();
+        mutableState.setValue(new ResourceState(paymentStoreResponseState));
+        // The trace is started and stopped at once, recording only that success happened.
+        Tracer.startTrace("Shipping Payment CPC Store API Request Successful").stop();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui.callbacks;
+
+import F0.u0_2;
+
+import selrirel.async.StateHolder;
+import app.checkout3.PaymentStoreResponseState;
+import app.checkout3.ResourceState;
+import app.pass.ScreenActions;
+import app.payment.data.GooglePayAuthData;
+import app.profile.StoreActivityState;
+import app.state.BaseState;
+import app.store.StoreViewModel;
+import app.tracking.StoreTracker;
+import instore.model.InStoreActivities;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
+import com.galberio.mobile.android.util.Resource;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind selects the action; target and argument types depend on it and are cast unchecked.
+ */
+public final class DataStateLoggingAction implements Function0 {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DataStateLoggingAction(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                PaymentViewModel viewModel = (PaymentViewModel) this.target;
+                Resource resource = (Resource) this.argument;
+                BaseState paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
+                // getData() is cast without a null check, so a Resource with no data throws here.
+                paymentStoreResponseState.setDataState(((GooglePayAuthData) resource.getData()).getDataState());
+                u0_2 mutableState = viewModel.mutablePaymentStoreState;
+                ((ResourceState) viewModel.paymentStoreState.getValue()).getClass();
+                mutableState.setValue(new ResourceState(paymentStoreResponseState));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                StoreViewModel storeViewModel = (StoreViewModel) this.target;
+                Resource resource2 = (Resource) this.argument;
+                StoreActivityState storeActivityState = new StoreActivityState(0);
+                // Message, data state and error code are copied before publishing, so observers
+                // see a complete state in one update.
+                storeActivityState.message = ((InStoreActivities) resource2.getData()).getMessage();
+                storeActivityState.setDataState(((InStoreActivities) resource2.getData()).getDataState());
+                storeActivityState.errorCode = resource2.getErrorCode();
+                u0_2 mutableState = storeViewModel.mutableActivitiesState;
+                ((StateHolder) storeViewModel.activitiesState.getValue()).getClass();
+                mutableState.setValue(new StateHolder(storeActivityState));
+                HashMap map = new HashMap();
+                // Joins error code and message with one space; a null part appears as the text
+                // "null".
+                map.put("dynatrace_log_data", ((InStoreActivities) resource2.getData()).getErrorCode() + " " + ((InStoreActivities) resource2.getData()).getMessage());
+                StoreTracker.trackScreenEvent(24, map);
+                return Unit.INSTANCE;
+            }
+            // Every kind other than 0 and 1 is handled as the store pass action.
+            default: {
+                W2.m navController = (W2.m) this.argument;
+                // Only a disabled pass leads to profile creation; an enabled one does nothing.
+                if (!((ScreenActions) this.target).enabled) {
+                    StoreTracker.trackScreenEvent(5, null);
+                    W2.j_2 entry = navController.i();
+                    SavedStateHandle handle;
+                    if (entry != null && (handle = entry.b()) != null) {
+                        // Marks the origin on the current entry before navigating so the profile
+                        // screen can tell this entry point apart.
+                        handle.f("FROM_UPS_STORE_PASS", "NAVIGATING_FROM");
+                    }
+                    W2.m.u(navController, new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, "FROM_UPS_STORE_PASS", 767), null, 6);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

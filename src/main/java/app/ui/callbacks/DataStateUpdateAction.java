@@ -1,0 +1,53 @@
+package app.ui.callbacks;
+
+import F0.u0_2;
+
+import app.async.InvokeCallbackCoroutine;
+import app.checkout3.PaymentStoreResponseState;
+import app.checkout3.ResourceState;
+import app.payment.data.GooglePayAuthData;
+
+import com.galberio.mobile.android.util.Resource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 publishes a payment state; every other kind launches the callback in argument on the
+ * target scope.
+ */
+public final class DataStateUpdateAction implements Function0 {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DataStateUpdateAction(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                PaymentViewModel viewModel = (PaymentViewModel) this.target;
+                Resource resource = (Resource) this.argument;
+                PaymentStoreResponseState paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
+                // Unlike the log-only variants, this copies the response so observers get the
+                // payload along with the data state.
+                paymentStoreResponseState.paymentStoreResponse = ((GooglePayAuthData) resource.getData()).response;
+                paymentStoreResponseState.setDataState(((GooglePayAuthData) resource.getData()).getDataState());
+                u0_2 mutableState = viewModel.mutablePaymentStoreState;
+                ((ResourceState) viewModel.paymentStoreState.getValue()).getClass();
+                mutableState.setValue(new ResourceState(paymentStoreResponseState));
+                return Unit.INSTANCE;
+            }
+            default:
+                // The callback runs inside a coroutine, so it executes after invoke returns, not
+                // during it.
+                gs.h_2.b((gs.I_2) this.target, null, null, new InvokeCallbackCoroutine((Function0) this.argument, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

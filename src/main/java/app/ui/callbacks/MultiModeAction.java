@@ -1,0 +1,68 @@
+package app.ui.callbacks;
+
+import F0.u0_2;
+
+import app.checkout3.ResourceState;
+import app.payment.gpay.GooglePayConfigState;
+import app.payment.gpay.GooglePayLoadingState;
+import app.preferences.ui.EnrollmentRetryStatusCoroutine;
+
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.material3.j6_2;
+
+import com.galberio.mobile.android.util.Resource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind selects the action; the return value is Unit, a launched Job, or a Boolean depending on the
+ * case.
+ */
+public final class MultiModeAction implements Function0 {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public MultiModeAction(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                PaymentViewModel viewModel = (PaymentViewModel) this.target;
+                Resource resource = (Resource) this.argument;
+                GooglePayConfigState googlePayConfigState = new GooglePayConfigState(null, 7);
+                googlePayConfigState.setDataState(((GooglePayLoadingState) resource.getData()).getDataState());
+                u0_2 mutableState = viewModel.mutableGooglePayState;
+                ((ResourceState) viewModel.googlePayState.getValue()).getClass();
+                mutableState.setValue(new ResourceState(googlePayConfigState));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                j6_2 dialogState = (j6_2) this.argument;
+                // Returns the launched job, so callers can cancel or wait for the retry check.
+                return gs.h_2.b((gs.I_2) this.target, null, null, new EnrollmentRetryStatusCoroutine(dialogState, null), 3);
+            }
+            default: {
+                PagerState pagerState = (PagerState) this.target;
+                gs.I_2 coroutineScope = (gs.I_2) this.argument;
+                boolean handled;
+                // The pager coroutine runs only when d() is true; the result tells the caller
+                // whether it was handled.
+                if (pagerState.d()) {
+                    gs.h_2.b(coroutineScope, null, null, new androidx.compose.foundation.pager.x_2(pagerState, null), 3);
+                    handled = true;
+                } else {
+                    handled = false;
+                }
+                // False means nothing was launched, so the caller should handle the event itself.
+                return Boolean.valueOf(handled);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.callbacks;
+
+import F0.u0_2;
+
+import app.checkout3.PaymentStoreResponseState;
+import app.checkout3.ResourceState;
+import app.payment.data.PaymentStoreData;
+import app.state.BaseState;
+
+import com.galberio.mobile.android.util.Resource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Publishes only the data state of a payment store result; the response itself is not copied.
+ */
+public final class PayloadStateUpdateAction implements Function0 {
+    public final PaymentViewModel viewModel;
+    public final Resource resource;
+
+    public PayloadStateUpdateAction(PaymentViewModel viewModel, Resource resource) {
+        this.viewModel = viewModel;
+        this.resource = resource;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        BaseState paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
+        // Throws if the resource carries no data.
+        paymentStoreResponseState.setDataState(((PaymentStoreData) this.resource.getData()).getDataState());
+        PaymentViewModel viewModel = this.viewModel;
+        u0_2 mutableState = viewModel.mutablePaymentStoreState;
+        ((ResourceState) viewModel.paymentStoreState.getValue()).getClass();
+        mutableState.setValue(new ResourceState(paymentStoreResponseState));
+        return Unit.INSTANCE;
+    }
+}

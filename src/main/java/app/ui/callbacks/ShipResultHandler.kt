@@ -1,0 +1,89 @@
+package app.ui.callbacks
+
+import analytics.ActionFactory
+import analytics.AgentState
+import analytics.AnalyticsAction
+import analytics.DScreenUtils
+import analytics.NoOpAction
+import app.nav.TraceContext
+import com.galberio.mobile.android.tracking.trackingdetails.model.BalanceDueShipment
+import com.galberio.mobile.android.util.Resource
+import logging.TraceMessageBuilder
+import payment.PackageShipmentViewState
+import app.payment.cards2.ErrorReporter
+import reporting.FailureReporter
+import review.ShipmentUiState
+import util.Logger2
+import util.ThrowableUtils
+
+/**
+ * One callback type for two jobs picked by kind: 0 handles a failed ship request, any other value
+ * forwards a BalanceDueShipment to a callback.
+ */
+class ShipResultHandler(
+    val kind: Int,
+    val payload: Any?,
+    val argument: Any?
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            // For kind 0, payload must be the WelviNixSubmitter and argument the failed
+            // Resource; wrong types throw ClassCastException.
+            0 -> {
+                val vm = payload as WelviNixSubmitter
+                val resource = argument as Resource<*>
+                val req = ShipmentUiState(0)
+                val viewState = resource.data as PackageShipmentViewState
+                req.message = viewState.message
+                req.setDataState(viewState.dataState)
+                req.errorCode = resource.errorCode
+                vm.mutableShipmentState.value = vm.shipmentState.value.copy(req)
+                DScreenUtils.enterAction("Shipment Created Error").leave()
+                val traceContext = TraceContext.current()
+                // Stays null when there is no trace context or it has no parent, which skips all
+                // span reporting below.
+                var span: AnalyticsAction? = null
+                if (traceContext != null) {
+                    val tag = TraceContext.TAG
+                    Logger2.trace(
+                        tag,
+                        TraceMessageBuilder.build("Parent Trace = ", traceContext.parentAction, tag, "Trace Item With Parent = ", "Review Ship Request")
+                    )
+                    val parent = traceContext.parentAction
+                    if (parent != null) {
+                        // A real child action only exists while the agent runs and the parent is not a no-op
+                        span = if (AgentState.isStarted.get() && parent !is NoOpAction) {
+                            ActionFactory.createChildAction("Review Ship Request", parent)
+                        } else {
+                            NoOpAction.INSTANCE
+                        }
+                    }
+                }
+                // An error code that is missing or not numeric is reported as -1.
+                span?.reportError(viewState.errorCode?.let { ThrowableUtils.toIntOrNull(it) } ?: -1, "Review Ship Request Error")
+                if (span != null) {
+                    // An empty or missing message is replaced by "FAILED" so the report never
+                    // carries blank text.
+                    var message = viewState.message ?: ""
+                    if (message.length == 0) {
+                        message = "failed".uppercase()
+                    }
+                    ErrorReporter.reportError(span, message, "Review Ship Request Error")
+                }
+                span?.leave()
+                // Uses the resource's message, not the view state's message used for the span
+                // above.
+                var failureMessage = resource.message ?: ""
+                if (failureMessage.length == 0) {
+                    failureMessage = "failed".uppercase()
+                }
+                FailureReporter.report("MOLWS Ship API Request Failure-", failureMessage)
+            }
+            else -> {
+                val vm = payload as (BalanceDueShipment) -> Unit
+                val resource = argument as BalanceDueShipment
+                vm.invoke(resource)
+            }
+        }
+    }
+}

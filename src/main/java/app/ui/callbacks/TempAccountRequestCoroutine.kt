@@ -1,0 +1,86 @@
+package app.ui.callbacks
+
+import app.util.ListUtils
+import app.util.UrlBuilder
+import com.galberio.mobile.android.payment.checkout.model.Payment
+import com.galberio.mobile.android.payment.reviewandpay.model.GetTempAccountRequest
+import com.galberio.mobile.android.payment.reviewandpay.model.TempAccountAddress
+import com.galberio.mobile.android.payment.reviewandpay.model.TempAccountBillingAddress
+import com.galberio.mobile.android.payment.checkout.model.StorePayment
+
+/**
+ * Builds a temporary account request from the payment and collects the result.
+ */
+class TempAccountRequestCoroutine(
+    private val viewModel: WelviNixSubmitter,
+    private val payment: Payment
+) {
+    suspend fun run() {
+        // The media type is matched without regard to case; any other type gets "".
+        val paymentMediaType = when {
+            payment.type.equals("Card", ignoreCase = true) -> "creditcard"
+            payment.type.equals("PAYPAL", ignoreCase = true) || payment.type.equals("APM", ignoreCase = true) -> "apm"
+            else -> ""
+        }
+        val billing = payment.billingAddress
+        val tempBillingAddress = TempAccountBillingAddress(
+            address = TempAccountAddress(
+                addressLine1 = billing?.addressLine1,
+                city = billing?.city,
+                state = billing?.state,
+                countryCode = billing?.country,
+                postalCode = billing?.postalCode
+            ),
+            name = UrlBuilder.fullName(billing?.firstName, billing?.lastName)
+        )
+        // For a one-time card with media type code "02", the number comes from the first stored
+        // payment, not from payment.
+        val cardNumber = if (viewModel.selectedPaymentState.value.paymentMediaTypeCode == "02" && viewModel.oneTimePaymentState.value.isOneTimeCard) {
+            val payments = viewModel.paymentStoreState.value.data.paymentStoreResponse?.payments
+            val storePayment = ListUtils.getItemOrNull<StorePayment>(payments, 0)
+            storePayment?.sccn?.cardNumber
+        } else {
+            // An empty cardNumber falls back to the sccn number; a null cardNumber stays null.
+            payment.cardNumber?.ifEmpty { payment.sccn?.cardNumber }
+        }
+        // The three steps are applied in order: card, then PayPal, then APM. Each later match
+        // replaces the earlier one, and an unmatched type leaves the request null.
+        val requestWithCard = if (payment.type.equals("Card", ignoreCase = true)) {
+            GetTempAccountRequest(
+                billingAddress = tempBillingAddress,
+                cardHolderName = UrlBuilder.fullName(billing?.firstName, billing?.lastName),
+                cardScheme = payment.cardType,
+                cardNumber = cardNumber,
+                expirationMonth = RateRequestUtils.padTwoDigits(payment.expiryMonth),
+                expirationYear = payment.expiryYear,
+                isCreditCard = true,
+                paymentMediaTypeCode = payment.paymentMediaTypeCode
+            )
+        } else {
+            null
+        }
+        val requestWithPaypal = if (payment.type.equals("PAYPAL", ignoreCase = true)) {
+            GetTempAccountRequest(
+                billingAddress = tempBillingAddress,
+                cardHolderName = UrlBuilder.fullName(billing?.firstName, billing?.lastName),
+                paymentMediaTypeCode = payment.paymentMediaTypeCode,
+                payerId = payment.payerId,
+                billingAgreementId = payment.billingAgreementId
+            )
+        } else {
+            requestWithCard
+        }
+        val requestWithApm = if (payment.type.equals("APM", ignoreCase = true)) {
+            GetTempAccountRequest(
+                billingAddress = tempBillingAddress,
+                cardHolderName = UrlBuilder.fullName(billing?.firstName, billing?.lastName),
+                paymentMediaTypeCode = payment.paymentMediaTypeCode
+            )
+        } else {
+            requestWithPaypal
+        }
+        viewModel.tempAccountRepository
+            .getTempAccount(requestWithApm, paymentMediaType)
+            .collect(TempAccountFlowCollector(viewModel))
+    }
+}

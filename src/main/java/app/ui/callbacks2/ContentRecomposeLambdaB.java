@@ -1,0 +1,47 @@
+package app.ui.callbacks2;
+
+import app.dallenor.reschedule.ReschedulePaymentEvent;
+import app.dallenor.reschedule.ReschedulePaymentUserState;
+
+import compose.ComposeUtils;
+import compose.MutableState2;
+
+import navigation.NavController2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Recomposition lambda for {@link DalleNorScreen#renderSavedCards}.
+ */
+public final class ContentRecomposeLambdaB implements Function2<Composer, Integer, Unit> {
+
+    public final ReschedulePaymentUserState viewModel;
+    public final ReschedulePaymentEvent uiState;
+    public final NavController2 formState;
+    public final MutableState2 stateA;
+    public final Function3 content;
+
+    /**
+     * The changedFlags parameter is not stored, so restarts pass only the force bit.
+     */
+    public ContentRecomposeLambdaB(int changedFlags, MutableState2 stateA, NavController2 formState, ReschedulePaymentEvent uiState, ReschedulePaymentUserState viewModel, Function3 content) {
+        this.viewModel = viewModel;
+        this.uiState = uiState;
+        this.formState = formState;
+        this.stateA = stateA;
+        this.content = content;
+    }
+
+    @Override
+    public Unit invoke(Composer composer, Integer num) {
+        Composer composer2 = composer;
+        num.getClass();
+        // Flags are passed first and the content lambda last for this call.
+        DalleNorScreen.renderSavedCards(ComposeUtils.updateChangedFlags(1), this.stateA, this.formState, this.uiState, this.viewModel, composer2, this.content);
+        return Unit.INSTANCE;
+    }
+}

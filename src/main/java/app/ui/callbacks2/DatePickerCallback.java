@@ -1,0 +1,54 @@
+package app.ui.callbacks2;
+
+import app.dallenor.reschedule.ReschedulePaymentUserState;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import compose.MutableState2;
+
+import navigation.NavBackStackEntry;
+import navigation.NavController2;
+
+import strings.StringChecks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Clears the dirty state when the selected payment details are incomplete, then stores the
+ * selected date in the saved state of the current back stack entry.
+ */
+public final class DatePickerCallback implements Function0<Unit> {
+
+    public final ReschedulePaymentUserState viewModel;
+    public final MutableState2 dirtyState;
+    public final NavController2 formState;
+    public final MutableState2 selectedDate;
+
+    public DatePickerCallback(ReschedulePaymentUserState viewModel, MutableState2 dirtyState, NavController2 formState, MutableState2 selectedDate) {
+        this.viewModel = viewModel;
+        this.dirtyState = dirtyState;
+        this.formState = formState;
+        this.selectedDate = selectedDate;
+    }
+
+    @Override
+    public Unit invoke() {
+        // The and binds tighter than the or: a blank card number or email clears the dirty flag
+        // even with no coupon code; the account name is checked only when a coupon code is
+        // present.
+        if (((CharSequence) this.viewModel.couponCode.getValue()).length() > 0 && StringChecks.isBlank(this.viewModel.selectedPayment.getValue().getAccountName()) || (StringChecks.isBlank(this.viewModel.selectedPayment.getValue().getDisplayableCardNumber()) || StringChecks.isBlank(this.viewModel.selectedPayment.getValue().getEmail()))) {
+            // Runs before the date is saved, so the date is stored either way.
+            this.dirtyState.setValue(false);
+        }
+        NavBackStackEntry currentBackStackEntry = this.formState.getCurrentBackStackEntry();
+        // With no current entry or handle, the date is silently not saved.
+        if (currentBackStackEntry != null) {
+            SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
+            if (savedStateHandle != null) {
+                savedStateHandle.put(this.selectedDate.getValue(), "selectedDate");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.callbacks2;
+
+import app.dallenor.reschedule.ReschedulePaymentUserState;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Launches a coroutine for the view model in the given scope.
+ */
+public final class LaunchSyncCallback implements Function0<Unit> {
+
+    public final CoroutineScope scope;
+    public final ReschedulePaymentUserState viewModel;
+
+    public LaunchSyncCallback(CoroutineScope scope, ReschedulePaymentUserState viewModel) {
+        this.scope = scope;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Unit invoke() {
+        // A new block per click, so each invocation launches its own coroutine.
+        PaymentCancelClickFallbackLambda block = new PaymentCancelClickFallbackLambda(viewModel, null);
+        // The trailing 3 is the default-argument mask, so the two nulls take the launcher's
+        // defaults.
+        CoroutineLauncher.launch$default(scope, null, null, block, 3);
+        return Unit.INSTANCE;
+    }
+}

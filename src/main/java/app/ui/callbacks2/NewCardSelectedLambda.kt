@@ -1,0 +1,28 @@
+package app.ui.callbacks2
+
+import app.dallenor.reschedule.ReschedulePaymentEvent
+import app.dallenor.reschedule.ReschedulePaymentUserState
+import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
+import F0.ReadOnlyState
+import W2.NavController2
+
+class NewCardSelectedLambda(
+    private val selectedCard: ReadOnlyState<com.galberio.mobile.android.payment.card.list.model.SavedCardModel?>?,
+    private val event: ReschedulePaymentEvent,
+    private val userState: ReschedulePaymentUserState,
+    private val navController: NavController2,
+) {
+    suspend operator fun invoke() {
+        // Without a selected card the routing and the back-stack write below are both skipped.
+        val card = selectedCard?.value ?: return
+        // Cards marked for saving go through the event, others only update local state; never
+        // both.
+        if (card.isSaveCardToProfile) {
+            event.onSaveCardSelected(card)
+        } else {
+            userState.onCardSelected(card)
+        }
+        // Writes to the previous entry, so the screen being returned to sees the result.
+        navController.previousBackStackEntry()?.savedStateHandle()?.e<SavedCardModel?>("NEW_CARD")
+    }
+}

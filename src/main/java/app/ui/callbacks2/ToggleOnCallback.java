@@ -1,0 +1,41 @@
+package app.ui.callbacks2;
+
+import app.dallenor.reschedule.ReschedulePaymentEvent;
+import app.dallenor.reschedule.ReschedulePaymentUserState;
+
+import compose.MutableState2;
+
+import coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Calls {@link DalleNorScreen#submitVacationRedirect} with the flag set to true.
+ */
+public final class ToggleOnCallback implements Function0<Unit> {
+
+    public final CoroutineScope scope;
+    public final MutableState2 stateA;
+    public final MutableState2 stateB;
+    public final MutableState2 stateC;
+    public final ReschedulePaymentUserState viewModel;
+    public final ReschedulePaymentEvent uiState;
+
+    public ToggleOnCallback(CoroutineScope scope, MutableState2 stateA, MutableState2 stateB, MutableState2 stateC, ReschedulePaymentUserState viewModel, ReschedulePaymentEvent uiState) {
+        this.scope = scope;
+        this.stateA = stateA;
+        this.stateB = stateB;
+        this.stateC = stateC;
+        this.viewModel = viewModel;
+        this.uiState = uiState;
+    }
+
+    @Override
+    public Unit invoke() {
+        // Identical to the toggle-off callback except for the flag; the two must keep the same
+        // argument order.
+        DalleNorScreen.submitVacationRedirect(this.scope, true, this.stateA, this.stateB, this.stateC, this.viewModel, this.uiState);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.delivery
+
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * Kind 0 sets an empty content description and returns Unit; any other kind returns false without
+ * touching p1.
+ */
+class CardSemanticsAction(val kind: Int) : (Any?) -> Any {
+    override fun invoke(p1: Any?): Any =
+        if (kind == 0) {
+            SemanticsHelper.setContentDescription("", p1 as SemanticsScope)
+            Unit
+        } else {
+            false
+        }
+}

@@ -1,0 +1,34 @@
+package app.ui.delivery
+
+import An.DateLabelMapper
+import com.galberio.mobile.android.navigation.destination.Destination
+import o1.E_2
+import o1.I_2
+import W2.g0_2
+import W2.q0_2
+
+class ContactAddressNavigationLambda(
+    private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val scope = p1 as I_2
+                E_2.d(scope)
+            }
+
+            1 -> {
+                val builder = p1 as q0_2
+                builder.a = true
+            }
+
+            else -> {
+                val navigation = p1 as g0_2
+                navigation.b(
+                    DateLabelMapper(2),
+                    Destination.PickAddressFromContactScreen(7, null, null),
+                )
+            }
+        }
+    }
+}

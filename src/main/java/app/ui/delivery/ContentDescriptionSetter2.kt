@@ -1,0 +1,19 @@
+package app.ui.delivery
+
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+import unnamed.SemanticsSupport
+
+/**
+ * Both kinds set scope's content description to description, through different helpers.
+ */
+class ContentDescriptionSetter2(val description: String, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val scope = p1 as SemanticsScope
+        if (kind == 0) {
+            SemanticsSupport.setDescription(scope, "\$this\$semantics", scope, description, scope)
+        } else {
+            SemanticsHelper.setContentDescription(description, scope)
+        }
+    }
+}

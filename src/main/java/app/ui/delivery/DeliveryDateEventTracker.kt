@@ -1,0 +1,28 @@
+package app.ui.delivery
+
+import com.lanvotro.instrument.LanvoTro
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import gs.I_2
+import ld.AnalyticsTracker
+import app.support.Analytics
+import app.support.TealiumPayloads
+import org.json.JSONObject
+import analytics2.AnalyticsEvent
+
+class DeliveryDateEventTracker(
+    val preference: UserDataPreference,
+    val suffix: String,
+) : suspend (I_2) -> Unit {
+    override suspend fun invoke(scope: I_2) {
+        // Example: suffix "Tomorrow" gives "Change Delivery Options: Change delivery date -
+        // Tomorrow".
+        val eventName = "Change Delivery Options: Change delivery date - " + this@DeliveryDateEventTracker.suffix
+        val analyticsParams = TealiumPayloads.changeDeliveryDateParams(preference, this@DeliveryDateEventTracker.suffix)
+        // The suffix goes into both the event name and the payload, so the two stay in step.
+        LanvoTro.sendEvent(72, eventName, JSONObject(analyticsParams))
+        if (Analytics.enabled) {
+            val analyticsEvent = AnalyticsEvent(eventName, analyticsParams)
+            AnalyticsTracker.getInstance()?.track(analyticsEvent)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.delivery
+
+import runtime.Callback2
+import session.AppState
+
+class DismissHandler : Callback2 {
+    /**
+     * Does nothing when no session timeout handler is set.
+     */
+    override fun dispose() {
+        AppState.sessionTimeoutHandler?.dismiss()
+    }
+}

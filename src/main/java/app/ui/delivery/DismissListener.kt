@@ -1,0 +1,11 @@
+package app.ui.delivery
+
+import app.state.AppState
+import app.ui.common.Callback2
+
+class DismissListener : Callback2 {
+    override fun onDismiss() {
+        // Ends the current trace span when the dialog is dismissed; a missing span is ignored.
+        AppState.currentTraceSpan?.end()
+    }
+}

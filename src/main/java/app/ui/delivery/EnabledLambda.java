@@ -1,0 +1,29 @@
+package app.ui.delivery;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import state.ComposeUtils;
+
+/**
+ * Recomposition lambda that renders showStatusIcon for the captured flag.
+ */
+public final class EnabledLambda implements Function2 {
+    public final /* synthetic */ boolean f$0;
+
+    /**
+     * The int argument is not stored.
+     */
+    public /* synthetic */ EnabledLambda(boolean z, int i) {
+        this.f$0 = z;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The changed flags are always computed from the constant 1.
+        OptionDropdownKt.showStatusIcon(this.f$0, composer, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

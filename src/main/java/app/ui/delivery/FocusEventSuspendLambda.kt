@@ -1,0 +1,68 @@
+package app.ui.delivery
+
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+
+class FocusEventSuspendLambda {
+
+    /**
+     * Routes each screen event to the focus or keyboard controls captured here; k1 may be null,
+     * and then visibility events do nothing.
+     */
+    class FocusEventCollector(
+        val focusable: androidx.compose.ui.focus.o_2,
+        val requester18: androidx.compose.ui.focus.E_2,
+        val requester57: androidx.compose.ui.focus.E_2,
+        val requester58: androidx.compose.ui.focus.E_2,
+        val requester43: androidx.compose.ui.focus.E_2,
+        val k1: androidx.compose.ui.platform.K1_2?,
+    ) : js.h_2<ScreenEvent> {
+        override suspend fun emit(value: ScreenEvent) {
+            when (value) {
+                is ScreenEvent.VisibilityChanged -> {
+                    // true calls a() and false calls b() on k1.
+                    if (value.flag) k1?.a() else k1?.b()
+                }
+                // Default calls u(false) on the focusable; Reset passes its count to c().
+                ScreenEvent.Default -> focusable.u(false)
+                is ScreenEvent.Reset -> focusable.c(value.count)
+                is ScreenEvent.TextFieldFocused -> {
+                    // The ordinal of the focused field's key selects the requester to focus.
+                    when (value.textFieldKey.ordinal) {
+                        // Ordinals other than 18, 43, 57 and 58 are ignored, so no field is
+                        // focused for them. Reordering the key enum changes which field each
+                        // requester matches.
+                        18 -> {
+                            androidx.compose.ui.focus.E_2.b(requester18)
+                        }
+                        43 -> {
+                            androidx.compose.ui.focus.E_2.b(requester43)
+                        }
+                        57 -> {
+                            androidx.compose.ui.focus.E_2.b(requester57)
+                        }
+                        58 -> {
+                            androidx.compose.ui.focus.E_2.b(requester58)
+                        }
+                    }
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+
+    suspend fun run(
+        events: js.g_2<ScreenEvent>,
+        focusable: androidx.compose.ui.focus.o_2,
+        requester18: androidx.compose.ui.focus.E_2,
+        requester57: androidx.compose.ui.focus.E_2,
+        requester58: androidx.compose.ui.focus.E_2,
+        requester43: androidx.compose.ui.focus.E_2,
+        k1: androidx.compose.ui.platform.K1_2?,
+    ) {
+        // Suspends until the flow completes or the caller is cancelled; events are handled one at
+        // a time in emission order.
+        events.collect(
+            FocusEventCollector(focusable, requester18, requester57, requester58, requester43, k1)
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.delivery;
+
+import compose.MutableState2;
+import app.sysator.DeliveryInstructionsViewModel;
+import navigation.NavController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Click callbacks sharing one class; `kind` selects the action run on the
+// captured `target`.
+public final class KindedDispatchAction implements Function0 {
+    /**
+     * 0 navigates back, 1 clears the submitting flag, and any other value sets the target state to
+     * true.
+     */
+    public final int kind;
+    public final Object target;
+
+    /**
+     * target's runtime type must match the kind, or invoke throws ClassCastException.
+     */
+    public KindedDispatchAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                ((NavController) this.target).navigateBack();
+                return Unit.INSTANCE;
+            case 1:
+                ((DeliveryInstructionsViewModel) this.target).setSubmitting(false);
+                return Unit.INSTANCE;
+            default:
+                ((MutableState2) this.target).setValue(true);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.delivery
+
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
+
+class NavigateToSignupPinLambda : Function1<W2.g0_2, Unit> {
+    override fun invoke(navigationBuilder: W2.g0_2) {
+        val destination = LoginAndSignUpDestination.SignupPinValidationScreen()
+        // Registers the signup PIN validation destination with WelviNixRetry(0) as its
+        // builder.
+        navigationBuilder.b(WelviNixRetry(0), destination)
+    }
+}

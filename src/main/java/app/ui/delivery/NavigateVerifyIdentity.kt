@@ -1,0 +1,33 @@
+package app.ui.delivery
+
+import androidx.lifecycle.viewModelScope
+import app.changedelivery.ChangeDeliveryViewModel
+import app.changedelivery.LoadEnrollmentNumber
+import app.coroutines.CoroutineLauncher
+import app.navigation.NavController2
+import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
+import kotlin.jvm.internal.Ref
+
+class NavigateVerifyIdentity(
+    private val navController: NavController2,
+    private val authMethods: List<String>,
+    private val viewModel: ChangeDeliveryViewModel,
+) {
+
+    suspend operator fun invoke() {
+        // The list is passed as its toString() form, e.g. "[sms, email]".
+        val authMethodsString = authMethods.toString()
+        // The holder starts empty so the destination always receives a non-null string.
+        val enrollmentNumber = Ref.ObjectRef<String>()
+        enrollmentNumber.element = ""
+        // The load is launched, not awaited, so the navigation below reads whatever value the
+        // holder has at that moment, possibly still the empty string.
+        CoroutineLauncher.launch(viewModel.viewModelScope) { LoadEnrollmentNumber(viewModel, enrollmentNumber)() }
+        navController.navigate(
+            IdentityVerificationDestination.VerifyYourIdentityScreen(
+                authMethodsString, null, false, enrollmentNumber.element,
+            ),
+        )
+    }
+
+}

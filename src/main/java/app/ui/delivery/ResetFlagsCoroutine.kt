@@ -1,0 +1,21 @@
+package app.ui.delivery
+
+import androidx.compose.material3.j6_2
+import app.changedelivery.UserDataViewModel
+import runtime.MutableState2
+
+class ResetFlagsCoroutine(
+    val viewModel: UserDataViewModel,
+    val flag: MutableState2<Boolean?>,
+    val sheetState: j6_2,
+) {
+    /**
+     * Clears loading and the flag before calling d on the sheet state, so both are false even if
+     * the suspending call does not finish.
+     */
+    suspend fun run() {
+        viewModel.loadingState.value = false
+        flag.value = false
+        sheetState.d()
+    }
+}

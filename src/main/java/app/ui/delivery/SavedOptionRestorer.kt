@@ -1,0 +1,44 @@
+package app.ui.delivery
+
+import o1.E_2
+import o1.I_2
+import q1.Z_2
+import q1.j_2
+import q1.n0_2
+
+/**
+ * Kind 0 and 1 apply semantics and return Unit; any other kind restores a saved [url, styles]
+ * pair.
+ */
+class SavedOptionRestorer(
+    private val kind: Int,
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val scope = p1 as I_2
+                E_2.i("", scope)
+                return Unit
+            }
+
+            1 -> {
+                val scope = p1 as I_2
+                E_2.d(scope)
+                return Unit
+            }
+
+            else -> {
+                // The list must hold at least two entries with a non-null String first, or this
+                // throws.
+                val list = p1 as List<*>
+                val url = (list[0] as String?)!!
+                val savedStyles = list[1]
+                val saver = Z_2.j
+                // A saved value of false or null means no styles were stored
+                val styles =
+                    if (savedStyles == false || savedStyles == null) null else saver.restore(savedStyles) as n0_2?
+                return j_2.b_2(url, styles, null, 4)
+            }
+        }
+    }
+}

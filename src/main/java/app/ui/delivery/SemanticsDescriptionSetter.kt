@@ -1,0 +1,25 @@
+package app.ui.delivery
+
+import strings.StringUtils2
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+import com.galberio.mobile.android.util.adobetarget.describeActionSemantics
+
+/** Sets the semantics text of a scope; kind 2 uses the banner action description instead. */
+private class SemanticsDescriptionSetter(private val kind: Int, private val text: String) :
+    (SemanticsScope) -> Unit {
+    /**
+     * Every kind except 1 and 2 sets the text as given.
+     */
+    override fun invoke(p1: SemanticsScope) {
+        val scope = p1
+        when (kind) {
+            0 -> SemanticsHelper.setText(text, scope)
+            // Uses the text only when the check on the empty string passes, else an empty text
+            1 -> SemanticsHelper.setText(if (StringUtils2.isBlank("")) text else "", scope)
+            2 -> describeActionSemantics(text, scope)
+            3 -> SemanticsHelper.setText(text, scope)
+            else -> SemanticsHelper.setText(text, scope)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.delivery
+
+import app.support.AutomationStrings
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/** Sets the semantics text; kind 0 converts the text first. */
+private class SemanticsLocalizedSetter(private val kind: Int, private val text: String) :
+    (SemanticsScope) -> Unit {
+    /**
+     * Only kind 0 joins the text with underscores; every other kind uses it unchanged.
+     */
+    override fun invoke(p1: SemanticsScope) {
+        when (kind) {
+            0 -> SemanticsHelper.setText(AutomationStrings.joinWithUnderscore(text), p1)
+            else -> SemanticsHelper.setText(text, p1)
+        }
+    }
+}

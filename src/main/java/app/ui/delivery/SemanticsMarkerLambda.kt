@@ -1,0 +1,26 @@
+package app.ui.delivery
+
+import android.content.Context
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+import u1.D_2
+
+/**
+ * Return value depends on kind: Unit for kinds 0 and 1, a D_2 otherwise.
+ */
+class SemanticsMarkerLambda(val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any {
+        when (kind) {
+            0 -> {
+                SemanticsHelper.markAsMerged(p1 as SemanticsScope)
+                return Unit
+            }
+            1 -> {
+                // The cast only checks that p1 is a Context; a wrong type throws.
+                p1 as Context
+                return Unit
+            }
+            else -> return D_2(p1 as Int)
+        }
+    }
+}

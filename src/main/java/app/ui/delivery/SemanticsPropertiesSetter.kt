@@ -1,0 +1,33 @@
+package app.ui.delivery
+
+import household.edit.EditSection
+import semantics.SemanticsHelper
+import semantics.SemanticsProperties
+import semantics.SemanticsScope
+import theme.Palette
+
+/** 1-arg semantics callbacks chosen by kind. */
+private class SemanticsPropertiesSetter(private val kind: Int) : (Any?) -> Unit {
+    /**
+     * The argument is cast by kind, so a wrong type for the kind throws ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> SemanticsHelper.setText("", p1 as SemanticsScope)
+            1 -> {
+                val scope = p1 as SemanticsScope
+                scope.set(SemanticsProperties.Heading, Unit)
+                // Each helper gets its own new EditSection instance.
+                SemanticsHelper.setEditSection(scope, EditSection())
+                SemanticsHelper.setLabel(scope, EditSection())
+                SemanticsHelper.setRole(scope, EditSection())
+            }
+            // Only casts the argument; nothing is set for this kind.
+            2 -> (p1 as String?)
+            else -> {
+                val scope = p1 as SemanticsScope
+                scope.set(SemanticsProperties.PrimaryColor, Palette.Companion.Primary)
+            }
+        }
+    }
+}

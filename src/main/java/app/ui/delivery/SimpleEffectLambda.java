@@ -1,0 +1,20 @@
+package app.ui.delivery;
+
+import runtime.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback that redraws the notice text; it takes no captured state.
+ */
+public final class SimpleEffectLambda implements Function2 {
+  @Override
+  public final Object invoke(Object v0, Object v1) {
+    Composer currentComposer = (Composer)v0;
+    ChangeDeliveryScreens.NoticeText(currentComposer, ComposeUtils.updateChangedFlags(1));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,41 @@
+package app.ui.delivery
+
+import unnamed.SemanticsOutline
+
+/**
+ * The captured value's type depends on kind: a String for 0 to 2, a navigation controller
+ * otherwise.
+ */
+class StringSemanticsCallback(
+    val captured: Any,
+    val kind: Int
+) : Function1<Any, Any> {
+    override fun invoke(parameter: Any): Any {
+        return when (kind) {
+            0 -> {
+                val text = captured as String
+                val scope = parameter as o1.I_2
+                SemanticsOutline.configure(scope, "\$this\$semantics", scope, text, scope)
+                Unit
+            }
+            1 -> {
+                val text = captured as String
+                o1.E_2.i(text, parameter as o1.I_2)
+                Unit
+            }
+            2 -> {
+                val text = captured as String
+                o1.E_2.i(text, parameter as o1.I_2)
+                Unit
+            }
+            else -> {
+                val navController = captured as W2.m
+                // The parameter is cast only to enforce its type; navigation uses the captured
+                // controller.
+                parameter as W2.g0_2
+                navController.w()
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.delivery
+
+import o1.E_2
+import o1.I_2
+
+/**
+ * Every kind value makes the same call.
+ */
+class TagSemanticsSetterAlt(
+    private val tag: String,
+    private val kind: Int,
+) : (I_2) -> Unit {
+
+    override fun invoke(scope: I_2) {
+        when (kind) {
+            0 -> E_2.i(tag, scope)
+
+            1 -> E_2.i(tag, scope)
+
+            else -> E_2.i(tag, scope)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.delivery;
+
+import androidx.compose.runtime.Composer;
+
+import app.changedelivery.UserDataViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback that redraws the change-delivery footer.
+ */
+public final class TextContentStateBlock implements Function2 {
+   public final String text;
+   public final W2.c0_2 content;
+   public final boolean enabled;
+   public final UserDataViewModel state;
+
+   public TextContentStateBlock(int changed, UserDataViewModel state, W2.c0_2 content, String text, boolean enabled) {
+      this.text = text;
+      this.content = content;
+      this.enabled = enabled;
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      ((Integer)changed).intValue();
+      // The flags are always 1; the constructor's changed value is unused.
+      ChangeDeliveryScreensKt.ChangeDeliveryFooter(F0.U0_2.a(1), this.state, this.content, (Composer)composer, this.text, this.enabled);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,22 @@
+package app.ui.delivery
+
+import androidx.compose.ui.focus.FocusState
+import app.changedelivery.ReturnToSenderViewModel
+import app.support.FieldKey
+import runtime.MutableState2
+
+/**
+ * Kind 0 reports a Boolean focus flag for the phone extension field; any other kind copies a
+ * FocusState reading into the MutableState2.
+ */
+class TextFieldFocusCallback(
+    val target: Any,
+    val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> (target as ReturnToSenderViewModel).onTextFieldFocusChanged(FieldKey.PHONE_EXT, p1 as Boolean)
+            else -> (target as MutableState2<Boolean?>).value = (p1 as FocusState).a()
+        }
+    }
+}

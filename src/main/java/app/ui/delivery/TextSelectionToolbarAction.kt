@@ -1,0 +1,31 @@
+package app.ui.delivery
+
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.foundation.text.input.internal.selection.TextToolbarState
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+import unnamed.SemanticsSupport
+
+/**
+ * Kind 0 and kinds 1 and 2 set a content description; any other kind toggles the text toolbar.
+ */
+class TextSelectionToolbarAction(
+    captured: Any,
+    val kind: Int,
+) : (Any?) -> Unit {
+    val captured: Any = captured
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> SemanticsSupport.setDescription(p1 as SemanticsScope, "\$this\$semantics", p1, captured as String, p1)
+            1, 2 -> SemanticsHelper.setContentDescription(captured as String, p1 as SemanticsScope)
+            else -> {
+                val selectionState = captured as TextFieldSelectionState
+                val value = selectionState.t.value as TextToolbarState
+                val state = TextToolbarState.Cursor
+                // Cursor toggles to None; any other state, including a selection toolbar, becomes
+                // Cursor.
+                selectionState.v(if (value == state) TextToolbarState.None else state)
+            }
+        }
+    }
+}

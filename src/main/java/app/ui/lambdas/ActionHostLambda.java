@@ -1,0 +1,51 @@
+package app.ui.lambdas;
+
+import androidx.compose.runtime.Composer;
+
+import biometric.BiometricSettingsViewModel;
+
+import app.userlogin.flow.LoginViewModel;
+
+import app.settings3.AppSettingsScreenKt;
+
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda whose field types depend on mode. In mode 0, state is a flag and content a
+ * String; otherwise they are the biometric and login view models.
+ */
+public final class ActionHostLambda implements Function2 {
+    public final int mode;
+    public final W2.m navigator;
+    public final Object state;
+    public final Object content;
+
+    public ActionHostLambda(W2.m navigator, Object state, Object content, int i, int mode) {
+        this.mode = mode;
+        this.navigator = navigator;
+        this.state = state;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.mode) {
+            case 0:
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                // This call passes 49 as the changed flags, where the settings branch passes 1.
+                WelcomeScreens.NavigationLink(U0_2.a(49), (F0.u0_2) this.state, this.navigator, composer, (String) this.content);
+                return Unit.INSTANCE;
+            default:
+                Composer defaultComposer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                // In the settings branch, navigator must also be of type W2.c0_2, or the cast
+                // throws ClassCastException.
+                AppSettingsScreenKt.AppSettingsScreen((W2.c0_2) this.navigator, (BiometricSettingsViewModel) this.state, (LoginViewModel) this.content, defaultComposer, U0_2.a(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.lambdas;
+
+import androidx.compose.runtime.Composer;
+
+import app.addressbook2.AddressBookScreens;
+
+import F0.U0_2;
+import F0.u0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body whose selector picks between the privacy link row and the expand icon button.
+ */
+public final class ChoiceRenderer implements Function2 {
+    public final int selector;
+    public final Object target;
+
+    /**
+     * The changed value is not kept; target must match the type the chosen selector expects.
+     */
+    public ChoiceRenderer(int changed, int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.selector) {
+            case 0:
+                W2.m navController = (W2.m) this.target;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Selector 0 derives its value from 1.
+                int changed = U0_2.a(1);
+                PrivacyComposables.PrivacyLinkRow(navController, composer, changed);
+                return Unit.INSTANCE;
+            default:
+                u0_2 state = (u0_2) this.target;
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // The other branch derives its value from 7, not 1, so the two branches pass
+                // different values.
+                int changed2 = U0_2.a(7);
+                AddressBookScreens.ExpandIconButton(state, composer2, changed2);
+                return Unit.INSTANCE;
+        }
+    }
+}

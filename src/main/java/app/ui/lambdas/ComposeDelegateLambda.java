@@ -1,0 +1,21 @@
+package app.ui.lambdas;
+
+import androidx.compose.runtime.Composer;
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Lambda Composable content for Compose UI.
+ */
+public final class ComposeDelegateLambda implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // Only the type of changedArg is checked; the flags passed on are always built from 1.
+        WelcomeScreenKt2.DescriptionText(composer, ComposeUtils.changedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

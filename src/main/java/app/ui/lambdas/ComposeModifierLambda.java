@@ -1,0 +1,59 @@
+package app.ui.lambdas;
+
+import androidx.compose.ui.Modifier;
+import navigation.NavController2;
+import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import app.storelocator.ui.ItemLabelSupport;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Modifier-backed Composable lambda content for Compose UI.
+ */
+public final class ComposeModifierLambda implements Function2 {
+    public final Modifier modifier;
+    public final int kind;
+
+    // Each constructor fixes the kind, whatever int is passed.
+    public ComposeModifierLambda(int unused, NavController2 navController2, Modifier modifier) {
+        this.kind = 0;
+        this.modifier = modifier;
+        this.target = navController2;
+    }
+
+    public ComposeModifierLambda(int unused, Modifier modifier, String label) {
+        this.kind = 1;
+        this.target = label;
+        this.modifier = modifier;
+    }
+
+    /**
+     * It holds a NavController2 for kind 0 and a String label for kind 1.
+     */
+    public final Object target;
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // The kind is fixed by which constructor was used, so the casts below match the target
+        // stored with it.
+        switch (this.kind) {
+            case 0:
+                NavController2 navController2 = (NavController2) this.target;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                // The flags come first here and 7 is used, unlike the label branch, which passes
+                // 1.
+                WelcomeScreenKt2.NavigationButton(ComposeUtils.changedFlags(7), navController2, composer, this.modifier);
+                return Unit.INSTANCE;
+            default:
+                String label = (String) this.target;
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                // A null label is passed through unchanged.
+                ItemLabelSupport.ItemLabelFlagged(ComposeUtils.changedFlags(1), composer2, this.modifier, label);
+                return Unit.INSTANCE;
+        }
+    }
+}

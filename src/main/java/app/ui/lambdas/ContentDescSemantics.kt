@@ -1,0 +1,32 @@
+package app.ui.lambdas
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import semantics.SemanticsHelper
+
+internal class ContentDescSemantics(
+    val text: String,
+    val mode: Int,
+) : (SemanticsPropertyReceiver) -> Unit {
+
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        // Mode 0 sets text; every other mode, including unknown ones, sets it as a content
+        // description instead.
+        when (mode) {
+            0 -> SemanticsHelper.applyText(text, p1)
+            1 -> SemanticsHelper.applyDescription(
+                p1,
+                text
+            )
+
+            2 -> SemanticsHelper.applyDescription(
+                p1,
+                text
+            )
+
+            else -> SemanticsHelper.applyDescription(
+                p1,
+                text
+            )
+        }
+    }
+}

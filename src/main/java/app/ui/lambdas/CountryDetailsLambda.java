@@ -1,0 +1,44 @@
+package app.ui.lambdas;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+
+import com.galberio.mobile.android.globalization.model.Country;
+
+import gs.I_2;
+
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that renders the terms screen from captured values. The last constructor
+ * argument is ignored.
+ */
+public final class CountryDetailsLambda implements Function2 {
+    public final W2.m navigator;
+    public final Context context;
+    public final I_2 scope;
+    public final boolean flag;
+    public final Country country;
+
+    public CountryDetailsLambda(W2.m navigator, Context context, I_2 scope, boolean flag, Country country, int i) {
+        this.navigator = navigator;
+        this.context = context;
+        this.scope = scope;
+        this.flag = flag;
+        this.country = country;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // Fresh changed flags of 1; the caller's changed value is unboxed and not used.
+        int changedFlags = U0_2.a(1);
+        TermsScreens.TermsScreen(this.navigator, this.context, this.scope, this.flag, this.country, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

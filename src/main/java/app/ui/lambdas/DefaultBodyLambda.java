@@ -1,0 +1,21 @@
+package app.ui.lambdas;
+
+import androidx.compose.runtime.Composer;
+
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless composable lambda that renders the welcome image with fresh changed flags.
+ */
+public final class DefaultBodyLambda implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        WelcomeScreens.WelcomeImage(composer, U0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.lambdas
+
+import app.compose.ContentLambda
+
+/**
+ * Holds a single shared content lambda so the composition key stays fixed.
+ */
+object DefaultContent {
+
+    val defaultLambda = ContentLambda(
+        key = -24467050,
+        tracked = false,
+        block = DefaultContentLambda
+    )
+}

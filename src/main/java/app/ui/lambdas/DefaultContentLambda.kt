@@ -1,0 +1,17 @@
+package app.ui.lambdas
+
+import androidx.compose.runtime.Composer
+import app.ui.ContentType
+import app.ui.components.ShipperDetailsSection
+
+/**
+ * Renders the EMPTY shipper details section and ignores its arguments.
+ */
+object DefaultContentLambda : (Composer, Int) -> Unit {
+   override fun invoke(
+        p1: Composer,
+        p2: Int,
+    ) {
+        ShipperDetailsSection(contentType = ContentType.EMPTY)
+    }
+}

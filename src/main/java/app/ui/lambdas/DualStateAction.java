@@ -1,0 +1,38 @@
+package app.ui.lambdas;
+
+import androidx.compose.runtime.Composer;
+
+import i4.o_2;
+
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body that runs the tab animation between the two captured states.
+ */
+public final class DualStateAction implements Function2 {
+    public final o_2 first;
+    public final o_2 second;
+    public final boolean flag;
+
+    /**
+     * The changed argument is dropped; invoke derives its own value from 1.
+     */
+    public DualStateAction(o_2 first, o_2 second, boolean flag, int changed) {
+        this.first = first;
+        this.second = second;
+        this.flag = flag;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The value passed on is always derived from 1, never from the constructor argument.
+        int changed = U0_2.a(1);
+        WelcomeScreenKt.animateTab(this.first, this.second, this.flag, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

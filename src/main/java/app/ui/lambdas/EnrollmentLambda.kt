@@ -1,0 +1,23 @@
+package app.ui.lambdas
+
+import app.navigation.NavigationBuilder
+import com.galberio.mobile.android.navigation.destination.StartUpDestination
+import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
+import kotlin.Unit
+
+/**
+ * Pops back to the startup screen inclusively through PopUpDisposableLambda.
+ */
+class EnrollmentLambda : (NavigationBuilder) -> Unit {
+    override fun invoke(builder: NavigationBuilder) {
+        val dest = StartUpDestination.StartupScreen
+        builder.popUpTo(PopUpDisposableLambda(), dest)
+    }
+}
+/**
+ * The enrollments response is ignored.
+ */
+class SlotLambda : (GetEnrollmentsResponse) -> Unit {
+    override fun invoke(response: GetEnrollmentsResponse) {
+    }
+}

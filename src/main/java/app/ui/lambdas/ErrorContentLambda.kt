@@ -1,0 +1,17 @@
+package app.ui.lambdas
+
+import androidx.compose.runtime.Composer
+import app.ui.ContentType
+import app.ui.components.ShipperDetailsSection
+
+/**
+ * The error state still shows the EMPTY shipper details section.
+ */
+object ErrorContentLambda : (Composer, Int) -> Unit {
+    override fun invoke(
+        p1: Composer,
+        p2: Int,
+    ) {
+        ShipperDetailsSection(contentType = ContentType.EMPTY)
+    }
+}

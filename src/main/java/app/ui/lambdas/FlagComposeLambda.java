@@ -1,0 +1,34 @@
+package app.ui.lambdas;
+
+import androidx.compose.runtime.Composer;
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Lambda Composable content for Compose UI.
+ */
+public final class FlagComposeLambda implements Function2 {
+    public final boolean isEnabled;
+    public final boolean isVisible;
+    public final String label;
+
+    /**
+     * The leading int is ignored; the label may reach SwitchItem as null.
+     */
+    public FlagComposeLambda(int unused, String label, boolean isEnabled, boolean isVisible) {
+        this.isEnabled = isEnabled;
+        this.isVisible = isVisible;
+        this.label = label;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // Here the flags come first and the composer second, unlike most calls in these files.
+        TermsScreens.SwitchItem(ComposeUtils.changedFlags(1), composer, this.label, this.isEnabled, this.isVisible);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.lambdas
+
+import app.navigation.NavigationBuilder
+import app.semantics.SemanticsHelper
+import app.semantics.SemanticsScope
+import com.galberio.mobile.android.navigation.destination.StartUpDestination
+import java.util.HashMap
+import kotlin.Unit
+
+/**
+ * Pops back to the startup screen, configured by CountryAction.
+ */
+class MixedNavLambda : (NavigationBuilder) -> Unit {
+    override fun invoke(builder: NavigationBuilder) {
+        val nav = StartUpDestination.StartupScreen
+        builder.popUpTo(CountryAction(0), nav)
+    }
+}
+class PackageTypeLambda : (SemanticsScope) -> Unit {
+    override fun invoke(scope: SemanticsScope) {
+    }
+}
+/**
+ * The error map is ignored.
+ */
+class ErrorLambda : (HashMap<String?, String?>) -> Unit {
+    override fun invoke(errors: HashMap<String?, String?>) {
+    }
+}
+/**
+ * Only marks the node; no label is set.
+ */
+class MixedNavLambda2 : (SemanticsScope) -> Unit {
+    override fun invoke(scope: SemanticsScope) {
+        SemanticsHelper.markNode(scope)
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.lambdas
+
+/**
+ * The hint picks the action once at construction; every value other than 0 and 1 takes the last
+ * branch.
+ */
+class NavActionLambda(private val hint: Int) :
+    Function1<Any, Unit> {
+    override fun invoke(receiver: Any) {
+        // Each branch casts the receiver, so a receiver of the wrong type throws
+        // ClassCastException.
+        when (hint) {
+            0 -> o1.F_2.a(receiver as o1.I_2)
+            1 -> (receiver as W2.q0_2).a = true
+            else -> o1.E_2.d(receiver as o1.I_2)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.lambdas
+
+import app.navigation.NavigationBuilder
+import app.semantics.SemanticsScope
+import com.galberio.mobile.android.navigation.destination.StartUpDestination
+import kotlin.Unit
+import unnamed.SemanticsChecks
+
+/**
+ * Pops back to the startup screen, configured by NavigationAction.
+ */
+class NavLambda : (NavigationBuilder) -> Unit {
+    override fun invoke(builder: NavigationBuilder) {
+        val dest = StartUpDestination.StartupScreen
+        builder.popUpTo(NavigationAction(0), dest)
+    }
+}
+/**
+ * Accepts any list and does nothing with it.
+ */
+class ListLambda : (List<*>) -> Unit {
+    override fun invoke(value: List<*>) {
+    }
+}
+class AlternateUiLambda : (SemanticsScope) -> Unit {
+    override fun invoke(scope: SemanticsScope) {
+        // The receiver scope is passed three times along with the receiver parameter name used in
+        // the check.
+        SemanticsChecks.checkAndApply(scope, "\$this\$semantics", scope, "", scope)
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.lambdas
+
+import com.galberio.mobile.android.navigation.destination.StartUpDestination
+
+/**
+ * Navigates to the startup screen; the argument must be a W2.g0_2, or the cast throws.
+ */
+class NavigateStartupLambda : Function1<Any, Unit> {
+    override fun invoke(nav: Any) {
+        (nav as W2.g0_2).b(PopUpToInclusive(), StartUpDestination.StartupScreen)
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.lambdas
+
+import app.navigation.NavigationBuilder
+import com.galberio.mobile.android.navigation.destination.StartUpDestination
+import kotlin.Unit
+
+/**
+ * Pops to the startup screen inclusively via LaunchLoginLambda.
+ */
+class NavigateStartupLambda2 : (NavigationBuilder) -> Unit {
+    override fun invoke(builder: NavigationBuilder) {
+        val dest = StartUpDestination.StartupScreen
+        builder.popUpTo(LaunchLoginLambda(), dest)
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.lambdas;
+
+import F0.L1_2;
+import F0.u0_2;
+
+import i4.o_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Action that reads from or resets the captured state, depending on the selector.
+ */
+public final class PairAction implements Function0 {
+    public final int selector;
+    public final L1_2 state;
+
+    /**
+     * The state must be an o_2 for selector 0 and a u0_2 for any other selector, or invoke throws.
+     */
+    public PairAction(L1_2 state, int selector) {
+        this.selector = selector;
+        this.state = state;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Object result;
+        switch (this.selector) {
+            case 0:
+                // Selector 0 returns the value from b() instead of Unit.
+                result = ((o_2) this.state).b();
+                break;
+            default:
+                ((u0_2) this.state).setValue(Boolean.FALSE);
+                result = Unit.INSTANCE;
+                break;
+        }
+        return result;
+    }
+}

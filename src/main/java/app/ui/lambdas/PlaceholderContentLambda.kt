@@ -1,0 +1,18 @@
+package app.ui.lambdas
+
+import androidx.compose.runtime.Composer
+import app.ui.ContentType
+import app.ui.components.ShipperDetailsSection
+
+/**
+ * Renders the same EMPTY shipper details as the other content lambdas.
+ */
+object PlaceholderContentLambda : (Composer, Int) -> Unit {
+
+    override fun invoke(
+        p1: Composer,
+        p2: Int,
+    ) {
+        ShipperDetailsSection(contentType = ContentType.EMPTY)
+    }
+}

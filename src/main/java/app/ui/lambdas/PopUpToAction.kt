@@ -1,0 +1,20 @@
+package app.ui.lambdas
+
+import app.navigation.PopUpToBuilder
+import app.semantics.SemanticsScope
+
+/**
+ * Most ids only cast the argument. Only id 0 changes state.
+ */
+class PopUpToAction(private val id: Int) : (Any) -> Unit {
+
+    override fun invoke(p1: Any) {
+        when (id) {
+            // Makes popUpTo remove the target entry too.
+            0 -> (p1 as PopUpToBuilder).apply { inclusive = true }
+            1 -> (p1 as SemanticsScope)
+            2 -> (p1 as Boolean)
+            else -> (p1 as Boolean)
+        }
+    }
+}

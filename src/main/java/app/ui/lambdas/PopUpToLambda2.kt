@@ -1,0 +1,15 @@
+package app.ui.lambdas
+
+class PopUpToLambda2(
+    private val hint: Int,
+) : Function1<Any, Unit> {
+    /**
+     * Hint 0 sets the flag on the builder; every other hint takes the second branch.
+     */
+    override fun invoke(arg: Any) {
+        when (hint) {
+            0 -> (arg as W2.q0_2).a = true
+            else -> o1.E_2.d(arg as o1.I_2)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.lambdas;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+
+import app.settings.NotificationListState;
+
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body that draws the welcome screen and keeps the caller's changed value.
+ */
+public final class ScreenRenderer implements Function2 {
+    public final NotificationListState state;
+    public final Context context;
+    public final W2.m navController;
+    public final int changed;
+
+    public ScreenRenderer(NotificationListState state, Context context, W2.m navController, int changed) {
+        this.state = state;
+        this.context = context;
+        this.navController = navController;
+        // The changed value is stored because invoke passes it on with bit 0 set.
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // For example, 2 becomes 3; this callee takes that value first and the composer last.
+        WelcomeScreenKt.WelcomeScreen(U0_2.a(this.changed | 1), this.state, this.navController, this.context, composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.lambdas;
+
+import androidx.compose.runtime.Composer;
+
+import app.settings.ConsentSettingViewModel;
+
+import app.delivery4.ChangeDeliveryComposables;
+
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body whose selector picks between the consent switch row and the change delivery top
+ * bar.
+ */
+public final class SelectionRenderer implements Function2 {
+    public final int selector;
+    public final Object target;
+
+    /**
+     * The changed value is not kept; target must match the type the chosen selector expects.
+     */
+    public SelectionRenderer(int changed, int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.selector) {
+            case 0:
+                // Selector 0 needs a ConsentSettingViewModel target.
+                ConsentSettingViewModel viewModel = (ConsentSettingViewModel) this.target;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int changed = U0_2.a(1);
+                ConsentSettingsComposablesKt.ConsentSwitchRow(viewModel, composer, changed);
+                return Unit.INSTANCE;
+            default:
+                // Every other selector needs a W2.m target.
+                W2.m navController = (W2.m) this.target;
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int changed2 = U0_2.a(1);
+                ChangeDeliveryComposables.ChangeDeliveryTopBar(navController, composer2, changed2);
+                return Unit.INSTANCE;
+        }
+    }
+}

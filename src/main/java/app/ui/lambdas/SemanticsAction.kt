@@ -1,0 +1,21 @@
+package app.ui.lambdas
+
+import app.profile.ProfileScreenState
+import app.semantics.SemanticsHelper
+import app.semantics.SemanticsScope
+
+/**
+ * Id 0 describes semantics. Any other id only casts to ProfileScreenState.
+ */
+class SemanticsAction(private val id: Int) : (Any) -> Unit {
+
+    override fun invoke(p1: Any) {
+        when (id) {
+            0 -> (p1 as SemanticsScope).apply {
+                SemanticsHelper.describe(this)
+            }
+
+            else -> (p1 as ProfileScreenState)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.lambdas
+
+/** Applies o1.E_2.d to the semantics receiver. */
+class SemanticsClearer : (Any?) -> Any? {
+
+    /**
+     * Has no captured state, so a single instance can be reused.
+     */
+    override fun invoke(scope: Any?): Any {
+        val semanticsScope = scope as o1.I_2
+        o1.E_2.d(semanticsScope)
+        return Unit
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.lambdas
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import semantics.SemanticsHelper
+
+internal class SemanticsTagged(
+    val text: String,
+    val mode: Int,
+) : (SemanticsPropertyReceiver) -> Unit {
+
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        // Modes 0 to 3 set text; any other mode sets the text as a content description.
+        when (mode) {
+            0 -> SemanticsHelper.applyText(text, p1)
+            1 -> SemanticsHelper.applyText(text, p1)
+            2 -> SemanticsHelper.applyText(text, p1)
+            3 -> SemanticsHelper.applyText(text, p1)
+            else -> SemanticsHelper.applyDescription(
+                p1,
+                text
+            )
+        }
+    }
+}

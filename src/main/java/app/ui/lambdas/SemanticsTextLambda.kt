@@ -1,0 +1,18 @@
+package app.ui.lambdas
+
+class SemanticsTextLambda(
+    private val text: String,
+    private val hint: Int,
+) : Function1<o1.I_2, Unit> {
+    /**
+     * Every hint calls the same function with the same arguments, so the hint has no effect on the
+     * result.
+     */
+    override fun invoke(semantics: o1.I_2) {
+        when (hint) {
+            0 -> o1.E_2.i(text, semantics)
+            1 -> o1.E_2.i(text, semantics)
+            else -> o1.E_2.i(text, semantics)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.lambdas
+
+import app.navigation.NavigationBuilder
+import app.semantics.SemanticsScope
+import com.galberio.mobile.android.navigation.destination.StartUpDestination
+import kotlin.Unit
+
+/**
+ * Pops the back stack up to the startup screen using a PopUpToAction configuration.
+ */
+class StartupNavLambda2 : (NavigationBuilder) -> Unit {
+    override fun invoke(builder: NavigationBuilder) {
+        val dest = StartUpDestination.StartupScreen
+        builder.popUpTo(PopUpToAction(0), dest)
+    }
+}
+class EnterprisePickerLambda : (SemanticsScope) -> Unit {
+    override fun invoke(scope: SemanticsScope) {
+    }
+}
+class TabLambda : Function1<Boolean, Unit> {
+    override fun invoke(selected: Boolean) {
+    }
+}

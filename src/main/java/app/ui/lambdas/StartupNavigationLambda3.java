@@ -1,0 +1,18 @@
+package app.ui.lambdas;
+
+import com.galberio.mobile.android.navigation.destination.StartUpDestination;
+import navigation.NavigationBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Navigation builder lambda for the startup screen.
+ */
+public final class StartupNavigationLambda3 implements Function1 {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object builderArg) {
+        ((NavigationBuilder) builderArg).navigate(new StartupRouteLambda(0), StartUpDestination.StartupScreen.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

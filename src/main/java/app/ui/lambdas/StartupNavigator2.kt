@@ -1,0 +1,50 @@
+package app.ui.lambdas
+
+import com.galberio.mobile.android.navigation.destination.StartUpDestination
+
+/**
+ * Dispatches on kind: 0 navigates, 1 and 2 only type-check their input, and any other value
+ * returns an empty label.
+ */
+class StartupNavigator2(
+    val kind: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(input: Any?): Any {
+        return when (kind) {
+            0 -> handleNavigation(input)
+            1 -> {
+                // No operation
+                val semanticsScope = input as o1.I_2
+                Unit
+            }
+            2 -> handleStateChange(input)
+            else -> handleScreenRegistration(input)
+        }
+    }
+
+    /** Navigates to StartupScreen. */
+    private fun handleNavigation(input: Any?): Any {
+        // SemanticsBoolLambda(0) sets inclusive, so the popped-to entry is removed as well.
+        val builder = input as W2.g0_2
+        builder.b(
+            SemanticsBoolLambda(0),
+            StartUpDestination.StartupScreen
+        )
+        return Unit
+    }
+
+    /** Accepts the input value without using it. */
+    private fun handleStateChange(input: Any?): Any {
+        // The cast is only a type check; the state is not used.
+        val newState = input as v1.I_2
+        return Unit
+    }
+
+    /** Returns an empty string. */
+    private fun handleScreenRegistration(input: Any?): Any {
+        // The cast is only a type check; the label is always "".
+        val composable = input as ug.a_2
+        return ""
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.lambdas;
+
+import androidx.compose.runtime.Composer;
+
+import app.settings.ConsentSettingViewModel;
+
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body that draws the purposes content for the captured view model.
+ */
+public final class StateRenderer implements Function2 {
+    public final ConsentSettingViewModel viewModel;
+
+    /**
+     * The changed argument is not stored; invoke derives its own value from 1.
+     */
+    public StateRenderer(ConsentSettingViewModel viewModel, int changed) {
+        this.viewModel = viewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The value passed on is always derived from 1, never from the constructor argument.
+        int changed = U0_2.a(1);
+        ConsentSettingsComposablesKt.PurposesContent(this.viewModel, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

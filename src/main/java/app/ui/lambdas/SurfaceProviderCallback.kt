@@ -1,0 +1,49 @@
+package app.ui.lambdas
+
+import android.view.Surface
+import app.sysator.ClearFieldAction
+import app.sysator.PreferenceViewModel
+import app.support.Logger2
+
+/**
+ * Callback for the TextureView preview surface and the Firebase token task.
+ *
+ * @param target Texture view implementation or ViewModel
+ * @param state Surface or MutableState variable
+ */
+class SurfaceProviderCallback(
+    val target: Any,
+    val state: Any
+) : Aa.f_2, F1.b_2.c_2 {
+
+    /**
+     * The surface is handed over with an executor from M.a_2, and the completer is finished from
+     * the callback. The returned string is a description of the request.
+     */
+    override fun b(completer: F1.b_2.a_2): Any {
+        val textureViewImpl = target as Y.G_2
+        val surface = state as Surface
+
+        H.b0_2.a("TextureViewImpl", "Surface set on Preview.")
+        textureViewImpl.h.a(surface, M.a_2.a()) { result -> completer.b(result) }
+
+        return "provideSurface[request=" + textureViewImpl.h + " surface=" + surface + "]"
+    }
+
+    override fun onComplete(task: Aa.l_2) {
+        val viewModel = target as PreferenceViewModel
+        val apiCount = state as F0.u0_2
+
+        // An unsuccessful task returns without logging or any update.
+        if (!task.q()) return
+        val firebaseToken = task.m() as String?
+        Logger2.logMessage("FireBaseToken received")
+        // A null token from a successful task throws NullPointerException here, before any save or
+        // enrollment.
+        firebaseToken!!
+        // The save is launched without waiting, so enrollment runs alongside it rather than after
+        // it.
+        gs.h_2.b(androidx.lifecycle.a0_2.a(viewModel), null, null, ClearFieldAction(viewModel, firebaseToken, null), 3)
+        submitEnrollmentAlerts(viewModel, apiCount, firebaseToken)
+    }
+}

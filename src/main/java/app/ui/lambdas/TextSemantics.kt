@@ -1,0 +1,25 @@
+package app.ui.lambdas
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import app.support.joinWithUnderscore
+import semantics.SemanticsHelper
+
+internal class TextSemantics(
+    val text: String,
+    val mode: Int,
+) : (SemanticsPropertyReceiver) -> Unit {
+
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        when (mode) {
+            0 -> SemanticsHelper.applyText(text, p1)
+            // Only mode 1 applies the joinWithUnderscore form of text; every other mode applies it
+            // unchanged.
+            1 -> SemanticsHelper.applyText(
+                text.joinWithUnderscore(),
+                p1
+            )
+
+            else -> SemanticsHelper.applyText(text, p1)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.noop;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that does nothing, for slots that require a Function0.
+ */
+public final class NoOpAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

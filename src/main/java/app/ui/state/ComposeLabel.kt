@@ -1,0 +1,85 @@
+package app.ui.state
+
+import androidx.compose.foundation.shape.d_2
+import androidx.compose.foundation.text.a1_2
+import androidx.compose.foundation.text.b1_2
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.material3.p7_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import composable.ComposableLambda
+import input.CheckoutData
+import text.TextRange
+import theme.BorderColors
+
+class ComposeLabel(
+    var value: String = "",
+    label: ComposableLambda? = null,
+    placeholder: ComposableLambda? = null,
+) {
+    /**
+     * The cursor starts at the end of the initial value: "card" gives TextRange(4, 4). Later
+     * changes to value do not update state.
+     */
+    var state = TextFieldState(value, TextRange(value.length, value.length))
+    var singleLine = false
+    var columns = 35
+    /**
+     * This is computed once, while singleLine is still false, so it starts at Int.MAX_VALUE.
+     * Setting singleLine later leaves it unchanged.
+     */
+    var maxLines = if (singleLine) 1 else Int.MAX_VALUE
+    var minLines = 1
+    var readOnly = false
+    var enabled = false
+    var isActive = false
+    var resourceId = R.drawable.visa_logo_white
+    var visible = true
+
+    fun setOnValueChange(onValueChange: (String) -> Unit) {
+        this.onValueChange = onValueChange
+    }
+
+    private var prefix = ""
+    private var suffix = ""
+    private var helperText = ""
+    var errorText = ""
+    private var supportingText = ""
+    var shape: d_2? = null
+    var colors: p7_2? = null
+    var fieldColors: BorderColors? = null
+    /**
+     * Holds the constructor's label lambda. null means no label is given.
+     */
+    var label: ((Composer, Int) -> Unit)? = label
+    var placeholder: ((Composer, Int) -> Unit)? = placeholder
+    var keyboardOptions: CheckoutData = CheckoutData.Default
+    var count = 0
+    var textStyle: a1_2 = a1_2.g
+    var decorationMode: b1_2 = b1_2.h
+    private var modifier: Modifier = Modifier
+    /**
+     * Stays a no-op until setOnValueChange replaces it.
+     */
+    private var onValueChange: (String) -> Unit = {}
+
+    fun setModifier(modifier: Modifier) {
+        this.modifier = modifier
+    }
+
+    fun setHelperText(helperText: String) {
+        this.helperText = helperText
+    }
+
+    fun setSupportingText(supportingText: String) {
+        this.supportingText = supportingText
+    }
+
+    fun setPrefix(prefix: String) {
+        this.prefix = prefix
+    }
+
+    fun setSuffix(suffix: String) {
+        this.suffix = suffix
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.state
+
+import androidx.compose.ui.Modifier
+import graphics.Painter
+
+class IconRowBuilder {
+    val label: String = ""
+    /**
+     * Must be set through setPainter before any read, or reading throws.
+     */
+    private lateinit var painter: Painter
+    private var modifier: Modifier = Modifier
+
+    fun setPainter(painter: Painter) {
+        this.painter = painter
+    }
+
+    fun setModifier(modifier: Modifier) {
+        this.modifier = modifier
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.text
+
+import graphics.ColorProvider
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+internal class CardUiFunction(private val kind: Int) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? =
+        when (kind) {
+            0 -> {
+                // Kind 0 returns an empty string for every input; the cast still requires a
+                // String.
+                val input = p1 as String
+                ""
+            }
+            1 -> {
+                val scope = p1 as SemanticsScope
+                SemanticsHelper.configure(scope)
+                Unit
+            }
+            else -> {
+                // Any kind other than 0 or 1 expects an ARGB Int.
+                val argb = p1 as Int
+                ColorProvider(argb)
+            }
+        }
+}

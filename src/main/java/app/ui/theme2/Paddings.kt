@@ -1,0 +1,47 @@
+package app.ui.theme2
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Spacing scale:
+ * paddings.defaultPadding - Default padding (Default: 16.dp)
+ * paddings.tinyPadding - Default Tiny padding (Default: 4.dp)
+ * paddings.tinyStartPadding - Default tiny start padding (Default: 1.dp)
+ * paddings.smallTextPadding - small Text padding (Default: 5.dp)
+ * paddings.smallPadding - Default small padding (Default: 8.dp)
+ * paddings.updateTextPadding - Default update text padding (Default: 10.dp)
+ * paddings.iconPadding - Default Icon padding (Default: 20.dp)
+ * paddings.largePadding - Default large text padding (Default: 24.dp)
+ * paddings.subTitleTopPadding - Default SubTitle text top padding (Default: 6.dp)
+ *  paddings.noPadding - Default Zero padding (Default: 0.dp)
+ *  paddings.mediumPadding - Default medium padding (Default: 12.dp)
+ *  paddings.menuListPadding - Default menu list padding (Default: 13.dp)
+ *  paddings.mediumLargePadding - Default medium large padding (Default: 22.dp)
+ *  paddings.textFieldTopPadding - Default text field top padding (Default: 32.dp)
+ *  paddings.tabIndicatorLeftPadding - Default Tab indicator left padding (Default: 17.dp)
+ *  paddings.normalTextPadding - Default normal text padding (Default: 30.dp)
+ *  paddings.bottomTextPadding - Default bottom text padding (Default: 40.dp)
+ */
+
+@Immutable
+data class Paddings(
+    val defaultPadding: Dp = 16.dp,
+    val tinyPadding: Dp = 4.dp,
+    val tinyStartPadding: Dp = 1.dp,
+    val smallTextPadding: Dp = 5.dp,
+    val smallPadding: Dp = 8.dp,
+    val updateTextPadding: Dp = 10.dp,
+    val iconPadding: Dp = 20.dp,
+    val largePadding: Dp = 24.dp,
+    val subTitleTopPadding: Dp = 6.dp,
+    val noPadding: Dp = 0.dp,
+    val mediumPadding: Dp = 12.dp,
+    val menuListPadding: Dp = 13.dp,
+    val mediumLargePadding: Dp = 22.dp,
+    val textFieldTopPadding: Dp = 32.dp,
+    val tabIndicatorLeftPadding: Dp = 17.dp,
+    val normalTextPadding: Dp = 30.dp,
+    val bottomTextPadding: Dp = 40.dp
+)

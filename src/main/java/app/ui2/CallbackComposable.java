@@ -1,0 +1,31 @@
+package app.ui2;
+
+import compose.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition wrapper for FilledAddressButton; note the constructor takes changed before the
+ * action.
+ */
+public final class CallbackComposable implements Function2 {
+    public final Function0 action;
+    public final int changed;
+
+    public CallbackComposable(int i, Function0 function0) {
+        this.action = function0;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        AddressPromptScreen.FilledAddressButton(this.action, (Composer) obj, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui2
+
+import gs.z_2
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+
+/**
+ * Fold step over context elements that mutates the shared remaining context as it goes, so each
+ * invocation depends on earlier ones.
+ */
+class CoroutineContextFoldLambda(
+    private val remaining: Ref.ObjectRef<CoroutineContext>,
+    private val tintArrowDropDown: Boolean
+) : (CoroutineContext, CoroutineContext.Element) -> CoroutineContext {
+    override fun invoke(
+        acc: CoroutineContext,
+        element: CoroutineContext.Element
+    ): CoroutineContext {
+        return if (element is z_2) {
+            // A z_2 key absent from the remaining context is added as is, or via N() when the flag
+            // is set.
+            if (remaining.element[element.key] == null) {
+                acc + if (tintArrowDropDown) element.N() else element
+            } else {
+                // Element also present in the remaining context: drop it there and merge here
+                remaining.element = remaining.element.minusKey(element.key)
+                acc + element.d0()
+            }
+        } else {
+            // Elements that are not z_2 pass through unchanged.
+            acc + element
+        }
+    }
+}

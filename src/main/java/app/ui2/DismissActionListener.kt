@@ -1,0 +1,13 @@
+package app.ui2
+
+import runtime.Callback2
+import core.AppState
+
+class DismissActionListener : Callback2 {
+    /**
+     * Stops the trace span, if there is one, when the dismiss callback fires.
+     */
+    override fun onDismissed() {
+        AppState.traceSpan?.stop()
+    }
+}

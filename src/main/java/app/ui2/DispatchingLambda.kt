@@ -1,0 +1,21 @@
+package app.ui2
+
+import app.accesspoint.AccessPointEvent
+import navigation.NavController2
+import navigation.NavigationBuilder
+
+// kind selects which of the shared lambda bodies runs.
+class DispatchingLambda(val target: Any, val kind: Int) : (Any) -> Unit {
+    /**
+     * A kind other than 0 or 1 falls through to the text-change branch, which expects an
+     * AccessPointEvent target and a String argument.
+     */
+    override fun invoke(arg: Any) {
+        when (kind) {
+            // Pops back to the graph's start destination.
+            0 -> (arg as NavigationBuilder).popUpTo((target as NavController2).graph.startDestinationId, PopUpToLambda(0))
+            1 -> androidx.compose.ui.layout.z0_2.a_2.G(0, target as androidx.compose.ui.layout.z0_2, 0, arg as androidx.compose.ui.layout.z0_2.a_2)
+            else -> (target as AccessPointEvent).onValueChange.invoke(arg as String)
+        }
+    }
+}

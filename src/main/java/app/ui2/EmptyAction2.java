@@ -1,0 +1,27 @@
+package app.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns Unit for every value of i.
+ */
+public final class EmptyAction2 implements Function0 {
+
+    public final int i;
+
+
+    public EmptyAction2(int i) {
+        this.i = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.i) {
+            case 0:
+                return Unit.INSTANCE;
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui2
+
+import semantics.SemanticsScope
+import semantics.setContentDescription
+
+class EmptySemanticsCallback : (Any?) -> Any {
+    override fun invoke(value: Any?): Any {
+        // An empty description is still set, replacing any earlier one on this node.
+        setContentDescription("", value as SemanticsScope)
+        return Unit
+    }
+}

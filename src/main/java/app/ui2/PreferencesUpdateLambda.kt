@@ -1,0 +1,32 @@
+package app.ui2
+
+import app.navigation2.NavigationBuilder
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+
+class PreferencesUpdateLambda(
+	private val mode: Int,
+) : Function1<Any, Any> {
+
+	/**
+	 * Mode 0 opens the create-profile screen with PopUpSemanticsCallback(0); any other mode only
+	 * checks that the argument is a PreferencesDataModel.
+	 */
+	override fun invoke(argument: Any): Any = when (mode) {
+		0 -> {
+			val builder = argument as NavigationBuilder
+			val popUpSemanticsCallback = PopUpSemanticsCallback(0)
+			val createProfileScreen = LoginAndSignUpDestination.CreateProfileScreen()
+			builder.navigate(
+				popUpSemanticsCallback,
+				createProfileScreen,
+			)
+			Unit
+		}
+
+		else -> {
+			argument as PreferencesDataModel
+			Unit
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package app.ui2
+
+import androidx.lifecycle.SavedStateHandle
+import app.address2.AddressState
+import runtime.MutableState2
+import account.AccountType
+
+class PremiumNavSuccessCoroutine(
+    private val addressState: AddressState,
+    private val savedStateHandle: SavedStateHandle?,
+    private val state: MutableState2<Boolean>,
+) {
+    @Suppress("Unused")
+    suspend fun run() {
+        // Runs only when the flag is true. It resets the plan details to NONE and clears the
+        // success flag so the handling happens once.
+        if (state.value) {
+            addressState.setPlanDetails(AccountType.NONE)
+            savedStateHandle?.f(false, "SIGNUP_PREMIUM_NAV_SUCCESS")
+            savedStateHandle?.e<Boolean>("SIGNUP_PREMIUM_NAV_SUCCESS")
+        }
+    }
+}

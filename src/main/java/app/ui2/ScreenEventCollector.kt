@@ -1,0 +1,45 @@
+package app.ui2
+
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.K1_2
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import flow.h_2
+
+/**
+ * A collector that processes [ScreenEvent]s by updating UI focus and calling the [K1_2] listener.
+ *
+ * @property focusManager The [FocusManager] used to clear focus when a reset event occurs.
+ * @property loadingListener The listener whose `a()` or `b()` is called for the other events; may be null.
+ */
+class ScreenEventCollector(
+    private val focusManager: FocusManager,
+    private val loadingListener: K1_2?,
+) : h_2<ScreenEvent> {
+
+    /**
+     * Processes a new [ScreenEvent] emitted from the flow and executes the corresponding UI action.
+     *
+     * The function handles three event types:
+     * - A `Reset` event: Clears focus, passing on the event's flag.
+     * - A `VisibilityChanged` event: Calls `a()` on the listener if `flag` is true, or `b()`
+     * if `flag` is false.
+     * - A `Default` event: Calls `b()` on the listener.
+     *
+     * @param value The [ScreenEvent] object that contains the event type and potential data.
+     */
+    override suspend fun emit(value: ScreenEvent) {
+        // Event types not listed fall to the empty branch and are ignored.
+        when (value) {
+            is ScreenEvent.Reset -> focusManager.clearFocus(value.count)
+            is ScreenEvent.VisibilityChanged -> if (value.flag) {
+                // When the listener is null, visibility and default events do nothing, but a reset
+                // still clears focus.
+                loadingListener?.a()
+            } else {
+                loadingListener?.b()
+            }
+            is ScreenEvent.Default -> loadingListener?.b()
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui2;
+
+import app.address2.AddressState;
+
+import account.AccountType;
+
+import compose.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Same mapping as SelectPlanAction: 1 gives BASIC, anything else gives PREMIUM.
+ */
+public final class SelectPlanAltAction implements Function0 {
+    public final int index;
+    public final AddressState addressState;
+    public final MutableState selection;
+
+    public SelectPlanAltAction(int i, AddressState addressState, MutableState mutableState) {
+        this.index = i;
+        this.addressState = addressState;
+        this.selection = mutableState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        AccountType accountType;
+        MutableState mutableState = this.selection;
+        int i = this.index;
+        mutableState.setValue(Integer.valueOf(i));
+        Function1<AccountType, Unit> setPlanDetails = this.addressState.setPlanDetails;
+        if (i == 1) {
+            accountType = AccountType.BASIC;
+        } else {
+            accountType = AccountType.PREMIUM;
+        }
+        setPlanDetails.invoke(accountType);
+        return Unit.INSTANCE;
+    }
+}

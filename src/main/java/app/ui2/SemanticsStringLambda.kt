@@ -1,0 +1,33 @@
+package app.ui2
+
+import app.navigation2.NavController2
+import app.navigation2.NavigationBuilder
+import app.semantics.SemanticsHelper
+import app.semantics.SemanticsScope
+
+class SemanticsStringLambda(
+	private val target: Any,
+	private val mode: Int,
+) : Function1<Any, Any> {
+
+	/**
+	 * Mode 0 pops to the root graph id using TelroTraEffectCallback(0); any other mode sets the
+	 * target string as the semantics text.
+	 */
+	override fun invoke(argument: Any): Any = when (mode) {
+		0 -> {
+			val builder = argument as NavigationBuilder
+			val navController = this.target as NavController2
+			val graph = navController.graph()
+			builder.popUpTo(graph.getId(), TelroTraEffectCallback(0))
+			Unit
+		}
+
+		else -> {
+			val text = this.target as String
+			val semanticsHelper = SemanticsHelper
+			semanticsHelper.setText(text, argument as SemanticsScope)
+			Unit
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package app.ui2;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import Y0.c_2;
+
+/**
+ * Adapter that lets a composable be stored as a Function2 of (Composer, Integer) and re-invoked
+ * with the values captured at construction.
+ */
+public final class StatefulContentLambda implements Function2 {
+    public final String title;
+    public final c_2 uiState;
+    public final String subtitle;
+    public final String tag;
+    public final Function0 onClick;
+    public final int changedFlags;
+
+    public StatefulContentLambda(int i,c_2 painter, String str, String str2, String str3, Function0 function0) {
+        this.title = str;
+        this.uiState = painter;
+        this.subtitle = str2;
+        this.tag = str3;
+        this.onClick = function0;
+        this.changedFlags = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        c_2 painter = this.uiState;
+        ((Integer) obj2).intValue();
+        // The low bit is forced on so the callee receives the captured change flags marked as a
+        // forced recomposition.
+        TextFieldComposables.TrailingIconSlot(U0_2.a(this.changedFlags | 1), painter, (Composer) obj, this.title, this.subtitle, this.tag, this.onClick);
+        return Unit.INSTANCE;
+    }
+}

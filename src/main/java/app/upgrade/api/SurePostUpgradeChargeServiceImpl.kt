@@ -1,0 +1,20 @@
+package app.upgrade.api
+
+import app.preferences.taldarel.SurePostUpgradeApi
+import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostUpgradeChargeRequest
+import com.galberio.mobile.android.util.Resource
+import flow.Flow
+import preferences.upgrade.SurePostUpgradeChargeState
+
+class SurePostUpgradeChargeServiceImpl(
+    private val api: SurePostUpgradeApi
+) : SurePostUpgradeChargeService {
+    /**
+     * Delegates straight to SurePostUpgradeApi.charge, so errors and emissions come from that API
+     * unchanged.
+     */
+    override fun charge(
+        request: SurePostUpgradeChargeRequest
+    ): Flow<Resource<SurePostUpgradeChargeState>> =
+        api.charge(request)
+}

@@ -1,0 +1,420 @@
+package app.userlogin.flow
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.agent.AgentHolder
+import app.login.ui3.SocialProvider
+import app.login.ui3.UserLoginAction
+import login2.LoginApiProvider
+import login2.LoginLinkService
+import login2.LoginSessionService
+import app.loginform.createInputFlow
+import app.loginform.updateInputText
+import app.nav.ActionTracker
+import app.nav.AgentConfig2
+import app.nav.UserTagging
+import app.onboarding2.OnboardingViewModel
+import app.service.contract.TrackingDetailsService
+import app.state.AppState
+import app.support.AppConfig
+import app.support.FieldKey
+import app.support.Logger2
+import app.tracking5.TrackingState
+import app.userprefs2.UserPrefsRepository
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.login.userlogin.event.BiometricState
+import com.galberio.mobile.android.login.userlogin.event.LoginEvent
+import com.galberio.mobile.android.login.userlogin.event.LoginState
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import com.galberio.mobile.android.login.userlogin.model.InputErrors
+import com.galberio.mobile.android.login.userlogin.model.LinkAndLoginRequest
+import com.galberio.mobile.android.login.userlogin.model.LinkSocialAccountRequest
+import com.galberio.mobile.android.login.userlogin.model.LoginRequest
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.startup.datamodel.StartupModel
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the login screen's state: username and password inputs, login results, biometric flags and
+ * one-shot screen events. Each login result replaces the whole LoginState instead of merging into
+ * it.
+ */
+class LoginViewModel(
+    private val loginUser: LoginSessionService,
+    private val linkSocialAccountUseCase: LoginLinkService,
+    private val facebookLoginUser: LoginApiProvider,
+    private val appDataPrefUtil: UserPrefsRepository,
+    private val trackingDetailRepository: TrackingDetailsService,
+    private val handle: SavedStateHandle,
+    private val onboardingRepository: OnboardingViewModel,
+) : ViewModel() {
+
+    var isPendingLogin: Boolean = false
+    var isLinkRequested = false
+    private var isLoginInProgress = false
+    var userDataPreference: UserDataPreference? = null
+
+    private val _loginState = mutableStateOf(LoginState())
+    val loginState: State<LoginState> = _loginState
+
+    private val _trackingDetailsState = mutableStateOf(TrackingState())
+    val trackingDetailsState: State<TrackingState> = _trackingDetailsState
+
+    private val _socialLoginOption = mutableStateOf(false)
+    val socialLoginOption: State<Boolean> = _socialLoginOption
+
+    private val _emailVerified = mutableStateOf(false)
+    val emailVerified: State<Boolean> = _emailVerified
+
+    private val _linkInProgress = mutableStateOf(false)
+    val linkInProgress: State<Boolean> = _linkInProgress
+
+    private val _loginBusy = mutableStateOf(false)
+    val loginBusy: State<Boolean> = _loginBusy
+
+    private val _bottomSheetDialog = MutableStateFlow<UserLoginAction?>(null)
+    val bottomSheetDialog: StateFlow<UserLoginAction?> = _bottomSheetDialog
+
+    private val _rememberMe = mutableStateOf(false)
+    val rememberMe: State<Boolean> = _rememberMe
+
+    private val _biometricState = mutableStateOf(BiometricState(false, false, true))
+    val biometricState: State<BiometricState> = _biometricState
+
+    private val _isLockedOut = mutableStateOf(false)
+    val isLockedOut: State<Boolean> = _isLockedOut
+
+    private val _isPasswordReset = mutableStateOf(false)
+    val isPasswordReset: State<Boolean> = _isPasswordReset
+
+    private val _hasInputErrors = mutableStateOf(false)
+    val hasInputErrors: State<Boolean> = _hasInputErrors
+
+    private val _userPrefs = mutableStateOf(UserDataPreference())
+    val userPrefs: State<UserDataPreference> = _userPrefs
+
+    /**
+     * Unbuffered channel, so send suspends until the screen collects. receiveAsFlow hands each
+     * event to one collector only.
+     */
+    internal val _screenEvents = Channel<ScreenEvent>()
+    val screenEventsFlow = _screenEvents.receiveAsFlow()
+
+    /**
+     * Input values live in the SavedStateHandle under these keys, so typed text survives process
+     * recreation.
+     */
+    val userNameInput = handle.createInputFlow("userName", viewModelScope)
+    val passwordInput = handle.createInputFlow("password", viewModelScope)
+
+    /**
+     * Restored from the saved state when present. With nothing saved, focus starts on the username
+     * field.
+     */
+    var focusedTextField = handle.get<FieldKey>("focusedTextField") ?: FieldKey.USER_NAME
+        private set
+
+    var bottomSheetList: ArrayList<Any> = ArrayList()
+
+    init {
+        if (focusedTextField != FieldKey.NONE) {
+            viewModelScope.launch {
+                // Waits 300 ms before asking the screen to focus the field, so the screen has time
+                // to start collecting events.
+                delay(300)
+                _screenEvents.send(ScreenEvent.SetFocusedTextField(focusedTextField))
+            }
+        }
+
+        viewModelScope.launch {
+            // Runs in the background, so userDataPreference stays null and userPrefs keeps its
+            // default until loading finishes.
+            val prefs = appDataPrefUtil.loadUserDataPreference()
+            _userPrefs.value = prefs
+            userDataPreference = prefs
+        }
+    }
+
+    private suspend fun handleLoginSuccess(response: Resource.Success<StartupModel>, loginType: SocialProvider) {
+        // A success with no data is ignored, and the login state is left as it was.
+        val startupModel = response.data ?: return
+
+        // A success response can still carry errors in its body. In that case it is logged as a
+        // failure and the method stops before credentials, tagging or the stored uuid are touched.
+        if (!startupModel.errorResponse?.errors.isNullOrEmpty()) {
+            logLoginFailure(loginType)
+            _loginBusy.value = true
+            _loginState.value = LoginState(false, loginResponse = startupModel)
+            return
+        }
+
+        // Only Google logins store the social tokens that loginWithSocialToken set in AppConfig.
+        if (loginType == SocialProvider.GOOGLE) {
+            loginUser.storeCredentials(
+                AppConfig.SOCIAL_AUTH_TOKEN, AppConfig.SOCIAL_REFRESH_TOKEN
+            )
+        }
+
+        _loginBusy.value = false
+        _loginState.value = LoginState(
+            false,
+            loginResponse = startupModel,
+            errorCode = null,
+            statusCode = response.responseCode,
+            loginType = loginType
+        )
+
+        when (loginType) {
+            SocialProvider.NONE -> ActionTracker.startAction("Login Successful").finish()
+            SocialProvider.GOOGLE -> ActionTracker.startAction("Login Successful - Google").finish()
+
+        }
+
+        val loginResponse = startupModel.loginResponse
+        val uuid = loginResponse.uuid
+
+        // A failure while loading onboarding steps is logged and does not undo the login that
+        // already succeeded.
+        try {
+            onboardingRepository.loadSteps()
+        } catch (e: Throwable) {
+            Logger2.log("Onboarding: Failed to bind onboarding to user on login - $e")
+        }
+
+        // Tag the tracking session with the user's id when the agent runs and allows it
+        if (ActionTracker.isStarted()) {
+            val session = AgentHolder.getSession(false)
+            if (session.privacyRules.isAllowed(AgentConfig2.IDENTIFY_USER)) {
+                // An empty uuid is sent as no tag (null) rather than as an empty string.
+                session.userTag = uuid.takeIf { it.isNotEmpty() }
+                UserTagging.tagUser(session)
+            }
+        }
+
+        // Written last, after the login state and tracking have been updated.
+        AppState.userUuid = uuid
+    }
+
+
+    private suspend fun linkAndLoginFlow(authIdToken: String, loginRequest: LoginRequest) {
+        val linkRequest = LinkAndLoginRequest(
+            loginRequest.userName,
+            loginRequest.password
+        )
+        linkSocialAccountUseCase.linkAndLogin(
+            linkRequest,
+            authIdToken
+        ).collect(LinkSocialAccountCollector(this))
+    }
+
+    private suspend fun loginWithSocialLinkFlow(loginRequest: LoginRequest, authIdToken: String) {
+        val socialRequest = LinkSocialAccountRequest(authIdToken)
+
+
+        linkSocialAccountUseCase.loginWithSocialLink(
+            loginRequest, socialRequest
+        ).collect(SocialIdentityCollector(this, loginRequest))
+    }
+
+    private fun handleLoginError(code: String?, error: String?) {
+        // Codes that are missing or not numeric are reported as 0.
+        val errorCode = code?.toIntOrNull() ?: 0
+        ActionTracker.reportError(errorCode, error)
+        isLoginInProgress = false
+        // 20004 marks the account as locked out. 20176 and 20179 mean a password reset, and 20179
+        // also turns on the account-link message.
+        when (code) {
+            "20004" -> _isLockedOut.value = true
+            "20176", "20179" -> _isPasswordReset.value =
+                true
+        }
+        if (code == "20179") {
+            AppConfig.SHOW_ACCOUNT_LINK_MESSAGE = true
+        }
+        // Replaces the whole state, so any earlier loginResponse is dropped.
+        _loginState.value = LoginState(false, null, error = error, errorCode = code)
+    }
+
+    private fun logLoginFailure(provider: SocialProvider) {
+        when (provider) {
+            SocialProvider.NONE -> ActionTracker.startAction("Login Failure").finish()
+            SocialProvider.GOOGLE -> ActionTracker.startAction("Login Failure - Google").finish()
+        }
+    }
+
+    /**
+     * Returns null when both fields contain non-blank text. Otherwise it returns the message ids
+     * for whichever fields are blank.
+     */
+    private fun validateInputs(userName: String, password: String): InputErrors? {
+        val userErrorMessage =
+            if (userName.isBlank()) R.string.error_enter_username else null
+        val passwordErrorMessage =
+            if (password.isBlank()) R.string.error_enter_password_text else null
+        return if (userErrorMessage != null || passwordErrorMessage != null) {
+            InputErrors(userErrorMessage, userErrorMessage, passwordErrorMessage)
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Validation runs first and no request is sent unless it passes. Each value emitted by the
+     * login flow is handled in order, and states other than Success and Error are ignored.
+     */
+    fun login(userName: String, password: String, loginType: SocialProvider) {
+        val errors = validateInputs(userName, password)
+        if (errors == null) {
+            viewModelScope.launch {
+                // Marks the login as in progress right away, before the request starts.
+                _loginState.value = LoginState(true)
+            }
+            viewModelScope.launch {
+                isLoginInProgress = true
+                loginUser.login(LoginRequest(userName, password)).collect { resource ->
+                    when (resource) {
+                        is Resource.Success -> handleLoginSuccess(resource, loginType)
+                        is Resource.Error -> handleLoginError(resource.errorCode, resource.message)
+                        else -> Unit
+                    }
+                }
+            }
+            return
+        }
+        showInputErrors(errors)
+    }
+
+    fun setBiometricVisible(isBioVisible: Boolean) {
+        _biometricState.value =
+            _biometricState.value.copy(isBioVisible = isBioVisible, isAuthenticated = _biometricState.value.isAuthenticated)
+    }
+
+    fun setBiometricAuthenticated(isAuthenticated: Boolean) {
+        _biometricState.value = _biometricState.value.copy(
+            isAuthenticated = isAuthenticated,
+            isBioVisible = _biometricState.value.isBioVisible
+        )
+    }
+
+    fun isOnboardingEligible(): Boolean {
+        val leaveAtEligible = _trackingDetailsState.value
+            .trackingDetailsResponse
+            ?.shipmentDeliveryInstructions
+            ?.leaveAtEligible
+        val hasEnrollments = _loginState.value
+            .loginResponse
+            ?.getEnrollmentsResponse
+            ?.isNotEmpty()
+        // All three conditions must hold. A missing response or a missing flag counts as not
+        // eligible.
+        return hasEnrollments == true && leaveAtEligible == true && bottomSheetList.isNotEmpty()
+    }
+
+    fun resetLoginState() {
+        _loginState.value = LoginState(errorCode = null)
+    }
+
+    /**
+     * The copy only sets errorCode to null again on a state that was just created. Both text
+     * fields are emptied as well.
+     */
+    fun resetAllFields() {
+        _loginState.value = LoginState()
+        _loginState.value = _loginState.value.copy(errorCode = null)
+        userNameInput.value = userNameInput.value.copy(inputText = "")
+        passwordInput.value = passwordInput.value.copy(inputText = "")
+
+    }
+
+    /**
+     * Clears the username error, but for the password it clears the text itself.
+     */
+    fun clearInputErrors() {
+        _loginState.value = LoginState()
+        userNameInput.value = userNameInput.value.copy(error = null)
+        passwordInput.updateInputText(inputText = "")
+
+    }
+
+    fun showInputErrors(inputErrors: InputErrors) {
+        userNameInput.update {
+            it.copy(error = inputErrors.userErrorId)
+        }
+        passwordInput.update {
+            it.copy(error = inputErrors.passwordErrorId)
+        }
+        _hasInputErrors.value = true
+    }
+
+    /**
+     * Stores the tokens in AppConfig before login runs, so handleLoginSuccess can save them for a
+     * Google login. The two preference writes run in a separate coroutine and are not awaited
+     * before login starts.
+     */
+    fun loginWithSocialToken(authToken: String, refreshToken: String, socialLoginProvider: SocialProvider) {
+        AppConfig.SOCIAL_AUTH_TOKEN = authToken
+        AppConfig.SOCIAL_REFRESH_TOKEN = refreshToken
+        viewModelScope.launch {
+            appDataPrefUtil.putValue("is_social_login", "true")
+            appDataPrefUtil.putValue("is_social_login_success", "true")
+        }
+        // Placeholder credentials so that the input validation passes for a social login
+        login(
+            "username", "password", socialLoginProvider
+        )
+    }
+
+    fun onTextFieldFocusChanged(fieldKey: FieldKey, isFocused: Boolean) {
+        // Losing focus saves NONE, so after recreation no field is focused.
+        focusedTextField = if (isFocused) fieldKey else FieldKey.NONE
+        handle["focusedTextField"] = focusedTextField
+    }
+
+    fun onEvent(event: LoginEvent) {
+        when (event) {
+            is LoginEvent.AuthenticateUser -> login(
+                event.userId, event.password, SocialProvider.NONE
+            )
+
+            is LoginEvent.LoginAndLinkSocialAccount -> {
+                // The values are taken from the event by position: user id, password, then auth id
+                // token.
+                val (userId, password, authIdToken) = event
+                val errors = validateInputs(userId, password)
+                // Checks the inputs the same way as a plain login before the linked login request
+                // is sent.
+                if (errors == null) {
+                    viewModelScope.launch {
+                        loginWithSocialLinkFlow(LoginRequest(userId, password), authIdToken)
+                    }
+                } else {
+                    showInputErrors(errors)
+                }
+            }
+        }
+    }
+
+    fun onPasswordChanged(input: String) {
+        passwordInput.updateInputText(inputText = input)
+    }
+
+    fun onUserNameChanged(input: String) {
+        userNameInput.updateInputText(inputText = input)
+    }
+
+    fun setBottomSheetDialog(currentBottomSheetDialog: UserLoginAction) {
+        // StateFlow skips values equal to the current one, so setting the same action twice does
+        // not emit again.
+        _bottomSheetDialog.update { currentBottomSheetDialog }
+    }
+}

@@ -1,0 +1,17 @@
+package app.userlogin.flow
+
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+
+/**
+ * Lets other code ask the login screen to request focus.
+ */
+class ScreenEventSender(
+    private val viewModel: LoginViewModel
+) {
+    /**
+     * Suspends until the screen collects the event.
+     */
+    suspend fun send() {
+        viewModel._screenEvents.send(ScreenEvent.RequestFocus)
+    }
+}

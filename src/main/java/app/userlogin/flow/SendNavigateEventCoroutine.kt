@@ -1,0 +1,8 @@
+package app.userlogin.flow
+
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+
+suspend fun sendNavigate(viewModel: PinRecoveryViewModel) {
+    // Sends a Reset event, suspending until eventChannel can accept it.
+    viewModel.eventChannel.send(ScreenEvent.Reset())
+}

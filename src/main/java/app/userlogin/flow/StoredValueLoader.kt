@@ -1,0 +1,11 @@
+package app.userlogin.flow
+
+import app.support.AppConfig
+
+/**
+ * Order is fixed: environment holder is updated before settings are fetched.
+ */
+suspend fun loadStoredValue(viewModel: LoginViewModel) {
+    AppConfig.AppEnvironmentHolder.applyStoredValue(viewModel.appDataPrefUtil.deleteAll())
+    AppConfig.settingsValue = viewModel.appDataPrefUtil.fetchSettingsValue()
+}

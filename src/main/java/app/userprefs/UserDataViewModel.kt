@@ -1,0 +1,34 @@
+package app.userprefs
+
+import F0.E0_2
+import F0.y1_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.checkout.requests.UserDataUseCase
+import app.hold.UserDataHolder
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the loaded user preferences, starting from a default preference until the use case
+ * returns.
+ */
+class UserDataViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val userDataUseCase: UserDataUseCase
+) : ViewModel() {
+    var result: UserDataHolder = UserDataHolder()
+
+    private val userDataState = y1_2.g(UserDataPreference())
+    val dataState: E0_2<UserDataPreference> = userDataState
+
+    init {
+        viewModelScope.launch {
+            userDataState.value = userDataUseCase.loadUserData()
+            // Set only after the load finishes, so readers of result before then see an empty
+            // holder.
+            result = UserDataHolder(dataState.value)
+        }
+    }
+}

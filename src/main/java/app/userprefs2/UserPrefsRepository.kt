@@ -1,0 +1,58 @@
+package app.userprefs2
+
+import com.galberio.mobile.android.core.datastore.PreferenceStringFlow
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
+
+interface UserPrefsRepository {
+
+    /**
+     * Returns the stored enrollments and makes them the current cached list.
+     */
+    suspend fun loadEnrollments(): List<GetEnrollmentsResponse>
+
+    suspend fun saveEnrollments(newEnrollments: List<GetEnrollmentsResponse>)
+
+    suspend fun savePreferences()
+
+    /**
+     * Reloads the preference from storage and makes it the current one.
+     */
+    suspend fun fetchUserDataPreference(): UserDataPreference
+
+    suspend fun loadWithRequest(): Any?
+
+    suspend fun clearStore(): Any?
+
+    /**
+     * Return DisplayableStrings
+     */
+    suspend fun loadAutoPromoStrings(): Any?
+
+    /**
+     * Return the stored auto promo code.
+     */
+    suspend fun getAutoPromoCode(): Any?
+
+    fun getPreferenceEntry(key: String): PreferenceStringFlow
+
+    /**
+     * Stores under a fixed popup key; getAutoPromoCode reads the same key.
+     */
+    suspend fun putPromoPopupValue(value: String)
+    suspend fun putValue(key: String, value: String)
+
+    suspend fun deleteAll()
+
+    suspend fun saveUserDataPreference( userDataPreference: UserDataPreference)
+
+    /**
+     * False until a user data preference has been loaded or saved.
+     */
+    fun isLoggedInMyChoice(): Boolean
+
+    /**
+     * False until a user data preference has been loaded or saved.
+     */
+    fun isLoggedIn(): Boolean
+}

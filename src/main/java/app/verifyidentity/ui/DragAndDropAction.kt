@@ -1,0 +1,25 @@
+package app.verifyidentity.ui
+
+import androidx.compose.ui.draganddrop.c_2
+import dragdrop.DragPermissions
+import dragstate.DragSource
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * Shared callback; kinds 0 and 1 apply a semantics tag, any other kind
+ * hands a drag-and-drop event to [DragPermissions].
+ */
+class DragAndDropAction(val value: Any, val kind: Int) : (Any?) -> Unit {
+    /**
+     * The casts fail with ClassCastException if kind and argument types disagree.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            // Kinds 0 and 1 must receive a String value and a SemanticsScope argument.
+            0 -> SemanticsHelper.setTag(value as String, p1 as SemanticsScope)
+            1 -> SemanticsHelper.setTag(value as String, p1 as SemanticsScope)
+            else -> DragPermissions.request(value as DragSource, p1 as c_2)
+        }
+    }
+}

@@ -1,0 +1,554 @@
+package app.verifyidentity.ui
+
+import android.content.Context
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.toRoute
+import appearance.isDarkTheme
+import buttons.ButtonType
+import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
+import components.AppScaffold
+import components.AppTopBar
+import components.InfoDialog
+import components.LoadingScreen
+import components.PrimaryButton
+import components.SpacerVertical
+import components.TextFieldComponent
+import jaldanix.GetJaldaNixState
+import jaldanix.SaveJaldaNixState
+import jaldetor.JaldaNixViewModel
+import kotlinx.coroutines.delay
+import theme.DarkText
+import theme.DividerGrey
+import theme.LightText
+import theme.LocalDimens
+import util.buildTestTag
+import util.dpToSp
+import util.getErrorLabel
+import util.joinTestTag
+import util.toContentDescription
+
+@Composable
+fun JaldaNixScreen(
+    viewModel: JaldaNixViewModel,
+    navController: NavController,
+    entry: NavBackStackEntry,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
+) {
+    val context = LocalContext.current
+    val getJaldaNixState = viewModel.getJaldaNixState.value
+    val saveJaldaNixState = viewModel.saveJaldaNixState.value
+    val route = entry.toRoute<IdentityVerificationDestination.KnowledgeBasedQuizScreen>()
+    val enrollmentToken = route.enrollmentToken
+    val isReEnrollment = route.isReEnrollment
+    val enrollmentNumber = route.enrollmentNumber
+    val isFromSettings = route.isFromSettings
+    stringResource(R.string.KBQ_Too_Many_Attempts)
+    val shouldShowAttemptsDialog = viewModel.shouldShowAttemptsDialog.value
+
+    // The quiz is fetched once each time this screen enters composition, with the values taken
+    // from the navigation route.
+    LaunchedEffect(Unit) {
+        viewModel.getJaldaNix(enrollmentToken, isReEnrollment, enrollmentNumber)
+    }
+    AppScaffold(
+        topBar = {
+            ExitButtonBar(
+                navController = navController
+            )
+        }
+    ) { padding ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(padding)
+        ) {
+            /** fetches the questions from the knowledge base quiz api **/
+            SubmitQuizCoroutineHost(
+                getJaldaNixState,
+                showSnackBar,
+                context,
+                viewModel,
+                navController,
+                enrollmentNumber
+            )
+            // The dialog is placed between the quiz and the save result. It is shown only while
+            // the view model flag is true.
+            AttemptsDialog(shouldShowAttemptsDialog, viewModel)
+            /** handles the result of the save knowledge base quiz api call **/
+            SaveQuizResult(
+                saveJaldaNixState,
+                showSnackBar,
+                context,
+                viewModel,
+                navController,
+                enrollmentToken,
+                isReEnrollment,
+                enrollmentNumber,
+                isFromSettings
+            )
+        }
+    }
+}
+
+@Composable
+fun SubmitQuizCoroutineHost(
+    getJaldaNixState: GetJaldaNixState,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
+    context: Context,
+    jaldaNixViewModel: JaldaNixViewModel,
+    navController: NavController,
+    enrollmentNumber: String
+) {
+    /** Content to be displayed for the response of the fetch quiz API **/
+    if (getJaldaNixState.isLoading) {
+        // The loading screen takes an empty callback, so it reacts to no action.
+        LoadingScreen({})
+    } else if (getJaldaNixState.isError) {
+        // LaunchedEffect(Unit) runs once while the error branch stays in composition.
+        // Recompositions do not repeat the snackbar or the pop.
+        LaunchedEffect(Unit) {
+            showSnackBar(
+                context.getString(R.string.Common_Service_Unavailable),
+                SnackbarDuration.Short,
+                "error"
+            )
+            jaldaNixViewModel.dismissKBQModalShortly()
+            // The modal dismissal is requested before popping, so it happens even though this
+            // screen is leaving.
+            navController.popBackStack()
+        }
+    } else {
+        // Only the first error's code decides the handling.
+        val error = getJaldaNixState.response?.responseStatus?.errors
+        if (!error.isNullOrEmpty()) {
+            HandleErrorCode(
+                context,
+                showSnackBar,
+                error[0].code,
+                jaldaNixViewModel,
+                navController
+            )
+        } else {
+            // Only a response status code of "0" with no errors shows the questions. Any other
+            // code leaves this area empty.
+            if (getJaldaNixState.response?.responseStatus?.code == "0") {
+                QuizQuestionList(getJaldaNixState, jaldaNixViewModel, navController, enrollmentNumber)
+            }
+        }
+    }
+}
+
+@Composable
+fun QuizQuestionList(
+    state: GetJaldaNixState,
+    jaldaNixViewModel: JaldaNixViewModel,
+    navController: NavController,
+    enrollmentNumber: String
+) {
+    val questions = state.response?.quizQuestions
+    // Null or empty questions render nothing, and no error is shown.
+    if (!questions.isNullOrEmpty()) {
+        LazyColumn(
+            modifier = Modifier
+                .padding(horizontal = LocalDimens.current.screenMarginStart)
+        ) {
+            itemsIndexed(questions) { index, it ->
+                val context = LocalContext.current
+                // This is the format string used for the invalid-question message. It has to take
+                // one integer argument.
+                val string = context.getString(R.string.Test_KBQ_Question_K)
+                val answer = jaldaNixViewModel.quizResponseMap
+                val builder = StringBuilder()
+                Column {
+                    Row {
+                        /** Question **/
+                        QuestionTitle(
+                            question = it.questionText.orEmpty(),
+                            index = index.plus(1)
+                        )
+                    }
+                    // The gaps are 16 dp under the title, 8 dp under the field and 16 dp between
+                    // questions.
+                    SpacerVertical(16.dp)
+                    /** Answer **/
+                    TextFieldComponent(
+                        value = answer[it.questionNumber?.toInt() ?: index].orEmpty(),
+                        focusRequester = FocusRequester(),
+                        enterAction = ImeAction.Next,
+                        enableDoneIcon = true,
+                        fieldLabel = context.getString(R.string.Common_Your_Answer),
+                        onValueChange = { value ->
+                            for (question in questions) {
+                                if (question.questionNumber == it.questionNumber) {
+                                    // Every question sharing this questionNumber gets the
+                                    // uppercased answer. The text field keeps showing the value as
+                                    // typed, because it reads from quizResponseMap.
+                                    question.customerAnswer = value.uppercase()
+                                }
+                            }
+                            jaldaNixViewModel.quizResponseMap[it.questionNumber?.toInt() ?: index] = value
+                            // Create a string builder to add all the answers of the captured questions and answers
+                            questions.forEachIndexed { questionIndex, question ->
+                                when (index) {
+                                    // Check if the currently selected question is on last in the list
+                                    questions.size - 1 -> {
+                                        // questionNumber is a String here, since it is also parsed
+                                        // with toInt. With questions numbered 1, 2, 3 and answers
+                                        // A, B, C, the builder ends as "1. A,2. B,3. C,",
+                                        // including the trailing comma.
+                                        builder.append("${question.questionNumber?.plus(".")} ")
+                                        // If the current answer of the question is not blank or not empty then it will add answer to the string builder
+                                        if (question.customerAnswer?.isNotEmpty() == true) {
+                                            // The answers appended here are the uppercased copies
+                                            // stored on the question objects, not the raw text
+                                            // kept in quizResponseMap.
+                                            builder.append("${question.customerAnswer},")
+                                        }
+                                        // Otherwise the question is marked as a required field
+                                        else {
+                                            // The number in the message is the edited field's
+                                            // position plus one, formatted into the
+                                            // Test_KBQ_Question_K string. It is not the position
+                                            // of the question found empty.
+                                            jaldaNixViewModel.invalidQuestion.text = buildAnnotatedString {
+                                                append(
+                                                    String.format(
+                                                        string, index + 1
+                                                    )
+                                                )
+                                            }
+                                        }
+                                        // When no question is invalid the collected answers are stored on the view model
+                                        if (jaldaNixViewModel.invalidQuestion.text == AnnotatedString("")) {
+                                            jaldaNixViewModel.fetchedAnswers = builder.toString()
+                                        }
+                                    }
+                                    else -> {
+                                        // When no question is invalid the stored answers are cleared
+                                        if (jaldaNixViewModel.invalidQuestion.text == AnnotatedString("")) {
+                                            // Edits to any field but the last leave no collected
+                                            // answer string on the view model.
+                                            jaldaNixViewModel.fetchedAnswers = ""
+                                        }
+                                    }
+                                }
+                            }
+                        },
+                        subLabel = context.getString(R.string.Common_Alphanumeric_Charcters_Only),
+                        error = questions[index].customerAnswer.isNullOrEmpty() && jaldaNixViewModel.invalidQuestion.text.isNotEmpty(),
+                        errorMessage = jaldaNixViewModel.invalidQuestion.text
+                    )
+                    SpacerVertical(8.dp)
+                }
+                SpacerVertical(16.dp)
+            }
+        }
+    }
+}
+
+@Composable
+fun QuestionTitle(question: String, index: Int) {
+    // Screen readers hear the label, the 1-based position and the text, while the visible text is
+    // only the question.
+    val questionDescription = toContentDescription(
+        stringResource(R.string.KBQ_Question) + " " + index + " " + question
+    )
+    // Light text goes on the dark theme and dark text on the light theme.
+    val textColor = if (isDarkTheme()) LightText else DarkText
+    val textStyle = MaterialTheme.typography.titleSmall.copy(
+        fontSize = dpToSp(dimensionResource(R.dimen.KBQ_Question_Font_Size)),
+        lineHeight = dpToSp(dimensionResource(R.dimen.KBQ_Question_Line_Height))
+    )
+    Text(
+        text = question,
+        modifier = Modifier
+            .fillMaxWidth()
+            .semantics { contentDescription = questionDescription }
+            .testTag(
+                joinTestTag(stringResource(R.string.Test_KBQ_Question_K), index.toString()) +
+                    stringResource(R.string.Test_Suffix_Text)
+            )
+            .padding(
+                top = dimensionResource(R.dimen.Spacing_Small),
+                bottom = dimensionResource(R.dimen.Spacing_Small)
+            ),
+        color = textColor,
+        style = textStyle
+    )
+}
+
+@Composable
+fun ExitButtonBar(
+    navController: NavController
+) {
+    Column {
+        AppTopBar(
+            icon = painterResource(R.drawable.ic_exit),
+            iconContentDescription = stringResource(R.string.Accessibility_Exit_Icon),
+            title = stringResource(R.string.KBQ_Heading),
+            actionContentDescription = toContentDescription(stringResource(R.string.Common_Exit)),
+            actionTestTag = stringResource(R.string.Test_KBQ_Exit),
+            titleTestTag = stringResource(R.string.Test_KBQ_Heading),
+            onActionClicked = { navController.popBackStack() }
+        )
+        // The divider is only drawn in the dark theme
+        if (isDarkTheme()) {
+            HorizontalDivider(
+                modifier = Modifier.fillMaxWidth(),
+                thickness = dimensionResource(R.dimen.KBQ_Divider_Line_Thickness),
+                color = DividerGrey,
+            )
+        }
+    }
+}
+
+@Composable
+fun AttemptsDialog(
+    shouldShowAttemptsDialog: Boolean,
+    viewModel: JaldaNixViewModel
+) {
+    if (shouldShowAttemptsDialog) {
+        val titleDescription = toContentDescription(stringResource(R.string.KBQ))
+        val messageDescription = toContentDescription(stringResource(R.string.Completed))
+        // The third description passed to the dialog is built from an empty string.
+        val emptyDescription = toContentDescription("")
+        val title = stringResource(R.string.KBQ)
+        val message = stringResource(R.string.Completed)
+        val titleTestTag = buildTestTag(
+            stringResource(R.string.Test_KBQ_Attempts_Dialog),
+            stringResource(R.string.Test_Suffix_Title)
+        )
+        val messageTestTag = buildTestTag(
+            stringResource(R.string.Test_KBQ_Attempts_Dialog),
+            stringResource(R.string.Test_Suffix_Text)
+        )
+        val dismissButtonContentDescription =
+            stringResource(R.string.Accessibility_OK_Button) + stringResource(R.string.Test_Suffix_Button)
+        InfoDialog(
+            title,
+            message,
+            titleDescription,
+            messageDescription,
+            emptyDescription,
+            titleTestTag,
+            messageTestTag,
+            dismissButtonContentDescription,
+            onConfirmation = { viewModel.dismissAttemptsDialog() }
+        )
+    }
+}
+
+@Composable
+fun HandleErrorCode(
+    context: Context,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
+    errorCode: String,
+    viewModel: JaldaNixViewModel,
+    navController: NavController,
+) {
+    val message = context.getErrorLabel(errorCode)
+    // Error code 1013 leaves the screen at once with no snackbar. The previous screen is told
+    // through its saved state instead.
+    if (errorCode == "1013") {
+        viewModel.dismissKBQModalShortly()
+        val navBackStackEntry = navController.previousBackStackEntry
+        val savedStateHandle = navBackStackEntry?.savedStateHandle
+        // The flag is written to the previous entry before popping, so that screen can read it
+        // once it is back on top. If there is no previous entry, nothing is written.
+        savedStateHandle?.set("kbqTooManyAttempts", true)
+        navController.popBackStack()
+    } else {
+        LaunchedEffect(Unit) {
+            showSnackBar(message, SnackbarDuration.Short, "error")
+
+            // Create a delay for 5 seconds
+            delay(5 * 1000)
+            viewModel.dismissKBQModalShortly()
+            navController.popBackStack()
+        }
+    }
+}
+
+@Composable
+fun ActionButton(
+    navController: NavController,
+    modifier: Modifier,
+    onClick: () -> Unit,
+) {
+    val buttonContinueString = toContentDescription(stringResource(R.string.Common_Continue_Button))
+    val buttonExitString = toContentDescription(stringResource(R.string.Common_Exit))
+    Column(
+        modifier = modifier,
+        horizontalAlignment = Alignment.CenterHorizontally,
+        content = {
+            PrimaryButton(
+                modifier = modifier
+                    .heightIn(min = dimensionResource(R.dimen.KBQ_Button_Height))
+                    .semantics {
+                        contentDescription = buttonContinueString
+                    }
+                    .testTag(
+                        stringResource(R.string.Test_KBQ_Continue) + stringResource(R.string.Test_Suffix_Button)
+                    ),
+                text = stringResource(R.string.Common_Continue),
+                style = ButtonType.FILLED,
+                leadingIcon = painterResource(R.drawable.ic_forward),
+                leadingIconContentDescription =
+                    stringResource(R.string.Common_Forward) + stringResource(R.string.Test_Suffix_Icon),
+                onClick = { onClick() },
+                contentDescription = buttonContinueString
+            )
+            OutlinedButton(
+                onClick = { navController.popBackStack() },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = dimensionResource(R.dimen.Spacing_Small))
+                    .height(dimensionResource(R.dimen.KBQ_Button_Height))
+                    .semantics {
+                        contentDescription = buttonExitString
+                    }
+                    .testTag(
+                        stringResource(R.string.Test_KBQ_Exit) + stringResource(R.string.Test_Suffix_Button)
+                    ),
+                shape = RoundedCornerShape(dimensionResource(R.dimen.KBQ_Button_Corner_Radius)),
+                colors = ButtonDefaults.outlinedButtonColors(containerColor = Color.Transparent),
+                border = BorderStroke(
+                    width = dimensionResource(R.dimen.KBQ_Divider_Line_Thickness),
+                    color = if (!isDarkTheme()) DarkText else LightText
+                ),
+                content = {
+                    Text(
+                        text = stringResource(R.string.Common_Exit),
+                        modifier = modifier
+                            .semantics {
+                                contentDescription = buttonExitString
+                            }
+                            .testTag(
+                                stringResource(R.string.Test_KBQ_Exit) + stringResource(R.string.Test_Suffix_Text)
+                            ),
+                        style = MaterialTheme.typography.titleMedium.copy(
+                            color = if (!isDarkTheme()) DarkText else LightText,
+                            fontWeight = FontWeight.Medium,
+                            textAlign = TextAlign.Center
+                        )
+                    )
+                }
+            )
+        }
+    )
+}
+
+@Composable
+fun SaveQuizResult(
+    saveJaldaNixState: SaveJaldaNixState,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
+    context: Context,
+    jaldaNixViewModel: JaldaNixViewModel,
+    navController: NavController,
+    enrollmentToken: String,
+    isReEnrollment: Boolean,
+    enrollmentNumber: String,
+    isFromSettings: Boolean,
+) {
+    /** Content to be displayed for the response of the Save API **/
+    if (saveJaldaNixState.isLoading) {
+        // Only one of the fetch and save areas is expected to show its loading screen at a time.
+        // Both sit in the same column.
+        LoadingScreen({})
+    } else if (saveJaldaNixState.isError) {
+        // A failed save shows the service message once and keeps the user on the screen, unlike a
+        // failed fetch, which pops.
+        LaunchedEffect(Unit) {
+            showSnackBar(
+                context.getString(R.string.Common_Service_Unavailable),
+                SnackbarDuration.Short,
+                "error"
+            )
+        }
+    } else {
+        val error = saveJaldaNixState.response?.responseStatus?.errors
+        if (!error.isNullOrEmpty()) {
+            val errorCode = error[0].code
+            // On the save call, 1013 starts submitAdaptToRiskAuth with the same token, number and
+            // re-enrollment flag. The screen is not popped here.
+            if (errorCode == "1013") {
+                // This call sits directly in composition, not in an effect, so it runs on each
+                // recomposition while this state holds.
+                showSnackBar(
+                    stringResource(R.string.KBQ_Too_Many_Attempts),
+                    SnackbarDuration.Short,
+                    "failed"
+                )
+                jaldaNixViewModel.submitAdaptToRiskAuth(
+                    enrollmentToken,
+                    enrollmentNumber,
+                    isReEnrollment
+                )
+                jaldaNixViewModel.dismissKBQModalShortly()
+            } else {
+                // Error codes other than 1013 are turned into a label through getErrorLabel. The
+                // user stays on the quiz.
+                showSnackBar(
+                    context.getErrorLabel(errorCode),
+                    SnackbarDuration.Short,
+                    "failed"
+                )
+            }
+        } else {
+            if (saveJaldaNixState.response?.responseStatus?.code == "0") {
+                // The string is read outside the effect because stringResource can only be called
+                // from composition.
+                val successMessage = stringResource(R.string.KBQ_Success)
+                LaunchedEffect(Unit) {
+                    saveJaldaNixState.run {
+                        showSnackBar(
+                            successMessage,
+                            SnackbarDuration.Short,
+                            "success"
+                        )
+                        // The screen is popped only after a save whose status code is "0" and
+                        // which has no errors.
+                        navController.popBackStack()
+                    }
+                }
+            }
+        }
+    }
+}

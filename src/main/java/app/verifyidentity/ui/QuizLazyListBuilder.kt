@@ -1,0 +1,43 @@
+package app.verifyidentity.ui
+
+import androidx.compose.foundation.lazy.E_2
+import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.QuizQuestions
+import composition.ComposableBlock
+import jaldanix.GetJaldaNixState
+import jaldetor.JaldaNixViewModel
+import navigation.NavController2
+import java.util.ArrayList
+
+/**
+ * Populates the quiz LazyColumn: one entry per question, then the submit button.
+ */
+class QuizLazyListBuilder(
+    val items: ArrayList<QuizQuestions>,
+    val viewModel: JaldaNixViewModel,
+    val navController: NavController2,
+    val quizState: GetJaldaNixState,
+    val title: String
+) : (E_2) -> Unit {
+    /**
+     * Questions are registered first and the submit button after, so the button always follows the
+     * last question.
+     */
+    override fun invoke(p1: E_2) {
+        val count = items.size
+
+        // Count comes from the list size; an empty list still shows the submit button. The
+        // ComposableBlock numbers are fixed group keys and must stay stable.
+        p1.a(
+            count, null,
+            ItemKeyLambda(items),
+            ComposableBlock(2039820996, QuizItemContent(items, viewModel), true)
+        )
+
+        p1.b(
+            ComposableBlock(
+                -1183466475,
+                QuizItemComposable(navController, quizState, viewModel, title), true
+            )
+        )
+    }
+}

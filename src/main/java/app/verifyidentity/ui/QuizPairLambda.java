@@ -1,0 +1,62 @@
+package app.verifyidentity.ui;
+
+import composestate.ComposeUtils;
+import navigation.HostNavController;
+import navigation.NavController2;
+import address.AddressScreenKt;
+import login.LoginState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for two composables: kind 0 re-enters the quiz action button, any other kind
+ * re-enters the address screen.
+ */
+public final class QuizPairLambda implements Function2 {
+    public final int kind;
+    public final NavController2 navController;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * changed is dropped; both branches recompose from flags 1.
+     */
+    public QuizPairLambda(NavController2 navController, Object first, Object second, int changed, int kind) {
+        this.kind = kind;
+        this.navController = navController;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0: {
+                Modifier modifier = (Modifier) this.first;
+                Function0 onClick = (Function0) this.second;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                JaldaNixScreenKt.ActionButton(this.navController, modifier, onClick, composer, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                // navController must be a HostNavController for a nonzero kind, or the cast
+                // throws.
+                HostNavController hostNavController = (HostNavController) this.navController;
+                LoginState loginState = (LoginState) this.first;
+                // second must hold a Pair for a nonzero kind; the Pair's contents are passed on
+                // unchecked.
+                Pair pair = (Pair) this.second;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                AddressScreenKt.AddressScreen(hostNavController, loginState, pair, composer, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

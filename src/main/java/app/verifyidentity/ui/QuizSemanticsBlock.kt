@@ -1,0 +1,22 @@
+package app.verifyidentity.ui
+
+import o1.SemanticsHelper
+import o1.SemanticsScope
+import unnamed.SemanticsWriter
+
+internal class QuizSemanticsBlock(valueData: String, valueType: Int) :
+    Function1<SemanticsScope, Unit> {
+
+    private val type: Int = valueType
+    private val data: String = valueData
+
+    override fun invoke(receiver: SemanticsScope) {
+        // Type 0 applies the data as a label; every other type goes through SemanticsWriter with
+        // the same receiver.
+        when (type) {
+            0 ->
+                SemanticsHelper.applyLabel(data, receiver)
+            else -> SemanticsWriter.write(receiver, "\$this\$semantics", receiver, data, receiver)
+        }
+    }
+}

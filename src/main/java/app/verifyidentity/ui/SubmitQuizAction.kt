@@ -1,0 +1,49 @@
+package app.verifyidentity.ui
+
+import androidx.lifecycle.viewModelScope
+import com.galberio.mobile.android.signup.addaddress.data.model.EnrollmentInformation
+import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.JaldaNixRequest
+import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.QuizQuestions
+import gs.CoroutineLauncher
+import jr.CollectionUtils
+import jaldanix.GetJaldaNixState
+import jaldetor.JaldaNixViewModel
+import jaldetor.QuizFlowCoroutine
+import jaldetor.QuizQuestionIdComparator
+
+class SubmitQuizAction(
+    private val quizSession: GetJaldaNixState,
+    private val viewModel: JaldaNixViewModel,
+    private val enrollmentNumber: String
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // Submits only when every question has an answer; a count mismatch sends nothing and takes
+        // the else branch.
+        if (quizSession.jaldaNixResponse.quizQuestions.size == viewModel.answersView.size) {
+            val encryptedToken = quizSession.jaldaNixResponse.enrollmentToken
+            val vendorTID = quizSession.jaldaNixResponse.vendorTID
+            val result = mutableListOf<QuizQuestions>()
+            // The sorted copy is discarded; answers are sent in the map's own iteration order.
+            viewModel.answersView.toSortedMap(QuizQuestionIdComparator())
+            for ((key, value) in viewModel.answersView) {
+                // Each question is copied with a one-element answers list holding its chosen
+                // answer, so the stored question keys are left unchanged.
+                result.add(key.copy(answers = CollectionUtils.mutableListOf(value)))
+            }
+
+            val request = JaldaNixRequest()
+            request.encryptedToken = encryptedToken
+            request.enrollmentInformation = EnrollmentInformation(enrollmentNumber)
+            request.quizQuestions = result
+            request.vendorTID = vendorTID
+           // The launch is bound to the view model's scope, so the submission is cancelled if the
+           // view model is cleared.
+           CoroutineLauncher.launch(viewModel.viewModelScope, null, null, QuizFlowCoroutine(viewModel, request), 3
+            )
+        } else {
+            // With unanswered questions nothing is sent; only the submitting flag is set.
+            viewModel.submitting.value = true
+        }
+    }
+}

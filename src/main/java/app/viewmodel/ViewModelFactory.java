@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import androidx.fragment.app.x_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import app.di.ServiceHolder;
+import app.di.SingletonComponent;
+import app.session.EntryPointLookup;
+
+import appcontext.ApplicationContexts;
+
+import extras.AttributeFilterBuilder;
+
+public final class ViewModelFactory implements ViewModelProvider.Factory {
+    public final x_2 activity;
+
+    public ViewModelFactory(x_2 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every call builds a ProviderViewModel whatever class is asked for, so cls must be a
+     * supertype of it.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final <T extends ViewModel> T create(Class<T> cls, CreationExtras creationExtras) {
+        AttributeFilterBuilder builder = new AttributeFilterBuilder();
+        builder.extras = creationExtras;
+        // The entry point is looked up through the application object, and a new
+        // SingletonComponent wraps the holder's component on each call.
+        ServiceHolder holder = ((ClaimUrlFor42Provider.ProviderEntryPoint) EntryPointLookup.get(ClaimUrlFor42Provider.ProviderEntryPoint.class, ApplicationContexts.getApplication(this.activity.getApplicationContext()))).serviceHolder();
+        SingletonComponent component = new SingletonComponent(holder.component);
+        return (T) new ClaimUrlFor42Provider.ProviderViewModel(component, builder);
+    }
+}

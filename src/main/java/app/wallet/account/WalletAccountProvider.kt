@@ -1,0 +1,14 @@
+package app.wallet.account
+
+import com.galberio.mobile.android.rewards.model.WalletAccountRequest
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.Flow
+import meltevex.RewardPointsResponseData
+
+/**
+ * Supplies the reward points of a wallet account as a flow of loading, success and error
+ * resources.
+ */
+interface WalletAccountProvider {
+    fun getWalletAccount(data: WalletAccountRequest): Flow<Resource<RewardPointsResponseData>>
+}

@@ -1,0 +1,56 @@
+package barcode.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.A1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.I1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
+
+public final class GeoPoint extends W0_2 implements A1_2 {
+  private static final GeoPoint defaultInstance;
+
+  static {
+    GeoPoint geoPoint = new GeoPoint();
+    defaultInstance = geoPoint;
+    W0_2.n(GeoPoint.class, geoPoint);
+  }
+
+  public static GeoPoint getDefaultInstance() {
+    return defaultInstance;
+  }
+
+  private int bitField;
+  private double latitude;
+  private double longitude;
+
+  public final double getLatitude() {
+    return this.latitude;
+  }
+
+  public final double getLongitude() {
+    return this.longitude;
+  }
+
+  // Answers the message runtime's requests, selected by operation number.
+  @Override
+  public final Object r(int i, W0_2 i2) {
+    switch (i - 1) {
+      case 0:
+        return Byte.valueOf(this.memoizedIsInitialized);
+      case 2:
+        return new I1_2(
+            defaultInstance,
+            "",
+            new Object[] {"", "", ""});
+      case 3:
+        return new GeoPoint();
+      case 4:
+        return new GeoPointBuilder(defaultInstance);
+      case 5:
+        return defaultInstance;
+    }
+
+    this.memoizedIsInitialized = (i2 == null) ? (byte) 0 : 1;
+    return null;
+  }
+
+  private byte memoizedIsInitialized = (byte) 2;
+}

@@ -1,0 +1,55 @@
+package callbacks;
+
+import navigation.NavController2;
+import addressbook.AddressBookViewModel;
+import app.claims2.WelviNixPaymentViewModel;
+import analytics.TraceContext;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Parameterless callback whose action, and the type of its target, is selected by {@code kind}.
+ */
+public final class ActionCallback implements Function0 {
+    /**
+     * 0 resets the charge state, 1 clears text through a Function1, 2 clears the selected address;
+     * any other value navigates back.
+     */
+    public final int kind;
+    /**
+     * Its type must match kind, or invoke throws ClassCastException.
+     */
+    public final Object target;
+
+    public ActionCallback(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                WelviNixPaymentViewModel.resetChargeState((WelviNixPaymentViewModel)this.target);
+                return Unit.a;
+            case 1:
+                ((Function1)this.target).invoke("");
+                return Unit.a;
+            case 2:
+                ((AddressBookViewModel)this.target).selectedAddress.setValue(null);
+                return Unit.a;
+            default:
+                final NavController2 navController2 = (NavController2)this.target;
+                // Pending analytics are flushed before leaving the screen; a missing logger only
+                // skips the flush.
+                final TraceContext analyticsLoggerInterface = TraceContext.AnalyticsLoggerHolder.getInstance();
+                if (analyticsLoggerInterface != null) {
+                    analyticsLoggerInterface.flush();
+                }
+                navController2.goBack();
+                return Unit.a;
+        }
+    }
+}

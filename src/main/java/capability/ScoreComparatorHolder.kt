@@ -1,0 +1,8 @@
+package capability
+
+import searchintent.CapabilityRanking
+
+/**
+ * Holds a CapabilityRanking so it can be passed around as one value.
+ */
+class ScoreComparatorHolder(val comparator: CapabilityRanking)

@@ -1,0 +1,33 @@
+package claims.details.ui;
+
+import androidx.compose.runtime.Composer;
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body for showConfirmDialog with the three captured callbacks.
+ */
+public final class ActionStripContent implements Function2 {
+    public final Function0 onFirst;
+    public final Function0 onSecond;
+    public final Function0 onThird;
+
+    public ActionStripContent(Function0 onFirst, Function0 onSecond, Function0 onThird, int unused) {
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+        this.onThird = onThird;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer1 = (Composer) composer;
+        ((Integer) changed).getClass();
+        // Fixed value 433 is used regardless of the incoming changed value.
+        int changedFlags = U0_2.a(433);
+        ClaimsComposablesKt.showConfirmDialog(onFirst, onSecond, onThird, composer1, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,204 @@
+package claims.details.ui
+
+import android.content.Context
+import androidx.compose.animation.T_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.D0_2
+import androidx.compose.foundation.layout.V0_2
+import androidx.compose.foundation.layout.X0_2
+import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.x_2
+import androidx.compose.foundation.lazy.f_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.e_2
+import androidx.compose.ui.h_2
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import evtazo.ui.MultiActionCallback
+import com.galberio.mobile.android.claims.details.model.ClaimDetails
+import com.galberio.mobile.android.navigation.destination.Destination
+import composition.ApplierChecks
+import composition.EffectScopes
+import composition.NodeUpdates
+import composition.ObservableValue
+import concurrency.TaskScope
+import createclaim.ui.LayoutHelpersKt
+import navigation.NavigatorExtensions
+import navigation.ScreenNavigator
+import node.UiNodeSpec
+import resources.DimensionResources
+import actions3.ClaimsViewModel
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Lazy-list item building the claim details column; optional sections appear only when the
+ * matching claimActionsAllowed or isDetailedView flag is set.
+ */
+class ClaimDetailsContent4(
+    private val claimDetails: ClaimDetails,
+    private val viewModel: ClaimsViewModel,
+    private val navigator: ScreenNavigator?,
+    private val expandedState: ObservableValue<Boolean>
+) : Function3<f_2, Composer, Int, Unit> {
+    override fun invoke(itemScope: f_2, composer: Composer, changed: Int) {
+        // Mask 17 covers the item-scope and changed bits; 16 means nothing changed, so the item
+        // may be skipped.
+        if ((changed and 17) != 16 || !composer.h()) {
+            val c0 = Modifier
+            val modifier: Modifier = D0_2.g(c0, DimensionResources.dimension(composer, 2131165318), DimensionResources.dimension(composer, 2131166002))
+            val measurePolicy: ColumnMeasurePolicy = x_2.a(i_2.c, e_2.a_2.m, composer, 0)
+            val hash: Int = composer.l().hashCode()
+            val compositionLocal = composer.n()
+            val modifiers: Modifier = h_2.c(composer, modifier)
+            val composeUiNode = UiNodeSpec.nodeFactory
+            if (composer.i() == null) {
+                ApplierChecks.reportInvalidApplier()
+            }
+            composer.D()
+            // Inserting creates a fresh column node; recomposition reuses the existing one.
+            if (composer.e()) {
+                composer.E(composeUiNode)
+            } else {
+                composer.o()
+            }
+            NodeUpdates.set(composer, measurePolicy, UiNodeSpec.applyMeasurePolicy)
+            NodeUpdates.set(composer, compositionLocal, UiNodeSpec.applyLocals)
+            val setCompositeKeyHash = UiNodeSpec.applyKeyHash
+            // Key hash is rewritten only on insert or when it has changed.
+            if (composer.e() || composer.y() != hash) {
+                T_2.a(hash, composer, hash, setCompositeKeyHash)
+            }
+            NodeUpdates.set(composer, modifiers, UiNodeSpec.applyModifier)
+            LayoutHelpersKt.addSpacer(2131165318, composer, c0, composer)
+            ClaimDetailsSections.ClaimSummary(claimDetails, composer, 0)
+            LayoutHelpersKt.addSpacer(2131165318, composer, c0, composer)
+            ClaimDetailsSections.ClaimStatusSection(claimDetails, viewModel, composer, 0)
+            X0_2.a(composer, V0_2.g(c0, DimensionResources.dimension(composer, 2131165318)))
+            // Each optional section sits in its own group so its remembered slots stay aligned
+            // whether the section shows or not.
+            composer.M(-1417360438)
+            // Documents action is rebuilt when either navigator or claim details change, so it
+            // never opens documents for a stale claim.
+            val changedNavigator: Boolean = composer.A(navigator) or composer.A(claimDetails)
+            var navigatorState: Any? = composer.y()
+            if (changedNavigator || navigatorState == Composer.Empty) {
+                navigatorState = OpenViewDocumentsAction(navigator, claimDetails)
+                composer.q(navigatorState)
+            }
+            composer.G()
+            ClaimDetailsSections.ClaimDocumentsSection(claimDetails, navigatorState as () -> Unit, viewModel, composer, 0)
+            composer.M(-1417334296)
+            if (claimDetails.claimActionsAllowed.isUploadAllowed) {
+                LayoutHelpersKt.addSpacer(2131165318, composer, c0, composer)
+                val platformContext: Context = composer.t(AndroidCompositionLocals_androidKt.b_4) as Context
+                var scopeState: Any? = composer.y()
+                // Coroutine scope is created once and kept across recompositions; it has no keys
+                // so it is never replaced here.
+                if (scopeState == Composer.Empty) {
+                    scopeState = EffectScopes.scopeFor(EmptyCoroutineContext, composer)
+                    composer.q(scopeState)
+                }
+                val coroutineScope = scopeState as TaskScope
+                composer.M(-1417323589)
+                // Upload action captures five values; a change to any of them rebuilds it so it
+                // never launches with an outdated context or scope.
+                val changedUploadDocumentsAction: Boolean = composer.A(viewModel) or composer.A(navigator) or composer.A(claimDetails) or composer.A(coroutineScope) or composer.A(platformContext)
+                var uploadDocumentsAction: Any? = composer.y()
+                if (changedUploadDocumentsAction || uploadDocumentsAction == Composer.Empty) {
+                    val action = UploadDocumentsAction(viewModel, coroutineScope, navigator, claimDetails, platformContext)
+                    composer.q(action)
+                    uploadDocumentsAction = action
+                }
+                composer.G()
+                ClaimDetailsSections.UploadDocumentsButton(uploadDocumentsAction as () -> Unit, composer, 0)
+            }
+            composer.G()
+            ClaimDetailsSections.ClaimInfoSection(claimDetails, viewModel, composer, 0)
+            composer.M(-1417247583)
+            // Detailed info and activity are added only in the detailed view.
+            if (claimDetails.isDetailedView) {
+                LayoutHelpersKt.addSpacer(2131165318, composer, c0, composer)
+                ClaimDetailsSections.DetailedClaimInfo(claimDetails, composer, 0)
+                LayoutHelpersKt.addSpacer(2131165318, composer, c0, composer)
+                ClaimDetailsSections.DetailedClaimActivity(claimDetails, viewModel, composer, 0)
+            }
+            composer.G()
+            composer.M(-1417229326)
+            if (claimDetails.claimActionsAllowed.isUpdateAllowed) {
+                X0_2.a(composer, V0_2.g(c0, DimensionResources.dimension(composer, 2131165318)))
+                composer.M(-1417221998)
+                // Keyed only on viewModel, so a new expandedState instance does not rebuild this
+                // callback.
+                val changedMultiActionCallback: Boolean = composer.A(viewModel)
+                var multiActionCallback: Any? = composer.y()
+                if (changedMultiActionCallback || multiActionCallback == Composer.Empty) {
+                    multiActionCallback = MultiActionCallback(expandedState, viewModel)
+                    composer.q(multiActionCallback)
+                }
+                composer.G()
+                ClaimDetailsSections.UpdateClaimButton(multiActionCallback as () -> Unit, composer, 0)
+            }
+            composer.G()
+            composer.M(-1417209509)
+            if (claimDetails.claimActionsAllowed.isDisputeReopenAllowed) {
+                X0_2.a(composer, V0_2.g(c0, DimensionResources.dimension(composer, 2131165318)))
+                composer.M(-1417201933)
+                // Like the update callback, keyed only on viewModel although it also captures
+                // expandedState.
+                val changedDisputeClaimAction: Boolean = composer.A(viewModel)
+                var disputeClaimAction: Any? = composer.y()
+                if (changedDisputeClaimAction || disputeClaimAction == Composer.Empty) {
+                    disputeClaimAction = DisputeClaimAction(expandedState, viewModel)
+                    composer.q(disputeClaimAction)
+                }
+                composer.G()
+                ClaimDetailsSections.DisputeClaimButton(disputeClaimAction as () -> Unit, composer, 0)
+            }
+            composer.G()
+            composer.M(-1417188964)
+            // Cancel uses the larger spacer dimension, matching the column's vertical padding, to
+            // set it apart from other actions.
+            if (claimDetails.claimActionsAllowed.isCancelAllowed) {
+                X0_2.a(composer, V0_2.g(c0, DimensionResources.dimension(composer, 2131166002)))
+                composer.M(-1417182907)
+                // Rebuilt when viewModel, navigator or claim details change.
+                val changedEvtaZoAction: Boolean = composer.A(viewModel) or composer.A(navigator) or composer.A(claimDetails)
+                var evtaZoAction: Any? = composer.y()
+                if (changedEvtaZoAction || evtaZoAction == Composer.Empty) {
+                    evtaZoAction = EvtaZoAction(viewModel, navigator, claimDetails)
+                    composer.q(evtaZoAction)
+                }
+                composer.G()
+                ClaimDetailsSections.EvtaZoButton(evtaZoAction as () -> Unit, composer, 0)
+            }
+            composer.G()
+            X0_2.a(composer, V0_2.g(c0, DimensionResources.dimension(composer, 2131165318)))
+            // Ends the column node opened at the start of the item.
+            composer.r()
+        } else {
+            composer.F()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun navigateToAddDocuments(navController: ScreenNavigator?, details: ClaimDetails, registrationId: String?) {
+            if (navController != null) {
+                // The trailing null and 6 are forwarded unchanged to the navigation helper.
+                NavigatorExtensions.navigate(
+                    navController,
+                    Destination.ObnoVioGraph(
+                        details.claimId,
+                        details.claimNumber,
+                        details.shipmentInfo.trackingNumber,
+                        details.claimStatus,
+                        registrationId,
+                        details.claimType
+                    ),
+                    null,
+                    6
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,378 @@
+package claims.details.ui
+
+import accessibility.TextSemantics
+import actions.ToggleAction
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.material3.C7_2
+import androidx.compose.material3.M7_2
+import androidx.compose.material3.N7_2
+import androidx.compose.material3.P3_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.galberio.mobile.android.claims.details.model.ClaimDetails
+import app.support.ColorHelper
+import common.ContentDescriptions
+import common.LinkText
+import labels.LabelSemantics
+import links.LinkStateUpdater
+import app.ui.theme2.AppColors
+import theme.DarkThemeChecker
+import actions3.ClaimsViewModel
+import widgets.Spacers
+import kotlin.jvm.functions.Function2
+
+/**
+ * Next-steps block of the claim details: heading, the user's steps text, an animated item, an
+ * expand row, and the expandable panel owned by NextStepsPanel.
+ */
+class ClaimDetailsContent5(
+    val title: String,
+    val claim: ClaimDetails,
+    val onNavigate: ClaimsViewModel,
+    val showText: F0.u0_2<Boolean>,
+    val headerHeight: F0.u0_2<String>,
+    val isPressed: F0.u0_2<Boolean>,
+    val titleTag: String
+) : Function2<Composer, Int, Unit> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.h()) {
+            composer.F()
+            return
+        }
+
+        val modifier: Modifier = androidx.compose.foundation.layout.D0_2.f(Modifier, m1.d_2.b(composer, 2131165318))
+        val arrangement = androidx.compose.foundation.layout.i_2.c
+        val alignment = androidx.compose.ui.e_2.a_2.m
+        // The arrangement and alignment are reused below for the inner steps column, so both
+        // columns lay out the same way.
+        val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer, 0)
+        val compositeKeyHash = composer.l().hashCode()
+        val localMap = composer.n()
+        val materializedModifier = androidx.compose.ui.h_2.c(composer, modifier)
+        val factory = h1.e_2.a_2.b_4
+        if (composer.i() == null) {
+            F0.g_2.b()
+            throw NullPointerException()
+        }
+        // Emit the outer column layout node
+        composer.D()
+        if (composer.e()) {
+            composer.E(factory)
+        } else {
+            composer.o()
+        }
+        val setMeasurePolicy = h1.e_2.a_2.f
+        F0.P1_2.a(composer, policy, setMeasurePolicy)
+        val setLocalMap = h1.e_2.a_2.e_4
+        F0.P1_2.a(composer, localMap, setLocalMap)
+        val setCompositeKeyHash = h1.e_2.a_2.g
+        if (composer.e() || composer.y() != compositeKeyHash) {
+            androidx.compose.animation.T_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        }
+        val setModifier = h1.e_2.a_2.d_4
+        F0.P1_2.a(composer, materializedModifier, setModifier)
+
+        val heading = m1.g_2.b(composer, 2131827077)
+        composer.M(-1969694559)
+        val typographyLocal = N7_2.a_5
+        val typography = composer.t(typographyLocal) as M7_2
+        composer.G()
+        val baseStyle = typography.h
+        val headingColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.emphasisDark else AppColors.emphasisLight
+        val fontSize = ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165276), composer)
+        val headingWeight = u1.D_2.f_3
+        val headingStyle = q1.s0_2.a(
+            baseStyle,
+            headingColor,
+            fontSize,
+            headingWeight,
+            null,
+            null,
+            0L,
+            null,
+            0,
+            ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165386), composer),
+            null,
+            null,
+            16646136
+        )
+        composer.M(-1810791355)
+        val headingTag = title
+        // The heading semantics are rebuilt only when title changes; otherwise the remembered
+        // instance is reused.
+        val headingTagChanged = composer.L(headingTag)
+        var headingSemantics = composer.y()
+        val empty = Composer.a_3.a
+        if (headingTagChanged || headingSemantics == empty) {
+            headingSemantics = TextSemantics(headingTag, 2)
+            composer.q(headingSemantics)
+        }
+        val applyHeadingSemantics = headingSemantics as (o1.I_2) -> Unit
+        composer.G()
+        // The mask 65532 leaves every parameter at its default except the text, modifier and style
+        // passed here.
+        C7_2.b(
+            heading,
+            o1.r_2.c(Modifier, false, applyHeadingSemantics),
+            0L,
+            0L,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            headingStyle,
+            composer,
+            0,
+            0,
+            65532
+        )
+
+        val stepsColumnModifier: Modifier = androidx.compose.foundation.layout.D0_2.j(
+            Modifier,
+            0.0f,
+            m1.d_2.b(composer, 2131165318),
+            0.0f,
+            0.0f,
+            13
+        )
+        val stepsPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer, 0)
+        val stepsCompositeKeyHash = composer.l().hashCode()
+        val stepsLocalMap = composer.n()
+        val stepsMaterializedModifier = androidx.compose.ui.h_2.c(composer, stepsColumnModifier)
+        if (composer.i() == null) {
+            F0.g_2.b()
+            throw NullPointerException()
+        }
+        // Emit the next-steps column layout node
+        composer.D()
+        if (composer.e()) {
+            composer.E(factory)
+        } else {
+            composer.o()
+        }
+        F0.P1_2.a(composer, stepsPolicy, setMeasurePolicy)
+        F0.P1_2.a(composer, stepsLocalMap, setLocalMap)
+        if (composer.e() || composer.y() != stepsCompositeKeyHash) {
+            androidx.compose.animation.T_2.a(stepsCompositeKeyHash, composer, stepsCompositeKeyHash, setCompositeKeyHash)
+        }
+        F0.P1_2.a(composer, stepsMaterializedModifier, setModifier)
+
+        val claimDetails = claim
+        val yourNextSteps = claimDetails.yourNextSteps
+        val stepsModifier: Modifier = androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f)
+        composer.M(-1969694559)
+        val stepsTypography = composer.t(typographyLocal) as M7_2
+        composer.G()
+        val stepsStyle = q1.s0_2.a(
+            stepsTypography.h,
+            if (DarkThemeChecker.isDarkTheme(composer)) AppColors.bodyTextDark else AppColors.bodyTextLight,
+            ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165276), composer),
+            u1.D_2.e,
+            null,
+            null,
+            0L,
+            null,
+            0,
+            ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165317), composer),
+            null,
+            null,
+            16646136
+        )
+        composer.M(-482437378)
+        var linkHandler = composer.y()
+        // The link handler is remembered once and keeps the states it captured first, even if
+        // later ones differ.
+        val linkState = headerHeight
+        val linkFlag = isPressed
+        if (linkHandler == empty) {
+            linkHandler = LinkStateUpdater(linkState, linkFlag)
+            composer.q(linkHandler)
+        }
+        val onLinkClick = linkHandler as (String) -> Unit
+        composer.G()
+        LinkText.render(yourNextSteps, stepsModifier, stepsStyle, onLinkClick, composer, 3120)
+
+        val navigateOnClick = onNavigate
+        // This item is always hidden, since visible is passed as false, so its content is never
+        // shown.
+        androidx.compose.animation.v_2.d(
+            false,
+            null,
+            null,
+            null,
+            null,
+            N0.h_2.d(1371864291, NextStepsContent(navigateOnClick), composer),
+            composer,
+            1572918,
+            30
+        )
+
+        Spacers.verticalSpace(2131165318, composer, Modifier, composer)
+        VerticalSpacer(composer, 0)
+        androidx.compose.foundation.layout.X0_2.a(
+            composer,
+            androidx.compose.foundation.layout.V0_2.g(
+                Modifier,
+                m1.d_2.b(composer, 2131165318)
+            )
+        )
+
+        val rowWidth: Modifier = androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f)
+        composer.M(-482389167)
+        val navigatorChanged = composer.A(navigateOnClick)
+        var toggleClick = composer.y()
+        val expanded = showText
+        // Rebuilt when the navigator changes so that the click uses the current instance.
+        if (navigatorChanged || toggleClick == empty) {
+            toggleClick = ExpandNextStepsClick(expanded, navigateOnClick)
+            composer.q(toggleClick)
+        }
+        val onToggle = toggleClick as () -> Unit
+        composer.G()
+        // The whole row is clickable and toggles the expanded state, not only the chevron.
+        val rowModifier: Modifier = androidx.compose.foundation.H_2.b(rowWidth, false, null, null, onToggle, 15)
+        val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
+            androidx.compose.foundation.layout.i_2.g,
+            androidx.compose.ui.e_2.a_2.k,
+            composer,
+            54
+        )
+        val rowCompositeKeyHash = composer.l().hashCode()
+        val rowLocalMap = composer.n()
+        val rowMaterializedModifier = androidx.compose.ui.h_2.c(composer, rowModifier)
+        if (composer.i() == null) {
+            F0.g_2.b()
+            throw NullPointerException()
+        }
+        // Emit the expand/collapse row layout node
+        composer.D()
+        if (composer.e()) {
+            composer.E(factory)
+        } else {
+            composer.o()
+        }
+        F0.P1_2.a(composer, rowPolicy, setMeasurePolicy)
+        F0.P1_2.a(composer, rowLocalMap, setLocalMap)
+        if (composer.e() || composer.y() != rowCompositeKeyHash) {
+            androidx.compose.animation.T_2.a(rowCompositeKeyHash, composer, rowCompositeKeyHash, setCompositeKeyHash)
+        }
+        F0.P1_2.a(composer, rowMaterializedModifier, setModifier)
+
+        val label = m1.g_2.b(composer, 2131826751)
+        composer.M(-1969694559)
+        val labelTypography = composer.t(typographyLocal) as M7_2
+        composer.G()
+        val labelStyle = q1.s0_2.a(
+            labelTypography.h,
+            if (DarkThemeChecker.isDarkTheme(composer)) AppColors.emphasisDark else AppColors.emphasisLight,
+            ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165276), composer),
+            headingWeight,
+            null,
+            null,
+            0L,
+            null,
+            0,
+            ColorHelper.dimenToSp(m1.d_2.b(composer, 2131165386), composer),
+            null,
+            null,
+            16646136
+        )
+        composer.M(-1971106462)
+        val labelTag = titleTag
+        val labelTagChanged = composer.L(labelTag)
+        var labelSemantics = composer.y()
+        if (labelTagChanged || labelSemantics == empty) {
+            labelSemantics = LabelSemantics(labelTag, 2)
+            composer.q(labelSemantics)
+        }
+        val applyLabelSemantics = labelSemantics as (o1.I_2) -> Unit
+        composer.G()
+        C7_2.b(
+            label,
+            o1.r_2.c(Modifier, false, applyLabelSemantics),
+            0L,
+            0L,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            labelStyle,
+            composer,
+            0,
+            0,
+            65532
+        )
+        // The group key surrounds the conditional chevron, so composition stays stable whether or
+        // not the chevron is present.
+        composer.M(-1971101015)
+        // The expand chevron is only shown while the details are collapsed
+        if (!expanded.value) {
+            val chevron = m1.c_2.a(2131231327, composer, 6)
+            val description = ContentDescriptions.join(m1.g_2.b(composer, 2131823023))
+            val iconTint = if (!DarkThemeChecker.isDarkTheme(composer)) AppColors.iconLight else AppColors.emphasisDark
+            val iconModifier: Modifier = androidx.compose.foundation.layout.V0_2.p(Modifier, 16.0f)
+            composer.M(-1971085811)
+            // The chevron has its own click handler; it is also rebuilt when the navigator
+            // changes.
+            val iconNavigatorChanged = composer.A(navigateOnClick)
+            var expandClick = composer.y()
+            if (iconNavigatorChanged || expandClick == empty) {
+                expandClick = ToggleAction(1, expanded, navigateOnClick)
+                composer.q(expandClick)
+            }
+            val onExpand = expandClick as () -> Unit
+            composer.G()
+            P3_2.a(
+                chevron,
+                description,
+                androidx.compose.foundation.H_2.b(iconModifier, false, null, null, onExpand, 15),
+                iconTint,
+                composer,
+                0,
+                0
+            )
+        }
+        composer.G()
+        // Closes the expand row; the two closes at the end close the steps column and then the
+        // outer column.
+        composer.r()
+
+        // The panel appears and disappears with expanded.value, using enter and exit transitions.
+        // It shares the link states and the toggle, so "Show Less" inside it can collapse the
+        // panel again.
+        androidx.compose.animation.v_2.d(
+            expanded.value,
+            null,
+            androidx.compose.animation.e0_2.b(null, 15),
+            androidx.compose.animation.e0_2.f(null, 15),
+            null,
+            N0.h_2.d(
+                1714161676,
+                NextStepsPanel(claimDetails, navigateOnClick, linkState, linkFlag, expanded),
+                composer
+            ),
+            composer,
+            1600518,
+            18
+        )
+        composer.r()
+        composer.r()
+    }
+}

@@ -1,0 +1,36 @@
+package claims.details.ui;
+
+import com.galberio.mobile.android.claims.details.model.ClaimDetails;
+
+import actions3.ClaimsViewModel;
+import androidx.compose.runtime.Composer;
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body that renders ClaimHeader with the captured claim, click handler and view model.
+ */
+public final class ClaimDetailsContent6 implements Function2 {
+    public final ClaimDetails claimDetails;
+    public final Function0 onClick;
+    public final ClaimsViewModel viewModel;
+
+    public ClaimDetailsContent6(ClaimDetails claimDetails, Function0 onClick, ClaimsViewModel viewModel, int unused) {
+        this.claimDetails = claimDetails;
+        this.onClick = onClick;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer1 = (Composer) composer;
+        ((Integer) changed).getClass();
+        // The incoming changed value is not used; only the constant 1 goes through U0_2.a.
+        int changedFlags = U0_2.a(1);
+        ClaimDetailsScreenKt.ClaimHeader(claimDetails, onClick, viewModel, composer1, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,119 @@
+package claims.details.ui
+
+import androidx.compose.animation.T_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.D0_2
+import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.x_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.e_2
+import androidx.compose.ui.h_2
+import lambdas.RestartableLambda
+import node.UiNode
+import resources.DimenResources
+import runtime.Composables
+import runtime.NodeUpdates
+
+object ColumnLambdas {
+
+    @JvmField
+    val columnLambda = RestartableLambda(-812873785, PaddedColumnLambda, false)
+
+    @JvmField
+    val titledColumnLambda = RestartableLambda(-1320569091, PaddedTitledColumnLambda, false)
+}
+
+/**
+ * Padded column containing ClaimInfoSection(0, false).
+ */
+object PaddedColumnLambda : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val modifier = D0_2.f(Modifier, DimenResources.dimension(composer, 2131165318))
+            // The column measure policy is built from vertical arrangement and horizontal
+            // alignment values; it must be computed before the node is emitted.
+            val policy: ColumnMeasurePolicy = x_2.a(i_2.c, e_2.a_2.m, composer, 0)
+            // The composite key hash lets saved state be restored to this node across
+            // recompositions.
+            val hashCode = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = h_2.c(composer, modifier)
+            val constructor = UiNode.constructor
+            // Emitting a node needs an applier; without one the composer is in an invalid state
+            // and this call fails.
+            if (composer.applier == null) {
+                Composables.invalidApplier()
+            }
+            // Emit the column layout node and apply its policy, locals, key hash and modifier
+            composer.startReusableNode()
+            // A new node is created only on first insertion; on recomposition the existing node is
+            // reused.
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.set(composer, policy, UiNode.setMeasurePolicy)
+            NodeUpdates.set(composer, localMap, UiNode.setCompositionLocalMap)
+            val setCompositeKeyHash = UiNode.setCompositeKeyHash
+            // The key hash is written only when inserting or when it differs from the remembered
+            // one, avoiding redundant node updates.
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
+                T_2.a(hashCode, composer, hashCode, setCompositeKeyHash)
+            }
+            NodeUpdates.set(composer, materialized, UiNode.setModifier)
+            // Children are emitted between node start and endNode so they become this column's
+            // children.
+            ClaimInfoSection(0, false, composer, 0, 3)
+            composer.endNode()
+        }
+    }
+}
+
+/**
+ * Padded column containing a titled ClaimInfoSection.
+ */
+object PaddedTitledColumnLambda : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val modifier = D0_2.f(Modifier, DimenResources.dimension(composer, 2131165318))
+            // Policy uses the same arrangement and alignment as the untitled column so both lay
+            // out identically.
+            val policy: ColumnMeasurePolicy = x_2.a(i_2.c, e_2.a_2.m, composer, 0)
+            val hashCode = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = h_2.c(composer, modifier)
+            val constructor = UiNode.constructor
+            // Emitting a node needs an applier; without one the composer is in an invalid state
+            // and this call fails.
+            if (composer.applier == null) {
+                Composables.invalidApplier()
+            }
+            // Emit the column layout node and apply its policy, locals, key hash and modifier
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.set(composer, policy, UiNode.setMeasurePolicy)
+            NodeUpdates.set(composer, localMap, UiNode.setCompositionLocalMap)
+            val setCompositeKeyHash = UiNode.setCompositeKeyHash
+            // The key hash is written only when inserting or when it differs from the remembered
+            // one.
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
+                T_2.a(hashCode, composer, hashCode, setCompositeKeyHash)
+            }
+            NodeUpdates.set(composer, materialized, UiNode.setModifier)
+            // Here a title string resource is passed, and 54 marks the first arguments as static
+            // so the section can skip when unchanged.
+            ClaimInfoSection(2131823592, false, composer, 54, 0)
+            composer.endNode()
+        }
+    }
+}

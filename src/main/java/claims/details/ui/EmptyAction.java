@@ -1,0 +1,11 @@
+package claims.details.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class EmptyAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package claims.details.ui;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import runtime.ComposeUtils;
+
+/**
+ * Recomposition lambda for the notice row, which takes no captured state.
+ */
+public final class EmptyContentLambda implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        ClaimDetailsActionsKt.NoticeRow((Composer) obj, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package claims.details.ui;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import actions3.ClaimsViewModel;
+import app.claims3.AnalyticsEvent;
+import app.claims3.ClaimsEventTracker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import runtime.MutableState2;
+import runtime.StateHolder;
+
+/**
+ * Opens the next-steps section once; the guard skips both the state write and the event when it is
+ * already expanded.
+ */
+public final class ExpandNextStepsAction implements Function0 {
+    public final MutableState2 expandedState;
+    public final ClaimsViewModel claimViewModel;
+
+    public ExpandNextStepsAction(MutableState2 expandedState, ClaimsViewModel claimViewModel) {
+        this.expandedState = expandedState;
+        this.claimViewModel = claimViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Expects the state to hold a non-null Boolean, or the unboxing fails.
+        if (!((Boolean) expandedState.getValue()).booleanValue()) {
+            expandedState.setValue(Boolean.TRUE);
+            AnalyticsEvent event = AnalyticsEvent.E8_14_2_6_CLAIM_DETAILS_YOUR_NEXT_STEPS_EXPAND_ICON;
+            ClaimsViewModel vm = claimViewModel;
+            StateHolder userData = vm != null ? vm.userDataStateFlow : null;
+            ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package claims.details.ui
+
+import androidx.compose.foundation.layout.V0_2
+import androidx.compose.foundation.layout.X0_2
+import androidx.compose.foundation.p_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.F0_2
+import resources.DimenResources
+
+class HalfDividerLambda(@JvmField val colors: List<Color>) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // Width fraction 0.5 makes this divider fill half the available width.
+            val modifier = V0_2.g(V0_2.e(Modifier, 0.5f), DimenResources.dimension(composer, 2131165659))
+            // colors needs at least two entries; index 1 is read, so a shorter list throws.
+            X0_2.a(composer, p_2.b(modifier, colors[1], F0_2.a))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package claims.details.ui;
+
+import F0.u0_2;
+import actions3.ClaimsViewModel;
+import app.claims3.AnalyticsEvent;
+import app.claims3.ClaimsEventTracker;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Logs FLAG_RESET and then sets flag to false.
+ */
+public final class ResetFlagAction implements Function0 {
+    public final ClaimsViewModel viewModel;
+    public final u0_2 flag;
+
+    public ResetFlagAction(u0_2 flag, ClaimsViewModel viewModel) {
+        this.viewModel = viewModel;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The event is logged before the flag is cleared; a null view model or userData logs with
+        // null user data.
+        ClaimsEventTracker.track(AnalyticsEvent.FLAG_RESET, viewModel != null && viewModel.userData != null ? (UserDataPreference) viewModel.userData.getValue() : null);
+        flag.setValue(false);
+        return Unit.INSTANCE;
+    }
+}

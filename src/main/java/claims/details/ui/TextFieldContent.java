@@ -1,0 +1,41 @@
+package claims.details.ui;
+
+import N0.g_2;
+import androidx.compose.runtime.Composer;
+import F0.U0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body that renders ClaimInfoCard with the six captured values.
+ */
+public final class TextFieldContent implements Function2 {
+    public final String title;
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final String subtitle;
+    public final String description;
+    public final g_2 style;
+
+    public TextFieldContent(String title, boolean enabled, Function0 onClick, String subtitle, String description, g_2 style, int unused) {
+        this.title = title;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.style = style;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer1 = (Composer) composer;
+        ((Integer) changed).getClass();
+        // Constant 196609 goes through U0_2.a for every call; the changed argument is only
+        // unboxed.
+        int changedFlags = U0_2.a(196609);
+        ClaimDetailsScreenKt.ClaimInfoCard(title, enabled, onClick, subtitle, description, style, composer1, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package claims.details.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.TestTagKt;
+import app.support.AutomationStrings;
+import resources.StringResources;
+
+/**
+ * Tags a modifier for UI automation with the test tag plus a suffix from a string resource.
+ */
+public final class TextModifiers {
+    public static Modifier textModifier(int stringResId, int changedFlags, Composer composer, Modifier modifier, String testTag) {
+        String className = StringResources.getString(composer, stringResId);
+        Modifier result = TestTagKt.testTag(modifier, AutomationStrings.appendSuffix(testTag, className));
+        // Closes the composer group with the given flags after the string is read.
+        composer.M(changedFlags);
+        return result;
+    }
+}

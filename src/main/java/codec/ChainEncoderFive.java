@@ -1,0 +1,33 @@
+package codec;
+
+import java.io.IOException;
+
+import encoding.ObjectEncoder;
+import encoding.ObjectEncoderContext;
+import fields.PropertyChain;
+
+/**
+ * Stateless encoder for ChainPayloadFive; all callers share the single INSTANCE.
+ */
+public final class ChainEncoderFive implements ObjectEncoder {
+    public static final ChainEncoderFive INSTANCE = new ChainEncoderFive();
+
+    // Builds the tagged property chain once, when the class loads.
+    static {
+        // Four links nest in falling order, tag 5 outside down to tag 2, with ScreenContentKt(1)
+        // innermost.
+        com.fasterxml.jackson.databind.a_2.b(HomeNavigationAction.of(DropLocationScreen.class,
+                PropertyChain.link(5, HomeNavigationAction.of(DropLocationScreen.class,
+                PropertyChain.link(4, HomeNavigationAction.of(DropLocationScreen.class,
+                PropertyChain.link(3, HomeNavigationAction.of(DropLocationScreen.class,
+                PropertyChain.link(2, HomeNavigationAction.of(DropLocationScreen.class, new ScreenContentKt(1)))))))))));
+    }
+
+    @Override
+    public final void encode(Object value, Object target) throws IOException {
+        // Either cast throws ClassCastException if handed the wrong type.
+        ChainPayloadFive payload = (ChainPayloadFive) value;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
+        throw null;
+    }
+}

@@ -1,0 +1,30 @@
+package codec;
+
+import java.io.IOException;
+
+import encoding.ObjectEncoder;
+import encoding.ObjectEncoderContext;
+import fields.PropertyChain;
+
+/**
+ * Stateless encoder for ChainPayloadNine; all callers share the single INSTANCE.
+ */
+public final class ChainEncoderNine implements ObjectEncoder {
+    public static final ChainEncoderNine INSTANCE = new ChainEncoderNine();
+
+    // Builds the tagged property chain once, when the class loads.
+    static {
+        // Links nest from tag 3 on the outside to tag 2, with ScreenContentKt(1) innermost.
+        com.fasterxml.jackson.databind.a_2.b(HomeNavigationAction.of(DropLocationScreen.class,
+                PropertyChain.link(3, HomeNavigationAction.of(DropLocationScreen.class,
+                PropertyChain.link(2, HomeNavigationAction.of(DropLocationScreen.class, new ScreenContentKt(1)))))));
+    }
+
+    @Override
+    public final void encode(Object value, Object target) throws IOException {
+        // Either cast throws ClassCastException if handed the wrong type.
+        ChainPayloadNine payload = (ChainPayloadNine) value;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package codec;
+
+import fieldtags.TagBuilder;
+
+import java.io.IOException;
+
+public final class EncoderA1 implements Pb.d_2<ComposableFunctions> {
+    public static final EncoderA1 INSTANCE = new EncoderA1();
+
+    static {
+        // Runs once at class initialization. The chain is built inside out: FieldTag(1) is
+        // innermost, and each withTag call wraps it, up to tag 6.
+        com.fasterxml.jackson.databind.a_2.b(HomeNavigationAction.of(DropLocationScreen.class, TagBuilder.withTag(6, HomeNavigationAction.of(DropLocationScreen.class, TagBuilder.withTag(5, HomeNavigationAction.of(DropLocationScreen.class, TagBuilder.withTag(4, HomeNavigationAction.of(DropLocationScreen.class, TagBuilder.withTag(3, HomeNavigationAction.of(DropLocationScreen.class, TagBuilder.withTag(2, HomeNavigationAction.of(DropLocationScreen.class, new FieldTag(1)))))))))))));
+    }
+
+    @Override
+    public void a(ComposableFunctions timeSource2, Pb.e_2 objectEncoderContext) throws IOException {
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package codec;
+
+import fieldtags.TagBuilder;
+
+import java.io.IOException;
+
+public final class EncoderC1 implements Pb.d_2<ProfileUpdateCoroutine> {
+    public static final EncoderC1 INSTANCE = new EncoderC1();
+
+    static {
+        // Runs once at class initialization. FieldTag(1) is innermost, and each withTag call wraps
+        // it, ending at tag 4.
+        com.fasterxml.jackson.databind.a_2.b(HomeNavigationAction.of(DropLocationScreen.class, TagBuilder.withTag(4, HomeNavigationAction.of(DropLocationScreen.class, TagBuilder.withTag(3, HomeNavigationAction.of(DropLocationScreen.class, TagBuilder.withTag(2, HomeNavigationAction.of(DropLocationScreen.class, new FieldTag(1)))))))));
+    }
+
+    @Override
+    public void a(ProfileUpdateCoroutine homeNavigationTarget, Pb.e_2 objectEncoderContext) throws IOException {
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package codec;
+
+import fieldtags.TagBuilder;
+
+import java.io.IOException;
+
+public final class EncoderD1 implements Pb.d_2<PlaceholderK0> {
+    public static final EncoderD1 INSTANCE = new EncoderD1();
+
+    static {
+        // Runs once at class initialization; FieldTag(1) is innermost, wrapped by tags 2 and then
+        // 3.
+        com.fasterxml.jackson.databind.a_2.b(HomeNavigationAction.of(DropLocationScreen.class, TagBuilder.withTag(3, HomeNavigationAction.of(DropLocationScreen.class, TagBuilder.withTag(2, HomeNavigationAction.of(DropLocationScreen.class, new FieldTag(1)))))));
+    }
+
+    @Override
+    public void a(PlaceholderK0 dispatcher, Pb.e_2 objectEncoderContext) throws IOException {
+        throw null;
+    }
+}

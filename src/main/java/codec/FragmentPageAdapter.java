@@ -1,0 +1,18 @@
+package codec;
+
+/**
+ * Builds a fresh LocationHeader on every call, so two calls never return the same object.
+ */
+public final class FragmentPageAdapter extends AccountSelectionNavigator {
+    public final AppComposeRoot source3;
+
+    public FragmentPageAdapter(AppComposeRoot timeline) {
+        super(timeline);
+        this.source3 = timeline;
+    }
+
+    @Override
+    public final Object valueAt(int i) {
+        return new LocationHeader(this.source3, i);
+    }
+}

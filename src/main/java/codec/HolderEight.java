@@ -1,0 +1,6 @@
+package codec;
+
+/**
+ * Empty final class with no fields or methods of its own.
+ */
+public final class HolderEight {}

@@ -1,0 +1,13 @@
+package codec;
+
+public final class KeyHolderK7 {
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package codec;
+
+/**
+ * Declares no members.
+ */
+public final class PlaceholderH5 {
+}

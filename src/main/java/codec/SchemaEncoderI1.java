@@ -1,0 +1,26 @@
+package codec;
+
+import encoding.ObjectEncoder;
+import encoding.ObjectEncoderContext;
+import java.io.IOException;
+import tags.FieldTag;
+
+public final class SchemaEncoderI1 implements ObjectEncoder {
+    public static final SchemaEncoderI1 INSTANCE = new SchemaEncoderI1();
+
+    static {
+        // Runs once, when the class is first loaded. Tags nest from 2 innermost up to 4 outermost.
+        com.fasterxml.jackson.databind.a_2.b(HomeNavigationAction.bind(DropLocationScreen.class,
+                FieldTag.wrap(4, HomeNavigationAction.bind(DropLocationScreen.class,
+                FieldTag.wrap(3, HomeNavigationAction.bind(DropLocationScreen.class,
+                FieldTag.wrap(2, HomeNavigationAction.bind(DropLocationScreen.class, new ScreenContentKt(1)))))))));
+    }
+
+    @Override
+    public final void encode(Object o, Object o1) throws IOException {
+        // The first argument must be a PayloadI1. Otherwise the cast throws ClassCastException.
+        PayloadI1 payload = (PayloadI1) o;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o1;
+        throw null;
+    }
+}

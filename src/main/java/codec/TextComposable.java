@@ -1,0 +1,16 @@
+package codec;
+
+/**
+ * Objects that are equal under equals must return the same hashCode.
+ */
+public final class TextComposable {
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package codec;
+
+/**
+ * Has no fields or methods; instances carry no state.
+ */
+public final class TypeA6 {
+}

@@ -1,0 +1,16 @@
+package codec;
+
+/**
+ * Overrides equals and hashCode, although the class declares no fields.
+ */
+public final class ValueSix {
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.galberio.mobile.android.chat.virtualassistant.presentation
+
+import W2.m
+import android.annotation.SuppressLint
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import app.support.AppConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@SuppressLint("SetJavaScriptEnabled")
+@Composable
+fun <VIEW_MODEL> WatsonChatScreen(
+    viewModel: VIEW_MODEL,
+    navController: m,
+    baseUrl: String,
+    account: String,
+    packageNum: String,
+    title: String,
+    scope: CoroutineScope,
+    chatUrl: String = ""
+) {
+    // Sets the shared account before the web view is built, so code reading AppConfig sees this
+    // account.
+    AppConfig.account = account
+    // Hosts the chat web view
+    AndroidView(
+        factory = { context ->
+            WebView(context).apply {
+                // The chat page relies on cookies, JavaScript, DOM storage and databases; turning
+                // any of these off can break it.
+                CookieManager.getInstance().setAcceptCookie(true)
+                with(settings) {
+                    javaScriptEnabled = true
+                    domStorageEnabled = true
+                    databaseEnabled = true
+                }
+                // Exposed to page scripts as "Android", giving the page a way to drive navigation.
+                addJavascriptInterface(WatsonXApi(navController), "Android")
+                bringToFront()
+
+                webViewClient = object : WebViewClient() {
+
+                    // Report the chat screen view once the page has loaded
+                    override fun onPageFinished(view: WebView?, url: String?) {
+                        super.onPageFinished(view, url)
+                        // onPageFinished can fire for every page load, so a screen view is tracked
+                        // each time, not once.
+                        scope.launch {
+                            ScreenViewTracker(viewModel).track()
+                        }
+                    }
+
+                }
+                // A non-empty chatUrl overrides baseUrl; an empty one falls back to baseUrl.
+                loadUrl(chatUrl.ifEmpty { baseUrl })
+            }
+        },
+        modifier = Modifier.imePadding().fillMaxWidth(1f).fillMaxHeight(1f),
+        update = {}
+    )
+}

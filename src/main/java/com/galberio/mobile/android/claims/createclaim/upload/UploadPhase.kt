@@ -1,0 +1,4 @@
+package com.galberio.mobile.android.claims.createclaim.upload
+
+/** Phase of an upload batch. */
+enum class UploadPhase { UPLOADING, ASSOCIATING, COMPLETED }

@@ -1,0 +1,9 @@
+package com.galberio.mobile.android.common;
+
+/**
+ * Which flow opened a shared screen.
+ */
+public enum CallingActivityType {
+	ENROLLMENT, 
+	PREFERENCES
+}

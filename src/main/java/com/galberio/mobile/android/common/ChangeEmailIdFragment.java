@@ -1,0 +1,156 @@
+package com.galberio.mobile.android.common;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galberio.mobile.android.R;
+import com.galberio.mobile.android.base.UPSFragment;
+import com.galberio.mobile.android.lib.ClearableEditText;
+
+import unnamed.AppUtils;
+import unnamed.DialogUtils;
+
+/**
+ * Screen for entering and confirming a new email address. Validation here only reports errors and
+ * sends nothing when the input is valid.
+ */
+public class ChangeEmailIdFragment extends UPSFragment {
+
+	private ClearableEditText newEmailField = null;
+	private ClearableEditText confirmEmailField = null;
+	private ProgressDialog progressDialog = null;
+
+	private String newEmail = "", confirmEmail = "";
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.change_email_id_layout, container, false);
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		setupEmailFields();
+		// The options menu is turned on only after the fields are bound, since the save handler
+		// reads them.
+		setHasOptionsMenu(true);
+
+		AppUtils.trackEvent("onScreenView",
+				"register-enroll/editemail~Enrollment Edit Email~view~register/enroll", activity, null);
+	}
+
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		inflater.inflate(R.menu.save_details_menu, menu);
+		super.onCreateOptionsMenu(menu, inflater);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean result = true;
+
+		if (item.getItemId() == R.id.save_item) {
+			activity.hideKeyboard();
+			validateEmails();
+		} else {
+			result = super.onOptionsItemSelected(item);
+		}
+
+		return result;
+	}
+
+	private void validateEmails() {
+		boolean error = false;
+
+		newEmail = newEmailField.getText().toString().trim();
+		confirmEmail = confirmEmailField.getText().toString().trim();
+
+		// Both empty checks run so that each empty field shows its own error before the single
+		// summary message.
+		if (AppUtils.isNullOrEmpty(newEmail)) {
+			error = true;
+
+			newEmailField.showError(getString(R.string.contextualError_provideValidEmail), null);
+		}
+
+		if (AppUtils.isNullOrEmpty(confirmEmail)) {
+			error = true;
+			confirmEmailField.showError(getString(R.string.login_password_required), null);
+		}
+
+		if (error) {
+			DialogUtils.showMessage(activity, R.string.missing_required_fields_toast_text);
+		} else if (!AppUtils.isValidEmail(newEmail) && !AppUtils.isValidEmail(confirmEmail)) {
+			DialogUtils.showMessage(activity, R.string.emailInvalidException);
+			newEmailField.showError(getString(R.string.emailInvalidException), null);
+			confirmEmailField.showError(getString(R.string.emailInvalidException), null);
+		} else if (!AppUtils.isValidEmail(newEmail)) {
+			DialogUtils.showMessage(activity, R.string.emailInvalidException);
+			newEmailField.showError(getString(R.string.emailInvalidException), null);
+		} else if (!AppUtils.isValidEmail(confirmEmail)) {
+			DialogUtils.showMessage(activity, R.string.emailInvalidException);
+			confirmEmailField.showError(getString(R.string.emailInvalidException), null);
+		} else if (!newEmail.equalsIgnoreCase(confirmEmail)) {
+			DialogUtils.showMessage(activity, R.string.emailid_mismatch);
+		}
+	}
+
+	private void setupEmailFields() {
+		newEmailField = (ClearableEditText) this.getView().findViewById(R.id.newEmail);
+		newEmail = newEmailField.getText().toString().trim();
+
+		newEmailField.setTextWatcher(new TextWatcher() {	
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {}
+			
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+			
+			@Override
+			public void afterTextChanged(Editable s) {
+				// An error is cleared only once the field has text; clearing the field keeps the
+				// error shown.
+				if(!AppUtils.isNullOrEmpty(s.toString())){
+					newEmailField.clearError();
+				}
+			}
+		});
+
+		confirmEmailField = (ClearableEditText) this.getView().findViewById(R.id.confirmEmail);
+		confirmEmail = confirmEmailField.getText().toString().trim();
+		
+		confirmEmailField.setTextWatcher(new TextWatcher() {	
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {}
+			
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+			
+			@Override
+			public void afterTextChanged(Editable s) {
+				if(!AppUtils.isNullOrEmpty(s.toString())){
+					confirmEmailField.clearError();
+				}
+			}
+		});
+	}
+}

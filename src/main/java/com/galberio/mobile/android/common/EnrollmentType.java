@@ -1,0 +1,8 @@
+package com.galberio.mobile.android.common;
+
+/**
+ * Enrollment tier.
+ */
+public enum EnrollmentType {
+    MEMBER, PREMIUM
+}

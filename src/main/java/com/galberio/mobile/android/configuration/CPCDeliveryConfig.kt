@@ -1,0 +1,17 @@
+package com.galberio.mobile.android.configuration
+
+import androidx.annotation.Keep
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * CPC DCO Android configuration model.
+ */
+@JsonInclude(JsonInclude.Include.NON_EMPTY)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Keep
+data class CPCDeliveryConfig(
+    @JsonProperty("cpc_dco_android")
+    val cpcDcoAndroid: String = ""
+)

@@ -1,0 +1,144 @@
+package com.galberio.mobile.android.core.model
+
+import Qq.CursorPosition
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Hand-written equals, hashCode and toString. Callback parameters hold lambdas, which compare by
+ * reference, so two configs built with freshly created lambdas are never equal even when every
+ * other value matches.
+ */
+class TextFieldConfig(
+    val modifier: Modifier,
+    val prePopulateValue:String="",
+    val inputWrapper: InputWrapper,
+    @StringRes val labelResId: Int,
+    val keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    val keyboardActions: KeyboardActions = KeyboardActions.Default,
+    val visualTransformation: VisualTransformation = VisualTransformation.None,
+    val onValueChange: (String) -> Unit,
+    val onTrailingIconClicked: () -> Unit,
+    val onClearIconClicked: () -> Unit,
+    val trailingIcon: Painter? = null,
+    val maxLength: Int = Int.MAX_VALUE,
+    val singleLine: Boolean? = false,
+    val onImeKeyAction: () -> Unit,
+    val cntDesc: String="",
+    val showHidepwdIconCntDesc:String="",
+    val enabled: Boolean = true,
+    val errorMessageContentDescription: String="",
+    val errorIconContentDescription: String="",
+    val noBackground: Boolean = false,
+    val interactionSource: MutableInteractionSource = MutableInteractionSource(),
+    val allowEmoji: Boolean = true,
+    val cursorPosition: CursorPosition = CursorPosition.END,
+    val testTag:String="",
+    val errorMessageTestTag: String="",
+    val errorIconTestTag: String="",
+    val showHidepwdIconTestTag: String="",
+    val errorStartPadding:Dp=0.dp,
+    val maxLines: Int= Int.MAX_VALUE,
+    val overflow:TextOverflow= TextOverflow.Clip
+    ) {
+    override fun equals(other: Any?): Boolean {
+        // A reference match skips the field-by-field comparison below.
+        if (this === other) return true
+
+        if (other !is TextFieldConfig) return false
+
+        // Compares fields in declaration order. Modifier and interactionSource compare by their
+        // own equals, so a new MutableInteractionSource from the default argument makes each
+        // config distinct.
+        return modifier == other.modifier &&
+                prePopulateValue == other.prePopulateValue &&
+                inputWrapper == other.inputWrapper &&
+                labelResId == other.labelResId &&
+                keyboardOptions == other.keyboardOptions &&
+                keyboardActions == other.keyboardActions &&
+                visualTransformation == other.visualTransformation &&
+                onValueChange == other.onValueChange &&
+                onTrailingIconClicked == other.onTrailingIconClicked &&
+                onClearIconClicked == other.onClearIconClicked &&
+                trailingIcon == other.trailingIcon &&
+                maxLength == other.maxLength &&
+                singleLine == other.singleLine &&
+                onImeKeyAction == other.onImeKeyAction &&
+                cntDesc == other.cntDesc &&
+                showHidepwdIconCntDesc==other.showHidepwdIconCntDesc &&
+                enabled == other.enabled &&
+                errorMessageContentDescription == other.errorMessageContentDescription &&
+                errorIconContentDescription == other.errorIconContentDescription &&
+                interactionSource == other.interactionSource &&
+                allowEmoji == other.allowEmoji &&
+                cursorPosition == other.cursorPosition &&
+                testTag == other.testTag &&
+                errorMessageTestTag == other.errorMessageTestTag &&
+                errorIconTestTag == other.errorIconTestTag &&
+                showHidepwdIconTestTag == other.showHidepwdIconTestTag &&
+                errorStartPadding==other.errorStartPadding &&
+                maxLines==other.maxLines &&
+                overflow==other.overflow
+    }
+
+    /**
+     * Combines fields with the usual multiply-by-31 scheme. The Int arithmetic wraps silently on
+     * overflow, which is harmless for hashing.
+     */
+    override fun hashCode(): Int {
+        // Seeds the hash from modifier; each later step is result = 31 * result + fieldHash. For
+        // example, a seed of 1 and a next hash of 2 give 33.
+        var result = modifier.hashCode()
+        result = 31 * result + prePopulateValue.hashCode()
+        result = 31 * result + inputWrapper.hashCode()
+        result = 31 * result + labelResId.hashCode()
+        result = 31 * result + keyboardOptions.hashCode()
+        result = 31 * result + keyboardActions.hashCode()
+        result = 31 * result + visualTransformation.hashCode()
+        result = 31 * result + onValueChange.hashCode()
+        result = 31 * result + onTrailingIconClicked.hashCode()
+        result = 31 * result + onClearIconClicked.hashCode()
+        // trailingIcon may be null, and a null icon contributes 0.
+        result = 31 * result + (trailingIcon?.hashCode() ?: 0)
+        // maxLength is already an Int, so it is added directly. Int.MAX_VALUE here simply wraps.
+        result = 31 * result + maxLength
+        // singleLine is a nullable Boolean, and null contributes 0, the same as for trailingIcon.
+        result = 31 * result + (singleLine?.hashCode() ?: 0)
+        result = 31 * result + onImeKeyAction.hashCode()
+        result = 31 * result + cntDesc.hashCode()
+        result = 31 * result + showHidepwdIconCntDesc.hashCode()
+        result = 31 * result + enabled.hashCode()
+        result = 31 * result + errorMessageContentDescription.hashCode()
+        result = 31 * result + errorIconContentDescription.hashCode()
+        result = 31 * result + noBackground.hashCode()
+        result = 31 * result + interactionSource.hashCode()
+        result = 31 * result + allowEmoji.hashCode()
+        result = 31 * result + cursorPosition.hashCode()
+        result = 31 * result + testTag.hashCode()
+        result = 31 * result + errorMessageTestTag.hashCode()
+        result = 31 * result + errorIconTestTag.hashCode()
+        result = 31 * result + showHidepwdIconTestTag.hashCode()
+        result = 31 * result + errorStartPadding.hashCode()
+        // maxLines is added directly as an Int, like maxLength.
+        result = 31 * result + maxLines
+        result = 31 * result + overflow.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        // Prints every field, including lambdas, which show only their runtime identity, not their
+        // behaviour.
+        return "TextFieldConfig(modifier=$modifier, prePopulateValue=$prePopulateValue, inputWrapper=$inputWrapper, labelResId=$labelResId, keyboardOptions=$keyboardOptions, keyboardActions=$keyboardActions, visualTransformation=$visualTransformation, onValueChange=$onValueChange, onTrailingIconClicked=$onTrailingIconClicked, onClearIconClicked=$onClearIconClicked, trailingIcon=$trailingIcon, maxLength=$maxLength, singleLine=$singleLine, onImeKeyAction=$onImeKeyAction, cntDesc=$cntDesc, showHidepwdIconCntDesc=$showHidepwdIconCntDesc, enabled=$enabled, errorMessageContentDescription=$errorMessageContentDescription, errorIconContentDescription=$errorIconContentDescription, noBackground=$noBackground, interactionSourcem=$interactionSource, allowEmoji=$allowEmoji, cursorPosition=$cursorPosition, testTag=$testTag, errorMessageTesTag=$errorMessageTestTag, errorIconTestTag=$errorIconTestTag, showHidepwdIconTestTag=$showHidepwdIconTestTag, errorStartPadding=$errorStartPadding, maxLines=$maxLines, overflow=$overflow)"
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package com.galberio.mobile.android.navigation.destination
+
+import kotlinx.serialization.Required
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed class NotificationDestination {
+
+    @Serializable
+    data object NotificationRoute : NotificationDestination()
+
+    @Serializable
+    data object NotificationUI : NotificationDestination()
+
+    @Serializable
+    data object TextNotificationsUI : NotificationDestination()
+
+    @Serializable
+    data object PushNotificationUI : NotificationDestination()
+
+    @Serializable
+    data class EmailNotificationUI(@Required val isRefresh: Boolean = true, val prefList: Boolean) :
+        NotificationDestination()
+
+    @Serializable
+    data object AddEmailUI : NotificationDestination()
+
+    /**
+     * Every field has a default, so this destination can be built with no arguments.
+     */
+    @Serializable
+    data class AddEmailPrefUI(
+        val email: String? = "",
+        val uName: String? = "",
+        val emailIndex: Int? = -1,
+    ) : NotificationDestination()
+}

@@ -1,0 +1,1 @@
+package com.galberio.mobile.android.oauth.data.mappers

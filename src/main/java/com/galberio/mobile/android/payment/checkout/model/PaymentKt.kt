@@ -1,0 +1,52 @@
+package com.galberio.mobile.android.payment.checkout.model
+
+import app.compose.slots.PaymentCardUtils
+import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
+import expiry.ExpiryFormat
+
+/**
+ * Extension: Payment → SavedCardModel.
+ */
+fun Payment.toSavedCard(): SavedCardModel {
+    // Card type comes from type here, not cardType, and falls back to "00" when absent. Billing
+    // address, CVV, expiry parts and charge codes are not passed, so they keep whatever
+    // SavedCardModel gives them.
+    return SavedCardModel(
+        cardNumber = this.cardNumber ?: "",
+        accountNumber = this.displayableCardNumber ?: "",
+        cardTypeCode = this.type ?: "00",
+        isExpired = PaymentCardUtils.isExpired(this.expiryMonth, this.expiryYear),
+        isExpiringSoon = PaymentCardUtils.isExpiringSoon(this.expiryMonth, this.expiryYear),
+        expiryDisplay = this.expiryMonth + "/" + this.expiryYear,
+        isPrimary = this.default,
+        paymentKey = this.key ?: "",
+        email = this.email ?: ""
+    )
+}
+
+/**
+ * Convert Payment to SavedCardModel, keeping the billing address, expiry parts,
+ * CVV and charge codes.
+ */
+fun Payment.toSavedCardWithBilling(): SavedCardModel {
+    // Unlike toSavedCard, the type code comes from cardType, and expiry month and year are also
+    // kept separately, empty when null. CVV, billing address and charge codes pass through
+    // unchanged, nulls included.
+    return SavedCardModel(
+        cardNumber = this.cardNumber ?: "",
+        accountNumber = this.displayableCardNumber ?: "",
+        cardTypeCode = this.cardType ?: "00",
+        isExpired = PaymentCardUtils.isExpired(this.expiryMonth, this.expiryYear),
+        isExpiringSoon = PaymentCardUtils.isExpiringSoon(this.expiryMonth, this.expiryYear),
+        expiryDisplay = ExpiryFormat.combine(this.expiryMonth, this.expiryYear),
+        expiryMonth = this.expiryMonth ?: "",
+        expiryYear = this.expiryYear ?: "",
+        isPrimary = this.default,
+        billingAddress = this.billingAddress,
+        paymentKey = this.key ?: "",
+        cvv = this.cvv,
+        paymentType = this.cardType,
+        chargeTypeCode = this.chargeTypeCode,
+        paymentMediaTypeCode = this.paymentMediaTypeCode
+    )
+}

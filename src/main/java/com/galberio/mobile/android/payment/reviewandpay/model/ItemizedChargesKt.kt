@@ -1,0 +1,1 @@
+package com.galberio.mobile.android.payment.reviewandpay.model

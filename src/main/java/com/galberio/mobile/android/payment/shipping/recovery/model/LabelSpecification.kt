@@ -1,0 +1,17 @@
+package com.galberio.mobile.android.payment.shipping.recovery.model
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/***
+ *
+ * Ref: DorroLioRequest.RecoveryRequest.labelSpecification
+ */
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_EMPTY)
+data class LabelSpecification (
+        @JsonProperty("LabelImageFormat")
+        var labelImageFormat: LabelImageFormat?=LabelImageFormat("GIF")
+        )

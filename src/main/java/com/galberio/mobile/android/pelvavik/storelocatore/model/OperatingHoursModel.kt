@@ -1,0 +1,54 @@
+package com.galberio.mobile.android.pelvavik.storelocatore.model
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+import storehours.formatHours
+import storehours.hasCrossedOpenTime
+
+@Parcelize
+data class OperatingHoursModel(var operatingHours: String? = "",
+                               var openNextDayHours: String? = "",
+                               var isBetweenWorkingHours: Boolean? = false,
+                               var standardHoursOfOperation: String? = "",
+                               var is24Hours: Boolean? = false) : Parcelable {
+
+    // Entries are separated by ";" and each one is "<day>: <hours>".
+    val locationHours: List<StandardHoursOfOperation>
+        get() = try {
+            standardHoursOfOperation?.split(";").orEmpty().map {
+                // Destructuring throws when an entry has no ": ", which drops every day, not just
+                // the bad one.
+                val (day, timings) = it.split(": ")
+                StandardHoursOfOperation(day.trim(), formatSections(timings.formatHours()))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            arrayListOf()
+        }
+
+    /**
+     * Puts each comma-separated hours range on its own line, e.g. "9-12,1-5" becomes "9-12,\n1-5".
+     */
+    private fun formatSections(times: String) = times.split(",").joinToString(",\n")
+
+    /**
+     * Returns null when operatingHours is null; the day prefixes are removed before the time
+     * check.
+     */
+    fun isCrossedOpenUntilTime(): Boolean? {
+        return operatingHours?.let { hours ->
+            hours.replace("TODAY ", "").replace("NEXT_DAY ", "").replace("UPCOMING_DAY ", "").hasCrossedOpenTime()
+        }
+    }
+
+    /**
+     * Same check as isCrossedOpenUntilTime but on openNextDayHours; null when that is null.
+     */
+    fun isNotClosedAndNextOpenTimeCrossed(): Boolean? {
+        return openNextDayHours?.let { hours ->
+            hours.replace("TODAY ", "").replace("NEXT_DAY ", "").replace("UPCOMING_DAY ", "").hasCrossedOpenTime()
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.galberio.mobile.android.preferences.userpreference.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.galberio.mobile.android.tracking.home.model.Response
+
+/**
+ * Holds the enrollment info, subcategory and response parts of a preferences reply; unknown JSON
+ * keys are ignored, and empty values are left out when writing JSON.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_EMPTY)
+data class PreferencesDataModel constructor(@field:JsonProperty("GetEnrollmentsInfoResponse") var getEnrollmentsInfoResponse: GetEnrollmentsInfoResponse = GetEnrollmentsInfoResponse(),
+                                            @field:JsonProperty("SubcategoryResponse") var subcategoryResponse: SubcategoryResponse = SubcategoryResponse(), @field:JsonProperty("response")  val response: Response =  Response()) : Parcelable {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Each part writes itself into the same parcel in turn, so this order must match the read
+        // order in createFromParcel.
+        getEnrollmentsInfoResponse.writeToParcel(dest, flags)
+        subcategoryResponse.writeToParcel(dest, flags)
+        response.writeToParcel(dest,flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PreferencesDataModel> = PreferencesDataModelCreator()
+    }
+
+    class PreferencesDataModelCreator: Parcelable.Creator<PreferencesDataModel> {
+        override fun createFromParcel(parcel: Parcel): PreferencesDataModel {
+            // Reads the three parts in the order writeToParcel wrote them; reordering either side
+            // corrupts every field after the change.
+            return PreferencesDataModel(
+                    getEnrollmentsInfoResponse = GetEnrollmentsInfoResponse.CREATOR.createFromParcel(parcel),
+                    subcategoryResponse = SubcategoryResponse.CREATOR.createFromParcel(parcel),
+                    response = Response.CREATOR.createFromParcel(parcel))
+        }
+        override fun newArray(size: Int): Array<PreferencesDataModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+@file:JvmName("PackageAddressKt")
+
+package com.galberio.mobile.android.ship.packagesTab.data.model
+
+import support.AddressType2
+import com.galberio.mobile.android.core.model.AddressDetails
+
+fun PackageAddress.toAddressDetails(
+    addressType: AddressType2, id: String?
+): AddressDetails {
+    // toString() on a null property yields the text "null", while phone and email fall back to ""
+    // instead.
+    return AddressDetails(
+        id,
+        null,
+        null,
+        addressLine1.toString(),
+        null,
+        null,
+        city.toString(),
+        stateProvince.toString(),
+        postalCode.toString(),
+        countryCode.toString(),
+        phone ?: "",
+        email ?: "",
+        addressType,
+        nickName = nickName,
+    )
+}

@@ -1,0 +1,16 @@
+package com.galberio.mobile.android.signup.addressformat.model
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import serialization.SerializedKey
+
+/**
+ * Empty values are left out when written, and unknown keys are ignored on read so new server
+ * fields don't break parsing.
+ */
+@JsonInclude(JsonInclude.Include.NON_EMPTY)
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class CountryFormat (
+    @SerializedKey("CountryFormatData")
+    var CountryFormatData: CountryFormatData = CountryFormatData()
+)

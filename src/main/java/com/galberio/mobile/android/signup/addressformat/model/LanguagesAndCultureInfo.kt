@@ -1,0 +1,15 @@
+package com.galberio.mobile.android.signup.addressformat.model
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import serialization.SerializedKey
+
+/**
+ * The list is omitted from output when empty, and defaults to empty when absent from input.
+ */
+@JsonInclude(JsonInclude.Include.NON_EMPTY)
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class LanguagesAndCultureInfo(
+    @SerializedKey("LanguageCultureInfo")
+    var LanguageCultureInfo: ArrayList<String> = arrayListOf()
+)

@@ -1,0 +1,17 @@
+package com.galberio.mobile.android.signup.addressformat.model
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import serialization.SerializedKey
+
+/**
+ * Unknown fields are ignored on read, and an empty SocialPlatform list is dropped on write.
+ */
+@JsonInclude(JsonInclude.Include.NON_EMPTY)
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class SocialTestPlatforms (
+
+    @SerializedKey("SocialPlatform")
+    var SocialPlatform : ArrayList<String> = arrayListOf()
+
+)

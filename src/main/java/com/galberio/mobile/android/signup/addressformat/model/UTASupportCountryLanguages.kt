@@ -1,0 +1,18 @@
+package com.galberio.mobile.android.signup.addressformat.model
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import serialization.SerializedKey
+
+/**
+ * A missing UTASupportCultureInfo key yields an empty list, and unknown keys never fail
+ * deserialization.
+ */
+@JsonInclude(JsonInclude.Include.NON_EMPTY)
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class UTASupportCountryLanguages (
+
+    @SerializedKey("UTASupportCultureInfo")
+    var UTASupportCultureInfo : ArrayList<String> = arrayListOf()
+
+)

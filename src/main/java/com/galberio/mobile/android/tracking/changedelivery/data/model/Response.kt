@@ -1,0 +1,24 @@
+package com.galberio.mobile.android.tracking.changedelivery.data.model
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.galberio.mobile.android.core.model.Errors
+
+/**
+ * Unknown keys are ignored. An empty errors list and an empty message are omitted when this is
+ * serialized.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_EMPTY)
+data class Response(
+
+    @JsonProperty("errors")
+    var errors: List<Errors> = emptyList(),
+
+    @JsonProperty("message")
+    var message: String = "",
+
+    @JsonProperty("code")
+    var code: Int = -1
+)

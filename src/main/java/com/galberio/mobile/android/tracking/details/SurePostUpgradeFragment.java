@@ -1,0 +1,352 @@
+package com.galberio.mobile.android.tracking.details;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galberio.mobile.android.R;
+import com.galberio.mobile.android.base.UPSFragment;
+import com.galberio.mobile.android.common.CallToActionRequest;
+import com.galberio.mobile.android.common.MyChoiceAction;
+import com.galberio.mobile.android.tracking.UpgradeSurepostFragment;
+import com.galberio.mobile.android.util.UPSMobileApplicationData;
+import com.galberio.mobile.constants.ResponseStatusCode;
+import com.galberio.mobile.webservices.DCO.response.UpdateTermsOfUseResponse;
+import com.galberio.mobile.webservices.track.response.TrackPackage;
+import com.galberio.mobile.webservices.track.response.TrackResponse;
+import com.galberio.mobile.webservices.track.response.TrackShipment;
+
+import unnamed.AppUtils;
+import unnamed.DateFormatter;
+import unnamed.DialogUtils;
+import unnamed.ErrorMessageFormatter;
+import unnamed.MyChoiceEligibility2;
+import unnamed.TermsOfUseTask;
+
+/**
+ * Fragment to show the call to action panel for dco/surepost upgrade to UPS
+ * ground.
+ * 
+ * 
+ */
+public class SurePostUpgradeFragment extends TrackDetailsPageFragment
+{
+
+	private View rootView = null;
+	private TrackResponse trackResponse = null;
+	private TrackShipment shipment = null;
+	private TrackPackage trackPackage = null;
+	private String trackingNumber = "";
+	private MyChoiceAction pendingAction = MyChoiceAction.None;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		return inflater.inflate(R.layout.track_surepost_upgrade_panel, container, false);
+	}
+
+	/**
+	 * Arguments must be loaded before showExpirationMessage, which reads trackResponse, and before
+	 * handleCallToAction, which may open the upgrade immediately.
+	 */
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState)
+	{
+		loadArguments();
+		showExpirationMessage();
+
+		if (activity.hasUserSession())
+		{
+			// resume any pending call to action
+			handleCallToAction();
+		}
+
+		super.onViewCreated(view, savedInstanceState);
+
+		if(model != null)
+		{
+			model.onPanelLoaded();
+		}
+	}
+
+	protected void loadArguments()
+	{
+
+		Bundle arguments = getArguments();
+
+		if (arguments != null)
+		{
+			trackingNumber = arguments.getString("trackingNumber");
+			trackResponse = (TrackResponse) arguments.getSerializable("trackResponse");
+			if (trackResponse != null)
+			{
+				shipment = trackResponse.getShipments().get(0);
+				if (shipment.getPackages().size() == 1)
+				{
+					trackPackage = shipment.getPackages().get(0);
+				}
+				else
+				{
+					trackPackage = shipment.getPackageForLeadTracking();
+				}
+			}
+		}
+
+		// getView is valid here because this is called from onViewCreated; called before that,
+		// rootView would be null and this line would throw.
+		rootView = getView();
+		rootView.findViewById(R.id.upgradeToUPSGroundButton).setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * Show the dialog for the expiration message.
+	 */
+
+	private void showExpirationMessage()
+	{
+		try
+		{
+			// The expiry alert appears only when the status is "0", the enrollment status is "03",
+			// and there is an expiration date with no renewal date. Any null along that chain is
+			// caught, and the button setup still runs.
+			if (trackResponse.getMyChoiceResponse().getStatus().equals("0"))
+			{
+				if (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getEnrollmentStatus().equals("03"))
+				{
+					if (!AppUtils.isEmpty(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getExpirationDate())
+							&& AppUtils.isEmpty(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getRenewalActivationDate()))
+					{
+						String expirationText = buildExpirationText();
+						if (!expirationText.equals(""))
+						{
+							DialogUtils.showAlert(activity, Html.fromHtml(expirationText));
+						}
+					}
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+
+		setupUpgradeButton();
+	}
+
+	/**
+	 * Build the message and change the localized string to include trademark
+	 * tag
+	 * 
+	 * @return message to display
+	 */
+	private String buildExpirationText()
+	{
+		String expirationDateString = DateFormatter.reformat(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getExpirationDate(), "yyyyMMdd", "MM/dd/yyyy");
+		// The SM mark is wrapped as superscript for Html.fromHtml, then the date placeholder is
+		// filled in. For example, 20240131 is reformatted to 01/31/2024.
+		String expirationText = getString(R.string.myChoice_expiration_Text).replace("SM", "<sup><small><tt>SM</tt></small></sup>");
+		expirationText = expirationText.replace("{XX/XX/XXXX}", expirationDateString);
+
+		return expirationText;
+	}
+
+	/**
+	 * Set up the upgrade to UPS Ground panel button click.
+	 */
+	private void setupUpgradeButton()
+	{
+		if (MyChoiceEligibility2.isEligible(activity.getTrackResponse()))
+		{
+			TextView text = ((TextView) rootView.findViewById(R.id.surepostHasDCOLayout).findViewById(R.id.upgradeToUPSGroundText));
+			if (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getPremiumTypeUser())
+			{
+				text.setText(getString(R.string.upgradeThisPackage) + " " + getString(R.string.surepost_free_for_premium_user_text));
+			}
+		}
+
+		rootView.findViewById(R.id.upgradeToUPSGroundButton).setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				onUpgradeClicked();
+				AppUtils.trackAction("onButtonClick", "track/dco/surepost/upgradetoground~Tracking Details - SurePost Upgrade to UPS Ground Selection~click~track", activity, null);
+			}
+		});
+	}
+
+	/**
+	 * Handle the upgrade click.
+	 * 
+	 * Open the view to show the DCO
+	 */
+	private void onUpgradeClicked()
+	{
+		// Users who have not agreed to the MyChoice terms must accept them first; the upgrade then
+		// opens from the terms task callback.
+		if (trackResponse != null && !trackResponse.getMyChoiceResponse().isAgreedToMyChoiceTerms())
+		{
+			// show modal terms of use
+			showTermsDialog(MyChoiceAction.TaldaRel);
+		}
+		else
+		{
+			openUpgradeFragment();
+		}
+
+		// The pending action is cleared on every path, so a refresh from updateDetails replays the
+		// upgrade at most once.
+		pendingAction = MyChoiceAction.None;
+	}
+
+	/**
+	 * Open the upgrade to UPS Ground fragment
+	 */
+	private void openUpgradeFragment()
+	{
+		UpgradeSurepostFragment upgradeFragment = new UpgradeSurepostFragment();
+		upgradeFragment.setTrackingNumber(trackingNumber);
+		upgradeFragment.setTrackResponse(trackResponse);
+		upgradeFragment.setTrackPackage(trackPackage);
+		activity.addFragment(upgradeFragment, R.id.trackDetailsLayout, false, true);
+	}
+
+	@Override
+	public void updateDetails(TrackResponse details)
+	{
+		trackResponse = details;
+		showExpirationMessage();
+		
+		// Resume a pending package upgrade
+		if(pendingAction == MyChoiceAction.TaldaRel)
+		{
+			onUpgradeClicked();
+		}
+
+		// An upgrade screen that is already open gets the refreshed response too, so it does not
+		// work from stale data.
+		UPSFragment frag = (UPSFragment) activity.getSupportFragmentManager().findFragmentById(R.id.trackDetailsLayout);
+	    if(frag instanceof UpgradeSurepostFragment)
+	    {
+	    	((UpgradeSurepostFragment)frag).setTrackResponse(details);
+	    }
+	}
+
+	/**
+	 * Display the term of user for myChoice users
+	 */
+
+	private void showTermsDialog(final MyChoiceAction action)
+	{
+		// Display terms of use modal
+		AppUtils.showConfirmDialog(activity, new DialogInterface.OnClickListener()
+		{
+			@Override
+			public void onClick(DialogInterface dialog, int which)
+			{
+				// Set up the bundle to pass into agree terms task
+				Bundle bundle = new Bundle();
+				String trackingNumber = SurePostUpgradeFragment.this.trackingNumber;
+				// The lead package's tracking number is sent when it exists and differs from the
+				// stored number; otherwise the stored number is used.
+				bundle.putString("TRACK_NUMBER", (trackPackage != null && !AppUtils.isEmpty(trackPackage.getTrackingNumber()) && !SurePostUpgradeFragment.this.trackingNumber
+						.equals(trackPackage.getTrackingNumber())) ? trackPackage.getTrackingNumber() : trackingNumber);
+				// Execute the terms of use task
+				TermsOfUseTask termsTask = new TermsOfUseTask(activity, new TermsOfUseTask.TermsOfUseListener()
+				{
+					@Override
+					public void onTermsOfUseResult(UpdateTermsOfUseResponse response)
+					{
+						// Do nothing if the activity is retrying
+						if (!activity.retrying)
+						{
+							if (getView() != null)
+							{
+								String errMessage = "";
+								if (response == null)
+								{
+									DialogUtils.showAlert(activity, R.string.SYSTEM_UNAVAILABLE);
+								}
+								else
+								{
+									ResponseStatusCode statusCode = response.getResponseStatusCode();
+
+									if (statusCode == ResponseStatusCode.FAULT_RESPONSE)
+									{
+										errMessage = ErrorMessageFormatter.format(activity, response.getError().getErrorDetails());
+										DialogUtils.showAlert(activity, errMessage);
+									}
+									else if (statusCode == ResponseStatusCode.SUCCESSFUL_RESPONSE)
+									{
+										activity.dismissProgressDialog();
+
+										openUpgradeFragment();
+									}
+									else
+									{
+										DialogUtils.showAlert(activity, R.string.SYSTEM_UNAVAILABLE);
+									}
+								}
+							}
+						}
+					}
+				});
+				termsTask.execute(bundle);
+			}
+		}, new DialogInterface.OnClickListener()
+		{
+			@Override
+			public void onClick(DialogInterface dialog, int which)
+			{
+				dialog.dismiss();
+			}
+		});
+	}
+
+	@Override
+	public void handleCallToAction()
+	{
+		if (activity.hasUserSession())
+		{
+			// getCallToAction is not null-checked here, unlike in the delivery change panel; it
+			// assumes a pending request exists whenever a session does.
+			if (UPSMobileApplicationData.getInstance().getCallToAction().getAction() == CallToActionRequest.CallToAction.UPGRADE_SUREPOST)
+			{
+				this.onUpgradeClicked();
+				presenter.removePanel(this);
+			}
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		// 2030 is the authentication round trip. A returned response replaces the current one, and
+		// only a successful authentication replays the upgrade.
+		if (requestCode == 2030)
+		{
+			if (data != null)
+			{
+				if (data.getSerializableExtra("trackResponse") != null)
+				{
+					trackResponse = (TrackResponse) data.getSerializableExtra("trackResponse");
+				}
+
+				if (resultCode == Activity.RESULT_OK && data.getBooleanExtra("AUTH_SUCCESS", false))
+				{	
+					onUpgradeClicked();
+				}
+			}
+		}
+		else
+		{
+			super.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+}

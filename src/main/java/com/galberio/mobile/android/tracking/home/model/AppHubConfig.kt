@@ -1,0 +1,10 @@
+package com.galberio.mobile.android.tracking.home.model
+
+/**
+ * configItem defaults to null, so callers must handle both null and empty lists.
+ */
+data class AppHubConfig(
+    val title: String? = "",
+    val titleTestTag: String? = "",
+    val configItem: List<ConfigItem>? = null
+)

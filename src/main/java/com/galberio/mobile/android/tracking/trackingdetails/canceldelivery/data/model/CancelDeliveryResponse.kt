@@ -1,0 +1,16 @@
+package com.galberio.mobile.android.tracking.trackingdetails.canceldelivery.data.model
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.annotation.JsonProperty
+import enrollment.model.Response2
+
+/**
+ * The default is a non-null Response2(null), not null; the var lets callers replace it after
+ * deserialization.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_EMPTY)
+data class CancelDeliveryResponse(
+        @field:JsonProperty("response") var response: Response2? = Response2(null)
+)

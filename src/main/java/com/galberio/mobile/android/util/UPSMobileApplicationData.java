@@ -1,0 +1,510 @@
+package com.galberio.mobile.android.util;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.webkit.CookieManager;
+
+import com.galberio.mobile.android.base.AppBase;
+import com.galberio.mobile.android.common.CallToActionRequest;
+import com.galberio.mobile.android.common.DeliveryPlannerData;
+import com.galberio.mobile.android.common.MyChoiceAction;
+import com.galberio.mobile.android.common.PaymentOptions;
+import com.galberio.mobile.android.common.mychoice.preferences.UPSLocationRequestType;
+import com.galberio.mobile.webservices.CustomContent.type.PromotionData;
+import com.galberio.mobile.webservices.CustomContent.type.PromotionGroup;
+import com.galberio.mobile.webservices.common.Address;
+import com.galberio.mobile.webservices.enrollment.response.EnrollmentResponse;
+import com.galberio.mobile.webservices.enrollment.response.EnrollmentsResponse;
+import com.galberio.mobile.webservices.enrollment.response.GetAvailableMCSubcategoriesResponse;
+import com.galberio.mobile.webservices.enrollment.type.RetailLocation;
+import com.galberio.mobile.webservices.enrollment.type.RetailLocationDetails;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.MemoryCache;
+import unnamed.NavigationItem;
+import unnamed.PendingRequest;
+
+/**
+ * Process-wide holder for session, enrollment and cache state. Some fields are static, so they are
+ * shared outside the instance and survive until reset or the process ends.
+ */
+public class UPSMobileApplicationData extends Application {
+    private AppBase appBase = null;
+    private static UPSMobileApplicationData instance;
+    private Activity currentActivity = null;
+    private Class<?> activityClass = null;
+
+    private String baseUrl = "";
+
+    private int requestCode;
+
+    private boolean initialized = false;
+    private boolean updating = false;
+
+    private CookieManager cookieManager = null;
+    private boolean online = false;
+    private boolean locked = false;
+    private boolean pendingFlag = false;
+    private boolean dataReady = true;
+    
+    private String sessionToken = "";
+    private String userName = "";
+    private String zipCode = null;
+    private String phone = null;
+    private String email = null;
+    private boolean termsAccepted = false;
+    private boolean refreshNeeded = false;
+
+    private MemoryCache<String, Bitmap> bitmapCache = null;
+
+    private ArrayList<PaymentOptions> paymentOptions = null;
+    
+    private static ArrayList<NavigationItem> requestList = null;
+
+    private boolean sessionFlag = false;
+    private boolean defaultSessionFlag = false;
+
+    private String trackingNumber = null;
+    private String trackingReference = null;
+
+    private String shipmentId = null;
+
+    private PendingRequest pendingRequest = null;
+    private String pendingAction = null;
+
+    private CallToActionRequest callToAction = null;
+
+    private boolean forceUpdate = false;
+
+    private EnrollmentsResponse enrollments = null;
+    private boolean enrolled = false;
+    private boolean subscribed = false;
+    private boolean registered = false;
+    private EnrollmentResponse enrollmentResponse = null;
+    private DeliveryPlannerData plannerData = null;
+
+    private ArrayList<PromotionGroup> promotionGroups = null;
+    private HashMap<String, PromotionData> promotionMap = new HashMap<String, PromotionData>();
+    
+    private GetAvailableMCSubcategoriesResponse mcSubcategories = null;
+    
+	private static ArrayList<RetailLocation> retailLocations = null;
+	private static ArrayList<RetailLocationDetails> retailLocationDetails = null;
+	private static Address postalAddress = null;
+	private static UPSLocationRequestType locationRequestType = null; 
+    
+    private MyChoiceAction myChoiceAction = MyChoiceAction.None;
+    
+    private static ArrayList<String> stringList = null;
+    
+    public boolean getSessionFlag() {
+        return sessionFlag;
+    }
+
+    public void setSessionFlag(boolean flag) {
+        this.sessionFlag = flag;
+    }
+
+    public void setDefaultSessionFlag(boolean flag) {
+        this.defaultSessionFlag = flag;
+    }
+
+    /**
+     * Null until onCreate has run for the application.
+     */
+    public static UPSMobileApplicationData getInstance() {
+        return instance;
+    }
+    
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The request list is static, so every application create replaces it with an empty list.
+        setRequestList(new ArrayList<NavigationItem>());
+        
+        instance = this;
+    }
+
+    public boolean getPendingFlag() {
+        return pendingFlag;
+    }
+
+    public void setPendingFlag(boolean pendingFlag) {
+        this.pendingFlag = pendingFlag;
+    }
+
+    public boolean getDataReady() {
+        return dataReady;
+    }
+
+    public void setDataReady(boolean dataReady) {
+        this.dataReady = dataReady;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public void setOnline(boolean flag) {
+        this.online = flag;
+    }
+    
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean flag) {
+        this.locked = flag;
+    }
+
+    public String getSessionToken() {
+        return sessionToken;
+    }
+
+    public void setSessionToken(String value) {
+        this.sessionToken = value;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String value) {
+        this.userName = value;
+    }
+
+    public String getZipCode() {
+        return zipCode;
+    }
+
+    public void setZipCode(String value) {
+        this.zipCode = value;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String value) {
+        this.phone = value;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String value) {
+        this.email = value;
+    }
+
+    public boolean getTermsAccepted() {
+        return termsAccepted;
+    }
+
+    public void setTermsAccepted(boolean flag) {
+        this.termsAccepted = flag;
+    }
+
+    public void setAppBase(AppBase appBase) {
+        this.appBase = appBase;
+    }
+
+    public AppBase getAppBase() {
+        return appBase;
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public void setRequestCode(int value) {
+        requestCode = value;
+    }
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+
+    public CookieManager getCookieManager() {
+        if (cookieManager == null) {
+            // Created on first use, with cookies accepted from then on.
+            cookieManager = CookieManager.getInstance();
+            cookieManager.setAcceptCookie(true);
+        }
+        return cookieManager;
+    }
+
+	public void addBitmap(String key, Bitmap bitmap) {
+
+        if (bitmapCache == null) {
+            try {
+                // The heap limit is taken in KB, and the cache uses an eighth of it; for example,
+                // a 64 MB heap gives 65536 / 8 = 8192 KB.
+                final int memClass = (int) (Runtime.getRuntime().maxMemory() / 1024);
+
+                final int cacheSize = memClass / 8;
+
+                bitmapCache = new MemoryCache<String, Bitmap>(cacheSize) {
+
+                    @Override
+                    protected int sizeOf(String key, Bitmap bitmap) {
+
+                        // Sizes are counted in KB to match the cache limit. Below API 12
+                        // getByteCount is not available, so row bytes times height is used
+                        // instead.
+                        if (Build.VERSION.SDK_INT < 12)
+                            return bitmap.getRowBytes() * bitmap.getHeight() / 1024;
+                        else
+                            return bitmap.getByteCount() / 1024;
+                    }
+                };
+            } catch (Exception e) {
+                // If creating the cache fails, bitmapCache stays null and the put below throws.
+                e.printStackTrace();
+            }
+        }
+
+        // A key that is already cached is never overwritten; the first bitmap stays.
+        if (getBitmap(key) == null) {
+            bitmapCache.put(key, bitmap);
+        }
+    }
+
+    public Bitmap getBitmap(String key) {
+
+        return bitmapCache != null ? bitmapCache.get(key) : null;
+    }
+
+    public static ArrayList<NavigationItem> getRequestList() {
+        return requestList;
+    }
+
+    public static void setRequestList(ArrayList<NavigationItem> requestList) {
+        UPSMobileApplicationData.requestList = requestList;
+    }
+
+    public ArrayList<PaymentOptions> getPaymentOptions() {
+        return paymentOptions;
+    }
+
+    public void setPaymentOptions(ArrayList<PaymentOptions> paymentOptions) {
+        this.paymentOptions = paymentOptions;
+    }
+
+    public CallToActionRequest getCallToAction() {
+        return callToAction;
+    }
+
+    public void setCallToAction(CallToActionRequest callToAction) {
+        this.callToAction = callToAction;
+    }
+
+    public String getTrackingNumber() {
+        return trackingNumber;
+    }
+
+    public void setTrackingNumber(String trackingNumber) {
+        this.trackingNumber = trackingNumber;
+    }
+
+    public String getTrackingReference() {
+        return trackingReference;
+    }
+
+    public void setTrackingReference(String value) {
+        trackingReference = value;
+    }
+
+    public String getShipmentId() {
+        return shipmentId;
+    }
+
+    public void clearCallToAction() {
+        callToAction = null;
+    }
+
+    public boolean getForceUpdate() {
+        return forceUpdate;
+    }
+
+    public void setForceUpdate(boolean flag) {
+        this.forceUpdate = flag;
+    }
+
+    public PendingRequest getPendingRequest() {
+        return pendingRequest;
+    }
+
+    public void setPendingRequest(PendingRequest request) {
+        pendingRequest = request;
+    }
+
+    public String getPendingAction() {
+        return pendingAction;
+    }
+
+    public void setPendingAction(String value) {
+        pendingAction = value;
+    }
+
+    public EnrollmentsResponse getEnrollments() {
+        return enrollments;
+    }
+
+    public void setEnrollments(EnrollmentsResponse enrollments) {
+        this.enrollments = enrollments;
+    }
+
+    public boolean isEnrolled() {
+        return enrolled;
+    }
+
+    public void setEnrolled(boolean flag) {
+        this.enrolled = flag;
+    }
+
+    public boolean isSubscribed() {
+        return subscribed;
+    }
+
+    public void setSubscribed(boolean flag) {
+        subscribed = flag;
+    }
+
+    public boolean isRegistered() {
+        return registered;
+    }
+
+    public void setRegistered(boolean flag) {
+        registered = flag;
+    }
+
+    public DeliveryPlannerData getPlannerData() {
+        return plannerData;
+    }
+
+    public void setPlannerData(DeliveryPlannerData value) {
+        plannerData = value;
+    }
+
+    public ArrayList<PromotionGroup> getPromotionGroups() {
+        return promotionGroups;
+    }
+
+    public void setPromotionGroups(ArrayList<PromotionGroup> groups) {
+        promotionGroups = groups;
+    }
+
+    public HashMap<String, PromotionData> getPromotionMap() {
+        return promotionMap;
+    }
+
+    /**
+     * Clears the session and enrollment state on logout. Email, the tracking fields, the call to
+     * action, promotions and the request list are kept. sessionFlag returns to the default that
+     * was set most recently.
+     */
+    public void reset() {
+        initialized = false;
+        updating = false;
+        online = false;
+        locked = false;
+        pendingFlag = false;
+        dataReady = true;
+        sessionToken = "";
+        userName = "";
+        zipCode = null;
+        phone = null;
+        paymentOptions = null;
+
+        sessionFlag = defaultSessionFlag;
+
+        enrollments = null;
+        enrolled = false;
+        subscribed = false;
+        registered = false;
+        setEnrollmentResponse((EnrollmentResponse) null);
+        // These static fields are cleared here as well, even though they are not instance state.
+        retailLocations = null;
+        retailLocationDetails = null;
+        locationRequestType = null;
+        postalAddress = null;
+        mcSubcategories = null;
+    }
+
+    public boolean getRefreshNeeded() {
+        return refreshNeeded;
+    }
+
+    public void setRefreshNeeded(boolean flag) {
+        refreshNeeded = flag;
+    }
+
+    public EnrollmentResponse getEnrollmentResponse() {
+        return enrollmentResponse;
+    }
+
+    public void setEnrollmentResponse(EnrollmentResponse enrollmentResponse) {
+        this.enrollmentResponse = enrollmentResponse;
+    }
+
+    public GetAvailableMCSubcategoriesResponse getMcSubcategories() {
+        return mcSubcategories;
+    }
+
+    public void setMcSubcategories(GetAvailableMCSubcategoriesResponse mcSubcategories) {
+        this.mcSubcategories = mcSubcategories;
+    }
+
+    public void setMyChoiceAction(MyChoiceAction myChoiceAction) {
+        this.myChoiceAction = myChoiceAction;
+    }
+    
+	public static ArrayList<RetailLocation> getRetailLocations() {
+		return retailLocations;
+	}
+
+    public static void setRetailLocations(ArrayList<RetailLocation> RetailLocations) {
+        UPSMobileApplicationData.retailLocations = RetailLocations;
+    }
+
+    public static ArrayList<RetailLocationDetails> getRetailLocationDetails() {
+        return retailLocationDetails;
+    }
+
+    public static void setRetailLocationDetails(ArrayList<RetailLocationDetails> retailLocationDetails) {
+        UPSMobileApplicationData.retailLocationDetails = retailLocationDetails;
+    }
+    
+	public static Address getPostalAddress() {
+		return postalAddress;
+	}
+
+	public static void setPostalAddress(Address postalAddress) {
+		UPSMobileApplicationData.postalAddress = postalAddress;
+	}
+	
+	public static  UPSLocationRequestType getLocationRequestType() {
+		return locationRequestType;
+	}
+	
+	public static void setLocationRequestType(UPSLocationRequestType aLocationRequestType) {
+		UPSMobileApplicationData.locationRequestType = aLocationRequestType;
+	}
+	
+	public static void setStringList(ArrayList<String> stringList) {
+		UPSMobileApplicationData.stringList = stringList;		
+	}
+	
+	public static ArrayList<String> getStringList() {
+		return stringList;		
+	}
+}

@@ -1,0 +1,16 @@
+package com.galberio.mobile.android.util.adobetarget;
+
+import kotlin.jvm.functions.Function1;
+
+import o1.I_2;
+
+/**
+ * Function1 adapter that casts its receiver to I_2 and hands it to the banner card semantics
+ * builder. Any other receiver type throws ClassCastException.
+ */
+public final class BannerCardItemMapper implements Function1 {
+    @Override
+    public final Object invoke(Object receiver) {
+        return AdobeBannerCardItemKt.bannerCardItemSemantics((I_2) receiver);
+    }
+}

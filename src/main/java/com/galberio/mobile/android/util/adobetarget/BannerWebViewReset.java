@@ -1,0 +1,13 @@
+package com.galberio.mobile.android.util.adobetarget;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Parameterless callback that delegates to the banner web view reset and returns its result.
+ */
+public final class BannerWebViewReset implements Function0 {
+    @Override
+    public final Object invoke() {
+        return AdobeBannerWebViewKt.bannerWebViewReset();
+    }
+}

@@ -1,0 +1,114 @@
+package com.galberio.mobile.webservices.enrollment.request;
+
+import com.galberio.mobile.webservices.base.WebServiceRequest;
+import com.galberio.mobile.webservices.common.Request;
+import com.galberio.mobile.webservices.enrollment.type.MCELocale;
+import com.galberio.mobile.webservices.enrollment.type.MediaTypeList;
+import com.galberio.mobile.webservices.soapbuilder.SoapHelper;
+
+/**
+ * The Cancel Enrollment request.
+ *
+ */
+public class CancelEnrollmentRequest implements WebServiceRequest
+{
+	private Request request;
+	private MCELocale locale;
+	private String enrollmentNumber;
+	private MediaTypeList supportedMediaTypes;
+
+	public CancelEnrollmentRequest()
+	{
+		request = new Request();
+		locale = new MCELocale();
+		enrollmentNumber = "";
+		supportedMediaTypes = new MediaTypeList();
+	}
+	public Request getRequest()
+	{
+		return request;
+	}
+
+	public void setRequest(Request request)
+	{
+		this.request = request;
+	}
+	
+	public MCELocale getLocale()
+	{
+		return locale;
+	}
+
+	public void setLocale(MCELocale locale)
+	{
+		this.locale = locale;
+	}
+	
+	public String getEnrollmentNumber()
+	{
+		return enrollmentNumber;
+	}
+
+	public void setEnrollmentNumber(String enrollmentNumber)
+	{
+		this.enrollmentNumber = enrollmentNumber;
+	}
+	
+	public MediaTypeList getSupportedMediaTypes()
+	{
+		return supportedMediaTypes;
+	}
+
+	public void setSupportedMediaTypes(MediaTypeList supportedMediaTypes)
+	{
+		this.supportedMediaTypes = supportedMediaTypes;
+	}
+	
+	@Override
+	public String buildXML()
+	{
+		StringBuilder xml = new StringBuilder();
+		
+		/* Build the header */
+		xml.append(SoapHelper.buildSoapHeader("http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", "mce"));
+		
+		/* Add the body and start of request element. */
+		xml.append("<soapenv:Body>");
+		xml.append("<" + "mce" + ":CancelEnrollmentRequest>");
+		
+		/* Build the request. */
+		if(!this.request.isEmpty())
+		{			
+			xml.append(this.request.buildRequestXML());
+		}
+		
+		/* Build the locale. */
+		if(!this.locale.isEmpty())
+		{
+			xml.append(this.locale.buildMCLocaleXML("Locale", "mce"));
+		}
+		
+		/* Build the enrollment number. */
+		xml.append("<" + "mce" + ":EnrollmentNumber>");
+		xml.append(this.enrollmentNumber);
+		xml.append("</" + "mce" + ":EnrollmentNumber>");
+		
+		/* Build MediaType XML */
+		if ( supportedMediaTypes != null )
+		{
+			if ( !supportedMediaTypes.isEmpty() )
+			{
+				xml.append( supportedMediaTypes.buildXml( "mce" ) );
+			}
+		}
+		
+		/* Add the end of the request element and body element. */
+		xml.append("</" + "mce" + ":CancelEnrollmentRequest>");
+		xml.append("</soapenv:Body>");
+		
+		/* End the XML document. */
+		xml.append("</soapenv:Envelope>");		
+		
+		return xml.toString();
+	}
+}

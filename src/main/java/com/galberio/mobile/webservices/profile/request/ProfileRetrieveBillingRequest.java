@@ -1,0 +1,38 @@
+package com.galberio.mobile.webservices.profile.request;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.galberio.mobile.webservices.base.WebServiceRequest;
+import com.galberio.mobile.webservices.common.Request;
+import com.galberio.mobile.webservices.soapbuilder.SoapHelper;
+
+/**
+ * Request with only the common Request block; the initial value lets buildXML run with no setup.
+ */
+public class ProfileRetrieveBillingRequest implements WebServiceRequest {
+
+	private Request request = new Request();
+
+	@JsonProperty("Request")
+	public Request getRequest() {
+		return request;
+	}
+
+	public void setRequest(Request request) {
+		this.request = request;
+	}
+
+	@Override
+	public String buildXML() {
+		String PREFIX_PROFILE = "profile";
+		StringBuilder xml = new StringBuilder(0);
+		xml.append(SoapHelper.buildSoapHeader("http://www.galberio.com/XMLSchema/XOLTWS/Profile/v1.0",
+				PREFIX_PROFILE));
+		xml.append("<soapenv:Body>");
+		xml.append("<" + PREFIX_PROFILE + ":ProfileRetrieveBillingRequest>");
+		xml.append(request.buildRequestXML());
+		xml.append("</" + PREFIX_PROFILE + ":ProfileRetrieveBillingRequest>");
+		xml.append("</soapenv:Body>");
+		xml.append("</soapenv:Envelope>");
+		return xml.toString();
+	}
+}

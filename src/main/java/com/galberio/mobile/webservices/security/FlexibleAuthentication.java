@@ -1,0 +1,5 @@
+package com.galberio.mobile.webservices.security;
+
+public class FlexibleAuthentication extends UsernameToken {
+
+}

@@ -1,0 +1,231 @@
+package com.galberio.mobile.webservices.shiputils.parse;
+
+import com.galberio.mobile.webservices.common.CodeDescription;
+import com.galberio.mobile.webservices.common.error.AdditionalInformation;
+import com.galberio.mobile.webservices.common.error.ErrorCode;
+import com.galberio.mobile.webservices.common.error.ErrorDetail;
+import com.galberio.mobile.webservices.security.UsernameToken;
+import com.galberio.mobile.webservices.shiputils.response.AvailableServicesResponse;
+import com.galberio.mobile.webservices.shiputils.type.AvailableService;
+
+import java.io.IOException;
+import java.io.StringReader;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * Parses an AvailableServices XML reply with SAX into an AvailableServicesResponse; the result is
+ * kept in a static field that each parse replaces.
+ */
+public class ParseAvailableServicesResponse {
+
+	/**
+	 * Shared by every call, and the handler writes into it directly, so two parses running at once
+	 * would overwrite each other's result.
+	 */
+	private static AvailableServicesResponse availableServicesResponse = null;
+
+	/**
+	 * Returns null if parsing fails before the document starts; after a failure mid-document it
+	 * returns a partly filled response, since every exception is only printed.
+	 */
+	public static AvailableServicesResponse parseResponse(String response) {
+		try {
+			SAXParserFactory f = SAXParserFactory.newInstance();
+			// Namespace awareness is needed because the handler matches on localName, which is
+			// empty without it.
+			f.setNamespaceAware(true);
+			SAXParser parser = f.newSAXParser();
+			XMLReader reader = parser.getXMLReader();
+			try {
+				// Do not resolve external entities from the response
+				reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+				reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			} catch (SAXException ignored) {
+				// Parser does not support these features
+			}
+			// A fresh handler per parse, so its node-tracking state never carries over from an
+			// earlier reply.
+			reader.setContentHandler(new AvailableServicesResponseHandler());
+			reader.parse(new InputSource(new StringReader(response)));
+		} catch (NullPointerException e) {
+			e.printStackTrace();
+		} catch (ParserConfigurationException e) {
+			e.printStackTrace();
+		} catch (SAXException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (Exception err) {
+			err.printStackTrace();
+		}
+		return availableServicesResponse;
+	}
+
+	/**
+	 * Tracks position with plain strings instead of a stack: currentNode names the enclosing
+	 * block, prevNode the leaf element whose text is being read.
+	 */
+	private static class AvailableServicesResponseHandler extends DefaultHandler {
+
+		private String prevNode = "";
+		private String currentNode = "";
+		/**
+		 * Remembers that an ErrorDetail is open so currentNode can fall back to it when a nested
+		 * error-code block closes.
+		 */
+		private String section = "";
+		private CodeDescription alert = null;
+		private ErrorDetail errorDetail = null;
+		private ErrorCode code = null;
+		private AdditionalInformation ai = null;
+		private CodeDescription value = null;
+		private StringBuilder strValues = null;
+		private AvailableService service = null;
+
+		@Override
+		public void startDocument() throws SAXException {
+			// Replaces the shared result at the start of each document, so a reply never inherits
+			// data from the previous one.
+			availableServicesResponse = new AvailableServicesResponse();
+		}
+
+		@Override
+		public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+			if (localName.equalsIgnoreCase("ResponseStatus")
+					|| localName.equalsIgnoreCase("TransactionReference")) {
+				currentNode = localName;
+			} else if (localName.equalsIgnoreCase("Alert")) {
+				currentNode = localName;
+				alert = new CodeDescription();
+			} else if (localName.equalsIgnoreCase("ErrorDetail")) {
+				section = localName;
+				errorDetail = new ErrorDetail();
+				currentNode = localName;
+				// The fault flag is set on the first ErrorDetail, before any of its fields are
+				// read.
+				availableServicesResponse.setHasFault(true);
+			} else if (localName.equalsIgnoreCase("PrimaryErrorCode")) {
+				currentNode = localName;
+			} else if (localName.equalsIgnoreCase("SubErrorCode")) {
+				currentNode = localName;
+				code = new ErrorCode();
+			} else if (localName.equalsIgnoreCase("AdditionalInformation")) {
+				currentNode = localName;
+				ai = new AdditionalInformation();
+			} else if (localName.equalsIgnoreCase("Value")) {
+				value = new CodeDescription();
+				currentNode = localName;
+			} else if(localName.equalsIgnoreCase("AvailableServices")){
+				service = new AvailableService();
+				currentNode = localName;
+			}
+			prevNode = localName;
+			// Text is buffered per element because SAX may deliver one element's text in several
+			// characters() calls.
+			strValues = new StringBuilder();
+		}
+
+		@Override
+		public void characters(char[] ch, int start, int length) throws SAXException {
+			// Each setter below runs on every chunk with the whole buffer so far, so the last call
+			// leaves the full text.
+			strValues.append(ch, start, length);
+			// Code and Description appear in several blocks, so the enclosing block in currentNode
+			// decides which object gets the value.
+			if (prevNode.equalsIgnoreCase("Code")) {
+				if (currentNode.equalsIgnoreCase("ResponseStatus")) {
+					availableServicesResponse.getResponse().getResponseStatus().setCode(strValues.toString());
+				} else if (currentNode.equalsIgnoreCase("Alert")) {
+					alert.setCode(strValues.toString());
+				} else if (currentNode.equalsIgnoreCase("PrimaryErrorCode")) {
+					errorDetail.getPrimaryErrorCode().setCode(strValues.toString());
+				} else if (currentNode.equalsIgnoreCase("SubErrorCode")) {
+					code.setCode(strValues.toString());
+				} else if (currentNode.equalsIgnoreCase("Value")) {
+					value.setCode(strValues.toString());
+				}
+			} else if (prevNode.equalsIgnoreCase("Description")) {
+				if (currentNode.equalsIgnoreCase("ResponseStatus")) {
+					availableServicesResponse.getResponse().getResponseStatus().setDescription(strValues.toString());
+				} else if (currentNode.equalsIgnoreCase("Alert")) {
+					alert.setDescription(strValues.toString());
+				} else if (currentNode.equalsIgnoreCase("PrimaryErrorCode")) {
+					errorDetail.getPrimaryErrorCode().setDescription(strValues.toString());
+				} else if (currentNode.equalsIgnoreCase("SubErrorCode")) {
+					code.setDescription(strValues.toString());
+				} else if (currentNode.equalsIgnoreCase("Value")) {
+					value.setDescription(strValues.toString());
+				}
+			} else if (prevNode.equalsIgnoreCase("CustomerContext")) {
+				availableServicesResponse.getResponse().getTransactionReference()
+						.setCustomerContext(strValues.toString());
+			} else if (prevNode.equalsIgnoreCase("TransactionIdentifier")) {
+				availableServicesResponse.getResponse().getTransactionReference()
+						.setTransactionIdentifier(strValues.toString());
+			} else if (prevNode.equalsIgnoreCase("Severity")) {
+				errorDetail.setSeverity(strValues.toString());
+			} else if (prevNode.equalsIgnoreCase("Digest")) {
+				if (currentNode.equalsIgnoreCase("PrimaryErrorCode")) {
+					errorDetail.getPrimaryErrorCode().setDigest(strValues.toString());
+				} else if (currentNode.equalsIgnoreCase("SubErrorCode")) {
+					code.setDigest(strValues.toString());
+				}
+			} else if (prevNode.equalsIgnoreCase("MinimumRetrySeconds")) {
+				errorDetail.setMinimumRetrySeconds(strValues.toString());
+			} else if (prevNode.equalsIgnoreCase("LocationElementName")) {
+				errorDetail.getLocation().setLocationElementName(strValues.toString());
+			} else if (prevNode.equalsIgnoreCase("XPathOfElement")) {
+				errorDetail.getLocation().setXPathOfElement(strValues.toString());
+			} else if (prevNode.equalsIgnoreCase("OriginalValue")) {
+				errorDetail.getLocation().setOriginalValue(strValues.toString());
+			} else if (prevNode.equalsIgnoreCase("Type")) {
+				ai.setType(strValues.toString());
+			} else if (prevNode.equalsIgnoreCase("AuthenticationToken")) {
+				// The session token is stored globally through UsernameToken, not on the response,
+				// so any reply carrying one replaces it for later requests.
+				UsernameToken.setSessionToken(strValues.toString());
+			}else if (prevNode.equalsIgnoreCase("ServiceType")) {
+				service.setServiceType(strValues.toString());
+			} else if (prevNode.equalsIgnoreCase("ServiceName")) {
+				service.setServiceName(strValues.toString());
+			}
+		}
+
+		@Override
+		public void endElement(String uri, String localName, String qName) throws SAXException {
+			if (localName.equalsIgnoreCase("Alert")) {
+				availableServicesResponse.getResponse().getAlerts().add(alert);
+			} else if (localName.equalsIgnoreCase("PrimaryErrorCode")) {
+				currentNode = section;
+			} else if (localName.equalsIgnoreCase("SubErrorCode")) {
+				currentNode = section;
+				errorDetail.getSubErrorCode().add(code);
+			} else if (localName.equalsIgnoreCase("Value")) {
+				ai.getValue().add(value);
+				// Value only appears inside AdditionalInformation, so the block is restored by
+				// name instead of from section.
+				currentNode = "AdditionalInformation";
+			} else if (localName.equalsIgnoreCase("AdditionalInformation")) {
+				errorDetail.getAdditionalInformation().add(ai);
+				currentNode = section;
+			} else if (localName.equalsIgnoreCase("ErrorDetail")) {
+				availableServicesResponse.getError().getErrorDetails().add(errorDetail);
+			}else if (localName.equalsIgnoreCase("AvailableServices")) {
+				availableServicesResponse.getAvailableServices().add(service);
+			}
+			// Cleared so whitespace between closing tags is not written into the field that just
+			// closed.
+			prevNode = "";
+		}
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.ixnotec.profile.profilepojo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A list of engagements together with its persistence setting.
+ */
+public class EngagementsContainer {
+    private String persistence;
+    /**
+     * Starts empty rather than null, but the setter can replace it with null.
+     */
+    private List<Engagement> engagements= new ArrayList<Engagement>();
+    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+    public String getPersistence() {
+        return persistence;
+    }
+
+    public void setPersistence(String persistence) {
+        this.persistence = persistence;
+    }
+
+    public List<Engagement> getEngagements() {
+        return engagements;
+    }
+
+    public void setEngagements(List<Engagement> engagements) {
+        this.engagements = engagements;
+    }
+
+    /**
+     * Returns the live map, so edits change this object.
+     */
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    public void setAdditionalProperty(String name, Object value) {
+        this.additionalProperties.put(name, value);
+    }
+}

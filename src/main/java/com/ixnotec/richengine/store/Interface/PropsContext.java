@@ -1,0 +1,7 @@
+package com.ixnotec.richengine.store.Interface;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PropsContext {
+}

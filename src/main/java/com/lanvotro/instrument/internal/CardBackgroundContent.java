@@ -1,0 +1,6 @@
+package com.lanvotro.instrument.internal;
+
+/**
+ * Empty class with no members.
+ */
+public final class CardBackgroundContent {}

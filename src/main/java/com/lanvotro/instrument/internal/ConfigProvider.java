@@ -1,0 +1,7 @@
+package com.lanvotro.instrument.internal;
+
+public interface ConfigProvider {
+
+    public RemoteConfig getConfig2();
+
+}

@@ -1,0 +1,6 @@
+package com.lanvotro.instrument.internal;
+
+/**
+ * A class with no members.
+ */
+public final class EmptyHolder2 {}

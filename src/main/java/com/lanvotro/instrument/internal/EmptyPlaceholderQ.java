@@ -1,0 +1,7 @@
+package com.lanvotro.instrument.internal;
+
+/**
+ * Carries no state or behaviour.
+ */
+public final class EmptyPlaceholderQ {
+}

@@ -1,0 +1,10 @@
+package com.lanvotro.instrument.internal;
+
+/**
+ * Single-method action with no arguments and no result.
+ */
+interface Executable {
+
+    void execute();
+
+}

@@ -1,0 +1,9 @@
+package com.lanvotro.instrument.internal;
+
+public final class FlushTask implements Runnable {
+    @Override
+    public final void run() {
+        // Running this task only triggers WebViewHook start; it carries no state of its own.
+        WebViewHook.triggerStart();
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanvotro.instrument.internal;
+
+import android.view.View;
+
+import io.flutter.embedding.android.FlutterView;
+
+public final class FlutterViewNode extends ViewNode
+{
+    public FlutterViewNode(View view)
+    {
+        super(view);
+        // The cast assumes callers pass only FlutterView instances; any other view throws
+        // ClassCastException.
+        SessionView sessionView = SdkCore.getInstance().getSessionEvents();
+        sessionView.attachView((FlutterView) view);
+    }
+}

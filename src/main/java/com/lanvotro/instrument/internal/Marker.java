@@ -1,0 +1,4 @@
+package com.lanvotro.instrument.internal;
+
+public interface Marker {
+}

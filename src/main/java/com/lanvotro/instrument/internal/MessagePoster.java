@@ -1,0 +1,10 @@
+package com.lanvotro.instrument.internal;
+
+public final class MessagePoster implements MessagePosterApi {
+
+    @Override
+    public void post(final String url, final String payload, final Callback2 callback) {
+        HttpRequest.post(url, payload, callback);
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.lanvotro.instrument.internal;
+
+import java.util.List;
+
+public abstract class NodeInfo {
+    public boolean checked;
+    public boolean focused;
+    public boolean selected;
+    public boolean visible;
+    public boolean excluded;
+    public boolean enabled;
+    public boolean changed;
+    public String name;
+    public short index;
+    float startX;
+    float startY;
+    float endX;
+    float endY;
+    float scale;
+    ValueListener listener;
+    public CaptureState owner;
+
+    public NodeInfo() {
+        this.index = 0;
+    }
+
+    public abstract String getKey();
+
+    public abstract List<String> getChildKeys();
+
+    /**
+     * Passes the other node's flags in the order checked, changed, focused, selected.
+     */
+    public final void copyFrom(NodeInfo other) {
+        if (other != null) {
+            applyFlags(other.checked, other.changed, other.focused, other.selected);
+        }
+    }
+
+    /**
+     * Only ViewTracker and ImageOptions carry a referent. Other subclasses return null.
+     */
+    public final Object getReferent() {
+        if (this instanceof ViewTracker) {
+            return ((ViewTracker) this).viewRef.get();
+        }
+        if (this instanceof ImageOptions) {
+            return ((ImageOptions) this).targetRef.get();
+        }
+        return null;
+    }
+
+    public final void applyBinding(ViewMaskingRules.MaskRule masking) {
+        if (masking != null) {
+            // Maps masked to checked, encrypted to focused and whitelisted to selected. It never
+            // marks the node changed.
+            applyFlags(masking.masked, false, masking.encrypted, masking.whitelisted);
+        }
+    }
+
+    public void onValueChanged(Object value) {
+    }
+
+    /**
+     * Flags only ever turn on. Checked blocks focused and selected from being set, and focused
+     * wins over selected within one call.
+     */
+    private void applyFlags(boolean checkedFlag, boolean changedFlag, boolean focusedFlag, boolean selectedFlag) {
+        if (checkedFlag) {
+            this.checked = true;
+        } else if (!this.checked) {
+            if (focusedFlag) {
+                this.focused = true;
+            } else if (selectedFlag) {
+                this.selected = true;
+            }
+        }
+        this.changed |= changedFlag;
+        if (this instanceof TextRenderer.TextRendererHost) {
+            TextRenderer.updateHostFlags((TextRenderer.TextRendererHost) this, this.checked, this.focused, this.selected);
+        }
+    }
+}

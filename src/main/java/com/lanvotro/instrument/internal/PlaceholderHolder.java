@@ -1,0 +1,7 @@
+package com.lanvotro.instrument.internal;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderHolder {
+}

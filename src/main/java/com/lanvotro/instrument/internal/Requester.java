@@ -1,0 +1,10 @@
+package com.lanvotro.instrument.internal;
+
+import java.util.Map;
+
+/**
+ * Issues a request for a URL and reports through the callback.
+ */
+interface Requester {
+    void request(String url, Map attributes, RequestCallback callback);
+}

@@ -1,0 +1,11 @@
+package com.lanvotro.instrument.internal;
+
+import android.view.View;
+
+public final class WebViewNode extends ViewNode {
+
+    public WebViewNode(View view) {
+        super(view);
+    }
+
+}

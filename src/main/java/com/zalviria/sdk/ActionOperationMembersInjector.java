@@ -1,0 +1,49 @@
+package com.zalviria.sdk;
+
+import com.zalviria.sdk.log.Logger;
+
+/**
+ * Sets the base Operation field as well as the ActionOperation fields, so getUrl and getBody find
+ * their dependencies set.
+ */
+public final class ActionOperationMembersInjector implements MembersInjector<ActionOperation> {
+    private final Provider<HttpClient> networking;
+    private final Provider<StudyManager> studyManager;
+    private final Provider<UrlGenerator> urlGenerator;
+    private final Provider<Logger> logSink;
+
+    public ActionOperationMembersInjector(Provider<HttpClient> networking, Provider<StudyManager> studyManager, Provider<UrlGenerator> urlGenerator, Provider<Logger> logSink) {
+        this.networking = networking;
+        this.studyManager = studyManager;
+        this.urlGenerator = urlGenerator;
+        this.logSink = logSink;
+    }
+
+    public static MembersInjector<ActionOperation> create(Provider<HttpClient> networking, Provider<StudyManager> studyManager, Provider<UrlGenerator> urlGenerator, Provider<Logger> logSink) {
+        return new ActionOperationMembersInjector(networking, studyManager, urlGenerator, logSink);
+    }
+
+    public static void injectLogSink(ActionOperation instance, Logger logSink) {
+        instance.logSink = logSink;
+    }
+
+    public static void injectStudyManager(ActionOperation instance, StudyManager studyManager) {
+        instance.studyManager = studyManager;
+    }
+
+    public static void injectUrlGenerator(ActionOperation instance, UrlGenerator urlGenerator) {
+        instance.urlGenerator = urlGenerator;
+    }
+
+    /**
+     * Each provider is asked once per call, so every injected instance gets whatever the providers
+     * return at that moment.
+     */
+    @Override
+    public void a(ActionOperation instance) {
+        OperationMembersInjector.injectNetworking(instance, this.networking.b());
+        ActionOperationMembersInjector.injectStudyManager(instance, this.studyManager.b());
+        ActionOperationMembersInjector.injectUrlGenerator(instance, this.urlGenerator.b());
+        ActionOperationMembersInjector.injectLogSink(instance, this.logSink.b());
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalviria.sdk;
+
+public final class AppBackgroundHandler extends BaseActionHandler {
+
+	/**
+	 * Set before onCreate runs; onCreate writes closeRequested on it.
+	 */
+	public AppCloseDetector appClosedDetector;
+	public ApplicationUtils applicationUtils;
+
+	/**
+	 * Starts empty; setPendingUrl must be called before onCreate for a URL other than "" to be
+	 * opened.
+	 */
+	private String pendingUrl = "";
+
+	@Override public void onCreate() {
+		// Input is locked and closeRequested set before the URL is opened and the app leaves the
+		// foreground.
+		getPresentationManager().lockInput();
+		appClosedDetector.closeRequested = true;
+		applicationUtils.openUrl(pendingUrl);
+	}
+
+	@Override public void onAction(final Action2 action) {
+
+		NullChecks.checkParameterIsNotNull(action, "action");
+
+		switch (action.getIdentifier()) {
+
+		case AppWillEnterForeground:
+			BaseStudy currentStudy = getStateMachine().getCurrentStudy();
+			if (currentStudy != null) {
+				// Unlike a checklist cancel, returning to the foreground ends the study with
+				// false.
+				currentStudy.finishStudy(false);
+			}
+			break;
+		default:
+			// Every other action is ignored here, not reported as unimplemented.
+			break;
+		}
+	}
+
+	public final void setPendingUrl(String pendingUrl) {
+
+		NullChecks.checkParameterIsNotNull(pendingUrl, "<set-?>");
+		this.pendingUrl = pendingUrl;
+	}
+}

@@ -1,0 +1,12 @@
+package com.zalviria.sdk;
+
+/**
+ * Wall-clock time in milliseconds, kept in a class so callers can substitute a different clock.
+ */
+public class Clock
+{
+  public long now()
+  {
+    return System.currentTimeMillis();
+  }
+}

@@ -1,0 +1,57 @@
+package com.zalviria.sdk;
+
+/**
+ * Picks the coordinator for the current task type. Lazy fields mean only the coordinator that gets
+ * selected is ever built.
+ */
+public final class CoordinatorSelector {
+
+    public Lazy<TaskData> studyManager;
+
+    public Lazy<QuestionnaireScreen> coordinatorTI;
+
+    public Lazy<ActivityFinisher> coordinatorTB;
+
+    public Lazy<ResourceDownloadScreen> coordinatorTBM;
+
+    public final BaseStudy select() {
+        Lazy<TaskData> studyManager = this.studyManager;
+        if (studyManager == null) {
+            // Intrinsics.b reports a field that was never injected by name rather than letting a
+            // plain NullPointerException occur.
+            Intrinsics.b("studyManager");
+        }
+        Lazy<?> coordinator;
+        String name;
+        switch(studyManager.b().getTaskType()) {
+            case TB:
+                coordinator = this.coordinatorTB;
+                if (coordinator == null){
+                    name = "coordinatorTB";
+                    Intrinsics.b(name);
+                }
+                break;
+            case TI:
+                coordinator = this.coordinatorTI;
+                if (coordinator == null){
+                    name = "coordinatorTI";
+                    Intrinsics.b(name);
+                }
+                break;
+            case TBM:
+                coordinator = this.coordinatorTBM;
+                if (coordinator == null){
+                    name = "coordinatorTBM";
+                    Intrinsics.b(name);
+                }
+                break;
+            // Task types other than TB, TI and TBM produce null, so callers must handle the case
+            // where no coordinator is available.
+            default:
+                return null;
+        }
+        return (BaseStudy)coordinator.b();
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.zalviria.sdk;
+
+/**
+ * Builds objects with a no-arg constructor and then fills their fields through the given injector.
+ */
+public final class InjectionModule
+{
+
+	public final TaskState provideTaskState(MembersInjector<TaskState> injector)
+	{
+		TaskState taskState = new TaskState();
+		// The object is injected before it is returned, so callers never see unset fields.
+		injector.injectMembers(taskState);
+		return taskState;
+	}
+
+	public final TaskModelParser provideTaskModelParser(MembersInjector<TaskModelParser> injector)
+  {
+		TaskModelParser parser = new TaskModelParser();
+		injector.injectMembers(parser);
+		return parser;
+	}
+}

@@ -1,0 +1,101 @@
+package com.zalviria.sdk;
+
+import com.zalviria.sdk.browser.InnerBrowserManager;
+import com.zalviria.sdk.browser.InnerBrowserView;
+import com.zalviria.sdk.presentation.PresentationManager;
+import com.zalviria.sdk.presentation.ZalviriaActivity;
+
+import org.json.JSONObject;
+
+/**
+ * Controller for a plain in-app browser screen: it shows the browser view and handles Next and
+ * Quit from the page.
+ */
+public final class InnerBrowserController extends BaseActionHandler {
+
+    public InnerBrowserManager innerBrowserManager;
+
+    @Override
+    public void handleAction(Action2 action) {
+        switch (action.getIdentifier()) {
+
+            case WebViewNext:
+
+                // pendingParams is null unless setPendingParams was called before Next arrives;
+                // the value is passed on as is.
+                getStateMachine().handleServerState(pendingParams);
+                return;
+
+            case WebViewQuit:
+                // callback handed to the quit dialog
+                final class QuitCallback extends ur implements ug {
+                    QuitCallback() {
+                        super(0);
+                    }
+
+                    @Override
+                    public Object a() {
+                        onQuit();
+                        // ti.a is returned only to satisfy the callback's return type.
+                        return ti.a;
+                    }
+
+                    public final void onQuit() {
+                        BaseStudy coordinator = InnerBrowserController.this.getStateMachine().getCoordinator();
+                        if (coordinator != null) {
+                            coordinator.setQuit(true);
+                        }
+                    }
+                }
+                StateMachine.showActionDialog(getStateMachine(), (ActionShowAlert) action, new QuitCallback(), null, 4, null);
+                return;
+
+            default:
+                getStateMachine().handleUnimplementedAction(action);
+                return;
+        }
+    }
+
+    private JSONObject pendingParams;
+
+    public final void setPendingParams(JSONObject params) {
+        pendingParams = params;
+    }
+
+    @Override
+    public void onStart() {
+        // attach the browser once the activity is available, then show it
+        final class ActivityCallback extends ur implements uh {
+            ActivityCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object a(Object o) {
+                onActivityReady((ZalviriaActivity) o);
+                return ti.a;
+            }
+
+            public final void onActivityReady(ZalviriaActivity activity) {
+                InnerBrowserController.this.getInnerBrowserManager().attach(activity);
+                PresentationManager presentationManager = InnerBrowserController.this.getPresentationManager().withNewContent();
+                InnerBrowserView view = InnerBrowserController.this.getInnerBrowserManager().getView();
+                presentationManager.setContent(view).withBrowserMode().withBrowserControls().present();
+            }
+        }
+        getPresentationManager()
+                .whenActivityReady(new ActivityCallback());
+    }
+
+    @Override
+    public void onStop() {
+        // The browser is stopped before its content is removed.
+        innerBrowserManager.stop();
+        getPresentationManager()
+                .withRemoveContent();
+    }
+
+    public final InnerBrowserManager getInnerBrowserManager() {
+        return innerBrowserManager;
+    }
+}

@@ -1,0 +1,194 @@
+package com.zalviria.sdk;
+
+import com.zalviria.sdk.browser.InnerBrowserManager;
+import com.zalviria.sdk.browser.InnerBrowserView;
+import com.zalviria.sdk.facetime.FaceTimeManager;
+import com.zalviria.sdk.presentation.PresentationManager;
+import com.zalviria.sdk.presentation.ZalviriaActivity;
+
+/**
+ * Presents the inner browser, or starts the task directly when the browser is disabled.
+ */
+public final class InnerBrowserTaskHandler extends BaseActionHandler {
+    public InnerBrowserManager innerBrowserManager;
+
+    public TaskInfoManager taskInfoManager;
+
+    public SyncHttpOperationQueue syncHttpOperationQueue;
+
+    public Provider<ActionOperation> flowOperation;
+
+    public FaceTimeManager faceTimeManager;
+
+    /**
+     * Static entry so the inner callback can trigger the start on this handler.
+     */
+    public static final void startTask(InnerBrowserTaskHandler handler) {
+        handler.submitStartTask();
+    }
+
+    /**
+     * Locks input and clears content, then queues a START_TASK operation on the sync HTTP queue.
+     */
+    private final void submitStartTask() {
+        getPresentationManager().lockInput().withShowContentContainer().withRemoveContent().present();
+
+        Provider<ActionOperation> flowOperation = this.flowOperation;
+        if (flowOperation == null) {
+            NullChecks.throwUninitialized("flowOperation");
+        }
+        // The provider is called once per start, so each start gets its own operation instance.
+        ActionOperation startOp = flowOperation.get();
+        startOp.setActionType(OperationType.START_TASK);
+        startOp.setStateMachine(getStateMachine());
+
+        SyncHttpOperationQueue syncHttpOperationQueue = this.syncHttpOperationQueue;
+        if (syncHttpOperationQueue == null) {
+            NullChecks.throwUninitialized("syncHttpOperationQueue");
+        }
+        NullChecks.checkExpressionValueIsNotNull(startOp, "operation");
+        syncHttpOperationQueue.enqueue(startOp);
+    }
+
+    public final InnerBrowserManager getInnerBrowserManager() {
+        InnerBrowserManager manager = this.innerBrowserManager;
+        if (manager == null) {
+            NullChecks.throwUninitialized("innerBrowserManager");
+        }
+        return manager;
+    }
+
+    @Override
+    public void handleAction(Action2 action) {
+        NullChecks.checkParameterIsNotNull(action, "action");
+        ActionType actionType = action.getIdentifier();
+        switch (actionType) {
+            // These actions are stored on the state machine for later, not acted on now.
+            case TaskValidate:
+            case TaskNotifyInterceptQuestion:
+                getStateMachine().storeAction(action);
+                break;
+            case TaskNotifyURLCondition:
+                getStateMachine().storeAction(action);
+                break;
+            case WebViewNext:
+                submitStartTask();
+                break;
+            case WebViewQuit:
+                // The quit dialog's confirm callback finishes the current study, if any, with
+                // argument true.
+                final class QuitCallback extends LambdaBase implements ZeroArgFunction {
+                    QuitCallback() {
+                        super(0);
+                    }
+
+                    public final void finishCurrentStudy() {
+                        BaseStudy currentStudy = getStateMachine().getCurrentStudy();
+                        // There may be no study by the time the dialog is confirmed, so null is
+                        // skipped.
+                        if (currentStudy != null) {
+                            currentStudy.finishStudy(true);
+                        }
+                    }
+
+                    @Override
+                    public Object invoke() {
+                        finishCurrentStudy();
+                        return Unit.INSTANCE;
+                    }
+                }
+
+                // The 4 is a default-argument mask, so the omitted third argument takes its
+                // default.
+                StateMachine.showActionDialog$default(getStateMachine(), (ActionShowAlert) action, new QuitCallback(), null, 4, null);
+                break;
+            default:
+                // Any action not listed is reported as unimplemented.
+                getStateMachine().handleUnimplementedAction(action);
+                break;
+        }
+    }
+
+    final class PresentCallback extends LambdaBase implements OneArgFunction {
+
+        PresentCallback() {
+            super(1);
+        }
+
+        public final void showPresentation(ZalviriaActivity it) {
+            NullChecks.checkParameterIsNotNull(it, "activity");
+
+            BaseStudy studyState = getStateMachine().getCurrentStudy();
+
+            // Any pending orientation info on the current study is dismissed before the task UI
+            // appears.
+            if (studyState != null) {
+                OrientationInfo orientationInfo = studyState.getOrientationInfo();
+                if (orientationInfo != null) {
+                    orientationInfo.dismiss();
+                }
+            }
+
+            getStateMachine().setBusy(false);
+
+            // Face time is initialised with the task's camera, microphone, preview and recording
+            // settings before either branch runs.
+            getFaceTimeManager().init(it, getTaskInfoManager().getTaskInfoModel().getCameraSetting(), getTaskInfoManager().getTaskInfoModel().getMicrophoneSetting(), getTaskInfoManager().getTaskInfoModel().getCameraPreviewSetting(), getTaskInfoManager().getTaskInfoModel().getRecordingSetting());
+
+            // Either show the inner browser first or start the task right away
+            if (getTaskInfoManager().getTaskInfoModel().isInnerBrowserEnabled()) {
+                getInnerBrowserManager().setup(it);
+                PresentationManager presentationManager = getPresentationManager().withFullscreenBounds();
+
+                InnerBrowserManager innerBrowserManager = getInnerBrowserManager();
+
+                InnerBrowserView innerBrowserView = innerBrowserManager.getInnerBrowserView();
+                if (innerBrowserView == null) {
+                    NullChecks.throwNpe();
+                }
+                presentationManager.setContent(innerBrowserView).withShowContentContainer().withPresent().present();
+            } else {
+                // Without the inner browser, the task start is submitted immediately.
+                startTask(InnerBrowserTaskHandler.this);
+            }
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            showPresentation((ZalviriaActivity) p1);
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public void onPresent() {
+        getPresentationManager().whenActivityReady(new PresentCallback());
+    }
+
+    @Override
+    public void onDismiss() {
+        InnerBrowserManager innerBrowserManager = this.innerBrowserManager;
+        if (innerBrowserManager == null) {
+            NullChecks.throwUninitialized("innerBrowserManager");
+        }
+        // The browser is released before its content is removed from the presentation.
+        innerBrowserManager.release();
+        getPresentationManager().withRemoveContent();
+    }
+
+    public final TaskInfoManager getTaskInfoManager() {
+        TaskInfoManager manager = this.taskInfoManager;
+        if (manager == null) {
+            NullChecks.throwUninitialized("taskInfoManager");
+        }
+        return manager;
+    }
+
+    public final FaceTimeManager getFaceTimeManager() {
+        FaceTimeManager manager = this.faceTimeManager;
+        if (manager == null) {
+            NullChecks.throwUninitialized("faceTimeManager");
+        }
+        return manager;
+    }
+}

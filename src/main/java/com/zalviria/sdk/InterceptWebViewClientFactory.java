@@ -1,0 +1,21 @@
+package com.zalviria.sdk;
+
+import com.zalviria.sdk.intercept.InterceptWebViewClient;
+
+/**
+ * Factory for InterceptWebViewClient that builds a new client through the module on each get().
+ */
+public final class InterceptWebViewClientFactory implements Factory<InterceptWebViewClient> {
+    private InterceptModule module;
+    private Provider<MembersInjector<InterceptWebViewClient>> provider;
+
+    public static InterceptWebViewClient provideInterceptWebViewClient(InterceptModule interceptModule, MembersInjector<InterceptWebViewClient> membersInjector) {
+        // The module must never return null; a null here throws with this message.
+        return Preconditions.checkNotNull(interceptModule.provideInterceptWebViewClient(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public InterceptWebViewClient get() {
+        return provideInterceptWebViewClient(this.module, this.provider.get());
+    }
+}

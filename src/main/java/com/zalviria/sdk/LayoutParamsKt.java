@@ -1,0 +1,13 @@
+package com.zalviria.sdk;
+
+import android.widget.LinearLayout;
+
+public final class LayoutParamsKt {
+    /**
+     * Applies the same margin to left, top, right and bottom.
+     */
+    public static final void setUniformMargins(LinearLayout.LayoutParams setUniformMargins, int margin) {
+        Intrinsics.checkNotNullParameter(setUniformMargins, "$receiver");
+        setUniformMargins.setMargins(margin, margin, margin, margin);
+    }
+}

@@ -1,0 +1,37 @@
+package com.zalviria.sdk;
+
+/**
+ * Factory for InjectedComponent; each get() passes the module a members injector freshly taken
+ * from the provider.
+ */
+public final class ModuleProvider20 implements Factory<InjectedComponent> {
+  private final InjectorModule module;
+
+  private final Provider<MembersInjector<InjectedComponent>> provider;
+
+  public ModuleProvider20(
+      InjectorModule module,
+      Provider<MembersInjector<InjectedComponent>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public InjectedComponent get() {
+    return provide(module, provider.get());
+  }
+
+  public static ModuleProvider20 create(
+      InjectorModule module,
+      Provider<MembersInjector<InjectedComponent>> provider) {
+    return new ModuleProvider20(module, provider);
+  }
+
+  public static InjectedComponent provide(InjectorModule module,
+      MembersInjector<InjectedComponent> provider) {
+    // The module result must be non-null; a null throws with the message below.
+    return Preconditions.checkNotNull(
+        module.provideInjectedComponent(provider),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,21 @@
+package com.zalviria.sdk;
+
+/**
+ * Callback that does nothing, for when a caller needs no completion signal.
+ */
+final class NoOpCallback extends Lambda implements Function0 {
+   public static final com.zalviria.sdk.NoOpCallback INSTANCE = new com.zalviria.sdk.NoOpCallback();
+
+   NoOpCallback() {
+      super(0);
+   }
+
+   @Override
+   public Object invoke() {
+      this.onDone();
+      return Unit.INSTANCE;
+   }
+
+   public final void onDone() {
+   }
+}

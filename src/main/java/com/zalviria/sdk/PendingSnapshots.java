@@ -1,0 +1,41 @@
+package com.zalviria.sdk;
+
+import java.util.ArrayList;
+
+/**
+ * Collects recorded events for saved snapshots until drain takes them.
+ */
+public class PendingSnapshots {
+    Lazy<VideoManager> sessionProvider;
+
+    private ArrayList<RecordedEvent> pending = new ArrayList<RecordedEvent>();
+    /**
+     * Adds the event on a background scheduler; the list is not synchronized, so concurrent
+     * enqueue and drain can clash.
+     */
+    public Observable<CapturedBitmap> enqueue(final String name) {
+        return Observable.a(new Observable.OnSubscribe<CapturedBitmap>() {
+            @Override
+            public void call(Subscriber<? super CapturedBitmap> subscriber) {
+
+                RecordedEvent e = sessionProvider.get().buildEvent(name);
+                pending.add(e);
+
+                subscriber.onNext(new CapturedBitmap(null, ""));
+                subscriber.a();
+            }
+        }).a(Schedulers.a());
+    }
+
+    /**
+     * Returns a copy and empties the queue, so each event is handed out once.
+     */
+    public ArrayList<RecordedEvent> drain() {
+        ArrayList<RecordedEvent> copy = new ArrayList<RecordedEvent>(this.pending);
+        this.pending.clear();
+        return copy;
+    }
+    public boolean hasCount(int i) {
+        return this.pending.size() == i;
+    }
+}

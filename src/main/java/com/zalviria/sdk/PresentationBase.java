@@ -1,0 +1,62 @@
+package com.zalviria.sdk;
+
+import com.zalviria.sdk.presentation.PresentationManager;
+import com.zalviria.sdk.presentation.ZalviriaActivity;
+
+/**
+ * Base for presentation steps; manager must be injected and resolveActivity called before
+ * getActivity is used.
+ */
+public abstract class PresentationBase {
+    public PresentationManager manager;
+	public abstract void inject(Function0<Unit> callback);
+	public ZalviriaActivity activity;
+
+	public final ZalviriaActivity getActivity() {
+	    ZalviriaActivity activity = this.activity;
+	    // An unset field is reported through Intrinsics, which makes the access fail instead of
+	    // returning null.
+	    if(activity == null) {
+	        Intrinsics.b("activity");
+	    }
+	
+	    return activity;
+	}
+	
+	/**
+	 * Copies the manager's current activity; requires an injected manager and a non-null activity.
+	 */
+	public final void resolveActivity() {
+	    PresentationManager manager = this.manager;
+	    if(manager == null) {
+	        Intrinsics.b("manager");
+	    }
+
+        ZalviriaActivity currentActivity = manager.getActivity();
+	    if(currentActivity == null) {
+	        Intrinsics.a();
+	    }
+
+        this.activity = currentActivity;
+	}
+	
+	public final PresentationManager getManager() {
+	    PresentationManager manager = this.manager;
+	    if(manager == null) {
+	        Intrinsics.b("manager");
+	    }
+	
+	    return manager;
+	}
+	
+	public static final class Companion {
+	    private Companion() {
+	    }
+
+	    public Companion(DefaultConstructorMarker $constructor_marker) {
+	        this();
+	    }
+	}
+	
+	public static final PresentationBase.Companion Companion = new PresentationBase.Companion(null);
+}

@@ -1,0 +1,120 @@
+package com.zalviria.sdk;
+
+import com.zalviria.sdk.browser.InnerBrowserManager;
+import com.zalviria.sdk.browser.InnerBrowserView;
+import com.zalviria.sdk.presentation.PresentationManager;
+import com.zalviria.sdk.presentation.ZalviriaActivity;
+
+/**
+ * Controller for a questionnaire shown in the in-app browser: Next submits the answers, Quit asks
+ * for confirmation.
+ */
+public final class QuestionnaireController extends BaseActionHandler {
+
+    public InnerBrowserManager innerBrowserManager;
+
+    public final InnerBrowserManager getInnerBrowserManager() {
+        return innerBrowserManager;
+    }
+
+    @Override
+    public void handleAction(Action2 action) {
+        switch (action.getIdentifier()) {
+
+            case WebViewQuit:
+                // callback handed to the quit dialog
+                final class QuitCallback extends ur implements ug {
+                    QuitCallback() {
+                        super(0);
+                    }
+
+                    @Override
+                    public Object a() {
+                        onQuit();
+                        return ti.a;
+                    }
+
+                    public final void onQuit() {
+                        BaseStudy coordinator = QuestionnaireController.this.getStateMachine().getCoordinator();
+                        if (coordinator != null) {
+                            coordinator.setQuit(true);
+                        }
+                    }
+                }
+                // The action is cast to ActionShowAlert; a WebViewQuit of another type fails here
+                // with a ClassCastException.
+                StateMachine.showActionDialog(getStateMachine(), (ActionShowAlert) action, new QuitCallback(), null, 4, null);
+
+                return;
+
+            case WebViewNext:
+                // The action is cast to ActionSubmit; a WebViewNext of another type fails here
+                // with a ClassCastException.
+                submitQuestionnaire((ActionSubmit) action);
+
+                return;
+
+            default:
+                getStateMachine().handleUnimplementedAction(action);
+                return;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        // attach the browser once the activity is available, then show it
+        final class ActivityCallback extends ur implements uh {
+            ActivityCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object a(Object o) {
+                onActivityReady((ZalviriaActivity) o);
+                return ti.a;
+            }
+
+            public final void onActivityReady(ZalviriaActivity activity) {
+                QuestionnaireController.this.getInnerBrowserManager().attach(activity);
+                PresentationManager presentationManager = QuestionnaireController.this.getPresentationManager().withNewContent();
+                InnerBrowserView view = QuestionnaireController.this.getInnerBrowserManager().getView();
+                presentationManager.setContent(view).withBrowserMode().withBrowserControls().present();
+            }
+        }
+        getPresentationManager()
+                .whenActivityReady(new ActivityCallback());
+    }
+
+    public SyncHttpOperationQueue syncHttpOperationQueue;
+
+    /**
+     * Kept as a supplier so each submission gets the operation value from flowOperation.b() at
+     * submit time.
+     */
+    public tb<ActionOperation> flowOperation;
+
+    private final void submitQuestionnaire(ActionSubmit actionSubmit) {
+        // Input is locked and the questionnaire removed before the request is queued, so answers
+        // cannot be changed or sent twice while it runs.
+        PresentationManager presentationManager = getPresentationManager()
+                .lockInput()
+                .withRemoveContent();
+        presentationManager.present();
+
+        ActionOperation operation = flowOperation.b();
+        operation.setActionType(OperationType.SUBMIT_QUESTIONNAIRE);
+        // The primary items go under "questionsHidden" and the secondary items under "questions".
+        operation.putParam("questionsHidden", actionSubmit.getPrimaryItems());
+        operation.putParam("questions", actionSubmit.getSecondaryItems());
+        // The operation is given the state machine so it can drive the next step when it finishes.
+        operation.setStateMachine(getStateMachine());
+        syncHttpOperationQueue.enqueue(operation);
+    }
+
+    @Override
+    public void onStop() {
+        innerBrowserManager.stop();
+        getPresentationManager()
+                .withRemoveContent();
+    }
+}

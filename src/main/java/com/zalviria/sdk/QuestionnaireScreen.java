@@ -1,0 +1,35 @@
+package com.zalviria.sdk;
+
+/**
+ * Study coordinator that derives the questionnaire phase from the downloaded resources and starts
+ * in the welcome intercept state.
+ */
+public final class QuestionnaireScreen extends BaseStudy {
+
+    @Override
+    public void onResourcesDownloaded(Exception exception) {
+
+        // The base handling runs first and always; the phase is set only after a successful
+        // download.
+        super.onResourcesDownloaded(exception);
+
+        if (exception == null) {
+            // Both questionnaires give BOTH and only the initial one gives INITIAL. Everything
+            // else gives FINAL, including the case where the resources have neither questionnaire.
+            if (getResourceManager().getResources().hasInitialQuestionnaire() && getResourceManager().getResources().hasFinalQuestionnaire()) {
+                getStudyManager().setTaskPhase(TaskPhase.BOTH);
+            } else if (getResourceManager().getResources().hasInitialQuestionnaire()) {
+                getStudyManager().setTaskPhase(TaskPhase.INITIAL);
+            } else {
+                getStudyManager().setTaskPhase(TaskPhase.FINAL);
+            }
+            getLogger().logVerbose(getLogTag(), "L08E001", "Study has Initial questionnaire : " + getResourceManager().getResources().hasInitialQuestionnaire());
+            getLogger().logVerbose(getLogTag(), "L08E002", "Study has Final questionnaire : " + getResourceManager().getResources().hasFinalQuestionnaire());
+        }
+    }
+
+    @Override
+    public void runStudy() {
+        getStateMachine().transitionTo(Reflection.getOrCreateKotlinClass(WelcomeInterceptHandler.class));
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalviria.sdk;
+
+/**
+ * Every get creates and injects a new RequestBuilder2; nothing is reused.
+ */
+public final class RequestBuilderFactory implements Factory {
+    private final AppModule3 module;
+    private final Provider<MembersInjector<RequestBuilder2>> injectorProvider;
+
+    public RequestBuilderFactory(AppModule3 module, Provider<MembersInjector<RequestBuilder2>> injector) {
+        this.module = module;
+        this.injectorProvider = injector;
+    }
+
+    public static RequestBuilder2 provideRequestBuilder(AppModule3 module, MembersInjector<RequestBuilder2> injector) {
+        // A null result from the module fails here with this message.
+        return Preconditions.checkNotNull(module.provideRequestBuilder(injector), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static RequestBuilderFactory create(
+            AppModule3 module,
+            Provider<MembersInjector<RequestBuilder2>> injector) {
+        return new RequestBuilderFactory(module, injector);
+    }
+
+    public RequestBuilder2 getRequestBuilder() {
+        return provideRequestBuilder(module, injectorProvider.get());
+    }
+
+    @Override
+    public Object get() {
+        return getRequestBuilder();
+    }
+}

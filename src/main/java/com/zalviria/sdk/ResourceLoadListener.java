@@ -1,0 +1,10 @@
+package com.zalviria.sdk;
+
+/**
+ * Callback for ResourceManager.download; receives null on success, or the exception that stopped
+ * the load.
+ */
+public abstract interface ResourceLoadListener
+{
+  public abstract void onComplete(Exception paramException);
+}

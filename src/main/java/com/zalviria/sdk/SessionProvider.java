@@ -1,0 +1,40 @@
+package com.zalviria.sdk;
+
+/**
+ * A factory that produces a new, injected TaskState on each get().
+ */
+public final class SessionProvider
+  implements Factory
+{
+  private final InjectionModule module;
+  private final Provider<MembersInjector<TaskState>> injectorProvider;
+  
+  public SessionProvider(InjectionModule module, Provider<MembersInjector<TaskState>> injectorProvider)
+  {
+    this.module = module;
+    this.injectorProvider = injectorProvider;
+  }
+  
+  public static TaskState provideTaskState(InjectionModule module, MembersInjector<TaskState> injector)
+  {
+    // The module result is checked for null, so a null return fails here with this message.
+    return (TaskState)Preconditions.checkNotNull(module.provideTaskState(injector), "Cannot return null from a non-@Nullable @Provides method");
+  }
+  
+  public static SessionProvider create(InjectionModule module, Provider<MembersInjector<TaskState>> injectorProvider)
+  {
+    return new SessionProvider(module, injectorProvider);
+  }
+  
+  public TaskState getTaskState()
+  {
+    // The injector is fetched from its provider on every call.
+    return provideTaskState(module, injectorProvider.get());
+  }
+  
+  @Override
+  public Object get()
+  {
+    return getTaskState();
+  }
+}

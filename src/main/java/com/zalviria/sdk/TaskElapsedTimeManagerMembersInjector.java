@@ -1,0 +1,36 @@
+package com.zalviria.sdk;
+
+import com.zalviria.sdk.log.Logger;
+
+/**
+ * Keeps the logger as a provider but resolves the clock immediately.
+ */
+public final class TaskElapsedTimeManagerMembersInjector implements MembersInjector<TaskElapsedTimeManager> {
+    private final Provider<Logger> logger;
+
+    private final Provider<Clock2> clock;
+
+    public TaskElapsedTimeManagerMembersInjector(Provider<Logger> logger, Provider<Clock2> clock) {
+        this.logger = logger;
+        this.clock = clock;
+    }
+
+    public static MembersInjector<TaskElapsedTimeManager> create(Provider<Logger> logger, Provider<Clock2> clock) {
+        return new TaskElapsedTimeManagerMembersInjector(logger, clock);
+    }
+
+    public static void setClock(TaskElapsedTimeManager instance, Clock2 clock) {
+        instance.clock = clock;
+    }
+
+    public static void setLogger(TaskElapsedTimeManager instance, Provider<Logger> logger) {
+        instance.logger = logger;
+    }
+
+    @Override
+    public void injectMembers(TaskElapsedTimeManager instance) {
+        // The logger is passed through unresolved, so it is obtained on each log call.
+        setLogger(instance, logger);
+        setClock(instance, clock.get());
+    }
+}

@@ -1,0 +1,734 @@
+package com.zalviria.sdk;
+
+import android.graphics.Bitmap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/*
+ * Store the information in order to show the task screen
+ */
+public final class TaskInfoModel {
+
+    private int id;
+
+    private String code;
+
+    /**
+     * hasBrowserControlsEnabled and hasBrowserLocationBarEnabled have setters (h, i) but no
+     * getters. They are still part of equals, hashCode and toString.
+     */
+    private boolean hasOnlySingleButton;
+    private boolean hasReadMoreButton;
+    private boolean hasQuitButton;
+    private boolean hasConfirmationMessage;
+    private boolean hasFaceTimeVideo;
+    private boolean hasFaceTimeAudio;
+    private boolean hasContinuousTask;
+    private boolean hasBrowserControlsEnabled;
+    private boolean hasBrowserLocationBarEnabled;
+    private boolean showTaskDescription;
+
+    private int leftSideBarBackgroundColor;
+
+    private String successButtonText;
+    private int successButtonColor;
+    private int successButtonTextColor;
+
+    private String abandonButtonText;
+    private int abandonButtonColor;
+    private int abandonButtonTextColor;
+
+    private String singleButtonText;
+
+    private String titleText;
+
+    private String descriptionText;
+    private int descriptionTextColor;
+    private float descriptionTextSize;
+    private int descriptionBackgroundColor;
+
+    private String descriptionReadMoreText;
+    private int descriptionReadMoreTextColor;
+    private String descriptionReadMoreButtonText;
+
+    private String dialogSuccessButtonConfirmationMessage;
+    private String dialogAbandonButtonConfirmationMessage;
+    private String dialogSingleButtonConfirmationMessage;
+
+    private String dialogQuitButtonConfirmationTitle;
+    private String dialogQuitButtonConfirmationMessage;
+
+    private String dialogButtonAcceptText;
+    private String dialogButtonCancelText;
+
+    private Bitmap dismissImagePressedStateButton;
+    private Bitmap dismissImageDefaultStateButton;
+
+    /**
+     * Only L() and a(long) reach this. An int argument to a(...) binds to a(int) and sets id
+     * instead.
+     */
+    private long timeoutMilliseconds;
+    private TaskBarType barMode;
+    /**
+     * barLogo, nextTaskUrl and the three JSONArray fields are write-only here. They can be read
+     * only through equals, hashCode and toString.
+     */
+    private Bitmap barLogo;
+
+    private String nextTaskUrl;
+    private JSONObject sessionReplayInfo;
+    private JSONArray interceptQuestions;
+    private JSONArray interceptUrlValidations;
+    private JSONArray questionUrlConditions;
+
+    public TaskInfoModel(
+            int id,
+            String code,
+            boolean hasOnlySingleButton,
+            boolean hasReadMoreButton,
+            boolean hasQuitButton,
+            boolean hasConfirmationMessage,
+            boolean hasFaceTimeVideo,
+            boolean hasFaceTimeAudio,
+            boolean hasContinuousTask,
+            boolean hasBrowserControlsEnabled,
+            boolean hasBrowserLocationBarEnabled,
+            boolean showTaskDescription,
+            int leftSideBarBackgroundColor,
+            String successButtonText,
+            int successButtonColor,
+            int successButtonTextColor,
+            String abandonButtonText,
+            int abandonButtonColor,
+            int abandonButtonTextColor,
+            String singleButtonText,
+            String titleText,
+            String descriptionText,
+            int descriptionTextColor,
+            float descriptionTextSize,
+            int descriptionBackgroundColor,
+            String descriptionReadMoreText,
+            int descriptionReadMoreTextColor,
+            String descriptionReadMoreButtonText,
+            String dialogSuccessButtonConfirmationMessage,
+            String dialogAbandonButtonConfirmationMessage,
+            String dialogSingleButtonConfirmationMessage,
+            String dialogQuitButtonConfirmationTitle,
+            String dialogQuitButtonConfirmationMessage,
+            String dialogButtonAcceptText,
+            String dialogButtonCancelText,
+            Bitmap dismissImagePressedStateButton,
+            Bitmap dismissImageDefaultStateButton,
+            long timeoutMilliseconds,
+            TaskBarType barMode,
+            Bitmap barLogo,
+            String nextTaskUrl,
+            JSONObject sessionReplayInfo,
+            JSONArray interceptQuestions,
+            JSONArray interceptUrlValidations,
+            JSONArray questionUrlConditions
+    ) {
+        // Every String field except nextTaskUrl must be non-null, and so must barMode. Bitmaps,
+        // JSON values and nextTaskUrl may be null, so callers of J, K and M must handle null.
+        NullChecks.checkNotNull(code, "code");
+        NullChecks.checkNotNull(successButtonText, "successButtonText");
+        NullChecks.checkNotNull(abandonButtonText, "abandonButtonText");
+        NullChecks.checkNotNull(singleButtonText, "singleButtonText");
+        NullChecks.checkNotNull(titleText, "titleText");
+        NullChecks.checkNotNull(descriptionText, "descriptionText");
+        NullChecks.checkNotNull(descriptionReadMoreText, "descriptionReadMoreText");
+        NullChecks.checkNotNull(descriptionReadMoreButtonText, "descriptionReadMoreButtonText");
+        NullChecks.checkNotNull(dialogSuccessButtonConfirmationMessage, "dialogSuccessButtonConfirmationMessage");
+        NullChecks.checkNotNull(dialogAbandonButtonConfirmationMessage, "dialogAbandonButtonConfirmationMessage");
+        NullChecks.checkNotNull(dialogSingleButtonConfirmationMessage, "dialogSingleButtonConfirmationMessage");
+        NullChecks.checkNotNull(dialogQuitButtonConfirmationTitle, "dialogQuitButtonConfirmationTitle");
+        NullChecks.checkNotNull(dialogQuitButtonConfirmationMessage, "dialogQuitButtonConfirmationMessage");
+        NullChecks.checkNotNull(dialogButtonAcceptText, "dialogButtonAcceptText");
+        NullChecks.checkNotNull(dialogButtonCancelText, "dialogButtonCancelText");
+        NullChecks.checkNotNull(barMode,"barMode");
+
+        this.id = id;
+        this.code = code;
+        this.hasOnlySingleButton = hasOnlySingleButton;
+        this.hasReadMoreButton = hasReadMoreButton;
+        this.hasQuitButton = hasQuitButton;
+        this.hasConfirmationMessage = hasConfirmationMessage;
+        this.hasFaceTimeVideo = hasFaceTimeVideo;
+        this.hasFaceTimeAudio = hasFaceTimeAudio;
+        this.hasContinuousTask = hasContinuousTask;
+        this.hasBrowserControlsEnabled = hasBrowserControlsEnabled;
+        this.hasBrowserLocationBarEnabled = hasBrowserLocationBarEnabled;
+        this.showTaskDescription = showTaskDescription;
+        this.leftSideBarBackgroundColor = leftSideBarBackgroundColor;
+        this.successButtonText = successButtonText;
+        this.successButtonColor = successButtonColor;
+        this.successButtonTextColor = successButtonTextColor;
+        this.abandonButtonText = abandonButtonText;
+        this.abandonButtonColor = abandonButtonColor;
+        this.abandonButtonTextColor = abandonButtonTextColor;
+        this.singleButtonText = singleButtonText;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+        this.descriptionTextColor = descriptionTextColor;
+        this.descriptionTextSize = descriptionTextSize;
+        this.descriptionBackgroundColor = descriptionBackgroundColor;
+        this.descriptionReadMoreText = descriptionReadMoreText;
+        this.descriptionReadMoreTextColor = descriptionReadMoreTextColor;
+        this.descriptionReadMoreButtonText = descriptionReadMoreButtonText;
+        this.dialogSuccessButtonConfirmationMessage = dialogSuccessButtonConfirmationMessage;
+        this.dialogAbandonButtonConfirmationMessage = dialogAbandonButtonConfirmationMessage;
+        this.dialogSingleButtonConfirmationMessage = dialogSingleButtonConfirmationMessage;
+        this.dialogQuitButtonConfirmationTitle = dialogQuitButtonConfirmationTitle;
+        this.dialogQuitButtonConfirmationMessage = dialogQuitButtonConfirmationMessage;
+        this.dialogButtonAcceptText = dialogButtonAcceptText;
+        this.dialogButtonCancelText = dialogButtonCancelText;
+        this.dismissImagePressedStateButton = dismissImagePressedStateButton;
+        this.dismissImageDefaultStateButton = dismissImageDefaultStateButton;
+        this.timeoutMilliseconds = timeoutMilliseconds;
+        this.barMode = barMode;
+        this.barLogo = barLogo;
+        this.nextTaskUrl = nextTaskUrl;
+        this.sessionReplayInfo = sessionReplayInfo;
+        this.interceptQuestions = interceptQuestions;
+        this.interceptUrlValidations = interceptUrlValidations;
+        this.questionUrlConditions = questionUrlConditions;
+    }
+
+    /**
+     * Blank model: zero id, empty texts, all colours 0, size 0, timeout 0, every flag false, and a
+     * floating bar, so b() is true by default. The optional Bitmap, URL and JSON fields start as
+     * null.
+     */
+    public TaskInfoModel() {
+        this(
+                0,
+                "",
+                false,
+                false,
+                false,
+                false,
+                false,
+                false,
+                false,
+                false,
+                false,
+                false,
+                0x00000000,
+                "",
+                0x00000000,
+                0x00000000,
+                "",
+                0x00000000,
+                0x00000000,
+                "",
+                "",
+                "",
+                0x00000000,
+                0.0f,
+                0x00000000,
+                "",
+                0x00000000,
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                null,
+                null,
+                0,
+                TaskBarType.FLOATING_TASK_BAR,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null
+        );
+    }
+
+    /**
+     * True if either audio or video is enabled. Both flags stay separately readable through j()
+     * and i().
+     */
+    public final boolean a() {
+        return hasFaceTimeAudio || hasFaceTimeVideo;
+    }
+
+    /**
+     * Depends only on barMode. Any other TaskBarType returns false.
+     */
+    public final boolean b() {
+        return barMode == TaskBarType.FLOATING_TASK_BAR;
+    }
+
+    public final int c() {
+        return id;
+    }
+
+    public final String d() {
+        return code;
+    }
+
+    public final boolean e() {
+        return hasOnlySingleButton;
+    }
+
+    public final boolean f() {
+        return hasReadMoreButton;
+    }
+
+    public final boolean g() {
+        return hasQuitButton;
+    }
+
+    public final boolean h() {
+        return hasConfirmationMessage;
+    }
+    public final boolean i() {
+        return hasFaceTimeVideo;
+    }
+    public final boolean j() {
+        return hasFaceTimeAudio;
+    }
+    public final boolean k() {
+        return hasContinuousTask;
+    }
+    public final boolean l() {
+        return showTaskDescription;
+    }
+    public final int m() {
+        return leftSideBarBackgroundColor;
+    }
+    public final String n() {
+        return successButtonText;
+    }
+    public final int o() {
+        return successButtonColor;
+    }
+    public final int p() {
+        return successButtonTextColor;
+    }
+    public final String q() {
+        return abandonButtonText;
+    }
+    public final int r() {
+        return abandonButtonColor;
+    }
+    public final int s() {
+        return abandonButtonTextColor;
+    }
+    public final String t() {
+        return singleButtonText;
+    }
+    public final String u() {
+        return titleText;
+    }
+    public final String v() {
+        return descriptionText;
+    }
+    public final int w() {
+        return descriptionTextColor;
+    }
+    public final float x() {
+        return descriptionTextSize;
+    }
+    public final int y() {
+        return descriptionBackgroundColor;
+    }
+    public final String z() {
+        return descriptionReadMoreText;
+    }
+    public final int A() {
+        return descriptionReadMoreTextColor;
+    }
+    public final String B() {
+        return descriptionReadMoreButtonText;
+    }
+    public final String C() {
+        return dialogSuccessButtonConfirmationMessage;
+    }
+    public final String D() {
+        return dialogAbandonButtonConfirmationMessage;
+    }
+    public final String E() {
+        return dialogSingleButtonConfirmationMessage;
+    }
+    public final String F() {
+        return dialogQuitButtonConfirmationTitle;
+    }
+    public final String G() {
+        return dialogQuitButtonConfirmationMessage;
+    }
+    public final String H() {
+        return dialogButtonAcceptText;
+    }
+    public final String I() {
+        return dialogButtonCancelText;
+    }
+    public final Bitmap J() {
+        return dismissImagePressedStateButton;
+    }
+    public final Bitmap K() {
+        return dismissImageDefaultStateButton;
+    }
+    public final long L() {
+        return timeoutMilliseconds;
+    }
+    public final JSONObject M() {
+        return sessionReplayInfo;
+    }
+    /**
+     * Overload trap: a(5000L) sets the timeout, but a(5000) sets id. Java picks the int overload
+     * for an int literal.
+     */
+    public final void a(long value) {
+        timeoutMilliseconds = value;
+    }
+    public final void a(boolean value) {
+        hasOnlySingleButton = value;
+    }
+    public final void b(boolean value) {
+        hasReadMoreButton = value;
+    }
+    public final void c(boolean value) {
+        hasQuitButton = value;
+    }
+    public final void d(boolean value) {
+        hasConfirmationMessage = value;
+    }
+    public final void e(boolean value) {
+        hasFaceTimeVideo = value;
+    }
+    public final void f(boolean value) {
+        hasFaceTimeAudio = value;
+    }
+    public final void g(boolean value) {
+        hasContinuousTask = value;
+    }
+    public final void h(boolean value) {
+        hasBrowserControlsEnabled = value;
+    }
+    public final void i(boolean value) {
+        hasBrowserLocationBarEnabled = value;
+    }
+
+    public final void j(boolean value) {
+        showTaskDescription = value;
+    }
+
+    /**
+     * Sets id. Note the other a overloads: a(long) is the timeout, a(float) is the text size, and
+     * a(boolean) is the single-button flag.
+     */
+    public final void a(int value) {
+        id = value;
+    }
+
+    public final void b(int value) {
+        leftSideBarBackgroundColor = value;
+    }
+
+    public final void c(int value) {
+        successButtonColor = value;
+    }
+
+    public final void d(int value) {
+        successButtonTextColor = value;
+    }
+
+    public final void e(int value) {
+        abandonButtonColor = value;
+    }
+
+    public final void f(int value) {
+        abandonButtonTextColor = value;
+    }
+
+    public final void g(int value) {
+        descriptionTextColor = value;
+    }
+
+    /**
+     * Float overload. An int or long argument never reaches it, because a(int) or a(long) matches
+     * first.
+     */
+    public final void a(float value) {
+        descriptionTextSize = value;
+    }
+
+    public final void h(int value) {
+        descriptionBackgroundColor = value;
+    }
+
+    public final void i(int value) {
+        descriptionReadMoreTextColor = value;
+    }
+
+    /**
+     * Every String setter below rejects null the same way the constructor does, keeping the
+     * non-null rule after construction. "<set-?>" is only the label passed with the failed check.
+     */
+    public final void a(String value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        code = value;
+    }
+
+    public final void b(String value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        successButtonText = value;
+    }
+
+    public final void c(String value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        abandonButtonText = value;
+    }
+
+    public final void d(String value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        singleButtonText = value;
+    }
+
+    public final void e(String value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        titleText = value;
+    }
+
+    public final void f(String value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        descriptionText = value;
+    }
+
+    public final void g(String value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        descriptionReadMoreText = value;
+    }
+
+    public final void h(String value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        descriptionReadMoreButtonText = value;
+    }
+
+    public final void i(String value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        dialogSuccessButtonConfirmationMessage = value;
+    }
+
+    public final void j(String value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        dialogAbandonButtonConfirmationMessage = value;
+    }
+
+    public final void k(String value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        dialogSingleButtonConfirmationMessage = value;
+    }
+
+    public final void l(String value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        dialogQuitButtonConfirmationTitle = value;
+    }
+
+    public final void m(String value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        dialogQuitButtonConfirmationMessage = value;
+    }
+
+    public final void n(String value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        dialogButtonAcceptText = value;
+    }
+
+    public final void o(String value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        dialogButtonCancelText = value;
+    }
+
+    /**
+     * The Bitmap, JSON and URL setters accept null, matching the constructor, where these fields
+     * are optional.
+     */
+    public final void a(Bitmap value) {
+        dismissImagePressedStateButton = value;
+    }
+
+    public final void b(Bitmap value) {
+        dismissImageDefaultStateButton = value;
+    }
+
+    public final void c(Bitmap value) {
+        barLogo = value;
+    }
+
+    /**
+     * barMode may never be null, because b() and the floating-bar default rely on an actual value.
+     */
+    public final void a(TaskBarType value) {
+        NullChecks.checkNotNull(value,"<set-?>");
+        barMode = value;
+    }
+
+    /**
+     * Unlike the other String setters, this one has no null check. nextTaskUrl is the one optional
+     * String.
+     */
+    public final void p(String value) {
+        nextTaskUrl = value;
+    }
+
+    public final void a(JSONObject value) {
+        sessionReplayInfo = value;
+    }
+
+    public final void a(JSONArray value) {
+        interceptQuestions = value;
+    }
+
+    public final void b(JSONArray value) {
+        interceptUrlValidations = value;
+    }
+
+    public final void c(JSONArray value) {
+        questionUrlConditions = value;
+    }
+
+    /**
+     * Same reference returns true straight away. Otherwise the other object must be a
+     * TaskInfoModel whose every field matches, including Bitmaps and JSON values as compared by
+     * NullChecks.areEqual.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof TaskInfoModel) {
+                TaskInfoModel model = (TaskInfoModel) other;
+                // The float is compared with Float.compare, so NaN equals NaN and 0.0f differs
+                // from -0.0f. This agrees with floatToIntBits in hashCode.
+                if (id == model.id && NullChecks.areEqual(code, model.code) && hasOnlySingleButton == model.hasOnlySingleButton && hasReadMoreButton == model.hasReadMoreButton && hasQuitButton == model.hasQuitButton && hasConfirmationMessage == model.hasConfirmationMessage && hasFaceTimeVideo == model.hasFaceTimeVideo && hasFaceTimeAudio == model.hasFaceTimeAudio && hasContinuousTask == model.hasContinuousTask && hasBrowserControlsEnabled == model.hasBrowserControlsEnabled && hasBrowserLocationBarEnabled == model.hasBrowserLocationBarEnabled && showTaskDescription == model.showTaskDescription && leftSideBarBackgroundColor == model.leftSideBarBackgroundColor && NullChecks.areEqual(successButtonText, model.successButtonText) && successButtonColor == model.successButtonColor && successButtonTextColor == model.successButtonTextColor && NullChecks.areEqual(abandonButtonText, model.abandonButtonText) && abandonButtonColor == model.abandonButtonColor && abandonButtonTextColor == model.abandonButtonTextColor && NullChecks.areEqual(singleButtonText, model.singleButtonText) && NullChecks.areEqual(titleText, model.titleText) && NullChecks.areEqual(descriptionText, model.descriptionText) && descriptionTextColor == model.descriptionTextColor && Float.compare(descriptionTextSize, model.descriptionTextSize) == 0 && descriptionBackgroundColor == model.descriptionBackgroundColor && NullChecks.areEqual(descriptionReadMoreText, model.descriptionReadMoreText) && descriptionReadMoreTextColor == model.descriptionReadMoreTextColor && NullChecks.areEqual(descriptionReadMoreButtonText, model.descriptionReadMoreButtonText) && NullChecks.areEqual(dialogSuccessButtonConfirmationMessage, model.dialogSuccessButtonConfirmationMessage) && NullChecks.areEqual(dialogAbandonButtonConfirmationMessage, model.dialogAbandonButtonConfirmationMessage) && NullChecks.areEqual(dialogSingleButtonConfirmationMessage, model.dialogSingleButtonConfirmationMessage) && NullChecks.areEqual(dialogQuitButtonConfirmationTitle, model.dialogQuitButtonConfirmationTitle) && NullChecks.areEqual(dialogQuitButtonConfirmationMessage, model.dialogQuitButtonConfirmationMessage) && NullChecks.areEqual(dialogButtonAcceptText, model.dialogButtonAcceptText) && NullChecks.areEqual(dialogButtonCancelText, model.dialogButtonCancelText) && NullChecks.areEqual(dismissImagePressedStateButton, model.dismissImagePressedStateButton) && NullChecks.areEqual(dismissImageDefaultStateButton, model.dismissImageDefaultStateButton) && timeoutMilliseconds == model.timeoutMilliseconds && NullChecks.areEqual(barMode, model.barMode) && NullChecks.areEqual(barLogo, model.barLogo) && NullChecks.areEqual(nextTaskUrl, model.nextTaskUrl) && NullChecks.areEqual(sessionReplayInfo, model.sessionReplayInfo) && NullChecks.areEqual(interceptQuestions, model.interceptQuestions) && NullChecks.areEqual(interceptUrlValidations, model.interceptUrlValidations) && NullChecks.areEqual(questionUrlConditions, model.questionUrlConditions)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Classic 31-multiplier hash over all fields, in declaration order. Overflow simply wraps. Any
+     * field added to equals must be added here, and in the same relative order, to keep the two
+     * consistent.
+     */
+    @Override
+    public int hashCode() {
+        // Null Strings would contribute 0. Only nextTaskUrl can actually be null among the
+        // Strings, given the constructor checks.
+        int result = id * 31 + (code != null ? code.hashCode() : 0);
+        result = result * 31 + (hasOnlySingleButton ? 1 : 0);
+        result = result * 31 + (hasReadMoreButton ? 1 : 0);
+        result = result * 31 + (hasQuitButton ? 1 : 0);
+        result = result * 31 + (hasConfirmationMessage ? 1 : 0);
+        result = result * 31 + (hasFaceTimeVideo ? 1 : 0);
+        result = result * 31 + (hasFaceTimeAudio ? 1 : 0);
+        result = result * 31 + (hasContinuousTask ? 1 : 0);
+        result = result * 31 + (hasBrowserControlsEnabled ? 1 : 0);
+        result = result * 31 + (hasBrowserLocationBarEnabled ? 1 : 0);
+        result = result * 31 + (showTaskDescription ? 1 : 0);
+        result = result * 31 + leftSideBarBackgroundColor;
+        result = result * 31 + (successButtonText != null ? successButtonText.hashCode() : 0);
+        result = result * 31 + successButtonColor;
+        result = result * 31 + successButtonTextColor;
+        result = result * 31 + (abandonButtonText != null ? abandonButtonText.hashCode() : 0);
+        result = result * 31 + abandonButtonColor;
+        result = result * 31 + abandonButtonTextColor;
+        result = result * 31 + (singleButtonText != null ? singleButtonText.hashCode() : 0);
+        result = result * 31 + (titleText != null ? titleText.hashCode() : 0);
+        result = result * 31 + (descriptionText != null ? descriptionText.hashCode() : 0);
+        result = result * 31 + descriptionTextColor;
+        // Uses the raw bit pattern, so 0.0f gives 0 while -0.0f gives a different value,
+        // consistent with Float.compare in equals.
+        result = result * 31 + Float.floatToIntBits(descriptionTextSize);
+        result = result * 31 + descriptionBackgroundColor;
+        result = result * 31 + (descriptionReadMoreText != null ? descriptionReadMoreText.hashCode() : 0);
+        result = result * 31 + descriptionReadMoreTextColor;
+        result = result * 31 + (descriptionReadMoreButtonText != null ? descriptionReadMoreButtonText.hashCode() : 0);
+        result = result * 31 + (dialogSuccessButtonConfirmationMessage != null ? dialogSuccessButtonConfirmationMessage.hashCode() : 0);
+        result = result * 31 + (dialogAbandonButtonConfirmationMessage != null ? dialogAbandonButtonConfirmationMessage.hashCode() : 0);
+        result = result * 31 + (dialogSingleButtonConfirmationMessage != null ? dialogSingleButtonConfirmationMessage.hashCode() : 0);
+        result = result * 31 + (dialogQuitButtonConfirmationTitle != null ? dialogQuitButtonConfirmationTitle.hashCode() : 0);
+        result = result * 31 + (dialogQuitButtonConfirmationMessage != null ? dialogQuitButtonConfirmationMessage.hashCode() : 0);
+        result = result * 31 + (dialogButtonAcceptText != null ? dialogButtonAcceptText.hashCode() : 0);
+        result = result * 31 + (dialogButtonCancelText != null ? dialogButtonCancelText.hashCode() : 0);
+        result = result * 31 + (dismissImagePressedStateButton != null ? dismissImagePressedStateButton.hashCode() : 0);
+        result = result * 31 + (dismissImageDefaultStateButton != null ? dismissImageDefaultStateButton.hashCode() : 0);
+        // Folds the long into an int by XOR-ing its high and low halves. For example, 5000 ms has
+        // a zero high half and contributes 5000.
+        result = result * 31 + (int) (timeoutMilliseconds ^ timeoutMilliseconds >>> 32);
+        // barMode is never null in practice. The null branch only guards the expression.
+        result = result * 31 + (barMode != null ? barMode.hashCode() : 0);
+        result = result * 31 + (barLogo != null ? barLogo.hashCode() : 0);
+        result = result * 31 + (nextTaskUrl != null ? nextTaskUrl.hashCode() : 0);
+        result = result * 31 + (sessionReplayInfo != null ? sessionReplayInfo.hashCode() : 0);
+        result = result * 31 + (interceptQuestions != null ? interceptQuestions.hashCode() : 0);
+        result = result * 31 + (interceptUrlValidations != null ? interceptUrlValidations.hashCode() : 0);
+        result = result * 31 + (questionUrlConditions != null ? questionUrlConditions.hashCode() : 0);
+        return result;
+    }
+
+    /**
+     * Lists every field, including all dialog and button texts. Bitmaps and JSON values appear as
+     * their own toString output, and nulls appear as "null".
+     */
+    @Override
+    public String toString() {
+        return "TaskInfoModel(id=" + id +
+                ", code=" + code +
+                ", hasOnlySingleButton=" + hasOnlySingleButton +
+                ", hasReadMoreButton=" + hasReadMoreButton +
+                ", hasQuitButton=" + hasQuitButton +
+                ", hasConfirmationMessage=" + hasConfirmationMessage +
+                ", hasFaceTimeVideo=" + hasFaceTimeVideo +
+                ", hasFaceTimeAudio=" + hasFaceTimeAudio +
+                ", hasContinuousTask=" + hasContinuousTask +
+                ", hasBrowserControlsEnabled=" + hasBrowserControlsEnabled +
+                ", hasBrowserLocationBarEnabled=" + hasBrowserLocationBarEnabled +
+                ", showTaskDescription=" + showTaskDescription +
+                ", leftSideBarBackgroundColor=" + leftSideBarBackgroundColor +
+                ", successButtonText=" + successButtonText +
+                ", successButtonColor=" + successButtonColor +
+                ", successButtonTextColor=" + successButtonTextColor +
+                ", abandonButtonText=" + abandonButtonText +
+                ", abandonButtonColor=" + abandonButtonColor +
+                ", abandonButtonTextColor=" + abandonButtonTextColor +
+                ", singleButtonText=" + singleButtonText +
+                ", titleText=" + titleText +
+                ", descriptionText=" + descriptionText +
+                ", descriptionTextColor=" + descriptionTextColor +
+                ", descriptionTextSize=" + descriptionTextSize +
+                ", descriptionBackgroundColor=" + descriptionBackgroundColor +
+                ", descriptionReadMoreText=" + descriptionReadMoreText +
+                ", descriptionReadMoreTextColor=" + descriptionReadMoreTextColor +
+                ", descriptionReadMoreButtonText=" + descriptionReadMoreButtonText +
+                ", dialogSuccessButtonConfirmationMessage=" + dialogSuccessButtonConfirmationMessage +
+                ", dialogAbandonButtonConfirmationMessage=" + dialogAbandonButtonConfirmationMessage +
+                ", dialogSingleButtonConfirmationMessage=" + dialogSingleButtonConfirmationMessage +
+                ", dialogQuitButtonConfirmationTitle=" + dialogQuitButtonConfirmationTitle +
+                ", dialogQuitButtonConfirmationMessage=" + dialogQuitButtonConfirmationMessage +
+                ", dialogButtonAcceptText=" + dialogButtonAcceptText +
+                ", dialogButtonCancelText=" + dialogButtonCancelText +
+                ", dismissImagePressedStateButton=" + dismissImagePressedStateButton +
+                ", dismissImageDefaultStateButton=" + dismissImageDefaultStateButton +
+                ", timeoutMilliseconds=" + timeoutMilliseconds +
+                ", barMode=" + barMode +
+                ", barLogo=" + barLogo +
+                ", nextTaskUrl=" + nextTaskUrl +
+                ", sessionReplayInfo=" + sessionReplayInfo +
+                ", interceptQuestions=" + interceptQuestions +
+                ", interceptUrlValidations=" + interceptUrlValidations +
+                ", questionUrlConditions=" + questionUrlConditions +
+                ")";
+    }
+}

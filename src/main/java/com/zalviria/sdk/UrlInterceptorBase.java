@@ -1,0 +1,91 @@
+package com.zalviria.sdk;
+
+import com.zalviria.sdk.log.Logger;
+
+import java.util.ArrayList;
+
+/**
+ * Checks visited URLs against pending intercepts. Subclasses decide what happens when one matches.
+ */
+public abstract class UrlInterceptorBase
+{
+	private ArrayList<UrlIntercept> intercepts;
+
+	public TaskState taskState;
+
+  public Provider<Logger> log;
+
+	public Provider<UrlInterceptManager> urlInterceptManager;
+
+	public final Provider<Logger> getLog()
+	{
+		return log;
+	}
+
+	protected abstract void onInterceptMatched(UrlInterceptEvent event);
+
+	/**
+	 * An unlisted condition type counts as a match. The contains and prefix checks are
+	 * case-sensitive because false is passed.
+	 */
+	protected final boolean matchesCondition(String url, UrlConditionType cond, String conditionUrl)
+	{
+		boolean isMatched = true;
+		switch (cond) {
+			case EXACT:
+				isMatched = url.equals(conditionUrl);
+				break;
+			case CONTAINS:
+				isMatched = StringUtil.contains(url, conditionUrl, false, 2, null);
+				break;
+			case NOT_CONTAINS:
+				isMatched = !StringUtil.contains(url, conditionUrl, false, 2, null);
+				break;
+			case STARTS_WITH:
+				isMatched = StringUtil.startsWith(url, conditionUrl, false, 2, null);
+				break;
+			default:
+				break;
+		}
+		return isMatched;
+	}
+
+	public final Provider<UrlInterceptManager> getUrlInterceptManager()
+	{
+		return urlInterceptManager;
+	}
+
+	public void checkUrl(String url)
+	{
+		log.get().logDeveloper("UZInterceptorBase", "Starting url check for: " + url);
+		// Nothing is ever assigned to intercepts within this class, so this branch depends on
+		// subclasses or callers supplying the list through other means.
+		if (intercepts != null) {
+			for (UrlIntercept intercept : intercepts) {
+				// An intercept matches at most once. After setMatched(true), later URLs skip it.
+				if (!intercept.isMatched())
+				{
+					// Only the first matching condition of each pending intercept fires
+					for (UrlCondition condition : intercept.getConditions())
+					{
+						if (matchesCondition(url, condition.getType(), condition.getUrl())) {
+							onInterceptMatched(new UrlInterceptEvent(condition, url));
+							intercept.setMatched(true);
+							break;
+						}
+					}
+				}
+			}
+		}
+		else
+		{
+			// A null list only logs a warning, so no URL check happens and nothing fires.
+			log.get().logWarning("UZInterceptorBase", "L10E008", "Cannot check URL because intercepts array is null.");
+		}
+	}
+
+	protected final ArrayList<UrlIntercept> getIntercepts()
+	{
+		return intercepts;
+	}
+}

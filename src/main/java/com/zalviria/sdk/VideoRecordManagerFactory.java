@@ -1,0 +1,33 @@
+package com.zalviria.sdk;
+
+/**
+ * Each b() call creates a new VideoRecordManager, so recording state is not shared between calls.
+ */
+public final class VideoRecordManagerFactory implements Factory{
+
+    private final AppModule2 module;
+    private final Provider<MembersInjector<VideoRecordManager>> injectorProvider;
+
+    public VideoRecordManagerFactory(AppModule2 module, Provider<MembersInjector<VideoRecordManager>> injectorProvider) {
+        this.module = module;
+        this.injectorProvider = injectorProvider;
+    }
+
+    public static VideoRecordManager provideVideoRecordManager(AppModule2 module, MembersInjector<VideoRecordManager> injector) {
+        // Null results are rejected with the given message.
+        return Preconditions.a(module.provideVideoRecordManager(injector), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static VideoRecordManagerFactory create(AppModule2 module, Provider<MembersInjector<VideoRecordManager>> injector) {
+        return new VideoRecordManagerFactory(module, injector);
+    }
+
+    public VideoRecordManager get() {
+        return provideVideoRecordManager(module, injectorProvider.b());
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

@@ -1,0 +1,189 @@
+package com.zalviria.sdk.checklist;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.zalviria.sdk.ActivityHost;
+import com.zalviria.sdk.AppInfo;
+import com.zalviria.sdk.DensityHelper;
+import com.zalviria.sdk.HelperRegistry;
+import com.zalviria.sdk.ListenerHolder;
+import com.zalviria.sdk.PermissionRequester;
+import com.zalviria.sdk.coordinator.ActivityCoordinator;
+import com.zalviria.sdk.log.Logger;
+import com.zalviria.sdk.template.TemplateView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CheckListActivity extends Activity implements CheckListManager.PermissionCallback {
+
+    AppInfo appInfo;
+
+    ListenerHolder<Logger> listenerHolder;
+
+    PermissionRequester permissionRequester;
+
+    HelperRegistry sessionHelper;
+
+    DensityHelper permissionHelper;
+
+    private BroadcastReceiver dismissReceiver;
+
+    CheckListManager checkListManager;
+
+    @Override
+    public void requestPermissions(boolean requiresAudio, boolean requiresVideo) {
+
+        List<String> permissions = new ArrayList<String>();
+
+        if (requiresVideo) {
+
+            permissions.add(Manifest.permission.CAMERA);
+        }
+
+        if (requiresAudio) {
+
+            permissions.add(Manifest.permission.RECORD_AUDIO);
+        }
+
+        String[] requestedPermissions = permissions.toArray(new String[0]);
+
+        permissionRequester.request(requestedPermissions, this);
+    }
+
+    private ChecklistModel checkListState;
+
+    private TemplateView templateView;
+
+    @Override
+    public void onBackPressed() {
+
+        checkListManager.getCoordinator().getSession().close();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+
+        super.onConfigurationChanged(newConfig);
+
+        if (templateView != null) {
+
+            this.runOnUiThread(new Runnable() {
+
+                @Override
+                public void run() {
+
+                    templateView.refresh();
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        IntentFilter filter = new IntentFilter();
+
+        filter.addAction("com.zalviria.surveyapp.CHECKLIST_DISMISS");
+
+        dismissReceiver = new BroadcastReceiver() {
+
+            @Override
+            public void onReceive(Context context, Intent intent) {
+
+                finish();
+            }
+        };
+
+        getApplicationContext().registerReceiver(dismissReceiver, filter);
+
+        ActivityHost activityHost = ActivityCoordinator.activityHost;
+
+        if (activityHost != null) {
+
+            activityHost.attach(this);
+
+            checkListState = new ChecklistModel(sessionHelper);
+
+            templateView = new TemplateView(this, checkListState, permissionHelper,
+                    appInfo);
+
+            checkListManager.setTemplate(templateView);
+
+            checkListManager.bindActivity(this);
+            checkListManager.start();
+            checkListManager.show();
+
+            checkListManager.setPermissionCallback(this);
+
+            addContentView(templateView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT));
+
+        }
+        else {
+
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        super.onDestroy();
+
+        if (appInfo != null) {
+
+            if (appInfo.getPackageName().equalsIgnoreCase(
+                    "com.zalviria.uzapp")) {
+
+                appInfo.closeApp(this);
+            }
+        }
+    }
+
+    @Override
+    protected void onPause() {
+
+        super.onPause();
+
+        CheckListCoordinator coordinator = checkListManager.getCoordinator();
+
+        if (coordinator != null) {
+
+            coordinator.pause();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+            String permissions[], int[] grantResults) {
+
+        checkListManager.updateState();
+    }
+
+    @Override
+    protected void onResume() {
+
+        super.onResume();
+
+        checkListManager.updateState();
+
+        CheckListCoordinator coordinator = checkListManager.getCoordinator();
+
+        if (coordinator != null) {
+
+            coordinator.resume();
+        }
+    }
+
+}

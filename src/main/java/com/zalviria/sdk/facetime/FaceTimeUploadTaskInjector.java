@@ -1,0 +1,56 @@
+package com.zalviria.sdk.facetime;
+
+import com.zalviria.sdk.ApplicationUtils;
+import com.zalviria.sdk.Lazy;
+import com.zalviria.sdk.MembersInjector;
+import com.zalviria.sdk.PacketQueueManager;
+import com.zalviria.sdk.Provider;
+import com.zalviria.sdk.Providers;
+import com.zalviria.sdk.log.Logger;
+
+/**
+ * Fills FaceTimeUploadTask's fields; logger and queue are wrapped lazily, appInfo is resolved
+ * immediately.
+ */
+public final class FaceTimeUploadTaskInjector implements MembersInjector<FaceTimeUploadTask> {
+  private final Provider<ApplicationUtils> appInfo;
+
+  private final Provider<PacketQueueManager> packetSender;
+
+  private final Provider<Logger> logger;
+
+  public FaceTimeUploadTaskInjector(Provider<Logger> logger, Provider<ApplicationUtils> appInfo,
+      Provider<PacketQueueManager> packetSender) {
+    this.logger = logger;
+    this.appInfo = appInfo;
+    this.packetSender = packetSender;
+  }
+
+  public static MembersInjector<FaceTimeUploadTask> create(Provider<Logger> logger,
+      Provider<ApplicationUtils> appInfo, Provider<PacketQueueManager> packetSender) {
+    return new FaceTimeUploadTaskInjector(logger, appInfo, packetSender);
+  }
+
+  public static void injectAppInfo(FaceTimeUploadTask instance, ApplicationUtils appInfo) {
+    instance.appInfo = appInfo;
+  }
+
+  public static void injectLogger(FaceTimeUploadTask instance, Lazy<Logger> logger) {
+    instance.logger = logger;
+  }
+
+  public static void injectPacketSender(FaceTimeUploadTask instance,
+      Lazy<PacketQueueManager> packetSender) {
+    // The packet sender provider is stored as uploadScheduler, the queue that handles retry and
+    // success.
+    instance.uploadScheduler = packetSender;
+  }
+
+  @Override
+  public void injectMembers(FaceTimeUploadTask instance) {
+    injectLogger(instance, Providers.lazy(logger));
+    injectAppInfo(instance, appInfo.get());
+    // The lazy wrapper keeps the queue from being resolved until an upload reports back.
+    injectPacketSender(instance, Providers.lazy(packetSender));
+  }
+}

@@ -1,0 +1,20 @@
+package com.zalviria.sdk.intercept;
+
+import com.zalviria.sdk.MembersInjector;
+import com.zalviria.sdk.Provider;
+
+/**
+ * Sets the web view client on a view. The provider must be set before injectMembers is called.
+ */
+public final class InterceptViewInjector implements MembersInjector<InterceptView> {
+  private Provider<InterceptWebViewClient> interceptWebViewClientProvider;
+
+  @Override
+  public void injectMembers(InterceptView instance) {
+    injectInterceptWebViewClient(instance, interceptWebViewClientProvider.get());
+  }
+
+  public static void injectInterceptWebViewClient(InterceptView instance, InterceptWebViewClient interceptWebViewClient) {
+    instance.interceptWebViewClient = interceptWebViewClient;
+  }
+}

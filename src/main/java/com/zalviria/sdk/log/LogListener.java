@@ -1,0 +1,6 @@
+package com.zalviria.sdk.log;
+
+public interface LogListener
+{
+    void onLog(final String tag, final String message);
+}

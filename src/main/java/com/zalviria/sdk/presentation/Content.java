@@ -1,0 +1,17 @@
+package com.zalviria.sdk.presentation;
+
+import android.view.View;
+
+/**
+ * Presented view that must release its resources when dispose() is called.
+ */
+public interface Content {
+  void dispose();
+
+  View getView();
+
+  public static final class ContentCallbacks {
+    public static void dispose(Content content) {
+    }
+  }
+}

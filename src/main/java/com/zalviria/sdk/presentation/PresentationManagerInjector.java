@@ -1,0 +1,63 @@
+package com.zalviria.sdk.presentation;
+
+import com.zalviria.sdk.StateMachine;
+import com.zalviria.sdk.TransitionSelector;
+import com.zalviria.sdk.VideoRecordManager;
+
+/**
+ * Sets the public fields of PresentationManager from providers.
+ */
+public final class PresentationManagerInjector implements com.zalviria.sdk.MembersInjector<PresentationManager> {
+  private final com.zalviria.sdk.Provider<PresentationMapper> presentationMapperProvider;
+  private final com.zalviria.sdk.Provider<android.content.Context> appContextProvider;
+  private final com.zalviria.sdk.Provider<StateMachine> stateMachineProvider;
+  private final com.zalviria.sdk.Provider<TransitionSelector> transitionFactoryProvider;
+  private final com.zalviria.sdk.Provider<VideoRecordManager> recordManagerProvider;
+
+  public PresentationManagerInjector(com.zalviria.sdk.Provider<PresentationMapper> presentationMapperProvider, com.zalviria.sdk.Provider<android.content.Context> appContextProvider, com.zalviria.sdk.Provider<StateMachine> stateMachineProvider, com.zalviria.sdk.Provider<TransitionSelector> transitionFactoryProvider, com.zalviria.sdk.Provider<VideoRecordManager> recordManagerProvider) {
+      this.presentationMapperProvider = presentationMapperProvider;
+      this.appContextProvider = appContextProvider;
+      this.stateMachineProvider = stateMachineProvider;
+      this.transitionFactoryProvider = transitionFactoryProvider;
+      this.recordManagerProvider = recordManagerProvider;
+    }
+  
+  
+  public static com.zalviria.sdk.MembersInjector<PresentationManager> create(com.zalviria.sdk.Provider<PresentationMapper> presentationMapperProvider, com.zalviria.sdk.Provider<android.content.Context> appContextProvider, com.zalviria.sdk.Provider<StateMachine> stateMachineProvider, com.zalviria.sdk.Provider<TransitionSelector> transitionFactoryProvider, com.zalviria.sdk.Provider<VideoRecordManager> recordManagerProvider) {  
+    return new PresentationManagerInjector(presentationMapperProvider, appContextProvider, stateMachineProvider, transitionFactoryProvider, recordManagerProvider);
+  }
+  
+  public static void injectAppContext(PresentationManager instance, android.content.Context appContext) {
+    instance.appContext = appContext;
+  }
+  
+  public static void injectTransitionFactory(PresentationManager instance, TransitionSelector transitionFactory) {
+    instance.transitionFactory = transitionFactory;
+  }
+  
+  public static void injectRecordManager(PresentationManager instance, VideoRecordManager recordManager) {
+    instance.recordManager = recordManager;
+  }
+  
+  public static void injectPresentationMapper(PresentationManager instance, PresentationMapper presentationMapper) {
+    instance.presentationMapper = presentationMapper;
+  }
+  
+  /**
+   * The state machine is wrapped in Lazy, so it is resolved on first use rather than at injection.
+   */
+  public static void injectStateMachine(PresentationManager instance, com.zalviria.sdk.Lazy<StateMachine> stateMachine) {
+    instance.stateMachine = stateMachine;
+  }
+  
+  @Override
+  public void injectMembers(PresentationManager instance) {
+    injectPresentationMapper(instance, presentationMapperProvider.get());
+    injectAppContext(instance, appContextProvider.get());
+    // Deferring the state machine lets it be built after this manager exists.
+    injectStateMachine(instance, com.zalviria.sdk.Providers.lazy(stateMachineProvider));
+    injectTransitionFactory(instance, transitionFactoryProvider.get());
+    injectRecordManager(instance, recordManagerProvider.get());
+  }
+  
+}

@@ -1,0 +1,37 @@
+package com.zalviria.sdk.presentation;
+
+import com.zalviria.sdk.DeviceUtils;
+import com.zalviria.sdk.ResourceManager;
+
+/**
+ * Sets the public fields of PresentationMapper from providers, one get() each.
+ */
+public final class PresentationMapperInjector implements com.zalviria.sdk.MembersInjector<PresentationMapper> {
+  private final com.zalviria.sdk.Provider<ResourceManager> resourceManagerProvider;
+  private final com.zalviria.sdk.Provider<DeviceUtils> deviceUtilsProvider;
+
+  public PresentationMapperInjector(com.zalviria.sdk.Provider<ResourceManager> resourceManagerProvider, com.zalviria.sdk.Provider<DeviceUtils> deviceUtilsProvider) {
+      this.resourceManagerProvider = resourceManagerProvider;
+      this.deviceUtilsProvider = deviceUtilsProvider;
+    }
+  
+  
+  public static com.zalviria.sdk.MembersInjector<PresentationMapper> create(com.zalviria.sdk.Provider<ResourceManager> resourceManagerProvider, com.zalviria.sdk.Provider<DeviceUtils> deviceUtilsProvider) {  
+    return new PresentationMapperInjector(resourceManagerProvider, deviceUtilsProvider);
+  }
+  
+  public static void injectResourceManager(PresentationMapper instance, ResourceManager resourceManager) {
+    instance.resourceManager = resourceManager;
+  }
+  
+  public static void injectDeviceUtils(PresentationMapper instance, DeviceUtils deviceUtils) {
+    instance.deviceUtils = deviceUtils;
+  }
+  
+  @Override
+  public void injectMembers(PresentationMapper instance) {
+    injectResourceManager(instance, resourceManagerProvider.get());
+    injectDeviceUtils(instance, deviceUtilsProvider.get());
+  }
+  
+}

@@ -1,0 +1,20 @@
+package com.zalviria.sdk.task.floatingbar;
+
+import com.zalviria.sdk.Function0;
+
+/**
+ * Animation end action that calls the hide completion callback.
+ */
+final class HideEndAction implements Runnable
+{
+    final Function0 onFinish;
+    
+    HideEndAction(final Function0 onFinish) {
+        this.onFinish = onFinish;
+    }
+    
+    @Override
+    public final void run() {
+        this.onFinish.invoke();
+    }
+}

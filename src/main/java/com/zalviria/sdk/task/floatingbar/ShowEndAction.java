@@ -1,0 +1,20 @@
+package com.zalviria.sdk.task.floatingbar;
+
+import com.zalviria.sdk.Function0;
+
+/**
+ * Animation end action that calls the show completion callback.
+ */
+final class ShowEndAction implements Runnable
+{
+    final Function0 onFinish;
+    
+    ShowEndAction(final Function0 onFinish) {
+        this.onFinish = onFinish;
+    }
+    
+    @Override
+    public final void run() {
+        this.onFinish.invoke();
+    }
+}

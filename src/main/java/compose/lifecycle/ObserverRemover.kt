@@ -1,0 +1,16 @@
+package compose.lifecycle
+
+import androidx.lifecycle.A_2
+import common.StateObserver
+import runtime.Callback2
+
+class ObserverRemover(
+    private val lifecycle: A_2,
+    private val observer: StateObserver
+) : Callback2 {
+
+    override fun run() {
+        // Passes the same observer object that was given to the constructor.
+        lifecycle.j(observer)
+    }
+}

@@ -1,0 +1,44 @@
+package compose.lifecycle
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.A_2
+import androidx.lifecycle.N_2
+import locals.LocalLifecycleOwner
+import runtime.EffectRunner
+import runtime.MutableState2
+import runtime.StateFactory
+
+@Composable
+fun rememberLifecycleState(
+    lifecycle: A_2,
+    initialState: Any?,
+): MutableState2<Any?> {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Keyed on nothing, so the state is created once and later lifecycle changes reach it only
+    // through the effect.
+    val stateFlow = remember {
+        // fall back to initialState while e still holds the k marker
+        val initialState =
+            if (lifecycle.e != A_2.k) {
+                lifecycle.d()
+            } else {
+                initialState
+            }
+        StateFactory.mutableStateOf(initialState)
+    }
+    // Rebuilt when lifecycle or owner changes, so the effect always targets the current pair.
+    val effect = remember(lifecycle, lifecycleOwner) {
+        FieldStringBuilder(lifecycle, lifecycleOwner, stateFlow)
+    }
+    // Sharing the same keys disposes the old effect when lifecycle or owner changes.
+    EffectRunner.disposableEffect(lifecycle, lifecycleOwner, effect)
+
+    return stateFlow
+}
+
+@Composable
+fun rememberOwnerState(owner: N_2.a_2): MutableState2<Any?> {
+    // The owner's own d value serves as the fallback initial state.
+    return rememberLifecycleState(owner, initialState = owner.d())
+}

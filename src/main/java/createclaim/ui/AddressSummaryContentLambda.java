@@ -1,0 +1,29 @@
+package createclaim.ui;
+
+import com.galberio.mobile.android.claims.createclaim.model.ContactAddress;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ComposeUtils;
+
+/**
+ * Replays AddressSection for the captured address. The int constructor argument is discarded.
+ */
+public final class AddressSummaryContentLambda implements Function2 {
+    public final ContactAddress address;
+
+    public AddressSummaryContentLambda(ContactAddress address, int i) {
+        this.address = address;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        CreateClaimComposables.AddressSection(this.address, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,136 @@
+package createclaim.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.T_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.D0_2
+import androidx.compose.foundation.layout.Q0_2
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.V0_2
+import androidx.compose.material3.C7_2
+import androidx.compose.material3.N7_2
+import androidx.compose.material3.P3_2
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.h_2
+import app.payment.ui.SemanticsLabelSetter
+import app.ui.theme2.AppColors
+import app.ui.theme2.Paddings
+import app.ui.theme2.PaddingsLocal
+import node.UiNode
+import res.PainterResources
+import res.StringResources
+import runtime.ComposerChecks
+import runtime.NodeUpdater
+import semantics.SemanticsModifiers
+import unnamed.AccessibilityModifiers
+
+/**
+ * Content lambda for an address title row: an icon followed by a title whose semantics carry the
+ * given value.
+ */
+class AddressTitleContent(val value: String) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    override fun invoke(
+        scope: AnimatedVisibilityScope,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val modifier = Modifier
+        // The paddings local is read in its own group so the read stays positioned consistently
+        // across recompositions.
+        composer.M(-1136922674)
+        val paddingsLocal = PaddingsLocal.local
+        val paddings = composer.t(paddingsLocal) as Paddings
+        composer.G()
+        // Top padding uses the section spacing, and the second call applies a 1.0f fraction.
+        val rowModifier = V0_2.e(D0_2.j(modifier, 0.0f, paddings.sectionSpacing, 0.0f, 0.0f, 13), 1.0f)
+        val rowPolicy: RowMeasurePolicy = Q0_2.a(Arrangement.a, Alignment.k, composer, 54)
+        val keyHash = composer.l().hashCode()
+        val locals = composer.n()
+        val materialized = h_2.c(composer, rowModifier)
+        val constructor = UiNode.create
+        if (composer.i() == null) {
+            ComposerChecks.invalidApplier()
+            throw NullPointerException()
+        }
+        composer.D()
+        if (composer.e()) {
+            composer.E(constructor)
+        } else {
+            composer.o()
+        }
+        NodeUpdater.set(composer, rowPolicy, UiNode.setMeasurePolicy)
+        NodeUpdater.set(composer, locals, UiNode.setLocals)
+        val setKeyHash = UiNode.setKeyHash
+        if (composer.e() || composer.y() != keyHash) {
+            T_2.a(keyHash, composer, keyHash, setKeyHash)
+        }
+        NodeUpdater.set(composer, materialized, UiNode.setModifier)
+
+        // The painter is tinted with a fixed color rather than a theme color, so it does not
+        // follow the theme.
+        val painter = PainterResources.painter(2131231391, composer, 6)
+        val tint = Color.i
+        P3_2.a(painter, StringResources.get(composer, 2131822864), null, tint, composer, 3072, 4)
+
+        val title = StringResources.get(composer, 2131826132)
+        val titleColor = AppColors.highlight
+        composer.M(-1969694559)
+        val typography = composer.t(N7_2.a_5) as Typography
+        composer.G()
+        val style = typography.l
+        composer.M(-1136922674)
+        // Paddings are read again in a separate group; both reads give the same value, but each
+        // group needs its own read.
+        val titlePaddings = composer.t(paddingsLocal) as Paddings
+        composer.G()
+        val titleModifier = D0_2.j(modifier, titlePaddings.itemSpacing, 0.0f, 0.0f, 0.0f, 14)
+
+        // Semantics block is remembered per value
+        composer.M(1890729166)
+        val text = value
+        // The semantics block is rebuilt only when the value changes or nothing is cached yet,
+        // keeping the modifier stable so the text avoids needless recomposition.
+        val valueChanged = composer.L(text)
+        var cached = composer.y()
+        if (valueChanged || cached == Composer.a) {
+            cached = SemanticsLabelSetter(text, 1)
+            composer.q(cached)
+        }
+        // The cast is unchecked; the slot holds what was stored in this same group.
+        val semanticsBlock = cached as Function1<*, *>
+        composer.G()
+
+        C7_2.b(
+            title,
+            AccessibilityModifiers.withAccessibilityLabel(
+                2131826271,
+                composer,
+                SemanticsModifiers.withSemantics(titleModifier, false, semanticsBlock),
+                StringResources.get(composer, 2131826134)
+            ),
+            titleColor,
+            0L,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            style,
+            composer,
+            384,
+            0,
+            65528
+        )
+        composer.r()
+    }
+}

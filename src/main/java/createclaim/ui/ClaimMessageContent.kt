@@ -1,0 +1,187 @@
+package createclaim.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.T_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.D0_2
+import androidx.compose.foundation.layout.Q0_2
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.X0_2
+import androidx.compose.foundation.layout.x_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.h_2
+import checks.Requirements
+import layout.Weights
+import node.UiNode
+import res.DimensionResources
+import res.StringResources
+import runtime.ComposerChecks
+import runtime.NodeUpdater
+
+/**
+ * Content lambda for an animated message block: a divider, then a row whose weighted inner column
+ * shows a title, optional texts, a fallback text and a dismiss link.
+ */
+class ClaimMessageContent(
+    val onDismiss: () -> Unit,
+    val primaryText: String?,
+    val secondaryText: String?
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    /**
+     * Every node opened here must be closed by a matching composer.r(); three nodes are opened, so
+     * three r() calls close them in reverse order.
+     */
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+        val modifier = Modifier
+        val verticalArrangement = Arrangement.c
+        val horizontalAlignment = Alignment.m
+
+        // Outer column
+        val columnPolicy: ColumnMeasurePolicy = x_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+        // The key hash and locals are read before the node starts so they describe this position,
+        // not the child.
+        val keyHash = composer.l().hashCode()
+        val locals = composer.n()
+        val materialized = h_2.c(composer, modifier)
+        val constructor = UiNode.create
+        // A node can only be emitted with an applier; without one this throws instead of building
+        // a broken tree.
+        if (composer.i() == null) {
+            ComposerChecks.invalidApplier()
+            throw NullPointerException()
+        }
+        composer.D()
+        // On first composition the node is created with the constructor; on recomposition the
+        // existing node is reused and only changed properties are set.
+        if (composer.e()) {
+            composer.E(constructor)
+        } else {
+            composer.o()
+        }
+        val setMeasurePolicy = UiNode.setMeasurePolicy
+        NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
+        val setLocals = UiNode.setLocals
+        NodeUpdater.set(composer, locals, setLocals)
+        val setKeyHash = UiNode.setKeyHash
+        // The key hash is written on insert or when the stored value differs, so unchanged
+        // recompositions skip the write.
+        if (composer.e() || composer.y() != keyHash) {
+            T_2.a(keyHash, composer, keyHash, setKeyHash)
+        }
+        val setModifier = UiNode.setModifier
+        NodeUpdater.set(composer, materialized, setModifier)
+        SectionDivider(0, 1, composer, null)
+
+        // Row holding the text column
+        val rowPolicy: RowMeasurePolicy = Q0_2.a(Arrangement.a, Alignment.j, composer, 48)
+        val rowKeyHash = composer.l().hashCode()
+        val rowLocals = composer.n()
+        val rowMaterialized = h_2.c(composer, modifier)
+        if (composer.i() == null) {
+            ComposerChecks.invalidApplier()
+            throw NullPointerException()
+        }
+        composer.D()
+        if (composer.e()) {
+            composer.E(constructor)
+        } else {
+            composer.o()
+        }
+        NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
+        NodeUpdater.set(composer, rowLocals, setLocals)
+        if (composer.e() || composer.y() != rowKeyHash) {
+            T_2.a(rowKeyHash, composer, rowKeyHash, setKeyHash)
+        }
+        NodeUpdater.set(composer, rowMaterialized, setModifier)
+        // The weight must be positive; 1.0f always passes, so the check never fires here.
+        if (!(1.0f > 0.0)) {
+            Requirements.invalidArgument("invalid weight; must be greater than zero")
+        }
+        // A weight of 1.0f with fill true lets the inner column take all width the row has left.
+        val weighted = Weights.weight(1.0f, true, modifier)
+
+        // Weighted inner column with the texts
+        val innerPolicy: ColumnMeasurePolicy = x_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+        val innerKeyHash = composer.l().hashCode()
+        val innerLocals = composer.n()
+        val innerMaterialized = h_2.c(composer, weighted)
+        if (composer.i() == null) {
+            ComposerChecks.invalidApplier()
+            throw NullPointerException()
+        }
+        composer.D()
+        if (composer.e()) {
+            composer.E(constructor)
+        } else {
+            composer.o()
+        }
+        NodeUpdater.set(composer, innerPolicy, setMeasurePolicy)
+        NodeUpdater.set(composer, innerLocals, setLocals)
+        if (composer.e() || composer.y() != innerKeyHash) {
+            T_2.a(innerKeyHash, composer, innerKeyHash, setKeyHash)
+        }
+        NodeUpdater.set(composer, innerMaterialized, setModifier)
+        SectionTitle(0, 2, composer, null, StringResources.get(composer, 2131821663))
+        X0_2.a(
+            composer,
+            D0_2.j(modifier, 0.0f, DimensionResources.dimension(composer, 2131165966), 0.0f, 0.0f, 13)
+        )
+
+        // Each optional text sits in its own group so adding or removing it keeps the slot
+        // positions of later content stable.
+        composer.M(-326988099)
+        val primary = primaryText
+        if (primary != null) {
+            StyledLabel(
+                StringResources.format(2131821683, arrayOf<Any>(primary), composer),
+                null,
+                null,
+                0,
+                composer,
+                0,
+                14
+            )
+        }
+        composer.G()
+
+        composer.M(-326982330)
+        val secondary = secondaryText
+        // The spacer before the secondary text is emitted only with that text, so no gap appears
+        // when it is absent.
+        if (secondary != null) {
+            X0_2.a(
+                composer,
+                D0_2.j(modifier, 0.0f, DimensionResources.dimension(composer, 2131166002), 0.0f, 0.0f, 13)
+            )
+            StyledLabel(
+                StringResources.format(2131821673, arrayOf<Any>(secondary), composer),
+                null,
+                null,
+                0,
+                composer,
+                0,
+                14
+            )
+        }
+        composer.G()
+
+        // Fallback text when neither value is present
+        composer.M(-326973850)
+        // Shown only when both values are null; an empty string still counts as present and
+        // suppresses this text.
+        if (primary == null && secondary == null) {
+            StyledLabel(StringResources.get(composer, 2131821666), null, null, 0, composer, 0, 14)
+        }
+        composer.G()
+        // Closes the inner column, so the link button below is laid out beside it inside the row.
+        composer.r()
+
+        LinkButton(0, composer, null, StringResources.get(composer, 2131821663), onDismiss)
+        // These two calls close the row and then the outer column.
+        composer.r()
+        composer.r()
+    }
+}

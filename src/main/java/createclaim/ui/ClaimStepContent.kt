@@ -1,0 +1,84 @@
+package createclaim.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.V0_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+import com.galberio.mobile.android.claims.createclaim.model.ClaimStep
+import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
+import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState
+
+import androidx.compose.material3.n6_2
+import app.claims.ui.PaymentRescheduleAction
+import app.claims.repository.ClaimEligibilityService
+import W2.c0_2
+import X2.Y_2
+
+internal class ClaimStepContent(
+    private val photoState: c0_2,
+    private val documentState: c0_2,
+    private val onEvent: (CreateClaimEvent) -> Unit,
+    private val claimState: CreateClaimState,
+    private val uiController: ClaimEligibilityService,
+    private val scrollState: ScrollState,
+    private val onFieldAction: (String, n6_2, String) -> Unit,
+    private val isCompactLayout: Boolean,
+) : @Composable (PaddingValues) -> Unit {
+    @Composable
+    override fun invoke(innerPadding: PaddingValues) {
+        // The start route is always the Intro step, whatever step claimState currently holds.
+        val stepRouteName = stepRouteName(ClaimStep.Intro)
+        val modifier = Modifier.then(V0_2.c).padding(innerPadding)
+        // The graph is rebuilt only when one of these keys changes; photoState is passed to Y_2.c
+        // directly and is not a key.
+        val function =
+            remember(
+                documentState,
+                onEvent,
+                claimState,
+                uiController,
+                scrollState,
+                onFieldAction,
+            ) {
+                CreateClaimNavGraph(
+                    documentState = documentState,
+                    onEvent = onEvent,
+                    claimState = claimState,
+                    uiController = uiController,
+                    scrollState = scrollState,
+                    onFieldAction = onFieldAction,
+                )
+            }
+        Y_2.c(
+            photoState,
+            stepRouteName,
+            modifier,
+            null,
+            null,
+            null,
+            null,
+            null,
+            function,
+        )
+        // On the confirmation screen back presses are consumed by an empty callback, so the user
+        // cannot go back into a submitted flow.
+        if (isCompactLayout) {
+            BackHandler(
+                true,
+                remember { EmptyCallback() },
+            )
+        } else {
+            // Otherwise back is routed through onEvent; the callback is remembered per onEvent so
+            // it is not recreated on each recomposition.
+            BackHandler(
+                true,
+                remember(onEvent) { PaymentRescheduleAction(onEvent, 1) },
+            )
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package createclaim.ui;
+
+import android.content.Context;
+
+import app.compose.support.MutableState2;
+import app.settings.ui.StoreDetailsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Variant picks the action: 0 toggles a boolean state, anything else dials a phone number with a
+ * Context.
+ */
+public final class ClickActionRunner implements Function0 {
+    public final int variant;
+    public final Object target;
+
+    public ClickActionRunner(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                {
+                    // Toggles the boolean state.
+                    MutableState2 state = (MutableState2) this.target;
+                    // Casting to Boolean throws if the state holds null or a non-boolean value.
+                    state.setValue(!(Boolean) state.getValue());
+                    return Unit.INSTANCE;
+                }
+            default:
+                // target must be a Context in this branch; another type throws ClassCastException.
+                StoreDetailsKt.callPhoneNumber((Context) this.target, "1-800-555-0100");
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package createclaim.ui
+
+import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
+import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState
+import kotlinx.coroutines.CoroutineScope
+import app.eldaren.RouteAction
+
+private class ContentUpdater(
+    private val state: CreateClaimState,
+    private val navController: NavHostController,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Syncs navigation to the claim flow step.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val expectedRoute = stepRouteName(state.flowStep)
+        val currentRoute = navController.currentDestination?.route
+        // Skips navigation when the graph has no current destination yet, or when it already shows
+        // the expected route. This avoids pushing the same screen twice.
+        if (currentRoute != null && currentRoute != expectedRoute) {
+            val navOptions = navOptions(RouteAction(expectedRoute))
+            navController.navigate(expectedRoute, navOptions)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package createclaim.ui;
+
+import com.galberio.mobile.android.claims.createclaim.model.DamagePhotoSlot;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import runtime.MutableState2;
+
+/**
+ * Marks the outside slot as selected and then raises the photo flag. The slot is set first, so it
+ * is already chosen when the flag reacts.
+ */
+public final class DamagePhotoOutsideAction implements Function0 {
+    public final MutableState2 photoState;
+    public final MutableState2 slotState;
+
+    public DamagePhotoOutsideAction(MutableState2 slotState, MutableState2 photoState) {
+        this.slotState = slotState;
+        this.photoState = photoState;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.slotState.setValue(DamagePhotoSlot.Outside);
+        DamageDetailsKt.setFlag(this.photoState, true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package createclaim.ui;
+
+import kotlin.jvm.functions.Function0;
+
+import runtime.StateFactory;
+
+/**
+ * Creates a fresh state object starting at false each time it is invoked.
+ */
+public final class FalseStateProvider implements Function0 {
+    @Override
+    public final Object invoke() {
+        return StateFactory.create(Boolean.FALSE);
+    }
+}

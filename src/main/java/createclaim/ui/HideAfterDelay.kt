@@ -1,0 +1,14 @@
+package createclaim.ui
+
+import androidx.compose.material3.j6_2
+
+suspend fun HideAfterDelay(
+    visibleState: F0.u0_2<Boolean>,
+    sheetState: j6_2,
+) {
+    // The sheet action completes before the visible flag is cleared, so the flag never goes false
+    // while the sheet is still showing.
+    sheetState.d()
+    val amount = AmountConstants.defaultAmount
+    visibleState.setValue(false)
+}

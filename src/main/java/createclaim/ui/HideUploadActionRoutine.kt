@@ -1,0 +1,24 @@
+package createclaim.ui
+
+import androidx.compose.material3.j6_2
+import com.galberio.mobile.android.claims.createclaim.model.UploadAction
+import concurrency.TaskScope
+import state.ObservableValue
+
+/**
+ * Runs the sheet state's d() first, and only once it has returned marks the upload action as
+ * Hidden.
+ */
+class HideUploadActionRoutine(
+    val uploadAction: ObservableValue<UploadAction>,
+    val sheetState: j6_2
+) : suspend (TaskScope) -> Unit {
+
+    override suspend fun invoke(scope: TaskScope) {
+        // If d() throws or is cancelled, the upload action keeps its old value.
+        sheetState.d()
+        val it = UploadAction.Hidden
+        val items = ClaimAmounts.HIGH_VALUE_THRESHOLD
+        uploadAction.value = it
+    }
+}

@@ -1,0 +1,39 @@
+package createclaim.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.ui.theme2.AppColors
+import theme.DarkThemeChecker
+
+class HintLabel(
+    private val visible: Boolean,
+) : (Composer, Int) -> Unit {
+    /**
+     * Shows a tinted hint icon only for the selected menu entry.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) != 2 || !composer.h()) {
+            // When not visible nothing is emitted, so the entry keeps no icon space.
+            if (visible) {
+                val icon = A0.c_2.a()
+                val description = m1.g_2.b(composer, 2131825647)
+                // Tint follows the current dark or light theme on every recomposition.
+                val tint = if (DarkThemeChecker.isDarkTheme(composer)) {
+                    AppColors.darkIconTint
+                } else {
+                    AppColors.lightIconTint
+                }
+                androidx.compose.material3.P3_2.b(
+                    icon,
+                    description,
+                    androidx.compose.foundation.layout.V0_2.p(Modifier.c0, m1.d_2.b(composer, 2131165318)),
+                    tint,
+                    composer, 0, 0
+                )
+            }
+        } else {
+            // Skipping reuses the previously emitted icon.
+            composer.F()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package createclaim.ui
+
+import W2.c0_2
+import android.content.Context
+import com.galberio.mobile.android.claims.createclaim.model.ClaimIneligibilityNavAction
+import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
+import com.galberio.mobile.android.claims.createclaim.model.IntroState
+
+class IneligibilityNavHandler2(
+    private val onEvent: (CreateClaimEvent) -> Unit,
+    private val introState: IntroState,
+    private val navigator: c0_2,
+    private val context: Context,
+) : (ClaimIneligibilityNavAction) -> Unit {
+
+    override fun invoke(navAction: ClaimIneligibilityNavAction) {
+        // The sheet is dismissed before navigating, so it is not left open behind the destination.
+        onEvent(CreateClaimEvent.DismissClaimIneligibilitySheet)
+        // The tracking number is read from the intro state captured when this handler was built.
+        FieldStringBuilder.handleNavAction(
+            navAction = navAction,
+            trackingID = introState.trackingNumber,
+            navigator = navigator,
+            context = context,
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package createclaim.ui
+
+import androidx.compose.runtime.MutableState
+import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
+import com.galberio.mobile.android.claims.createclaim.model.PackageItemState
+
+/**
+ * Accepts digits-only quantity text and forwards it as an UpdateItem event.
+ */
+class ItemQuantityChangedHandler(
+    onChange: (CreateClaimEvent) -> Unit,
+    item: PackageItemState,
+    textState: MutableState<Any?>
+) : Function1<String, Unit> {
+
+    val onChange: (CreateClaimEvent) -> Unit
+    val item: PackageItemState
+    val textState: MutableState<Any?>
+
+    init {
+        this.onChange = onChange
+        this.item = item
+        this.textState = textState
+    }
+
+    override fun invoke(inputValue: String) {
+        // Empty text counts as valid, so clearing the field is allowed and sends a quantity of 0.
+        val isDigitsOnly = if (inputValue.isEmpty()) true else {
+            inputValue.all { char ->
+                Character.isDigit(char)
+            }
+        }
+        if (isDigitsOnly) {
+            textState.value = inputValue
+            // A digit string too long for an Int, such as "99999999999", also gives 0 here, while
+            // the field still shows that text.
+            val quantity = inputValue.toIntOrNull() ?: 0
+            // The trailing mask keeps the description, amount and flag at their defaults
+            onChange(CreateClaimEvent.UpdateItem(item.id, PackageContentsScreen.toPackageItemInput(item, null, quantity, null, false, 13)))
+        }
+    }
+}

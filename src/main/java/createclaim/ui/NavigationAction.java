@@ -1,0 +1,68 @@
+package createclaim.ui;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+import com.galberio.mobile.android.navigation.destination.Destination;
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
+
+import app.moremenu.actions.ProfileMenuTrackerKt;
+import app.support.AppConfig;
+
+import androidx.lifecycle.N_2;
+
+import navigation.NavBackStackEntry;
+import navigation.NavController;
+import navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Two navigation actions chosen by kind: 0 opens the contact address picker, and any other value
+ * opens profile creation.
+ */
+public final class NavigationAction implements Function0 {
+    public final NavHostController navigator;
+
+    public final int kind;
+
+    public NavigationAction(NavHostController navController, int kind) {
+        this.kind = kind;
+        this.navigator = navController;
+    }
+
+    @Override
+    public final Object invoke() {
+        NavBackStackEntry it;
+        N_2 savedStateHandle;
+        switch (this.kind) {
+            case 0:
+                NavController navController = navigator;
+                it = navController.currentBackStackEntry();
+                // The saved state hint is written only when there is a current back stack entry.
+                // Navigation still happens when there is none.
+                if (!(it == null || (savedStateHandle = it.savedStateHandle()) == null)) {
+                    // The marker is written before navigate, so it is stored on the screen being
+                    // left and the picker can read it from the previous entry.
+                    savedStateHandle.f(12, "typeAheadFrom");
+                }
+                NavController.navigate$default(navController, new Destination.PickAddressFromContactScreen(7, null, null), null, 6);
+                return Unit.INSTANCE;
+            default:
+                // The global origin is cleared first so that an earlier value does not survive
+                // into profile creation.
+                AppConfig.navigatingFrom = "";
+                NavController navController2 = navigator;
+                it = navController2.currentBackStackEntry();
+                if (!(it == null || (savedStateHandle = it.savedStateHandle()) == null)) {
+                    // Marks this navigation as coming from the user menu through the back stack
+                    // entry being left.
+                    savedStateHandle.f("fromUserMenu", "NAVIGATING_FROM");
+                }
+                NavController.navigate$default(navController2, new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023), null, 6);
+                // The analytics event is sent after navigation starts and carries a user data
+                // object built from defaults.
+                ProfileMenuTrackerKt.trackProfileMenuEvent(new UserDataPreference(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, null, false, null, null, 16777215, null), "Profile Menu (unknown): Home Screen - Log In CTA");
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package createclaim.ui;
+
+import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
+import com.galberio.mobile.android.claims.createclaim.model.PackageItemState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Switch callback that sets the item's personal flag to the new checked value.
+ */
+public final class PackageItemToggleAction implements Function1 {
+    public final Function1 onUpdate;
+    public final PackageItemState item;
+
+    public PackageItemToggleAction(Function1 function1, PackageItemState packageItemState) {
+        this.onUpdate = function1;
+        this.item = packageItemState;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        boolean zBooleanValue = ((Boolean) obj).booleanValue();
+        Function1 function1 = this.onUpdate;
+        PackageItemState packageItemState = this.item;
+        // Mask 7 keeps the first three inputs at their defaults, so only the personal flag
+        // changes.
+        function1.invoke(new CreateClaimEvent.UpdateItem(packageItemState.getId(), CreateClaimScreenKt2.toPackageItemInput$default(packageItemState, null, 0, null, zBooleanValue, 7)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package createclaim.ui;
+
+import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
+import com.galberio.mobile.android.claims.createclaim.model.PackageItemState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click action that flips the item's personal flag and sends it as an update.
+ */
+public final class PackageItemUpdateAction implements Function0 {
+    public final Function1 onUpdate;
+    public final PackageItemState item;
+
+    public PackageItemUpdateAction(Function1 function1, PackageItemState packageItemState) {
+        this.onUpdate = function1;
+        this.item = packageItemState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Function1 function1 = this.onUpdate;
+        PackageItemState packageItemState = this.item;
+        // XOR with true inverts getPersonalItem; mask 7 keeps the first three inputs at their
+        // defaults.
+        function1.invoke(new CreateClaimEvent.UpdateItem(packageItemState.getId(), CreateClaimScreenKt2.toPackageItemInput$default(packageItemState, null, 0, null, true ^ packageItemState.getPersonalItem(), 7)));
+        return Unit.INSTANCE;
+    }
+}

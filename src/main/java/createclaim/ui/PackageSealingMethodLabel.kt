@@ -1,0 +1,18 @@
+package createclaim.ui
+
+import androidx.compose.runtime.Composer
+import com.galberio.mobile.android.claims.createclaim.model.PackageSealingMethod
+import resources.Strings
+
+/**
+ * Resolves a sealing method's label resource to text inside its own composer group.
+ */
+object PackageSealingMethodLabel : Function3<PackageSealingMethod, Composer, Int, String> {
+    override fun invoke(method: PackageSealingMethod, composer: Composer, changed: Int): String {
+        composer.M(520796314)
+        val id = method.labelRes
+        val text = Strings.resolve(composer, id)
+        composer.G()
+        return text
+    }
+}

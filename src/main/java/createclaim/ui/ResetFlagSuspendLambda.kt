@@ -1,0 +1,14 @@
+package createclaim.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Calls d on the state first, then clears the flag, so the flag resets only after that call
+ * returns.
+ */
+suspend fun ResetFlagSuspendLambda(flagState: MutableState<Boolean>, state: androidx.compose.material3.j6_2) {
+    state.d()
+    // The threshold is read here but never used.
+    val highValueThreshold = AmountComposables.HIGH_VALUE_THRESHOLD
+    flagState.value = false
+}

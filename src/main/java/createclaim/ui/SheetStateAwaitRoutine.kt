@@ -1,0 +1,16 @@
+package createclaim.ui
+
+import androidx.compose.material3.j6_2
+import concurrency.TaskScope
+
+/**
+ * Suspends until the given sheet state's g() finishes.
+ */
+class SheetStateAwaitRoutine(
+    val sheetState: j6_2
+) : suspend (TaskScope) -> Unit {
+
+    override suspend fun invoke(scope: TaskScope) {
+        sheetState.g()
+    }
+}

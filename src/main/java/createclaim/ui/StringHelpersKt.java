@@ -1,0 +1,20 @@
+package createclaim.ui;
+
+import androidx.compose.runtime.ComposerImpl;
+
+import app.support.AutomationStrings;
+
+import resources.StringResources;
+
+public final class StringHelpersKt {
+    /**
+     * Looks up a string resource, appends the suffix, then records the flags on the composer.
+     */
+    public static final String resolveString(int resId, int $changed, ComposerImpl composer, String suffix) {
+        String string = StringResources.getString(composer, resId);
+        // The suffix is appended after lookup, so it applies to the localized text.
+        string = AutomationStrings.appendSuffix(suffix, string);
+        composer.M($changed);
+        return string;
+    }
+}

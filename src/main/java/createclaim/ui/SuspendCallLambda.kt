@@ -1,0 +1,14 @@
+package createclaim.ui
+
+import androidx.compose.material3.j6_2
+
+/**
+ * Suspends until drawerState.d() returns, so callers resume only after it finishes.
+ */
+class SuspendCallLambda(
+    private val drawerState: j6_2
+) {
+    suspend operator fun invoke() {
+        drawerState.d()
+    }
+}

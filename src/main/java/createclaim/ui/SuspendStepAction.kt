@@ -1,0 +1,14 @@
+package createclaim.ui
+
+import androidx.compose.material3.j6_2
+
+/**
+ * Suspend action that forwards to the drawer state's d() call and ignores its argument.
+ */
+class SuspendStepAction(
+    val drawerState: j6_2,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
+        drawerState.d()
+    }
+}

@@ -1,0 +1,16 @@
+package createclaim.ui
+
+import androidx.compose.material3.j6_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine body that only delegates to the view model's g(); the receiver scope is not used.
+ */
+class SuspendingActionLambda(
+    private val viewModel: j6_2,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.g()
+    }
+}

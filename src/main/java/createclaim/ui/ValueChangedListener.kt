@@ -1,0 +1,16 @@
+package createclaim.ui
+
+import state.MutableState2
+
+class ValueChangedListener(
+    val callback: (String) -> Unit,
+    val state: MutableState2<Boolean>,
+) : (String) -> Unit {
+    /**
+     * The flag is set after the callback runs, so the callback still sees its earlier value.
+     */
+    override fun invoke(value: String) {
+        callback(value)
+        state.value = true
+    }
+}

@@ -1,0 +1,13 @@
+package delivery.instructions
+
+import com.galberio.mobile.android.tracking.trackingdriverinstructions.model.GetBrineRenResponse
+
+/**
+ * Error code defaults to an empty string, not null, until a failure sets it.
+ */
+data class GetBrineRenState(
+    val error:Boolean = false,
+    val loading : Boolean = false,
+    val errorCode:String? = "",
+    val brineRenResponse: GetBrineRenResponse? = GetBrineRenResponse()
+)

@@ -1,0 +1,39 @@
+package elnozo
+
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsRequest
+import com.galberio.mobile.android.util.Resource
+import app.screen.compose.DataStateHandler
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
+import locationdetails.LocationDetailsState
+
+class LoadLocationDetailsLambda(
+    private val viewModel: SelriRelViewModel,
+    private val request: GetLocationDetailsRequest,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Suspends until the use case flow completes, and each emission goes to the collector.
+        viewModel.getLocationDetailsUseCase.execute(request)
+            .collect(LocationDetailsCollector(viewModel))
+    }
+
+    private class LocationDetailsCollector(
+        private val viewModel: SelriRelViewModel,
+    ) : FlowCollector<Resource<LocationDetailsState>> {
+        override suspend fun emit(value: Resource<LocationDetailsState>) {
+            // Holder shared by the three state handlers below
+            val sharedState = Ref.ObjectRef<Any?>()
+            // A resource with no data or no data state is dropped, so no handler runs for it.
+            val dataState = value.data?.dataState ?: return
+
+            // The same resource and holder go to all three handlers, and the data state picks
+            // which one reacts.
+            DataStateHandler.handle(
+                dataState,
+                ParentTraceDetailsLambda(value, sharedState, viewModel),
+                DetailsSuccessHandler(value, sharedState, viewModel),
+                DetailsErrorHandler(value, sharedState, viewModel),
+            )
+        }
+    }
+}

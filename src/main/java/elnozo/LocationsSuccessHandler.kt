@@ -1,0 +1,59 @@
+package elnozo
+
+import selrirel.CompleteGetLocationsState
+import com.galberio.mobile.android.util.Resource
+import kotlin.jvm.internal.Ref
+import locationdetails.LocationsState
+import app.payment.cards2.ErrorReporter
+import support.parseDigits
+import trace.TraceContext
+import app.nav.TraceSpan
+
+class LocationsSuccessHandler(
+    private val resource: Resource,
+    private val resultRef: Ref.ObjectRef<TraceSpan?>,
+    private val viewModel: SelriRelViewModel
+) : Function0<Unit> {
+    override fun invoke() {
+        val state = CompleteGetLocationsState(null)
+
+        val data = resource.data as LocationsState
+        state.updateDataState(data.dataState)
+        state.message = data.message
+
+        // Response errors override the data message with the resource's error code and message.
+        if (!data.locations?.response?.errors.isNullOrEmpty()) {
+            state.errorCode = resource.errorCode
+            state.message = resource.message
+        }
+
+        // Ids are appended to the view model's shared list without removing duplicates, so a
+        // repeated emission adds the same ids again.
+        data.locations?.retailLocations?.forEach { loc ->
+            loc.locationId?.let { viewModel.selectedLocationIds.add(it) }
+        }
+
+        viewModel.locationsState.value = viewModel.locationsUiState.value.copy(state)
+
+        // The span is only ended here when response errors exist; otherwise it is marked failed
+        // with code -1 if the error code has no digits.
+        if (!data.locations?.response?.errors.isNullOrEmpty()) {
+            TraceContext.AnalyticsLoggerHolder.instance()?.let {
+                TraceContext.endSpan(resultRef.element)
+            }
+        } else {
+            resultRef.element?.let { span ->
+                val code = data.errorCode?.parseDigits() ?: -1
+                span.fail(code, "Get Alternate Locations Request Error")
+            }
+            resultRef.element?.let { span ->
+                val msg = (data.message ?: "").ifEmpty { "failed".uppercase() }
+                ErrorReporter.recordError(span, msg, "Get Alternate Locations Request Error")
+            }
+            // Both branches end the span only when an analytics logger exists.
+            TraceContext.AnalyticsLoggerHolder.instance()?.let {
+                TraceContext.endSpan(resultRef.element)
+            }
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package elnozo
+
+import selrirel.SelriRelInitialValue
+import selrirel.CompleteGetLocationDetailsState
+import selrirel.CompleteGetLocationsState
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.checkout.requests.UserDataSource
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.EntryPoint
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsRequest
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationsRequest
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.RetailLocationDetails
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.AddressType
+import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
+import app.hold.DalleNorAnalytics
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.location2.DeliveryAddressMapper
+import locationservice.LocationDetailsApi
+import locationservice.LocationsApi
+import app.screen.compose.DataState
+import tracing.Logger2
+import app.nav.TraceSpan
+import selrirel.async.StateHolder
+
+class SelriRelViewModel(
+    private val userDataUseCase: UserDataSource,
+    private val getLocationDetailsUseCase: LocationDetailsApi,
+    private val getLocationsUseCase: LocationsApi,
+    private val handle: SavedStateHandle
+) : ViewModel() {
+
+    internal val locationDetailsState: MutableState<StateHolder<CompleteGetLocationDetailsState>> = mutableStateOf(
+        StateHolder(CompleteGetLocationDetailsState(0))
+    )
+    val locationDetailsUiState: State<StateHolder<CompleteGetLocationDetailsState>> = locationDetailsState
+
+    internal val locationsState: MutableState<StateHolder<CompleteGetLocationsState>> = mutableStateOf(
+        StateHolder(CompleteGetLocationsState(null))
+    )
+    val locationsUiState: State<StateHolder<CompleteGetLocationsState>> = locationsState
+
+    /**
+     * Starts with one empty string, so an empty id is always sent in the details request next to
+     * the found ids.
+     */
+    val selectedLocationIds: ArrayList<String> = arrayListOf("")
+
+    internal val locationDetailsList: ArrayList<RetailLocationDetails> = ArrayList()
+    /**
+     * This is the same list object as locationDetailsList, so changes made by the handlers show up
+     * here.
+     */
+    val visibleLocationDetails: ArrayList<RetailLocationDetails> = locationDetailsList
+
+    private val userDataState = mutableStateOf(UserDataPreference())
+    val userDataFlow: State<UserDataPreference> = userDataState
+
+    var addressType: AddressType = AddressType.PREFERRED
+    var entryPoint: EntryPoint = EntryPoint.ADL
+    var searchParams: SelriRelInitialValue = SelriRelInitialValue()
+    var userPreferenceMapper: DalleNorAnalytics = DalleNorAnalytics()
+
+    init {
+        // This try only catches errors thrown while launching. Failures inside the coroutine, such
+        // as a bad JSON address, reach the scope's handler instead.
+        try {
+            viewModelScope.launch {
+                // Initialize parameters required for location search.
+                val e = handle.get<String>("enrollmentAddress") ?: ""
+                val deliveryAddress: DeliveryAddress = jacksonObjectMapper().readValue(Uri.decode(e), DeliveryAddress::class.java)
+                val addr = DeliveryAddressMapper.toRetailLocationSearchAddress(deliveryAddress)
+                // searchParams has to be set before requestLocations, which reads it when it
+                // builds the request.
+                searchParams = SelriRelInitialValue(addr, listOf("000"), null)
+
+                // Initialize default values
+                addressType = handle.get<AddressType>("addressType") ?: AddressType.PREFERRED
+                entryPoint = handle.get<EntryPoint>("entryPoint") ?: EntryPoint.ADL
+                // This collector and the one launched after the try block both collect user data,
+                // so user data is collected twice.
+                viewModelScope.launch { loadState() }
+
+                // Map user data
+                userPreferenceMapper = DalleNorAnalytics(userDataFlow.value)
+
+                // The call waits for the locations flow to finish, so selectedLocationIds is
+                // filled before the details request is built.
+                requestLocations().join()
+
+                // Details are only requested if the last published locations state is SUCCESS.
+                if (locationsUiState.value.result.dataState == DataState.SUCCESS) {
+                    val detailsParams = GetLocationDetailsRequest(
+                        searchParams.retailLocationSearchAddress,
+                        selectedLocationIds
+                    )
+                    // selectedLocationIds is the live list, so ids added later also show up in the
+                    // request object.
+                    viewModelScope.launch { loadLocationDetails(detailsParams) }.join()
+                }
+            }
+        } catch (e: Exception) {
+            Logger2.debug("ADL Locations API Failure", e.fillInStackTrace())
+        }
+
+        viewModelScope.launch { loadState() }
+    }
+
+    /**
+     * Builds the request from the current searchParams, so calling it before initialization uses
+     * the defaults.
+     */
+    fun requestLocations(): Job {
+        val params = GetLocationsRequest(
+            searchParams.retailLocationSearchAddress,
+            searchParams.locationTypes,
+            searchParams.requestType
+        )
+        return viewModelScope.launch { loadLocations(params) }
+    }
+
+    private suspend fun loadState() {
+        userDataUseCase().collect {
+            userDataState.value = it
+        }
+    }
+
+    private suspend fun loadLocations(params: GetLocationsRequest) {
+        // One holder per request lets the loading lambda pass its span to whichever handler runs
+        // afterwards.
+        val traceRef = Ref.ObjectRef<TraceSpan?>()
+        getLocationsUseCase(params).collect { resource ->
+            resource.handle(
+                ParentTraceLocationsLambda(resource, traceRef, this@SelriRelViewModel),
+                LocationsSuccessHandler(resource, traceRef, this@SelriRelViewModel),
+                LocationsErrorHandler(resource, traceRef, this@SelriRelViewModel)
+            )
+        }
+    }
+
+    private suspend fun loadLocationDetails(params: GetLocationDetailsRequest) {
+        // A new holder for each call keeps the details span separate from the locations span.
+        val traceRef = Ref.ObjectRef<TraceSpan?>()
+        getLocationDetailsUseCase(params).collect { resource ->
+            resource.handle(
+                ParentTraceDetailsLambda(resource, traceRef, this@SelriRelViewModel),
+                DetailsSuccessHandler(resource, traceRef, this@SelriRelViewModel),
+                DetailsErrorHandler(resource, traceRef, this@SelriRelViewModel)
+            )
+        }
+    }
+}

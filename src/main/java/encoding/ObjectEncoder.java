@@ -1,0 +1,6 @@
+package encoding;
+
+/**
+ * Encoder for objects written field by field through an ObjectEncoderContext.
+ */
+public interface ObjectEncoder<T> extends Encoder2<T, ObjectEncoderContext> {}

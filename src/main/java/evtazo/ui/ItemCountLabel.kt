@@ -1,0 +1,89 @@
+package evtazo.ui
+
+import androidx.compose.foundation.layout.V0_2
+import androidx.compose.foundation.layout.u0_2
+import androidx.compose.material3.C7_2
+import androidx.compose.material3.M7_2
+import androidx.compose.material3.N7_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import kotlin.jvm.functions.Function2
+import app.ui.theme2.AppColors
+import q1.s0_2
+import theme.isDarkTheme
+
+/** Shows the text as a status row, or a formatted count label. */
+class ItemCountLabel(
+    val text: String,
+    val count: Int,
+    val isCompact: Boolean) : Function2<Composer, Int, Unit> {
+
+    /**
+     * Compact mode shows the raw text; otherwise the count is formatted into a string resource
+     * that fills the width.
+     */
+    override fun invoke(composer: Composer, i: Int) {
+        if ((i and 3) == 2 && composer.h()) {
+            composer.F()
+        } else if (isCompact) {
+            // Distinct group keys per branch keep the slot table stable when isCompact flips.
+            composer.M(1798357217)
+            val darkTheme = isDarkTheme(composer)
+
+            val statusIconSize = m1.d_2.b(composer, 2131165318)
+            // Offset left by the icon width, the same as in MessageContent.
+            val iconPadding = -statusIconSize
+
+            val iconPaddingTop = 0.0f
+
+            val modifier = u0_2.c(Modifier.c0, iconPadding, iconPaddingTop, 2)
+
+            EvtaZoWidgets.StatusRow(text, darkTheme, modifier, composer, 0, 0)
+            composer.G()
+        } else {
+            composer.M(1798620128)
+            // The count is the only format argument; a zero or negative count is formatted as
+            // given.
+            val format = m1.g_2.a(2131821615, arrayOf<Any>(count), composer)
+
+            val modifier = V0_2.e(Modifier.c0, 1.0f)
+
+            val pattern = B1.h_2(6)
+
+            composer.M(-1969694559)
+            val textStyle = (composer.t(N7_2.a_5) as M7_2).o
+            composer.G()
+
+            // Only the color of the theme style is overridden; mask 16777214 leaves every other
+            // style field unset.
+            val overrideColor = if (isDarkTheme(composer)) AppColors.textOnDark else AppColors.textOnLight
+            C7_2.b(
+                format,
+                modifier,
+                0L,
+                0L,
+                null,
+                null,
+                0L,
+                null,
+                pattern,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                s0_2.a(
+                    textStyle,
+                    overrideColor,
+                    0L, null, null, null, 0L, null, 0, 0L, null, null,
+                    16777214),
+                composer,
+                48,
+                0,
+                65020
+            )
+            composer.G()
+        }
+    }
+}

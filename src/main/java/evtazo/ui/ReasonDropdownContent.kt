@@ -1,0 +1,191 @@
+package evtazo.ui
+
+import F0.u0_2
+import GroupedResources
+import androidx.compose.foundation.BorderKt
+import androidx.compose.foundation.layout.V0_2
+import androidx.compose.material3.B7_2
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.Y0_2
+import androidx.compose.material3.Z0_2
+import androidx.compose.material3.v7_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import com.galberio.mobile.android.claims.evtazo.model.CancellationReason
+import common.StateCallback
+import kotlin.enums.EnumEntries
+import kotlin.jvm.functions.Function3
+import app.ui.theme2.AppColors
+import theme.isDarkTheme
+
+/**
+ * Content lambda for the reason dropdown box: a read-only text field with a border that reflects
+ * selection and expansion, plus the menu listing every reason.
+ */
+class ReasonDropdownContent(
+    val isDisabled: Boolean,
+    val label: String,
+    val hasSelection: u0_2<Boolean>,
+    val isExpanded: u0_2<Boolean>,
+    val reasons: EnumEntries<CancellationReason>,
+    val selectedReason: CancellationReason?,
+    val onReasonSelected: (CancellationReason) -> Unit
+) : Function3<ExposedDropdownMenuBoxScope, Composer, Int, Unit> {
+    override fun invoke(
+        scope: ExposedDropdownMenuBoxScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Adds the change state of the receiver scope to the incoming flags
+        val dirty = if ((changed and 6) == 0) {
+            // Bit 8 picks between comparing the scope by identity or by equality; a changed scope
+            // sets 4, an unchanged one sets 2.
+            changed or (if (if ((changed and 8) == 0) composer.L(scope) else composer.A(scope)) 4 else 2)
+        } else {
+            changed
+        }
+        // Skips only when the scope reports no change (18 after masking 0x13) and the composer
+        // allows skipping.
+        if ((dirty and 0x13) == 18 && composer.h()) {
+            composer.F()
+        } else {
+            val weightedModifier = V0_2.e(scope.d(Modifier.c0), 1.0f)
+            composer.M(-1123077943)
+            // Each remembered callback is created once per slot and reused on recomposition, so
+            // the field does not get a new lambda every frame.
+            var focusCallback = composer.y()
+            val empty = Composer.Companion.a
+            if (focusCallback === empty) {
+                focusCallback = StateCallback(hasSelection, 3)
+                composer.q(focusCallback)
+            }
+            composer.G()
+            @Suppress("UNCHECKED_CAST")
+            val focusModifier = androidx.compose.ui.focus.d_2.a(weightedModifier, focusCallback as Function1<Any?, Unit>)
+            // The border width from the first dimension is used only while nothing is selected and
+            // the menu is closed; selecting or opening switches to the second dimension.
+            val borderWidth = if (!hasSelection.value && !isExpanded.value) {
+                GroupedResources.dimensionInGroup(composer, -1123069924, 2131166000, composer)
+            } else {
+                GroupedResources.dimensionInGroup(composer, -1123073406, 2131165397, composer)
+            }
+            val borderColor: Long
+            // Disabled takes precedence over selection state when picking the border color.
+            if (isDisabled) {
+                composer.M(-1123064684)
+                borderColor = (composer.t(Z0_2.a_5) as Y0_2).w
+                composer.G()
+            } else if (!hasSelection.value && !isExpanded.value) {
+                composer.M(-1123058910)
+                // Idle (unselected and closed) uses the same base color at 38% alpha, so the
+                // border reads as inactive without changing hue.
+                borderColor = Color.b((composer.t(Z0_2.a_5) as Y0_2).a, 0.38f)
+                composer.G()
+            } else {
+                composer.M(-1123061962)
+                borderColor = (composer.t(Z0_2.a_5) as Y0_2).a
+                composer.G()
+            }
+            val borderShape = androidx.compose.foundation.shape.e_2.b(m1.d_2.b(composer, 2131165394))
+            val focusBorder = BorderKt.a(focusModifier, borderWidth, borderColor, borderShape)
+            val clear = Color.h
+            // In dark theme the text, label and icon use the cleared color and defer to the field
+            // defaults; in light theme they use the neutral strong color.
+            val fieldTextColor = if (isDarkTheme(composer)) clear else AppColors.neutralStrong
+            val fieldLabelColor = if (isDarkTheme(composer)) clear else AppColors.neutralStrong
+            val fieldIconColor = if (isDarkTheme(composer)) clear else AppColors.neutralStrong
+            val dropdownColors = v7_2.d(
+                if (isDarkTheme(composer)) AppColors.neutralStrong else AppColors.neutralSoft,
+                if (isDarkTheme(composer)) AppColors.neutralStrong else AppColors.neutralSoft,
+                0L,
+                fieldTextColor,
+                fieldLabelColor,
+                0L,
+                fieldIconColor,
+                0L,
+                0L,
+                clear,
+                clear,
+                0L,
+                clear,
+                0L,
+                0L,
+                0L,
+                composer,
+                2147460940,
+                4095
+            )
+            composer.M(-1123051055)
+            var valueChange = composer.y()
+            if (valueChange === empty) {
+                // The field is read-only, so typed values are discarded; the text only changes
+                // through menu selection.
+                valueChange = ReadOnlyValueChange()
+                composer.q(valueChange)
+            }
+            composer.G()
+            @Suppress("UNCHECKED_CAST")
+            val onValueChange = valueChange as Function1<String, Unit>
+            B7_2.a(
+                label,
+                onValueChange,
+                focusBorder,
+                false,
+                true,
+                null,
+                EvtaZoComposables.reasonLabel,
+                EvtaZoComposables.commentsLabel,
+                N0.h_2.d(-1166962172, ReasonSelectedHandlerContent(isExpanded), composer),
+                isDisabled,
+                null,
+                null,
+                null,
+                true,
+                0,
+                0,
+                null,
+                dropdownColors,
+                composer,
+                819486768,
+                12582912,
+                4054312,
+            )
+            // Read before building the menu so the menu's visibility follows the current expanded
+            // state.
+            val expandedNow = isExpanded.value
+            composer.M(-1122978237)
+            var dismissAction = composer.y()
+            if (dismissAction === empty) {
+                // Dismissing the menu is routed through the shared expanded state, so tapping
+                // outside closes it without selecting.
+                dismissAction = ExpandedStateAction(isExpanded, 0)
+                composer.q(dismissAction)
+            }
+            composer.G()
+            @Suppress("UNCHECKED_CAST")
+            val onDismiss = dismissAction as () -> Unit
+            scope.a(
+                expandedNow,
+                onDismiss,
+                null,
+                null,
+                false,
+                null,
+                0L,
+                0.0f,
+                0.0f,
+                N0.h_2.d(
+                    -1011542327,
+                    ReasonListContent(reasons, selectedReason, onReasonSelected, isExpanded),
+                    composer
+                ),
+                composer,
+                48,
+                6 or ((dirty shl 3) and 0x70),
+                1020,
+            )
+        }
+    }
+
+}

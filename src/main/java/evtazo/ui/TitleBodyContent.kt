@@ -1,0 +1,88 @@
+package evtazo.ui
+
+import F0.P1_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.T_2
+import androidx.compose.material3.m3_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import kotlin.jvm.functions.Function3
+import app.ui.theme2.AppColors
+import theme.isDarkTheme
+
+/**
+ * Animated content showing two titled sections, each followed by a divider.
+ */
+class TitleBodyContent(
+    val title: String,
+    val description: String,
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    override fun invoke(
+        scope: AnimatedVisibilityScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        val contentSpacing = m1.d_2.b(composer, 2131165659)
+        val verticalArrangement = androidx.compose.foundation.layout.i_2.g(contentSpacing)
+
+        val columnPolicy = androidx.compose.foundation.layout.x_2.a(
+            verticalArrangement,
+            androidx.compose.ui.e_2.a_2.m,
+            composer,
+            0
+        )
+        val compositeKeyHash = composer.l().hashCode()
+        val localMap = composer.n()
+
+        val screenModifier = androidx.compose.ui.h_2.c(composer, Modifier.c0)
+
+        // Emits the column layout node
+        val nodeFactory = h1.e_2.a_2.b_4
+        // Emitting a node needs an applier; the call on the null path fails instead of composing
+        // without one.
+        if (composer.i() == null) {
+            F0.g_2.b()
+        }
+        composer.D()
+        // When inserting, a new column node is created; otherwise the existing node is reused.
+        if (composer.e()) {
+            composer.E(nodeFactory)
+        } else {
+            composer.o()
+        }
+        P1_2.a(composer, columnPolicy, h1.e_2.a_2.f)
+        P1_2.a(composer, localMap, h1.e_2.a_2.e_4)
+        val setCompositeKeyHash = h1.e_2.a_2.g
+        // The key hash is written only on insert or when it differs, which avoids redundant
+        // updates.
+        if (composer.e() || composer.y() != compositeKeyHash) {
+            T_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        }
+        P1_2.a(composer, screenModifier, h1.e_2.a_2.d_4)
+
+        EvtaZoWidgets.TitleAndSubtitle(m1.g_2.b(composer, 2131826474), title, composer, 0)
+
+        m3_2.a(
+            null,
+            m1.d_2.b(composer, 2131166000),
+            if (isDarkTheme(composer)) AppColors.dividerOnDark else AppColors.dividerOnLight,
+            composer,
+            0,
+            1
+        )
+
+        EvtaZoWidgets.TitleAndSubtitle(m1.g_2.b(composer, 2131826733), description, composer, 0)
+
+        m3_2.a(
+            null,
+            m1.d_2.b(composer, 2131166000),
+            if (isDarkTheme(composer)) AppColors.dividerOnDark else AppColors.dividerOnLight,
+            composer,
+            0,
+            1
+        )
+        // Closes the node started before the children; any early return before this would leave
+        // the group unbalanced.
+        composer.r()
+    }
+}

@@ -1,0 +1,8 @@
+package household.edit
+
+import state.BaseState
+
+/**
+ * Adds nothing to BaseState.
+ */
+class HouseholdDefaults : BaseState()

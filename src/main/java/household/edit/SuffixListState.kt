@@ -1,0 +1,11 @@
+package household.edit
+
+import app.base.BaseState
+import app.screen.compose.DataState
+
+/**
+ * Starts in LOADING, so the suffix list shows as loading until another state is set.
+ */
+class SuffixListState: BaseState(dataState = DataState.LOADING) {
+    var suffixes: List<String> = emptyList()
+}

@@ -1,0 +1,135 @@
+package image.painter
+
+import F0.B0_2
+import F0.C0_2
+import F0.E0_2
+import F0.y1_2
+import T0.k_2
+import T0.l_2
+import V0.e_2
+import Y0.Painter
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.J0_2
+import kotlin.time.TimeSource
+
+/**
+ * A [Painter] that crossfades from [placeholder] to [target].
+ *
+ * @param placeholder The initial painter to display.
+ * @param target The desired painter to display.
+ * @param contentScale The scale used to fit the painters to the canvas size.
+ * @param durationMillis The duration of the crossfade animation in milliseconds.
+ * @param reverse Whether to fade out [placeholder] while [target] fades in.
+ */
+class CrossfadePainter(
+    var placeholder: Painter?,
+    val target: Painter?,
+    val contentScale: ContentScale,
+    val durationMillis: Int,
+    val reverse: Boolean
+) : Painter() {
+
+    var finished = false
+    var startTime: TimeSource.Monotonic.ValueTimeMark? = null
+    val recomposeCounter = C0_2(0)
+    val alpha = B0_2(1f)
+    val colorFilterState: E0_2 = y1_2.g(null)
+
+    override fun getIntrinsicSize_NH_jbRc(): Long {
+        // A null painter counts as 0L rather than as unspecified, so only the other painter can
+        // make the size unknown.
+        val placeholderSize = placeholder?.getIntrinsicSize_NH_jbRc() ?: 0L
+        val targetSize = target?.getIntrinsicSize_NH_jbRc() ?: 0L
+        // An unspecified size (9205357640488583168L) indicates the painter doesn't have an intrinsic size.
+        if (placeholderSize != 9205357640488583168L && targetSize != 9205357640488583168L) {
+            // Each dimension takes the larger of the two, so the result covers both painters.
+            return l_2.a(
+                Math.max(k_2.d(placeholderSize), k_2.d(targetSize)),
+                Math.max(k_2.b(placeholderSize), k_2.b(targetSize)),
+            )
+        }
+        return 9205357640488583168L
+    }
+
+    override fun applyAlpha(alpha: Float): Boolean {
+        // Returning true means this painter applies alpha itself; onDraw scales both fades by it.
+        this.alpha.y(alpha)
+        return true
+    }
+
+    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
+        colorFilterState.value = colorFilter
+        return true
+    }
+
+    override fun onDraw(scope: e_2) {
+        if (finished) {
+            drawPainter(scope, target, alpha.f())
+            return
+        }
+
+        val target = target
+        // The clock starts at the first draw, not at construction.
+        val startTime = startTime ?: TimeSource.Monotonic.markNow().also { this.startTime = it }
+
+        // Example: durationMillis 300 with 150 ms elapsed gives 0.5. With alpha 1, the target
+        // draws at 0.5, and the placeholder draws at 0.5 when reverse is set and at 1 otherwise.
+        val rawFraction = startTime.elapsedNow().inWholeMilliseconds.toFloat() / durationMillis
+        val fraction = rawFraction.coerceIn(0f, 1f)
+        val targetAlpha = alpha.f() * fraction
+        val placeholderAlpha = if (reverse) alpha.f() - targetAlpha else alpha.f()
+
+        // Uses the unclamped fraction. The final frame still draws both painters, with the target
+        // at full alpha, before the placeholder is dropped.
+        this.finished = rawFraction >= 1.0f
+
+        drawPainter(scope, placeholder, placeholderAlpha)
+        drawPainter(scope, target, targetAlpha)
+        if (finished) {
+            // Later draws take the finished path and show only target.
+            placeholder = null
+        } else {
+            // Force invalidate.
+            recomposeCounter.intValue++
+        }
+    }
+
+    fun drawPainter(scope: e_2, painter: Painter?, alpha: Float) {
+        // There is nothing to draw for a missing or fully transparent painter.
+        if (painter == null || alpha <= 0f) return
+        val dstSize = scope.e()
+        val srcSize = painter.getIntrinsicSize_NH_jbRc()
+
+        // Scale the painter's size with [contentScale] when both sizes are known and not empty.
+        val adjustedSize = when {
+            srcSize == 9205357640488583168L || k_2.e(srcSize) ||
+                    dstSize == 9205357640488583168L || k_2.e(dstSize) -> {
+                dstSize
+            }
+            else -> {
+                J0_2.a(srcSize, contentScale.a(srcSize, dstSize))
+            }
+        }
+
+        // Center the painter only when the destination size is known and not empty.
+        val colorFilter = colorFilterState
+        if (dstSize == 9205357640488583168L || k_2.e(dstSize)) {
+            painter.draw_x_KDEd0(scope, adjustedSize, alpha, colorFilter.value as ColorFilter?)
+        } else {
+            // Example: a 100x100 destination and a 60x40 adjusted size give dx 20 and dy 30.
+            val dx = (k_2.d(dstSize) - k_2.d(adjustedSize)) / 2f
+            val dy = (k_2.b(dstSize) - k_2.b(adjustedSize)) / 2f
+
+            scope.c1().a
+                .c(dx, dy, dx, dy)
+            try {
+                painter.draw_x_KDEd0(scope, adjustedSize, alpha, colorFilter.value as ColorFilter?)
+            } finally {
+                // Undoing the shift in finally keeps the canvas unshifted even if draw throws.
+                scope.c1().a
+                    .c(-dx, -dy, -dx, -dy)
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package image.painter
+
+import F0.F_2
+import F0.U_2
+import android.content.Context
+import androidx.compose.runtime.a_2
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.o1_2
+import coil3.request.ImageRequest
+import gs.D0_2
+import gs.E_2
+import gs.I_2
+import gs.J_2
+import gs.a0_2
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import ls.r_2
+
+object ImageComposeUtils {
+
+    // The immediate main dispatcher, or [a0_2.b] if it can't be used.
+    val fallbackDispatcher: E_2 = try {
+        // Reading a0_2.a and calling Z0 act only as probes, and their results are discarded. Any
+        // Throwable raised here selects a0_2.b instead.
+        a0_2.a
+        val immediateDispatcher = r_2.a.b1()
+
+        immediateDispatcher.Z0(EmptyCoroutineContext)
+
+        immediateDispatcher
+    } catch (e: Throwable) {
+        a0_2.b
+    }
+
+    /**
+     * Return a coroutine scope that is remembered across compositions.
+     *
+     * In inspection mode its context adds [a0_2.b]; otherwise it adds the immediate variant
+     * of the parent scope's main dispatcher, or [fallbackDispatcher].
+     */
+    fun rememberImageScope(composer: a_2): I_2 {
+        // Remember a scope bound to the composition.
+        var remembered = composer.y()
+        val empty = a_2.a_3.a
+        if (remembered == empty) {
+            val compositionScope = U_2.i(EmptyCoroutineContext, composer)
+            val holder = F_2(compositionScope)
+            composer.q(holder)
+            remembered = holder
+        }
+        val scope = (remembered as F_2).a
+
+        val isPreview = composer.t(o1_2.a_5) as Boolean
+        val changed = composer.L(scope) or composer.a(isPreview)
+        // This second y() reads the slot after the scope holder. Both reads must keep this order
+        // on every composition, or the remembered values would swap.
+        var imageScope = composer.y()
+        // The scope is rebuilt on first composition, or when the composition scope or the preview
+        // flag changes.
+        if (changed || imageScope == empty) {
+            val context: CoroutineContext
+            if (isPreview) {
+                context = scope.coroutineContext + a0_2.b
+            } else {
+                val coroutineContext = scope.coroutineContext
+                val dispatcher = coroutineContext[E_2.a_5]
+                var childDispatcher: E_2 = fallbackDispatcher
+                if (dispatcher is D0_2) {
+                    // An UnsupportedOperationException from b1 leaves fallbackDispatcher in place.
+                    try {
+                        childDispatcher = dispatcher.b1()
+                    } catch (e: UnsupportedOperationException) {
+                        // keep the fallback dispatcher
+                    }
+                }
+                context = coroutineContext + childDispatcher
+            }
+            imageScope = J_2.a(context)
+            composer.q(imageScope)
+        }
+
+        return imageScope as I_2
+    }
+
+    /**
+     * Return an [ImageRequest] that is remembered across compositions.
+     *
+     * If [model] is already an [ImageRequest] it is returned as is; otherwise a request
+     * for [model] is built with the current context and remembered.
+     */
+    fun rememberImageRequest(model: Any?, composer: a_2): ImageRequest {
+        // Every M is closed by a G on both return paths. The early return closes both groups it
+        // opened.
+        composer.M(1319639034)
+        if (model is ImageRequest) {
+            composer.M(-72322677)
+            composer.G()
+            composer.G()
+            return model
+        }
+        composer.M(-72283431)
+        val context = composer.t(AndroidCompositionLocals_androidKt.b_4) as Context
+        // A new request is built only when the context or the model changes, or on first
+        // composition.
+        val changed = composer.L(context) or composer.L(model)
+        var remembered = composer.y()
+        if (changed || remembered == a_2.a_3.a) {
+            val builder = ImageRequest.a_2(context)
+            builder.c = model
+            remembered = builder.a()
+            composer.q(remembered)
+        }
+        val request = remembered as ImageRequest
+        composer.G()
+        composer.G()
+        return request
+    }
+}

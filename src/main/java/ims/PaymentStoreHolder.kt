@@ -1,0 +1,11 @@
+package ims
+
+import state.BaseState
+import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse
+
+/**
+ * The constructor argument is neither stored nor passed to BaseState, so the value given here is
+ * discarded.
+ */
+class PaymentStoreHolder(paymentStoreResponse: PaymentStoreResponse = PaymentStoreResponse())
+    : BaseState<PaymentStoreResponse>()

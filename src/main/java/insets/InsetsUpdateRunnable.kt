@@ -1,0 +1,28 @@
+package insets
+
+import com.facebook.react.bridge.GuardedRunnable
+import com.facebook.react.uimanager.UIManagerModule
+import com.facebook.react.uimanager.d0_2
+import R1.d_2
+
+class InsetsUpdateRunnable(
+    val host: InsetsAwareView,
+    val insets: d_2,
+    reactContext: d0_2
+): GuardedRunnable(reactContext) {
+
+    override fun runGuarded() {
+        val uiManager: UIManagerModule? = host.reactContext.a.getNativeModule(UIManagerModule::class.java)
+        // If the module is not found, nothing is updated.
+        if (uiManager != null) {
+            // Arguments go in top, left, bottom, right order, matching the keys in InsetsListener.
+            uiManager.updateInsetsPadding(
+                host.id,
+                insets.b,
+                insets.a,
+                insets.d,
+                insets.c
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package jaldelin
+
+import app.address.correction.JaldeLinViewModel
+import com.galberio.mobile.android.tracking.jaldelin.model.JaldeLinRequest
+import com.galberio.mobile.android.util.Resource
+import flow.g_2
+
+/**
+ * Returns a stream of resource states for one tracking number's correction.
+ */
+interface JaldeLinRepository {
+    /**
+     * Setting forceServerLookup asks the data source to query the server.
+     */
+    fun fetchCorrection(
+        request: JaldeLinRequest,
+        trackingNumber: String,
+        forceServerLookup: Boolean,
+    ): g_2<Resource<JaldeLinViewModel>>
+}

@@ -1,0 +1,69 @@
+package jaldelin.ui
+
+import androidx.navigation.NavController
+import app.support.AppConfig
+import appsupport.logMessage
+import com.galberio.mobile.android.ship.model.SharedSessionResponse
+import com.galberio.mobile.android.util.Resource
+import app.address.correction.JaldeLinSuggestionsState
+import address.tracking.ClickTagType
+import app.screen.compose.DataState
+import sessioncookie.buildSharedSessionCookie
+import sessiondata.ResourceData2
+
+/**
+ * kind 0 cancels the suggestions screen; any other value turns a session response into a success
+ * and stores its cookie.
+ */
+class CancelOrSessionAction(val kind: Int, val first: Any?, val second: Any?) : Function0<Any?> {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val navController = first as NavController
+                val state = second as JaldeLinSuggestionsState
+
+                // onCancel
+                navController.popBackStack()
+                state.tealiumUtil.tagCallbacks[ClickTagType.ADDRESS_CORRECTION_SUGGESTIONS_PAGE_CANCEL_CLICK_TAG]?.invoke()
+                return Unit
+            }
+            else -> {
+                val originalData = first as Resource<*>
+                val originalDataAs = second as Resource<*>
+
+                // Cast to SharedSessionResponse
+                val outerSharedSessionData = originalData.data as SharedSessionResponse?
+                val outerDataHolder = ResourceData2(outerSharedSessionData)
+
+                val headers = originalData.headers
+                // Picks the first Set-Cookie header matching "sharedsession", ignoring case; with
+                // none the result is null.
+                val sharedSessionCookie = headers?.n("Set-Cookie")?.firstOrNull {
+                    fs.s_2.y(it, "sharedsession", false)
+                }
+
+                // A missing cookie becomes the string "null" here rather than failing.
+                val responseCode = sharedSessionCookie.toString()
+
+                // Keeps the text after "sharedsession=" up to the first ";", so
+                // "sharedsession=abc; Path=/" yields "abc". Without the prefix the whole string is
+                // used.
+                val cookieValue = fs.s_2.d0(fs.s_2.a0(responseCode, "sharedsession=", responseCode), ";")
+                val structuredSessionCookie = buildSharedSessionCookie(cookieValue)
+
+                // Stored globally, so later requests use this session cookie.
+                AppConfig.sharedSessionCookie = structuredSessionCookie
+                logMessage("Shared session success manageBillMySharedSession")
+
+                val cookieDataAs = originalData.data as SharedSessionResponse?
+
+                outerDataHolder.dataState = DataState.SUCCESS
+                outerDataHolder.response = cookieDataAs
+
+                // The response code comes from the second Resource, the data from the first.
+                return Resource.Success(originalDataAs.responseCode, outerDataHolder)
+            }
+        }
+    }
+
+}

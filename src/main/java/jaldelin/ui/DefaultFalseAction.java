@@ -1,0 +1,27 @@
+package jaldelin.ui;
+
+import compose.StateFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 gives a new false mutable state; every other kind gives Unit.
+ */
+public final class DefaultFalseAction implements Function0 {
+    public final int kind;
+
+    public DefaultFalseAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return StateFactory.mutableStateOf(Boolean.FALSE);
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package jaldelin.ui;
+
+import compose.StateFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each call returns a new mutable state that starts at false.
+ */
+public final class FalseStateAction implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return StateFactory.mutableStateOf(Boolean.FALSE);
+    }
+}

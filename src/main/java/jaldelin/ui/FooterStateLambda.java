@@ -1,0 +1,40 @@
+package jaldelin.ui;
+
+import F0.U0_2;
+import app.address.correction.JaldeLinSuggestionsEvents;
+import app.address.correction.JaldeLinSuggestionsState;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * {@link Function2} for {@link JaldeLinScreenKt2#JaldeLinScreen(int, JaldeLinSuggestionsEvents, JaldeLinSuggestionsState, W2.m, Composer)}.
+ */
+public final class FooterStateLambda implements Function2<Composer, Integer, Unit> {
+
+    /**
+     * The field names do not line up with the types they hold, so go by the types when editing.
+     */
+    public final JaldeLinSuggestionsState callbacks;
+    public final W2.m viewModel;
+    public final JaldeLinSuggestionsEvents uiState;
+
+    public FooterStateLambda(int changedFlags,
+                      JaldeLinSuggestionsEvents uiState,
+                      JaldeLinSuggestionsState callbacks,
+                      W2.m viewModel) {
+        this.callbacks = callbacks;
+        this.viewModel = viewModel;
+        this.uiState = uiState;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer flags) {
+        // The flags are fixed at 1, since the constructor's flags argument is thrown away.
+        int u = U0_2.a(1);
+        // The call keeps the callee's order: flags, events, state, view model, composer.
+        JaldeLinScreenKt2.JaldeLinScreen(u, uiState, callbacks, viewModel, composer);
+        return Unit.INSTANCE;
+    }
+}

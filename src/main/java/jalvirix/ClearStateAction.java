@@ -1,0 +1,25 @@
+package jalvirix;
+
+import compose.MutableState2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler that sets the captured boolean state to false.
+ */
+public final class ClearStateAction implements Function0 {
+
+    public final MutableState2 state;
+
+    public ClearStateAction(MutableState2 state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Setting this to false more than once changes nothing.
+        this.state.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package jalvirix;
+
+import compose.MutableState2;
+import selrirel.form.SelriRelHomeEvent;
+import selrirel.form.SelriRelHomeState;
+import selrirel.form.UpdateDeliveryOptionsCompleteState;
+import app.screen.compose.DataState;
+import support.AppConfig;
+import coroutine.CoroutineLauncher;
+import coroutine.LaunchScope;
+import uistate.BaseState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Confirm action for removing the alternate location: starts tracking, hides the dialog, marks the
+ * screen as loading and fires the update.
+ */
+public final class LoadingStartAction implements Function0 {
+
+    public final LaunchScope scope;
+
+    public final MutableState2 visibility;
+
+    public final SelriRelHomeState state;
+
+    public final SelriRelHomeEvent event;
+
+    public LoadingStartAction(LaunchScope scope, MutableState2 visibility, SelriRelHomeState state, SelriRelHomeEvent event) {
+        this.scope = scope;
+        this.visibility = visibility;
+        this.state = state;
+        this.event = event;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Tracking runs in its own coroutine, so the steps below do not wait for it.
+        CoroutineLauncher.launch(this.scope, null, null, new TrackingLauncher(this.state, this.scope, null), 3);
+        this.visibility.setValue(Boolean.FALSE);
+        // Marks the initial value as loaded and flags a removal in progress before the update
+        // callback reads this state.
+        this.state.selriRelHomeInitialValue.loaded = true;
+        this.state.removingADL = true;
+        // The current updateDeliveryOptionsState value is assumed to be an
+        // UpdateDeliveryOptionsCompleteState; any other type throws ClassCastException.
+        BaseState baseState = (UpdateDeliveryOptionsCompleteState) this.state.updateDeliveryOptionsState.value;
+        DataState dataState = DataState.LOADING;
+        // Set to LOADING before the callback so the screen shows progress while the update is in
+        // flight.
+        baseState.state = dataState;
+        this.event.updateDeliveryOptionsCallback.invoke(this.state, AppConfig.updateDeliveryOptionsMessage);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package jalvirix;
+
+import compose.ComposeUtils;
+import selrirel.form.SelriRelHomeState;
+import androidx.compose.runtime.Composer;
+import navigation.NavController2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for SelriRelCard. It keeps the caller's flags so a restart passes them
+ * on.
+ */
+public final class NavigatorContentWrapperWithFlags implements Function2 {
+
+    public final SelriRelHomeState state;
+
+    public final NavController2 navController;
+
+    public final int changed;
+
+    /**
+     * The constructor takes changed first and state last; callers have to follow this order.
+     */
+    public NavigatorContentWrapperWithFlags(int changed, NavController2 navController, SelriRelHomeState state) {
+        this.state = state;
+        this.navController = navController;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        ((Number) changedArg).intValue();
+        // The flags are the first argument with bit 0 set, and the composer comes before state.
+        SelriRelScreen.SelriRelCard(ComposeUtils.updateChangedFlags(this.changed | 1), this.navController, (Composer) composer, this.state);
+        return Unit.INSTANCE;
+    }
+}

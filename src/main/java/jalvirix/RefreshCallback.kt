@@ -1,0 +1,13 @@
+package jalvirix
+
+import appstate.AppState
+import runtime.Callback2
+
+class RefreshCallback : Callback2 {
+    /**
+     * Does nothing when no span is active.
+     */
+    override fun run() {
+        AppState.activeSpan?.stop()
+    }
+}

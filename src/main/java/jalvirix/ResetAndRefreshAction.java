@@ -1,0 +1,42 @@
+package jalvirix;
+
+import compose.MutableState2;
+import selrirel.form.SelriRelHomeState;
+import coroutine.CoroutineLauncher;
+import coroutine.LaunchScope;
+import navigation.NavController2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Discard action: starts cancel tracking, closes the dialog and leaves the screen.
+ */
+public final class ResetAndRefreshAction implements Function0 {
+
+    public final LaunchScope scope;
+
+    public final MutableState2 visibility;
+
+    public final NavController2 navController;
+
+    public final SelriRelHomeState state;
+
+    public ResetAndRefreshAction(LaunchScope scope, MutableState2 visibility, NavController2 navController, SelriRelHomeState state) {
+        this.scope = scope;
+        this.visibility = visibility;
+        this.navController = navController;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Tracking is launched before navigateUp so that it starts while this state is still in
+        // scope.
+        CoroutineLauncher.launch(this.scope, null, null, new CancelTracking(this.state, null), 3);
+        this.visibility.setValue(Boolean.FALSE);
+        // Navigating up after hiding means the dialog is not left open on return.
+        this.navController.navigateUp();
+        return Unit.INSTANCE;
+    }
+}

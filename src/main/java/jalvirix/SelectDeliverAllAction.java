@@ -1,0 +1,47 @@
+package jalvirix;
+
+import compose.MutableState2;
+import selrirel.form.SelriRelHomeState;
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.PreferenceType;
+import coroutine.CoroutineLauncher;
+import coroutine.LaunchScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Handler for choosing the deliver-all option. The selection changes at once and tracking runs in
+ * the background.
+ */
+public final class SelectDeliverAllAction implements Function0 {
+
+    public final MutableState2 selection;
+
+    public final LaunchScope scope;
+
+    public final boolean primaryFlag;
+
+    public final boolean secondaryFlag;
+
+    public final SelriRelHomeState state;
+
+    /**
+     * primaryFlag and secondaryFlag are passed only to the tracking job.
+     */
+    public SelectDeliverAllAction(MutableState2 selection, LaunchScope scope, boolean primaryFlag, boolean secondaryFlag, SelriRelHomeState state) {
+        this.selection = selection;
+        this.scope = scope;
+        this.primaryFlag = primaryFlag;
+        this.secondaryFlag = secondaryFlag;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The selection is set before the launch, so the UI updates whatever the tracking does.
+        this.selection.setValue(PreferenceType.DELIVER_ALL);
+        // The tracking coroutine gets null as its continuation and starts on the scope's defaults.
+        CoroutineLauncher.launch(this.scope, null, null, new AlwaysSelectTracking(this.primaryFlag, this.secondaryFlag, this.state, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package jalvirix;
+
+import compose.MutableState2;
+import selrirel.form.SelriRelHomeState;
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.PreferenceType;
+import coroutine.CoroutineLauncher;
+import coroutine.LaunchScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Handler for the not-in option. It sets the selection and launches its tracking.
+ */
+public final class SelectNotInAction implements Function0 {
+
+    public final MutableState2 selection;
+
+    public final LaunchScope scope;
+
+    /**
+     * The flag is passed only to NotIn1SelectTracking.
+     */
+    public final boolean flag;
+
+    public final SelriRelHomeState state;
+
+    public SelectNotInAction(MutableState2 selection, LaunchScope scope, boolean flag, SelriRelHomeState state) {
+        this.selection = selection;
+        this.scope = scope;
+        this.flag = flag;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The selection is set before the launch, so the UI changes even if tracking fails.
+        this.selection.setValue(PreferenceType.NOT_IN_1);
+        CoroutineLauncher.launch(this.scope, null, null, new NotIn1SelectTracking(this.flag, this.state, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package label.ui
+
+import app.screen.compose.DataStateHolder
+import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioResponse
+
+/**
+ * Defaults to an empty response; unlike the UI state, it is read-only.
+ */
+internal class DorroLioStateHolder(
+    val response: DorroLioResponse = DorroLioResponse()
+) : DataStateHolder()

@@ -1,0 +1,11 @@
+package label.ui
+
+import state.BaseState
+import com.galberio.mobile.android.payment.shipping.label.data.InternationalResponseData
+
+/**
+ * Defaults to an empty response so the state exists before any fetch.
+ */
+class InternationalLabelUiState(
+    var response: InternationalResponseData = InternationalResponseData()
+) : BaseState()

@@ -1,0 +1,51 @@
+package location.map
+
+import androidx.lifecycle.ViewModel
+import app.maps.CameraPositionState
+import app.maps.MapProperties
+import app.maps.MapUiSettings
+import com.google.android.gms.maps.GoogleMapOptions
+import app.pickup.state.PickUpLocationState
+import pickup.PickUpLocationType
+import snapshot.BoundsMap
+import snapshot.ObservableList
+import state.StateFactory
+
+/**
+ * Holds map and pickup-list state for the find-location screen; the init block replaces the
+ * default uiState before any observer reads it.
+ */
+class FindLocationViewModel : ViewModel() {
+    val markers = ObservableList<PickemMarker>()
+    @JvmField
+    var baseDays: MutableList<String> = ArrayList()
+    @JvmField
+    var markerPositionByPickupId = BoundsMap<String?, Int?>()
+    val onMarkerInfoContentChanged = StateFactory.createState("")
+    val uiState = StateFactory.createState(PickUpLocationState())
+    val listMode = StateFactory.createState<PickUpLocationType?>(PickUpLocationType.LOCATION_LIST)
+    val isMapReady = StateFactory.createState(false)
+
+    /**
+     * uiState starts as a bare PickUpLocationState and is replaced here with map settings, no
+     * direction points and camera state.
+     */
+    init {
+        val mapProperties = MapProperties(true, 499)
+        val mapUiSettings = MapUiSettings(242, true, false, true)
+        val mapOptions = GoogleMapOptions()
+        // These option values are passed to the map unchanged; keep them as they are unless the
+        // map setup changes too.
+        mapOptions.c = 2
+        mapOptions.s = "FIND_LOCATION_MAP"
+        mapOptions.t = 2
+        val cameraPositionState = CameraPositionState(0)
+        uiState.value = PickUpLocationState(
+            mapProperties,
+            mapUiSettings,
+            emptyList<DirectionPoint>(),
+            cameraPositionState,
+            mapOptions
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package locationservice
+
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsRequest
+import com.galberio.mobile.android.util.Resource
+import flow.g_2
+import locationdetails.LocationDetailsState
+
+interface LocationDetailsApi {
+    /**
+     * Returns a stream of Resource values for one request; each collector receives the service's
+     * states as emitted.
+     */
+    fun fetchLocationDetails(request: GetLocationDetailsRequest): g_2<Resource<LocationDetailsState>>
+}

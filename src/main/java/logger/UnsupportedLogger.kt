@@ -1,0 +1,11 @@
+package logger
+
+/**
+ * Calling unsupported always throws, for any instance.
+ */
+class UnsupportedLogger : BaseLogger() {
+
+    fun unsupported(): Unit {
+        throw NullPointerException()
+    }
+}

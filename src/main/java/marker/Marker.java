@@ -1,0 +1,6 @@
+package marker;
+
+/**
+ * A marker interface with no members, so implementing it adds no methods.
+ */
+public interface Marker {}

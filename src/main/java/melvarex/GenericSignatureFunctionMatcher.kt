@@ -1,0 +1,19 @@
+package melvarex
+
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures
+import kotlin.reflect.jvm.internal.impl.load.kotlin.b
+
+object GenericSignatureFunctionMatcher : Function1<CallableMemberDescriptor, Boolean> {
+    /**
+     * Descriptors that are not functions are rejected before b is computed, so b only receives
+     * FunctionDescriptor instances.
+     */
+    override fun invoke(descriptor: CallableMemberDescriptor): Boolean {
+        return descriptor is FunctionDescriptor &&
+                SpecialGenericSignatures.g.contains(
+                    b(descriptor)
+                )
+    }
+}

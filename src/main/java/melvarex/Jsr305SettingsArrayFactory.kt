@@ -1,0 +1,19 @@
+package melvarex
+
+import kotlin.reflect.jvm.internal.impl.load.java.Jsr305Settings
+import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel
+
+class Jsr305SettingsArrayFactory(
+    private val settings: Jsr305Settings
+) : Function0<Array<String>> {
+    override fun invoke(): Array<String> {
+        // Order: the global level, the optional migration entry, then one "@key:level" entry per
+        // map pair.
+        val items = buildList<String> {
+            add(settings.a.a)
+            settings.b?.let { add(it.a + "under-migration:") }
+            for ((key, value) in settings.c) { add("@$key:${(value as ReportLevel).a}") }
+        }
+        return items.toTypedArray()
+    }
+}

@@ -1,0 +1,17 @@
+package midarel
+
+import alert.AlertViewModel
+import androidx.lifecycle.ViewModel
+import app.service.contract.MarkerService
+import state.StateFactory
+
+class MidaRelViewModel(private val midaRelRepository: MarkerService):ViewModel() {
+
+    /**
+     * Runs once per instance, at construction.
+     */
+    init {
+      StateFactory.create(AlertViewModel())
+    }
+
+}

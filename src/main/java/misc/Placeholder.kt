@@ -1,0 +1,6 @@
+package misc
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class Placeholder

@@ -1,0 +1,110 @@
+package obnovio.ui;
+
+import F0.u0_2;
+
+import W2.c0_2;
+import W2.j_2;
+import W2.m;
+
+import Y2.o_2;
+
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsTracker;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.galberio.mobile.android.claims.adddocuments.model.ObnoVioConfirmationUiState;
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+import com.galberio.mobile.android.navigation.destination.Destination;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+import upload.claims.ObnoVioViewModel;
+
+/**
+ * Handles the confirmation screen's done action by phase; while in progress it does nothing.
+ */
+public final class ConfirmationPhaseAction implements Function0 {
+    public final c0_2 navController;
+    public final j_2 savedStateOwner;
+    public final u0_2 uiStateHolder;
+    public final ObnoVioViewModel viewModel;
+    public final UserDataPreference userData;
+
+    public ConfirmationPhaseAction(UserDataPreference userData, j_2 savedStateOwner, c0_2 navController, ObnoVioViewModel viewModel, u0_2 uiStateHolder) {
+        this.userData = userData;
+        this.savedStateOwner = savedStateOwner;
+        this.navController = navController;
+        this.viewModel = viewModel;
+        this.uiStateHolder = uiStateHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (((ObnoVioConfirmationUiState) this.uiStateHolder.getValue()).getPhase()) {
+            case IN_PROGRESS:
+                return Unit.INSTANCE;
+            case SUCCESS:
+                AnalyticsTracker.trackEvent(AnalyticsEvent.E8_18_2_10_15_CONFIRMATION_SUCCESS_DONE_CTA, this.userData);
+                // Tell the previous screen that documents were uploaded, then leave the add-documents graph.
+                if (this.savedStateOwner != null) {
+                    j_2 navBackStackEntry = this.savedStateOwner;
+                    navBackStackEntry.b().f(Boolean.TRUE, "claim_documents_uploaded");
+                } else {
+                    c0_2 navController2 = this.navController;
+                    j_2 previousEntry = navController2.n();
+                    if (previousEntry != null) {
+                        SavedStateHandle savedStateHandle = previousEntry.b();
+                        if (savedStateHandle != null) {
+                            savedStateHandle.f(Boolean.TRUE, "claim_documents_uploaded");
+                        }
+                    }
+                }
+                // Resetting before popping leaves the view model empty for the next visit.
+                this.viewModel.reset();
+                c0_2 graphController = this.navController;
+                int popUpToId = o_2.b(Destination.ObnoVioGraph.Companion.serializer());
+                // Fails fast if the add-documents graph isn't found in the current graph, naming
+                // both.
+                if (m.e(popUpToId, graphController.l(), true) == null) {
+                    String message = "Destination with route " + Reflection.a.b(Destination.ObnoVioGraph.class).A() + " cannot be found in navigation graph " + graphController.l();
+                    throw new IllegalArgumentException(message.toString());
+                }
+                // Pops up to and including the add-documents graph, leaving the whole flow.
+                graphController.x(popUpToId, true, false);
+                return Unit.INSTANCE;
+            case FAILED:
+                // Failure takes the same steps as success, including setting the uploaded flag;
+                // only the event differs.
+                AnalyticsTracker.trackEvent(AnalyticsEvent.E8_18_2_10_18_CONFIRMATION_FAILED_DONE_CTA, this.userData);
+                if (this.savedStateOwner != null) {
+                    j_2 navBackStackEntry2 = this.savedStateOwner;
+                    navBackStackEntry2.b().f(Boolean.TRUE, "claim_documents_uploaded");
+                } else {
+                    c0_2 navController3 = this.navController;
+                    j_2 previousEntry2 = navController3.n();
+                    if (previousEntry2 != null) {
+                        SavedStateHandle savedStateHandle2 = previousEntry2.b();
+                        if (savedStateHandle2 != null) {
+                            savedStateHandle2.f(Boolean.TRUE, "claim_documents_uploaded");
+                        }
+                    }
+                }
+                this.viewModel.reset();
+                c0_2 graphController2 = this.navController;
+                int popUpToId2 = o_2.b(Destination.ObnoVioGraph.Companion.serializer());
+                if (m.e(popUpToId2, graphController2.l(), true) == null) {
+                    String message2 = "Destination with route " + Reflection.a.b(Destination.ObnoVioGraph.class).A() + " cannot be found in navigation graph " + graphController2.l();
+                    throw new IllegalArgumentException(message2.toString());
+                }
+                graphController2.x(popUpToId2, true, false);
+                return Unit.INSTANCE;
+            default:
+                // Any phase other than the three above throws.
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

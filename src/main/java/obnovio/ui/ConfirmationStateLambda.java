@@ -1,0 +1,29 @@
+package obnovio.ui;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+
+import com.galberio.mobile.android.claims.adddocuments.model.ObnoVioConfirmationUiState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes ConfirmationHeader with the captured state.
+ */
+public final class ConfirmationStateLambda implements Function2 {
+    public final ObnoVioConfirmationUiState uiState;
+
+    public ConfirmationStateLambda(ObnoVioConfirmationUiState uiState, int i) {
+        this.uiState = uiState;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        DeliveryAlertFormatter.ConfirmationHeader(this.uiState, composer, U0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package obnovio.ui;
+
+import compose.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Function2 that re-invokes GuidelinesCard with the captured click handler and enabled flag.
+ */
+public final class DocumentsToggleLambda implements Function2 {
+    public final boolean $enabled;
+    public final Function0 $onClick;
+
+    public DocumentsToggleLambda(int changed, Function0 onClick, boolean enabled) {
+        this.$enabled = enabled;
+        this.$onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Composer composer = (Composer) rawComposer;
+        ((Number) rawChanged).intValue();
+        // GuidelinesCard takes the flags and the composer first, unlike the other calls in this
+        // package.
+        ObnoVioScreenKt.GuidelinesCard(ComposeUtils.updateChangedFlags(1), composer, this.$onClick, this.$enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package obnovio.ui;
+
+import F0.U0_2;
+
+import W2.c0_2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import upload.claims.ObnoVioViewModel;
+
+/**
+ * Re-invokes ConfirmationRoute with the captured controller, content and view model.
+ */
+public final class FunctionLambdaContent implements Function2 {
+    public final Function3 content;
+    public final c0_2 navController;
+    public final ObnoVioViewModel viewModel;
+
+    public FunctionLambdaContent(c0_2 navController, Function3 content, ObnoVioViewModel viewModel, int i) {
+        this.navController = navController;
+        this.content = content;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        DeliveryAlertFormatter.ConfirmationRoute(this.navController, this.content, this.viewModel, composer, U0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

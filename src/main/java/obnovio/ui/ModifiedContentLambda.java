@@ -1,0 +1,35 @@
+package obnovio.ui;
+
+import F0.U0_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes IconLabelRow with the captured arguments, for recomposing it with the same inputs.
+ */
+public final class ModifiedContentLambda implements Function2 {
+    public final int changedBits;
+    public final Modifier modifier;
+    public final String subtitle;
+    public final String title;
+
+    public ModifiedContentLambda(int changedBits, Modifier modifier, String title, String subtitle) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.modifier = modifier;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // OR-ing in bit 1 before U0_2.a marks the call as forced; changedBits 4 becomes 5.
+        ObnoVioScreenKt.IconLabelRow(U0_2.a(this.changedBits | 1), composer, this.modifier, this.title, this.subtitle);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package obnovio.ui;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.L1_2;
+
+import app.support.AutomationStrings;
+import m1.g_2;
+
+/**
+ * Adds a test tag made from baseTag plus a suffix taken from the composer.
+ */
+public final class ModifierExtensionsKt {
+    public static Modifier withTestTag(int flags, ComposerImpl composer, String baseTag, Modifier.Companion modifier) {
+        return L1_2.a(modifier, AutomationStrings.appendSuffix(baseTag, g_2.b(composer, flags)));
+    }
+}

@@ -1,0 +1,36 @@
+package obnovio.ui;
+
+import W2.c0_2;
+
+import app.userlogin.flow.LoginViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 goes back, kind 1 runs the given action, others clear the login password.
+ */
+public final class PopBackAction implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    public PopBackAction(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((c0_2) this.value).w();
+                return Unit.INSTANCE;
+            case 1:
+                ((Function0) this.value).invoke();
+                return Unit.INSTANCE;
+            default:
+                ((LoginViewModel) this.value).onPasswordChanged("");
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package obnovio.ui;
+
+import F0.u0_2;
+
+import com.galberio.mobile.android.claims.adddocuments.model.ObnoVioAttachment;
+import com.galberio.mobile.android.claims.adddocuments.model.ObnoVioUiState;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import fs.s_2;
+
+/**
+ * Checks the form before submitting; onSubmit runs only when no problem is found.
+ */
+public final class SubmitValidityCheck implements Function0 {
+    public final u0_2 emptyState;
+    public final Function0 onSubmit;
+    public final u0_2 noRoleState;
+    public final u0_2 termsNotAcceptedState;
+    public final ObnoVioUiState uiState;
+
+    public SubmitValidityCheck(ObnoVioUiState uiState, Function0 onSubmit, u0_2 emptyState, u0_2 termsNotAcceptedState, u0_2 noRoleState) {
+        this.uiState = uiState;
+        this.onSubmit = onSubmit;
+        this.emptyState = emptyState;
+        this.termsNotAcceptedState = termsNotAcceptedState;
+        this.noRoleState = noRoleState;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean empty = this.uiState.getAttachments().isEmpty();
+        boolean notAccepted = !this.uiState.getTermsAccepted();
+        boolean noRole = this.uiState.getSelectedRole() == null;
+        // A list of 21 or more attachments blocks submit, but no flag is shown for it.
+        boolean tooManyAttachments = this.uiState.getAttachments().size() > 20;
+        Iterable<ObnoVioAttachment> attachments = this.uiState.getAttachments();
+        boolean anyInvalidAttachments = false;
+        if (!(attachments instanceof Collection) || !((Collection) attachments).isEmpty()) {
+            Iterator<ObnoVioAttachment> it = attachments.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    String errorMessage = it.next().getErrorMessage();
+                    // A null or blank error message does not count as invalid.
+                    if (errorMessage != null && !s_2.I(errorMessage)) {
+                        anyInvalidAttachments = true;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+        // Only these three flags are shown; too many or invalid attachments block silently.
+        this.emptyState.setValue(Boolean.valueOf(empty));
+        this.termsNotAcceptedState.setValue(Boolean.valueOf(notAccepted));
+        this.noRoleState.setValue(Boolean.valueOf(noRole));
+        // Submit only when every check passes.
+        if (!empty && !notAccepted && !noRole && !tooManyAttachments && !anyInvalidAttachments) {
+            this.onSubmit.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package obnovio.ui;
+
+import compose.StateFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 whose result depends on classId.
+ */
+public final class SwitchSupplier implements Function0 {
+    public final int classId;
+
+    public SwitchSupplier(int classId) {
+        this.classId = classId;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                return StateFactory.mutableStateOf(Boolean.FALSE);
+            // Any id other than 0 yields Unit rather than a state object.
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package obnovio.ui;
+
+import W2.c0_2;
+import W2.m;
+
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsTracker;
+
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
+import com.galberio.mobile.android.navigation.destination.Destination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Logs the terms link event, then goes to the terms route.
+ */
+public final class TermsLinkClickAction implements Function0 {
+    public final c0_2 navController;
+    public final UserDataPreference userData;
+
+    public TermsLinkClickAction(UserDataPreference userData, c0_2 navController) {
+        this.userData = userData;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke() {
+        AnalyticsTracker.trackEvent(AnalyticsEvent.E8_18_2_10_10_TERMS_LINK, this.userData);
+        // The trailing 6 is passed to m.u unchanged, along with a null third argument.
+        m.u(this.navController, Destination.ObnoVioTermsRoute.INSTANCE, null, 6);
+        return Unit.INSTANCE;
+    }
+}

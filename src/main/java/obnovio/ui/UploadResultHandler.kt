@@ -1,0 +1,41 @@
+package obnovio.ui
+
+import android.content.Context
+import androidx.compose.material3.j6_2
+import com.galberio.mobile.android.claims.adddocuments.model.ObnoVioUiState
+import composestate.MutableState2
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+import dispatchers.IoDispatcher
+import app.ui.PickedFiles
+
+class UploadResultHandler(
+    val scope: CoroutineScope,
+    val picking: MutableState2<Boolean>,
+    val context: Context,
+    val state: ObnoVioUiState,
+    val saveToInbox: Function1<*, *>,
+    val snackbarHostState: j6_2,
+    val showUpdateToast: MutableState2<Boolean>
+) : (PickedFiles) -> Unit {
+
+    /**
+     * A single pick is normalised to a one-element list, so both result shapes follow the same
+     * empty check.
+     */
+    override fun invoke(result: PickedFiles) {
+        val files = when (result) {
+            is PickedFiles.Multiple -> result.files
+            is PickedFiles.Single -> listOf(result.file)
+        }
+        // An empty pick starts no upload and leaves the picking flag as it was.
+        if (!files.isEmpty()) {
+            picking.value = false
+            // The upload runs on the IO dispatcher and receives the original result, not the
+            // flattened list.
+            CoroutineLauncher.launch(scope, IoDispatcher.instance, null, UploadDocumentsJob(context, result, state, saveToInbox, null), 2)
+        }
+        // This job is launched on every pick, including an empty one.
+        CoroutineLauncher.launch(scope, null, null, PostPickJob(showUpdateToast, snackbarHostState, null), 3)
+    }
+}

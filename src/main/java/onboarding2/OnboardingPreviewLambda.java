@@ -1,0 +1,19 @@
+package onboarding2;
+
+import compose.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless restart callback for the onboarding preview, which always uses a mask of 1.
+ */
+public final class OnboardingPreviewLambda implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        NotificationPreferencesKt.OnboardingPreview((Composer) obj, ComposeUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package onboarding3
+
+import flow.k
+
+class LoadTitleLambda(
+    private val viewModel: OnboardingViewModel
+) : suspend () -> Unit {
+
+    override suspend operator fun invoke() {
+        // A null result from k() becomes an empty string, so the text is never null.
+        viewModel.statusText.value = viewModel.repository.getFcmTokenPreference().k() ?: ""
+    }
+}

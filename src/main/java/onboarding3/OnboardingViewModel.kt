@@ -1,0 +1,349 @@
+package onboarding3
+
+import android.Manifest
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import app.onboarding.DevicePermissionUiModel
+import app.onboarding.NotificationBulkUpdateUiState
+import app.onboarding.OnBoardingItem
+import app.onboarding.OnboardingProgress
+import app.onboarding.OnboardingStep
+import app.screen.compose.DataStateHandler
+import app.support.AppConfig
+import app.support.LocaleConfig
+import app.support.Logger2
+import com.galberio.mobile.android.configuration.ProfileConfiguration
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmentsInfoResponse
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import domain.OnboardingDeps
+import enrollment.UpdateEnrollmentAlertUseCase
+import flow.n0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
+import payment.GetPaymentMethodByCountryUseCase
+import prefs.AppDataPrefUtil
+import repository.OnboardingRepository
+import viewmodel.ViewModelBase
+
+class OnboardingViewModel(
+    private val dependencies: OnboardingDeps,
+    private val repository: OnboardingRepository,
+    private val updateEnrollmentAlertUseCase: UpdateEnrollmentAlertUseCase,
+    private val getPaymentMethodByCountryUseCase: GetPaymentMethodByCountryUseCase,
+    private val appDataPrefUtil: AppDataPrefUtil,
+) : ViewModelBase() {
+
+    private var preferences: List<PreferencesDataModel>? = null
+    private var initializationJob: Job? = null
+    private var initialized = false
+    private var paymentMethodsLoaded = false
+    var profileLoaded = false
+
+    val onboardingState: MutableStateFlow<OnboardingProgress> =
+        MutableStateFlow(OnboardingProgress(emptySet(), 0, 0, true))
+    val onboardingStateView: StateFlow<OnboardingProgress> = onboardingState
+    val statusText = mutableStateOf("")
+    val selectedProfile: MutableStateFlow<ProfileConfiguration?> =
+        MutableStateFlow(null as ProfileConfiguration?)
+    val preferenceList = mutableStateOf(emptyList<PreferencesDataModel>())
+    val userData = MutableStateFlow(UserDataPreference())
+    private val userDataFlow = userData
+
+    val completedSteps = MutableStateFlow(emptySet<OnboardingStep>())
+    private val completedStepsFlow = completedSteps
+
+    val isProcessing = MutableStateFlow(false)
+    val isProcessingFlow = isProcessing
+    val isEligible: MutableState<Boolean> = mutableStateOf(false)
+    val isEnrolledAndUsable = mutableStateOf(false)
+    val showOnboarding = mutableStateOf(false)
+    /**
+     * Recomputed whenever dismissFlow, the completed steps or the user data changes; starts as
+     * false until the first combined value arrives.
+     */
+    val needsOnboarding = combine(
+        repository.dismissFlow,
+        completedStepsFlow,
+        userDataFlow
+    ) { enrollmentPreferences, steps, userData ->
+        isOnboardingRequired(enrollmentPreferences, steps, userData)
+    }.stateIn(viewModelScope, n0_2.a(2), false)
+
+    init {
+        viewModelScope.launch {
+            try {
+                // A failed fetch is ignored so the eligibility flags below are still computed from
+                // whatever the prefs hold.
+                appDataPrefUtil.fetchUserDataPreference()
+            } catch (e: Throwable) {
+            }
+            with(appDataPrefUtil) {
+                isEligible.value = isLoggedIn()
+                // Enrolled-and-usable requires eligibility first, so a logged-out user is never
+                // treated as enrolled.
+                isEnrolledAndUsable.value = isEligible.value && isLoggedInMyChoice()
+                // Onboarding is shown only to a logged-in user who is not yet enrolled.
+                showOnboarding.value = isEligible.value && !isEnrolledAndUsable.value
+            }
+            // The legacy config is loaded only when nothing has set it yet; a failure leaves it
+            // null, which makes isUsOnboardingEnabled return false.
+            if (AppConfig.legacyConfig.value == null) {
+                try {
+                    appDataPrefUtil.clearStore().let { response ->
+                        AppConfig.legacyConfig.value = response.profile
+                    }
+                } catch (e: Throwable) {
+                }
+            }
+        }
+
+        try {
+            viewModelScope.launch {
+                // The locale check runs once when the coroutine starts; if it is false, statusText
+                // stays empty for the life of this collector.
+                if (isUsOnboardingEnabled()) {
+                    appDataPrefUtil.profileObserver.collect { config ->
+                        statusText.value = config?.profileOnboardingTitle ?: ""
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            ErrorLogger.logException(e)
+        }
+
+        viewModelScope.launch {
+            // The list is fetched before collecting so the collector sees fresh data; the collect
+            // keeps mirroring every later emission into Compose state.
+            appDataPrefUtil.fetchPreferenceList()
+            appDataPrefUtil.preferenceList.collect {
+                preferenceList.value = (it)
+            }
+        }
+
+        // Observe completed steps
+        viewModelScope.launch {
+            repository.stepsFlow.collect { steps ->
+                completedSteps.value = steps
+            }
+        }
+    }
+
+    val onboardingSteps = MutableStateFlow(
+        listOf(
+            OnBoardingItem(
+                id = "address",
+                title = 2131820892,
+                description = 2131824482,
+                icon = 2131820809,
+                step = OnboardingStep.ADDRESS_SETUP
+            ),
+            OnBoardingItem(
+                id = "notifications",
+                title = 2131825095,
+                description = 2131824488,
+                icon = 2131820983,
+                step = OnboardingStep.NOTIFICATION_PREFERENCES
+            ),
+            OnBoardingItem(
+                id = "payment",
+                title = 2131824491,
+                description = 2131824490,
+                icon = 2131824489,
+                step = OnboardingStep.PAYMENT_METHOD
+            ),
+            OnBoardingItem(
+                id = "preferences",
+                title = 2131824494,
+                description = 2131824493,
+                icon = 2131824494,
+                step = OnboardingStep.DELIVERY_PREFERENCES
+            )
+        )
+    )
+    val permissions = MutableStateFlow(
+        listOf(
+            DevicePermissionUiModel(
+                title = 2131821251,
+                titleRes = 2131821252,
+                icon = 2131821251,
+                id = "camera",
+                permissionName = Manifest.permission.CAMERA,
+                isGranted = false
+            ),
+            DevicePermissionUiModel(
+                title = 2131823776,
+                titleRes = 2131823775,
+                icon = 2131823776,
+                id = "location",
+                permissionName = Manifest.permission.ACCESS_FINE_LOCATION,
+                isGranted = false
+            )
+        )
+    )
+    val permissionsFlow: StateFlow<List<DevicePermissionUiModel>> = permissions
+    val alertState = MutableStateFlow(NotificationBulkUpdateUiState())
+    val alertStateFlow: StateFlow<NotificationBulkUpdateUiState> = alertState
+    /**
+     * -1 means no step is selected.
+     */
+    var selectedStepIndex: Int = -1
+
+    private fun isOnboardingRequired(
+        enrollmentPreferences: List<PreferencesDataModel?>,
+        steps: Set<OnboardingStep>,
+        userData: UserDataPreference,
+    ): Boolean {
+        // Eligible when either the enrollment number or status is blank, or the status is active
+        // ("01" or "07"); any other non-blank status ends the check with false before address
+        // logic runs.
+        val isEligibleForOnboarding =
+            userData.enrollmentNumber.isBlank() || userData.enrollmentStatus.isBlank() ||
+                    isActiveStatus(userData.enrollmentStatus)
+        if (!isEligibleForOnboarding) return false
+
+        val hasAddress = if (userData.enrollmentNumber.isNotBlank()) {
+            val matching = enrollmentPreferences.firstOrNull {
+                it?.getEnrollmentsInfoResponse?.enrollmentNumber == userData.enrollmentNumber
+            }
+            // With a known enrollment number, the matching preference decides: it needs an active
+            // status and a non-empty addressLine1. When no preference matches yet, an active
+            // status in userData alone counts as having an address.
+            matching
+                ?.getEnrollmentsInfoResponse
+                ?.takeIf { isActiveStatus(it.enrollmentStatus) }
+                ?.hasAddressLine1() == true || (matching == null &&
+                    isActiveStatus(userData.enrollmentStatus))
+        } else {
+            // Without an enrollment number, any active preference with an addressLine1 is enough.
+            enrollmentPreferences.any { response ->
+                response?.getEnrollmentsInfoResponse
+                    ?.takeIf { isActiveStatus(it.enrollmentStatus) }
+                    ?.hasAddressLine1() == true
+            }
+        }
+        // A locally completed ADDRESS_SETUP step also satisfies the requirement, so the result
+        // turns true as soon as the repository reports that step, before preferences reload.
+        return hasAddress || steps.contains(OnboardingStep.ADDRESS_SETUP)
+    }
+
+    /**
+     * Only these two status codes count as active; null or any other value does not.
+     */
+    private fun isActiveStatus(status: String?): Boolean =
+        status == "01" || status == "07"
+
+    private fun GetEnrollmentsInfoResponse.hasAddressLine1(): Boolean =
+        !deliveryAddress.addressLine1.isNullOrEmpty()
+
+    fun loadPaymentMethodsForCountry() {
+        // The flag is set before the coroutine starts so repeated calls while a load is in flight
+        // do nothing; the failure callback clears it so a later call can retry.
+        if (paymentMethodsLoaded) return
+        paymentMethodsLoaded = true
+        viewModelScope.launch {
+            val country = LocaleConfig.parseLocale(AppConfig.deviceLanguage).country
+            getPaymentMethodByCountryUseCase.invoke(country).collect { resource ->
+                resource.data?.dataState?.let { dataState ->
+                    DataStateHandler.handle(
+                        dataState,
+                        {},
+                        { resource.data },
+                        { paymentMethodsLoaded = false }
+                    )
+                }
+            }
+        }
+    }
+
+    fun initializeForCurrentVersion() {
+        /**
+         * Initializes onboarding state once; later calls are ignored.
+         *
+         * */
+        if (initialized) return
+        // Set synchronously so a second call made before the coroutine runs still returns early.
+        initialized = true
+
+        // Cancels any earlier job before replacing it, so only one collector writes
+        // onboardingState.
+        initializationJob?.cancel(null)
+        initializationJob = viewModelScope.launch {
+            userData.value = repository.getUserDataPreference()
+            // The state is marked loading after user data is in place and before the navigator
+            // produces its first ui state.
+            onboardingState.value = onboardingState.value.copyAsLoading()
+
+            try {
+                dependencies.navigator.onContinue()
+            } catch (t: Throwable) {
+                Logger2.d("Onboarding: initializeForCurrentVersion failed - $t")
+            }
+            // This collect does not return while the flow is active, so the job stays running for
+            // the life of viewModelScope.
+            dependencies.navigator.getUiState().collect { uiState ->
+                onboardingState.value = uiState
+                // Payment methods are requested only while the PAYMENT_METHOD step is still open;
+                // the guard here and inside loadPaymentMethodsForCountry keep each emission from
+                // starting another load.
+                if (!uiState.completedSteps.contains(OnboardingStep.PAYMENT_METHOD) && !paymentMethodsLoaded) {
+                    loadPaymentMethodsForCountry()
+                }
+            }
+        }
+    }
+
+    fun updatePermission(id: String, granted: Boolean) {
+        // Only the permission with a matching id is replaced; an unknown id leaves the list
+        // unchanged apart from a new list instance being emitted.
+        permissions.value = permissionsFlow.value.map { permission ->
+            if (permission.id == id) {
+                permission.copyWithEnabled(granted)
+            } else {
+                permission
+            }
+        }
+    }
+
+
+    fun onStepCompleted(step: OnboardingStep) {
+        /**
+         * Records a completed onboarding step in the repository. Failures
+         * are logged and swallowed so UI flows are not interrupted.
+         *
+         * */
+        Logger2.d("Onboarding: onStepCompleted: $step")
+
+        viewModelScope.launch {
+            try {
+                // The step is selected before it is completed; a failure in either call is only
+                // logged and the step stays incomplete.
+                repository.onStepSelected(step)
+                repository.completeStep(step)
+            } catch (e: Throwable) {
+                Logger2.d("Onboarding: completedStep for $step - $e")
+            }
+        }
+    }
+
+    fun isUsOnboardingEnabled(): Boolean {
+        /**
+         * Returns true when the user's locale corresponds to the United
+         * States and the profile enables onboarding features.
+         *
+         * */
+        val locale = LocaleConfig.parseLocale(AppConfig.country)
+        // Both conditions are required: a US country and a loaded profile that enables onboarding;
+        // a null legacy config gives false.
+        return if (locale.country == "US") {
+            val response = AppConfig.legacyConfig.value
+            response?.profileOnboardingEnabled == true
+        } else false
+    }
+}

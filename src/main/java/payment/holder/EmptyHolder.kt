@@ -1,0 +1,6 @@
+package payment.holder
+
+/**
+ * Stateless marker class with no members.
+ */
+class EmptyHolder

@@ -1,0 +1,20 @@
+package payment2
+
+import com.galberio.mobile.android.payment.checkout.model.Payment
+import flow.s_2
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Payment calls; createPayment returns an s_2 rather than a plain Flow.
+ */
+interface PaymentService {
+    fun fetchPaymentInit(returnUrl: String, cancelUrl: String?): Flow<*>
+    fun createPayment(
+        token: String,
+        cookie: String,
+        id: String,
+        total: Double,
+        currencyCode: String,
+        payment: Payment
+    ): s_2<*>
+}

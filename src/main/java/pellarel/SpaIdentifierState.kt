@@ -1,0 +1,12 @@
+package pellarel
+
+import app.checkout3.BaseState
+import app.screen.compose.DataState
+import com.galberio.mobile.android.spa.model.SpaIdentifierResponse
+
+/**
+ * Starts INITIAL; the response may later be null, so readers use safe calls.
+ */
+class SpaIdentifierState(
+    var identifierResponse: SpaIdentifierResponse? = SpaIdentifierResponse()
+) : BaseState(state = DataState.INITIAL)

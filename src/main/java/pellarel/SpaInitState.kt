@@ -1,0 +1,12 @@
+package pellarel
+
+import app.checkout3.BaseState
+import app.screen.compose.DataState
+import com.galberio.mobile.android.spa.model.SpaInitResponse
+
+/**
+ * Starts INITIAL with an empty, nullable initResponse.
+ */
+class SpaInitState(
+    var initResponse: SpaInitResponse? = SpaInitResponse()
+) : BaseState(state = DataState.INITIAL)

@@ -1,0 +1,11 @@
+package phone.enrollment
+
+import enrollment.EnrollmentResponse
+
+data class AddPhoneNumberState(
+    val loading: Boolean = false,
+    val error: Boolean = false,
+    val errorCode: String? = "",
+    val errorMessage: String? = null,
+    val enrollmentResponse: EnrollmentResponse? = null
+)

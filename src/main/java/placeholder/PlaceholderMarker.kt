@@ -1,0 +1,7 @@
+package placeholder
+
+/**
+ * Suppressed because nothing in these files refers to this class.
+ */
+@Suppress("unused")
+class PlaceholderMarker

@@ -1,0 +1,17 @@
+package pool2
+
+import J7.a_2
+
+// Remembers the first thread that calls assertOwner and asserts that every later call comes from that thread.
+internal class ThreadGuard {
+    private var owner: Thread? = null
+
+    fun assertOwner() {
+        val current = Thread.currentThread()
+        // The first calling thread claims ownership, without any locking.
+        if (owner == null) {
+            owner = current
+        }
+        a_2.a(owner == current)
+    }
+}

@@ -1,0 +1,22 @@
+package premium.repository
+
+import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.PremiumEnrollmentFeeRequest
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.Flow
+import premium.enrollment.PremiumEnrollmentFeeState
+import garriria.GarriRiaSource
+
+class GarriRiaRepositoryImpl(private val repository: GarriRiaSource) :
+    GarriRiaRepository {
+
+    override fun fetchEnrollmentFee(
+        payload: PremiumEnrollmentFeeRequest?,
+        locale: String
+    ): Flow<Resource<PremiumEnrollmentFeeState?>> {
+        return repository.loadEnrollmentFee(
+            payload,
+            locale
+        )
+    }
+
+}

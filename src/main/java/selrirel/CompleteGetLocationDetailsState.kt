@@ -1,0 +1,11 @@
+package selrirel
+
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsResponse
+import state.BaseState
+
+/**
+ * The response starts as an empty object, not null, and can be replaced later.
+ */
+class CompleteGetLocationDetailsState(
+    var locationDetailsResponse: GetLocationDetailsResponse = GetLocationDetailsResponse()
+): BaseState()

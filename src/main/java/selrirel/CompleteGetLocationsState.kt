@@ -1,0 +1,9 @@
+package selrirel
+
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationsResponse
+import state.BaseState
+
+// The response is only built as a default argument; it is not stored.
+class CompleteGetLocationsState(
+    alternateLocationsResponse: GetLocationsResponse? = GetLocationsResponse()
+): BaseState()

@@ -1,0 +1,28 @@
+package selrirel.async
+
+/**
+ * Equality and hash both follow the current value, so changing value while the holder is a set
+ * element or map key moves it to the wrong hash slot.
+ */
+class StateHolder<T>(
+    value: T
+) {
+    var value: T = value
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is StateHolder<*>) return false
+
+        if (value != other.value) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return value?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        return "StateHolder(value=$value)"
+    }
+}

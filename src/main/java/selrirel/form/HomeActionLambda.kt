@@ -1,0 +1,21 @@
+package selrirel.form
+
+import androidx.compose.runtime.Composer
+import app.ui3.ComposeScreens
+import composeutil.ComposeUtils
+
+/**
+ * No-op default for onUpdateDeliveryOptionsRequest; the state and string are discarded.
+ */
+class HomeActionLambda : (SelriRelHomeState, String) -> Unit {
+    override fun invoke(p1: SelriRelHomeState, p2: String) {
+        // Ignore this callback
+    }
+}
+
+class DefaultComposable : (Composer?, Int) -> Unit {
+    override fun invoke(p1: Composer?, p2: Int) {
+        // Shows the footer with updated composer flags; the incoming p2 flags are not passed on.
+        ComposeScreens.showFooter(p1, ComposeUtils.updateFlags(1))
+    }
+}

@@ -1,0 +1,97 @@
+package selrirel.presentation
+
+import android.content.Context
+import selrirel.CompleteGetLocationDetailsState
+import selrirel.async.StateHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.checkout.requests.UserDataSource
+import app.support.AddressHelper
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.SelriRelAddress
+import selrirel.form.SelriRelHomeInitialValue
+import selrirel.form.UpdateDeliveryOptionsCompleteState
+import kotlinx.coroutines.launch
+import locationservice.LocationDetailsApi
+import payment.holder.ValueWrapper
+
+/**
+ * Holds the alternate delivery location screen state as Compose states, so any write to them
+ * recomposes the readers.
+ */
+class SelriRelViewModel(
+    val getLocationDetailsUseCase: LocationDetailsApi,
+    val selriRelUseCase: ValueWrapper,
+    val userDataUseCase: UserDataSource,
+    handle: SavedStateHandle,
+) : ViewModel() {
+
+    val locationDetails: SelriRelHomeInitialValue = SelriRelHomeInitialValue()
+
+    /**
+     * Edited copy of the address; originalAddress keeps the loaded one so the two can be compared.
+     */
+    var address: SelriRelAddress = SelriRelAddress()
+    var originalAddress: SelriRelAddress = SelriRelAddress()
+
+    private val userDataMutableState = mutableStateOf(UserDataPreference())
+    /**
+     * Points at the same state object as the private field, so it reflects every load.
+     */
+    val userDataState = userDataMutableState
+
+    val searchQueryState: MutableState<String> = mutableStateOf("")
+    val searchTextState = mutableStateOf("")
+
+    val deliveryOptionsMutableState = mutableStateOf(
+        StateHolder(CompleteGetLocationDetailsState())
+    )
+    /**
+     * Points at the same state object as deliveryOptionsMutableState, so writes through either
+     * name are seen by both.
+     */
+    val deliveryOptionsState: MutableState<StateHolder<CompleteGetLocationDetailsState>> =
+        deliveryOptionsMutableState
+
+    val chargesMutableState = mutableStateOf(
+        StateHolder(UpdateDeliveryOptionsCompleteState())
+    )
+    val chargesState: MutableState<StateHolder<UpdateDeliveryOptionsCompleteState>> =
+        chargesMutableState
+
+    init {
+        // Loads user data once per ViewModel; until it finishes, userDataState holds a default
+        // UserDataPreference.
+        viewModelScope.launch {
+            userDataMutableState.value = userDataUseCase.loadUserData()
+        }
+    }
+
+    fun getEnrollmentNumber(): String {
+        var enrollmentNumber = ""
+        viewModelScope.launch {
+            val enrollment = userDataState.value.enrollmentNumber
+            if (!enrollment.isBlank()) {
+                enrollmentNumber = enrollment
+            }
+        }
+        return enrollmentNumber
+    }
+
+    companion object {
+        /**
+         * Formats with the second flag false and the third true; callers pass a Context so
+         * AddressHelper can use resources.
+         */
+        fun formatAddress(
+            address: SelriRelAddress,
+            context: Context
+        ): String {
+            return AddressHelper
+                .format(address, false, true, context)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package selrirel.ui;
+
+import compose.ComposeUtils;
+
+import navigation.NavController2;
+
+import androidx.compose.runtime.Composer;
+
+import selrirel.SelriRelDetailsState;
+
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.RetailLocationDetails;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition lambda for RetailLocationAddressType; kind is passed through as that composable's
+ * first argument and is not a dispatch switch here.
+ */
+public final class AddressTypeContent implements Function2<Composer, Integer, Unit> {
+    public final int kind;
+    public final RetailLocationDetails details;
+    public final NavController2 viewModel;
+    public final SelriRelDetailsState state;
+    public final int changedFlags;
+
+    public AddressTypeContent(int kind, RetailLocationDetails details, NavController2 viewModel, SelriRelDetailsState state, int changedFlags) {
+        this.kind = kind;
+        this.details = details;
+        this.viewModel = viewModel;
+        this.state = state;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(Composer composer, Integer num) {
+        // The incoming changed value is unused.
+        num.intValue();
+        // The stored flags are OR-ed with 1 to force recomposition.
+        RetailLocationDetailsKt.RetailLocationAddressType(this.kind, this.details, this.viewModel, this.state, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

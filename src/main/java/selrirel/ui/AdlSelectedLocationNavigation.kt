@@ -1,0 +1,64 @@
+package selrirel.ui
+
+import android.net.Uri
+import app.support.Analytics
+import app.support.AnalyticsMapper
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.lanvotro.instrument.LanvoTro
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.ADLDestination
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.EntryPoint
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.RetailLocationDetails
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.AddressType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class AdlSelectedLocationNavigation(
+    private val entryPoint: EntryPoint,
+    private val coroutineScope: CoroutineScope,
+    private val dalleNorData: String,
+    private val retailLocationDetails: RetailLocationDetails,
+    private val addressType: AddressType,
+    private val navController: W2.m,
+    private val userDataPreference: UserDataPreference
+) : () -> Unit {
+    override fun invoke() {
+        // Analytics only for the ADL entry point; navigation below happens for every entry point.
+        if (entryPoint == EntryPoint.ADL) {
+            // Launched, so navigation proceeds without waiting for the events to be sent.
+            coroutineScope.launch {
+                val adlData = AnalyticsMapper.toEventData(
+                    userDataPreference,
+                    "Menu/Preferences/ADL",
+                    "Profile Menu (known): My Preferences - Alternate Delivery Location - Select a Location Screen - Details - Selection",
+                    "Home/ProfileMenu/Preferences/LocationsList/LocationDetails"
+                )
+                // The map from toEventData is cast to Map before JSONObject, so it must be a Map
+                // or this throws.
+                LanvoTro.sendEvent(
+                    72,
+                    "Profile Menu (known): My Preferences - Alternate Delivery Location - Select a Location Screen - Details - Selection",
+                    JSONObject(adlData as Map<*, *>)
+                )
+                // The second event is built only when Analytics is enabled and skipped if no sink
+                // is returned.
+                if (Analytics.enabled) {
+                    val event = ud.d_2("Profile Menu (known): My Preferences - Alternate Delivery Location - Select a Location Screen - Details - Selection", adlData)
+                    ld.p_2.a_2.a()?.a(event)
+                }
+            }
+        }
+        // Encoded so the JSON survives as one route argument; the second argument is the set of
+        // characters left unencoded.
+        val retailLocationJson = Uri.encode(
+            jacksonObjectMapper().writeValueAsString(retailLocationDetails),
+            "UTF-8"
+        )
+        navController.u(
+            ADLDestination.ADLSelectedLocationDetailsScreen(
+                dalleNorData, retailLocationJson, addressType, entryPoint
+            )
+        )
+    }
+}

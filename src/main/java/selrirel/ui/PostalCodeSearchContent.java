@@ -1,0 +1,43 @@
+package selrirel.ui;
+
+import compose.ComposeUtils;
+
+import navigation.NavController2;
+
+import androidx.compose.runtime.Composer;
+
+import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.RetailLocationDetails;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import selrirel.SelriRelDetailsState;
+
+/**
+ * Recomposition lambda for RetailLocationActions; the constructor's changed argument is not
+ * stored.
+ */
+public final class PostalCodeSearchContent implements Function2<Composer, Integer, Unit> {
+    public final SelriRelDetailsState state;
+    public final RetailLocationDetails details;
+    public final String postalCode;
+    public final NavController2 viewModel;
+
+    public PostalCodeSearchContent(SelriRelDetailsState state, RetailLocationDetails details, String postalCode, NavController2 viewModel, int changed) {
+        this.state = state;
+        this.details = details;
+        this.postalCode = postalCode;
+        this.viewModel = viewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(Composer composer, Integer num) {
+        invoke(composer, num.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        // Always passes flags of 1, so every captured argument is compared again on restart.
+        RetailLocationDetailsKt.RetailLocationActions(this.state, this.details, this.postalCode, this.viewModel, composer, ComposeUtils.updateChangedFlags(1));
+    }
+}

@@ -1,0 +1,49 @@
+package selrirel.ui;
+
+import compose.ComposeUtils;
+
+import navigation.NavController2;
+
+import androidx.compose.runtime.Composer;
+
+import selrirel.SelriRelDetailsEvent;
+import selrirel.SelriRelDetailsState;
+import selrirel.async.StateHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Recomposition lambda for SelriRelDetailsScreen; the constructor's argument order
+ * differs from the field order.
+ */
+public final class SelriRelItemContent implements Function2<Composer, Integer, Unit> {
+    public final NavController2 viewModel;
+    public final Function3 content;
+    public final SelriRelDetailsState state;
+    public final SelriRelDetailsEvent action;
+    public final StateHolder navigator;
+    public final int changedFlags;
+
+    public SelriRelItemContent(int changedFlags, StateHolder navigator, NavController2 viewModel, SelriRelDetailsEvent action, SelriRelDetailsState state, Function3 content) {
+        this.viewModel = viewModel;
+        this.content = content;
+        this.state = state;
+        this.action = action;
+        this.navigator = navigator;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(Composer composer, Integer num) {
+        invoke(composer, num.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        // The flags lead and composer is fourth; this matches the callee's order, not the field
+        // order.
+        SelriRelComposables.SelriRelDetailsScreen(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.navigator, this.viewModel, composer, this.action, this.state, this.content);
+    }
+}

@@ -1,0 +1,44 @@
+package selrirel.ui;
+
+import compose.ComposeUtils;
+
+import navigation.NavController2;
+
+import androidx.compose.runtime.Composer;
+
+import selrirel.SelriRelDetailsEvent;
+import selrirel.async.StateHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Recomposition lambda for SelriRelDetailsRoute.
+ */
+public final class SelriRelNavContent implements Function2<Composer, Integer, Unit> {
+    public final NavController2 viewModel;
+    public final Function3 content;
+    public final StateHolder navigator;
+    public final SelriRelDetailsEvent action;
+    public final int changedFlags;
+
+    public SelriRelNavContent(NavController2 viewModel, Function3 content, StateHolder navigator, SelriRelDetailsEvent action, int changedFlags) {
+        this.viewModel = viewModel;
+        this.content = content;
+        this.navigator = navigator;
+        this.action = action;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(Composer composer, Integer num) {
+        // The incoming changed value is ignored; the stored flags | 1 are used below.
+        num.intValue();
+        Function3 screenContent = this.content;
+        NavController2 navController = this.viewModel;
+        // Forces the restart while keeping the caller's stability bits.
+        SelriRelComposables.SelriRelDetailsRoute(navController, screenContent, this.navigator, this.action, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

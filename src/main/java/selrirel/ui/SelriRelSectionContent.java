@@ -1,0 +1,49 @@
+package selrirel.ui;
+
+import compose.ComposeUtils;
+
+import navigation.NavController2;
+
+import androidx.compose.runtime.Composer;
+
+import selrirel.async.StateHolder;
+import selrirel.form.SelriRelHomeEvent;
+import selrirel.form.SelriRelHomeState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Recomposition lambda for SelriRelHomeScreen; the constructor's argument order differs
+ * from the field order.
+ */
+public final class SelriRelSectionContent implements Function2<Composer, Integer, Unit> {
+    public final NavController2 viewModel;
+    public final Function3 content;
+    public final StateHolder navigator;
+    public final SelriRelHomeState section;
+    public final SelriRelHomeEvent item;
+    public final int changedFlags;
+
+    public SelriRelSectionContent(int changedFlags, StateHolder navigator, NavController2 viewModel, Function3 content, SelriRelHomeEvent item, SelriRelHomeState section) {
+        this.viewModel = viewModel;
+        this.content = content;
+        this.navigator = navigator;
+        this.section = section;
+        this.item = item;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(Composer composer, Integer num) {
+        invoke(composer, num.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        // The flags come first and composer fourth in this signature; keep this order when editing
+        // the call.
+        SelriRelComposables.SelriRelHomeScreen(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.navigator, this.viewModel, composer, this.content, this.item, this.section);
+    }
+}

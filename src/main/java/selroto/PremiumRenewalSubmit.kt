@@ -1,0 +1,39 @@
+package selroto
+
+import androidx.lifecycle.viewModelScope
+import com.galberio.mobile.android.UpsApp
+import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumRenewalRequest
+import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.EnrollmentInformation
+import kotlinx.coroutines.launch
+import label.buildPayloadJson
+import app.premium.PaymentInfo
+import support.AppSessionHolder
+import app.support.NetworkAddressUtils
+import app.premium.upgrade.PremiumSubmitCoroutine
+import app.premium.upgrade.PremiumUpgradeViewModel
+
+/**
+ * Builds a premium renewal request from view model state and launches its submission in the view
+ * model scope.
+ */
+internal class PremiumRenewalSubmit(private val viewModel: PremiumUpgradeViewModel) : Function2<PaymentInfo, String, Unit> {
+    override fun invoke(paymentInfo: PaymentInfo, locale: String) {
+        val initialPrice = viewModel.initialPriceSourceStateReadOnly.value
+        // A missing communication id is sent as an empty string rather than null.
+        val hdr = EnrollmentInformation(viewModel.communicationId ?: "", initialPrice = initialPrice)
+        // Payment details are only sent when there is something to charge
+        val payment = if (viewModel.priceState.value != "0.00") paymentInfo else null
+        val clearCache = buildPayloadJson(AppSessionHolder.getInstance().session, UpsApp.context)
+        val hostIPAddress = NetworkAddressUtils.getLocalIpv4Address()
+        val requestModel = PremiumRenewalRequest(
+            enrollmentInformation = hdr,
+            paymentInfo = payment,
+            clearCache = clearCache,
+            hostIPAddress = hostIPAddress,
+            upsDebitSubScriptionFlg = "02"
+        )
+
+        // The job is tied to viewModelScope, so it is cancelled if the view model is cleared.
+        viewModel.viewModelScope.launch(block = PremiumSubmitCoroutine(viewModel, locale, requestModel))
+    }
+}

@@ -1,0 +1,26 @@
+package signup.uta
+
+import com.galberio.mobile.android.signup.usersignup.data.model.SignUpRequest
+import F0.E0_2
+import F0.L1_2
+import F0.y1_2
+import state.ReAcceptUtaCbxState
+import state.SignUpState
+import state.WithdrawCbxState
+
+/**
+ * Holds the sign-up screen state; the L1_2 fields are observed holders, while the var fields are
+ * plain values that change without notifying observers.
+ */
+data class SignUpUTAState(
+    val signUpState: L1_2<SignUpState> = y1_2.g(SignUpState()),
+    var signUpRequest: SignUpRequest = SignUpRequest(),
+    val withdrawalCheckedState: L1_2<WithdrawCbxState> = y1_2.g(WithdrawCbxState(false, false, false)),
+    val reAcceptUTACheckedState: L1_2<ReAcceptUtaCbxState> = y1_2.g(ReAcceptUtaCbxState(false, false, false)),
+    val hasSignUpSuccess: E0_2<Boolean> = y1_2.g(false),
+    val isUTAError: L1_2<Boolean> = y1_2.g(false),
+    var trackingNumber: String = "",
+    var selectedDeliveryLocation: String = "",
+    var navigateFrom: String = "",
+    var isFromSocialSignup: Boolean = false
+)

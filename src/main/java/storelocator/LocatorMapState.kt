@@ -1,0 +1,21 @@
+package storelocator
+
+import android.location.Address
+import com.google.android.gms.maps.GoogleMapOptions
+import app.maps.CameraPositionState
+import app.maps.MapProperties
+import app.maps.MapUiSettings
+import com.google.maps.android.compose.MarkerState
+
+// Map state
+data class LocatorMapState (
+    val properties: MapProperties = MapProperties(),
+    val uiSettings: MapUiSettings = MapUiSettings(),
+    val pickUpState: MarkerState = MarkerState(),
+    val destinationState: MarkerState = MarkerState(),
+    val cameraPositionState: CameraPositionState = CameraPositionState(
+    ),
+    val googleMapOptions: GoogleMapOptions = GoogleMapOptions(),
+    val currentLocation: Address? = null,
+    val isMapLoaded :Boolean = false
+)

@@ -1,0 +1,7 @@
+package sysator
+
+internal suspend fun getBrineRen(viewModel: SysaTorViewModel) {
+    // The query is read once when the call starts, not on later changes.
+    viewModel.brineRenRepository.getBrineRen(viewModel.searchQuery.value)
+                .collect(GetBrineRenCollector(viewModel))
+}

@@ -1,0 +1,8 @@
+package touch
+
+interface InterceptListenerHolder {
+  /**
+   * Passing null clears the current listener.
+   */
+  fun setOnInterceptTouchEventListener(interceptTouchEventListener: InterceptEventListener?)
+}

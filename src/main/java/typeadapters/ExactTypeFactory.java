@@ -1,0 +1,34 @@
+package typeadapters;
+
+import com.google.gson.reflect.TypeToken;
+
+import json.AddressSerializer;
+import json.TypeAdapter;
+import json.TypeAdapterFactory;
+
+/**
+ * This factory returns the given {@link TypeAdapter} for the exact type {@link #typeToken}
+ */
+public final class ExactTypeFactory implements TypeAdapterFactory {
+
+    public final TypeToken<?> typeToken;
+    public final TypeAdapter<?> adapter;
+
+    public ExactTypeFactory(TypeToken<?> type, TypeAdapter<?> adapter) {
+        this.typeToken = type;
+        this.adapter = adapter;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final <T> TypeAdapter<T> create(TypeToken<T> type, AddressSerializer gson) {
+        // Matches only a token equal to typeToken, so List<String> matches neither List<Integer>
+        // nor a raw List.
+        if (type.equals(typeToken)) {
+            // This unchecked cast holds only because the adapter was registered for exactly this
+            // type.
+            return (TypeAdapter<T>) adapter;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package typeadapters;
+
+import com.google.gson.reflect.TypeToken;
+
+import json.AddressSerializer;
+import json.TypeAdapter;
+import json.TypeAdapterFactory;
+
+/**
+ * This factory returns the given {@link TypeAdapter} for the raw type {@link #rawType}
+ */
+public final class RawTypeFactory implements TypeAdapterFactory {
+
+    public final Class<?> rawType;
+    public final TypeAdapter<?> adapter;
+
+    public RawTypeFactory(Class<?> type, TypeAdapter<?> adapter) {
+        this.rawType = type;
+        this.adapter = adapter;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final <T> TypeAdapter<T> create(TypeToken<T> type, AddressSerializer gson) {
+        // Raw classes are compared by identity: every parameterization of rawType matches, but
+        // subclasses and superclasses never do.
+        if (type.getRawType() == rawType) {
+            // The unchecked cast relies on the adapter handling any parameterization of rawType.
+            return (TypeAdapter<T>) adapter;
+        }
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        return "Factory[type=" + rawType.getName() + ",adapter=" + adapter + "]";
+    }
+}

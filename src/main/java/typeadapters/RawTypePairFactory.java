@@ -1,0 +1,42 @@
+package typeadapters;
+
+import com.google.gson.reflect.TypeToken;
+
+import json.AddressSerializer;
+import json.TypeAdapter;
+import json.TypeAdapterFactory;
+
+/**
+ * This factory returns the given {@link TypeAdapter} for the 2 raw types {@link #firstType} and {@link #secondType}
+ */
+public final class RawTypePairFactory implements TypeAdapterFactory {
+
+    public final Class<?> firstType;
+    public final Class<?> secondType;
+    public final TypeAdapter<?> adapter;
+
+    public RawTypePairFactory(Class<?> firstType, Class<?> secondType, TypeAdapter<?> adapter) {
+        this.firstType = firstType;
+        this.secondType = secondType;
+        this.adapter = adapter;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final <T> TypeAdapter<T> create(TypeToken<T> type, AddressSerializer gson) {
+        Class<?> rawType = type.getRawType();
+        // Either class matches by identity; subclasses of both are not matched, so each must be
+        // listed explicitly.
+        if (rawType == firstType || rawType == secondType) {
+            // The unchecked cast relies on one adapter handling both raw types.
+            return (TypeAdapter<T>) adapter;
+        }
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        // Lists secondType before firstType; matching does not depend on this order.
+        return "Factory[type=" + secondType.getName() + "+" + firstType.getName() + ",adapter=" + adapter + "]";
+    }
+}

@@ -1,0 +1,27 @@
+package ui.animation;
+
+import runtime.DisposableScope;
+
+import androidx.compose.animation.core.Transition;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Disposable-effect body that ignores its scope and returns a SysaTorScreen pairing the
+ * transition with its observer.
+ */
+public final class TransitionCreateFunction implements Function1 {
+    public final Transition val$this_run;
+    public final Transition.a_2 val$transitionObserver;
+
+    public TransitionCreateFunction(Transition thisRun, Transition.a_2 transitionObserver) {
+        this.val$this_run = thisRun;
+        this.val$transitionObserver = transitionObserver;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DisposableScope disposableEffectScope = (DisposableScope) obj;
+        return new SysaTorScreen(val$this_run, val$transitionObserver);
+    }
+}

@@ -1,0 +1,56 @@
+package ui.animation;
+
+import runtime.DisposableScope;
+import runtime.MutableState2;
+import runtime.ReadOnlyState;
+
+import androidx.compose.animation.core.Transition;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import text.TextLayoutInfo;
+
+import geometry.FocusEvent;
+
+/**
+ * Holds two unrelated lambdas. The variant decides how the two captured objects are cast and used.
+ */
+public final class TransitionListenerFunction implements Function1 {
+    public final int $switch;
+    public final Object val$state;
+    public final Object val$onSelected;
+
+    public TransitionListenerFunction(int variant, Object state, Object onSelected) {
+        $switch = variant;
+        this.val$state = state;
+        this.val$onSelected = onSelected;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch ($switch) {
+            // Variant 0 adds the animation state to the transition's h collection and returns a
+            // TransitionDisposable for the pair.
+            case 0:
+                Transition transition = (Transition) this.val$state;
+                Transition.d_2 animationState = (Transition.d_2) this.val$onSelected;
+                DisposableScope disposableEffectScope = (DisposableScope) obj;
+                transition.h.add(animationState);
+                return new TransitionDisposable(transition, animationState);
+            default:
+                ReadOnlyState mutableState2 = (MutableState2) this.val$state;
+                Function1 function1 = (Function1) this.val$onSelected;
+                FocusEvent focusEvent = (FocusEvent) obj;
+                TextLayoutInfo textLayoutResult = (TextLayoutInfo) mutableState2.getValue();
+                // If no layout has been recorded yet, the event is dropped and the callback is
+                // never invoked.
+                if (textLayoutResult != null) {
+                    // The layout is read from state at event time, so each event uses the latest
+                    // layout.
+                    function1.invoke(textLayoutResult.layout.offsetForPosition(focusEvent.position));
+                }
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ui.textfield
+
+import runtime.MutableState2
+import androidx.compose.runtime.Composable
+
+@Composable
+fun InputFieldContent(text: MutableState2<String>, isError: MutableState2<Boolean>, label: String) {
+    // The label is passed through unchanged and becomes part of the clear icon's description.
+    ClearableInput(text, isError, label)
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.L1_2;
+import app.support.AutomationStrings;
+
+public final class ComposeIndexUtils {
+   /**
+    * For example, index 5, offset 2, multiplier 3 and base 10 give 19. This can overflow int
+    * without any check.
+    */
+   public static int computeIndex(int index, int offset, int multiplier, int base) {
+      return (index - offset) * multiplier + base;
+   }
+
+   /**
+    * Same as applyStringTag but leaves the composer's groups untouched.
+    */
+   public static Modifier withStringTag(int key, ComposerImpl composer, String tag, Modifier modifier) {
+      String label = m1.g_2.b(composer, key);
+      modifier = L1_2.a(modifier, AutomationStrings.buildTag(tag, label));
+      return modifier;
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.runtime.ComposerImpl;
+
+public final class ComposeStringResolver {
+   /**
+    * Opens a group with key, resolves resId, then closes with changed.
+    */
+   public static String resolveString(ComposerImpl composer, int key, int resId, ComposerImpl resourceComposer, boolean changed) {
+      composer.M(key);
+      // Resolved between M and Y so the lookup sits inside the group.
+      String value = m1.g_2.b(resourceComposer, resId);
+      composer.Y(changed);
+      return value;
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.L1_2;
+import app.support.AutomationStrings;
+
+public final class StringTagModifierUtils {
+   /**
+    * The label comes from the resource key, and the changed value is then used as a group key for
+    * M after tagging.
+    */
+   public static Modifier applyStringTag(int key, ComposerImpl composer, String tag, Modifier modifier, int changed) {
+      String label = m1.g_2.b(composer, key);
+      // The tag is built from the tag and the resolved label.
+      Modifier tagged = L1_2.a(modifier, AutomationStrings.buildTag(tag, label));
+      composer.M(changed);
+      return tagged;
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import runtime.MutableState2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ToggleResetAction implements Function0 {
+    public final int type;
+    public final MutableState2 state;
+
+    public ToggleResetAction(MutableState2 state, int type) {
+        this.type = type;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches clear the state, so the type makes no difference.
+        switch (type) {
+            case 0:
+                state.setValue(false);
+                return Unit.INSTANCE;
+            default:
+                state.setValue(false);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package upgrade;
+
+import base.BaseState;
+
+import app.checkout3.ResourceState;
+
+import com.galberio.mobile.android.util.Resource;
+
+import app.ralvabex.PremiumUpgradeState;
+import app.ralvabex.UpgradeEventHolder;
+
+import snapshot.ValueState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Wraps the upgrade event's data state in a PremiumUpgradeState and publishes it as the plan
+ * state. resource.getData() must be an UpgradeEventHolder.
+ */
+public final class PlanStateUpdate implements Function0 {
+	public final Resource resource;
+	public final PremiumUpgradeViewModel viewModel;
+
+	public PlanStateUpdate(Resource resource, PremiumUpgradeViewModel viewModel) {
+		this.resource = resource;
+		this.viewModel = viewModel;
+	}
+
+	@Override // kotlin.jvm.functions.Function0
+	public final Object invoke() {
+		BaseState wfUpgradeState = new PremiumUpgradeState(0);
+		wfUpgradeState.applyDataState(((UpgradeEventHolder) resource.getData()).getDataState());
+		PremiumUpgradeViewModel viewModel = this.viewModel;
+		ValueState planState = viewModel.planState;
+		((ResourceState) viewModel.planStateFlow.getValue()).getClass();
+		planState.setValue(new ResourceState<>(wfUpgradeState));
+		return Unit.INSTANCE;
+	}
+}

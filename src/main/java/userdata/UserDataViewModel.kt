@@ -1,0 +1,31 @@
+package userdata
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import kotlinx.coroutines.launch
+import app.checkout.requests.UserDataSource
+import util.Logger
+import util.toJson
+
+class UserDataViewModel(handle: SavedStateHandle, private val getUserDataUseCase: UserDataSource) : BaseViewModel() {
+    private val userDataState = mutableStateOf(UserDataPreference())
+    val userDataValue: State<UserDataPreference> = userDataState
+
+    init {
+        // This catch only covers launching; an exception thrown inside the coroutine is not caught
+        // here.
+        try {
+            viewModelScope.launch {
+                // Replaces the default empty preference once loading finishes; until then readers
+                // see UserDataPreference().
+                userDataState.value = getUserDataUseCase.loadUserData()
+            }
+        } catch (ex: Exception) {
+            Logger.e(ex.toJson(), ex.message ?: "Unable to retrieve user data preference")
+        }
+    }
+}
