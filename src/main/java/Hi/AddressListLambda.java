@@ -1,6 +1,6 @@
 package Hi;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -37,13 +37,13 @@ public final class AddressListLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // This call site uses flags built from 7 rather than 1, so it reports more
                 // stability bits than its sibling kind.
-                PinVerificationScreenKt.TextActionButton(ComposeUtils.updateChangedFlags(7), composer, modifier, this.onClick);
+                PinVerificationScreenKt.TextActionButton(RecomposeScopeImplKt.updateChangedFlags(7), composer, modifier, this.onClick);
                 return Unit.INSTANCE;
             default:
                 AddressList addressList = (AddressList) this.value;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                AddressBookScreenKt.addressCard(addressList, this.onClick, composer2, ComposeUtils.updateChangedFlags(1));
+                AddressBookScreenKt.addressCard(addressList, this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package Hi;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.account4.NeighborAddressScreensKt;
 import app.miratec.DravoVexViewModel;
@@ -10,12 +10,12 @@ import app.login.pinverification.PinViewModel;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import dravovex.DravoVexApiState;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -57,10 +57,10 @@ public final class ComposableDispatchLambda implements Function2 {
             case 0:
                 InputWrapper inputWrapper = (InputWrapper) this.first;
                 PinViewModel pinViewModel = (PinViewModel) this.second;
-                E_2 focus = (E_2) this.third;
+                FocusRequester focus = (FocusRequester) this.third;
                 CoroutineScope coroutineScope = (CoroutineScope) this.fourth;
                 // Bit 0 forces the restarted call.
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(this.viewModel | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.viewModel | 1);
                 PinVerificationScreenKt.Pin6Field(inputWrapper, pinViewModel, focus, coroutineScope, (Composer) obj, updateChangedFlags);
                 return Unit.INSTANCE;
             // Every other kind takes this branch: slots are the API state, a Function3, the nav
@@ -71,7 +71,7 @@ public final class ComposableDispatchLambda implements Function2 {
                 Function3 function3 = (Function3) this.second;
                 NavController navController = (NavController) this.third;
                 DravoVexViewModel dravoVexViewModel = (DravoVexViewModel) this.fourth;
-                int updateChangedFlags2 = ComposeUtils.updateChangedFlags(this.viewModel | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.viewModel | 1);
                 NeighborAddressScreensKt.handleDravoVexState(dravoVexApiState, function3, navController, dravoVexViewModel, (Composer) obj, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

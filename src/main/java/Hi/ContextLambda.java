@@ -1,6 +1,6 @@
 package Hi;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import app.accesspoint.AccessPointEvent;
 import accesspoint.PickUpAtLocationBaseState;
 import app.changedelivery.ui2.ChangeDeliveryLocationScreenKt;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.resource.flow.PinUiState;
 
 /**
@@ -44,15 +44,15 @@ public final class ContextLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // The second and third captures are cast here, so a wrongly typed capture fails
                 // only when this composes.
-                PinVerificationScreenKt.ShowVerificationResult(pinUiState, (Context) contextArg, (Function3) onResultArg, composer, ComposeUtils.updateChangedFlags(1));
+                PinVerificationScreenKt.ShowVerificationResult(pinUiState, (Context) contextArg, (Function3) onResultArg, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                NavController2 navController2 = (NavController2) this.first;
+                NavHostController navController2 = (NavHostController) this.first;
                 PickUpAtLocationBaseState pickUpAtLocationBaseState = (PickUpAtLocationBaseState) this.second;
                 AccessPointEvent accessPointEvent = (AccessPointEvent) this.third;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ChangeDeliveryLocationScreenKt.ChangeDeliveryLocationScreen(navController2, pickUpAtLocationBaseState, accessPointEvent, composer2, ComposeUtils.updateChangedFlags(1));
+                ChangeDeliveryLocationScreenKt.ChangeDeliveryLocationScreen(navController2, pickUpAtLocationBaseState, accessPointEvent, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package Hi
 
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -10,6 +10,6 @@ class DelayedDismissAction(val focusHandler: E_2) : suspend (CoroutineScope) -> 
         // Waits 200 ms first, so focus is requested only after that pause; cancelling the scope
         // during the wait skips the request.
         delay(200L);
-        E_2.b(this.focusHandler);
+        this.focusHandler.requestFocus();
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.login.pinverification.PinViewModel;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts the email success toast coroutine only when shouldLaunch is true; otherwise the action

@@ -11,20 +11,20 @@ class EmailInputChangeHandler(
     private val fourthInput: InputWrapper,
     private val fifthInput: InputWrapper,
     private val sixthInput: InputWrapper,
-    private val coroutineScope: gs.I_2,
-    private val nextFocusRequester: androidx.compose.ui.focus.E_2,
-    private val submitFocusRequester: androidx.compose.ui.focus.E_2
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope,
+    private val nextFocusRequester: androidx.compose.ui.focus.FocusRequester,
+    private val submitFocusRequester: androidx.compose.ui.focus.FocusRequester
 ) : (String) -> Unit {
     /**
      * Same flow as the phone handler, but it writes savedPin5 and checks fifthInput.
      */
     override fun invoke(input: String) {
-        viewModel.savedPin5.j(null, InputWrapper.create(input, null))
+        viewModel.savedPin5.j(null, InputWrapper(input, null))
         if (input.length > 0) {
             // The submit check runs only when text is present; clearing the field leaves the flag
             // as it was.
             updateCanSubmit(viewModel, firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput)
-            gs.h_2.b(
+            coroutines.CoroutineLauncher.launch(
                 coroutineScope,
                 null,
                 null,
@@ -32,7 +32,7 @@ class EmailInputChangeHandler(
                 3
             )
         } else {
-            gs.h_2.b(
+            coroutines.CoroutineLauncher.launch(
                 coroutineScope,
                 null,
                 null,

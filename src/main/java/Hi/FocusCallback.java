@@ -2,8 +2,8 @@ package Hi;
 
 import androidx.compose.foundation.gestures.n1_2;
 import androidx.compose.foundation.gestures.s_2;
-import androidx.compose.ui.focus.E_2;
-import androidx.compose.ui.layout.D_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import geometry.ItemBounds;
 
@@ -29,11 +29,11 @@ public final class FocusCallback implements Function1 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                E_2.b((E_2) target);
+                ((FocusRequester) target).requestFocus();
                 return Unit.INSTANCE;
             default:
                 n1_2 node = (n1_2) target;
-                D_2 coordinates = (D_2) arg;
+                LayoutCoordinates coordinates = (LayoutCoordinates) arg;
                 s_2 nodeState = node.q;
                 // The coordinates are stored first so that the bounds check below uses the new
                 // layout.

@@ -1,7 +1,7 @@
 package Hi
 
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.layout.z0_2
 import app.login.pinverification.PinViewModel
 import app.support.FieldKey

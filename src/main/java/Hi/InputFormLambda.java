@@ -1,17 +1,17 @@
 package Hi;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.login.pinverification.PinViewModel;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body for the first PIN field. It captures the six inputs, the two focus targets and
@@ -20,8 +20,8 @@ import coroutines.CoroutineScope;
 public final class InputFormLambda implements Function2 {
     public final InputWrapper input1;
     public final PinViewModel viewModel;
-    public final E_2 focus1;
-    public final E_2 focus2;
+    public final FocusRequester focus1;
+    public final FocusRequester focus2;
     public final InputWrapper input2;
     public final InputWrapper input3;
     public final InputWrapper input4;
@@ -30,7 +30,7 @@ public final class InputFormLambda implements Function2 {
     public final CoroutineScope scope;
     public final int flags;
 
-    public InputFormLambda(InputWrapper inputWrapper, PinViewModel pinViewModel, E_2 focusTarget, E_2 focusTarget2, InputWrapper inputWrapper2, InputWrapper inputWrapper3, InputWrapper inputWrapper4, InputWrapper inputWrapper5, InputWrapper inputWrapper6, CoroutineScope coroutineScope, int flags) {
+    public InputFormLambda(InputWrapper inputWrapper, PinViewModel pinViewModel, FocusRequester focusTarget, FocusRequester focusTarget2, InputWrapper inputWrapper2, InputWrapper inputWrapper3, InputWrapper inputWrapper4, InputWrapper inputWrapper5, InputWrapper inputWrapper6, CoroutineScope coroutineScope, int flags) {
         this.input1 = inputWrapper;
         this.viewModel = pinViewModel;
         this.focus1 = focusTarget;
@@ -50,8 +50,8 @@ public final class InputFormLambda implements Function2 {
         ((Integer) changedArg).intValue();
         InputWrapper inputWrapper = this.input1;
         PinViewModel pinViewModel = this.viewModel;
-        E_2 focusTarget = this.focus1;
-        E_2 focusTarget2 = this.focus2;
+        FocusRequester focusTarget = this.focus1;
+        FocusRequester focusTarget2 = this.focus2;
         InputWrapper inputWrapper2 = this.input2;
         InputWrapper inputWrapper3 = this.input3;
         InputWrapper inputWrapper4 = this.input4;
@@ -61,7 +61,7 @@ public final class InputFormLambda implements Function2 {
         int flags = this.flags;
         // The stored flags are OR-ed with 1 before being updated, so bit 0 is always set whatever
         // flags were captured. For example, flags 0 becomes 1 and flags 6 becomes 7.
-        PinVerificationScreenKt.Pin1Field(inputWrapper, pinViewModel, focusTarget, focusTarget2, inputWrapper2, inputWrapper3, inputWrapper4, inputWrapper5, inputWrapper6, coroutineScope, composer, ComposeUtils.updateChangedFlags(1 | flags));
+        PinVerificationScreenKt.Pin1Field(inputWrapper, pinViewModel, focusTarget, focusTarget2, inputWrapper2, inputWrapper3, inputWrapper4, inputWrapper5, inputWrapper6, coroutineScope, composer, RecomposeScopeImplKt.updateChangedFlags(1 | flags));
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package Hi;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.login.pinverification.PinViewModel;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function2;
 public final class InputFormLambda2 implements Function2 {
     public final InputWrapper firstInput;
     public final PinViewModel viewModel;
-    public final E_2 currentFocus;
-    public final E_2 nextFocus;
+    public final FocusRequester currentFocus;
+    public final FocusRequester nextFocus;
     public final InputWrapper secondInput;
     public final InputWrapper thirdInput;
     public final InputWrapper fourthInput;
@@ -31,7 +31,7 @@ public final class InputFormLambda2 implements Function2 {
     public final CoroutineScope scope;
     public final int changed;
 
-    public InputFormLambda2(InputWrapper firstInput, PinViewModel viewModel, E_2 currentFocus, E_2 nextFocus, InputWrapper secondInput, InputWrapper thirdInput, InputWrapper fourthInput, InputWrapper fifthInput, InputWrapper sixthInput, CoroutineScope scope, int changed) {
+    public InputFormLambda2(InputWrapper firstInput, PinViewModel viewModel, FocusRequester currentFocus, FocusRequester nextFocus, InputWrapper secondInput, InputWrapper thirdInput, InputWrapper fourthInput, InputWrapper fifthInput, InputWrapper sixthInput, CoroutineScope scope, int changed) {
         this.firstInput = firstInput;
         this.viewModel = viewModel;
         this.currentFocus = currentFocus;
@@ -50,7 +50,7 @@ public final class InputFormLambda2 implements Function2 {
         Composer composer = (Composer) obj;
         // Setting bit 0 marks the call as forced; updateChangedFlags then adjusts the caller's
         // stored flags for this re-entry rather than reusing them as-is.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Argument order must match PinCodeInput exactly, with the composer and flags last; the
         // second Function2 argument is not used.
         PinVerificationScreenKt.PinCodeInput(this.firstInput, this.viewModel, this.currentFocus, this.nextFocus, this.secondInput, this.thirdInput, this.fourthInput, this.fifthInput, this.sixthInput, this.scope, composer, updateChangedFlags);

@@ -1,6 +1,6 @@
 package Hi
 
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import kotlinx.coroutines.CoroutineScope
 
 /**

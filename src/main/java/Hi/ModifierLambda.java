@@ -1,6 +1,6 @@
 package Hi;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -26,7 +26,7 @@ public final class ModifierLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        PinVerificationScreenKt.FilledActionButton(ComposeUtils.updateChangedFlags(1), composer, this.modifier, this.onClick);
+        PinVerificationScreenKt.FilledActionButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.onClick);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,7 @@ package Hi
 
 import androidx.compose.ui.focus.FocusState
 import app.profile3.k_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class NoOpLambda(private val kind: Int) : (Any?) -> Unit {
     /**
      * Does nothing but check the argument type; a wrong type throws ClassCastException.

@@ -11,21 +11,21 @@ class PhoneInputChangeHandler(
     private val numberInput: InputWrapper,
     private val extensionInput: InputWrapper,
     private val submitInput: InputWrapper,
-    private val coroutineScope: gs.I_2,
-    private val nextFocusRequester: androidx.compose.ui.focus.E_2,
-    private val submitFocusRequester: androidx.compose.ui.focus.E_2
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope,
+    private val nextFocusRequester: androidx.compose.ui.focus.FocusRequester,
+    private val submitFocusRequester: androidx.compose.ui.focus.FocusRequester
 ) : (String) -> Unit {
     /**
      * Stores the new text, then moves focus depending on whether the field became empty.
      */
     override fun invoke(input: String) {
-        viewModel.savedPin1.j(null, InputWrapper.create(input, null))
+        viewModel.savedPin1.j(null, InputWrapper(input, null))
         // Non-empty input rechecks whether submit is allowed before focus is moved, so the focus
         // step sees the updated state.
         if (input.length > 0) {
             updateCanSubmit(viewModel, phoneInput, countryInput, areaInput, numberInput, extensionInput, submitInput)
             // Focus work runs in a coroutine so it happens after this callback returns.
-            gs.h_2.b(
+            coroutines.CoroutineLauncher.launch(
                 coroutineScope,
                 null,
                 null,
@@ -34,7 +34,7 @@ class PhoneInputChangeHandler(
             )
         } else {
             // Empty input skips the submit check and only requests focus after a delay.
-            gs.h_2.b(
+            coroutines.CoroutineLauncher.launch(
                 coroutineScope,
                 null,
                 null,

@@ -1,10 +1,10 @@
 package Hi
 
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.login.pinverification.PinViewModel
 import androidx.compose.ui.focus.FocusState
 import app.support.FieldKey
-import nodes.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsNode
 import treebuilder.NodeHandler
 import collections.ListUtils
 

@@ -1,11 +1,10 @@
 package Hi
 
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.login.pinverification.PinViewModel
 import androidx.compose.ui.focus.FocusState
 import app.support.FieldKey
-import drawing.DrawScope
-
+import androidx.compose.ui.graphics.drawscope.DrawScope
 /**
  * kind 0 reports PIN6 focus changes; other kinds draw content only while the boolean state in
  * target is true.

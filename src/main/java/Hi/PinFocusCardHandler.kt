@@ -1,6 +1,6 @@
 package Hi
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel as Z_2
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import app.login.pinverification.PinViewModel
 import app.editpassword.CommPrefsSearchViewModel

@@ -3,9 +3,8 @@ package Hi
 import com.galberio.mobile.android.core.model.InputWrapper
 import app.login.pinverification.PinViewModel
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
-import androidx.compose.ui.focus.E_2
-
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.focus.FocusRequester as E_2
 /**
  * Handles text changes for the PIN field stored in savedPin3, moving focus forward or back.
  */
@@ -29,7 +28,7 @@ class PinInputChangeHandler(
         val pin1Mutable = viewModel.savedPin3
         val wrapper3 = (pin1Mutable.getValue() as InputWrapper)
         // The new text is stored before any checks, so an empty value also clears the saved digit.
-        pin1Mutable.updateState(null, InputWrapper.create(new, null))
+        pin1Mutable.updateState(null, InputWrapper(new, null))
 
 
 

@@ -1,6 +1,6 @@
 package Hi
 
-import runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import tracking.ScreenLogger
 import session.AppState
 

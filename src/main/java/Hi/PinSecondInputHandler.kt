@@ -3,9 +3,8 @@ package Hi
 import com.galberio.mobile.android.core.model.InputWrapper
 import app.login.pinverification.PinViewModel
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
-import androidx.compose.ui.focus.E_2
-
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.focus.FocusRequester as E_2
 /**
  * Handles text changes for the PIN field stored in savedPin4, with the same flow as the other PIN
  * handlers.
@@ -28,7 +27,7 @@ class PinSecondInputHandler(
         val pin1Mutable = viewModel.savedPin4
         val wrapper = (pin1Mutable.getValue() as InputWrapper)
         // Saved before the length check, so clearing the field also clears the stored value.
-        pin1Mutable.updateState(null, InputWrapper.create(new, null))
+        pin1Mutable.updateState(null, InputWrapper(new, null))
         // Any non-empty text updates the submit state, then tries to move focus to the next field.
         if (new.length > 0) {
             PinModifierCalc.updateCanSubmit(

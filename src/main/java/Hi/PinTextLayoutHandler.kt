@@ -1,13 +1,12 @@
 package Hi
 
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import com.galberio.mobile.android.core.model.InputWrapper
 import app.login.pinverification.PinViewModel
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
-import androidx.compose.ui.focus.E_2
-import textlayout.TextLayoutResult
-
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.text.TextLayoutResult
 /**
  * kind 0 handles PIN6 text changes; other kinds react to text layout results. The meaning of
  * primary, secondary and tertiary depends on the kind.
@@ -28,7 +27,7 @@ class PinTextLayoutHandler(
                 val pin1Mutable = pinViewModel.savedPin6
                 val wrapper = (pin1Mutable.getValue() as InputWrapper)
                 // Stores the new text in savedPin6 before branching, so an empty value clears it.
-                pin1Mutable.updateState(null, InputWrapper.create(new, null))
+                pin1Mutable.updateState(null, InputWrapper(new, null))
 
                 if (new.length > 0) {
                     // A non-empty last digit launches the completion action instead of moving

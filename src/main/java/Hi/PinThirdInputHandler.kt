@@ -3,9 +3,8 @@ package Hi
 import com.galberio.mobile.android.core.model.InputWrapper
 import app.login.pinverification.PinViewModel
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
-import androidx.compose.ui.focus.E_2
-
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.focus.FocusRequester as E_2
 /**
  * Handles text changes for the PIN field stored in savedPin2.
  */
@@ -29,7 +28,7 @@ class PinThirdInputHandler(
         val pin1Mutable = viewModel.savedPin2
         val wrapper = (pin1Mutable.getValue() as InputWrapper)
         // The stored value is replaced before branching, even when the new text is empty.
-        pin1Mutable.updateState(null, InputWrapper.create(new, null))
+        pin1Mutable.updateState(null, InputWrapper(new, null))
 
         // Non-empty text recomputes whether the PIN can be submitted, then launches the focus move
         // that checks the input first.

@@ -45,8 +45,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import W2.m
-import buttons.ButtonType
+import androidx.navigation.NavController as m
+import buttons.ButtonStyle as ButtonType
 import coil3.compose.k_2
 import colors.ContactTitleColor
 import colors.DividerColor
@@ -57,10 +57,10 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
 import com.galberio.mobile.android.navigation.destination.ProfileDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import components.ActionButton
+import app.ui.AppButton as ActionButton
 import app.ui.LoadingDialog
 import components.PinTextField
-import components.ScreenScaffold
+import app.ui.AppScaffold as ScreenScaffold
 import components.TopBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ import pinstate.ResendPinState
 import pinstate.VerifyPinState
 import pinviewmodel.PinVerificationViewModel
 import textutil.combinedDescription
-import textutil.dpToSp
+import app.support.dpToSp
 import textutil.spokenText
 import theme.isDarkTheme
 import unnamed.describedAs
@@ -172,10 +172,10 @@ fun PinSubmitResult(verifyPinState: VerifyPinState, navController: m, preference
                 // details is opened on top of it. Otherwise membership details is returned to
                 // directly.
                 if (tapAccess) {
-                    m.y(navController, ProfileDestination.UserAccountScreen, false)
-                    m.u(navController, MembershipDetailsDestination.MembershipDetailsScreen, null, 6)
+                    navController.popBackStack(ProfileDestination.UserAccountScreen, false)
+                    navController.navigate(MembershipDetailsDestination.MembershipDetailsScreen)
                 } else {
-                    m.y(navController, MembershipDetailsDestination.MembershipDetailsScreen, false)
+                    navController.popBackStack(MembershipDetailsDestination.MembershipDetailsScreen, false)
                 }
 
                 // The success message is shown only once per verification
@@ -416,7 +416,7 @@ fun SupportActions(navController: m, tapAccess: Boolean) {
         // paths lead to the same place.
         val onBack: () -> Unit = {
             if (tapAccess) {
-                m.y(navController, ProfileDestination.UserAccountScreen, false)
+                navController.popBackStack(ProfileDestination.UserAccountScreen, false)
             } else {
                 navController.popBackStack()
             }
@@ -469,7 +469,7 @@ fun PinVerificationScreen(pinViewModel: PinVerificationViewModel, navController:
     // bar's navigation icon.
     BackHandler(onBack = {
         if (tapAccess) {
-            m.y(navController, ProfileDestination.UserAccountScreen, false)
+            navController.popBackStack(ProfileDestination.UserAccountScreen, false)
         } else {
             navController.popBackStack()
         }

@@ -1,6 +1,6 @@
 package Hi;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import navigation.INavController;
 
@@ -46,7 +46,7 @@ public final class PreferencesDialogLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 forces the restarted call; view holds the flags from the original call, not a
         // view.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.view | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.view | 1);
         // Field names do not match their types; formData is the nav controller and resources the
         // preferences model, passed in constructor order.
         PinVerificationScreenKt.PinVerificationScreen(this.viewModel, this.formData, this.input, this.label, this.content, this.state, this.resources, this.hint, composer, updateChangedFlags);

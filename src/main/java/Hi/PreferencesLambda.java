@@ -1,6 +1,6 @@
 package Hi;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.login.pinverification.PinViewModel;
 import app.resource.flow.PinFieldState;
 
@@ -23,7 +23,7 @@ import app.resource.flow.PinFieldState;
  */
 public final class PreferencesLambda implements Function2 {
     public final PinFieldState pinFieldState;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final PreferencesDataModel preferences;
     public final Context context;
     public final Function3 onResult;
@@ -31,7 +31,7 @@ public final class PreferencesLambda implements Function2 {
     public final boolean isEnabled;
     public final Function0 onDismiss;
 
-    public PreferencesLambda(PinFieldState pinFieldState, NavController2 navController2, PreferencesDataModel preferencesDataModel, Context context, Function3 function3, PinViewModel pinViewModel, boolean isEnabled, Function0 function0, int changed) {
+    public PreferencesLambda(PinFieldState pinFieldState, NavHostController navController2, PreferencesDataModel preferencesDataModel, Context context, Function3 function3, PinViewModel pinViewModel, boolean isEnabled, Function0 function0, int changed) {
         this.pinFieldState = pinFieldState;
         this.navigator = navController2;
         this.preferences = preferencesDataModel;
@@ -47,7 +47,7 @@ public final class PreferencesLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         PinFieldState pinFieldState = this.pinFieldState;
-        NavController2 navController2 = this.navigator;
+        NavHostController navController2 = this.navigator;
         PreferencesDataModel preferencesDataModel = this.preferences;
         Context context = this.context;
         Function3 function3 = this.onResult;
@@ -56,7 +56,7 @@ public final class PreferencesLambda implements Function2 {
         Function0 function0 = this.onDismiss;
         // The argument order must match the callee exactly, because several parameters share types
         // that the compiler cannot tell apart.
-        PinVerificationScreenKt.PinSubmitResult(pinFieldState, navController2, preferencesDataModel, context, function3, pinViewModel, isEnabled, function0, composer, ComposeUtils.updateChangedFlags(1));
+        PinVerificationScreenKt.PinSubmitResult(pinFieldState, navController2, preferencesDataModel, context, function3, pinViewModel, isEnabled, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

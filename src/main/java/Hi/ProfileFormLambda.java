@@ -1,15 +1,15 @@
 package Hi;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.login.pinverification.PinViewModel;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function2;
 public final class ProfileFormLambda implements Function2 {
     public final InputWrapper firstInput;
     public final PinViewModel viewModel;
-    public final E_2 currentFocus;
-    public final E_2 nextFocus;
+    public final FocusRequester currentFocus;
+    public final FocusRequester nextFocus;
     public final InputWrapper secondInput;
     public final InputWrapper thirdInput;
     public final InputWrapper fourthInput;
@@ -31,7 +31,7 @@ public final class ProfileFormLambda implements Function2 {
     public final CoroutineScope scope;
     public final int changed;
 
-    public ProfileFormLambda(InputWrapper firstInput, PinViewModel viewModel, E_2 currentFocus, E_2 nextFocus, InputWrapper secondInput, InputWrapper thirdInput, InputWrapper fourthInput, InputWrapper fifthInput, InputWrapper sixthInput, CoroutineScope scope, int changed) {
+    public ProfileFormLambda(InputWrapper firstInput, PinViewModel viewModel, FocusRequester currentFocus, FocusRequester nextFocus, InputWrapper secondInput, InputWrapper thirdInput, InputWrapper fourthInput, InputWrapper fifthInput, InputWrapper sixthInput, CoroutineScope scope, int changed) {
         this.firstInput = firstInput;
         this.viewModel = viewModel;
         this.currentFocus = currentFocus;
@@ -49,7 +49,7 @@ public final class ProfileFormLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 0 forces the call on restart; the other bits come from the original invocation.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The composer comes from the first invoke argument; the second argument is ignored.
         PinVerificationScreenKt.PinCodeFields(this.firstInput, this.viewModel, this.currentFocus, this.nextFocus, this.secondInput, this.thirdInput, this.fourthInput, this.fifthInput, this.sixthInput, this.scope, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -2,12 +2,11 @@ package Hi
 
 import android.content.res.Configuration
 import androidx.compose.foundation.ScrollState
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import com.facebook.react.devsupport.f_2
 import runtime.DensityScope
 import coroutines.CoroutineDelay
-import coroutines.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 /**
  * Runs after a short pause, nudges the scroll position in landscape only, then hands focus to the
  * given requester.

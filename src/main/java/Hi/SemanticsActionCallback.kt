@@ -1,9 +1,8 @@
 package Hi
 
-import events.DisposableHandle
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import kotlinx.coroutines.DisposableHandle
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * kind 0 and 1 tag the scope with target as text; other kinds treat target as a no-argument
  * callback.
@@ -18,13 +17,13 @@ class SemanticsActionCallback(
             0 -> {
                 val text =(target as String)
                 val scope2 = scope as SemanticsScope
-                SemanticsHelper.applyTag(text, scope2)
+                SemanticsHelper.i(text, scope2)
                 return
             }
             1 -> {
                 val text = (target as String)
                 val scope2 = scope as SemanticsScope
-                SemanticsHelper.applyTag(text, scope2)
+                SemanticsHelper.i(text, scope2)
                 return
             }
             else -> {

@@ -1,8 +1,7 @@
 package Hi
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class SemanticsSetter(
     private val tag: String,
     private val kind: Int,

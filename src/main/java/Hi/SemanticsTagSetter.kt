@@ -1,8 +1,7 @@
 package Hi
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Both kind branches apply the same tag, so kind does not change the result.
  */
@@ -16,10 +15,10 @@ class SemanticsTagSetter(
         val scope2 = scope as SemanticsScope
         when (kind) {
             0 -> {
-                SemanticsHelper.applyTag(text, scope2)
+                SemanticsHelper.i(text, scope2)
             }
             else -> {
-                SemanticsHelper.applyTag(text, scope2)
+                SemanticsHelper.i(text, scope2)
             }
         }
     }

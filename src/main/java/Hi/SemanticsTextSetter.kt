@@ -1,7 +1,7 @@
 package Hi
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import app.support.AutomationStrings
 
 /**
@@ -16,12 +16,12 @@ class SemanticsTextSetter(
         val scope2 = scope as SemanticsScope
         when (kind) {
             0 -> {
-                SemanticsHelper.applyTag(text, scope2)
+                SemanticsHelper.i(text, scope2)
             }
             1 -> {
-                SemanticsHelper.applyTag(text, scope2)
+                SemanticsHelper.i(text, scope2)
             }
-            else -> SemanticsHelper.applyTag(AutomationStrings.joinWithUnderscore(text), scope2)
+            else -> SemanticsHelper.i(AutomationStrings.joinWithUnderscore(text), scope2)
         }
     }
 }

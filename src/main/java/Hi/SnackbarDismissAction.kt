@@ -1,8 +1,7 @@
 package Hi
 
 import app.UCOApplication
-import runtime.Callback2
-
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 /**
  * Dismisses the current application-wide snackbar when disposed; does nothing if none is showing.
  */

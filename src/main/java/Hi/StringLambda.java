@@ -1,6 +1,6 @@
 package Hi;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.tracking.details.ButtonRenderers;
-import permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionState;
 
 /**
  * Composable body selected by kind. Kind 0 needs a String target for the label, and any other kind
@@ -30,13 +30,13 @@ public final class StringLambda implements Function2 {
                 String text = (String) this.target;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                PinVerificationScreenKt.PhoneOrEmailLabel(text, composer, ComposeUtils.updateChangedFlags(1));
+                PinVerificationScreenKt.PhoneOrEmailLabel(text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 PermissionState permissionState = (PermissionState) this.target;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ButtonRenderers.render(permissionState, composer2, ComposeUtils.updateChangedFlags(1));
+                ButtonRenderers.render(permissionState, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

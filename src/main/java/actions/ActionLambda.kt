@@ -11,8 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.FieldBinding
 import com.galberio.mobile.android.payment.shipping.label.data.CancelShipmentRequest
 import kotlinx.coroutines.launch
-import semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 /**
  * Function that runs one of several unrelated actions, chosen by [actionId].
  */
@@ -31,7 +30,7 @@ internal class ActionLambda(private val actionPayload: Any, private val actionId
             }
             1 -> {
                 // Here actionPayload is a String passed to the semantics helper with the receiver.
-                SemanticsHelper.applySemantics(actionPayload as String, arg1 as SemanticsPropertyReceiver)
+                SemanticsHelper.i(actionPayload as String, arg1 as SemanticsPropertyReceiver)
                 Unit
             }
             // Returns the helper's result, unlike the other branches, which return Unit.

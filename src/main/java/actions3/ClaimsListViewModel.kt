@@ -51,15 +51,15 @@ class ClaimsListViewModel(
                 // Nothing reaches claimsStateFlow unless dataState is present and the handler
                 // invokes one of the callbacks below.
                 it.data?.dataState?.let {
-                    DataStateHandler.handle<ClaimsHistoryState>(
+                    DataStateHandler.handle(
                         it!!,
-                        linkHandlerFunction = { link, actionsNameValue ->
+                        onLoading = {
                             updateClaims(claimState)
                         },
-                        actionHandlerFunction = { actionLabel, actionAction ->
+                        onSuccess = {
                             updateClaims(claimState)
                         },
-                        indexActionHandlerFunction = { actionLabel, actionAction ->
+                        onError = {
                             updateClaims(claimState)
                         }
                     )

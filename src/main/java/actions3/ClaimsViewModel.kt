@@ -53,15 +53,15 @@ class ClaimsViewModel(
                 // The claim state is published only from the handler callbacks, so an emission
                 // with no data or no dataState never updates claimsStateFlow.
                 it.data?.dataState?.let {
-                    DataStateHandler.handle<ClaimDetailState>(
+                    DataStateHandler.handle(
                         it!!,
-                        linkHandlerFunction = { link, actionsNameValue ->
+                        onLoading = {
                             updateClaims(claimState)
                         },
-                        actionHandlerFunction = { actionLabel, actionAction ->
+                        onSuccess = {
                             updateClaims(claimState)
                         },
-                        indexActionHandlerFunction = { actionLabel, actionAction ->
+                        onError = {
                             updateClaims(claimState)
                         }
                     )

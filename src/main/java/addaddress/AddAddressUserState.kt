@@ -7,8 +7,8 @@ import app.enrollment.state.CompleteNameAddressEnrollmentState
 import app.enrollment.state.GetEmailState
 import app.enrollment.state.StartUpState
 import app.enrollment.state.TrackingState
-import F0.L1_2
-import F0.u0_2
+import androidx.compose.runtime.MutableState as L1_2
+import androidx.compose.runtime.MutableState as u0_2
 import F0.y1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference

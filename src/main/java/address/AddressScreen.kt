@@ -2,7 +2,7 @@ package address
 
 import app.address2.AddressState
 import address2.AddressData2
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -53,7 +53,7 @@ import components.ExpandableActionRow
 import components.LabeledTextField
 import address.ScreenViewTracker
 import components.ShipperDetailsSection
-import components.showThemedScaffold
+import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import delivery.address.toAddressDetails
 import kotlinx.coroutines.launch
 import login.LoginViewModel
@@ -183,8 +183,8 @@ fun AddressFooterActions(navController: NavHostController) {
               lineHeight = dimenToSp(dimensionResource(2131165449))
           )
           ShipperDetailsSection(
-              title = AutomationStrings.asHeading(stringResource(2131821146)),
-              titleContentDescription = AutomationStrings.asHeading(stringResource(2131820773)),
+              title = AutomationStrings.joinWithUnderscore(stringResource(2131821146)),
+              titleContentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131820773)),
               navigationIcon = painterResource(2131231331),
               navigationIconDescription = stringResource(2131820773),
               titleStyle = titleStyle,
@@ -210,7 +210,7 @@ fun BillingAddressForm(
     navController: NavHostController,
     editAddressState: Pair<Boolean, AddressData2>
 ) {
-    val titleTextBA = AutomationStrings.asHeading(stringResource(id = R.string.billingaddress))
+    val titleTextBA = AutomationStrings.joinWithUnderscore(stringResource(id = R.string.billingaddress))
     val coroutineScope = rememberCoroutineScope()
     val expandCollapseHint = stringResource(R.string.accessibility_expand_collapse)
     val billingAddressLabel = stringResource(2131822152)
@@ -225,7 +225,7 @@ fun BillingAddressForm(
         contentDescription = billingAddressLabel + " " + stringResource(2131823182),
         clickLabel = AutomationStrings.appendSuffix(billingAddressLabel, stringResource(2131823180)) +
             stringResource(2131826252),
-        stateDescription = AutomationStrings.joinWithSeparator(billingAddressLabel, stringResource(2131826271))
+        stateDescription = AutomationStrings.appendSuffix(billingAddressLabel, stringResource(2131826271))
     )
         // This runs inside composition, not in a click handler, so every composition with a true
         // flag repeats the analytics call and the back stack write until the flag flips.
@@ -276,7 +276,7 @@ fun BillingAddressContent(navController: NavHostController, viewModel: LoginView
 fun AddressHelpSection() {
     // The content description wraps the visible text as a heading for accessibility, while the
     // displayed text stays the plain string.
-    val helpTitle = AutomationStrings.asHeading(stringResource(R.string.where_ship_parcel))
+    val helpTitle = AutomationStrings.joinWithUnderscore(stringResource(R.string.where_ship_parcel))
     val helpTitleModel = TextModel()
     helpTitleModel.text = stringResource(R.string.where_ship_parcel)
     helpTitleModel.modifier = k_2.c(Modifier)
@@ -293,7 +293,7 @@ fun AddressHelpSection() {
     )
     LabeledTextField(helpTitleModel)
 
-    val subtitle = AutomationStrings.asHeading(stringResource(2131820640))
+    val subtitle = AutomationStrings.joinWithUnderscore(stringResource(2131820640))
     val subtitleModel = TextModel()
     subtitleModel.text = stringResource(2131820640)
     subtitleModel.modifier = Modifier

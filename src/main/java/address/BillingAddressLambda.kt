@@ -5,11 +5,10 @@ import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
 import app.support.Logger2
-import navigation.PopUpToBuilder
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-import trace.TraceContext
-
+import androidx.navigation.PopUpToBuilder
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import tracing.TraceContext
 internal class BillingAddressLambda(private val kind: Int) : Function1<Any?, Any?> {
     /**
      * Kind 0 returns a TraceStopCallback, so the span started here is ended when that callback is
@@ -37,7 +36,7 @@ internal class BillingAddressLambda(private val kind: Int) : Function1<Any?, Any
                     span = if (TraceConfig.enabled.get() && parent !is NoopTraceSpan) {
                         TraceFactory.startChild("Billing Address Screen", parent)
                     } else {
-                        NoopTraceSpan
+                        NoopTraceSpan.INSTANCE
                     }
                 }
             }
@@ -46,7 +45,7 @@ internal class BillingAddressLambda(private val kind: Int) : Function1<Any?, Any
             TraceStopCallback(span)
         }
         1 -> {
-            SemanticsHelper.markAsHeading(p1 as SemanticsScope)
+            SemanticsHelper.d(p1 as SemanticsScope)
             Unit
         }
         2 -> Unit

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 
 import login.LoginViewModel;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Restart lambda: re-invokes AddressScreenKt.AddressSelectionScreen with the captured arguments and updated change flags.
 public final class ContentLambda implements Function2 {

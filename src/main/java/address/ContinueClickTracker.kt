@@ -6,8 +6,7 @@ import com.lanvotro.instrument.LanvoTro
 import analytics2.AnalyticsEvent
 import login.LoginViewModel
 import org.json.JSONObject
-import tracker.AnalyticsTracker
-
+import tracking.AnalyticsTracker
 internal suspend fun trackContinueClick(vm: LoginViewModel) {
     val dataPreference = vm.userPreferenceStateAlias.value
     val span = AnalyticsMapper.buildButtonClickParams(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Restart lambda: re-invokes AddressScreenKt.AddressHelpSection.
 public final class DefaultComposableLambda implements Function2 {

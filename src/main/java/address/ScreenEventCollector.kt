@@ -1,11 +1,10 @@
 package address
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import flow.FlowCollector
-
+import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector that applies screen events to focus and keyboard state.
  */
@@ -22,7 +21,7 @@ internal class ScreenEventCollector(
         when (value) {
             ScreenEvent.Default -> { focusManager.u(false) }
             is ScreenEvent.Reset -> { focusManager.c(value.count) }
-            is ScreenEvent.TextFieldFocused -> { E_2.b(focusDirectionHandler) }
+            is ScreenEvent.TextFieldFocused -> { focusDirectionHandler.requestFocus() }
             is ScreenEvent.VisibilityChanged -> {
                 // A null listener silently drops visibility changes.
                 if (value.flag) loadingListener?.a() else loadingListener?.b()

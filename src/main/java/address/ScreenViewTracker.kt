@@ -1,13 +1,13 @@
 package address
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.support.Analytics
 import app.support.AppConfig
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import login.LoginViewModel
 import util.MapUtils
 

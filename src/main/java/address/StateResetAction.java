@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 // Callback shared by several call sites; index selects the captured state's action.
 public final class StateResetAction implements Function0 {

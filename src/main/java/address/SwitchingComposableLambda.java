@@ -9,9 +9,9 @@ import app.tracking.dco.TrackingDetailsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Restart lambda shared by two composables; branchIndex selects which one is re-invoked with the captured state.
 public final class SwitchingComposableLambda implements Function2 {

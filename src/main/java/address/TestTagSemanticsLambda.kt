@@ -1,8 +1,7 @@
 package address
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 internal class TestTagSemanticsLambda(private val kind: Int, private val testTag: String) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
@@ -10,9 +9,9 @@ internal class TestTagSemanticsLambda(private val kind: Int, private val testTag
         // kinds currently set the same tag.
         val scope = p1 as SemanticsScope
         when (kind) {
-            0 -> SemanticsHelper.setTestTag(testTag, scope)
-            1 -> SemanticsHelper.setTestTag(testTag, scope)
-            else -> SemanticsHelper.setTestTag(testTag, scope)
+            0 -> SemanticsHelper.i(testTag, scope)
+            1 -> SemanticsHelper.i(testTag, scope)
+            else -> SemanticsHelper.i(testTag, scope)
         }
         return Unit
     }

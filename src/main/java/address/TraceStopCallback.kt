@@ -2,8 +2,7 @@ package address
 
 import app.nav.TraceSpan
 import effect.Callback2
-import trace.TraceContext
-
+import tracing.TraceContext
 internal class TraceStopCallback(private val span: TraceSpan?) : Callback2 {
     override fun dispose() {
         // Ends the span only while a trace context still exists; otherwise it is left as is.

@@ -10,7 +10,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.ship.packagesTab.data.model.PackageAddress
 import com.galberio.mobile.android.ship.shipservices.data.model.ShipAddress
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
-import common.AddressType
+import app.support.AddressType2 as AddressType
 import usecase2.DeliveryStatusSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.di.LogHelper
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.eventcollection.worker.C360EventWorker
 

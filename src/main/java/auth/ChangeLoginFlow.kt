@@ -2,7 +2,7 @@ package auth
 
 import app.activation.TempPasswordMailRequest
 import com.galberio.mobile.android.util.Resource
-import support.AppConfig
+import app.support.AppConfig
 import app.support.DateTimeUtil
 import app.support.TokenProvider
 import text.StringJoiner

@@ -1,15 +1,20 @@
 package barcode;
 
-import java.util.EnumMap;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import java.util.Map;
 
 /**
  * Renders a one-row bar pattern from encodePattern into a matrix of the requested size.
  */
-public abstract class LinearBarcodeWriter implements Mc.c_2 {
+public abstract class LinearBarcodeWriter implements Writer {
     private static final int DEFAULT_MARGIN = 10;
 
     @Override
-    public Nc.b_2 a(String contents, Mc.a_2 format, int width, int height, EnumMap hints) throws Mc.d_2 {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
         // Empty contents are rejected before encoding; null contents would throw on isEmpty.
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
@@ -19,10 +24,10 @@ public abstract class LinearBarcodeWriter implements Mc.c_2 {
         }
 
         int sidesMargin = DEFAULT_MARGIN;
-        if (hints.containsKey(Mc.b_2.MARGIN)) {
+        if (hints.containsKey(EncodeHintType.MARGIN)) {
             // The margin hint is read through toString, so any value whose text is an integer
             // works; other text throws NumberFormatException.
-            sidesMargin = Integer.parseInt(hints.get(Mc.b_2.MARGIN).toString());
+            sidesMargin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
         }
 
         boolean[] mutableBarcode = encodePattern(contents);
@@ -40,13 +45,13 @@ public abstract class LinearBarcodeWriter implements Mc.c_2 {
         int multiple = outputWidth / amountOfSpaces;
         int leftPadding = (outputWidth - (barcodeLength * multiple)) / 2;
 
-        Nc.b_2 matrix = new Nc.b_2(outputWidth, outputHeight);
+        BitMatrix matrix = new BitMatrix(outputWidth, outputHeight);
 
         int outputX = leftPadding;
         for (int inputX = 0; inputX < barcodeLength; inputX++) {
             if (mutableBarcode[inputX]) {
                 // Each true module becomes a multiple-wide bar spanning the full height.
-                matrix.b(outputX, 0, multiple, outputHeight);
+                matrix.setRegion(outputX, 0, multiple, outputHeight);
             }
             outputX += multiple;
         }

@@ -1,9 +1,9 @@
 package callbacks;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import addressbook.AddressBookViewModel;
 import app.claims2.WelviNixPaymentViewModel;
-import analytics.TraceContext;
+import tracing.TraceContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,15 +33,15 @@ public final class ActionCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 WelviNixPaymentViewModel.resetChargeState((WelviNixPaymentViewModel)this.target);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Function1)this.target).invoke("");
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 ((AddressBookViewModel)this.target).selectedAddress.setValue(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                final NavController2 navController2 = (NavController2)this.target;
+                final NavHostController navController2 = (NavHostController)this.target;
                 // Pending analytics are flushed before leaving the screen; a missing logger only
                 // skips the flush.
                 final TraceContext analyticsLoggerInterface = TraceContext.AnalyticsLoggerHolder.getInstance();
@@ -49,7 +49,7 @@ public final class ActionCallback implements Function0 {
                     analyticsLoggerInterface.flush();
                 }
                 navController2.goBack();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

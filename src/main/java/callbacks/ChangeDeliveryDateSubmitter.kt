@@ -1,7 +1,7 @@
 package callbacks
 
 import androidx.lifecycle.viewModelScope
-import async.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.checkout3.PaymentCheckoutInitialValue
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.payment.checkout.model.Payment
@@ -10,9 +10,9 @@ import com.galberio.mobile.android.tracking.changedelivery.changedeliverydate.da
 import com.galberio.mobile.android.tracking.changedelivery.data.model.RequesterContactInfo
 import app.claims2.WelviNixPaymentViewModel
 import app.claims2.DeliveryDateSubmit
-import app.json.JsonDecoder
+import kotlinx.serialization.json.JsonDecoder
 import payloads.buildPayloadJson
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import spa.payment.SpaPaymentData
 
 class ChangeDeliveryDateSubmitter(
@@ -53,7 +53,7 @@ class ChangeDeliveryDateSubmitter(
         // parsed.
         val deliveryDate = requestData.apiFormattedNewDeliveryDate
 
-        val pinPayload = buildPayloadJson(SessionHolder.getInstance().accessToken, UpsApp.emptyString)
+        val pinPayload = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.emptyString)
 
         val request = ChangeDeliveryDateRequest(
             if (useTranslation) "UFD" else "FD",

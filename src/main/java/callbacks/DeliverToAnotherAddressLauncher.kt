@@ -1,7 +1,7 @@
 package callbacks
 
 import androidx.lifecycle.viewModelScope
-import async.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.checkout3.PaymentCheckoutInitialValue
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.payment.checkout.model.Payment
@@ -13,7 +13,7 @@ import com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddre
 import app.claims2.DeliverToAnotherAddressAction
 import app.claims2.WelviNixPaymentViewModel
 import payloads.buildPayloadJson
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import spa.payment.SpaPaymentData
 
 class DeliverToAnotherAddressLauncher(
@@ -86,7 +86,7 @@ class DeliverToAnotherAddressLauncher(
             }
 
             // Build the PIN payload from the session
-            val pinPayload = buildPayloadJson(SessionHolder.getInstance().accessToken, UpsApp.emptyString)
+            val pinPayload = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.emptyString)
 
             val request = DeliverToAnotherAddressRequest(
                 "",

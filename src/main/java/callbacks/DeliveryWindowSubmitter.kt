@@ -12,8 +12,8 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryTimes
 import concurrency.launch
 import app.claims2.WelviNixPaymentViewModel
 import app.claims2.DeliveryWindowSubmit
-import app.json.JsonDecoder
-import support.AppConfig
+import kotlinx.serialization.json.JsonDecoder
+import app.support.AppConfig
 
 /**
  * Callback that builds a delivery window change request from the checkout result and submits it on

@@ -20,6 +20,6 @@ public final class IntCallback implements Function2 {
         // The first argument must be a non-null Integer, or the unboxing cast throws.
         final int intValue = (int)o;
         this.handler.updateTitle(intValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package callbacks
 
 import androidx.lifecycle.viewModelScope
-import async.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.checkout3.PaymentCheckoutInitialValue
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.payment.checkout.model.Payment
@@ -10,9 +10,9 @@ import com.galberio.mobile.android.tracking.changedelivery.data.model.RequesterC
 import com.galberio.mobile.android.tracking.upgradetoupsground.data.model.SubmitUpgradeServiceRequest
 import app.claims2.WelviNixPaymentViewModel
 import app.claims2.SubmitUpgradeServiceAction
-import app.json.JsonDecoder
+import kotlinx.serialization.json.JsonDecoder
 import payloads.buildPayloadJson
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 
 class UpgradeServiceSubmitter(
     val viewModel: WelviNixPaymentViewModel
@@ -33,7 +33,7 @@ class UpgradeServiceSubmitter(
             // The decode happens on each invoke; every contact field below comes from this result.
             val requestData = JsonDecoder.fromJson(paymentCheckoutInitialValue.welviNixRequestData)
 
-            val accessToken = SessionHolder.getInstance().accessToken
+            val accessToken = SessionHolder.getInstance().sessionValue
 
             val pinPayload = buildPayloadJson(accessToken, UpsApp.emptyString)
 

@@ -1,7 +1,7 @@
 package callbacks
 
 import androidx.lifecycle.viewModelScope
-import async.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.checkout3.ChargeBreakdownState
 import app.checkout3.PaymentCheckoutInitialValue
 import app.checkout3.ResourceState
@@ -15,10 +15,10 @@ import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse
 import welvinix.AccountSelectionNavigator
 import app.claims2.WelviNixPaymentViewModel
 import app.claims2.SubmitDeliverToUpsLocationAction
-import lists.ListUtils
-import app.json.JsonDecoder
+import collections.ListUtils
+import kotlinx.serialization.json.JsonDecoder
 import payloads.buildPayloadJson
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import spa.payment.SpaPaymentData
 
 class UpsLocationSubmitter(
@@ -76,7 +76,7 @@ class UpsLocationSubmitter(
             }
 
             // Build the PIN payload from the session
-            val pinPayload = buildPayloadJson(SessionHolder.getInstance().accessToken, UpsApp.emptyString)
+            val pinPayload = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.emptyString)
 
             // Check charge info for willcall
             val trackingNumber = checkoutData.trackingNumber

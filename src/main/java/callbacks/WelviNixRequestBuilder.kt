@@ -15,7 +15,7 @@ import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse
 import concurrency.launch
 import app.claims2.WelviNixPaymentViewModel
 import app.claims2.WelviNixSubmit
-import app.json.JsonDecoder
+import kotlinx.serialization.json.JsonDecoder
 import payload.buildPayloadJson
 import app.support.AppContainerProvider
 

@@ -2,8 +2,10 @@ package codec;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import parcel.ParcelModel;
+import parcel.ParcelWriter;
 
-public final class FlaggedRecord extends parcels.ParcelBase {
+public final class FlaggedRecord extends ParcelModel {
     public static final Parcelable.Creator<FlaggedRecord> CREATOR = new FlaggedCreator();
     public final String first;
     public final String second;
@@ -30,17 +32,17 @@ public final class FlaggedRecord extends parcels.ParcelBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Ids must match the creator: strings are 1, 2, 3 and 6, firstFlag is 4, number is 5, and
         // secondFlag is 7.
-        int beginHeader = parcels.ParcelWriter.beginHeader(parcel, 20293);
-        parcels.ParcelWriter.writeString(parcel, 1, this.first);
-        parcels.ParcelWriter.writeString(parcel, 2, this.second);
-        parcels.ParcelWriter.writeString(parcel, 3, this.third);
-        parcels.ParcelWriter.writeFieldHeader(parcel, 4, 4);
+        int beginHeader = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeString(parcel, 1, this.first);
+        ParcelWriter.writeString(parcel, 2, this.second);
+        ParcelWriter.writeString(parcel, 3, this.third);
+        ParcelWriter.writeFieldHeader(parcel, 4, 4);
         parcel.writeInt(this.firstFlag ? 1 : 0);
-        parcels.ParcelWriter.writeFieldHeader(parcel, 5, 4);
+        ParcelWriter.writeFieldHeader(parcel, 5, 4);
         parcel.writeInt(this.number);
-        parcels.ParcelWriter.writeString(parcel, 6, this.fourth);
-        parcels.ParcelWriter.writeFieldHeader(parcel, 7, 4);
+        ParcelWriter.writeString(parcel, 6, this.fourth);
+        ParcelWriter.writeFieldHeader(parcel, 7, 4);
         parcel.writeInt(this.secondFlag ? 1 : 0);
-        parcels.ParcelWriter.finishHeader(parcel, beginHeader);
+        ParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 }

@@ -2,8 +2,10 @@ package codec;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import parcel.ParcelModel;
+import parcel.ParcelWriter;
 
-public final class SplitBundle extends parcels.ParcelBase {
+public final class SplitBundle extends ParcelModel {
     public static final Parcelable.Creator<SplitBundle> CREATOR = new SplitCreator();
     public final EmptyParcelable[] parts;
     public final WelviNixLoader first;
@@ -29,19 +31,19 @@ public final class SplitBundle extends parcels.ParcelBase {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids start at 2, and no field with id 1 is written.
-        int beginHeader = parcels.ParcelWriter.beginHeader(parcel, 20293);
-        parcels.ParcelWriter.writeTypedArray(parcel, 2, this.parts, i);
-        parcels.ParcelWriter.writeParcelable(parcel, 3, this.first, i);
-        parcels.ParcelWriter.writeParcelable(parcel, 4, this.second, i);
-        parcels.ParcelWriter.writeString(parcel, 5, this.label);
+        int beginHeader = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeTypedArray(parcel, 2, this.parts, i);
+        ParcelWriter.writeParcelable(parcel, 3, this.first, i);
+        ParcelWriter.writeParcelable(parcel, 4, this.second, i);
+        ParcelWriter.writeString(parcel, 5, this.label);
         // Fixed-size values get an explicit header of their field id and a byte length of 4,
         // followed by the raw value.
-        parcels.ParcelWriter.writeFieldHeader(parcel, 6, 4);
+        ParcelWriter.writeFieldHeader(parcel, 6, 4);
         parcel.writeFloat(this.weight);
-        parcels.ParcelWriter.writeString(parcel, 7, this.tag);
-        parcels.ParcelWriter.writeFieldHeader(parcel, 8, 4);
+        ParcelWriter.writeString(parcel, 7, this.tag);
+        ParcelWriter.writeFieldHeader(parcel, 8, 4);
         // The boolean is written as the int 1 or 0.
         parcel.writeInt(this.enabled ? 1 : 0);
-        parcels.ParcelWriter.finishHeader(parcel, beginHeader);
+        ParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 }

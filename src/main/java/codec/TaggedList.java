@@ -5,8 +5,10 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
+import parcel.ParcelModel;
+import parcel.ParcelWriter;
 
-public final class TaggedList extends parcels.ParcelBase {
+public final class TaggedList extends ParcelModel {
     public static final Parcelable.Creator<TaggedList> CREATOR = new TaggedListCreator();
     public final String name;
     public final List items;
@@ -23,9 +25,9 @@ public final class TaggedList extends parcels.ParcelBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids must match TaggedListCreator: 1 is the name and 2 is the items. The header is
         // closed only after the last field.
-        int beginHeader = parcels.ParcelWriter.beginHeader(parcel, 20293);
-        parcels.ParcelWriter.writeString(parcel, 1, this.name);
-        parcels.ParcelWriter.writeTypedList(parcel, 2, this.items);
-        parcels.ParcelWriter.finishHeader(parcel, beginHeader);
+        int beginHeader = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeString(parcel, 1, this.name);
+        ParcelWriter.writeTypedList(parcel, 2, this.items);
+        ParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 }

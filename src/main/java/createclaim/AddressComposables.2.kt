@@ -1,7 +1,7 @@
 package createclaim
 
 import accessibility.contentDescriptionOf
-import accessibility.testTagOf
+import app.support.testTagOf
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -40,7 +40,7 @@ import com.galberio.mobile.android.core.model.TextFieldConfig
 import app.profile3.ProfileMenuItem
 import app.support.AppConfig
 import app.support.AutomationStrings
-import support.dpToSp
+import app.support.dpToSp
 import app.ui.TextField
 import app.ui.theme2.AppColors
 
@@ -196,13 +196,13 @@ fun AddressInputField(
     modifier: Modifier = Modifier,
 ) {
     val focusRequester = remember { FocusRequester() }
-    val showHidepwdIconTestTagForTextField = AutomationStrings.label(stringResource(R.string.address_input))
-    val cntDescForTextField = AutomationStrings.append(
+    val showHidepwdIconTestTagForTextField = AutomationStrings.joinWithUnderscore(stringResource(R.string.address_input))
+    val cntDescForTextField = AutomationStrings.appendSuffix(
         stringResource(R.string.address_input_field),
         stringResource(R.string.text_field_tag_suffix)
     )
-    val errorTestTag = AutomationStrings.label(stringResource(R.string.address_error))
-    val errorIconContentDescription = AutomationStrings.append(
+    val errorTestTag = AutomationStrings.joinWithUnderscore(stringResource(R.string.address_error))
+    val errorIconContentDescription = AutomationStrings.appendSuffix(
         stringResource(R.string.address_error_icon),
         stringResource(R.string.icon_tag_suffix)
     )
@@ -218,11 +218,11 @@ fun AddressInputField(
     val textFieldStateFlow = InputWrapper(value, errorMessageId)
 
     Column(modifier = modifier.fillMaxWidth()) {
-        val iconTestTag = AutomationStrings.append(
+        val iconTestTag = AutomationStrings.appendSuffix(
             stringResource(R.string.trailing_icon),
             stringResource(R.string.button_tag_suffix)
         )
-        val iconContentDescription = AutomationStrings.append(
+        val iconContentDescription = AutomationStrings.appendSuffix(
             stringResource(R.string.trailing_icon),
             stringResource(R.string.icon_tag_suffix)
         )

@@ -39,11 +39,11 @@ import com.galberio.mobile.android.claims.createclaim.model.availableLocations
 import com.galberio.mobile.android.claims.createclaim.model.getDisplayLabel
 import androidx.navigation.NavController
 import app.ui.theme2.AppColors
-import darkmode.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.AppDialogs
 import dialogs.ConfirmDialogContent
 import shape.clipCorners
-import uikit.dpToSp
+import app.support.dpToSp
 import uikit.taggedText
 
 @Composable

@@ -1,6 +1,6 @@
 package deliverydate
 
-import analytics.TraceContext
+import tracing.TraceContext
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel

@@ -13,10 +13,10 @@ fun OkDialog(
 
     // Tags are resolved from resources and wrapped by AutomationStrings, separate from the visible
     // text.
-    val descriptionTag = AutomationStrings.asLocal(stringResource(R.string.formId_alertDialog_description))
-    val titleTag = AutomationStrings.asLocal(stringResource(R.string.formId_alertDialog_title))
+    val descriptionTag = AutomationStrings.joinWithUnderscore(stringResource(R.string.formId_alertDialog_description))
+    val titleTag = AutomationStrings.joinWithUnderscore(stringResource(R.string.formId_alertDialog_title))
 
-    val okTag = AutomationStrings.asLocal(stringResource(R.string.formId_alertDialog_ok))
+    val okTag = AutomationStrings.joinWithUnderscore(stringResource(R.string.formId_alertDialog_ok))
 
     val title = stringResource(R.string.request_confirmed)
     val requestConfirmText = stringResource(R.string.request_confirm_text)

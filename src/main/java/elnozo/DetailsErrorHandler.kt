@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import locationdetails.LocationDetailsState
 import app.payment.cards2.ErrorReporter
 import support.parseDigits
-import trace.TraceContext
+import tracing.TraceContext
 import app.nav.TraceSpan
 
 class DetailsErrorHandler(

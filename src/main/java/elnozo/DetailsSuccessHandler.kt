@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Ref
 import locationdetails.LocationDetailsState
 import app.payment.cards2.ErrorReporter
 import support.parseDigits
-import trace.TraceContext
+import tracing.TraceContext
 import app.nav.TraceSpan
-import util.StringChecks
+import app.util.StringChecks
 
 class DetailsSuccessHandler(
     private val resource: Resource,

@@ -32,8 +32,7 @@ class LoadLocationDetailsLambda(
                 dataState,
                 ParentTraceDetailsLambda(value, sharedState, viewModel),
                 DetailsSuccessHandler(value, sharedState, viewModel),
-                DetailsErrorHandler(value, sharedState, viewModel),
-            )
+                DetailsErrorHandler(value, sharedState, viewModel),)
         }
     }
 }

@@ -32,8 +32,7 @@ class LoadLocationsLambda(
                 dataState,
                 ParentTraceLocationsLambda(value, sharedState, viewModel),
                 LocationsSuccessHandler(value, sharedState, viewModel),
-                LocationsErrorHandler(value, sharedState, viewModel),
-            )
+                LocationsErrorHandler(value, sharedState, viewModel),)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.galberio.mobile.android.util.Resource
 import kotlin.jvm.internal.Ref
 import locationdetails.LocationDetailsState
 import support.TraceLogger
-import trace.TraceContext
+import tracing.TraceContext
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
@@ -31,7 +31,7 @@ class ParentTraceDetailsLambda(
             // this request.
             if (parentTrace != null) {
                 if (TraceConfig.enabled.get() && parentTrace !is NoopTraceSpan) TraceFactory.createChild("Get Alternate Location Details Request", parentTrace)
-                else NoopTraceSpan
+                else NoopTraceSpan.INSTANCE
             } else {
                 null
             }

@@ -6,7 +6,7 @@ import com.galberio.mobile.android.util.Resource
 import kotlin.jvm.internal.Ref
 import locationdetails.LocationsState
 import support.TraceLogger
-import trace.TraceContext
+import tracing.TraceContext
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
@@ -30,7 +30,7 @@ class ParentTraceLocationsLambda(
                 // When tracing is off or the parent is a no-op, NoopTraceSpan is stored, so later
                 // span calls run but record nothing.
                 if (TraceConfig.enabled.get() && parentTrace !is NoopTraceSpan) TraceFactory.createChild("Get Alternate Locations Request", parentTrace)
-                else NoopTraceSpan
+                else NoopTraceSpan.INSTANCE
             } else {
                 null
             }

@@ -2,7 +2,7 @@ package enrollment3
 
 import com.galberio.mobile.android.signup.belnenia.model.BelneNiaRequest
 import com.galberio.mobile.android.util.Resource
-import common.AppConfig
+import app.support.AppConfig
 import app.support.TokenProvider
 import java.util.UUID
 import kotlinx.coroutines.flow.FlowCollector

@@ -4,7 +4,7 @@ import addaddress.AddAddressInitialValue
 import com.galberio.mobile.android.login.userlogin.model.LoginRequest
 import com.galberio.mobile.android.startup.datamodel.StartupModel
 import com.galberio.mobile.android.util.Resource
-import common.AppConfig
+import app.support.AppConfig
 import common.LoginHeaders
 import app.support.SessionIdRepository
 import common.SuspendRepository

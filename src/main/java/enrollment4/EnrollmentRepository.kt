@@ -5,8 +5,7 @@ import com.galberio.mobile.android.preferences.membershipdetailsadd.model.Enroll
 import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollmentRequest
 import com.galberio.mobile.android.signup.addaddress.data.model.UpdateServiceTermsConditionsRequest
 import com.galberio.mobile.android.util.Resource
-import flow.Flow
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Repository contract for the enrollment step of signup; both calls return a Flow of Resource so
  * callers observe loading, success and error states.

@@ -6,8 +6,7 @@ import com.galberio.mobile.android.preferences.membershipdetailsadd.model.Enroll
 import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollmentRequest
 import com.galberio.mobile.android.signup.addaddress.data.model.UpdateServiceTermsConditionsRequest
 import com.galberio.mobile.android.util.Resource
-import flow.Flow
-
+import kotlinx.coroutines.flow.Flow
 class EnrollmentRepositoryImpl(private val api: SignupApi) : EnrollmentRepository{
 
     /**

@@ -1,6 +1,6 @@
 package errors;
 
-import validation.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Checked exception carrying an integer error code. The message is checked for non-empty before
@@ -22,7 +22,7 @@ public final class ErrorCodeException extends Exception {
 
     // Validates the message before it is handed to the superclass constructor.
     private static String checkMessage(String message) {
-        ArgumentChecks.checkNotEmpty(message, "Provided message must not be empty.");
+        Preconditions.checkNotEmpty(message, "Provided message must not be empty.");
         return message;
     }
 }

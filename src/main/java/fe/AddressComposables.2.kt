@@ -39,20 +39,20 @@ import androidx.compose.ui.unit.dp
 import modifiers.clipRounded
 import app.ui.theme2.AppColors
 import support.decodeBase64Image
-import support.dpToSp
+import app.support.dpToSp
 import theme.isDarkTheme
 
 /* ============================================================
  * PUBLIC HELPERS (UTILITY FUNCTIONS)
  * ============================================================ */
 
-fun readBoolean(state: F0.u0_2<Boolean>): Boolean = state.value
+fun readBoolean(state: androidx.compose.runtime.MutableState<Boolean>): Boolean = state.value
 
 /**
  * Unchecked cast: a null value passes through as null, but a non-null value of any other type
  * throws ClassCastException here.
  */
-fun readValue(state: F0.u0_2<*>): W2.j_2? = state.value as W2.j_2?
+fun readValue(state: androidx.compose.runtime.MutableState<*>): androidx.navigation.NavBackStackEntry? = state.value as androidx.navigation.NavBackStackEntry?
 
 /**
  * Displays an image preview block.

@@ -47,7 +47,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import com.galberio.mobile.android.claims.createclaim.model.IssueType
 import com.galberio.mobile.android.claims.createclaim.model.ProblemSubtype
 import com.galberio.mobile.android.claims.createclaim.model.TrackingValidationResult

@@ -63,7 +63,7 @@ class DigitalWalletAuthViewModel(
                         if (TraceConfig.enabled.get() && it !is NoopTraceSpan) {
                             TraceFactory.startSpan("Payment Digital Wallet Authorization Request", it)
                         } else {
-                            NoopTraceSpan
+                            NoopTraceSpan.INSTANCE
                         }
                     }
                 } else {

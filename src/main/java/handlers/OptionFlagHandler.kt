@@ -2,8 +2,7 @@ package handlers
 
 import app.brilevik.ShipOptionsViewModel
 import androidx.compose.ui.focus.FocusState
-import compose.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Lambda adapter whose behaviour is chosen by kind: 0 expects a ShipOptionsViewModel target and a
  * Boolean argument, any other value a MutableState2 target and a FocusState argument.

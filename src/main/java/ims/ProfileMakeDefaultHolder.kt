@@ -1,6 +1,6 @@
 package ims
 
-import state.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.payment.checkout.model.ProfileMakeDefaultBasicAccountResponse
 
 /**
@@ -8,4 +8,4 @@ import com.galberio.mobile.android.payment.checkout.model.ProfileMakeDefaultBasi
  * is discarded.
  */
 class ProfileMakeDefaultHolder(profileMakeDefaultResponse: ProfileMakeDefaultBasicAccountResponse = ProfileMakeDefaultBasicAccountResponse())
-    : BaseState<ProfileMakeDefaultBasicAccountResponse>()
+    : BaseState()

@@ -1,6 +1,6 @@
 package ims
 
-import state.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.ship.model.SharedSessionResponse
 
 /**
@@ -8,4 +8,4 @@ import com.galberio.mobile.android.ship.model.SharedSessionResponse
  * discarded.
  */
 class SharedSessionHolder(sharedSessionResponse: SharedSessionResponse = SharedSessionResponse())
-    : BaseState<SharedSessionResponse>()
+    : BaseState()

@@ -1,10 +1,10 @@
 package ims
 
-import state.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.ship.model.GetSharedSessionResponse
 
 class SharedSessionListHolder()
-    : BaseState<List<GetSharedSessionResponse>>(){
+    : BaseState(){
     /**
      * Starts as an empty list, so readers never see null before sessions are loaded.
      */

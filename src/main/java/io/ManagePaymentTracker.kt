@@ -1,8 +1,8 @@
 package io
 
-import analytics.AnalyticsDispatcher
-import analytics.AppConfig
-import analytics.StringAppender
+import app.support.Analytics as AnalyticsDispatcher
+import app.support.AppConfig
+import app.support.AnalyticsMapper as StringAppender
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import events.TrackingEvent

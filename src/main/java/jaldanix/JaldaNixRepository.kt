@@ -3,7 +3,7 @@ package jaldanix
 import app.auth2.AuthRepository
 import app.service.contract.JaldaNixService
 import app.service.contract.UserSessionRepository
-import support.AppConfig
+import app.support.AppConfig
 import app.support.TokenProvider
 import unnamed.PreferenceUtil
 import com.galberio.mobile.android.core.datastore.DataStoreManager
@@ -83,7 +83,7 @@ class JaldaNixRepository(
 
         } catch (ex: Exception) {
             ex.printStackTrace()
-            emit(Resource.Error(errorDETAIL = "-1"))
+            emit(Resource.Error(errorCode = "-1"))
         }
     }
 }

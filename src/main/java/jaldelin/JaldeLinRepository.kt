@@ -3,8 +3,7 @@ package jaldelin
 import app.address.correction.JaldeLinViewModel
 import com.galberio.mobile.android.tracking.jaldelin.model.JaldeLinRequest
 import com.galberio.mobile.android.util.Resource
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 /**
  * Returns a stream of resource states for one tracking number's correction.
  */

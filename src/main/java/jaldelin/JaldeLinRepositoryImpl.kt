@@ -4,8 +4,7 @@ import app.jaldelin.JaldeLinApi
 import app.address.correction.JaldeLinViewModel
 import com.galberio.mobile.android.tracking.jaldelin.model.JaldeLinRequest
 import com.galberio.mobile.android.util.Resource
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 /**
  * Passes every call straight to the API data source without caching or mapping.
  */

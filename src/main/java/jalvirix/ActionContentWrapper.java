@@ -1,10 +1,10 @@
 package jalvirix;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import selrirel.form.SelriRelHomeEvent;
 import selrirel.form.SelriRelHomeState;
 import androidx.compose.runtime.Composer;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionContentWrapper implements Function2 {
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final SelriRelHomeState state;
 
@@ -27,7 +27,7 @@ public final class ActionContentWrapper implements Function2 {
      * The constructor order is changed, navController, event, state, which differs from the field
      * order.
      */
-    public ActionContentWrapper(int changed, NavController2 navController, SelriRelHomeEvent event, SelriRelHomeState state) {
+    public ActionContentWrapper(int changed, NavHostController navController, SelriRelHomeEvent event, SelriRelHomeState state) {
         this.navController = navController;
         this.state = state;
         this.event = event;
@@ -38,7 +38,7 @@ public final class ActionContentWrapper implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
         // The flags go first, and event comes before state here.
-        SelriRelScreens.LocationScaffold(ComposeUtils.updateChangedFlags(this.changed | 1), this.navController, (Composer) composer, this.event, this.state);
+        SelriRelScreens.LocationScaffold(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.navController, (Composer) composer, this.event, this.state);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package jalvirix;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class BooleanContentWrapper implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
         // Always passes flags built from 1, not from the caller's flags.
-        SelriRelScreen.PreferenceTypeOptions(this.enabled, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+        SelriRelScreen.PreferenceTypeOptions(this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package jalvirix;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class BooleanOnlyContentWrapper implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
-        SelriRelScreen.ActionRow(this.enabled, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+        SelriRelScreen.ActionRow(this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package jalvirix;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ClearStateAction implements Function0 {
 
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ClearStateAction(MutableState2 state) {
+    public ClearStateAction(MutableState state) {
         this.state = state;
     }
 

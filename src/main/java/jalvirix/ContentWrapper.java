@@ -1,10 +1,10 @@
 package jalvirix;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import selrirel.form.SelriRelHomeEvent;
 import selrirel.form.SelriRelHomeState;
 import androidx.compose.runtime.Composer;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ContentWrapper implements Function2 {
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final Function3 content;
 
@@ -29,7 +29,7 @@ public final class ContentWrapper implements Function2 {
     /**
      * content is a three-argument composable slot. It is held as given and is not invoked here.
      */
-    public ContentWrapper(NavController2 navController, Function3 content, SelriRelHomeState state, SelriRelHomeEvent event, int changed) {
+    public ContentWrapper(NavHostController navController, Function3 content, SelriRelHomeState state, SelriRelHomeEvent event, int changed) {
         this.navController = navController;
         this.content = content;
         this.state = state;
@@ -41,7 +41,7 @@ public final class ContentWrapper implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
         // Bit 0 is set on the captured flags before they are passed on.
-        SelriRelScreens.LocationContent(this.navController, this.content, this.state, this.event, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        SelriRelScreens.LocationContent(this.navController, this.content, this.state, this.event, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

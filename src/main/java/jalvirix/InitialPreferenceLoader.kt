@@ -18,7 +18,7 @@ class InitialPreferenceLoader(
      * view.
      */
     suspend fun load() {
-        ContextUtils.prepare(context = context)
+        ContextUtils.collectProfile(context)
         // Location details are requested only when a location is already saved; missing IDs are
         // passed as empty strings.
         if (initialValue.isAdlSaved) {

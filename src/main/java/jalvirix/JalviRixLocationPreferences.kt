@@ -27,9 +27,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.navigation.NavController
-import automation.appendSuffix
+import app.support.appendSuffix
 import automation.buildAutomationId
-import automation.joinWithUnderscore
+import app.support.joinWithUnderscore
 import coil3.compose.k_2
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.navigation.destination.ADLDestination
@@ -39,10 +39,10 @@ import com.galberio.mobile.android.preferences.alternatedeliverylocation.alterna
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.AlertDialogExtraParams
-import uicomponents.AppButton
+import app.ui.AppButton
 import uicomponents.DeclineDialog
 import uicomponents.YesNoDialog
-import uistyle.ButtonStyle
+import buttons.ButtonStyle
 
 /**
  * Underlined, centered "deliver all" link; tapping it toggles [isDeliverAll].

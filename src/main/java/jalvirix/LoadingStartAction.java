@@ -1,14 +1,14 @@
 package jalvirix;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import selrirel.form.SelriRelHomeEvent;
 import selrirel.form.SelriRelHomeState;
 import selrirel.form.UpdateDeliveryOptionsCompleteState;
 import app.screen.compose.DataState;
-import support.AppConfig;
-import coroutine.CoroutineLauncher;
-import coroutine.LaunchScope;
-import uistate.BaseState;
+import app.support.AppConfig;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import app.screen.compose.DataStateHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,15 +19,15 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LoadingStartAction implements Function0 {
 
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
 
-    public final MutableState2 visibility;
+    public final MutableState visibility;
 
     public final SelriRelHomeState state;
 
     public final SelriRelHomeEvent event;
 
-    public LoadingStartAction(LaunchScope scope, MutableState2 visibility, SelriRelHomeState state, SelriRelHomeEvent event) {
+    public LoadingStartAction(CoroutineScope scope, MutableState visibility, SelriRelHomeState state, SelriRelHomeEvent event) {
         this.scope = scope;
         this.visibility = visibility;
         this.state = state;
@@ -45,7 +45,7 @@ public final class LoadingStartAction implements Function0 {
         this.state.removingADL = true;
         // The current updateDeliveryOptionsState value is assumed to be an
         // UpdateDeliveryOptionsCompleteState; any other type throws ClassCastException.
-        BaseState baseState = (UpdateDeliveryOptionsCompleteState) this.state.updateDeliveryOptionsState.value;
+        DataStateHolder baseState = (UpdateDeliveryOptionsCompleteState) this.state.updateDeliveryOptionsState.value;
         DataState dataState = DataState.LOADING;
         // Set to LOADING before the callback so the screen shows progress while the update is in
         // flight.

@@ -1,11 +1,11 @@
 package jalvirix;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import selrirel.form.SelriRelHomeEvent;
 import selrirel.form.SelriRelHomeState;
 import androidx.compose.runtime.Composer;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MultiStateContentWrapper implements Function2 {
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
-    public final MutableState2 firstState;
+    public final MutableState firstState;
 
-    public final MutableState2 secondState;
+    public final MutableState secondState;
 
-    public final MutableState2 thirdState;
+    public final MutableState thirdState;
 
     public final SelriRelHomeState state;
 
@@ -34,7 +34,7 @@ public final class MultiStateContentWrapper implements Function2 {
      * The three MutableState2 values are positional and have to reach ShowLocationDialogs in this
      * same order.
      */
-    public MultiStateContentWrapper(NavController2 navController, MutableState2 firstState, MutableState2 secondState, MutableState2 thirdState, SelriRelHomeState state, SelriRelHomeEvent event, int changed) {
+    public MultiStateContentWrapper(NavHostController navController, MutableState firstState, MutableState secondState, MutableState thirdState, SelriRelHomeState state, SelriRelHomeEvent event, int changed) {
         this.navController = navController;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -49,7 +49,7 @@ public final class MultiStateContentWrapper implements Function2 {
         ((Number) changedArg).intValue();
         // Each restart passes the captured flags with bit 0 set. The incoming argument is read and
         // then not used.
-        SelriRelScreens.ShowLocationDialogs(this.navController, this.firstState, this.secondState, this.thirdState, this.state, this.event, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        SelriRelScreens.ShowLocationDialogs(this.navController, this.firstState, this.secondState, this.thirdState, this.state, this.event, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

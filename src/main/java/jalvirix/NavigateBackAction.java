@@ -2,7 +2,7 @@ package jalvirix;
 
 import app.nav.TraceSpan;
 import appstate.AppState;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigateBackAction implements Function0 {
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
-    public NavigateBackAction(NavController2 navController) {
+    public NavigateBackAction(NavHostController navController) {
         this.navController = navController;
     }
 

@@ -1,10 +1,10 @@
 package jalvirix;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import selrirel.form.SelriRelHomeEvent;
 import selrirel.form.SelriRelHomeState;
 import androidx.compose.runtime.Composer;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,12 +19,12 @@ public final class NavigatorActionContentWrapper implements Function2 {
 
     public final SelriRelHomeEvent event;
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     /**
      * changed is not stored, so every restart uses flags built from 1.
      */
-    public NavigatorActionContentWrapper(int changed, NavController2 navController, SelriRelHomeEvent event, SelriRelHomeState state) {
+    public NavigatorActionContentWrapper(int changed, NavHostController navController, SelriRelHomeEvent event, SelriRelHomeState state) {
         this.state = state;
         this.event = event;
         this.navController = navController;
@@ -34,7 +34,7 @@ public final class NavigatorActionContentWrapper implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
         // Flags come first, and event comes before state.
-        SelriRelScreens.SelriRelContent(ComposeUtils.updateChangedFlags(1), this.navController, (Composer) composer, this.event, this.state);
+        SelriRelScreens.SelriRelContent(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, (Composer) composer, this.event, this.state);
         return Unit.INSTANCE;
     }
 }

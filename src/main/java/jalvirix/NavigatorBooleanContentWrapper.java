@@ -1,8 +1,8 @@
 package jalvirix;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,12 +14,12 @@ public final class NavigatorBooleanContentWrapper implements Function2 {
 
     public final boolean enabled;
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     /**
      * changed is dropped; the restart passes the constant 7.
      */
-    public NavigatorBooleanContentWrapper(int changed, NavController2 navController, boolean enabled) {
+    public NavigatorBooleanContentWrapper(int changed, NavHostController navController, boolean enabled) {
         this.enabled = enabled;
         this.navController = navController;
     }
@@ -28,7 +28,7 @@ public final class NavigatorBooleanContentWrapper implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
         // The flags are fixed at 7 whatever the caller supplied.
-        SelriRelScreens.ConfirmationCard(ComposeUtils.updateChangedFlags(7), this.navController, (Composer) composer, this.enabled);
+        SelriRelScreens.ConfirmationCard(RecomposeScopeImplKt.updateChangedFlags(7), this.navController, (Composer) composer, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package jalvirix;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import selrirel.form.SelriRelHomeState;
 import androidx.compose.runtime.Composer;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class NavigatorContentWrapper implements Function2 {
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final SelriRelHomeState state;
 
     /**
      * changed is not stored; restarts use a fixed value.
      */
-    public NavigatorContentWrapper(int changed, NavController2 navController, SelriRelHomeState state) {
+    public NavigatorContentWrapper(int changed, NavHostController navController, SelriRelHomeState state) {
         this.navController = navController;
         this.state = state;
     }
@@ -30,7 +30,7 @@ public final class NavigatorContentWrapper implements Function2 {
         ((Number) changedArg).intValue();
         // DeliveryTypeSummary takes its flags first and state last. The argument order here
         // follows that.
-        SelriRelScreen.DeliveryTypeSummary(ComposeUtils.updateChangedFlags(1), this.navController, (Composer) composer, this.state);
+        SelriRelScreen.DeliveryTypeSummary(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, (Composer) composer, this.state);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package jalvirix;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import selrirel.form.SelriRelHomeState;
 import androidx.compose.runtime.Composer;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class NavigatorFlagsContentWrapper implements Function2 {
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final SelriRelHomeState state;
 
     public final int changed;
 
-    public NavigatorFlagsContentWrapper(int changed, NavController2 navController, SelriRelHomeState state) {
+    public NavigatorFlagsContentWrapper(int changed, NavHostController navController, SelriRelHomeState state) {
         this.navController = navController;
         this.state = state;
         this.changed = changed;
@@ -30,7 +30,7 @@ public final class NavigatorFlagsContentWrapper implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
         // The flags come first with bit 0 set, and the composer comes before the state.
-        SelriRelScreen.AddressDetailsCard(ComposeUtils.updateChangedFlags(this.changed | 1), this.navController, (Composer) composer, this.state);
+        SelriRelScreen.AddressDetailsCard(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.navController, (Composer) composer, this.state);
         return Unit.INSTANCE;
     }
 }

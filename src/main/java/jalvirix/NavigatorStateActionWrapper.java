@@ -1,10 +1,10 @@
 package jalvirix;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import selrirel.form.SelriRelHomeState;
 import androidx.compose.runtime.Composer;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,14 +17,14 @@ public final class NavigatorStateActionWrapper implements Function2 {
 
     public final SelriRelHomeState state;
 
-    public final MutableState2 visibility;
+    public final MutableState visibility;
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     /**
      * changed is not kept; every restart passes the constant 49.
      */
-    public NavigatorStateActionWrapper(SelriRelHomeState state, MutableState2 visibility, NavController2 navController, int changed) {
+    public NavigatorStateActionWrapper(SelriRelHomeState state, MutableState visibility, NavHostController navController, int changed) {
         this.state = state;
         this.visibility = visibility;
         this.navController = navController;
@@ -34,7 +34,7 @@ public final class NavigatorStateActionWrapper implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
         // The flags are fixed, so the caller's flags never reach this call.
-        SelriRelScreen.SelriRelContent(this.state, this.visibility, this.navController, (Composer) composer, ComposeUtils.updateChangedFlags(49));
+        SelriRelScreen.SelriRelContent(this.state, this.visibility, this.navController, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package jalvirix;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ public final class NoArgContentWrapper implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
         // Always passes flags built from 1.
-        SelriRelScreens.LocationOptionsRows((Composer) composer, ComposeUtils.updateChangedFlags(1));
+        SelriRelScreens.LocationOptionsRows((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

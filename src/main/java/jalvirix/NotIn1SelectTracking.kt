@@ -2,11 +2,11 @@ package jalvirix
 
 import selrirel.form.SelriRelHomeState
 import analytics2.AnalyticsEvent
-import app.support.AnalyticsConfig
+import app.support.Analytics as AnalyticsConfig
 import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Reports choosing the "only if no one's home" option; a false flag makes the call a no-op.

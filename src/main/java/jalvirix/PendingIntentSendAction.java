@@ -1,6 +1,6 @@
 package jalvirix;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import text.ActivityOptionsHelper;
 
 import android.app.ActivityOptions;
@@ -36,7 +36,7 @@ public final class PendingIntentSendAction implements Function0 {
             // 0 hides the dialog state; any other kind sends the RemoteAction's intent
             switch (this.kind) {
                 case 0:
-                    ((MutableState2) this.target).setValue(Boolean.FALSE);
+                    ((MutableState) this.target).setValue(Boolean.FALSE);
                     return Unit.INSTANCE;
                 default:
                     PendingIntent actionIntent = ((RemoteAction) this.target).getActionIntent();

@@ -1,12 +1,12 @@
 package jalvirix;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import selrirel.form.SelriRelHomeEvent;
 import selrirel.form.SelriRelHomeState;
 import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.PreferenceType;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class PreferenceOptionContentWrapper implements Function2 {
 
     public final boolean selected;
 
-    public final MutableState2 visibility;
+    public final MutableState visibility;
 
     public final SelriRelHomeState state;
 
@@ -27,14 +27,14 @@ public final class PreferenceOptionContentWrapper implements Function2 {
 
     public final PreferenceType preferenceType;
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final int changed;
 
     /**
      * The flags passed in are kept as they are; bit 0 is added only when the lambda runs.
      */
-    public PreferenceOptionContentWrapper(boolean selected, MutableState2 visibility, SelriRelHomeState state, SelriRelHomeEvent event, PreferenceType preferenceType, NavController2 navController, int changed) {
+    public PreferenceOptionContentWrapper(boolean selected, MutableState visibility, SelriRelHomeState state, SelriRelHomeEvent event, PreferenceType preferenceType, NavHostController navController, int changed) {
         this.selected = selected;
         this.visibility = visibility;
         this.state = state;
@@ -49,7 +49,7 @@ public final class PreferenceOptionContentWrapper implements Function2 {
         ((Number) changedArg).intValue();
         // The argument order is selected, visibility, state, event, type, navController, then
         // composer and flags. It has to match PreferenceItem's parameters.
-        JalviRixLocationPreferencesKt.PreferenceItem(this.selected, this.visibility, this.state, this.event, this.preferenceType, this.navController, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        JalviRixLocationPreferencesKt.PreferenceItem(this.selected, this.visibility, this.state, this.event, this.preferenceType, this.navController, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

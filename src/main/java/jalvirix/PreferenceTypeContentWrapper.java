@@ -1,10 +1,10 @@
 package jalvirix;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import selrirel.form.SelriRelHomeState;
 import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.PreferenceType;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PreferenceTypeContentWrapper implements Function2 {
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final PreferenceType preferenceType;
 
@@ -26,7 +26,7 @@ public final class PreferenceTypeContentWrapper implements Function2 {
     /**
      * The flags are stored raw; bit 0 is applied on each invocation.
      */
-    public PreferenceTypeContentWrapper(NavController2 navController, PreferenceType preferenceType, SelriRelHomeState state, int changed) {
+    public PreferenceTypeContentWrapper(NavHostController navController, PreferenceType preferenceType, SelriRelHomeState state, int changed) {
         this.navController = navController;
         this.preferenceType = preferenceType;
         this.state = state;
@@ -38,7 +38,7 @@ public final class PreferenceTypeContentWrapper implements Function2 {
         ((Number) changedArg).intValue();
         // The preference type passed through decides which button is recomposed, so it has to stay
         // the captured value.
-        SelriRelScreen.PreferenceButton(this.navController, this.preferenceType, this.state, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        SelriRelScreen.PreferenceButton(this.navController, this.preferenceType, this.state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package jalvirix
 
 import appstate.AppState
-import runtime.Callback2
-
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 class RefreshCallback : Callback2 {
     /**
      * Does nothing when no span is active.

@@ -1,10 +1,10 @@
 package jalvirix;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import selrirel.form.SelriRelHomeState;
-import coroutine.CoroutineLauncher;
-import coroutine.LaunchScope;
-import navigation.NavController2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,15 +14,15 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetAndRefreshAction implements Function0 {
 
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
 
-    public final MutableState2 visibility;
+    public final MutableState visibility;
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final SelriRelHomeState state;
 
-    public ResetAndRefreshAction(LaunchScope scope, MutableState2 visibility, NavController2 navController, SelriRelHomeState state) {
+    public ResetAndRefreshAction(CoroutineScope scope, MutableState visibility, NavHostController navController, SelriRelHomeState state) {
         this.scope = scope;
         this.visibility = visibility;
         this.navController = navController;

@@ -1,7 +1,7 @@
 package jalvirix
 
 import androidx.compose.runtime.MutableState
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import selrirel.CompleteGetLocationDetailsState
 import selrirel.form.SelriRelHomeEvent
 import selrirel.form.SelriRelHomeState

@@ -1,10 +1,10 @@
 package jalvirix;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import selrirel.form.SelriRelHomeState;
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.PreferenceType;
-import coroutine.CoroutineLauncher;
-import coroutine.LaunchScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SelectDeliverAllAction implements Function0 {
 
-    public final MutableState2 selection;
+    public final MutableState selection;
 
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
 
     public final boolean primaryFlag;
 
@@ -28,7 +28,7 @@ public final class SelectDeliverAllAction implements Function0 {
     /**
      * primaryFlag and secondaryFlag are passed only to the tracking job.
      */
-    public SelectDeliverAllAction(MutableState2 selection, LaunchScope scope, boolean primaryFlag, boolean secondaryFlag, SelriRelHomeState state) {
+    public SelectDeliverAllAction(MutableState selection, CoroutineScope scope, boolean primaryFlag, boolean secondaryFlag, SelriRelHomeState state) {
         this.selection = selection;
         this.scope = scope;
         this.primaryFlag = primaryFlag;

@@ -1,10 +1,10 @@
 package jalvirix;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import selrirel.form.SelriRelHomeState;
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.PreferenceType;
-import coroutine.CoroutineLauncher;
-import coroutine.LaunchScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SelectNotInAction implements Function0 {
 
-    public final MutableState2 selection;
+    public final MutableState selection;
 
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
 
     /**
      * The flag is passed only to NotIn1SelectTracking.
@@ -25,7 +25,7 @@ public final class SelectNotInAction implements Function0 {
 
     public final SelriRelHomeState state;
 
-    public SelectNotInAction(MutableState2 selection, LaunchScope scope, boolean flag, SelriRelHomeState state) {
+    public SelectNotInAction(MutableState selection, CoroutineScope scope, boolean flag, SelriRelHomeState state) {
         this.selection = selection;
         this.scope = scope;
         this.flag = flag;

@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
-import coroutines.CoroutineScope
-import navigation.NavController2
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController as NavController2
 import resources.dimensionResource
 import theme.DarkThemeChecker
 

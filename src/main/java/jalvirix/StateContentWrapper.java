@@ -1,7 +1,7 @@
 package jalvirix;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StateContentWrapper implements Function2 {
 
-    public final MutableState2 state;
+    public final MutableState state;
 
     public final int changed;
 
     /**
      * The changed value is the caller's flags, kept so every restart passes the same base flags.
      */
-    public StateContentWrapper(MutableState2 state, int changed) {
+    public StateContentWrapper(MutableState state, int changed) {
         this.state = state;
         this.changed = changed;
     }
@@ -29,7 +29,7 @@ public final class StateContentWrapper implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
         // Bit 0 is always set on the caller's flags before they are passed on.
-        JalviRixLocationPreferencesKt.RemoveAdlRow(this.state, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        JalviRixLocationPreferencesKt.RemoveAdlRow(this.state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

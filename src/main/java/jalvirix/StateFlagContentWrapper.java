@@ -1,7 +1,7 @@
 package jalvirix;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StateFlagContentWrapper implements Function2 {
 
-    public final MutableState2 state;
+    public final MutableState state;
 
     public final int changed;
 
-    public StateFlagContentWrapper(MutableState2 state, int changed) {
+    public StateFlagContentWrapper(MutableState state, int changed) {
         this.state = state;
         this.changed = changed;
     }
@@ -26,7 +26,7 @@ public final class StateFlagContentWrapper implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
         // Flags are the captured value with bit 0 set; the incoming argument is read but not used.
-        JalviRixLocationPreferencesKt.SecondaryLocationRequiredDialog(this.state, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        JalviRixLocationPreferencesKt.SecondaryLocationRequiredDialog(this.state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package jalvirix;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import selrirel.form.SelriRelHomeState;
 import androidx.compose.runtime.Composer;
 
@@ -15,12 +15,12 @@ public final class StateOnlyContentWrapper implements Function2 {
 
     public final SelriRelHomeState state;
 
-    public final MutableState2 visibility;
+    public final MutableState visibility;
 
     /**
      * changed is discarded.
      */
-    public StateOnlyContentWrapper(SelriRelHomeState state, MutableState2 visibility, int changed) {
+    public StateOnlyContentWrapper(SelriRelHomeState state, MutableState visibility, int changed) {
         this.state = state;
         this.visibility = visibility;
     }
@@ -29,7 +29,7 @@ public final class StateOnlyContentWrapper implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
         // Always passes 49 as flags.
-        SelriRelScreen.NotIn1SelectionCard(this.state, this.visibility, (Composer) composer, ComposeUtils.updateChangedFlags(49));
+        SelriRelScreen.NotIn1SelectionCard(this.state, this.visibility, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

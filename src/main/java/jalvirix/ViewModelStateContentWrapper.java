@@ -1,10 +1,10 @@
 package jalvirix;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import selrirel.form.SelriRelHomeState;
 import androidx.compose.runtime.Composer;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,13 +17,13 @@ public final class ViewModelStateContentWrapper implements Function2 {
 
     public final SelriRelHomeState state;
 
-    public final MutableState2 visibility;
+    public final MutableState visibility;
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final int changed;
 
-    public ViewModelStateContentWrapper(SelriRelHomeState state, MutableState2 visibility, NavController2 navController, int changed) {
+    public ViewModelStateContentWrapper(SelriRelHomeState state, MutableState visibility, NavHostController navController, int changed) {
         this.state = state;
         this.visibility = visibility;
         this.navController = navController;
@@ -35,7 +35,7 @@ public final class ViewModelStateContentWrapper implements Function2 {
         ((Number) changedArg).intValue();
         // Bit 0 is always OR-ed into the captured flags here. The incoming changed argument is
         // ignored.
-        JalviRixLocationPreferencesKt.UnsavedChangesDialog(this.state, this.visibility, this.navController, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        JalviRixLocationPreferencesKt.UnsavedChangesDialog(this.state, this.visibility, this.navController, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package locationservice
 
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsRequest
 import com.galberio.mobile.android.util.Resource
-import flow.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 import locationdetails.LocationDetailsState
 import app.service.contract.LocationDetailsService
 

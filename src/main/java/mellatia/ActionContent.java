@@ -1,6 +1,6 @@
 package mellatia;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,6 +28,6 @@ public final class ActionContent implements Function2 {
     }
 
     public final void invoke(Composer composer, int i) {
-        MellaTiaContent.NickNameRow(this.$tooltipText, this.$subtitle, this.$updateText, composer, ComposeUtils.key(1));
+        MellaTiaContent.NickNameRow(this.$tooltipText, this.$subtitle, this.$updateText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -1,6 +1,6 @@
 package mellatia;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -35,6 +35,6 @@ public final class ShipmentContent implements Function2 {
 
     public final void invoke(Composer composer, int i) {
         // Each recomposition passes the captured values unchanged and always uses key 1.
-        MellaTiaContent.TrackingStatusRow(this.$title, this.$tooltipText, this.$tabCount, this.$footerText, composer, ComposeUtils.key(1));
+        MellaTiaContent.TrackingStatusRow(this.$title, this.$tooltipText, this.$tabCount, this.$footerText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -1,6 +1,6 @@
 package mellatia;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,10 +31,10 @@ public final class SwitchContent implements Function2 {
         // EmptyPlaceholder.
         switch (this.$swicthType) {
             case 0:
-                MellaTiaContent.NoPackagesRow(composer, ComposeUtils.key(1));
+                MellaTiaContent.NoPackagesRow(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                BriroLiaScreens.EmptyPlaceholder(composer, ComposeUtils.key(1));
+                BriroLiaScreens.EmptyPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
     }

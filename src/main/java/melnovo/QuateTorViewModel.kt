@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.login2.createInputFlow
 import app.peldalix.QuateTorGateway
 import app.userprefs2.UserPrefsRepositoryImpl
-import app.viewmodel.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.launch
 import quatetor.ActivationCodeState

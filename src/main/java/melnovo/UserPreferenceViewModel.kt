@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.userprefs2.UserPrefsRepository
-import app.viewmodel.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.launch
 

@@ -2,8 +2,7 @@ package meltevex
 
 import com.galberio.mobile.android.rewards.model.WalletAccountRewardsResponse
 import com.galberio.mobile.android.rewards.model.WalletAccountTransactionsResponse
-import uistate.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 // The defaults are built on construction but not kept.
 class EmptyResponseDefaults(
     rewardsData: WalletAccountRewardsResponse = WalletAccountRewardsResponse(),

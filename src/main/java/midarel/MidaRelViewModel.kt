@@ -3,15 +3,14 @@ package midarel
 import alert.AlertViewModel
 import androidx.lifecycle.ViewModel
 import app.service.contract.MarkerService
-import state.StateFactory
-
+import F0.y1_2 as StateFactory
 class MidaRelViewModel(private val midaRelRepository: MarkerService):ViewModel() {
 
     /**
      * Runs once per instance, at construction.
      */
     init {
-      StateFactory.create(AlertViewModel())
+      StateFactory.g(AlertViewModel())
     }
 
 }

@@ -11,8 +11,7 @@ import app.ui.text.ApiStateHolder
 import app.ui.text.CardUiState
 import app.usecase.ManageShippingEnrollmentRepository
 import app.usecase.get_user_preference
-import app.viewmodel.ViewModelBase
-
+import androidx.lifecycle.ViewModel as ViewModelBase
 import com.galberio.mobile.android.configuration.ConfigurationResponse
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.checkout.model.BillingAddress

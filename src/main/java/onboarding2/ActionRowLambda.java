@@ -1,6 +1,6 @@
 package onboarding2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import onboarding3.OnboardingViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -36,7 +36,7 @@ public final class ActionRowLambda implements Function2 {
         Composer composer = (Composer) obj;
         // OR-ing in 1 forces the recomposition, keeping the caller's other bits. For example, 0
         // becomes 1.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         OnboardingKt.OnboardingScreen(this.$viewModel, this.$modifier, this.$onFirstAction, this.$onSecondAction, this.$onThirdAction, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

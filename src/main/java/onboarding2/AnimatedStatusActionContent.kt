@@ -1,6 +1,6 @@
 package onboarding2
 
-import accessibility.accessibilityLabel
+import app.support.accessibilityLabel
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,9 +12,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttonstyles.ButtonVariant
+import buttons.ButtonStyle as ButtonVariant
 import com.galberio.mobile.android.R
-import components.TypedButton
+import app.ui.TypedButton
 import app.onboarding.OnBoardingItem
 import app.onboarding.OnboardingStatus
 

@@ -11,9 +11,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme2.AppColors
-import appearance.DarkThemeChecker
+import theme.DarkThemeChecker
 import com.galberio.mobile.android.R
-import dimens.dpToSp
+import app.support.dpToSp
 import app.onboarding.OnBoardingItem
 import app.onboarding.OnboardingStatus
 

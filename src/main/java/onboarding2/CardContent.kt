@@ -1,6 +1,6 @@
 package onboarding2
 
-import accessibility.accessibilityLabel
+import app.support.accessibilityLabel
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
@@ -19,9 +19,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme2.AppColors
-import appearance.DarkThemeChecker
+import theme.DarkThemeChecker
 import com.galberio.mobile.android.R
-import dimens.dpToSp
+import app.support.dpToSp
 import app.onboarding.DevicePermissionUiModel
 
 /**

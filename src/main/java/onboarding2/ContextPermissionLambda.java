@@ -1,6 +1,6 @@
 package onboarding2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import onboarding3.OnboardingViewModel;
 
 import android.content.Context;
@@ -41,7 +41,7 @@ public final class ContextPermissionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // This keeps the captured stability bits and adds the force bit 1.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NotificationPreferencesKt.PermissionRequest(this.$enabled, this.$onCheck, this.$value, this.$onChange, this.$viewModel, this.$context, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package onboarding2;
 
 import analytics.AnalyticsEvent;
-import compose.ReadOnlyState;
-import navigation.NavController;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavController;
 import profile.analytics.OnboardingAnalytics;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import onboarding3.OnboardingViewModel;
@@ -19,9 +19,9 @@ public final class DoNotSuggestAgainAction implements Function0 {
     public final Function0 $onDismiss;
     public final OnboardingViewModel $viewModel;
     public final NavController $navigator;
-    public final ReadOnlyState $enabledState;
+    public final State $enabledState;
 
-    public DoNotSuggestAgainAction(UserDataPreference userDataPreference, Function0 function0, OnboardingViewModel onboardingViewModel, NavController navController, ReadOnlyState readOnlyState) {
+    public DoNotSuggestAgainAction(UserDataPreference userDataPreference, Function0 function0, OnboardingViewModel onboardingViewModel, NavController navController, State readOnlyState) {
         this.$userData = userDataPreference;
         this.$onDismiss = function0;
         this.$viewModel = onboardingViewModel;

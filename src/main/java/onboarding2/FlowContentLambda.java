@@ -1,6 +1,6 @@
 package onboarding2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.onboarding.NotificationBulkUpdateUiState;
 import onboarding3.OnboardingViewModel;
 
@@ -31,7 +31,7 @@ public final class FlowContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // OR-ing in 1 forces recomposition. For example, a mask of 4 becomes 5.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NotificationPreferencesKt.NotificationSection(this.$viewModel, this.$state, this.$content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

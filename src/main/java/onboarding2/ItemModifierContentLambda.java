@@ -1,6 +1,6 @@
 package onboarding2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.onboarding.DevicePermissionUiModel;
 
 import androidx.compose.runtime.Composer;
@@ -30,7 +30,7 @@ public final class ItemModifierContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // This forces the recompose bit while keeping the caller's other bits.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NotificationPreferencesKt.PermissionItem(this.$item, this.$content, this.$modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

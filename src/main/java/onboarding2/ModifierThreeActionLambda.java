@@ -1,6 +1,6 @@
 package onboarding2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -36,7 +36,7 @@ public final class ModifierThreeActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // This keeps the captured stability bits and adds the force bit 1.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         OnboardingKt.OnboardingContent(this.$width, this.$progress, this.$modifier, this.$onFirstAction, this.$onSecondAction, this.$onThirdAction, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

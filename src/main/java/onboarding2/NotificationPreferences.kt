@@ -74,7 +74,7 @@ import components.VerticalSpace
 import onboarding3.OnboardingViewModel
 import permission.RequestNotificationPermission
 import textutils.contentDescriptionOf
-import textutils.dpToSp
+import app.support.dpToSp
 import theme.isDarkTheme
 
 @Composable

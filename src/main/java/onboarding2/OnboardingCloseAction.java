@@ -1,8 +1,8 @@
 package onboarding2;
 
 import analytics.AnalyticsEvent;
-import compose.ReadOnlyState;
-import navigation.NavController;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavController;
 import profile.analytics.OnboardingAnalytics;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import onboarding3.OnboardingViewModel;
@@ -18,9 +18,9 @@ public final class OnboardingCloseAction implements Function0 {
     public final UserDataPreference $userData;
     public final OnboardingViewModel $viewModel;
     public final NavController $navigator;
-    public final ReadOnlyState $enabledState;
+    public final State $enabledState;
 
-    public OnboardingCloseAction(UserDataPreference userDataPreference, OnboardingViewModel onboardingViewModel, NavController navController, ReadOnlyState readOnlyState) {
+    public OnboardingCloseAction(UserDataPreference userDataPreference, OnboardingViewModel onboardingViewModel, NavController navController, State readOnlyState) {
         this.$userData = userDataPreference;
         this.$viewModel = onboardingViewModel;
         this.$navigator = navController;

@@ -54,9 +54,9 @@ import app.onboarding.OnboardingProgress
 import app.support.AutomationStrings
 import app.support.dpToSp
 import app.ui.ColorComposables
-import app.ui.buttons.TypedButton
+import app.ui.TypedButton
 import app.ui.delivery.DoLaterOnClick
-import app.ui.styleables.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference

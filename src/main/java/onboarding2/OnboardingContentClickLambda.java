@@ -1,6 +1,6 @@
 package onboarding2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.onboarding.OnBoardingItem;
 
 import androidx.compose.runtime.Composer;
@@ -26,7 +26,7 @@ public final class OnboardingContentClickLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // A mask of 1 only forces recomposition and carries no argument stability bits.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         NotificationPreferencesKt.OnboardingContentCircle(this.$content, this.$onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,13 +2,13 @@ package onboarding2;
 
 import analytics.AnalyticsEvent;
 import coroutines.CoroutineLauncher;
-import navigation.NavController;
-import navigation.NavController2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.onboarding.OnBoardingItem;
 import profile.analytics.OnboardingAnalytics;
-import support.AppConfig;
+import app.support.AppConfig;
 import app.support.LocaleConfig;
-import util.ListUtils;
+import collections.ListUtils;
 import onboarding3.LoadItemsLambda;
 import onboarding3.OnboardingViewModel;
 
@@ -90,9 +90,8 @@ public final class OnboardingCtaRouter implements Function0 {
                             String profileEmail = userData.getProfileEmail();
                             String profileName = userData.getProfileName();
                             String authToken = userData.getAuthToken();
-                            NavController2.navigate(navigator,
-                                    new MembershipDetailsDestination.AddAddressScreen(240, profileEmail, profileName,
-                                    authToken, null, null, null, "from_onboarding_add_address", false), null, 6);
+                            navigator.navigate(new MembershipDetailsDestination.AddAddressScreen(240, profileEmail, profileName,
+                                    authToken, null, null, null, "from_onboarding_add_address", false));
                             break;
                         }
                         Object companion2 = MembershipDetailsDestination.AddAddressScreen.Companion;
@@ -109,10 +108,8 @@ public final class OnboardingCtaRouter implements Function0 {
                                 || (token = enrollmentsInfo.getToken()) == null) {
                             token = "";
                         }
-                        NavController2.navigate(navigator,
-                                new MembershipDetailsDestination.AddAddressScreen(96, profileEmail, profileName,
-                                authToken, enrollmentNumber, null, token, "from_onboarding_update_name_address", true),
-                                null, 6);
+                        navigator.navigate(new MembershipDetailsDestination.AddAddressScreen(96, profileEmail, profileName,
+                                authToken, enrollmentNumber, null, token, "from_onboarding_update_name_address", true));
                         break;
                     }
                 case -786681338:
@@ -129,10 +126,10 @@ public final class OnboardingCtaRouter implements Function0 {
                                 null, false, false, false, false, null, null, false, false, null, null, null, null,
                                 null, null, null, null, 33554431, null));
                         Object companion3 = Destination.AddEditCardUIScreen.Companion;
-                        Object appConfig = AppConfig.INSTANCE;
+                        Object appConfig = AppConfig.AppEnvironmentHolder;
                         // The country is taken from the default locale.
                         String countryFromLocale = LocaleCountryUtil.countryFromLocale(LocaleConfig.defaultLocale, "getCountry(...)");
-                        NavController2.navigate(navigator, new Destination.AddEditCardUIScreen(writeValueAsString, 7, countryFromLocale, false), null, 6);
+                        navigator.navigate(new Destination.AddEditCardUIScreen(writeValueAsString, 7, countryFromLocale, false));
                         break;
                     }
                 case 1272354024:
@@ -156,7 +153,7 @@ public final class OnboardingCtaRouter implements Function0 {
                     OnboardingAnalytics.trackOnboardingStep(AnalyticsEvent.E7_12_1_13_12_ONBOARDING_DELIVERY_PREFERENCES_CTA, userData);
                     // This flag is set before navigating to the preferences screen.
                     viewModel.profileLoaded = true;
-                    NavController2.navigate(navigator, PreferencesDestination.UserPreferencesScreen.INSTANCE, null, 6);
+                    navigator.navigate(PreferencesDestination.UserPreferencesScreen.INSTANCE);
                     break;
                 default:
                     break;

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.attrs.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.home.LoadingIndicator
 import app.profile3.OnboardingProfileMenuItem
 import app.support.Logger2

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.theme2.AppColors
-import app.attrs.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.support.dpToSp
 
 /**

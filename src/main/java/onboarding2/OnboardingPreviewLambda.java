@@ -1,6 +1,6 @@
 package onboarding2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class OnboardingPreviewLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NotificationPreferencesKt.OnboardingPreview((Composer) obj, ComposeUtils.updateChangedFlags(1));
+        NotificationPreferencesKt.OnboardingPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import error.ErrorLogger;
 import push.FailureListener;
 import reporting.EventReporter;
 import app.nav.TraceSpan;
-import support.Logger2;
+import app.support.Logger2;
 
 /**
  * Push-setup failure handler. It logs the message and records a push_failure span with the

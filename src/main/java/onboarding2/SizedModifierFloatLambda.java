@@ -1,6 +1,6 @@
 package onboarding2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -31,7 +31,7 @@ public final class SizedModifierFloatLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        OnboardingKt.PercentageProgress(this.$width, this.$progress, this.$modifier, composer, ComposeUtils.updateChangedFlags(1), this.$$changed);
+        OnboardingKt.PercentageProgress(this.$width, this.$progress, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.$$changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package onboarding2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -27,7 +27,7 @@ public final class SizedModifierLambda implements Function2 {
         Composer composer = (Composer) obj;
         // A constant mask of 385 is passed instead of a captured one, so every restart uses the
         // same stability bits.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(385);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         NotificationPreferencesKt.AvatarImage(this.$width, this.$progress, this.$modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

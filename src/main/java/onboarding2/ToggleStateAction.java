@@ -1,8 +1,8 @@
 package onboarding2;
 
-import compose.MutableState2;
-import compose.ReadOnlyState;
-import navigation.NavController;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavController;
 import onboarding3.OnboardingViewModel;
 
 import kotlin.Unit;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleStateAction implements Function0 {
     public final OnboardingViewModel $viewModel;
     public final NavController $navigator;
-    public final ReadOnlyState $enabledState;
+    public final State $enabledState;
 
-    public ToggleStateAction(OnboardingViewModel onboardingViewModel, NavController navController, MutableState2 mutableState2) {
+    public ToggleStateAction(OnboardingViewModel onboardingViewModel, NavController navController, MutableState mutableState2) {
         this.$viewModel = onboardingViewModel;
         this.$navigator = navController;
         this.$enabledState = mutableState2;

@@ -8,9 +8,9 @@ import com.galberio.mobile.android.preferences.emailnotification.model.Enrollmen
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentRequestInformation
 import com.galberio.mobile.android.preferences.userpreference.model.AlertDestination
 import com.galberio.mobile.android.util.Resource
-import util.CollectionUtils
+import collections.CollectionUtils
 import util.CollectionWrappers
-import util.ListUtils
+import collections.ListUtils
 import sms.PhoneCodeLists
 
         /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.onboarding.OnboardingProgress
 import app.onboarding.OnboardingStep
-import support.Logger2
+import app.support.Logger2
 
 class InitializeLambda(
     private val viewModel: OnboardingViewModel

@@ -30,8 +30,7 @@ import logging.ErrorLogger
 import payment.GetPaymentMethodByCountryUseCase
 import prefs.AppDataPrefUtil
 import repository.OnboardingRepository
-import viewmodel.ViewModelBase
-
+import androidx.lifecycle.ViewModel as ViewModelBase
 class OnboardingViewModel(
     private val dependencies: OnboardingDeps,
     private val repository: OnboardingRepository,

@@ -1,6 +1,6 @@
 package onboarding3
 
-import support.Logger2
+import app.support.Logger2
 
 class SetDontSuggestAgainLambda(
     private val viewModel: OnboardingViewModel

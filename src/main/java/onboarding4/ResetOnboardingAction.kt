@@ -1,6 +1,6 @@
 package onboarding4
 
-import support.Logger
+import app.support.Logger2 as Logger
 
 /**
  * Refreshes onboarding state on logout; failures are only logged, never rethrown.

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import support.getTruncatedClassName
-import trace.TraceContext
+import app.support.getTruncatedClassName
+import tracing.TraceContext
 
 class CheckoutRepositoryImpl(
     private val apiService: SessionFlowProvider,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.address.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.checkout3.WelviNixCheckoutUserState
 import app.checkout4.SpaWebViewHolder
 import app.screen.compose.DataStateHandler
@@ -28,11 +28,10 @@ fun SpaInitializationContent(
     val state = userState.checkoutState.value
 
     DataStateHandler(
-        state = state.state,
-        closeSnackBar = PellaRelLambdas.closeLambda,
-        onSuccessCallback = { SuccessCallbackLambda(onSuccess)() },
-        onRetryCallback = null,
-        onFailureCallback = { SnackBarContentLambda(showSnackBar, context, userState, navController)() }
+        dataState = state.state,
+        onLoading = PellaRelLambdas.closeLambda,
+        onSuccess = { SuccessCallbackLambda(onSuccess)() },
+        onError = { SnackBarContentLambda(showSnackBar, context, userState, navController)() }
     )
 }
 
@@ -47,11 +46,10 @@ fun PaymentCheckoutSnackBar(
 ) {
     val context = LocalContext.current
     DataStateHandler(
-        state = paymentCheckoutUserState.state,
-        closeSnackBar = PellaRelLambdas.retryLambda,
-        onSuccessCallback = { onSuccess() },
-        onRetryCallback = null,
-        onFailureCallback = {
+        dataState = paymentCheckoutUserState.state,
+        onLoading = PellaRelLambdas.retryLambda,
+        onSuccess = { onSuccess() },
+        onError = {
             val errorMsgId =  paymentCheckoutUserState.errorCode.orEmpty()
             val errorMessage = context.getErrorMessageApiText(errorMsgId)
             showSnackBar(errorMessage, SnackbarDuration.Short,"failed")
@@ -73,9 +71,9 @@ fun SpaPaymentSubmission(
     val spaIdentifierLoadingState = stateAndEvent.spaIdentifierState
 
     DataStateHandler(
-        state = spaIdentifierLoadingState.value.state,
-        closeSnackBar = PellaRelLambdas.cancelLambda,
-        onSuccessCallback = {
+        dataState = spaIdentifierLoadingState.value.state,
+        onLoading = PellaRelLambdas.cancelLambda,
+        onSuccess = {
             val paymentMethod = stateAndEvent.spaIdentifierState.value.identifierResponse?.paymentMethod.orEmpty()
             stateAndEvent.spaPaymentData = SpaPaymentData(
                 pAcctId = stateAndEvent.spaIdentifierState.value.identifierResponse?.paymentGUID.orEmpty(),
@@ -96,8 +94,7 @@ fun SpaPaymentSubmission(
             submitPayment()
             stateAndEvent.clearSpaIdentifierState()
         },
-        onRetryCallback = null,
-        onFailureCallback = { stateAndEvent.clearSpaIdentifierState() }
+        onError = { stateAndEvent.clearSpaIdentifierState() }
     )
 }
 
@@ -112,11 +109,10 @@ fun SpaErrorSnackBar(
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
 ) {
     DataStateHandler(
-        state = stateAndEvent.spaInitializationState.value.state,
-        closeSnackBar = PellaRelLambdas.continueLambda,
-        onSuccessCallback = { stateAndEvent.clearSpaInitializationState() },
-        onRetryCallback = null,
-        onFailureCallback = {
+        dataState = stateAndEvent.spaInitializationState.value.state,
+        onLoading = PellaRelLambdas.continueLambda,
+        onSuccess = { stateAndEvent.clearSpaInitializationState() },
+        onError = {
             val error = stateAndEvent.spaInitializationState.value.error
                 ?: stringResource(R.string.failed_to_launch_message)
             showSnackBar(error, SnackbarDuration.Short,"failed")

@@ -3,7 +3,7 @@ package pellarel
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.checkout3.WelviNixCheckoutUserState
-import app.address.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.support.getErrorMessageApiText
 
 class SnackBarContentLambda(
@@ -20,7 +20,7 @@ class SnackBarContentLambda(
         val errorMsgId =  viewModel.checkoutState.value.errorCode.orEmpty()
         val errorMessage = context.getErrorMessageApiText(errorMsgId)
         showSnackBar(errorMessage, SnackbarDuration.Short,"failed")
-        navigator.navigateBack()
+        navigator.navigateUp()
     }
 
 }

@@ -1,6 +1,6 @@
 package pellarel
 
-import app.checkout3.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import app.screen.compose.DataState
 import com.galberio.mobile.android.spa.model.SpaInitResponse
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import app.auth2.AuthRepository
 import app.screen.compose.DataState
-import support.AppConfig
+import app.support.AppConfig
 import app.support.TokenProvider
 import app.support.TransIdGenerator
 import java.util.LinkedHashMap

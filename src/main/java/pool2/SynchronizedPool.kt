@@ -1,6 +1,6 @@
 package pool2
 
-import pool.e_2
+import androidx.core.util.Pools.Pool as e_2
 
 /**
  * Fixed-capacity stack of up to 1024 items; every access locks on the pool instance.
@@ -11,7 +11,7 @@ internal class SynchronizedPool<T : Any> : e_2<T> {
     private var size = 0
 
     @Synchronized
-    override fun b(): T? {
+    override fun acquire(): T? {
         // An empty pool returns null rather than creating an item.
         return if (size == 0) {
             null
@@ -25,7 +25,7 @@ internal class SynchronizedPool<T : Any> : e_2<T> {
     }
 
     @Synchronized
-    override fun a(instance: T): Boolean {
+    override fun release(instance: T): Boolean {
         // A full pool does not store the instance and returns false.
         return if (size == items.size) {
             false

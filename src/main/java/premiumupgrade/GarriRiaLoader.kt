@@ -1,6 +1,6 @@
 package premiumupgrade
 
-import analytics.TraceContext
+import tracing.TraceContext
 import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.PremiumEnrollmentFeeRequest
 import app.screen.compose.DataStateHandler
 import java.util.UUID
@@ -21,7 +21,7 @@ internal suspend fun PremiumUpgradeViewModel.loadGarriRia(premiumEnrollFeeReques
         // either state.
         val enrollmentFee = it.data as PremiumEnrollmentFeeState?
         enrollmentFee?.dataState?.let { dataState ->
-            DataStateHandler.handleDataState(
+            DataStateHandler.handle(
                 dataState = dataState,
                 onSuccess = {
                     this.garriRiaState.value.data =

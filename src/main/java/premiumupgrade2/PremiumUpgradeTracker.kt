@@ -1,7 +1,6 @@
 package premiumupgrade2
 
-import analytics.AnalyticsTracker
-
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 
 import com.lanvotro.instrument.LanvoTro

@@ -1,11 +1,11 @@
 package qf
 
-import Hb.isAppInDarkTheme
-import Qq.AppScaffold
-import Qq.AppTopBar
-import Qq.LoadingDialog
-import Qq.PinTextField
-import Qq.TypedButton
+import theme.isDarkTheme as isAppInDarkTheme
+import app.ui.AppScaffold
+import components.TopBar as AppTopBar
+import app.ui.LoadingDialog
+import components.PinTextField
+import app.ui.TypedButton
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.animation.Crossfade
@@ -77,7 +77,7 @@ import app.support.dpToSp
 import app.support.sentenceCase
 import app.signup3.ErrorIcon
 import app.userlogin.flow.LoginViewModel
-import uq.ButtonType
+import buttons.ButtonStyle as ButtonType
 import app.ui.theme2.DarkThemeTextColor
 import app.ui.theme2.DefaultTextColor
 import app.ui.theme2.DividerColor

@@ -1,7 +1,7 @@
 package quatetor
 
-import F0.L1_2
-import F0.u0_2
+import androidx.compose.runtime.MutableState as L1_2
+import androidx.compose.runtime.MutableState as u0_2
 import F0.y1_2
 import address.ui.DefaultUnitFunction
 import app.activation.ActivationCodeRequest

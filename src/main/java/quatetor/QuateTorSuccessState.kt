@@ -1,6 +1,6 @@
 package quatetor
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import F0.y1_2
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 

@@ -1,8 +1,7 @@
 package selrirel
 
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsResponse
-import state.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * The response starts as an empty object, not null, and can be replaced later.
  */

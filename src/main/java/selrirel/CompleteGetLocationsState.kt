@@ -1,8 +1,7 @@
 package selrirel
 
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationsResponse
-import state.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 // The response is only built as a default argument; it is not stored.
 class CompleteGetLocationsState(
     alternateLocationsResponse: GetLocationsResponse? = GetLocationsResponse()

@@ -1,6 +1,6 @@
 package shadow2;
 
-import graphics.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -34,9 +34,9 @@ public final class ShadowPainter {
 
     public ShadowPainter() {
         // Black with alpha 68, fading through 20 to fully transparent at 0 for the outer edge.
-        startColor = ColorHelper.withAlpha(-16777216, 68);
-        midColor = ColorHelper.withAlpha(-16777216, 20);
-        endColor = ColorHelper.withAlpha(-16777216, 0);
+        startColor = ColorUtils.setAlphaComponent(-16777216, 68);
+        midColor = ColorUtils.setAlphaComponent(-16777216, 20);
+        endColor = ColorUtils.setAlphaComponent(-16777216, 0);
         umbraPaint.setColor(startColor);
         fillPaint.setColor(0);
         // Flag 4 turns on bitmap dithering for the corner gradients.

@@ -42,7 +42,7 @@ class SignupFormValidator(
 
         // An empty email is allowed; only a non-empty one is checked
         val emailErr = when {
-            email.isNotBlank() && !EmailPatterns.emailPattern.matcher(email).matches() ->
+            email.isNotBlank() && !EmailPatterns.EMAIL_ADDRESS.matcher(email).matches() ->
                 R.string.valid_email_error
 
             else -> null

@@ -10,6 +10,6 @@ public final class BooleanNoOpCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

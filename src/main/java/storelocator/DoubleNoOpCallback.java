@@ -12,6 +12,6 @@ public final class DoubleNoOpCallback implements Function2 {
         Double d = (Double) obj;
         Double d2 = (Double) obj2;
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

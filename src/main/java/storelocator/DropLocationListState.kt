@@ -1,8 +1,7 @@
 package storelocator
 
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel
-import common.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * Holds the drop location list; entries may be null, and the list is mutable in place.
  */

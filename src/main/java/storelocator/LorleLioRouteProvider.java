@@ -24,7 +24,7 @@ public final class LorleLioRouteProvider implements Function0 {
         switch ($switch) {
             // Variant 0 is a plain no-op that returns Unit.
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every other variant returns a new serializer for the LorleLioRoute
             // singleton, with no annotations.
             default:

@@ -14,6 +14,6 @@ public final class StringQuadNoOpCallback implements Function4 {
         String str3 = (String) obj3;
         String str4 = (String) obj4;
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

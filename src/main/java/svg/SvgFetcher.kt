@@ -5,7 +5,7 @@ import L3.i_2
 import L3.q_2
 import N3.o_2
 import W3.j_2
-import gs.h_2
+import kotlinx.coroutines.runInterruptible
 import gs.s0_2
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -16,7 +16,7 @@ class SvgFetcher(
 
     override suspend fun a(): g_2 {
         // The decoding itself is done by SvgDecodeTask, run through the coroutine helper.
-        return h_2.e(s0_2(SvgDecodeTask(this), null), EmptyCoroutineContext)
+        return runInterruptible(EmptyCoroutineContext, s0_2(SvgDecodeTask(this), null))
     }
 
     class Factory : i_2.a_2 {

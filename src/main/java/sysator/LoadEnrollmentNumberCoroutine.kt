@@ -1,6 +1,6 @@
 package sysator
 
-import textutils.StringUtils2
+import strings.StringUtils2
 import kotlin.jvm.internal.Ref
 
 internal suspend fun loadEnrollmentNumber(viewModel: SysaTorViewModel, enrollmentNumberHolder: Ref.ObjectRef<String?>) {

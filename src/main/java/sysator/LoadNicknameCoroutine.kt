@@ -1,6 +1,6 @@
 package sysator
 
-import textutils.StringUtils2
+import strings.StringUtils2
 import kotlin.jvm.internal.Ref
 
 internal suspend fun loadNickname(viewModel: SysaTorViewModel, nicknameHolder: Ref.ObjectRef<String?>) {

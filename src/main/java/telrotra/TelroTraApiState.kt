@@ -1,6 +1,6 @@
 package telrotra
 
-import base.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.ship.minolin.model.MINOLINSessionResponse
 
 /**

@@ -2,9 +2,9 @@ package typeadapters;
 
 import com.google.gson.reflect.TypeToken;
 
-import json.AddressSerializer;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -14,15 +14,15 @@ import java.util.GregorianCalendar;
  */
 public final class CalendarFactory implements TypeAdapterFactory {
 
-    public final TypeAdapters.CalendarAdapter adapter;
+    public final TypeAdapter<Calendar> adapter;
 
-    public CalendarFactory(TypeAdapters.CalendarAdapter adapter) {
+    public CalendarFactory(TypeAdapter<Calendar> adapter) {
         this.adapter = adapter;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final <T> TypeAdapter<T> create(TypeToken<T> type, AddressSerializer gson) {
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         Class<?> rawType = type.getRawType();
         // GregorianCalendar is listed separately because identity comparison ignores subclassing;
         // any other Calendar subclass gets null here.

@@ -2,9 +2,9 @@ package typeadapters;
 
 import com.google.gson.reflect.TypeToken;
 
-import json.AddressSerializer;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * This factory returns the given {@link TypeAdapter} for the exact type {@link #typeToken}
@@ -21,7 +21,7 @@ public final class ExactTypeFactory implements TypeAdapterFactory {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final <T> TypeAdapter<T> create(TypeToken<T> type, AddressSerializer gson) {
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         // Matches only a token equal to typeToken, so List<String> matches neither List<Integer>
         // nor a raw List.
         if (type.equals(typeToken)) {

@@ -2,9 +2,9 @@ package typeadapters;
 
 import com.google.gson.reflect.TypeToken;
 
-import json.AddressSerializer;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * This factory returns the given {@link TypeAdapter} for the raw type {@link #rawType}
@@ -21,7 +21,7 @@ public final class RawTypeFactory implements TypeAdapterFactory {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final <T> TypeAdapter<T> create(TypeToken<T> type, AddressSerializer gson) {
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         // Raw classes are compared by identity: every parameterization of rawType matches, but
         // subclasses and superclasses never do.
         if (type.getRawType() == rawType) {

@@ -2,9 +2,9 @@ package typeadapters;
 
 import com.google.gson.reflect.TypeToken;
 
-import json.AddressSerializer;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * This factory returns the given {@link TypeAdapter} for the 2 raw types {@link #firstType} and {@link #secondType}
@@ -23,7 +23,7 @@ public final class RawTypePairFactory implements TypeAdapterFactory {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final <T> TypeAdapter<T> create(TypeToken<T> type, AddressSerializer gson) {
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         Class<?> rawType = type.getRawType();
         // Either class matches by identity; subclasses of both are not matched, so each must be
         // listed explicitly.

@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 
-import appearance.isSystemInDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.signup.usersignup.data.model.Agreement
@@ -53,9 +53,9 @@ import components.inlineIconContent
 
 import app.ui.theme2.AppColors
 
-import util.buildTestTag
-import util.dpToSp
-import util.joinWithUnderscore
+import app.support.buildTestTag
+import app.support.dpToSp
+import app.support.joinWithUnderscore
 
 import app.emailverification.SignUpViewModel
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.home.FromMeScreensKt;
 
@@ -38,12 +38,12 @@ public final class ComposeAddressHost implements Function2 {
             case 0:
                 Context context = (Context) this.address;
                 SignUpViewModel viewModel = (SignUpViewModel) this.extra;
-                AgreementComponents.AgreementScreen(context, viewModel, composer, ComposeUtils.changedFlags(1));
+                AgreementComponents.AgreementScreen(context, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ShipAddressData address2 = (ShipAddressData) this.address;
                 String extra2 = (String) this.extra;
-                FromMeScreensKt.ShipFromAddressText(address2, extra2, composer, ComposeUtils.changedFlags(1));
+                FromMeScreensKt.ShipFromAddressText(address2, extra2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

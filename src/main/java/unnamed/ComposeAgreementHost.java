@@ -1,6 +1,6 @@
 package unnamed;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -28,7 +28,7 @@ public final class ComposeAgreementHost implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        AgreementComponents.AgreementText(this.agreement, this.context, composer, ComposeUtils.changedFlags(this.$changed | 1));
+        AgreementComponents.AgreementText(this.agreement, this.context, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

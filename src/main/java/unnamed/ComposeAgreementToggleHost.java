@@ -1,6 +1,6 @@
 package unnamed;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -35,7 +35,7 @@ public final class ComposeAgreementToggleHost implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        AgreementComponents.AgreementItem(this.agreement, this.enabled, this.context, this.onFirst, this.onSecond, composer, ComposeUtils.changedFlags(this.$changed | 1));
+        AgreementComponents.AgreementItem(this.agreement, this.enabled, this.context, this.onFirst, this.onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -42,13 +42,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import appearance.isSystemInDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
 import app.ui.theme2.AppColors
 import theme.LocalSpacing
 import theme.appSpacing
-import util.dpToSp
+import app.support.dpToSp
 import util.toContentDescription
 
 @Composable

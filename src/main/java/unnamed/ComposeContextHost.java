@@ -1,6 +1,6 @@
 package unnamed;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -33,7 +33,7 @@ public final class ComposeContextHost implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The order of label, items, enabled and context must match the callee's parameters.
-        AgreementComponents.LinkableText(this.label, this.items, this.enabled, this.context, composer, ComposeUtils.changedFlags(this.$changed | 1));
+        AgreementComponents.LinkableText(this.label, this.items, this.enabled, this.context, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -27,7 +27,7 @@ public final class ComposeContextListHost implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Always passes flags built from 1, whatever was given to the constructor.
-        AgreementComponents.KoreanConsentSections(this.items, this.context, composer, ComposeUtils.changedFlags(1));
+        AgreementComponents.KoreanConsentSections(this.items, this.context, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

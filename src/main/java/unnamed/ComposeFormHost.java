@@ -1,7 +1,7 @@
 package unnamed;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,7 +16,7 @@ public final class ComposeFormHost implements Function2 {
     public final String title;
     public final String subtitle;
     public final String hint;
-    public final MutableState2 state;
+    public final MutableState state;
     public final Function1 onFirst;
     public final Function1 onSecond;
     public final boolean enabled;
@@ -34,7 +34,7 @@ public final class ComposeFormHost implements Function2 {
      * $changed3 is stored as variablesSize and holds change flags, while $changed2 is a plain
      * argument passed through.
      */
-    public ComposeFormHost(String[] args2, int $changed2, String title2, String subtitle2, String hint2, MutableState2 state2, Function1 onFirst2, Function1 onSecond2, boolean enabled2, boolean readOnly2, float ratio2, String label2, String tag2, boolean required2, Function0 onDone2, int $changed3, int $default2, int padding2) {
+    public ComposeFormHost(String[] args2, int $changed2, String title2, String subtitle2, String hint2, MutableState state2, Function1 onFirst2, Function1 onSecond2, boolean enabled2, boolean readOnly2, float ratio2, String label2, String tag2, boolean required2, Function0 onDone2, int $changed3, int $default2, int padding2) {
         this.args = args2;
         this.$changed = $changed2;
         this.title = title2;
@@ -60,7 +60,7 @@ public final class ComposeFormHost implements Function2 {
         Composer composer = (Composer) obj;
         // The first flag set gets its low bit set; $default is passed without it, and padding is
         // passed unchanged.
-        ComposeComponentsKt.ExposedDropdownMenu(this.args, this.$changed, this.title, this.subtitle, this.hint, this.state, this.onFirst, this.onSecond, this.enabled, this.readOnly, this.ratio, this.label, this.tag, this.required, this.onDone, composer, ComposeUtils.changedFlags(this.variablesSize | 1), ComposeUtils.changedFlags(this.$default), this.padding);
+        ComposeComponentsKt.ExposedDropdownMenu(this.args, this.$changed, this.title, this.subtitle, this.hint, this.state, this.onFirst, this.onSecond, this.enabled, this.readOnly, this.ratio, this.label, this.tag, this.required, this.onDone, composer, RecomposeScopeImplKt.updateChangedFlags(this.variablesSize | 1), RecomposeScopeImplKt.updateChangedFlags(this.$default), this.padding);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class ComposeIndexUtils {
     */
    public static Modifier withStringTag(int key, ComposerImpl composer, String tag, Modifier modifier) {
       String label = m1.g_2.b(composer, key);
-      modifier = L1_2.a(modifier, AutomationStrings.buildTag(tag, label));
+      modifier = L1_2.a(modifier, AutomationStrings.appendSuffix(tag, label));
       return modifier;
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -38,7 +38,7 @@ public final class ComposeListHost implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The low bit is set on the stored flags before they are passed on.
-        AgreementComponents.AgreementList(this.items, this.selected, this.onSelect, this.context, this.viewModel, composer, ComposeUtils.changedFlags(this.variablesSize | 1));
+        AgreementComponents.AgreementList(this.items, this.selected, this.onSelect, this.context, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.variablesSize | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class ComposeStringHost implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ComposeComponentsKt.TextRowWithIcon(this.accentColor, this.hint, this.tag, this.enabled, composer, ComposeUtils.changedFlags(1));
+        ComposeComponentsKt.TextRowWithIcon(this.accentColor, this.hint, this.tag, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,11 +27,11 @@ public final class ComposeTypedHost implements Function2 {
         switch (this.type) {
             case 0:
                 String text = (String) this.payload;
-                AgreementComponents.InfoSection(text, composer, ComposeUtils.changedFlags(1));
+                AgreementComponents.InfoSection(text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 TrackingDetailsViewModel viewModel = (TrackingDetailsViewModel) this.payload;
-                DeliveryInstructionsContent.LinkButton(viewModel, composer, ComposeUtils.changedFlags(1));
+                DeliveryInstructionsContent.LinkButton(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

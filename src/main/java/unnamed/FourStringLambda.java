@@ -1,6 +1,6 @@
 package unnamed;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class FourStringLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Always the value 1, whatever flags the caller passed.
-      int flags = U0_2.a(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       ComposeComponentsKt.SelectableText(this.first, this.second, this.third, this.fourth, composer, flags);
       return Unit.INSTANCE;
    }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class LabeledFieldsLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      int flags = U0_2.a(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       ComposeComponentsKt.InfoRow(this.count, flags, composer, this.label, this.hint, this.placeholder, this.visible);
       return Unit.INSTANCE;
    }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.changedelivery2.ChangeDeliveryComposables;
 
@@ -28,11 +28,11 @@ public final class ModeSwitchLambda implements Function2 {
          case 0:
             // The captured changed bits are ORed with 1 before U0_2.a so the call is always forced
             // to recompose.
-            int flags = U0_2.a(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ComposeComponentsKt.StatusIcon(this.flag, (Composer)composerArg, flags);
             return Unit.INSTANCE;
          default:
-            flags = U0_2.a(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ChangeDeliveryComposables.showAnimatedSection(this.flag, (Composer)composerArg, flags);
             return Unit.INSTANCE;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +23,7 @@ public final class SemanticsLambda implements Function1 {
       switch (this.mode) {
          case 0:
             String text = (String)this.captured;
-            o1.I_2 receiver = (o1.I_2)arg;
+            SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver)arg;
             // The receiver is passed three times because applyText takes it in three parameter
             // positions.
             SemanticsHelper.applyText(receiver, "$this$semantics", receiver, text, receiver);
@@ -29,7 +31,7 @@ public final class SemanticsLambda implements Function1 {
          default:
             // Refreshes the holder's state and returns the disposal handle for the effect.
             t0.c_2 holder = (t0.c_2)this.captured;
-            F0.Q_2 effectScope = (F0.Q_2)arg;
+            DisposableEffectScope effectScope = (DisposableEffectScope)arg;
             P0.E_2 state = holder.e;
             state.getClass();
             P0.i_2.a_2 companion = P0.i_2.e;

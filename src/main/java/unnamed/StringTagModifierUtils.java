@@ -13,7 +13,7 @@ public final class StringTagModifierUtils {
    public static Modifier applyStringTag(int key, ComposerImpl composer, String tag, Modifier modifier, int changed) {
       String label = m1.g_2.b(composer, key);
       // The tag is built from the tag and the resolved label.
-      Modifier tagged = L1_2.a(modifier, AutomationStrings.buildTag(tag, label));
+      Modifier tagged = L1_2.a(modifier, AutomationStrings.appendSuffix(tag, label));
       composer.M(changed);
       return tagged;
    }

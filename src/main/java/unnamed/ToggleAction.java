@@ -1,16 +1,16 @@
 package unnamed;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class ToggleAction implements Function1 {
-    public final MutableState2 state;
+    public final MutableState state;
     public final Function0 fn;
 
-    public ToggleAction(MutableState2 state2, Function0 fn2) {
+    public ToggleAction(MutableState state2, Function0 fn2) {
         this.state = state2;
         this.fn = fn2;
     }

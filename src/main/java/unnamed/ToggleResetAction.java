@@ -1,15 +1,15 @@
 package unnamed;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ToggleResetAction implements Function0 {
     public final int type;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ToggleResetAction(MutableState2 state, int type) {
+    public ToggleResetAction(MutableState state, int type) {
         this.type = type;
         this.state = state;
     }

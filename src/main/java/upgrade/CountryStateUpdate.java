@@ -1,6 +1,6 @@
 package upgrade;
 
-import base.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import app.checkout3.ResourceState;
 
@@ -29,7 +29,7 @@ public final class CountryStateUpdate implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		BaseState promoCodeState = new PromoCodeState(0);
+		DataStateHolder promoCodeState = new PromoCodeState(0);
 		promoCodeState.applyDataState(((PromoCodeEventHolder) resource.getData()).getDataState());
 		PremiumUpgradeViewModel viewModel = this.viewModel;
 		ValueState countryState = viewModel.countryState;

@@ -1,6 +1,6 @@
 package upgrade;
 
-import base.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import app.checkout3.ResourceState;
 
@@ -29,7 +29,7 @@ public final class PaymentMethodStateUpdate implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		BaseState wfRenewalState = new PremiumRenewalState(0);
+		DataStateHolder wfRenewalState = new PremiumRenewalState(0);
 		wfRenewalState.applyDataState(((RenewalEventHolder) resource.getData()).getDataState());
 		PremiumUpgradeViewModel viewModel = this.viewModel;
 		ValueState paymentMethodState = viewModel.paymentMethodState;

@@ -1,6 +1,6 @@
 package upgrade;
 
-import base.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import app.checkout3.ResourceState;
 
@@ -29,7 +29,7 @@ public final class PlanStateUpdate implements Function0 {
 
 	@Override // kotlin.jvm.functions.Function0
 	public final Object invoke() {
-		BaseState wfUpgradeState = new PremiumUpgradeState(0);
+		DataStateHolder wfUpgradeState = new PremiumUpgradeState(0);
 		wfUpgradeState.applyDataState(((UpgradeEventHolder) resource.getData()).getDataState());
 		PremiumUpgradeViewModel viewModel = this.viewModel;
 		ValueState planState = viewModel.planState;

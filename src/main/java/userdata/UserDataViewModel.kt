@@ -8,7 +8,7 @@ import base.BaseViewModel
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.launch
 import app.checkout.requests.UserDataSource
-import util.Logger
+import app.support.Logger2 as Logger
 import util.toJson
 
 class UserDataViewModel(handle: SavedStateHandle, private val getUserDataUseCase: UserDataSource) : BaseViewModel() {

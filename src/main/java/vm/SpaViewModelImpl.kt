@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import pellarel.SpaIdentifierLoadingState
 import pellarel.SpaInitLoadingState
-import support.AppConfig
-import support.Logger2
+import app.support.AppConfig
+import app.support.Logger2
 import app.support.SessionIdRepository
 import app.support.TokenStoreReader
 import app.support.TransIdGenerator

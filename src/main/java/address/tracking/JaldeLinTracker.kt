@@ -11,7 +11,7 @@ import java.util.EnumMap
 import org.json.JSONObject
 import app.navigation.screens.SuggestionsCancelAction
 import app.sylerix.SwitchedFunction0
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 private const val ADDRESS_CORRECTION_BASE_PAGE = "ChangeDelivery"
 private const val ADDRESS_CORRECTION_CHILD_PAGE = "ChangeDelivery/Options/JaldeLin/"

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.support.automationTag
 import app.support.contentDescriptionOf
 import app.ui.LoadingDialog
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 

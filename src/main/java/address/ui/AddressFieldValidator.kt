@@ -47,7 +47,7 @@ class AddressFieldValidator(
         // An empty email counts as valid; only a non-blank value that fails the pattern is an
         // error.
         val emailError = if (manualOverride.requesterEmail.isBlank() ||
-            EmailPatterns.pattern.matcher(manualOverride.requesterEmail).matches()) {
+            EmailPatterns.EMAIL_ADDRESS.matcher(manualOverride.requesterEmail).matches()) {
             null
         } else 2131822731
 

@@ -1,6 +1,6 @@
 package address.ui;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import app.label.ui.LabelCreatedPageUserEvents;
 import com.galberio.mobile.android.payment.shipping.label.data.CancelShipmentRequest;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,12 +21,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CancelShipmentAction implements Function0 {
     public final CoroutineScope scope;
-    public final MutableState2 stateFlag;
+    public final MutableState stateFlag;
     public final LabelCreatedPageUserEvents cancelShipment;
     public final LabelCreatedPageState shipmentState;
     public final Context context;
 
-    public CancelShipmentAction(CoroutineScope scope, MutableState2 stateFlag, LabelCreatedPageUserEvents userEvents, LabelCreatedPageState pageState, Context context) {
+    public CancelShipmentAction(CoroutineScope scope, MutableState stateFlag, LabelCreatedPageUserEvents userEvents, LabelCreatedPageState pageState, Context context) {
         this.scope = scope;
         this.stateFlag = stateFlag;
         this.cancelShipment = userEvents;

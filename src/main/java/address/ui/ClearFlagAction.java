@@ -1,6 +1,6 @@
 package address.ui;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * Resets the captured flag to false each time it runs.
  */
 public final class ClearFlagAction implements Function0 {
-    public final MutableState2 flag;
+    public final MutableState flag;
 
-    public ClearFlagAction(MutableState2 mutableState) {
+    public ClearFlagAction(MutableState mutableState) {
         this.flag = mutableState;
     }
 

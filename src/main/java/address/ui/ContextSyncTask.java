@@ -1,5 +1,7 @@
 package address.ui;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.galberio.mobile.android.core.datastore.DataStoreManager;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.label.ui.LabelCreatedPageUserEvents;
 import app.label.ui.LabelCreatedPageState;
-import util.AppConfig;
+import app.support.AppConfig;
 
 /**
  * Runs only after a schedule-pickup click and consumes it once.
@@ -17,10 +19,10 @@ import util.AppConfig;
 public final class ContextSyncTask implements Function0 {
     public final LabelCreatedPageUserEvents viewModel;
     public final Context context;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final LabelCreatedPageState state;
 
-    public ContextSyncTask(LabelCreatedPageUserEvents labelCreatedPageUserEvents, Context context, gs.I_2 coroutineScope, LabelCreatedPageState labelCreatedPageState) {
+    public ContextSyncTask(LabelCreatedPageUserEvents labelCreatedPageUserEvents, Context context, CoroutineScope coroutineScope, LabelCreatedPageState labelCreatedPageState) {
         this.viewModel = labelCreatedPageUserEvents;
         this.context = context;
         this.scope = coroutineScope;
@@ -34,14 +36,14 @@ public final class ContextSyncTask implements Function0 {
         // again.
         if (labelCreatedPageUserEvents.isScheduleAPickupClicked.getValue().booleanValue()) {
             labelCreatedPageUserEvents.isScheduleAPickupClicked.setValue(Boolean.FALSE);
-            AppConfig.Companion.getClass();
+            AppConfig.AppEnvironmentHolder.getClass();
             // The global flag is reset alongside the state so the two stay consistent.
             AppConfig.schedulePickupFlag = false;
             DataStoreManager dataStoreManager = new DataStoreManager(this.context);
             LabelCreatedScreenKt.DataStoreSyncJob syncTask = new LabelCreatedScreenKt.DataStoreSyncJob(dataStoreManager, this.state, null);
             // Persists the state asynchronously in the given scope, so invoke returns before the
             // write completes.
-            gs.h_2.b(this.scope, null, null, syncTask, 3);
+            CoroutineLauncher.launch(this.scope, null, null, syncTask, 3);
         }
         return Unit.INSTANCE;
     }

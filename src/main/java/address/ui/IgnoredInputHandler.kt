@@ -1,7 +1,6 @@
 package address.ui
 
-import androidx.compose.material3.n6_2
-
+import androidx.compose.material3.SnackbarDuration as n6_2
 /**
  * Accepts input callbacks and deliberately does nothing with them.
  */

@@ -1,10 +1,10 @@
 package address.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.label.ui.LabelCreatedPageState;
 import app.label.ui.LabelCreatedPageUserEvents;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class KindedDispatch implements Function2 {
     public final int kind;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Function3 content;
     public final Object state;
     public final Object events;
@@ -30,7 +30,7 @@ public final class KindedDispatch implements Function2 {
     /**
      * The kind is hardwired to 0 whatever i is, so the casts in case 0 hold.
      */
-    public KindedDispatch(int i, LabelCreatedPageUserEvents labelCreatedPageUserEvents, LabelCreatedPageState labelCreatedPageState, NavController2 navController2, Function3 function3) {
+    public KindedDispatch(int i, LabelCreatedPageUserEvents labelCreatedPageUserEvents, LabelCreatedPageState labelCreatedPageState, NavHostController navController2, Function3 function3) {
         this.kind = 0;
         this.content = function3;
         this.state = labelCreatedPageState;
@@ -46,7 +46,7 @@ public final class KindedDispatch implements Function2 {
                 LabelCreatedPageUserEvents viewModel = (LabelCreatedPageUserEvents) this.events;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int a = ComposeUtils.updateChangedFlags(1);
+                int a = RecomposeScopeImplKt.updateChangedFlags(1);
                 // ShipmentResultContent takes the flags first and the composer fifth, so argument
                 // order here differs from the field order.
                 LabelCreatedScreenKt.ShipmentResultContent(a, viewModel, state, this.navController, composer, this.content);
@@ -58,7 +58,7 @@ public final class KindedDispatch implements Function2 {
                 ReviewAndPayEvent viewModel2 = (ReviewAndPayEvent) this.events;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ReviewAndPaySections.ReviewAndPayContent(ComposeUtils.updateChangedFlags(1), this.navController, composer2, this.content, viewModel2, state2);
+                ReviewAndPaySections.ReviewAndPayContent(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, composer2, this.content, viewModel2, state2);
                 return Unit.INSTANCE;
         }
     }
@@ -66,7 +66,7 @@ public final class KindedDispatch implements Function2 {
     /**
      * The kind is hardwired to 1, so invoke takes the default branch; the int argument is ignored.
      */
-    public KindedDispatch(int i, NavController2 navController2, Function3 function3, ReviewAndPayEvent reviewAndPayEvent, ReviewAndPayInitialUserState reviewAndPayInitialUserState) {
+    public KindedDispatch(int i, NavHostController navController2, Function3 function3, ReviewAndPayEvent reviewAndPayEvent, ReviewAndPayInitialUserState reviewAndPayInitialUserState) {
         this.kind = 1;
         this.state = reviewAndPayInitialUserState;
         this.events = reviewAndPayEvent;

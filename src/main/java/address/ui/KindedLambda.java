@@ -1,6 +1,6 @@
 package address.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,12 +26,12 @@ public final class KindedLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                LabelCreatedScreenKt.StaticSection(composer, ComposeUtils.updateChangedFlags(1));
+                LabelCreatedScreenKt.StaticSection(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                PromoCodeSection.PromoCodeContent(composer2, ComposeUtils.updateChangedFlags(1));
+                PromoCodeSection.PromoCodeContent(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,10 @@
 package address.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,12 +20,12 @@ import app.accounts.list.ValroRenScreen;
  */
 public final class KindedNavigatorLambda implements Function2 {
     public final int kind;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Function3 content;
     public final Object target;
     public final int changed;
 
-    public KindedNavigatorLambda(NavController2 navController2, Function3 function3, Object obj, int i, int i2) {
+    public KindedNavigatorLambda(NavHostController navController2, Function3 function3, Object obj, int i, int i2) {
         this.kind = i2;
         this.navController = navController2;
         this.content = function3;
@@ -40,12 +40,12 @@ public final class KindedNavigatorLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Both branches force bit 0 on the captured changed flags before recomposition.
-                LabelCreatedScreenKt.VoidResultBanner(this.navController, this.content, (LabelCreatedPageState) this.target, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+                LabelCreatedScreenKt.VoidResultBanner(this.navController, this.content, (LabelCreatedPageState) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ValroRenScreen.ValroRenContent(ComposeUtils.updateChangedFlags(this.changed | 1), this.navController, composer2, this.content, (ValroRenUserState) this.target);
+                ValroRenScreen.ValroRenContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.navController, composer2, this.content, (ValroRenUserState) this.target);
                 return Unit.INSTANCE;
         }
     }

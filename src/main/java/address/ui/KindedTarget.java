@@ -1,6 +1,6 @@
 package address.ui;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import source.ValueSource;
 
@@ -24,7 +24,7 @@ public final class KindedTarget implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((MutableState2) this.target).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
                 // Returns the produced value instead of Unit.

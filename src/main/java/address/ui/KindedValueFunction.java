@@ -1,7 +1,7 @@
 package address.ui;
 
-import runtime.MutableState2;
-import runtime.StateFactory;
+import androidx.compose.runtime.MutableState;
+import F0.y1_2;
 
 import app.label.ui.LabelCreatedPageState;
 
@@ -31,9 +31,9 @@ public final class KindedValueFunction implements Function0 {
                 // The getClass call fails with a NullPointerException on a null target before the
                 // state is created.
                 labelCreatedPageState.getClass();
-                return StateFactory.mutableStateOf(Boolean.FALSE);
+                return y1_2.g(Boolean.FALSE);
             default:
-                MutableState2 state = (MutableState2) this.target;
+                MutableState state = (MutableState) this.target;
                 int flag = AddressComposables.stableFlag;
                 state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;

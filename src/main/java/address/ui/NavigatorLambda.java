@@ -1,10 +1,10 @@
 package address.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +18,13 @@ import app.label.ui.LabelCreatedPageUserEvents;
  * mask is always built from 1, and defaultFlags passes through unchanged.
  */
 public final class NavigatorLambda implements Function2 {
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Function3 content;
     public final LabelCreatedPageState state;
     public final LabelCreatedPageUserEvents viewModel;
     public final int defaultFlags;
 
-    public NavigatorLambda(NavController2 navController2, Function3 function3, LabelCreatedPageState labelCreatedPageState, LabelCreatedPageUserEvents labelCreatedPageUserEvents, int i, int defaultFlags) {
+    public NavigatorLambda(NavHostController navController2, Function3 function3, LabelCreatedPageState labelCreatedPageState, LabelCreatedPageUserEvents labelCreatedPageUserEvents, int i, int defaultFlags) {
         this.navController = navController2;
         this.content = function3;
         this.state = labelCreatedPageState;
@@ -36,7 +36,7 @@ public final class NavigatorLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        LabelCreatedScreenKt.LabelCreatedScreen(this.navController, this.content, this.state, this.viewModel, composer, ComposeUtils.updateChangedFlags(1), this.defaultFlags);
+        LabelCreatedScreenKt.LabelCreatedScreen(this.navController, this.content, this.state, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

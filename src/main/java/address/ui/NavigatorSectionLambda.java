@@ -1,10 +1,10 @@
 package address.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +18,13 @@ import app.label.ui.LabelCreatedPageUserEvents;
  * and the arguments are reordered to match that call.
  */
 public final class NavigatorSectionLambda implements Function2 {
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Function3 content;
     public final LabelCreatedPageState state;
     public final LabelCreatedPageUserEvents viewModel;
     public final int changed;
 
-    public NavigatorSectionLambda(int i, LabelCreatedPageUserEvents labelCreatedPageUserEvents, LabelCreatedPageState labelCreatedPageState, NavController2 navController2, Function3 function3) {
+    public NavigatorSectionLambda(int i, LabelCreatedPageUserEvents labelCreatedPageUserEvents, LabelCreatedPageState labelCreatedPageState, NavHostController navController2, Function3 function3) {
         this.navController = navController2;
         this.content = function3;
         this.state = labelCreatedPageState;
@@ -36,7 +36,7 @@ public final class NavigatorSectionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        LabelCreatedScreenKt.LabelCreatedContent(ComposeUtils.updateChangedFlags(this.changed | 1), this.viewModel, this.state, this.navController, composer, this.content);
+        LabelCreatedScreenKt.LabelCreatedContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.viewModel, this.state, this.navController, composer, this.content);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import analytics2.AnalyticsEvent
 import label.ui.GetLabelUserEvents
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import app.tealium.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * event is typed Any. Only GetLabelUserEvents and LabelCreatedPageUserEvents produce tracking, and

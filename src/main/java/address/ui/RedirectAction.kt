@@ -1,7 +1,7 @@
 package address.ui
 
 import android.content.Context
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil
 import app.claims3.AnalyticsEvent
 import app.core.SaveObbeDorResultState
@@ -12,8 +12,8 @@ import app.nav.TraceSpan
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.PreferenceRepository
-import app.tealium.AnalyticsTracker
-import app.trace.TraceContext
+import tracking.AnalyticsTracker
+import tracing.TraceContext
 import app.tracking.TrackedEvent
 import app.ui.state.BaseState
 import com.lanvotro.instrument.LanvoTro
@@ -21,10 +21,10 @@ import com.galberio.mobile.android.claims.createclaim.model.UploadAction
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.util.Resource
 import createclaim.ui.ShowSheetEffect
-import F0.u0_2
-import gs.I_2
+import androidx.compose.runtime.MutableState as u0_2
+import kotlinx.coroutines.CoroutineScope as I_2
 import gs.b
-import W2.m
+import androidx.navigation.NavController as m
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 

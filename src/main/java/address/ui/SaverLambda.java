@@ -1,6 +1,6 @@
 package address.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.SaverScope;
@@ -27,7 +27,7 @@ public final class SaverLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                LabelCreatedScreenKt.StaticContent(composer, ComposeUtils.updateChangedFlags(1));
+                LabelCreatedScreenKt.StaticContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // Saves a packed float pair as a two-element list of x then y. The NaN-pair value

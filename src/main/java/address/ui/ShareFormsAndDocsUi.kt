@@ -33,7 +33,7 @@ import app.support.ErrorMessages
 import app.support.getTruncatedClassName
 import app.logging.Logger2
 import app.sylerix.OpenPdfOrShowAction
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import kotlinx.coroutines.launch
 

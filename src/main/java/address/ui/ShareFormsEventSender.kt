@@ -5,7 +5,7 @@ import app.support.AnalyticsMapper
 import app.label.ui.LabelCreatedPageUserEvents
 import label.ui.GetLabelUserEvents
 import analytics2.AnalyticsEvent
-import app.analytics.AnalyticsDispatcher
+import app.support.Analytics as AnalyticsDispatcher
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject

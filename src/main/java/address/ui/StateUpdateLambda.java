@@ -1,6 +1,6 @@
 package address.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +25,7 @@ public final class StateUpdateLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        LabelCreatedScreenKt.SyncUserFlags(this.state, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        LabelCreatedScreenKt.SyncUserFlags(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package address.ui;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,16 +28,16 @@ public final class TargetLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                MutableState2 state = (MutableState2) this.target;
+                MutableState state = (MutableState) this.target;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                LabelCreatedScreenKt.DismissibleMessage(state, composer, ComposeUtils.updateChangedFlags(1));
+                LabelCreatedScreenKt.DismissibleMessage(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ReceiptUserState state2 = (ReceiptUserState) this.target;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                DetailsSection.renderDetails(state2, composer2, ComposeUtils.updateChangedFlags(1));
+                DetailsSection.renderDetails(state2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

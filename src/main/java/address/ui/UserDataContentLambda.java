@@ -1,6 +1,6 @@
 package address.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +33,7 @@ public final class UserDataContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        ShareFormsAndDocsUi.ShareFormsAndDocsRow(ComposeUtils.updateChangedFlags(this.changed | 1), composer, this.userDataPreference, this.events, this.text, this.handler);
+        ShareFormsAndDocsUi.ShareFormsAndDocsRow(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.userDataPreference, this.events, this.text, this.handler);
         return Unit.INSTANCE;
     }
 }

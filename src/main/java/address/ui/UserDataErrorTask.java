@@ -1,5 +1,7 @@
 package address.ui;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -21,14 +23,14 @@ import util.LogUtils;
  * instead of the typed handler.
  */
 public final class UserDataErrorTask implements Function0 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final Object events;
     public final Context context;
     public final String name;
     public final Function3 handler;
     public final UserDataPreference userDataPreference;
 
-    public UserDataErrorTask(gs.I_2 coroutineScope, Object obj, Context context, String str, Function3 function3, UserDataPreference userDataPreference) {
+    public UserDataErrorTask(CoroutineScope coroutineScope, Object obj, Context context, String str, Function3 function3, UserDataPreference userDataPreference) {
         this.scope = coroutineScope;
         this.events = obj;
         this.context = context;
@@ -40,7 +42,7 @@ public final class UserDataErrorTask implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         try {
-            gs.h_2.b(this.scope, null, null, new ButtonComposables2(this.events, this.userDataPreference, null), 3);
+            CoroutineLauncher.launch(this.scope, null, null, new ButtonComposables2(this.events, this.userDataPreference, null), 3);
             Object obj = this.events;
             // Events of any type other than the two checked here launch the coroutine but skip the
             // handler.

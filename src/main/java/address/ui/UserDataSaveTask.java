@@ -1,5 +1,7 @@
 package address.ui;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -21,14 +23,14 @@ import util.LogUtils;
  * holder to ShareFormsAndDocsUi.
  */
 public final class UserDataSaveTask implements Function0 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final Object events;
     public final Context context;
     public final String name;
     public final Function3 handler;
     public final UserDataPreference userDataPreference;
 
-    public UserDataSaveTask(gs.I_2 coroutineScope, Object obj, Context context, String str, Function3 function3, UserDataPreference userDataPreference) {
+    public UserDataSaveTask(CoroutineScope coroutineScope, Object obj, Context context, String str, Function3 function3, UserDataPreference userDataPreference) {
         this.scope = coroutineScope;
         this.events = obj;
         this.context = context;
@@ -42,7 +44,7 @@ public final class UserDataSaveTask implements Function0 {
         try {
             // Launched before the handler call, so the event is sent even if the later step
             // throws.
-            gs.h_2.b(this.scope, null, null, new ShareFormsAndDocsUi.ShareFormsEventSender(this.events, this.userDataPreference, null), 3);
+            CoroutineLauncher.launch(this.scope, null, null, new ShareFormsAndDocsUi.ShareFormsEventSender(this.events, this.userDataPreference, null), 3);
             Object obj = this.events;
             // Only LabelCreatedPageUserEvents and GetLabelUserEvents carry the handler; any other
             // events object skips this step without error.

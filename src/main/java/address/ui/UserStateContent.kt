@@ -19,7 +19,7 @@ import app.support.contentDescriptionOf
 import app.support.dpToSp
 import app.ui.AppText
 import app.ui.text.TextConfig
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 

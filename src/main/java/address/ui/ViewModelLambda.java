@@ -1,6 +1,6 @@
 package address.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class ViewModelLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        LabelCreatedScreenKt.PageContent(this.state, this.viewModel, composer, ComposeUtils.updateChangedFlags(1));
+        LabelCreatedScreenKt.PageContent(this.state, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

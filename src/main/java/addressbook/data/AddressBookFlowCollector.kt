@@ -11,7 +11,7 @@ import com.galberio.mobile.android.profile.manageaddressbook.model.editAPIReques
 import com.galberio.mobile.android.profile.manageaddressbook.model.setDefaultAPIRequest
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressBookResponse
 import com.galberio.mobile.android.util.Resource
-import flow.h_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 import app.nav.Logger2
 import util.ThrowableUtils
 import app.support.TokenProvider

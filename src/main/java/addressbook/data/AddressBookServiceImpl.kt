@@ -12,10 +12,10 @@ import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import logging.Logger
+import app.support.Logger2 as Logger
 import app.preferences.state.PreferencesLoadingState
 import app.service.contract.UserSessionRepository
-import support.AppConfig
+import app.support.AppConfig
 
 /**
  * Service behind AddressBookApi; every call builds fresh headers from the current authorization
@@ -113,7 +113,7 @@ class AddressBookServiceImpl(
             emit(Resource.Error(data = PreferencesLoadingState(0).apply { this.dataState = DataState.ERROR }))
         }
         emit(Resource.Success(data = PreferencesLoadingState(0).apply {
-            this.dataState = DataState.DONE
+            this.dataState = DataState.SUCCESS
             this.preferencesProfileModel = preferencesResponse
         }))
     }.catch { error ->

@@ -6,7 +6,7 @@ import app.screen.compose.DataState
 import app.screen.compose.DataStateHolder
 import app.support.LocaleConfig
 import app.support.TokenProvider
-import app.text.StringJoiner
+import text.StringJoiner
 import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,9 +1,9 @@
 package analytics.request
 
 import app.remoteconfig.ConfigBody
-import http.Headers
-import http.HttpUrl
-import http.Request
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.Request
 import httpinternal.ByteArrayRequestBody
 import httpinternal.MediaTypes
 import httpinternal.Util

@@ -1,9 +1,8 @@
 package analytics.request
 
 import app.remoteconfig.ConfigContext
-import http.HttpUrl
-import http.Request
-
+import okhttp3.HttpUrl
+import okhttp3.Request
 class GetRequestBuilder {
     fun buildGetRequest(config: ConfigContext): Request {
         val sessionInfo = config.sessionInfo

@@ -2,8 +2,7 @@ package analytics.request
 
 import appinfo.AppInfo
 import java.util.zip.CRC32
-import http.HttpUrl
-
+import okhttp3.HttpUrl
 object RequestParams {
     /**
      * cr is the caller's time in milliseconds. Parameters are appended in this fixed order, so ty

@@ -1,6 +1,6 @@
 package analytics.rewards;
 
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
@@ -44,7 +44,7 @@ public final class RewardsDashboardTracker implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                ((o_2) obj).u(true);
+                ((FocusManager) obj).u(true);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.accesspoint
 
-import app.state.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.tracking.changedelivery.pickupupslocations.data.model.PickUpUPSLocationResponse
 
 /**

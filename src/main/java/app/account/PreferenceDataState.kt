@@ -1,8 +1,7 @@
 package app.account
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import state.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * preferencesData may be null; the no-argument constructor leaves it null, so readers must check
  * before use.

@@ -20,7 +20,7 @@ import app.service.contract.SettingsStoreService
 import app.support.AppConfig
 import app.support.LocaleConfig
 import app.userprefs2.UserPrefsRepository
-import app.viewmodel.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import com.galberio.mobile.android.globalization.model.Country
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.home.model.HomeState

@@ -1,10 +1,10 @@
 package app.account2
 
-import checks.StringChecks
+import app.util.StringChecks
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import enrollment.toDeliveryAddress
-import lists.ListUtils
+import collections.ListUtils
 
 internal class EnrollmentSyncAction(
     private val model: PreferencesDataModel?,

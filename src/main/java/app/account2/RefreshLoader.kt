@@ -15,15 +15,14 @@ class RefreshLoader(
         viewModel.preferencesUseCase().collect { result ->
             result.data?.dataState?.let {
                 DataStateHandler.handle(
-                    state = it,
-                    action = AddressType2(result, viewModel),
-                    success = ClaimUrlWithIndexProvider(
+                    dataState = it,
+                    onLoading = AddressType2(result, viewModel),
+                    onSuccess = ClaimUrlWithIndexProvider(
                         viewModel,
                         result,
                         isLoadingPreferences
                     ),
-                    action2 = PreferencesActionDispatcher(viewModel, result),
-                )
+                    onError = PreferencesActionDispatcher(viewModel, result),)
             }
         }
     }

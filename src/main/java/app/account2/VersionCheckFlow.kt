@@ -1,7 +1,7 @@
 package app.account2
 
 import app.nav.Logger2
-import app.support.Logger
+import app.support.Logger2 as Logger
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
@@ -41,7 +41,7 @@ internal class VersionCheckFlow(
 
         // After an Error, updateVersion is still empty, so Success never follows an Error.
         if (updateVersion.isNotEmpty()) {
-            checkedSubmit.emit(com.galberio.mobile.android.util.Resource.Success(message = updateVersion))
+            checkedSubmit.emit(com.galberio.mobile.android.util.Resource.Success(data = updateVersion))
         }
     }
 

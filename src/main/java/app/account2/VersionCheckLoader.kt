@@ -1,6 +1,6 @@
 package app.account2
 
-import app.support.Logger
+import app.support.Logger2 as Logger
 import app.support.compareVersion
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.account3;
 
-import uistate.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import com.galberio.mobile.android.util.Resource;
 
@@ -27,7 +27,7 @@ public final class ApplyPresentationStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        final BaseState startupModelHolder = new StartupModelHolder(0);
+        final DataStateHolder startupModelHolder = new StartupModelHolder(0);
         // Assumes getData() is non-null. The startup model is deliberately left unset on the
         // holder.
         startupModelHolder.setDataState(((ImsCookieData) this.$resource.getData()).getDataState());

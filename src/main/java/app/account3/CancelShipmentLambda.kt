@@ -35,8 +35,7 @@ class CancelShipmentLambda(
                     it,
                     CancelShipmentStateAction(resource, viewModel),
                     ShipmentCancelAction(viewModel, resource),
-                    ActionFunction0(viewModel, resource),
-                )
+                    ActionFunction0(viewModel, resource),)
             }
         }
     }

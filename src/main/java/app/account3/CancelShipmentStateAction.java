@@ -1,6 +1,6 @@
 package app.account3;
 
-import uistate.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import app.labelpage.VoidShipmentState;
 
@@ -26,7 +26,7 @@ public final class CancelShipmentStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        final BaseState voidShipmentState = new VoidShipmentState(0);
+        final DataStateHolder voidShipmentState = new VoidShipmentState(0);
         // Assumes the resource has data. A null getData() throws before anything is published.
         voidShipmentState.setDataState(((CancelShipmentResponseData) this.$resource.getData()).getDataState());
         final HomeViewModel viewModel = this.this$0;

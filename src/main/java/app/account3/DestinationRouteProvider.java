@@ -4,7 +4,7 @@ import com.galberio.mobile.android.navigation.destination.ADLDestination;
 
 import java.lang.annotation.Annotation;
 
-import serialization.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -79,8 +79,8 @@ class DorroLioCollector(
                 stateHolder.dataState?.let { state ->
                     DataStateHandler.handle(
                         dataState = state,
-                        loading = null,
-                        onDataFetched = AppendItemAction(results, value),
+                        onLoading = null,
+                        onSuccess = AppendItemAction(results, value),
                         onError = DorroLioAction(failed, trackingNumber, value)
                     )
                 }

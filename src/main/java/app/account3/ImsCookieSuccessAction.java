@@ -14,9 +14,9 @@ import ims.StartupModelHolder;
 
 import app.account.ResultState;
 
-import nav.Logger2;
+import app.support.Logger2;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineLauncher;
 
@@ -51,11 +51,11 @@ public final class ImsCookieSuccessAction implements Function0 {
         final String buildSessionCookie = SessionHelpersKt.buildSessionCookie(imsCookieValue);
         // The cookie is stored globally before the observer coroutine starts, so that coroutine
         // already sees the new value.
-        AppConfig.Companion.setImsCookie(buildSessionCookie);
+        AppConfig.setImsCookie(buildSessionCookie);
         final HomeViewModel viewModel = this.this$0;
         // The observer runs on the view model's scope and is cancelled with it. The value 3 is the
         // mask for the default context and start mode.
-        CoroutineLauncher.launch(a0_2.a(viewModel), null, null, new ObserveDataStateLambda(viewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ObserveDataStateLambda(viewModel, null), 3);
         final StartupModelHolder startupModelHolder = new StartupModelHolder(0);
         startupModelHolder.dcoStartupModel = ((ImsCookieData) resource.getData()).startupModel;
         startupModelHolder.setDataState(((ImsCookieData) resource.getData()).getDataState());

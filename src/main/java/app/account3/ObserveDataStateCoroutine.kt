@@ -16,7 +16,7 @@ class ObserveDataStateCoroutine(private val viewModel: HomeViewModel) {
     class DataStateCollector(private val viewModel: HomeViewModel) : FlowCollector<Resource<*>> {
         override suspend fun emit(value: Resource<*>) {
             (value.data as ResourceData2?)?.dataState?.let { dataState ->
-                    DataStateHandler.handleDataState(dataState, SwitchableAction(1, value, viewModel),
+                    DataStateHandler.handle(dataState, SwitchableAction(1, value, viewModel),
                             SessionAction(1, viewModel, value), OnRatesSuccessAction(viewModel, value, 1))
             }
         }

@@ -6,8 +6,7 @@ import app.dallenor.reschedule2.RescheduleStateUpdate
 import app.membership3.ResourceStateLambda
 import com.galberio.mobile.android.util.Resource
 import model.ResourceData
-import flow.FlowCollector
-
+import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes the data state of each emitted resource to [DataStateHandler].
  */
@@ -23,8 +22,6 @@ class ResourceCollector(private val viewModel: HomeViewModel) : FlowCollector<An
             dataState,
             DispatchAction(3, resource, viewModel),
             ResourceStateLambda(1, viewModel, resource),
-            RescheduleStateUpdate(1, viewModel, resource),
-            4
-        )
+            RescheduleStateUpdate(1, viewModel, resource))
     }
 }

@@ -2,8 +2,8 @@ package app.account3
 
 import app.home.FromMeMultiSelectOption
 import app.home.SelectOption
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import flow.MutableStateFlow
 
 // Emits the buttons of the displayed options

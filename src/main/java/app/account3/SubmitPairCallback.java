@@ -6,7 +6,7 @@ import java.util.List;
 
 import label.ui.DorroLioUiState;
 
-import collectionutils.ListUtils;
+import collections.ListUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

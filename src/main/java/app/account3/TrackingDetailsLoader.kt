@@ -1,6 +1,6 @@
 package app.account3
 
-import collectionutils.ListUtils
+import collections.ListUtils
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import kotlinx.coroutines.flow.FlowCollector
 import app.tracking3.TrackingDetailState

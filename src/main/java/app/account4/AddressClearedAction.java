@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class AddressClearedAction implements Function0 {
    public final AddressState viewModel;
    public final Function1 onResult;
-   public final W2.m navigator;
+   public final NavController navigator;
 
-   public AddressClearedAction(AddressState addressState, Function1 onResult, W2.m navigator) {
+   public AddressClearedAction(AddressState addressState, Function1 onResult, NavController navigator) {
       this.viewModel = addressState;
       this.onResult = onResult;
       this.navigator = navigator;
@@ -26,9 +26,9 @@ public final class AddressClearedAction implements Function0 {
       // Runs before onResult so listeners see an already cleared state.
       this.viewModel.clearAddress.invoke();
       this.onResult.invoke("");
-      W2.j_2 entry = this.navigator.i();
+      NavBackStackEntry entry = this.navigator.i();
       if (entry != null) {
-         androidx.lifecycle.N_2 savedState = entry.b();
+         SavedStateHandle savedState = entry.b();
          if (savedState != null) {
             // The value is read but not used afterwards.
             AddressDetails addressDetails = (AddressDetails)savedState.e("addressData");

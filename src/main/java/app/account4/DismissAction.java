@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class DismissAction implements Function0 {
    public final DravoVexViewModel state;
-   public final W2.c0_2 navigator;
+   public final NavHostController navigator;
 
-   public DismissAction(DravoVexViewModel dravoVexViewModel, W2.c0_2 navigator) {
+   public DismissAction(DravoVexViewModel dravoVexViewModel, NavHostController navigator) {
       this.state = dravoVexViewModel;
       this.navigator = navigator;
    }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
-import com.galberio.mobile.android.compose.DarkThemeChecker
+import theme.DarkThemeChecker
 
 object DravoVexComposables {
     /**

@@ -1,11 +1,11 @@
 package app.account4;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.miratec.DravoVexViewModel;
 import app.address2.AddressState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 import com.galberio.mobile.android.core.model.InputWrapper;
 
 import kotlin.Unit;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
 public final class DualInputComposable implements Function2 {
    public final DravoVexViewModel state;
    public final InputWrapper input;
-   public final E_2 focusRequester;
+   public final FocusRequester focusRequester;
    public final InputWrapper secondaryInput;
-   public final E_2 secondaryFocus;
-   public final W2.c0_2 provider;
+   public final FocusRequester secondaryFocus;
+   public final NavHostController provider;
    public final AddressState viewModel;
 
-   public DualInputComposable(DravoVexViewModel state, InputWrapper input, E_2 focusRequester, InputWrapper secondaryInput, E_2 secondaryFocus, W2.c0_2 provider, AddressState viewModel, int unused) {
+   public DualInputComposable(DravoVexViewModel state, InputWrapper input, FocusRequester focusRequester, InputWrapper secondaryInput, FocusRequester secondaryFocus, NavHostController provider, AddressState viewModel, int unused) {
       this.state = state;
       this.input = input;
       this.focusRequester = focusRequester;
@@ -40,7 +40,7 @@ public final class DualInputComposable implements Function2 {
       ((Number)changedArg).intValue();
       // Fixed flags, unlike the other lambdas here that use 1; the incoming changed value is
       // ignored.
-      int flags = U0_2.a(24961);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(24961);
       NeighborAddressScreensKt.showRecipientFields(this.state, this.input, this.focusRequester, this.secondaryInput, this.secondaryFocus, this.provider, this.viewModel, composer, flags);
       return Unit.INSTANCE;
    }

@@ -4,8 +4,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import flow.FlowCollector
-
+import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps screen events to focus and keyboard actions for the Compose screen.
  */

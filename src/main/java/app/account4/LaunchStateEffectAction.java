@@ -1,6 +1,7 @@
 package app.account4;
 
-import androidx.lifecycle.a0_2;
+import coroutines.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
 import app.miratec.DravoVexViewModel;
 import app.miratec.ScreenEventLambda;
 
@@ -22,7 +23,7 @@ public final class LaunchStateEffectAction implements Function0 {
    public final Object invoke() {
       DravoVexViewModel viewModel = this.state;
       ScreenEventLambda event = new ScreenEventLambda(viewModel, null);
-      gs.h_2.b(a0_2.a(viewModel), null, null, event, 3);
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, event, 3);
       return Unit.INSTANCE;
    }
 }

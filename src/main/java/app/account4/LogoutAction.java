@@ -1,5 +1,8 @@
 package app.account4;
 
+import androidx.navigation.NavHostController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import tracing.TraceContext;
 
@@ -10,12 +13,12 @@ import kotlin.jvm.functions.Function0;
  * Logs the exit, ends any active trace, then navigates back.
  */
 public final class LogoutAction implements Function0 {
-   public final gs.I_2 scope;
-   public final W2.c0_2 navigator;
+   public final CoroutineScope scope;
+   public final NavHostController navigator;
    public final UserDataPreference userPreferences;
    public final String token;
 
-   public LogoutAction(W2.c0_2 navigator, UserDataPreference userPreferences, gs.I_2 coroutineScope, String token) {
+   public LogoutAction(NavHostController navigator, UserDataPreference userPreferences, CoroutineScope coroutineScope, String token) {
       this.scope = coroutineScope;
       this.navigator = navigator;
       this.userPreferences = userPreferences;
@@ -26,7 +29,7 @@ public final class LogoutAction implements Function0 {
    public final Object invoke() {
       NeighborAddressScreensKt.ExitBackArrowTracker tracker = new NeighborAddressScreensKt.ExitBackArrowTracker(this.userPreferences, this.token, null);
       // The tracker is launched and not awaited before navigating.
-      gs.h_2.b(this.scope, null, null, tracker, 3);
+      CoroutineLauncher.launch(this.scope, null, null, tracker, 3);
       TraceContext trace = TraceContext.Companion.getInstance();
       // No trace may be active, so null is allowed.
       if (trace != null) {
@@ -34,7 +37,7 @@ public final class LogoutAction implements Function0 {
       }
 
       // Navigation comes last, after the trace is closed.
-      this.navigator.w();
+      this.navigator.popBackStack();
       return Unit.INSTANCE;
    }
 }

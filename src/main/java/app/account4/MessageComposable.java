@@ -1,6 +1,6 @@
 package app.account4;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * message.
  */
 public final class MessageComposable implements Function2 {
-   public final W2.c0_2 navigator;
+   public final NavHostController navigator;
    public final UserDataPreference userPreferences;
    public final String message;
 
-   public MessageComposable(W2.c0_2 navController, UserDataPreference userPreferences, String message, int unused) {
+   public MessageComposable(NavHostController navController, UserDataPreference userPreferences, String message, int unused) {
       this.navigator = navController;
       this.userPreferences = userPreferences;
       this.message = message;
@@ -28,7 +28,7 @@ public final class MessageComposable implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Flags are fixed at 1.
-      int flags = U0_2.a(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       NeighborAddressScreensKt.showSelectedAddressSection(this.navigator, this.userPreferences, this.message, composer, flags);
       return Unit.INSTANCE;
    }

@@ -4,7 +4,7 @@ import app.analytics.tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.di.UserDataMap
 import app.miratec.DravoVexViewModel
-import app.support.AnalyticsDispatcher
+import app.support.Analytics as AnalyticsDispatcher
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject
 

@@ -1,5 +1,8 @@
 package app.account4;
 
+import androidx.navigation.NavHostController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.dravovex.state.DravoVexState;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import tracing.TraceContext;
@@ -11,12 +14,12 @@ import kotlin.jvm.functions.Function0;
  * Same sequence as LogoutAction, but the exit event carries the screen state and not a token.
  */
 public final class ReloadAccountAction implements Function0 {
-   public final gs.I_2 scope;
-   public final W2.c0_2 navigator;
+   public final CoroutineScope scope;
+   public final NavHostController navigator;
    public final UserDataPreference userPreferences;
    public final DravoVexState config;
 
-   public ReloadAccountAction(gs.I_2 coroutineScope, W2.c0_2 navController, UserDataPreference userPreferences, DravoVexState dravoVexState) {
+   public ReloadAccountAction(CoroutineScope coroutineScope, NavHostController navController, UserDataPreference userPreferences, DravoVexState dravoVexState) {
       this.scope = coroutineScope;
       this.navigator = navController;
       this.userPreferences = userPreferences;
@@ -27,7 +30,7 @@ public final class ReloadAccountAction implements Function0 {
    public final Object invoke() {
       NeighborAddressScreensKt.BackArrowExitEvent event = new NeighborAddressScreensKt.BackArrowExitEvent(this.userPreferences, this.config, null);
       // The event is launched and not awaited.
-      gs.h_2.b(this.scope, null, null, event, 3);
+      CoroutineLauncher.launch(this.scope, null, null, event, 3);
       TraceContext trace = TraceContext.Companion.getInstance();
       // A trace may not be active, so null is allowed.
       if (trace != null) {
@@ -35,7 +38,7 @@ public final class ReloadAccountAction implements Function0 {
       }
 
       // Navigates back only after the trace has ended.
-      this.navigator.w();
+      this.navigator.popBackStack();
       return Unit.INSTANCE;
    }
 }

@@ -4,8 +4,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import flow.Flow
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Collects screen events until the calling coroutine is cancelled, since collect suspends for the
  * life of the flow.

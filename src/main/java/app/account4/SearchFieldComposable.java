@@ -1,10 +1,10 @@
 package app.account4;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.address2.AddressState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 import com.galberio.mobile.android.core.model.InputWrapper;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SearchFieldComposable implements Function2 {
    public final InputWrapper input;
-   public final W2.m navigator;
-   public final E_2 focusRequester;
+   public final NavController navigator;
+   public final FocusRequester focusRequester;
    public final Integer startIndex;
    public final Integer endIndex;
    public final UserDataPreference userPreferences;
@@ -31,7 +31,7 @@ public final class SearchFieldComposable implements Function2 {
    /**
     * The trailing int is not stored.
     */
-   public SearchFieldComposable(InputWrapper input, W2.m navigator, E_2 focusRequester, Integer startIndex, Integer endIndex, UserDataPreference userPreferences, Function0 onSubmit, Function1 onChange, AddressState viewModel, int unused) {
+   public SearchFieldComposable(InputWrapper input, NavController navigator, FocusRequester focusRequester, Integer startIndex, Integer endIndex, UserDataPreference userPreferences, Function0 onSubmit, Function1 onChange, AddressState viewModel, int unused) {
       this.input = input;
       this.navigator = navigator;
       this.focusRequester = focusRequester;
@@ -48,7 +48,7 @@ public final class SearchFieldComposable implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The flags are always 1 and the incoming changed bits are ignored.
-      int flags = U0_2.a(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       // The composer and flags must follow the nine captured arguments; reordering them would
       // break the call.
       NeighborAddressScreensKt.showRecipientsAddressInput(this.input, this.navigator, this.focusRequester, this.startIndex, this.endIndex, this.userPreferences, this.onSubmit, this.onChange, this.viewModel, composer, flags);

@@ -2,7 +2,7 @@ package app.account4
 
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import ld.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.support.Analytics
 import org.json.JSONObject
 import analytics2.AnalyticsEvent

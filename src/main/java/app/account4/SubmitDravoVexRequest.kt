@@ -3,13 +3,13 @@ package app.account4
 import N5.NoopTraceSpan
 import N5.TraceConfig
 import N5.TraceFactory
-import W2.NavController
+import androidx.navigation.NavController
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.support.ContextUtils
-import app.support.Logger
+import app.support.Logger2 as Logger
 import pq.CancelAction
-import pq.TraceContext
+import tracing.TraceContext
 import dravovex.DravoVexApiState
 import app.miratec.DravoVexViewModel
 
@@ -26,7 +26,7 @@ class SubmitDravoVexRequest(
     private val navController: NavController
 ) {
     suspend operator fun invoke() {
-        ContextUtils.dismissKeyboard(context)
+        ContextUtils.collectProfile(context)
         // Error code "705" keeps the user on the screen with inline errors. Any other code shows a
         // failure snackbar and leaves.
         if (apiState.errorCode == "705") {
@@ -60,7 +60,7 @@ class SubmitDravoVexRequest(
                 if (TraceConfig.enabled.get() && parentSpan !is NoopTraceSpan) {
                     TraceFactory.startChildSpan("Leave with Neighbor Request", parentSpan)
                 } else {
-                    NoopTraceSpan
+                    NoopTraceSpan.INSTANCE
                 }
             }
 

@@ -1,9 +1,9 @@
 package app.account4
 
 import N5.Tracer
-import W2.NavController
+import androidx.navigation.NavController
 import androidx.compose.material3.SnackbarDuration
-import pq.TraceContext
+import tracing.TraceContext
 
 /**
  * Handles a successful submit. It closes the trace, shows a success snackbar and leaves two

@@ -1,6 +1,6 @@
 package app.account4;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class ThreeStringComposable implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Flags are fixed at 1.
-      int flags = U0_2.a(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       NeighborAddressScreensKt.showFormattedAddress(this.first, this.second, this.third, composer, flags);
       return Unit.INSTANCE;
    }

@@ -2,7 +2,7 @@ package app.account4
 
 import F0.Callback2
 import N5.TraceSpan
-import pq.TraceContext
+import tracing.TraceContext
 
 /**
  * Ends the given span on dispose, but only while a trace is current.

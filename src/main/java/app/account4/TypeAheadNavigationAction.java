@@ -1,5 +1,10 @@
 package app.account4;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.core.model.InputWrapper;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.Destination;
@@ -13,12 +18,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TypeAheadNavigationAction implements Function0 {
    public final InputWrapper input;
-   public final gs.I_2 scope;
-   public final W2.m navigator;
+   public final CoroutineScope scope;
+   public final NavController navigator;
    public final AddressState viewModel;
    public final UserDataPreference userPreferences;
 
-   public TypeAheadNavigationAction(InputWrapper input, gs.I_2 coroutineScope, W2.m navigator, AddressState viewModel, UserDataPreference userPreferences) {
+   public TypeAheadNavigationAction(InputWrapper input, CoroutineScope coroutineScope, NavController navigator, AddressState viewModel, UserDataPreference userPreferences) {
       this.input = input;
       this.scope = coroutineScope;
       this.navigator = navigator;
@@ -33,13 +38,13 @@ public final class TypeAheadNavigationAction implements Function0 {
          AddressState viewModel;
          NeighborAddressScreensKt.TypeAheadSelectTracker tracker = new NeighborAddressScreensKt.TypeAheadSelectTracker(this.userPreferences, viewModel = this.viewModel, null);
          // The tracking coroutine is launched and does not block navigation.
-         gs.h_2.b(this.scope, null, null, tracker, 3);
-         W2.m navigator = this.navigator;
-         W2.j_2 entry = navigator.i();
+         CoroutineLauncher.launch(this.scope, null, null, tracker, 3);
+         NavController navigator = this.navigator;
+         NavBackStackEntry entry = navigator.i();
          // When there is no current entry or saved state, the marker is skipped and navigation
          // still goes ahead.
          if (entry != null) {
-            androidx.lifecycle.N_2 savedState = entry.b();
+            SavedStateHandle savedState = entry.b();
             if (savedState != null) {
                // Sets the typeAheadFrom marker to 3 before navigating, so the marker is already
                // written when the screen opens.
@@ -57,7 +62,7 @@ public final class TypeAheadNavigationAction implements Function0 {
          }
 
          Destination.GoogleTypeAheadScreen destination = new Destination.GoogleTypeAheadScreen(country);
-         W2.m.u(navigator, destination, null, 6);
+         navigator.navigate(destination);
       }
 
       return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import app.address2.AddressState
 import app.analytics.tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.di.UserDataMap
-import app.support.AnalyticsDispatcher
+import app.support.Analytics as AnalyticsDispatcher
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject

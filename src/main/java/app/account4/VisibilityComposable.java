@@ -1,6 +1,6 @@
 package app.account4;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class VisibilityComposable implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // ORing with 1 forces recomposition while keeping the caller's other bits.
-      int flags = U0_2.a(this.mask | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.mask | 1);
       NeighborAddressScreensKt.showVisibilityAnimation(this.visible, composer, flags);
       return Unit.INSTANCE;
    }

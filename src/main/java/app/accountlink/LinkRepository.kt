@@ -3,7 +3,7 @@ package app.accountlink
 import app.auth2.AuthRepository
 import app.service.contract.SocialLoginService
 import app.service.contract.UserSessionRepository
-import support.AppConfig
+import app.support.AppConfig
 import app.support.TokenStoreReader
 import app.support.TransIdGenerator
 import com.galberio.mobile.android.core.datastore.DataStoreManager

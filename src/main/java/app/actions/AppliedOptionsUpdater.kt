@@ -1,6 +1,6 @@
 package app.actions
 
-import androidx.compose.ui.focus.L_2
+import androidx.compose.ui.focus.FocusState as L_2
 import app.components.TextFieldCallbacks
 import app.ui.callbacks.WelviNixSubmitter
 import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions

@@ -1,10 +1,10 @@
 package app.actions
 
-import androidx.compose.ui.focus.L_2
+import androidx.compose.ui.focus.FocusState as L_2
 import app.support.AppUtils
 import app.components.TextFieldCallbacks
 import app.ui.callbacks.WelviNixSubmitter
-import app.validation.StringChecks
+import app.util.StringChecks
 import com.galberio.mobile.android.payment.checkout.model.toSavedCardWithBilling
 
 /**

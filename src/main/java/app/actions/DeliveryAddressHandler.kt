@@ -69,7 +69,7 @@ class DeliveryAddressHandler : Function1<Any?, Any?> {
             }
             else -> {
                 // Any case above 4 passes the string and argument to E_2.i.
-                o1.E_2.i(context as String, args as o1.I_2)
+                o1.E_2.i(context as String, args as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
             }
         }
         return Unit

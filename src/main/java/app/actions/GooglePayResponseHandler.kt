@@ -17,7 +17,7 @@ class GooglePayResponseHandler(val context: Any, val case: Int) : Function1<Any?
                 (context as MutableState<String>).value = arg as String
             }
             2 -> {
-                o1.E_2.i(context as String, arg as o1.I_2)
+                o1.E_2.i(context as String, arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
             }
             else -> {
                 val viewModel = context as EmailVerificationViewModel

@@ -14,7 +14,7 @@ class PaymentSelectionHandler(val context: Any, val case: Int) : Function1<Any?,
                 (context as WelviNixSubmitter).onPaymentSelected(arg as Payment)
             }
             else -> {
-                o1.E_2.i(context as String, arg as o1.I_2)
+                o1.E_2.i(context as String, arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
             }
         }
         // Always returns Unit.

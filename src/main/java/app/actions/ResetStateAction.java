@@ -7,7 +7,7 @@ import app.ui.callbacks.WelviNixSubmitter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Resets the owner's contact form state to a fresh ContactFormState built with 0.
@@ -23,7 +23,7 @@ public final class ResetStateAction implements Function0 {
     public final Object invoke() {
         final ContactFormState contactFormState = new ContactFormState(0);
         final WelviNixSubmitter owner = this.owner;
-        final MutableValue formState = owner.contactFormState;
+        final MutableState formState = owner.contactFormState;
         ((ResourceState) owner.resourceState.getValue()).getClass();
         // The new holder replaces the old one instead of changing it in place.
         formState.setValue(new ResourceState<>(contactFormState));

@@ -1,6 +1,6 @@
 package app.actions
 
-import androidx.compose.ui.focus.L_2
+import androidx.compose.ui.focus.FocusState as L_2
 import androidx.navigation.NavOptionsBuilder
 import app.support.FieldKey
 import app.ralvabex.RalvaBexState

@@ -8,7 +8,7 @@ import tracking.lifecycle.ErrorReporter
 import app.support.AppConfig
 import app.support.LocaleConfig
 import app.support.NetworkAddressUtils
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import app.support.mapPackageTypeToCode
 import app.ui.callbacks.AnswerState
 import app.util.hasText

@@ -14,7 +14,7 @@ import com.galberio.mobile.android.payment.reviewandpay.model.PackageResult
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails
 import com.galberio.mobile.android.payment.shipping.common.model.Brilevik
 import com.galberio.mobile.android.payment.shipping.common.model.RatedPackage
-import app.strings.StringChecks
+import app.util.StringChecks
 
 /**
  * Builds the initial values for the label-created screen. As a side effect, it also writes

@@ -2,7 +2,7 @@ package app.actions2;
 
 import com.galberio.mobile.android.navigation.destination.ProfileDestination;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AccountNavigationAction implements Function0 {
     public final boolean isSignedIn;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final Object context;
     public final String source;
 
-    public AccountNavigationAction(boolean isSignedIn, NavController2 navigator, Object context, String source) {
+    public AccountNavigationAction(boolean isSignedIn, NavHostController navigator, Object context, String source) {
         this.isSignedIn = isSignedIn;
         this.navigator = navigator;
         this.context = context;
@@ -27,12 +27,12 @@ public final class AccountNavigationAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         boolean isSignedIn = this.isSignedIn;
-        NavController2 navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         Object context = this.context;
         if (isSignedIn) {
             // A null navigator skips navigation, but the loading state is still reset below.
             if (navigator != null) {
-                NavController2.navigate$default(navigator, ProfileDestination.UserAccountScreen.INSTANCE, null, 6);
+                NavHostController.navigate$default(navigator, ProfileDestination.UserAccountScreen.INSTANCE, null, 6);
             }
             NavigationHelpersKt.resetLoadingState(context);
         } else {

@@ -24,7 +24,7 @@ class AddressBookBackAction(
             else -> {
                 val state = payload as ProfileUiState
                 // Extra must be the W2.c0_2 subtype, though only the W2.m interface is used.
-                val navController: W2.m = extra as W2.c0_2
+                val navController: androidx.navigation.NavController = extra as androidx.navigation.NavHostController
 
                 // Tracked before navigating so the event is sent with the profile still available.
                 AddressBookTracker.track(

@@ -16,8 +16,8 @@ class CancelAction(
             }
             else -> {
                 // Clears the radio selection before the logger is finished and the screen is left.
-                val updateSelectedRadio = payload as F0.u0_2<Boolean>
-                val navController = extra as W2.m
+                val updateSelectedRadio = payload as androidx.compose.runtime.MutableState<Boolean>
+                val navController = extra as androidx.navigation.NavController
 
                 updateSelectedRadio.value = false
                 // The logger holder may return null, in which case logging and finishing are

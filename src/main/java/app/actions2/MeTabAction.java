@@ -1,6 +1,6 @@
 package app.actions2;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class MeTabAction implements Function0 {
     public final boolean isMeTab;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final Object context;
     public final String source;
 
-    public MeTabAction(boolean isMeTab, NavController2 navigator, Object context, String source) {
+    public MeTabAction(boolean isMeTab, NavHostController navigator, Object context, String source) {
         this.isMeTab = isMeTab;
         this.navigator = navigator;
         this.context = context;
@@ -24,7 +24,7 @@ public final class MeTabAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         boolean isMeTab = this.isMeTab;
-        NavController2 navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         if (isMeTab) {
             NavigationHelpersKt.navigateToHome(navigator, "");
         } else {

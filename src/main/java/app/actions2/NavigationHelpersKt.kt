@@ -21,23 +21,18 @@ fun <T> resetLoadingState(viewModel: T) {
 /**
  * Navigation is skipped when the controller is null, but the loading state is still reset.
  */
-fun navigateToStoreLocator(navController: W2.m?, viewModel: Any?, af: String?) {
+fun navigateToStoreLocator(navController: androidx.navigation.NavController?, viewModel: Any?, af: String?) {
     if (navController != null) {
-        W2.m.u(navController, UpsPassAndLocatorDestination.StoreLocator(af), null, 6)
+        navController.navigate(UpsPassAndLocatorDestination.StoreLocator(af))
     }
     resetLoadingState(viewModel)
 }
 
-fun navigateToCreateProfile(navController: W2.m?, viewModel: Any?, af: String?) {
+fun navigateToCreateProfile(navController: androidx.navigation.NavController?, viewModel: Any?, af: String?) {
     if (navController != null) {
-        W2.m.u(
-            navController,
-            LoginAndSignUpDestination.CreateProfileScreen(
+        navController.navigate(LoginAndSignUpDestination.CreateProfileScreen(
                 false, false, false, false, false, false, af ?: "", ""
-            ),
-            null,
-            6
-        )
+            ))
     }
     resetLoadingState(viewModel)
 }
@@ -45,8 +40,8 @@ fun navigateToCreateProfile(navController: W2.m?, viewModel: Any?, af: String?) 
 /**
  * Unlike the other helpers, no view model is given, so no loading state is reset.
  */
-fun navigateToHome(navController: W2.m?, af: String?) {
+fun navigateToHome(navController: androidx.navigation.NavController?, af: String?) {
     if (navController != null) {
-        W2.m.u(navController, HomeDestination.HomeScreen(af = af), null, 6)
+        navController.navigate(HomeDestination.HomeScreen(af = af))
     }
 }

@@ -3,7 +3,7 @@ package app.actions2;
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PasswordNavigationAction implements Function0 {
     public final boolean isEditPassword;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final Object context;
 
-    public PasswordNavigationAction(NavController2 navigator, Object context, boolean isEditPassword) {
+    public PasswordNavigationAction(NavHostController navigator, Object context, boolean isEditPassword) {
         this.isEditPassword = isEditPassword;
         this.navigator = navigator;
         this.context = context;
@@ -26,19 +26,19 @@ public final class PasswordNavigationAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         boolean isEditPassword = this.isEditPassword;
-        NavController2 navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         Object context = this.context;
         if (isEditPassword) {
             // Both branches skip navigation on a null navigator yet always reset the loading
             // state.
             if (navigator != null) {
                 // The screen receives the "EDIT_PASSWORD" mode string.
-                NavController2.navigate$default(navigator, new PersonalInfoDestination.EditPasswordScreen("EDIT_PASSWORD"), null, 6);
+                NavHostController.navigate$default(navigator, new PersonalInfoDestination.EditPasswordScreen("EDIT_PASSWORD"), null, 6);
             }
             NavigationHelpersKt.resetLoadingState(context);
         } else {
             if (navigator != null) {
-                NavController2.navigate$default(navigator, new LoginAndSignUpDestination.ResetPasswordScreen(Boolean.FALSE), null, 6);
+                NavHostController.navigate$default(navigator, new LoginAndSignUpDestination.ResetPasswordScreen(Boolean.FALSE), null, 6);
             }
             NavigationHelpersKt.resetLoadingState(context);
         }

@@ -1,6 +1,6 @@
 package app.actions2;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Same as UniversalLocatorAction, but tagged as coming from the store locator entry.
  */
 public final class PelvaVikLocatorAction implements Function0 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final Object context;
 
-    public PelvaVikLocatorAction(NavController2 navigator, Object context) {
+    public PelvaVikLocatorAction(NavHostController navigator, Object context) {
         this.navigator = navigator;
         this.context = context;
     }

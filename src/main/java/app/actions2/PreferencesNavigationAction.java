@@ -3,7 +3,7 @@ package app.actions2;
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination;
 import com.galberio.mobile.android.navigation.destination.ProfileDestination;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
 public final class PreferencesNavigationAction implements Function0 {
     public final boolean isAccount;
     public final boolean isPreferences;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final Object context;
     public final String source;
 
-    public PreferencesNavigationAction(boolean isAccount, boolean isPreferences, NavController2 navigator, Object context, String source) {
+    public PreferencesNavigationAction(boolean isAccount, boolean isPreferences, NavHostController navigator, Object context, String source) {
         this.isAccount = isAccount;
         this.isPreferences = isPreferences;
         this.navigator = navigator;
@@ -30,18 +30,18 @@ public final class PreferencesNavigationAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         boolean isAccount = this.isAccount;
-        NavController2 navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         Object context = this.context;
         if (isAccount && this.isPreferences) {
             if (navigator != null) {
-                NavController2.navigate$default(navigator, PreferencesDestination.UserPreferencesScreen.INSTANCE, null, 6);
+                NavHostController.navigate$default(navigator, PreferencesDestination.UserPreferencesScreen.INSTANCE, null, 6);
             }
             NavigationHelpersKt.resetLoadingState(context);
         } else if (!isAccount) {
             NavigationHelpersKt.navigateToCreateProfile(navigator, context, this.source);
         } else {
             if (navigator != null) {
-                NavController2.navigate$default(navigator, ProfileDestination.UserAccountScreen.INSTANCE, null, 6);
+                NavHostController.navigate$default(navigator, ProfileDestination.UserAccountScreen.INSTANCE, null, 6);
             }
             NavigationHelpersKt.resetLoadingState(context);
         }

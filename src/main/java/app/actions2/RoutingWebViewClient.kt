@@ -21,8 +21,7 @@ import app.support.LocaleConfig
 import app.support.Logger2
 import app.tracking.dco.TrackingDetailsViewModel
 import org.json.JSONObject
-import W2.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 internal class RoutingWebViewClient(
     private val navigator: NavController2?,
     private val chatSession: Any?,

@@ -1,8 +1,8 @@
 package app.actions2;
 
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,11 +24,11 @@ public final class ScreenActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                NavigationHelpersKt.navigateToHome((NavController2) this.target, "");
+                NavigationHelpersKt.navigateToHome((NavHostController) this.target, "");
                 return Unit.INSTANCE;
             default:
                 // Any kind other than 0 falls here, so the cast fails unless target is an E_2.
-                E_2.b((E_2) this.target);
+                ((FocusRequester) this.target).requestFocus();
                 return Unit.INSTANCE;
         }
     }

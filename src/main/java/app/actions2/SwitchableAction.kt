@@ -3,7 +3,7 @@ package app.actions2
 import android.content.Context
 import app.account.ResultState
 import app.account3.HomeViewModel
-import app.common.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import app.common.ResourceData2
 import app.hold.HoldErrorReporter
 import app.hold.TealiumTag

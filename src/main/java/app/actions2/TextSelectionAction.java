@@ -1,6 +1,6 @@
 package app.actions2;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import androidx.compose.foundation.text.O0_2;
@@ -11,16 +11,16 @@ import androidx.compose.foundation.text.x1_2;
 
 import geometry.FocusEvent;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import textlayout.DateRowLambda;
-import textlayout.MultiParagraph;
+import androidx.compose.ui.text.MultiParagraph;
 import textlayout.PackageUpgradeRepository;
-import textlayout.TextLayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 
 import units.PackedSize;
 
@@ -44,13 +44,13 @@ public final class TextSelectionAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                NavigationHelpersKt.navigateToStoreLocator((NavController2) this.first, this.second, "FROM_UNIVERSAL_LOCATOR");
+                NavigationHelpersKt.navigateToStoreLocator((NavHostController) this.first, this.second, "FROM_UNIVERSAL_LOCATOR");
                 return Unit.INSTANCE;
             default:
                 E0_2 selectionManager = (E0_2) this.first;
                 // Width is in the high 32 bits of this packed size, used below as the allowed
                 // horizontal distance.
-                long containerSize = ((PackedSize) ((MutableState2) this.second).getValue()).packedValue;
+                long containerSize = ((PackedSize) ((MutableState) this.second).getValue()).packedValue;
                 FocusEvent dragPosition = selectionManager.i();
                 // Packed "unspecified" position, returned when no position can be computed
                 long position = 9205357640488583168L;

@@ -27,7 +27,7 @@ class TrackingDetailsAction private constructor(
     constructor(
         context: Context?,
         flag: Boolean,
-        navController: W2.m?,
+        navController: androidx.navigation.NavController?,
         trackingNumber: String?,
         viewModel: Any?,
     ) : this(0, context, trackingNumber, viewModel)

@@ -1,6 +1,6 @@
 package app.actions2;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Opens the store locator tagged as coming from the universal locator.
  */
 public final class UniversalLocatorAction implements Function0 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final Object context;
 
-    public UniversalLocatorAction(NavController2 navigator, Object context) {
+    public UniversalLocatorAction(NavHostController navigator, Object context) {
         this.navigator = navigator;
         this.context = context;
     }

@@ -1,14 +1,14 @@
 package app.actions2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.chat.virtualassistant.presentation.WatsonChatKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class WatsonChatContent implements Function2 {
     public final Object context;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final String sessionId;
     public final String userName;
     public final String userEmail;
@@ -29,7 +29,7 @@ public final class WatsonChatContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public WatsonChatContent(Object context, NavController2 navigator, String sessionId, String userName, String userEmail, String locale, CoroutineScope config, String startMessage, int changedFlags, int defaultFlags) {
+    public WatsonChatContent(Object context, NavHostController navigator, String sessionId, String userName, String userEmail, String locale, CoroutineScope config, String startMessage, int changedFlags, int defaultFlags) {
         this.context = context;
         this.navigator = navigator;
         this.sessionId = sessionId;
@@ -46,10 +46,10 @@ public final class WatsonChatContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int defaultFlags = this.defaultFlags;
         Object context = this.context;
-        NavController2 navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         String sessionId = this.sessionId;
         String userName = this.userName;
         String userEmail = this.userEmail;

@@ -8,10 +8,9 @@ import app.assistant.AssistantViewModel
 import app.support.StringListUtils
 import app.tracking.dco.TrackingDetailsViewModel
 import com.galberio.mobile.android.chat.virtualassistant.presentation.ScreenViewTracker
-import gs.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import gs.launch
-import W2.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 internal class WebViewFactory(
     private val scope: CoroutineScope,
     private val chatSession: Any?,

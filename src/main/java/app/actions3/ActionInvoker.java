@@ -24,7 +24,7 @@ public final class ActionInvoker implements Function0 {
         switch (kind) {
             case 0:
                 ReschedulePaymentActions.onPrimaryAction((ReschedulePaymentViewModel) this.target);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // The default branch returns a new object rather than Unit, so callers that use
                 // the result get that object.

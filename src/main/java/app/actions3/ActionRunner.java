@@ -23,10 +23,10 @@ public final class ActionRunner implements Function0 {
         switch (this.kind) {
             case 0:
                 ReschedulePaymentActions.onSecondaryAction((ReschedulePaymentViewModel) this.target);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((Function0) this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -18,6 +18,6 @@ public final class CloseSessionAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.viewModel.closeSession();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,6 @@ public final class IntBooleanAction implements Function2 {
         int intValue = ((Integer) obj).intValue();
         ((Boolean) obj2).booleanValue();
         this.viewModel.selectItem(intValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

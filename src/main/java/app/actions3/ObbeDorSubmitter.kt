@@ -15,9 +15,9 @@ import coroutines.CoroutineLauncher
 import app.dallenor.reschedule2.ReschedulePaymentViewModel
 import app.dallenor.reschedule2.SaveRescheduleCollectJob
 import app.support.NetworkAddressUtils
-import app.support.SessionHolder
-import text.StringUtils
-import validation.StringChecks
+import app.support.AppSessionHolder as SessionHolder
+import strings.StringUtils
+import app.util.StringChecks
 
 /**
  * - Builds a reschedule DalleNorRequest from the vacation information,
@@ -209,7 +209,7 @@ class ObbeDorSubmitter(
         // cleared.
         CoroutineLauncher.launch(
             scope = presenter.viewModelScope,
-            body = SaveRescheduleCollectJob(presenter, requestBody, null)
+            block = SaveRescheduleCollectJob(presenter, requestBody, null)
         )
 
         return Unit

@@ -3,7 +3,7 @@ package app.actions3
 import androidx.compose.runtime.Composer
 import app.claims2.PaymentCheckoutViewModel
 import com.galberio.mobile.android.payment.checkout.model.Payment
-import compose.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import compose.updateChangedFlags
 import app.talvetra.UserIdRulesPanel
 import app.dallenor.reschedule2.ReschedulePaymentViewModel

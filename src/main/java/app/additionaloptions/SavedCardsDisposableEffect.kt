@@ -7,7 +7,7 @@ import app.nav.TraceFactory
 import app.nav.TraceSpan
 import app.profile3.CacheClearCallback
 import app.support.Logger2
-import app.trace.TraceContext
+import tracing.TraceContext
 
 class SavedCardsDisposableEffect : (DisposableEffectScope) -> CacheClearCallback {
     /**
@@ -29,7 +29,7 @@ class SavedCardsDisposableEffect : (DisposableEffectScope) -> CacheClearCallback
                 // child span.
                 val isOff = (TraceConfig.enabled.get() == false) || (parentSpan is NoopTraceSpan)
                 traceSpan = if (isOff) {
-                    NoopTraceSpan
+                    NoopTraceSpan.INSTANCE
                 } else {
                     TraceFactory.create("Saved Cards Screen", parentSpan)
                 }

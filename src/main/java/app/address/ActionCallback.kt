@@ -5,10 +5,9 @@ import app.address.correction.JaldeLinInputState
 import address.tracking.ClickTagType
 import app.address2.AddressState
 import app.checkout4.SpaWebViewHolder
-import app.nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import pellarel.PellaRelState
-import uistate.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Kind 0 clears a field, kind 1 handles cancel on address correction, any other kind dismisses the
  * checkout dialog.
@@ -27,7 +26,7 @@ class ActionCallback(private val kind: Int, private val owner: Any?, private val
                 // address is flagged correct; navigation back happens only without a warning.
                 state.showWarningMessage.value = !(state.initialValues.address == AddressConverter.toPayload(state.mutableAddress.value)) || state.isOriginalAddressCorrect.value
                 if (!state.showWarningMessage.value) {
-                    host.navigateBack()
+                    host.navigateUp()
                 }
                 // The cancel click is tracked whether or not the screen navigates back.
                 state.tealiumUtil.clickActions[ClickTagType.ADDRESS_CORRECTION_OPTIONS_PAGE_CANCEL_CLICK_TAG]?.invoke()

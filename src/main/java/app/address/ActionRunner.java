@@ -31,7 +31,7 @@ public final class ActionRunner implements Function0 {
                 ((AddressState) this.target).onStreetOneEntered.invoke("");
                 return Unit.INSTANCE;
             case 1:
-                ((W2.c0_2) this.target).w();
+                ((NavHostController) this.target).w();
                 return Unit.INSTANCE;
             case 2: {
                 P0.E_2 observer = (P0.E_2) this.target;
@@ -104,11 +104,11 @@ public final class ActionRunner implements Function0 {
             case 3:
                 return ScrollState.h((ScrollState) this.target);
             case 4:
-                ((W2.m) this.target).w();
+                ((NavController) this.target).w();
                 return Unit.INSTANCE;
             default: {
                 StateHolder holder = (StateHolder) this.target;
-                F0.u0_2 uiState = holder.uiState;
+                MutableState uiState = holder.uiState;
                 // The value is read and discarded before the state is replaced with a fresh item.
                 holder.currentState.getValue();
                 ItemState item = new ItemState(0);

@@ -16,19 +16,19 @@ import kotlin.jvm.functions.Function2;
  * that function's parameters.
  */
 public final class AddressContent implements Function2 {
-    public final W2.m viewModel;
+    public final NavController viewModel;
     public final AddressState state;
     public final String title;
     public final AccountUserEvent repository;
     public final DeliveryAddress address;
-    public final F0.u0_2 errorState;
+    public final MutableState errorState;
     public final String label;
     public final Function0 onSave;
     public final Function0 onCancel;
     public final int flags;
 
-    public AddressContent(W2.m viewModel, AddressState state, String title, AccountUserEvent repository,
-            DeliveryAddress address, F0.u0_2 errorState, String label, Function0 onSave, Function0 onCancel,
+    public AddressContent(NavController viewModel, AddressState state, String title, AccountUserEvent repository,
+            DeliveryAddress address, MutableState errorState, String label, Function0 onSave, Function0 onCancel,
             int flags) {
         this.viewModel = viewModel;
         this.state = state;
@@ -56,7 +56,7 @@ public final class AddressContent implements Function2 {
             this.onSave,
             this.onCancel,
             composer2,
-            F0.U0_2.a(this.flags | 1)
+            RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
         );
         return Unit.INSTANCE;
     }

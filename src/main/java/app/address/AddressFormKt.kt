@@ -55,7 +55,7 @@ import app.support.AppConfig
 import app.support.AutomationStrings
 import app.support.ResourceUtils
 import app.support.dpToSp
-import app.theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
 import app.ui2.AddressTextField
 import app.ui2.ErrorMsgAddressText
@@ -248,14 +248,14 @@ fun CityField(
         helperText = helperText,
         modifier = ModifierExtensions.fieldDefaults(Modifier)
             .semantics { this.contentDescription = description }
-            .testTag(AutomationStrings.combine(stringResource(2131821477), stringResource(2131826272)))
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131821477), stringResource(2131826272)))
             .focusRequester(cityFocusRequester)
             .fillMaxWidth()
             .padding(top = dimensionResource(2131165318))
             .onFocusChanged { viewModel.onCityFocusChanged(it) },
-        fieldTag = AutomationStrings.combine(stringResource(2131821733), stringResource(2131826242)),
-        trailingIconTag = AutomationStrings.combine(stringResource(2131823533), stringResource(2131826271)),
-        errorTag = AutomationStrings.combine(stringResource(2131823533), stringResource(2131826252)),
+        fieldTag = AutomationStrings.appendSuffix(stringResource(2131821733), stringResource(2131826242)),
+        trailingIconTag = AutomationStrings.appendSuffix(stringResource(2131823533), stringResource(2131826271)),
+        errorTag = AutomationStrings.appendSuffix(stringResource(2131823533), stringResource(2131826252)),
     )
     // The clear action passes the label too, so clearing keeps the city's label in step with the
     // template.
@@ -448,14 +448,14 @@ fun FirstNameField(
         contentDescription = contentDescription,
         modifier = ModifierExtensions.fieldDefaults(Modifier)
             .semantics { this.contentDescription = description }
-            .testTag(AutomationStrings.combine(stringResource(2131823155), stringResource(2131826272)))
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131823155), stringResource(2131826272)))
             .focusRequester(firstNameFocusRequester)
             .fillMaxWidth()
             .padding(top = dimensionResource(2131165318))
             .onFocusChanged { viewModel.onFirstNameFocusChanged(it) },
-        fieldTag = AutomationStrings.combine(stringResource(2131821751), stringResource(2131826242)),
-        trailingIconTag = AutomationStrings.combine(stringResource(2131823542), stringResource(2131826271)),
-        errorTag = AutomationStrings.combine(stringResource(2131823542), stringResource(2131826252)),
+        fieldTag = AutomationStrings.appendSuffix(stringResource(2131821751), stringResource(2131826242)),
+        trailingIconTag = AutomationStrings.appendSuffix(stringResource(2131823542), stringResource(2131826271)),
+        errorTag = AutomationStrings.appendSuffix(stringResource(2131823542), stringResource(2131826252)),
     )
     // Clear goes through the same change handler with an empty string, so the view model treats
     // clearing and deleting the same way.
@@ -489,14 +489,14 @@ fun LastNameField(
         contentDescription = contentDescription,
         modifier = ModifierExtensions.fieldDefaults(Modifier)
             .semantics { this.contentDescription = description }
-            .testTag(AutomationStrings.combine(stringResource(2131823667), stringResource(2131826272)))
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131823667), stringResource(2131826272)))
             .focusRequester(lastNameFocusRequester)
             .fillMaxWidth()
             .padding(top = dimensionResource(2131165318))
             .onFocusChanged { viewModel.onLastNameFocusChanged(it) },
-        fieldTag = AutomationStrings.combine(stringResource(2131821763), stringResource(2131826242)),
-        trailingIconTag = AutomationStrings.combine(stringResource(2131823543), stringResource(2131826271)),
-        errorTag = AutomationStrings.combine(stringResource(2131823543), stringResource(2131826252)),
+        fieldTag = AutomationStrings.appendSuffix(stringResource(2131821763), stringResource(2131826242)),
+        trailingIconTag = AutomationStrings.appendSuffix(stringResource(2131823543), stringResource(2131826271)),
+        errorTag = AutomationStrings.appendSuffix(stringResource(2131823543), stringResource(2131826252)),
     )
     AddressTextField(
         params,
@@ -527,14 +527,14 @@ fun OtherAddressInformationField(
         contentDescription = contentDescription,
         modifier = ModifierExtensions.fieldDefaults(Modifier)
             .semantics { this.contentDescription = description }
-            .testTag(AutomationStrings.combine(stringResource(2131824536), stringResource(2131826272)))
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131824536), stringResource(2131826272)))
             .focusRequester(focusRequester)
             .fillMaxWidth()
             .padding(top = dimensionResource(2131165318))
             .onFocusChanged { viewModel.onOtherAddressInformationFocusChanged(it) },
-        fieldTag = AutomationStrings.combine(stringResource(2131821779), stringResource(2131826242)),
-        trailingIconTag = AutomationStrings.combine(stringResource(2131823551), stringResource(2131826271)),
-        errorTag = AutomationStrings.combine(stringResource(2131823551), stringResource(2131826252)),
+        fieldTag = AutomationStrings.appendSuffix(stringResource(2131821779), stringResource(2131826242)),
+        trailingIconTag = AutomationStrings.appendSuffix(stringResource(2131823551), stringResource(2131826271)),
+        errorTag = AutomationStrings.appendSuffix(stringResource(2131823551), stringResource(2131826252)),
     )
     AddressTextField(
         params,
@@ -581,14 +581,14 @@ fun PostalCodeField(
         helperText = helperText,
         modifier = ModifierExtensions.fieldDefaults(Modifier)
             .semantics { this.contentDescription = description }
-            .testTag(AutomationStrings.combine(stringResource(2131824937), stringResource(2131826272)))
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131824937), stringResource(2131826272)))
             .focusRequester(postalCodeFocusRequester)
             .fillMaxWidth()
             .padding(top = dimensionResource(2131165318))
             .onFocusChanged { viewModel.onPostalCodeFocusChanged(it) },
-        fieldTag = AutomationStrings.combine(stringResource(2131821791), stringResource(2131826242)),
-        trailingIconTag = AutomationStrings.combine(stringResource(2131823557), stringResource(2131826271)),
-        errorTag = AutomationStrings.combine(stringResource(2131823557), stringResource(2131826252)),
+        fieldTag = AutomationStrings.appendSuffix(stringResource(2131821791), stringResource(2131826242)),
+        trailingIconTag = AutomationStrings.appendSuffix(stringResource(2131823557), stringResource(2131826271)),
+        errorTag = AutomationStrings.appendSuffix(stringResource(2131823557), stringResource(2131826252)),
     )
     // Only the exact key "post_code" picks the first label; every other key, including unknown
     // ones, gets the second.
@@ -619,7 +619,7 @@ fun PelleNorLink(onClick: () -> Unit) {
         .clickable { onClick() }
         .heightIn(min = dimensionResource(2131165318))
         .semantics { contentDescription = description }
-        .testTag(AutomationStrings.combine(stringResource(2131825681), stringResource(2131826255)))
+        .testTag(AutomationStrings.appendSuffix(stringResource(2131825681), stringResource(2131826255)))
     Text(
         text = stringResource(2131825681),
         modifier = linkModifier,
@@ -718,12 +718,12 @@ fun StreetAddress1Field(
     address: AddressState,
 ) {
     val description = AutomationStrings.joinWithUnderscore("")
-    val streetTag = AutomationStrings.combine(stringResource(2131826210), stringResource(2131826272))
+    val streetTag = AutomationStrings.appendSuffix(stringResource(2131826210), stringResource(2131826272))
     val contentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821809))
-    val fieldTag = AutomationStrings.combine(stringResource(2131821812), stringResource(2131826242))
+    val fieldTag = AutomationStrings.appendSuffix(stringResource(2131821812), stringResource(2131826242))
     val helperText = AutomationStrings.joinWithUnderscore(stringResource(2131820877))
-    val trailingIconTag = AutomationStrings.combine(stringResource(2131823562), stringResource(2131826271))
-    val errorTag = AutomationStrings.combine(stringResource(2131823562), stringResource(2131826252))
+    val trailingIconTag = AutomationStrings.appendSuffix(stringResource(2131823562), stringResource(2131826271))
+    val errorTag = AutomationStrings.appendSuffix(stringResource(2131823562), stringResource(2131826252))
     val streetAddress = address.streetAddress1
     val params = AddressTextFieldExtraParams(
         value = streetAddress,
@@ -777,14 +777,14 @@ fun StreetAddress3Field(
         contentDescription = contentDescription,
         modifier = ModifierExtensions.fieldDefaults(Modifier)
             .semantics { this.contentDescription = description }
-            .testTag(AutomationStrings.combine(stringResource(2131826212), stringResource(2131826272)))
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131826212), stringResource(2131826272)))
             .focusRequester(streetThreeFocusRequester)
             .fillMaxWidth()
             .padding(top = dimensionResource(2131165318))
             .onFocusChanged { viewModel.onStreetAddress3FocusChanged(it) },
-        fieldTag = AutomationStrings.combine(stringResource(2131821815), stringResource(2131826242)),
-        trailingIconTag = AutomationStrings.combine(stringResource(2131823563), stringResource(2131826271)),
-        errorTag = AutomationStrings.combine(stringResource(2131823563), stringResource(2131826252)),
+        fieldTag = AutomationStrings.appendSuffix(stringResource(2131821815), stringResource(2131826242)),
+        trailingIconTag = AutomationStrings.appendSuffix(stringResource(2131823563), stringResource(2131826271)),
+        errorTag = AutomationStrings.appendSuffix(stringResource(2131823563), stringResource(2131826252)),
     )
     AddressTextField(
         params,
@@ -815,14 +815,14 @@ fun StreetAddress2Field(
         contentDescription = contentDescription,
         modifier = ModifierExtensions.fieldDefaults(Modifier)
             .semantics { this.contentDescription = description }
-            .testTag(AutomationStrings.combine(stringResource(2131826213), stringResource(2131826272)))
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131826213), stringResource(2131826272)))
             .focusRequester(streetTwoFocusRequester)
             .fillMaxWidth()
             .padding(top = dimensionResource(2131165318))
             .onFocusChanged { viewModel.onStreetAddress2FocusChanged(it) },
-        fieldTag = AutomationStrings.combine(stringResource(2131821818), stringResource(2131826242)),
-        trailingIconTag = AutomationStrings.combine(stringResource(2131823564), stringResource(2131826271)),
-        errorTag = AutomationStrings.combine(stringResource(2131823564), stringResource(2131826252)),
+        fieldTag = AutomationStrings.appendSuffix(stringResource(2131821818), stringResource(2131826242)),
+        trailingIconTag = AutomationStrings.appendSuffix(stringResource(2131823564), stringResource(2131826271)),
+        errorTag = AutomationStrings.appendSuffix(stringResource(2131823564), stringResource(2131826252)),
     )
     AddressTextField(
         params,
@@ -863,14 +863,14 @@ fun ZipCodeField(
         helperText = helperText,
         modifier = ModifierExtensions.fieldDefaults(Modifier)
             .semantics { this.contentDescription = description }
-            .testTag(AutomationStrings.combine(stringResource(2131827089), stringResource(2131826272)))
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131827089), stringResource(2131826272)))
             .focusRequester(zipCodeFocusRequester)
             .fillMaxWidth()
             .padding(top = dimensionResource(2131165318))
             .onFocusChanged { viewModel.onZipCodeFocusChanged(it) },
-        fieldTag = AutomationStrings.combine(stringResource(2131821829), stringResource(2131826242)),
-        trailingIconTag = AutomationStrings.combine(stringResource(2131823570), stringResource(2131826271)),
-        errorTag = AutomationStrings.combine(stringResource(2131823570), stringResource(2131826252)),
+        fieldTag = AutomationStrings.appendSuffix(stringResource(2131821829), stringResource(2131826242)),
+        trailingIconTag = AutomationStrings.appendSuffix(stringResource(2131823570), stringResource(2131826271)),
+        errorTag = AutomationStrings.appendSuffix(stringResource(2131823570), stringResource(2131826252)),
     )
     AddressTextField(
         params,

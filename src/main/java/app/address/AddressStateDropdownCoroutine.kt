@@ -1,7 +1,7 @@
 package app.address
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import uistate.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import profile.analytics.AnalyticsEvent
 import profile.analytics.ProfileAnalytics
 

@@ -14,9 +14,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.darktheme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
-import app.ui.theme2.PaddingsLocal
+import app.ui.theme2.LocalPaddings
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
 import unnamed.ComposeTestTagUtil
@@ -31,7 +31,7 @@ internal class AnimatedAddressContent(private val label: String) {
     operator fun invoke(scope: AnimatedVisibilityScope) {
         Row(
             modifier = k_2.c(Modifier)
-                .padding(top = PaddingsLocal.localPaddings.current.verticalSpace)
+                .padding(top = LocalPaddings.current.verticalSpace)
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -55,7 +55,7 @@ internal class AnimatedAddressContent(private val label: String) {
             val textStyle = MaterialTheme.typography.bodySmall
             // Start padding separates the text from the icon by the theme's horizontal space.
             val textModifier = Modifier.lanvoTroWhitelist()
-                .padding(start = PaddingsLocal.localPaddings.current.horizontalSpace)
+                .padding(start = LocalPaddings.current.horizontalSpace)
             Text(
                 text = label,
                 modifier = ComposeTestTagUtil.withTestTag(

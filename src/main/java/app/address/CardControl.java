@@ -1,6 +1,6 @@
 package app.address;
 
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import app.accesspoint.PickUpUpsLocationState;
 import app.accesspoint.StateHolder;
@@ -44,7 +44,7 @@ public final class CardControl implements Function0 {
         switch (this.id) {
             case 0:
                 AddressState addressState = (AddressState) this.first;
-                o_2 focusManager = (o_2) this.second;
+                FocusManager focusManager = (FocusManager) this.second;
                 // The zip-code IME callback runs before focus is moved, so it sees the field while
                 // it still has focus.
                 addressState.onZipCodeImeActionClick.invoke();
@@ -78,7 +78,7 @@ public final class CardControl implements Function0 {
                     saveObbeDorResultState.setDataState(DataState.SUCCESS);
                     // Response code comes from the second resource, while the payload comes from
                     // the first.
-                    return new Resource.Success(responseResult.getResponseCode(), saveObbeDorResultState, null, 4, null);
+                    return new Resource.Success(responseResult.getResponseCode(), saveObbeDorResultState, null);
                 }
                 saveObbeDorResultState.setDataState(DataState.ERROR);
                 List<Errors> codeErrors;

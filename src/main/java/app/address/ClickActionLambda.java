@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.address2.AddressState;
-import androidx.compose.ui.focus.o_2;
-import runtime.MutableState2;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each kind casts the target to a different type, so the target must match the kind.
@@ -24,7 +24,7 @@ public final class ClickActionLambda implements Function0 {
                 ((AddressState)this.target).onStreetTwoImeActionClick.invoke();
                 return Unit.INSTANCE;
             case 1:
-                ((o_2)this.target).u(true);
+                ((FocusManager)this.target).u(true);
                 return Unit.INSTANCE;
             case 2:
                 ((Function0)this.target).invoke();
@@ -33,7 +33,7 @@ public final class ClickActionLambda implements Function0 {
                 ((Function1)this.target).invoke(CreateClaimEvent.ContinueClicked.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((MutableState2)this.target).setValue(Boolean.FALSE);
+                ((MutableState)this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

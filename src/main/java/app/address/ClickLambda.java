@@ -1,13 +1,13 @@
 package app.address;
 
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.checkout3.CheckoutState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.StateFactory;
+import F0.y1_2;
 
 /**
  * Kind 0 runs a callback, kind 1 calls E_2.b, and any other kind returns new state created from
@@ -24,11 +24,11 @@ public final class ClickLambda implements Function0 {
                 ((Function0)this.target).invoke();
                 return Unit.INSTANCE;
             case 1:
-                E_2.b((E_2)this.target);
+                ((FocusRequester)this.target).requestFocus();
                 return Unit.INSTANCE;
             default:
                 // The state starts from the value of the card flags at the moment of the call.
-                return StateFactory.createState( ((CheckoutState)this.target).cardFlags.value );
+                return y1_2.g( ((CheckoutState)this.target).cardFlags.value );
         }
     }
 }

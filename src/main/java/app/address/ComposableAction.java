@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableAction implements Function2 {
     public final int kind;
-    public final androidx.compose.ui.focus.E_2 focusNode;
+    public final FocusRequester focusNode;
     public final int flags;
     public final Object ownerState;
     public final Object scopeData;
@@ -27,7 +27,7 @@ public final class ComposableAction implements Function2 {
      * The Object fields carry different types per kind; invoke casts them back, so each
      * constructor's argument order must match its branch.
      */
-    public ComposableAction(androidx.compose.ui.focus.E_2 focusNode, AddressState ownerState, W2.m owner, String label,
+    public ComposableAction(FocusRequester focusNode, AddressState ownerState, NavController owner, String label,
             AddressData2 focusManager, int flags) {
         this.kind = 0;
         this.focusNode = focusNode;
@@ -38,9 +38,9 @@ public final class ComposableAction implements Function2 {
         this.flags = flags;
     }
 
-    public ComposableAction(JaldeLinInputState ownerState, androidx.compose.ui.focus.o_2 scopeData,
-            androidx.compose.ui.focus.E_2 focusNode, androidx.compose.ui.focus.E_2 focusedChild,
-            androidx.compose.ui.focus.E_2 parentNode, int flags) {
+    public ComposableAction(JaldeLinInputState ownerState, FocusManager scopeData,
+            FocusRequester focusNode, FocusRequester focusedChild,
+            FocusRequester parentNode, int flags) {
         this.kind = 1;
         this.ownerState = ownerState;
         this.scopeData = scopeData;
@@ -57,23 +57,23 @@ public final class ComposableAction implements Function2 {
             AddressFormKt.countryField(
                 this.focusNode,
                 (AddressState) this.ownerState,
-                (W2.m) this.scopeData,
+                (NavController) this.scopeData,
                 (String) this.focusedChild,
                 (AddressData2) this.parentNode,
                 composer,
-                F0.U0_2.a(this.flags | 1)
+                RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
         } else {
             Composer composer2 = (Composer) p1;
             JaldeLinFormKt.correctionFields(
                 (JaldeLinInputState) this.ownerState,
-                (androidx.compose.ui.focus.o_2) this.scopeData,
+                (FocusManager) this.scopeData,
                 this.focusNode,
-                (androidx.compose.ui.focus.E_2) this.focusedChild,
-                (androidx.compose.ui.focus.E_2) this.parentNode,
+                (FocusRequester) this.focusedChild,
+                (FocusRequester) this.parentNode,
                 composer2,
-                F0.U0_2.a(this.flags | 1)
+                RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );
             return Unit.INSTANCE;
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.account.ui.ActivationScreensKt;
 import app.address2.AddressState;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 renders the error banner with constant flags 7; any other kind renders the filled action
@@ -25,7 +25,7 @@ public final class ComposableLambda implements Function2 {
                 AddressState addressState = (AddressState)this.target;
                 Composer composer = (Composer)a;
                 ((Integer) b).getClass();
-                int updatedChangedFlagsBitmask = ComposeUtils.changedFlags( 7 );
+                int updatedChangedFlagsBitmask = RecomposeScopeImplKt.updateChangedFlags( 7 );
                 AddressFormKt2.ErrorBanner( addressState, composer, updatedChangedFlagsBitmask );
                 return Unit.INSTANCE;
             }
@@ -33,7 +33,7 @@ public final class ComposableLambda implements Function2 {
                 Function0 onClick = (Function0)this.target;
                 Composer composer = (Composer)a;
                 ((Integer) b).getClass();
-                int changedFlags = ComposeUtils.changedFlags( 1 );
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags( 1 );
                 ActivationScreensKt.FilledActionButton( onClick, composer, changedFlags );
                 return Unit.INSTANCE;
             }

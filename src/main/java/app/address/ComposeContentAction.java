@@ -3,7 +3,7 @@ package app.address;
 import java.util.List;
 
 import app.address2.AddressState;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class ComposeContentAction implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
 		// The second argument is ignored, and bit 1 is always ORed into the stored flags before
 		// they are handed on.
-		AddressFormFieldsKt.countryDropdown(state, label, items, onClick, (Composer) arg1, ComposeUtils.updateChangedFlags(this.flags | 1));
+		AddressFormFieldsKt.countryDropdown(state, label, items, onClick, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
 		return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.address;
 import app.address2.AddressState;
 import address2.AddressData2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
-import androidx.compose.ui.focus.o_2;
-import runtime.ComposeUtils;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function2;
  * as given.
  */
 public final class ComposeLayoutAction implements Function2 {
-    public final E_2 screen;
+    public final FocusRequester screen;
     public final AddressState state;
     public final AddressData2 model;
-    public final o_2 modifier;
+    public final FocusManager modifier;
     public final boolean enabled;
     public final boolean visible;
     public final int flags;
     public final int index;
 
-    public ComposeLayoutAction(E_2 screen, AddressState state, int index, AddressData2 model, boolean enabled, boolean visible, o_2 modifier, int flags) {
+    public ComposeLayoutAction(FocusRequester screen, AddressState state, int index, AddressData2 model, boolean enabled, boolean visible, FocusManager modifier, int flags) {
         this.screen = screen;
         this.state = state;
         this.index = index;
@@ -39,7 +39,7 @@ public final class ComposeLayoutAction implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
 		// The second argument is ignored, and bit 1 is always ORed into the flags before they are
 		// handed on.
-		AddressEntryFieldsKt.ZipCodeField(screen, state, index, model, enabled, visible, modifier,(Composer)arg1,ComposeUtils.updateChangedFlags(this.flags | 1));
+		AddressEntryFieldsKt.ZipCodeField(screen, state, index, model, enabled, visible, modifier,(Composer)arg1,RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
 		return Unit.INSTANCE;
     }
 }

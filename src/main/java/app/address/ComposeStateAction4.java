@@ -1,10 +1,10 @@
 package app.address;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 import app.address2.AddressState;
 import address2.AddressData2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  * Function2 that draws the first-name form field.
  */
 public final class ComposeStateAction4 implements Function2 {
-    public final E_2 screen;
+    public final FocusRequester screen;
     public final AddressState state;
     public final AddressData2 model;
     public final int flags;
     
 
-    public ComposeStateAction4(E_2 screen, AddressState state, AddressData2 model, int flags) {
+    public ComposeStateAction4(FocusRequester screen, AddressState state, AddressData2 model, int flags) {
         this.screen = screen;
         this.state = state;
         this.model = model;
@@ -31,7 +31,7 @@ public final class ComposeStateAction4 implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
 		// The second argument is ignored, and bit 1 is always ORed into the flags before they are
 		// handed on.
-		AddressFormFieldsKt.firstNameField(screen, state, model, (Composer) arg1, ComposeUtils.updateChangedFlags(this.flags | 1));
+		AddressFormFieldsKt.firstNameField(screen, state, model, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
 		return Unit.INSTANCE;
     }
 }

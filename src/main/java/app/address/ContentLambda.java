@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable content that renders the region dropdown with every captured argument passed through
@@ -31,7 +31,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer)a;
         ((Integer) b).getClass();
         // Bit 0 is always set on top of the captured flags before the dropdown is composed again.
-        int updatedChangedFlagsBitmask = ComposeUtils.changedFlags( this.changedFlags | 0x01 );
+        int updatedChangedFlagsBitmask = RecomposeScopeImplKt.updateChangedFlags( this.changedFlags | 0x01 );
         AddressFormKt.regionDropdown( this.viewModel, this.title, this.navigator, this.enabled, this.onClick, composer, updatedChangedFlagsBitmask );
         return Unit.INSTANCE;
     }

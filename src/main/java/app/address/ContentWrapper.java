@@ -38,7 +38,7 @@ public final class ContentWrapper implements Function2 {
             this.items,
             this.onDismiss,
             composer2,
-            F0.U0_2.a(this.flags | 1)
+            RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
         );
         return Unit.INSTANCE;
     }

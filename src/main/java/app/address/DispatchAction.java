@@ -30,19 +30,19 @@ public final class DispatchAction implements Function2 {
                 Function0 function0 = (Function0) this.target;
                 // Every branch passes 1 through F0.U0_2.a rather than any captured flags, since
                 // none are stored.
-                int updatedFlags = F0.U0_2.a(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AddressFormKt.submitButton(function0, (Composer) obj, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                F0.u0_2 dialogState = (F0.u0_2) this.target;
-                int updatedFlags = F0.U0_2.a(1);
+                MutableState dialogState = (MutableState) this.target;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AddCardDialogsKt.addCardDialog(dialogState, (Composer) obj, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 String str = (String) this.target;
-                int updatedFlags = F0.U0_2.a(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AddressBookScreenKt.sectionTitle(str, (Composer) obj, updatedFlags);
                 return Unit.INSTANCE;
             }
@@ -50,7 +50,7 @@ public final class DispatchAction implements Function2 {
             // ContentModel.
             default: {
                 ContentModel model = (ContentModel) this.target;
-                int updatedFlags = F0.U0_2.a(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ContentScreenKt.contentScreen(model, (Composer) obj, updatedFlags);
                 return Unit.INSTANCE;
             }

@@ -8,7 +8,7 @@ import channels.EventChannel2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.claims2.WelviNixPaymentViewModel;
 import app.claims2.PaymentCheckoutViewModel;
 import providers.ValueProvider;
@@ -25,7 +25,7 @@ public final class DispatchLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                AddressFormKt.clearPopupFlag((NavController2)this.target);
+                AddressFormKt.clearPopupFlag((NavHostController)this.target);
                 return Unit.INSTANCE;
             case 1:
                 // Only this branch returns the provider's value instead of Unit.

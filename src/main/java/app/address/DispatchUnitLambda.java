@@ -5,7 +5,7 @@ import app.address2.AddressState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 import app.premium.upgrade.PremiumUpgradeViewModel;
 
 /**

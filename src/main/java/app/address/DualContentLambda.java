@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.account.ResultState;
 import app.address2.AddressState;
-import navigation.NavController2;
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The meaning of each field depends on kind: kind 0 renders the address screen, any other kind
@@ -45,14 +45,14 @@ public final class DualContentLambda implements Function2 {
                 // In kind 0 the field names do not match their contents: viewModel holds the nav
                 // controller, items the state, shippingConfig the screen state and onEvent the
                 // switch action.
-                NavController2 navController = (NavController2)this.viewModel;
+                NavHostController navController = (NavHostController)this.viewModel;
                 AddressState viewModel = (AddressState)this.items;
-                MutableState2 screenState = (MutableState2)this.shippingConfig;
+                MutableState screenState = (MutableState)this.shippingConfig;
                 Function0 switchAddressAction = (Function0)this.onEvent;
                 Composer composer = (Composer)a;
                 ((Integer) b).getClass();
                 // The flags come from a constant, 3073, so they never depend on the caller.
-                int updatedChangedFlagsBitmask = ComposeUtils.changedFlags( 3073 );
+                int updatedChangedFlagsBitmask = RecomposeScopeImplKt.updateChangedFlags( 3073 );
                 AddressFormKt2.AddressScreen( navController, viewModel, screenState, switchAddressAction, composer, updatedChangedFlagsBitmask );
                 return Unit.INSTANCE;
             }
@@ -63,7 +63,7 @@ public final class DualContentLambda implements Function2 {
                 Function1 onSavedShipmentClicked = (Function1)this.onEvent;
                 Composer composer = (Composer)a;
                 ((Integer) b).getClass();
-                int updatedChangedFlagsBitmask = ComposeUtils.changedFlags( 1 );
+                int updatedChangedFlagsBitmask = RecomposeScopeImplKt.updateChangedFlags( 1 );
                 TelroTraScreenKt.RaldeDorSection( contentType, shipmentIdentifier, activeProfile, onSavedShipmentClicked, composer, updatedChangedFlagsBitmask );
                 return Unit.INSTANCE;
             }

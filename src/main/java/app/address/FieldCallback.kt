@@ -1,6 +1,6 @@
 package app.address
 
-import androidx.compose.ui.focus.L_2
+import androidx.compose.ui.focus.FocusState as L_2
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import app.address2.AddressState
 import app.flags.PhoneAlertViewModel

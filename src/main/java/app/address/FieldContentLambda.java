@@ -3,11 +3,11 @@ package app.address;
 import address2.AddressData2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusManager;
 
 import app.address2.AddressState;
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,17 +17,17 @@ import kotlin.jvm.functions.Function2;
  * focus manager used for IME actions.
  */
 public final class FieldContentLambda implements Function2 {
-    public final E_2 focus;
+    public final FocusRequester focus;
     public final AddressState addressState;
     public final int number;
     public final AddressData2 addressData;
     public final String text;
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final o_2 focusManager;
+    public final FocusManager focusManager;
     public final int changed;
 
-    public FieldContentLambda(E_2 focus, AddressState addressState, int number, AddressData2 addressData, String text, boolean firstFlag, boolean secondFlag, o_2 focusManager, int changed) {
+    public FieldContentLambda(FocusRequester focus, AddressState addressState, int number, AddressData2 addressData, String text, boolean firstFlag, boolean secondFlag, FocusManager focusManager, int changed) {
         this.focus = focus;
         this.addressState = addressState;
         this.number = number;
@@ -44,7 +44,7 @@ public final class FieldContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // OR-ing 1 marks the call as forced so the restarted composable does not skip.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AddressFormKt2.PostalCodeField(this.focus, this.addressState, this.number, this.addressData, this.text, this.firstFlag, this.secondFlag, this.focusManager, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

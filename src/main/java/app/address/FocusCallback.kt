@@ -1,6 +1,6 @@
 package app.address
 
-import androidx.compose.ui.focus.L_2
+import androidx.compose.ui.focus.FocusState as L_2
 import app.address2.AddressState
 import app.login2.LoginViewModel
 import app.support.FieldKey

@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  * low bit set.
  */
 public final class FocusContent implements Function2 {
-    public final androidx.compose.ui.focus.E_2 focusNode;
+    public final FocusRequester focusNode;
     public final AddressState state;
     public final AddressData2 callbacks;
     public final String label;
     public final boolean enabled;
     public final int flags;
 
-    public FocusContent(androidx.compose.ui.focus.E_2 focusNode, AddressState state, AddressData2 callbacks,
+    public FocusContent(FocusRequester focusNode, AddressState state, AddressData2 callbacks,
             String label, boolean enabled, int flags) {
         this.focusNode = focusNode;
         this.state = state;
@@ -40,7 +40,7 @@ public final class FocusContent implements Function2 {
             this.label,
             this.enabled,
             composer2,
-            F0.U0_2.a(this.flags | 1)
+            RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
         );
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.address;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.address2.AddressState;
 import address2.AddressData2;
@@ -9,18 +9,18 @@ import address2.AddressData2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable content that renders the address field with the captured focus modifier, state and
  * navigator.
  */
 public final class FocusContentLambda implements Function2 {
-    public final E_2 focusModifier;
+    public final FocusRequester focusModifier;
     public final AddressState viewModel;
     public final AddressData2 navigator;
     public final int changedFlags;
-    public FocusContentLambda(E_2 focusModifier, AddressState viewModel, AddressData2 navigator, int changedFlags) {
+    public FocusContentLambda(FocusRequester focusModifier, AddressState viewModel, AddressData2 navigator, int changedFlags) {
         this.focusModifier = focusModifier; this.viewModel = viewModel; this.navigator = navigator; this.changedFlags = changedFlags;
     }
 
@@ -28,7 +28,7 @@ public final class FocusContentLambda implements Function2 {
     public final Object invoke(Object a, Object b) {
         ((Integer) b).intValue();
         // Bit 0 is always set on top of the captured flags before the field is composed again.
-        int updatedChangedFlagsBitmask = ComposeUtils.changedFlags( this.changedFlags | 0x01 );
+        int updatedChangedFlagsBitmask = RecomposeScopeImplKt.updateChangedFlags( this.changedFlags | 0x01 );
         AddressFormKt.addressField( this.focusModifier, this.viewModel, this.navigator, (Composer)a, updatedChangedFlagsBitmask );
         return Unit.INSTANCE;
     }

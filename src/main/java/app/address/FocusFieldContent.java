@@ -13,17 +13,17 @@ import kotlin.jvm.functions.Function2;
  * modifierFlags is the value whose low bit is set.
  */
 public final class FocusFieldContent implements Function2 {
-    public final androidx.compose.ui.focus.E_2 focusNode;
+    public final FocusRequester focusNode;
     public final AddressState state;
     public final int flags;
     public final AddressData2 callbacks;
     public final boolean enabled;
     public final boolean visible;
-    public final androidx.compose.ui.focus.o_2 focusManager;
+    public final FocusManager focusManager;
     public final int modifierFlags;
 
-    public FocusFieldContent(androidx.compose.ui.focus.E_2 focusNode, AddressState state, int flags,
-            AddressData2 callbacks, boolean enabled, boolean visible, androidx.compose.ui.focus.o_2 focusManager,
+    public FocusFieldContent(FocusRequester focusNode, AddressState state, int flags,
+            AddressData2 callbacks, boolean enabled, boolean visible, FocusManager focusManager,
             int modifierFlags) {
         this.focusNode = focusNode;
         this.state = state;
@@ -47,7 +47,7 @@ public final class FocusFieldContent implements Function2 {
             this.visible,
             this.focusManager,
             composer2,
-            F0.U0_2.a(this.modifierFlags | 1)
+            RecomposeScopeImplKt.updateChangedFlags(this.modifierFlags | 1)
         );
         return Unit.INSTANCE;
     }

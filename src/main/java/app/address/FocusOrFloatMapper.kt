@@ -2,8 +2,8 @@ package app.address
 
 import androidx.compose.ui.focus.FocusState
 import app.address2.AddressState
-import app.runtime.MutableState2
-import app.runtime.ReadOnlyState
+import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.State as ReadOnlyState
 import app.support.FieldKey
 
 // Runs one of several captured lambda bodies, chosen by index.

@@ -1,11 +1,10 @@
 package app.address
 
-import androidx.compose.ui.focus.L_2
+import androidx.compose.ui.focus.FocusState as L_2
 import app.address2.AddressState
 import app.support.FieldKey
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Kind 0 reports street-two focus changes; any other kind sets semantics text from owner.
  */
@@ -15,7 +14,7 @@ class FocusOrSemanticsCallback(private val owner: Any?, private val kind: Int) :
             val host = owner as AddressState
             host.onTextFieldFocusChanged(FieldKey.STREETTWO, (it as L_2).a())
         } else {
-            SemanticsHelper.setText(owner as String, it as SemanticsScope)
+            SemanticsHelper.i(owner as String, it as SemanticsScope)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.address;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.F_2;
 import androidx.compose.ui.platform.L1_2;
 
@@ -15,7 +15,7 @@ public final class FocusableModifierFactory {
      * The accessibility hint is the template joined with the resolved string, and the focus
      * direction is applied after the semantics.
      */
-    public static Modifier createModifier(int stringResId, ComposerImpl c, String hintTemplate, Modifier modifier, E_2 focusDirection) {
+    public static Modifier createModifier(int stringResId, ComposerImpl c, String hintTemplate, Modifier modifier, FocusRequester focusDirection) {
         ComposerImpl composerImpl = c;
         String hint = AutomationStrings.appendSuffix( hintTemplate, StringResources.getString( composerImpl, stringResId ) );
         Modifier semantics = L1_2.a( modifier, hint );

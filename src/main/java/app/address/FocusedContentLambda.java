@@ -1,7 +1,7 @@
 package app.address;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.address2.AddressState;
 import address2.AddressData2;
@@ -9,17 +9,17 @@ import address2.AddressData2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable content that renders the third street-address field.
  */
 public final class FocusedContentLambda implements Function2 {
-    public final E_2 focusModifier;
+    public final FocusRequester focusModifier;
     public final AddressState viewModel;
     public final AddressData2 navigator;
     public final int changedFlags;
-    public FocusedContentLambda(E_2 focusModifier, AddressState viewModel, AddressData2 navigator, int changedFlags) {
+    public FocusedContentLambda(FocusRequester focusModifier, AddressState viewModel, AddressData2 navigator, int changedFlags) {
         this.focusModifier = focusModifier; this.viewModel = viewModel; this.navigator = navigator; this.changedFlags = changedFlags;
     }
 
@@ -28,7 +28,7 @@ public final class FocusedContentLambda implements Function2 {
         Composer composer = (Composer)a;
         ((Integer) b).intValue();
         // Bit 0 is always set on top of the captured flags before the field is composed again.
-        int updatedChangedFlagsBitmask = ComposeUtils.changedFlags( this.changedFlags | 0x01 );
+        int updatedChangedFlagsBitmask = RecomposeScopeImplKt.updateChangedFlags( this.changedFlags | 0x01 );
         FocusedContentLambda focusedNavigator2Lambda = this;
         AddressFormKt2.StreetAddressThreeField( focusedNavigator2Lambda.focusModifier, focusedNavigator2Lambda.viewModel, focusedNavigator2Lambda.navigator, composer, updatedChangedFlagsBitmask );
         return Unit.INSTANCE;

@@ -3,10 +3,10 @@ package app.address;
 import address2.AddressData2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.address2.AddressState;
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda that re-invokes cityField with the values captured at first composition.
  */
 public final class FocusedContentLambda2 implements Function2 {
-    public final E_2 focus;
+    public final FocusRequester focus;
     public final AddressState addressState;
     public final AddressData2 addressData;
     public final String text;
     public final boolean flag;
     public final int changed;
 
-    public FocusedContentLambda2(E_2 focus, AddressState addressState, AddressData2 addressData, String text, boolean flag, int changed) {
+    public FocusedContentLambda2(FocusRequester focus, AddressState addressState, AddressData2 addressData, String text, boolean flag, int changed) {
         this.focus = focus;
         this.addressState = addressState;
         this.addressData = addressData;
@@ -37,7 +37,7 @@ public final class FocusedContentLambda2 implements Function2 {
         ((Number) p2).intValue();
         // Setting bit 0 forces the restarted call to treat its parameters as needing
         // recomposition.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AddressFormKt.cityField(this.focus, this.addressState, this.addressData, this.text, this.flag, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.address;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusManager;
 
 import app.address2.AddressState;
 import address2.AddressData2;
@@ -10,23 +10,23 @@ import address2.AddressData2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable content that renders the postal-code field with every captured argument passed
  * through unchanged.
  */
 public final class FormContentLambda implements Function2 {
-    public final E_2 focusModifier;
+    public final FocusRequester focusModifier;
     public final AddressState viewModel;
     public final int index;
     public final AddressData2 navigator;
     public final String label;
     public final boolean enabled;
     public final boolean readOnly;
-    public final o_2 focusState;
+    public final FocusManager focusState;
     public final int changedFlags;
-    public FormContentLambda(E_2 focusModifier, AddressState viewModel, int index, AddressData2 navigator, String label, boolean enabled, boolean readOnly, o_2 focusState, int changedFlags) {
+    public FormContentLambda(FocusRequester focusModifier, AddressState viewModel, int index, AddressData2 navigator, String label, boolean enabled, boolean readOnly, FocusManager focusState, int changedFlags) {
         this.focusModifier = focusModifier; this.viewModel = viewModel; this.index = index; this.navigator = navigator; this.label = label; this.enabled = enabled; this.readOnly = readOnly; this.focusState = focusState; this.changedFlags = changedFlags;
     }
 
@@ -35,9 +35,9 @@ public final class FormContentLambda implements Function2 {
         Composer composer = (Composer)a;
         ((Integer) b).getClass();
         // Bit 0 is always set on top of the captured flags before the field is composed again.
-        int flags = ComposeUtils.changedFlags( this.changedFlags | 1 );
-        o_2 focusState = this.focusState;
-        E_2 focusModifier = this.focusModifier;
+        int flags = RecomposeScopeImplKt.updateChangedFlags( this.changedFlags | 1 );
+        FocusManager focusState = this.focusState;
+        FocusRequester focusModifier = this.focusModifier;
         AddressState viewModel = this.viewModel;
         int index = this.index;
         AddressData2 navigator = this.navigator;

@@ -8,12 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.address2.AddressState;
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusManager;
 import app.address.correction.JaldeLinStateHolder;
 import app.address.correction.JaldeLinViewModel;
 import jaldelin.viewmodel.JaldeLinVerifyViewModel;
 import selrirel.async.StateHolder;
-import analytics.TraceContext;
+import tracing.TraceContext;
 import runtime.ObservableState;
 
 /**
@@ -30,7 +30,7 @@ public final class JaldeLinLambda implements Function0 {
         switch (kind) {
             case 0: {
                 AddressState viewModel = (AddressState)this.target;
-                o_2 focusManager = (o_2)this.resource;
+                FocusManager focusManager = (FocusManager)this.resource;
                 viewModel.onZipCodeImeActionClick.invoke();
                 // Focus is cleared after the view model's action has run.
                 focusManager.u(true);

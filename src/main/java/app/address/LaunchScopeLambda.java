@@ -1,11 +1,11 @@
 package app.address;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
 /**
@@ -13,8 +13,8 @@ import coroutines.CoroutineLauncher;
  */
 public final class LaunchScopeLambda implements Function0 {
     public final CoroutineScope coroutineScope;
-    public final MutableState2 addressState;
-    public LaunchScopeLambda(CoroutineScope coroutineScope, MutableState2 addressState) { this.coroutineScope = coroutineScope; this.addressState = addressState; }
+    public final MutableState addressState;
+    public LaunchScopeLambda(CoroutineScope coroutineScope, MutableState addressState) { this.coroutineScope = coroutineScope; this.addressState = addressState; }
 
     @Override
     public final Object invoke() {

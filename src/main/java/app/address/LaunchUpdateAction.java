@@ -1,8 +1,8 @@
 package app.address;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchUpdateAction implements Function0 {
     public final CoroutineScope scope;
-    public final MutableState2 flag;
-    public LaunchUpdateAction(CoroutineScope scope, MutableState2 flag) {
+    public final MutableState flag;
+    public LaunchUpdateAction(CoroutineScope scope, MutableState flag) {
         this.scope = scope;
         this.flag = flag;
     }

@@ -27,11 +27,11 @@ public final class LogoutAction implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             case 1:
-                W2.m navController = (W2.m) this.target;
+                NavController navController = (NavController) this.target;
                 navController.w();
                 return Unit.INSTANCE;
             case 2:
-                ((F0.u0_2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 ProfileDetailsViewModel profileDetailsViewModel = (ProfileDetailsViewModel) this.target;

@@ -5,13 +5,13 @@ import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestinat
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import analytics.TraceContext;
+import tracing.TraceContext;
 import app.account.AccountUserEvent;
 import app.account4.CancelActions;
 import app.ui.styleables.CancelFlowViewModel;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 /**
  * Kind 0 logs out and opens profile creation; any other kind exits the cancel flow.
@@ -26,7 +26,7 @@ public final class MultiActionLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                NavController2 navController = (NavController2)this.target;
+                NavHostController navController = (NavHostController)this.target;
                 AccountUserEvent userEvent = (AccountUserEvent)this.extra;
                 Function0 switchAddressAction = (Function0)this.callback;
                 // The popup flag is cleared first, then logout and the switch action run, and

@@ -2,16 +2,16 @@ package app.address;
 
 import com.galberio.mobile.android.navigation.destination.Destination;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.ship.ui.TelroTraActions;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Kind 0 opens the type-ahead screen; any other kind launches the location callback in a
@@ -26,13 +26,13 @@ public final class NavigateLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                NavController2 navigator = (NavController2)this.viewModel;
+                NavHostController navigator = (NavHostController)this.viewModel;
                 String query = (String)this.query;
                 NavBackStackEntry entry = navigator.getCurrentBackStackEntry();
                 // The marker is written only when both the current entry and its saved state
                 // handle exist.
                 if (entry != null) {
-                    N_2 savedStateHandle = entry.getSavedStateHandle();
+                    SavedStateHandle savedStateHandle = entry.getSavedStateHandle();
                     if (savedStateHandle != null) {
                         savedStateHandle.f(3, "typeAheadFrom");
                     }
@@ -40,7 +40,7 @@ public final class NavigateLambda implements Function0 {
                 // The query is passed to the type-ahead destination unchanged.
                 Destination google = new Destination.GoogleTypeAheadScreen(query);
                 // The trailing 6 marks the remaining arguments as defaults.
-                NavController2.navigateDefault(navigator, google, null, 6);
+                navigator.navigate(google);
                 return Unit.INSTANCE;
             }
             default: {

@@ -38,7 +38,7 @@ class NavigationEffectLambda(val variant: Int) : Function1<Any, Any> {
             }
             else -> {
                 val scope = p1 as SemanticsPropertyReceiver
-                E_2.i(AutomationStrings.label(""), scope)
+                E_2.i(AutomationStrings.joinWithUnderscore(""), scope)
                 return Unit
             }
         }

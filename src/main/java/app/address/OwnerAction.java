@@ -1,5 +1,8 @@
 package app.address;
 
+import androidx.compose.ui.focus.FocusManager;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.address2.AddressState;
 import selrirel.SelriRelDetailsState;
 import app.alternatelocationui.SelriRelLoader;
@@ -27,14 +30,14 @@ public final class OwnerAction implements Function0 {
     public final Object invoke() {
         if (kind == 0) {
             AddressState state = (AddressState) owner;
-            androidx.compose.ui.focus.o_2 focus = (androidx.compose.ui.focus.o_2) target;
+            FocusManager focus = (FocusManager) target;
             // The IME action callback runs before focus.u(true) is called.
             state.onZipCodeImeActionClick.invoke();
             focus.u(true);
 
             return Unit.INSTANCE;
         } else {
-            gs.I_2 scope = (gs.I_2) owner;
+            CoroutineScope scope = (CoroutineScope) owner;
             SelriRelDetailsState details = (SelriRelDetailsState) target;
             N5.s_2 pendingAction = MonitoringState.pendingAction;
             // The pending action is optional and is run only when set, before the loader is
@@ -43,7 +46,7 @@ public final class OwnerAction implements Function0 {
                 pendingAction.a();
             }
             // The loader runs asynchronously in the given scope; invoke does not wait for it.
-            gs.h_2.b(scope, null, null, new SelriRelLoader(details, null), 3);
+            CoroutineLauncher.launch(scope, null, null, new SelriRelLoader(details, null), 3);
             return Unit.INSTANCE;
         }
     }

@@ -22,10 +22,10 @@ public final class ScreenAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                AddressFormKt.navigateBack((W2.m) this.target);
+                AddressFormKt.navigateBack((NavController) this.target);
                 return Unit.INSTANCE;
             case 1:
-                ((W2.m) this.target).w();
+                ((NavController) this.target).w();
                 return Unit.INSTANCE;
             default:
                 ((TrackingDetailsViewModel) this.target).isRescheduling.setValue(Boolean.FALSE);

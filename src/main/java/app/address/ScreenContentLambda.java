@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable content that renders the error banner for the given address state.
@@ -21,7 +21,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) b).getClass();
         // The flags are computed from a constant, so they never depend on what the caller passed
         // in.
-        int flags = ComposeUtils.changedFlags( 0x07 );
+        int flags = RecomposeScopeImplKt.updateChangedFlags( 0x07 );
         AddressFormKt.errorBanner( this.errorState, (Composer)a, flags );
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.address
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -57,12 +57,12 @@ class ScreenEventCollector(
             } else if (event is ScreenEvent.TextFieldFocused) {
                 // Focuses the requester bound to the ordinal of the focused field's key
                 when (event.textFieldKey.ordinal) {
-                    19 -> E_2.b(firstFocusRequester)
-                    20 -> E_2.b(secondFocusRequester)
-                    36 -> E_2.b(thirdFocusRequester)
-                    37 -> E_2.b(fourthFocusRequester)
-                    38 -> E_2.b(fifthFocusRequester)
-                    41 -> E_2.b(sixthFocusRequester)
+                    19 -> firstFocusRequester.requestFocus()
+                    20 -> secondFocusRequester.requestFocus()
+                    36 -> thirdFocusRequester.requestFocus()
+                    37 -> fourthFocusRequester.requestFocus()
+                    38 -> fifthFocusRequester.requestFocus()
+                    41 -> sixthFocusRequester.requestFocus()
                     else -> Unit
                 }
             } else {

@@ -1,18 +1,17 @@
 package app.address
 
 import app.support.AutomationStrings
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Kind 1 sets the text joined by underscores; every other kind sets it unchanged.
  */
 class SemanticsCallback(private val text: String, private val kind: Int) : (SemanticsScope) -> Unit {
     override fun invoke(it: SemanticsScope) {
         when (kind) {
-            0 -> SemanticsHelper.setText(text, it)
-            1 -> SemanticsHelper.setText(AutomationStrings.joinWithUnderscore(text), it)
-            else -> SemanticsHelper.setText(text, it)
+            0 -> SemanticsHelper.i(text, it)
+            1 -> SemanticsHelper.i(AutomationStrings.joinWithUnderscore(text), it)
+            else -> SemanticsHelper.i(text, it)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.address
 
 import phoneverify.PhoneNumberViewModel
-import app.semantics.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 import app.support.FieldKey
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -21,8 +21,8 @@ class SemanticsFocusLambda(
         when (kind) {
             // Kinds 0 and 1 do the same thing; the argument must be a semantics receiver or the
             // cast throws.
-            0 -> SemanticsHelper.setSemantics(captured as String, p1 as SemanticsPropertyReceiver)
-            1 -> SemanticsHelper.setSemantics(captured as String, p1 as SemanticsPropertyReceiver)
+            0 -> SemanticsHelper.i(captured as String, p1 as SemanticsPropertyReceiver)
+            1 -> SemanticsHelper.i(captured as String, p1 as SemanticsPropertyReceiver)
             else -> {
                 captured as PhoneNumberViewModel
                 // The focus branch expects a FocusState; any other argument fails the cast with a

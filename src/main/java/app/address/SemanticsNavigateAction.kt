@@ -1,10 +1,9 @@
 package app.address
 
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.navigation.NavigationBuilder
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // Runs one of several captured lambda bodies, chosen by index.
 class SemanticsNavigateAction(
     val target: Any,
@@ -14,10 +13,10 @@ class SemanticsNavigateAction(
      * Indexes 0 to 3 set semantics text, and every other index pops the back stack.
      */
     override fun invoke(p1: Any): Any = when (index) {
-        0 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
-        1 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
-        2 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
-        3 -> { SemanticsHelper.setStringProperty(target as String, p1 as SemanticsScope); Unit }
+        0 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
+        1 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
+        2 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
+        3 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
         else -> {
             val navController = target as NavController2
             // The builder is only checked by the cast and is not used.

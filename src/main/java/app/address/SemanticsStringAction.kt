@@ -1,8 +1,7 @@
 package app.address
 
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // Sets the captured text on a semantics receiver.
 class SemanticsStringAction(
     val text: String,
@@ -12,9 +11,9 @@ class SemanticsStringAction(
         val scope = p1 as SemanticsScope
         // Every index does the same thing, so the index makes no difference here.
         return when (index) {
-            0 -> { SemanticsHelper.setStringProperty(text, scope); Unit }
-            1 -> { SemanticsHelper.setStringProperty(text, scope); Unit }
-            else -> { SemanticsHelper.setStringProperty(text, scope); Unit }
+            0 -> { SemanticsHelper.i(text, scope); Unit }
+            1 -> { SemanticsHelper.i(text, scope); Unit }
+            else -> { SemanticsHelper.i(text, scope); Unit }
         }
     }
 }

@@ -1,9 +1,8 @@
 package app.address
 
 import SemanticsChecks
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // Sets the captured text on a semantics receiver.
 class SemanticsStringSetter(
     val text: String,
@@ -12,12 +11,12 @@ class SemanticsStringSetter(
     override fun invoke(p1: Any): Any {
         val scope = p1 as SemanticsScope
         return when (index) {
-            0 -> { SemanticsHelper.setStringProperty(text, scope); Unit }
-            1 -> { SemanticsHelper.setStringProperty(text, scope); Unit }
+            0 -> { SemanticsHelper.i(text, scope); Unit }
+            1 -> { SemanticsHelper.i(text, scope); Unit }
             // Only index 2 goes through checkAndApply with the receiver label; the other indexes
             // set the text directly.
             2 -> { SemanticsChecks.checkAndApply(scope, "\$this\$semantics", scope, text, scope); Unit }
-            else -> { SemanticsHelper.setStringProperty(text, scope); Unit }
+            else -> { SemanticsHelper.i(text, scope); Unit }
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.address;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.tracking.home.model.StatusFilterMenuItem;
 
 import app.address2.AddressState;
@@ -36,11 +38,11 @@ public final class StatusFilterAction implements Function0 {
                 ((Function1) this.owner).invoke((StatusFilterMenuItem) this.payload);
                 return Unit.INSTANCE;
             default:
-                gs.I_2 coroutineScope = (gs.I_2) this.owner;
+                CoroutineScope coroutineScope = (CoroutineScope) this.owner;
                 Function0 function0 = (Function0) this.payload;
                 // Launches LoginCallbackRunner in the given scope and returns at once; the
                 // callback runs asynchronously.
-                gs.h_2.b(coroutineScope, null, null, new LoginCallbackRunner(function0, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, new LoginCallbackRunner(function0, null), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import app.address2.AddressState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Kind 0 forwards the last-name IME action; every other kind pops the back stack.
@@ -21,7 +21,7 @@ public final class SwitchActionLambda implements Function0 {
             // The target must be an AddressState for kind 0 and a NavController2 otherwise, or the
             // cast fails.
             case 0: ((AddressState)this.target).onLastNameImeActionClick.invoke(); return Unit.INSTANCE;
-            default: ((NavController2)this.target).popBackStack(); return Unit.INSTANCE;
+            default: ((NavHostController)this.target).popBackStack(); return Unit.INSTANCE;
         }
     }
 }

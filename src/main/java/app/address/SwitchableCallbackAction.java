@@ -3,7 +3,7 @@ package app.address;
 import app.address2.AddressState;
 import payment.WelviNixPaymentKt;
 import app.claims2.WelviNixPaymentViewModel;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class SwitchableCallbackAction implements Function0 {
 	    @Override
     public final Object invoke() {
 		// The cast matches kind, so a target of the wrong type throws ClassCastException.
-		switch (kind) { case 0: { ((AddressState)target).onZipCodeEntered.invoke("");break; } case 1: { WelviNixPaymentKt.setCardForm((WelviNixPaymentViewModel)target);break; } default: { ((MutableState2)target).setValue(Boolean.TRUE);break; } }
+		switch (kind) { case 0: { ((AddressState)target).onZipCodeEntered.invoke("");break; } case 1: { WelviNixPaymentKt.setCardForm((WelviNixPaymentViewModel)target);break; } default: { ((MutableState)target).setValue(Boolean.TRUE);break; } }
 		return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.address;
 
 import app.address2.AddressState;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class SwitchableCallbackAction2 implements Function0 {
 
 	    @Override
     public final Object invoke() {
-		switch (kind) { case 0: { ((AddressState)target).onStreetThreeEntered.invoke("");break; } default: { ((NavController2)target).navigateUp();break; } }
+		switch (kind) { case 0: { ((AddressState)target).onStreetThreeEntered.invoke("");break; } default: { ((NavHostController)target).navigateUp();break; } }
 		return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.address;
 
 import app.address2.AddressState;
 import app.tracking.dco.TrackingDetailsViewModel;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class SwitchableCallbackAction3 implements Function0 {
 
 	    @Override
     public final Object invoke() {
-		switch (kind) { case 0: { ((AddressState)target).onFirstNameEntered.invoke("");break; } case 1: { ((NavController2)target).navigateUp();break; } case 2: { ((TrackingDetailsViewModel)target).isPhotoRequired.setValue(Boolean.FALSE);break; } default: { ((Function0)target).invoke(); } }
+		switch (kind) { case 0: { ((AddressState)target).onFirstNameEntered.invoke("");break; } case 1: { ((NavHostController)target).navigateUp();break; } case 2: { ((TrackingDetailsViewModel)target).isPhotoRequired.setValue(Boolean.FALSE);break; } default: { ((Function0)target).invoke(); } }
 		return Unit.INSTANCE;
     }
 }

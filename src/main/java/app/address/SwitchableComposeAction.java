@@ -6,10 +6,10 @@ import app.accesspoint.PickUpAtUPSLocationUserState;
 import app.address2.AddressState;
 import app.changedelivery.ui2.PickUpAtUpsLocationKt;
 import address2.AddressData2;
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,12 +26,12 @@ public final class SwitchableComposeAction implements Function2 {
     public final Object third;
     public final Object fourth;
     public final int flags;
-    public final NavController2 viewModel;
+    public final NavHostController viewModel;
 
 	/**
 	 * Sets kind 0; the slot order here must match the casts in the kind 0 branch of invoke.
 	 */
-	public SwitchableComposeAction(E_2 screen, AddressState state, NavController2 viewModel, String flag, AddressData2 model, int flags) {
+	public SwitchableComposeAction(FocusRequester screen, AddressState state, NavHostController viewModel, String flag, AddressData2 model, int flags) {
         this.kind = 0;
         this.first = screen;
         this.second = state;
@@ -44,7 +44,7 @@ public final class SwitchableComposeAction implements Function2 {
 	 * Sets kind 1, which invoke handles in its default branch, so the slot order must match those
 	 * casts.
 	 */
-	public SwitchableComposeAction(NavController2 viewModel, PickUpAtUPSLocationBaseState state, AccessPointEvent screen, Function3 onEvent, PickUpAtUPSLocationUserState userState, int flags) {
+	public SwitchableComposeAction(NavHostController viewModel, PickUpAtUPSLocationBaseState state, AccessPointEvent screen, Function3 onEvent, PickUpAtUPSLocationUserState userState, int flags) {
         this.kind = 1;
         this.viewModel = viewModel;
         this.first = state;
@@ -56,7 +56,7 @@ public final class SwitchableComposeAction implements Function2 {
 			    @Override
     public final Object invoke(Object composer, Object changed) {
 		// switchable invoke
-        switch (kind) { case 0: { AddressEntryFieldsKt.StreetAddressOneField((E_2)first, (AddressState)second, viewModel, (String)third, (AddressData2)fourth, (Composer)composer, ComposeUtils.updateChangedFlags(flags | 1) ); break; } default: { PickUpAtUpsLocationKt.PickUpAtUpsLocationContent(viewModel, (PickUpAtUPSLocationBaseState)first, (AccessPointEvent)second, (Function3)third, (PickUpAtUPSLocationUserState)fourth, (Composer)composer, ComposeUtils.updateChangedFlags(flags | 1) ); break; } }
+        switch (kind) { case 0: { AddressEntryFieldsKt.StreetAddressOneField((FocusRequester)first, (AddressState)second, viewModel, (String)third, (AddressData2)fourth, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1) ); break; } default: { PickUpAtUpsLocationKt.PickUpAtUpsLocationContent(viewModel, (PickUpAtUPSLocationBaseState)first, (AccessPointEvent)second, (Function3)third, (PickUpAtUPSLocationUserState)fourth, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1) ); break; } }
 		return Unit.INSTANCE;
     }
 }

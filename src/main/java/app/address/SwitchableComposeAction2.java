@@ -4,10 +4,10 @@ import app.address2.AddressState;
 import address2.AddressData2;
 import app.settings.ConsentSettingViewModel;
 import app.ui.lambdas.PrivacyComposables;
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 import android.content.Context;
 
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class SwitchableComposeAction2 implements Function2 {
 				    @Override
     public final Object invoke(Object arg1, Object arg2) {
 		// The slots are cast by kind, and bit 1 is always ORed into the flags.
-		switch (kind) { case 0: { AddressFormFieldsKt.streetThreeField((E_2)first, (AddressState)second, (AddressData2)third, (Composer)arg1, ComposeUtils.updateChangedFlags(flags | 1) ); break; } default: { PrivacyComposables.ConsentGate((Context)first, (NavController2)second, (ConsentSettingViewModel)third, (Composer)arg1, ComposeUtils.updateChangedFlags(flags | 1) ); break; } }
+		switch (kind) { case 0: { AddressFormFieldsKt.streetThreeField((FocusRequester)first, (AddressState)second, (AddressData2)third, (Composer)arg1, RecomposeScopeImplKt.updateChangedFlags(flags | 1) ); break; } default: { PrivacyComposables.ConsentGate((Context)first, (NavHostController)second, (ConsentSettingViewModel)third, (Composer)arg1, RecomposeScopeImplKt.updateChangedFlags(flags | 1) ); break; } }
 		return Unit.INSTANCE;
     }
 }

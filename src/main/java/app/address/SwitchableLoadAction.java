@@ -1,8 +1,8 @@
 package app.address;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 import app.addressbook.AddressBookTracker;
 import app.addressbook.AnalyticsEvent;
 import app.addressbook.ui.AddressBookFormState;
@@ -27,7 +27,7 @@ public final class SwitchableLoadAction implements Function0 {
     }
 			    @Override
     public final Object invoke() {
-		switch (kind) { case 0: { CoroutineScope scope = (CoroutineScope)first; MutableState2 flag = (MutableState2)second; {
+		switch (kind) { case 0: { CoroutineScope scope = (CoroutineScope)first; MutableState flag = (MutableState)second; {
                 CoroutineLauncher.launch(scope , null, null, new StateUpdateCoroutine(flag, null) , 3);
             } break; } default: { ProfileUiState state = (ProfileUiState)first; AddressBookFormState state2 = (AddressBookFormState)second; {
                 // The event is tracked before the toggle changes, reading the current user data

@@ -3,7 +3,7 @@ package app.address;
 import app.address2.AddressState;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusManager;
 import resource.ResourceData2;
 import com.galberio.mobile.android.ship.model.SharedSessionResponse;
 import com.galberio.mobile.android.util.Resource;
@@ -27,7 +27,7 @@ public final class SwitchableResultAction implements Function0 {
     @Override
     public final Object invoke() {
 		// The callback runs before u(true), so the order of these two calls is kept.
-		switch (kind) { case 0: { AddressState state = (AddressState)first; o_2 node = (o_2)second; {
+		switch (kind) { case 0: { AddressState state = (AddressState)first; FocusManager node = (FocusManager)second; {
                 state.onZipCodeImeActionClick.invoke();
                 node.u(true);
             } return Unit.INSTANCE; } default: { Resource resource = (Resource)first; Resource resource1 = (Resource)second; {

@@ -1,8 +1,8 @@
 package app.address;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 import resource.ResourceData;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
@@ -28,7 +28,7 @@ public final class SwitchableResultAction2 implements Function0 {
     }
     @Override
     public final Object invoke() {
-		switch (kind) { case 0: { CoroutineScope scope = (CoroutineScope)first; MutableState2 flag = (MutableState2)second; {
+		switch (kind) { case 0: { CoroutineScope scope = (CoroutineScope)first; MutableState flag = (MutableState)second; {
                 CoroutineLauncher.launch(scope , null, null, new AddressStateDropdownSuspendLambda(flag, null) , 3);
             } return Unit.INSTANCE; } default: { Resource resource = (Resource)first; Resource resource1 = (Resource)second; {
                 // The list data comes from the first resource, while the message, error code and

@@ -1,7 +1,7 @@
 package app.address;
 
 import app.address2.AddressState;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 import provider.ValueProvider;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class SwitchableTargetAction implements Function0 {
 
 	    @Override
     public final Object invoke() {
-		switch (kind) { case 0: { ((AddressState)target).onStreetTwoEntered.invoke("");break; } case 1: { return ((ValueProvider)target).get(); } default: { E_2.b((E_2)target);break; } }
+		switch (kind) { case 0: { ((AddressState)target).onStreetTwoEntered.invoke("");break; } case 1: { return ((ValueProvider)target).get(); } default: { ((FocusRequester)target).requestFocus();break; } }
 		return Unit.INSTANCE;
     }
 }

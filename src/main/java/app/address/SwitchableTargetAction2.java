@@ -1,14 +1,14 @@
 package app.address;
 
+import coroutines.CoroutineLauncher;
 import app.address2.AddressState;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.pelvaVik.LoadTransactionsCoroutine;
 import app.pelvaVik.PelvaVikViewModel;
-import androidx.lifecycle.a0_2;
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
 import coroutines.Dispatchers2;
 import scheduling.BackgroundDispatcher;
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import viewmodel.ViewModelCoroutineScope;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class SwitchableTargetAction2 implements Function0 {
 
 	    @Override
     public final Object invoke() {
-		switch (kind) { case 0: { ((AddressState)target).onOtherAddressInfoEntered.invoke(""); break; } case 1: { ((NavController2)target).navigateUp();break; } default: { PelvaVikViewModel viewModel = (PelvaVikViewModel)target; ViewModelCoroutineScope scope = a0_2.a(viewModel);
+		switch (kind) { case 0: { ((AddressState)target).onOtherAddressInfoEntered.invoke(""); break; } case 1: { ((NavHostController)target).navigateUp();break; } default: { PelvaVikViewModel viewModel = (PelvaVikViewModel)target; ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 // reading the field initialises the dispatchers before the background one is used
                 CoroutineDispatcher defaultDispatcher = Dispatchers2.defaultDispatcher;
                 // This launch uses the background dispatcher and passes 2 rather than the 3 used

@@ -6,7 +6,7 @@ import app.accesspoint.StateHolder;
 import app.pickup.PickUpLocationViewModel;
 import app.account3.HomeViewModel;
 import pickuplocation.PickupLocationData;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import com.galberio.mobile.android.tracking.changedelivery.pickupupslocations.data.model.PickUpResponse;
 import com.galberio.mobile.android.tracking.changedelivery.pickupupslocations.data.model.PickUpUPSLocationResponse;
 import com.galberio.mobile.android.tracking.home.model.ToMeShipments;
@@ -33,7 +33,7 @@ public final class SwitchableUpdateAction implements Function0 {
     public final Object invoke() {
 		// For kind 0, the empty string goes first and the captured string second.
 		switch (kind) { case 0: { ((AddressState)first).onTextPairEntered.invoke(""  ,(String)second);break; } case 1: { PickUpLocationViewModel viewModel = (PickUpLocationViewModel)first; Resource resource = (Resource)second; {
-                MutableState2 locationsState = viewModel.locationsState;
+                MutableState locationsState = viewModel.locationsState;
                 PickUpUpsLocationState state = new PickUpUpsLocationState(0);
                 // Each call to getData is cast again, so a null data value throws a
                 // NullPointerException here, before any state is published.

@@ -1,7 +1,7 @@
 package app.address;
 
 import androidx.compose.foundation.t0_2;
-import androidx.compose.ui.layout.D_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import app.address2.AddressState;
 import app.geometry.FocusEvent;
@@ -30,7 +30,7 @@ public final class SwitchingAction implements Function0 {
             case 1:
                 // Reads the layout coordinates from the state held in field n; they may be null
                 // before layout.
-                D_2 layoutCoordinates = (D_2) ((t0_2) this.target).n.getValue();
+                LayoutCoordinates layoutCoordinates = (LayoutCoordinates) ((t0_2) this.target).n.getValue();
                 // fallback packed position when no coordinates are available
                 return new FocusEvent(layoutCoordinates != null ? layoutCoordinates.l0(0L) : 9205357640488583168L);
             // Any id other than 0 and 1 just forwards to a wrapped Function0.

@@ -1,5 +1,10 @@
 package app.address;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.preferences.editaddress.domain.models.TemplateDetail;
@@ -18,18 +23,18 @@ import kotlin.jvm.functions.Function2;
 public final class TemplateDetailContent implements Function2 {
     public final TemplateDetail template;
     public final AddressState state;
-    public final androidx.compose.ui.focus.E_2 focusNode;
-    public final W2.m viewModel;
+    public final FocusRequester focusNode;
+    public final NavController viewModel;
     public final AddressData2 callbacks;
-    public final androidx.compose.ui.focus.o_2 focusManager;
+    public final FocusManager focusManager;
     public final Function0 onSave;
-    public final F0.u0_2 errorState;
+    public final MutableState errorState;
     public final Function0 onCancel;
     public final int flags;
 
-    public TemplateDetailContent(TemplateDetail template, AddressState state, androidx.compose.ui.focus.E_2 focusNode,
-            W2.m viewModel, AddressData2 callbacks, androidx.compose.ui.focus.o_2 focusManager, Function0 onSave,
-            F0.u0_2 errorState, Function0 onCancel, int flags) {
+    public TemplateDetailContent(TemplateDetail template, AddressState state, FocusRequester focusNode,
+            NavController viewModel, AddressData2 callbacks, FocusManager focusManager, Function0 onSave,
+            MutableState errorState, Function0 onCancel, int flags) {
         this.template = template;
         this.state = state;
         this.focusNode = focusNode;
@@ -47,7 +52,7 @@ public final class TemplateDetailContent implements Function2 {
         Composer composer2 = (Composer) composer;
         // The second invoke argument is ignored; only the captured flags, with the low bit set,
         // are forwarded.
-        AddressFormKt2.templateDetailForm(this.template, this.state, this.focusNode, this.viewModel, this.callbacks, this.focusManager, this.onSave, this.errorState, this.onCancel, composer2, F0.U0_2.a(this.flags | 1));
+        AddressFormKt2.templateDetailForm(this.template, this.state, this.focusNode, this.viewModel, this.callbacks, this.focusManager, this.onSave, this.errorState, this.onCancel, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

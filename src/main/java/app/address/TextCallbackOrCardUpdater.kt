@@ -1,7 +1,7 @@
 package app.address
 
 import app.address2.AddressState
-import app.runtime.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 
 // Runs one of several captured lambda bodies, chosen by index.

@@ -1,9 +1,8 @@
 package app.address
 
 import app.address2.AddressState
-import app.runtime.MutableState2
-import app.runtime.ReadOnlyState
-
+import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.State as ReadOnlyState
 // Runs one of several captured lambda bodies, chosen by index.
 class TextCallbackOrIndexMatcher(
     val target: Any,

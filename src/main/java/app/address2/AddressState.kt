@@ -1,6 +1,6 @@
 package app.address2
 
-import F0.L1_2
+import androidx.compose.runtime.MutableState as L1_2
 import F0.y1_2
 import address2.AddressData2
 import android.content.Context
@@ -12,7 +12,7 @@ import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.preferences.editaddress.domain.models.CountryPickList
 import com.galberio.mobile.android.preferences.editaddress.domain.models.Option
 import com.galberio.mobile.android.preferences.editaddress.domain.models.TemplateDetail
-import flow.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 import flow.j_2
 import flow.s0_2
 import plans.AccountType

@@ -1,6 +1,6 @@
 package app.address2
 
-import navigation.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import app.label.ui.NavigationCallback
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 

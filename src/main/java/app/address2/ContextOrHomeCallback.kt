@@ -1,7 +1,7 @@
 package app.address2
 
 import android.content.Context
-import navigation.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import app.settings2.NavigationAction
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 

@@ -1,7 +1,6 @@
 package app.address2
 
-import navigation.PopUpToBuilder
-
+import androidx.navigation.PopUpToBuilder
 class MixedFlagCallback(val mode: Int) : (Any) -> Unit {
     override fun invoke(p0: Any) {
         // Only mode 1 has an effect, making the pop-up-to target inclusive.

@@ -1,7 +1,6 @@
 package app.address2
 
-import semantics.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class SemanticsCallback(val mode: Int) : (Any) -> Unit {
     override fun invoke(p0: Any) {
         // Modes 1 and 2 both accept a SemanticsScope; modes 3 and above a Boolean.

@@ -1,8 +1,7 @@
 package app.address2
 
 import com.galberio.mobile.android.tracking.home.model.FromMeData
-import semantics.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Every other mode only casts its argument and returns Unit.
  */

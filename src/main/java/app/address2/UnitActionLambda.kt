@@ -1,8 +1,7 @@
 package app.address2
 
-import W2.q0_2
-import o1.I_2
-
+import androidx.navigation.PopUpToBuilder as q0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Only kind 2 has an effect; other kinds just cast the argument, so a wrong type throws
  * ClassCastException.

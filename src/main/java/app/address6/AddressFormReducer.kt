@@ -1,7 +1,7 @@
 package app.address6
 
 import app.belnenia.AddAddressViewModel
-import app.strings.StringUtils2
+import strings.StringUtils2
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
 import com.galberio.mobile.android.claims.createclaim.model.ContactAddress
 import java.util.UUID

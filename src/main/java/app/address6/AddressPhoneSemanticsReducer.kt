@@ -5,8 +5,7 @@ import app.address.edit.EditAddressViewModel
 import app.claims.upload.CreateClaimViewModel
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 // `kind` selects which of the merged callbacks this instance runs.
 class AddressPhoneSemanticsReducer(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
 

@@ -7,7 +7,7 @@ import com.galberio.mobile.android.claims.createclaim.model.ContactAddress
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import kotlinx.serialization.descriptors.SerialDescriptor
 import o1.E_2
-import o1.I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 import vs.P0_2
 
 // `kind` selects which of the merged callbacks this instance runs.

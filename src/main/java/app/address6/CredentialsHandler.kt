@@ -8,8 +8,7 @@ import app.household.HouseholdMemberViewModel
 import app.household.LordaRaCoroutine
 import household.edit.HouseholdMemberInitialValue
 import com.galberio.mobile.android.userprefernce.model.HouseholdMember
-import gs.h_2
-
+import coroutines.CoroutineLauncher as h_2
 // `kind` selects which of the merged callbacks this instance runs.
 class CredentialsHandler(@JvmField val captured: ViewModel, @JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
@@ -41,7 +40,7 @@ class CredentialsHandler(@JvmField val captured: ViewModel, @JvmField val kind: 
                 }
                 // Starts the household update on viewModelScope, so it is cancelled together with
                 // the view model.
-                h_2.b(viewModel.viewModelScope, null, null, LordaRaCoroutine(viewModel, enrollmentNumber, null), 3)
+                h_2.launch(viewModel.viewModelScope, null, null, LordaRaCoroutine(viewModel, enrollmentNumber, null), 3)
                 Unit
             }
         }

@@ -1,11 +1,11 @@
 package app.address6
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import T0.g_2
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.contextmenu.modifier.k_2
 import androidx.compose.foundation.text.selection.E0_2
-import androidx.compose.ui.layout.D_2
+import androidx.compose.ui.layout.LayoutCoordinates as D_2
 import app.belnenia.AddAddressViewModel
 import app.address.edit.EditAddressViewModel
 import app.claims.upload.CreateClaimViewModel

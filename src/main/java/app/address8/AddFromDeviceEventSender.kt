@@ -5,7 +5,7 @@ import analytics2.AnalyticsEvent
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
-import gs.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import tracking.AnalyticsTracker
 

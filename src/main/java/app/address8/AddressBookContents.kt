@@ -81,7 +81,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -94,17 +94,17 @@ import com.galberio.mobile.android.navigation.destination.ManageAddressBookDesti
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
 import com.galberio.mobile.android.tracking.changedelivery.data.model.Phone
 import com.galberio.mobile.android.tracking.changedelivery.data.model.PhysicalAddress
-import common.AddressType
+import app.support.AddressType2 as AddressType
 import common.AppLanguage
 import common.LocaleManager
 import common.PhoneNumberParser
-import common.accessibilityText
+import app.support.accessibilityText
 import common.buildScreenViewData
-import common.buildTestTag
-import common.dpToSp
+import app.support.buildTestTag
+import app.support.dpToSp
 import common.trackScreenView
-import components.AppScaffold
-import components.AppTopBar
+import app.ui.AppScaffold
+import components.TopBar as AppTopBar
 import components.CountryNotSupportedDialog
 import components.ErrorDialog
 import kotlinx.coroutines.launch

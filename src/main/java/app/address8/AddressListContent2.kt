@@ -1,10 +1,10 @@
 package app.address8
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import addressbook.AddressBookViewModel
 import android.content.Context
-import androidx.compose.foundation.lazy.E_2
-import gs.I_2
+import androidx.compose.foundation.lazy.LazyListScope as E_2
+import kotlinx.coroutines.CoroutineScope as I_2
 import N0.g_2
 
 /** LazyColumn content: one item per entry of [items]. */

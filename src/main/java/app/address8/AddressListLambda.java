@@ -1,6 +1,6 @@
 package app.address8;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import addressbook.AddressBookViewModel;
 
@@ -37,7 +37,7 @@ public final class AddressListLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The item's own flags are kept with bit 1 forced, so each row replays with its original
         // mask.
-        int changed = U0_2.a(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AddressBookContentsKt.AddressListItem(this.addressList, this.position, this.viewModel, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.address8
 
-import W2.c0_2
-import W2.m
+import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavController as m
 import addressbook.AddressBookViewModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.support.AddressMapper
-import app.support.AddressType
+import app.support.AddressType2 as AddressType
 import app.support.AppConfig
 import app.support.getUnsupportedCountryMessageId
 import com.galberio.mobile.android.core.model.AddressDetails
@@ -15,8 +15,8 @@ import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.navigation.destination.ShipDestination
 import app.ship.ui.MultiActionHandler
-import gs.I_2
-import gs.h_2
+import kotlinx.coroutines.CoroutineScope as I_2
+import coroutines.CoroutineLauncher as h_2
 import i.a_2
 import Y2.o_2
 import java.util.Locale
@@ -58,12 +58,12 @@ internal class AddressResultHandler(
                 } else {
                     // The contact-selected tracking is launched only for accepted addresses,
                     // before any navigation.
-                    h_2.b(coroutineScope, null, null, ContactSelectedTracker(viewModel, null), 3)
+                    h_2.launch(coroutineScope, null, null, ContactSelectedTracker(viewModel, null), 3)
                     when (viewModel.sourceType) {
                         101 -> {
                             // Results are written to the previous entry's saved state before
                             // popping, so the screen returned to can read them.
-                            navController.n()?.b()?.f(resolvedAddress, "deviceContactAddress")
+                            navController.currentBackStackEntry?.b()?.f(resolvedAddress, "deviceContactAddress")
                             navController.i()?.b()?.f(
                                 resolvedAddress.addressType,
                                 "addressType"
@@ -72,10 +72,10 @@ internal class AddressResultHandler(
                             val routeId = o_2.b(WelviNixDestination.DeliverAnotherAddress.serializer())
                             // If the route is not in the graph this throws instead of silently
                             // failing to pop.
-                            if (m.e(routeId, navController.l(), true) == null) {
+                            if (m.e(routeId, navController.graph, true) == null) {
                                 throw IllegalArgumentException(
                                     "Destination with route " + WelviNixDestination.DeliverAnotherAddress::class.simpleName +
-                                        " cannot be found in navigation graph " + navController.l()
+                                        " cannot be found in navigation graph " + navController.graph
                                 )
                             }
                             // The destination is kept on the back stack, not popped inclusively.
@@ -83,17 +83,17 @@ internal class AddressResultHandler(
                         }
 
                         8 -> {
-                            navController.n()?.b()?.f(resolvedAddress, "deviceContactAddress")
+                            navController.currentBackStackEntry?.b()?.f(resolvedAddress, "deviceContactAddress")
                             navController.i()?.b()?.f(
                                 resolvedAddress.addressType,
                                 "addressType"
                             )
                             // Pop back to the route's destination, which must be in the graph
                             val routeId = o_2.b(WelviNixDestination.DravoVex.serializer())
-                            if (m.e(routeId, navController.l(), true) == null) {
+                            if (m.e(routeId, navController.graph, true) == null) {
                                 throw IllegalArgumentException(
                                     "Destination with route " + WelviNixDestination.DravoVex::class.simpleName +
-                                        " cannot be found in navigation graph " + navController.l()
+                                        " cannot be found in navigation graph " + navController.graph
                                 )
                             }
                             navController.x(routeId, false, false)
@@ -112,7 +112,7 @@ internal class AddressResultHandler(
                         }
 
                         6 -> {
-                            navController.n()?.b()?.f(resolvedAddress, "Selected_Address")
+                            navController.currentBackStackEntry?.b()?.f(resolvedAddress, "Selected_Address")
                             // Pops inclusively up to the start destination id; the non-null
                             // assertion throws if j() returns null.
                             navController.x(navController.j()!!.f, true, false)
@@ -120,7 +120,7 @@ internal class AddressResultHandler(
                         10 -> {
                             // The current entry is popped before opening the add-address screen,
                             // so back skips the picker.
-                            navController.w()
+                            navController.popBackStack()
                             navController.navigateToAddAddress(
                                 editMode = "ADD",
                                 addressId = resolvedAddress.toAddressList(context,viewModel),
@@ -129,7 +129,7 @@ internal class AddressResultHandler(
                         }
                         11 -> {
                             // Same as the add case, but opens the form in edit mode.
-                            navController.w()
+                            navController.popBackStack()
                             navController.navigateToAddAddress(
                                 editMode = "EDIT",
                                 addressId = resolvedAddress.toAddressList(context,viewModel),
@@ -146,16 +146,16 @@ internal class AddressResultHandler(
                                 if (viewModel.sourceType != 4) {
                                     // Pop back to the route's destination, which must be in the graph
                                     val routeId = o_2.b(ShipDestination.ShipPackageUI.serializer())
-                                    if (m.e(routeId, navController.l(), true) == null) {
+                                    if (m.e(routeId, navController.graph, true) == null) {
                                         throw IllegalArgumentException(
                                             "Destination with route " + ShipDestination.ShipPackageUI::class.simpleName +
-                                                " cannot be found in navigation graph " + navController.l()
+                                                " cannot be found in navigation graph " + navController.graph
                                         )
                                     }
                                     // The ship screen itself stays on the back stack; entries
                                     // above it are removed.
                                     navController.x(routeId, false, false)
-                                    navController.n()?.b()?.f(
+                                    navController.currentBackStackEntry?.b()?.f(
                                         resolvedAddress,
                                         "addressData"
                                     )
@@ -167,7 +167,7 @@ internal class AddressResultHandler(
                                         MultiActionHandler(viewModel, 2),
                                         ShipDestination.ShipPackageUI
                                     )
-                                    navController.n()?.b()?.f(
+                                    navController.currentBackStackEntry?.b()?.f(
                                         resolvedAddress,
                                         "addressData"
                                     )
@@ -220,12 +220,7 @@ internal class AddressResultHandler(
                                 }
                                 // The last argument is passed as 6 with null in the third
                                 // position.
-                                m.u(
-                                    navController,
-                                    Destination.MissingContactInfoUI(7, viewModel.sourceType),
-                                    null,
-                                    6
-                                )
+                                navController.navigate(Destination.MissingContactInfoUI(7, viewModel.sourceType))
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package app.address8;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import app.account4.NeighborAddressScreensKt;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ClickAction implements Function0 {
 
-    public final c0_2 navController;
+    public final NavHostController navController;
 
     public final String route;
 
-    public ClickAction(c0_2 navController, String str) {
+    public ClickAction(NavHostController navController, String str) {
         this.navController = navController;
         this.route = str;
     }

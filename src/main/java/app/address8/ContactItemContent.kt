@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.navigation.AddressBookNavigator
 import app.support.AccessibilityText
 import app.ui.components.VerticalSpacer
-import app.ui.darkmode.DarkMode
+import theme.DarkThemeChecker as DarkMode
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList

@@ -1,7 +1,7 @@
 package app.address8
 
 import addressbook.AddressBookViewModel
-import app.support.AddressType
+import app.support.AddressType2 as AddressType
 import app.support.AppConfig
 import android.app.Activity
 import android.content.Context
@@ -9,12 +9,12 @@ import android.content.Intent
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.navigation.destination.ShipDestination
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
-import gs.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import gs.launch
 import logging.AnalyticsLoggerHolder
 import shipflow.ShipPackageNavOptions
-import W2.NavController
-import W2.m
+import androidx.navigation.NavController
+import androidx.navigation.NavController as m
 import app.support.getUnsupportedCountryMessageId
 import java.util.Locale
 
@@ -63,7 +63,7 @@ internal class ContactSelectionAction(
                 8, 101, 6 -> {
                     // The raw AddressList is passed back under "Selected_Address" before popping,
                     // so the previous entry can read it after the pop.
-                    navController.n()?.savedStateHandle?.f(addressList, "Selected_Address")
+                    navController.currentBackStackEntry?.savedStateHandle?.set("Selected_Address", addressList)
                     // Throws if no current entry exists, because of the non-null assertion.
                     navController.popBackStack(navController.j()!!.f, true, true)
                 }
@@ -71,14 +71,14 @@ internal class ContactSelectionAction(
                 4 -> {
                     // The address must be written before navigating away, while n() still returns
                     // the entry that expects "addressData".
-                    navController.n()?.savedStateHandle?.f(viewModel.toAddressDetails(addressList), "addressData")
-                    m.y(navController, Destination.PickAddressFromContactScreen(), true)
+                    navController.currentBackStackEntry?.savedStateHandle?.set("addressData", viewModel.toAddressDetails(addressList))
+                    navController.popBackStack(Destination.PickAddressFromContactScreen(), true)
                     navController.t(ShipPackageNavOptions(viewModel, 1), ShipDestination.ShipPackageUI)
                 }
                 102 -> {
                     // Defaults to NONE when no type was stored, which maps to
                     // DEVICE_CONTACTS_SHIP_TO.
-                    val addressType = navController.n()?.savedStateHandle?.b<AddressType>("addressType")
+                    val addressType = navController.currentBackStackEntry?.savedStateHandle?.b<AddressType>("addressType")
                         ?: AddressType.NONE
                     val targetType =
                         if (addressType != AddressType.DEVICE_CONTACTS_SHIP_FROM && addressType != AddressType.EDIT_SHIP_FROM) {
@@ -89,10 +89,10 @@ internal class ContactSelectionAction(
                     // v() runs first, so the three writes below go to whatever entry n() returns
                     // after it.
                     navController.v()
-                    navController.n()?.savedStateHandle?.f(viewModel.toAddressDetails(addressList), "addressData")
-                    navController.n()?.savedStateHandle?.f(targetType, "addressType")
+                    navController.currentBackStackEntry?.savedStateHandle?.set("addressData", viewModel.toAddressDetails(addressList))
+                    navController.currentBackStackEntry?.savedStateHandle?.set("addressType", targetType)
                     // Falls back to 8 when sourceType is null.
-                    navController.n()?.savedStateHandle?.f(viewModel.sourceType ?: 8, "typeAheadFrom")
+                    navController.currentBackStackEntry?.savedStateHandle?.set("typeAheadFrom", viewModel.sourceType ?: 8)
                 }
                 9 -> {
                     val details = viewModel.toAddressDetails(addressList)
@@ -105,18 +105,18 @@ internal class ContactSelectionAction(
                     activity.finish()
                 }
                 10 -> {
-                    navController.w()
+                    navController.popBackStack()
                     openAddressForm(navController, "ADD", addressList, viewModel.entryPoint)
                 }
                 11 -> {
-                    navController.w()
+                    navController.popBackStack()
                     openAddressForm(navController, "EDIT", addressList, viewModel.entryPoint)
                 }
                 else -> {
                     // Pops back to ShipPackageUI but keeps it, then writes the address to the
                     // entry n() returns.
                     navController.popBackStack<ShipDestination.ShipPackageUI>(inclusive = false)
-                    navController.n()?.savedStateHandle?.f(viewModel.toAddressDetails(addressList), "addressData")
+                    navController.currentBackStackEntry?.savedStateHandle?.set("addressData", viewModel.toAddressDetails(addressList))
                 }
             }
         }

@@ -1,13 +1,13 @@
 package app.address8;
 
+import coroutines.CoroutineLauncher;
 import android.content.Intent;
 
 import addressbook.AddressBookViewModel;
 
-import g.j_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import gs.I_2;
-import gs.h_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,19 +20,19 @@ import p9.k_2;
  */
 public final class ContactsPermissionAction implements Function0 {
 
-    public final I_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     public final k_2 permissionState;
 
-    public final j_2 contactPickerLauncher;
+    public final ActivityResultLauncher contactPickerLauncher;
 
     public final Intent pickContactIntent;
 
-    public final j_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public final AddressBookViewModel viewModel;
 
-    public ContactsPermissionAction(I_2 coroutineScope, k_2 permissionState, j_2 contactPickerLauncher, Intent intent, j_2 permissionLauncher, AddressBookViewModel addressBookViewModel) {
+    public ContactsPermissionAction(CoroutineScope coroutineScope, k_2 permissionState, ActivityResultLauncher contactPickerLauncher, Intent intent, ActivityResultLauncher permissionLauncher, AddressBookViewModel addressBookViewModel) {
         this.coroutineScope = coroutineScope;
         this.permissionState = permissionState;
         this.contactPickerLauncher = contactPickerLauncher;
@@ -44,7 +44,7 @@ public final class ContactsPermissionAction implements Function0 {
     @Override
     public final Object invoke() {
         // The event is sent on every tap, whether or not permission is already held.
-        h_2.b(this.coroutineScope, null, null, new AddFromDeviceEventSender(this.viewModel, null), 3);
+        CoroutineLauncher.launch(this.coroutineScope, null, null, new AddFromDeviceEventSender(this.viewModel, null), 3);
         // When permission is held, the picker opens directly; otherwise READ_CONTACTS is requested
         // and the result goes to the permission launcher's callback.
         if (A_2.e(this.permissionState.a())) {

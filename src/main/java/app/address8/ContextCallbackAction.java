@@ -1,6 +1,6 @@
 package app.address8;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import addressbook.AddressBookViewModel;
 
@@ -19,9 +19,9 @@ public final class ContextCallbackAction implements Function0 {
 
     public final Context context;
 
-    public final c0_2 navController;
+    public final NavHostController navController;
 
-    public ContextCallbackAction(AddressBookViewModel addressBookViewModel, Context context, c0_2 navController) {
+    public ContextCallbackAction(AddressBookViewModel addressBookViewModel, Context context, NavHostController navController) {
         this.viewModel = addressBookViewModel;
         this.context = context;
         this.navController = navController;
@@ -30,7 +30,7 @@ public final class ContextCallbackAction implements Function0 {
     @Override
     public final Object invoke() {
         Context context = this.context;
-        c0_2 navController = this.navController;
+        NavHostController navController = this.navController;
         AddressBookContentsKt.handleBackNavigation(this.viewModel, context, navController);
         return Unit.INSTANCE;
     }

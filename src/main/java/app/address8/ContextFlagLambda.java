@@ -1,8 +1,8 @@
 package app.address8;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import addressbook.AddressBookViewModel;
 
@@ -21,7 +21,7 @@ public final class ContextFlagLambda implements Function2 {
 
     public final boolean flag;
 
-    public final c0_2 navController;
+    public final NavHostController navController;
 
     public final Context context;
 
@@ -30,10 +30,10 @@ public final class ContextFlagLambda implements Function2 {
     public final String text;
 
     /**
-     * The trailing int is dropped, so every replay passes U0_2.a(1) regardless of what the caller
+     * The trailing int is dropped, so every replay passes RecomposeScopeImplKt.updateChangedFlags(1) regardless of what the caller
      * supplied.
      */
-    public ContextFlagLambda(boolean z7, c0_2 navController, Context context, AddressBookViewModel addressBookViewModel, String str, int i) {
+    public ContextFlagLambda(boolean z7, NavHostController navController, Context context, AddressBookViewModel addressBookViewModel, String str, int i) {
         this.flag = z7;
         this.navController = navController;
         this.context = context;
@@ -45,7 +45,7 @@ public final class ContextFlagLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressBookContentsKt.AddressBookScreenContent(this.flag, this.navController, this.context, this.viewModel, this.text, composer, changed);
         return Unit.INSTANCE;
     }

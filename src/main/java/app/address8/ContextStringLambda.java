@@ -1,8 +1,8 @@
 package app.address8;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import addressbook.AddressBookViewModel;
 
@@ -20,7 +20,7 @@ public final class ContextStringLambda implements Function2 {
 
     public final Context context;
 
-    public final c0_2 navController;
+    public final NavHostController navController;
 
     public final AddressBookViewModel viewModel;
 
@@ -28,7 +28,7 @@ public final class ContextStringLambda implements Function2 {
 
     public final int flags;
 
-    public ContextStringLambda(Context context, c0_2 navController, AddressBookViewModel addressBookViewModel, String str, int i) {
+    public ContextStringLambda(Context context, NavHostController navController, AddressBookViewModel addressBookViewModel, String str, int i) {
         this.context = context;
         this.navController = navController;
         this.viewModel = addressBookViewModel;
@@ -40,8 +40,8 @@ public final class ContextStringLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Keeps the caller's flags and forces the low bit, so a captured 0 becomes U0_2.a(1).
-        int changed = U0_2.a(this.flags | 1);
+        // Keeps the caller's flags and forces the low bit, so a captured 0 becomes RecomposeScopeImplKt.updateChangedFlags(1).
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AddressBookContentsKt.DeviceContactsButton(this.context, this.navController, this.viewModel, this.text, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.address8;
 
-import W2.c0_2;
-import W2.m;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
 import addressbook.AddressBookViewModel;
 
@@ -9,8 +9,8 @@ import android.content.Context;
 
 import app.account.ui.BackEventLambda;
 
-import gs.I_2;
-import gs.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,16 +43,16 @@ public final class DispatchAction implements Function0 {
         switch (this.variant) {
             // Variant 0 expects view model, context and controller, in that order.
             case 0:
-                AddressBookContentsKt.handleBackNavigation((AddressBookViewModel) this.first, (Context) this.second, (c0_2) this.third);
+                AddressBookContentsKt.handleBackNavigation((AddressBookViewModel) this.first, (Context) this.second, (NavHostController) this.third);
                 return Unit.INSTANCE;
             // Any other variant expects scope, controller and state; the back event is launched
             // before w() is called on the controller.
             default:
-                I_2 coroutineScope = (I_2) this.first;
-                m navController = (m) this.second;
+                CoroutineScope coroutineScope = (CoroutineScope) this.first;
+                NavController navController = (NavController) this.second;
                 QuateTorState quateTorState = (QuateTorState) this.third;
-                h_2.b(coroutineScope, null, null, new BackEventLambda(quateTorState, null), 3);
-                navController.w();
+                CoroutineLauncher.launch(coroutineScope, null, null, new BackEventLambda(quateTorState, null), 3);
+                navController.popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.address8;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,7 +17,7 @@ public final class EmptyComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        AddressBookContentsKt.emptyContactsIcon(composer, U0_2.a(1));
+        AddressBookContentsKt.emptyContactsIcon(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

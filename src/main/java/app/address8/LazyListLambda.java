@@ -1,8 +1,8 @@
 package app.address8;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import addressbook.AddressBookViewModel;
 
@@ -30,7 +30,7 @@ public final class LazyListLambda implements Function2 {
 
     public final Map positions;
 
-    public final c0_2 navController;
+    public final NavHostController navController;
 
     public final AddressBookViewModel viewModel;
 
@@ -38,7 +38,7 @@ public final class LazyListLambda implements Function2 {
 
     public final int flags;
 
-    public LazyListLambda(Modifier modifier, List list, LazyListState lazyListState, Map map, c0_2 navController, AddressBookViewModel addressBookViewModel, String str, int i) {
+    public LazyListLambda(Modifier modifier, List list, LazyListState lazyListState, Map map, NavHostController navController, AddressBookViewModel addressBookViewModel, String str, int i) {
         this.modifier = modifier;
         this.items = list;
         this.listState = lazyListState;
@@ -53,8 +53,8 @@ public final class LazyListLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The caller's flags are ORed with 1, so even flags 0 yields U0_2.a(1).
-        int changed = U0_2.a(this.flags | 1);
+        // The caller's flags are ORed with 1, so even flags 0 yields RecomposeScopeImplKt.updateChangedFlags(1).
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AddressBookContentsKt.AddressLazyList(this.modifier, this.items, this.listState, this.positions, this.navController, this.viewModel, this.text, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.address8;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import addressbook.AddressBookViewModel;
 
@@ -22,7 +22,7 @@ public final class ListContentLambda implements Function2 {
 
     public final Function2 content;
 
-    public final c0_2 navController;
+    public final NavHostController navController;
 
     public final AddressBookViewModel viewModel;
 
@@ -30,7 +30,7 @@ public final class ListContentLambda implements Function2 {
 
     public final int flags;
 
-    public ListContentLambda(List list, Function2 function2, c0_2 navController, AddressBookViewModel addressBookViewModel, String str, int i) {
+    public ListContentLambda(List list, Function2 function2, NavHostController navController, AddressBookViewModel addressBookViewModel, String str, int i) {
         this.items = list;
         this.content = function2;
         this.navController = navController;
@@ -45,7 +45,7 @@ public final class ListContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The caller's flags are preserved and bit 1 is forced on; for example, flags 6 becomes 7
         // before U0_2.a.
-        int changed = U0_2.a(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AddressBookContentsKt.AddressListContent(this.items, this.content, this.navController, this.viewModel, this.text, composer, changed);
         return Unit.INSTANCE;
     }

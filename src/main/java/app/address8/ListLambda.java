@@ -1,8 +1,8 @@
 package app.address8;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import addressbook.AddressBookViewModel;
 
@@ -20,16 +20,16 @@ public final class ListLambda implements Function2 {
 
     public final List items;
 
-    public final c0_2 navController;
+    public final NavHostController navController;
 
     public final AddressBookViewModel viewModel;
 
     public final String text;
 
     /**
-     * The trailing int is not kept; replays always use U0_2.a(1).
+     * The trailing int is not kept; replays always use RecomposeScopeImplKt.updateChangedFlags(1).
      */
-    public ListLambda(List list, c0_2 navController, AddressBookViewModel addressBookViewModel, String str, int i) {
+    public ListLambda(List list, NavHostController navController, AddressBookViewModel addressBookViewModel, String str, int i) {
         this.items = list;
         this.navController = navController;
         this.viewModel = addressBookViewModel;
@@ -40,7 +40,7 @@ public final class ListLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressBookContentsKt.AddressListSection(this.items, this.navController, this.viewModel, this.text, composer, changed);
         return Unit.INSTANCE;
     }

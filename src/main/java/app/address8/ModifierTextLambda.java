@@ -1,6 +1,6 @@
 package app.address8;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import addressbook.AddressBookViewModel;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for AddressBookBody; the int constructor argument is not stored, so the
- * changed mask passed on is always U0_2.a(1).
+ * changed mask passed on is always RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class ModifierTextLambda implements Function2 {
 
@@ -33,7 +33,7 @@ public final class ModifierTextLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Unlike the flags-carrying lambdas, no captured bits are ORed in here.
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressBookContentsKt.AddressBookBody(this.modifier, this.viewModel, this.text, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.address8;
 
+import coroutines.CoroutineLauncher;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,10 +11,9 @@ import addressbook.AddressBookViewModel;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import g.j_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import gs.I_2;
-import gs.h_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -28,13 +28,13 @@ import p9.k_2;
  */
 public final class PermissionResultHandler implements Function1 {
 
-    public final I_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     public final LifecycleOwner lifecycleOwner;
 
     public final LifecycleEventObserver observer;
 
-    public final j_2 contactPickerLauncher;
+    public final ActivityResultLauncher contactPickerLauncher;
 
     public final Intent pickContactIntent;
 
@@ -44,7 +44,7 @@ public final class PermissionResultHandler implements Function1 {
 
     public final AddressBookViewModel viewModel;
 
-    public PermissionResultHandler(I_2 coroutineScope, LifecycleOwner lifecycleOwner, LifecycleEventObserver observer, j_2 contactPickerLauncher, Intent intent, Context context, k_2 permissionState, AddressBookViewModel addressBookViewModel) {
+    public PermissionResultHandler(CoroutineScope coroutineScope, LifecycleOwner lifecycleOwner, LifecycleEventObserver observer, ActivityResultLauncher contactPickerLauncher, Intent intent, Context context, k_2 permissionState, AddressBookViewModel addressBookViewModel) {
         this.coroutineScope = coroutineScope;
         this.lifecycleOwner = lifecycleOwner;
         this.observer = observer;
@@ -61,17 +61,17 @@ public final class PermissionResultHandler implements Function1 {
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         LifecycleEventObserver observer = this.observer;
         AddressBookViewModel addressBookViewModel = this.viewModel;
-        I_2 coroutineScope = this.coroutineScope;
+        CoroutineScope coroutineScope = this.coroutineScope;
         if (granted) {
             // The analytics event is launched before the picker so it is sent even if the picker
             // fails.
-            h_2.b(coroutineScope, null, null, new DeviceContactsPermissionYesSender(addressBookViewModel, null), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, new DeviceContactsPermissionYesSender(addressBookViewModel, null), 3);
             // The ON_START observer is attached only once access is granted and detached again on
             // denial.
             lifecycleOwner.getLifecycle().a(observer);
             this.contactPickerLauncher.a(this.pickContactIntent);
         } else {
-            h_2.b(coroutineScope, null, null, new DeviceContactsPermissionNoSender(addressBookViewModel, null), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, new DeviceContactsPermissionNoSender(addressBookViewModel, null), 3);
             lifecycleOwner.getLifecycle().c(observer);
             // Read after the denial, so a false value means the request can no longer be shown to
             // the user.

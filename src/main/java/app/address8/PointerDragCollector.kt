@@ -1,7 +1,7 @@
 package app.address8
 
 import F0.r0_2
-import T0.Offset
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.gestures.PressGestureScope
 import c1.a_2
 

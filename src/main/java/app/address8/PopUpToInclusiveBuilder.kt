@@ -1,7 +1,6 @@
 package app.address8
 
-import W2.q0_2
-
+import androidx.navigation.PopUpToBuilder as q0_2
 /**
  * Sets the pop-up-to option to inclusive, so the target destination is also popped.
  */

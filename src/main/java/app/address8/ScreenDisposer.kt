@@ -1,8 +1,8 @@
 package app.address8
 
-import F0.P_2
+import androidx.compose.runtime.DisposableEffectResult as P_2
 import app.nav.TraceSpan
-import app.tracing.TraceContext
+import tracing.TraceContext
 
 /**
  * Ends the screen's trace span when disposed.

@@ -2,8 +2,8 @@ package app.address8;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
-import gs.I_2;
-import gs.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public final class ScrollSyncLambda implements Function2 {
 
     public final Function2 onScroll;
 
-    public final I_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     public final float offset;
 
@@ -25,7 +25,7 @@ public final class ScrollSyncLambda implements Function2 {
 
     public final LazyListState listState;
 
-    public ScrollSyncLambda(Function2 function2, I_2 coroutineScope, float f, Map map, LazyListState lazyListState) {
+    public ScrollSyncLambda(Function2 function2, CoroutineScope coroutineScope, float f, Map map, LazyListState lazyListState) {
         this.onScroll = function2;
         this.coroutineScope = coroutineScope;
         this.offset = f;
@@ -42,7 +42,7 @@ public final class ScrollSyncLambda implements Function2 {
         // A new coroutine is started per event, using the first value, the fixed offset and the
         // positions map.
         ScrollToSectionLambda scrollToSection = new ScrollToSectionLambda(f, this.offset, this.positions, this.listState, null);
-        h_2.b(this.coroutineScope, null, null, scrollToSection, 3);
+        CoroutineLauncher.launch(this.coroutineScope, null, null, scrollToSection, 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package app.address8
 
 import o1.E_2
-import o1.SemanticsPropertyReceiver
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Semantics block that applies [tag] to the receiver.
  */

@@ -1,8 +1,8 @@
 package app.address8;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import addressbook.AddressBookViewModel;
 
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StateLambda implements Function2 {
 
-    public final c0_2 navController;
+    public final NavHostController navController;
 
     public final AddressBookViewModel viewModel;
 
     /**
-     * The int argument is dropped, so the mask is always U0_2.a(1).
+     * The int argument is dropped, so the mask is always RecomposeScopeImplKt.updateChangedFlags(1).
      */
-    public StateLambda(c0_2 navController, AddressBookViewModel addressBookViewModel, int i) {
+    public StateLambda(NavHostController navController, AddressBookViewModel addressBookViewModel, int i) {
         this.navController = navController;
         this.viewModel = addressBookViewModel;
     }
@@ -32,7 +32,7 @@ public final class StateLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressBookContentsKt.AddressBookTopBar(this.navController, this.viewModel, composer, changed);
         return Unit.INSTANCE;
     }

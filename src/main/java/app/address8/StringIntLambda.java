@@ -1,8 +1,8 @@
 package app.address8;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StringIntLambda implements Function2 {
 
-    public final c0_2 navController;
+    public final NavHostController navController;
 
     public final String text;
 
     public final int flags;
 
-    public StringIntLambda(c0_2 navController, String str, int i) {
+    public StringIntLambda(NavHostController navController, String str, int i) {
         this.navController = navController;
         this.text = str;
         this.flags = i;
@@ -32,7 +32,7 @@ public final class StringIntLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The captured flags are ORed with 1 before conversion, so the low bit is always set on
         // replay.
-        int changed = U0_2.a(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AddressBookContentsKt.AddressBookHeader(this.navController, this.text, composer, changed);
         return Unit.INSTANCE;
     }

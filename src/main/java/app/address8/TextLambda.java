@@ -1,8 +1,8 @@
 package app.address8;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import addressbook.AddressBookViewModel;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextLambda implements Function2 {
 
-    public final c0_2 navController;
+    public final NavHostController navController;
 
     public final AddressBookViewModel viewModel;
 
@@ -24,7 +24,7 @@ public final class TextLambda implements Function2 {
 
     public final int flags;
 
-    public TextLambda(c0_2 navController, AddressBookViewModel addressBookViewModel, String str, int i) {
+    public TextLambda(NavHostController navController, AddressBookViewModel addressBookViewModel, String str, int i) {
         this.navController = navController;
         this.viewModel = addressBookViewModel;
         this.text = str;
@@ -36,7 +36,7 @@ public final class TextLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The caller's flags are ORed with 1 before conversion.
-        int changed = U0_2.a(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AddressBookContentsKt.AddressBookActions(this.navController, this.viewModel, this.text, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import analytics2.TrackerEvent
 import app.nav.Logger2
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject

@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.navigation.NavHostController;
 import app.addressbook.ui.ProfileUiState;
 
 import kotlin.Unit;
@@ -10,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  * default mask for navigateToAddressForm.
  */
 public final class AddAddressAction implements Function0 {
-    public final W2.c0_2 navigator;
+    public final NavHostController navigator;
     public final ProfileUiState viewModel;
 
-    public AddAddressAction(W2.c0_2 navigatorHolder, ProfileUiState arg2) {
+    public AddAddressAction(NavHostController navigatorHolder, ProfileUiState arg2) {
         this.navigator = navigatorHolder;
         this.viewModel = arg2;
     }
@@ -21,6 +22,6 @@ public final class AddAddressAction implements Function0 {
     public final Object invoke() {
         AddressBookScreenKt.navigateToAddressForm(this.navigator, "ADD", null, this.viewModel, true, 4);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

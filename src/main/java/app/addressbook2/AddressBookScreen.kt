@@ -77,7 +77,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
-import buttonstyle.ButtonStyle
+import buttons.ButtonStyle
 import cards.AppCard
 import cards.InfoBanner
 import coil3.compose.k_2
@@ -96,10 +96,10 @@ import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressLis
 import com.galberio.mobile.android.tracking.changedelivery.data.model.Phone
 import com.galberio.mobile.android.tracking.changedelivery.data.model.PhysicalAddress
 import components.LoadingIndicator
-import darkmode.isDarkTheme
-import designsystem.AppButton
+import theme.isDarkTheme
+import app.ui.AppButton
 import designsystem.AppHeader
-import designsystem.AppScaffold
+import app.ui.AppScaffold
 import kotlinx.coroutines.launch
 import monitoring.NavigationLogger
 import org.json.JSONObject
@@ -107,14 +107,14 @@ import snackbar.AppSnackbarHost
 import textutil.getInitials
 import app.ui.theme2.AppColors
 import tracking.AnalyticsTracker
-import trackingevent.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import utils.A11y
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import utils.AnalyticsSettings
 import utils.CountryLookup
 import utils.accessibilityDescription
-import utils.dpToSp
+import app.support.dpToSp
 import utils.readContactDetails
 
 @Composable

@@ -53,7 +53,7 @@ import app.addressbook.ui.AddressBookFormState
 import app.addressbook.ui.ProfileUiState
 import app.ui.theme2.AppColors
 import app.ui.theme2.Paddings
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.support.AutomationStrings
 import app.support.dpToSp
 

@@ -13,9 +13,9 @@ import app.addressbook.ui.AddressBookFormState;
 import app.addressbook.ui.AddressBookActionType;
 import app.addressbook.ui.ProfileUiState;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Handles a pick in an address row's menu. Index 0 edits, index 1 deletes, and any other index
@@ -27,10 +27,10 @@ public final class AddressEditAction implements Function1 {
     public final AddressList address;
     public final boolean editMode;
     public final NavController fieldState;
-    public final MutableState2 formState;
+    public final MutableState formState;
     public final ProfileUiState state;
 
-    public AddressEditAction(AddressBookFormState addressBookFormState, int i, ProfileUiState profileUiState, boolean z, MutableState2 mutableState2, AddressList addressList, NavController navController) {
+    public AddressEditAction(AddressBookFormState addressBookFormState, int i, ProfileUiState profileUiState, boolean z, MutableState mutableState2, AddressList addressList, NavController navController) {
         this.actions = addressBookFormState;
         this.selectedIndex = i;
         this.state = profileUiState;
@@ -49,7 +49,7 @@ public final class AddressEditAction implements Function1 {
         // Reports the stored index to the form state before any branch runs.
         onIndexSelected.invoke(Integer.valueOf(i));
         ProfileUiState profileUiState = this.state;
-        MutableState2 mutableState2 = this.formState;
+        MutableState mutableState2 = this.formState;
         AddressList addressList = this.address;
         // index 0 edits the address, index 1 deletes it
         if (i == 0) {

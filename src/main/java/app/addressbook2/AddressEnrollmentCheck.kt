@@ -9,8 +9,7 @@ import com.galberio.mobile.android.navigation.destination.ProfileDestination
 import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
 import app.support.Logger2
-import navigation.NavController
-
+import androidx.navigation.NavController
 class AddressEnrollmentCheck constructor(
     val viewModel: ProfileUiState,
     val onEvent: AddressBookFormState,

@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList;
 
 import kotlin.Unit;
@@ -7,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.addressbook.ui.ProfileUiState;
 import app.addressbook.ui.AddressBookFormState;
@@ -24,10 +25,10 @@ public final class AddressFormInvoker implements Function2 {
     public final AddressBookFormState formState;
     public final AddressList fieldState;
     public final NavController formState2;
-    public final MutableState2 nameState;
-    public final MutableState2 productsState;
+    public final MutableState nameState;
+    public final MutableState productsState;
 
-    public AddressFormInvoker(MutableState2 mutableState2, MutableState2 mutableState22, ProfileUiState profileUiState, AddressBookFormState addressBookFormState, AddressList addressList, NavController navController, int i) {
+    public AddressFormInvoker(MutableState mutableState2, MutableState mutableState22, ProfileUiState profileUiState, AddressBookFormState addressBookFormState, AddressList addressList, NavController navController, int i) {
         this.changed = i;
         this.nameState = mutableState2;
         this.productsState = mutableState22;
@@ -42,7 +43,7 @@ public final class AddressFormInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on: changed = 4 becomes 5 before the update.
-        int changedFlags = composeruntime.ComposeUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ProfileUiState profileUiState = this.actionsState;
         AddressBookFormState addressBookFormState = this.formState;
         AddressBookMenuKt.MenuDropdown(this.nameState, this.productsState, profileUiState, addressBookFormState, this.fieldState, this.formState2, composer, changedFlags);

@@ -1,6 +1,6 @@
 package app.addressbook2
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import android.text.TextUtils
 import app.addressbook.AddressBookTracker
 import app.addressbook.AnalyticsEvent
@@ -156,10 +156,10 @@ public class AddressFormSubmitAction(
             if (errors.email != null) {
                 val emailField = vm.emailField
                 // Clears the value part and keeps the error id in the wrapper.
-                emailField.value = InputWrapper.copyWithDefaults(emailField.value, null, errors.email, 1)
+                emailField.value = emailField.value.copy(errorId = errors.email)
             }
             if (errors.phone != null) {
-                phone.value = InputWrapper.copyWithDefaults(phone.value, null, errors.phone, 1)
+                phone.value = phone.value.copy(errorId = errors.phone)
             }
             if (errors.contactName != null) {
                 vm.zipError.value = errors.contactName

@@ -1,6 +1,6 @@
 package app.addressbook2
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import app.addressbook.ui.AddressBookFormState
 import app.addressbook.ui.ProfileUiState
 import androidx.compose.foundation.lazy.LazyItemScope

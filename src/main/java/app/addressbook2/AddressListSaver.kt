@@ -1,6 +1,6 @@
 package app.addressbook2
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import app.addressbook4.AddressEditViewModel
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
 

@@ -16,7 +16,7 @@ class AddressPickResultHandler(
     val addressService: AddressBookFormState,
     val viewModel: AddressEditViewModel,
     val requestId: String,
-    val navigator: W2.c0_2
+    val navigator: androidx.navigation.NavHostController
 ) : Function1<ActivityResult, Unit> {
 
     /**

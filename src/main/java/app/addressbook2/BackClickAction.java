@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.navigation.NavHostController;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import app.addressbook.AddressBookTracker;
@@ -15,9 +16,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BackClickAction implements Function0 {
     public final ProfileUiState viewModel;
-    public final W2.c0_2 navigator;
+    public final NavHostController navigator;
 
-    public BackClickAction(W2.c0_2 navigator, ProfileUiState viewModel) {
+    public BackClickAction(NavHostController navigator, ProfileUiState viewModel) {
         this.viewModel = viewModel;
         this.navigator = navigator;
     }
@@ -27,7 +28,7 @@ public final class BackClickAction implements Function0 {
                 AnalyticsEvent.E9_1_16_6_UPS_STORE_ADDRESS_BOOK_ADD_ADDRESS_BACK_CTA,
                 (UserDataPreference) this.viewModel.userData.getValue()
         );
-        this.navigator.w();
-        return Unit.a;
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.addressbook.ui.AddressBookActionType
 import app.addressbook.ui.AddressBookFormState
 import app.support.Logger2
-import F0.u0_2
-
+import androidx.compose.runtime.MutableState as u0_2
 class BackNavResultCoroutine(
     private val formState: AddressBookFormState,
     private val savedStateHandle: SavedStateHandle?,

@@ -1,6 +1,6 @@
 package app.addressbook2;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

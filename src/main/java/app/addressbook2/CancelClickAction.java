@@ -1,6 +1,7 @@
 package app.addressbook2;
 
-import app.tracing.TraceContext;
+import androidx.navigation.NavController;
+import tracing.TraceContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,12 +24,12 @@ public final class CancelClickAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function0) this.action).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Function0) this.action).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                W2.m navigator = (W2.m) this.action;
+                NavController navigator = (NavController) this.action;
                 TraceContext tapEvent = TraceContext.holder.current();
                 if (tapEvent != null) {
                     tapEvent.logAction("Cancel Button Clicked");
@@ -38,8 +39,8 @@ public final class CancelClickAction implements Function0 {
                 if (tapEvent != null) {
                     tapEvent.flush();
                 }
-                navigator.w();
-                return Unit.a;
+                navigator.popBackStack();
+                return Unit.INSTANCE;
         }
     }
 }

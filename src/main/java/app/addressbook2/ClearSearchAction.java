@@ -21,6 +21,6 @@ public final class ClearSearchAction implements Function0 {
         // selection paired with new text.
         searchText.j(null, "");
         this.viewModel.searchSelection.setValue(null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +15,7 @@ import app.addressbook.ui.ProfileUiState;
 import app.settings4.FeatureViewModel;
 import app.login.ui3.PrivacyAndLegalKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds four untyped slots whose meaning depends on kind. kind 0 shows the address-book snackbar,
@@ -47,7 +48,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                 ProfileUiState profileUiState = (ProfileUiState) this.fourth;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AddressBookScreenKt.showOperationSnackBar(function3, addressBookActionType, addressBookFormState, profileUiState, composer, composeruntime.ComposeUtils.updateChangedFlags(1));
+                AddressBookScreenKt.showOperationSnackBar(function3, addressBookActionType, addressBookFormState, profileUiState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // Here the slots must be a CoroutineScope, a HomeViewModel, a Pair and a
@@ -58,7 +59,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                 FeatureViewModel featureViewModel = (FeatureViewModel) this.fourth;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PrivacyAndLegalKt.PrivacyAndLegalContent(coroutineScope, homeViewModel, pair, featureViewModel, composer2, composeruntime.ComposeUtils.updateChangedFlags(1));
+                PrivacyAndLegalKt.PrivacyAndLegalContent(coroutineScope, homeViewModel, pair, featureViewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

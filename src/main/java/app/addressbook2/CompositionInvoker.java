@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -13,7 +14,7 @@ public final class CompositionInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        AddressBookScreens.EmptyContent(composer, composeruntime.ComposeUtils.updateChangedFlags(1));
+        AddressBookScreens.EmptyContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

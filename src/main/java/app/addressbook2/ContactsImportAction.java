@@ -9,7 +9,7 @@ import app.addressbook.ui.ProfileUiState;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import activityresult.PermissionLauncher;
 

@@ -8,13 +8,13 @@ import app.addressbook.ui.ProfileUiState;
 
 import androidx.compose.runtime.Composer;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import activityresult.PermissionLauncher;
 
 import permissions.PermissionGate;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +52,7 @@ public final class ContactsImportContent implements Function2 {
         ((Number) p2).intValue();
         // The flags value comes from a resource-id constant and is not a computed changed mask.
         // Editing it changes which parameters the callee treats as already known.
-        AddressBookScreenKt.ContactsImportContent(this.navController, this.profileUiState, this.addressBookFormState, this.context, this.permissionGate, this.permissionLauncher, this.intent, this.permissionLauncher2, this.title, composer, ComposeUtils.updateChangedFlags(android.R.string.copy));
+        AddressBookScreenKt.ContactsImportContent(this.navController, this.profileUiState, this.addressBookFormState, this.context, this.permissionGate, this.permissionLauncher, this.intent, this.permissionLauncher2, this.title, composer, RecomposeScopeImplKt.updateChangedFlags(android.R.string.copy));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.addressbook2;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import android.content.Intent;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -13,19 +16,19 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ContactsPermissionAction implements Function0 {
     public final String quantity;
-    public final W2.c0_2 navigator;
+    public final NavHostController navigator;
     public final p9.k_2 permissionChecker;
-    public final g.j_2 launcher;
+    public final ActivityResultLauncher launcher;
     public final Intent intent;
-    public final g.j_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public ContactsPermissionAction(
             String param1,
-            W2.c0_2 param2,
+            NavHostController param2,
             p9.k_2 param3,
-            g.j_2 param4,
+            ActivityResultLauncher param4,
             Intent param5,
-            g.j_2 param6
+            ActivityResultLauncher param6
     ) {
         this.quantity = param1;
         this.navigator = param2;
@@ -40,36 +43,36 @@ public final class ContactsPermissionAction implements Function0 {
         // Only the exact string "ADD" selects marker 10; every other value, including an empty
         // one, selects 11. A null value throws here.
         if (this.quantity.equals("ADD")) {
-            W2.j_2 topEntry = this.navigator.i();
+            NavBackStackEntry topEntry = this.navigator.getCurrentBackStackEntry();
             // With no current entry, or no saved state on it, the marker is skipped but the launch
             // still goes ahead.
             if (topEntry != null) {
-                SavedStateHandle savedStateHandle = topEntry.b();
+                SavedStateHandle savedStateHandle = topEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
-                    savedStateHandle.f(10, "typeAheadFrom");
+                    savedStateHandle.set("typeAheadFrom", 10);
                 }
             }
             // Both branches end the same way: launch the picker when the permission is held,
             // otherwise request READ_CONTACTS.
             if (p9.A_2.e(this.permissionChecker.a())) {
-                this.launcher.a(this.intent);
+                this.launcher.launch(this.intent);
             } else {
-                this.permissionLauncher.a(permission);
+                this.permissionLauncher.launch(permission);
             }
         } else {
-            W2.j_2 topEntry2 = this.navigator.i();
+            NavBackStackEntry topEntry2 = this.navigator.getCurrentBackStackEntry();
             if (topEntry2 != null) {
-                SavedStateHandle savedStateHandle = topEntry2.b();
+                SavedStateHandle savedStateHandle = topEntry2.getSavedStateHandle();
                 if (savedStateHandle != null) {
-                    savedStateHandle.f(11, "typeAheadFrom");
+                    savedStateHandle.set("typeAheadFrom", 11);
                 }
             }
             if (p9.A_2.e(this.permissionChecker.a())) {
-                this.launcher.a(this.intent);
+                this.launcher.launch(this.intent);
             } else {
-                this.permissionLauncher.a(permission);
+                this.permissionLauncher.launch(permission);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

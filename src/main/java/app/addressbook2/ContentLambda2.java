@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.addressbook4.AddressEditViewModel;
 import app.ui.address.AddressComposables;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,13 +33,13 @@ public final class ContentLambda2 implements Function2 {
                 ((Number) p2).intValue();
                 // The changed value given to the constructor is dropped, so the callee always gets
                 // updateChangedFlags(1), which forces recomposition.
-                AddressBookScreenKt2.ImportState(homeProfileEditUiState, composer, ComposeUtils.updateChangedFlags(1));
+                AddressBookScreenKt2.ImportState(homeProfileEditUiState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 String qrCodeUrl = (String) this.captured;
                 Composer composer2 = (Composer) p1;
                 ((Number) p2).intValue();
-                AddressComposables.QrCode(qrCodeUrl, composer2, ComposeUtils.updateChangedFlags(1));
+                AddressComposables.QrCode(qrCodeUrl, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.addressbook2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class ContentWithModifierLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Number) p2).intValue();
         // The constructor's changed value is ignored, so the flags are always 1.
-        AddressBookScreenKt.ContentWithModifier(ComposeUtils.updateChangedFlags(1), (Composer) p1, this.modifier, this.action);
+        AddressBookScreenKt.ContentWithModifier(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) p1, this.modifier, this.action);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.addressbook2
 
 import android.content.Context
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 

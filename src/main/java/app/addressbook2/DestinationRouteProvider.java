@@ -22,7 +22,7 @@ public final class DestinationRouteProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0 -> {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 // The scheduler local is never read; only the value returned below matters.

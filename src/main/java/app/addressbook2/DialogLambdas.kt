@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme2.AppColors
 import app.ui.LoadingDialog
 import app.support.withAlpha
-import app.theme.isDarkTheme
+import theme.isDarkTheme
 import unnamed.withTestTag
 
 object DialogLambdas {

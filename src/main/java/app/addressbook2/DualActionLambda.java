@@ -2,7 +2,7 @@ package app.addressbook2;
 
 import androidx.compose.runtime.Composer;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class DualActionLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The changed flags are fixed at 1 because the constructor argument is thrown away.
-        AddressBookScreenKt.DualAction(this.firstAction, this.secondAction, composer, ComposeUtils.updateChangedFlags(1));
+        AddressBookScreenKt.DualAction(this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.addressbook2;
 
 import androidx.compose.runtime.Composer;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class DualSlotLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The constructor's changed value is not used, so the flags are always 1.
-        AddressBookScreenKt2.DualSlot(this.firstAction, this.secondAction, composer, ComposeUtils.updateChangedFlags(1));
+        AddressBookScreenKt2.DualSlot(this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

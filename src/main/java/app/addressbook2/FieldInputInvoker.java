@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -36,7 +37,7 @@ public final class FieldInputInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Changed flags are always recomputed from 1, not taken from the caller.
-        int changed = composeruntime.ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressBookMenuKt.MenuItem(this.position, this.enabled, this.description, this.hint, this.value, this.maxLength, this.onShowContactList, composer, changed);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import app.addressbook4.AddressEditViewModel;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class FocusedFieldLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Fixed flags of 49 replace the constructor's changed value.
-        AddressBookScreenKt2.FocusedField(this.viewModel, this.focusRequester, this.modifier, composer, ComposeUtils.updateChangedFlags(49));
+        AddressBookScreenKt2.FocusedField(this.viewModel, this.focusRequester, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -22,9 +22,9 @@ public final class ForceUpdateRouteProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return new vs.t0_2<>(
                         "com.galberio.mobile.android.navigation.destination.Destination.ForceUpdateScreen",

@@ -1,5 +1,7 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import app.addressbook.ui.ProfileUiState;
 
 import kotlin.Unit;
@@ -9,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  * Back click on the address book: passes navigator, view model and state on to handleBackClick.
  */
 public final class ImportActionLambda implements Function0 {
-    public final W2.c0_2 navigator;
+    public final NavHostController navigator;
     public final ProfileUiState viewModel;
-    public final F0.u0_2 state;
+    public final MutableState state;
 
-    public ImportActionLambda(W2.c0_2 arg2, ProfileUiState param2, F0.u0_2 param3) {
+    public ImportActionLambda(NavHostController arg2, ProfileUiState param2, MutableState param3) {
         this.navigator = arg2;
         this.viewModel = param2;
         this.state = param3;
@@ -21,6 +23,6 @@ public final class ImportActionLambda implements Function0 {
 
     public final Object invoke() {
         AddressBookScreenKt.handleBackClick(this.navigator, this.viewModel, this.state);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.addressbook2;
 
+import androidx.activity.result.ActivityResultLauncher;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Intent;
 
 import app.addressbook.AddressBookTracker;
@@ -18,18 +21,18 @@ import kotlin.jvm.functions.Function0;
 public final class ImportContactsAction implements Function0 {
     public final ProfileUiState viewModel;
     public final p9.k_2 permissionChecker;
-    public final g.j_2 launcher;
+    public final ActivityResultLauncher launcher;
     public final Intent intent;
-    public final gs.I_2 scope;
-    public final g.j_2 permissionLauncher;
+    public final CoroutineScope scope;
+    public final ActivityResultLauncher permissionLauncher;
 
     public ImportContactsAction(
             ProfileUiState viewModel,
             p9.k_2 permissionChecker,
-            g.j_2 launcher,
+            ActivityResultLauncher launcher,
             Intent intent,
-            gs.I_2 scope,
-            g.j_2 permissionLauncher) {
+            CoroutineScope scope,
+            ActivityResultLauncher permissionLauncher) {
         this.viewModel = viewModel;
         this.permissionChecker = permissionChecker;
         this.launcher = launcher;
@@ -49,9 +52,9 @@ public final class ImportContactsAction implements Function0 {
             // Section is launched in the scope only when the permission is missing, before the
             // request dialog appears.
             Section section = new Section(this.viewModel, null);
-            gs.h_2.b(this.scope, null, null, section, 3);
+            CoroutineLauncher.launch(this.scope, null, null, section, 3);
             this.permissionLauncher.a("android.permission.READ_CONTACTS");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

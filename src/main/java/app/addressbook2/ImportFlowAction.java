@@ -1,5 +1,8 @@
 package app.addressbook2;
 
+import androidx.navigation.NavHostController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.addressbook.ui.AddressBookFormState;
 import app.addressbook.ui.ProfileUiState;
 
@@ -11,12 +14,12 @@ import kotlin.jvm.functions.Function0;
  * returns at once.
  */
 public final class ImportFlowAction implements Function0 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final ProfileUiState viewModel;
     public final AddressBookFormState addressType;
-    public final W2.c0_2 navigator;
+    public final NavHostController navigator;
 
-    public ImportFlowAction(gs.I_2 scope, ProfileUiState viewModel, AddressBookFormState addressType, W2.c0_2 navigator) {
+    public ImportFlowAction(CoroutineScope scope, ProfileUiState viewModel, AddressBookFormState addressType, NavHostController navigator) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.addressType = addressType;
@@ -26,7 +29,7 @@ public final class ImportFlowAction implements Function0 {
     @Override
     public final Object invoke() {
         StringAppender appender = new StringAppender(viewModel, addressType, navigator, null);
-        gs.h_2.b(scope, null, null, appender, 3);
-        return Unit.a;
+        CoroutineLauncher.launch(scope, null, null, appender, 3);
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.addressbook4.AddressEditViewModel;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class ImportHeaderRenderLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Passing two Strings in the wrong order would compile and show the wrong text.
-        AddressBookScreenKt2.ImportHeader(this.viewModel, this.title, this.subtitle, this.enabled, composer, ComposeUtils.updateChangedFlags(1));
+        AddressBookScreenKt2.ImportHeader(this.viewModel, this.title, this.subtitle, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.addressbook4.AddressEditViewModel;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class ImportListLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The changed argument is never stored, so the flags are always 1.
-        AddressBookScreenKt2.ImportList(this.viewModel, this.items, this.enabled, composer, ComposeUtils.updateChangedFlags(1));
+        AddressBookScreenKt2.ImportList(this.viewModel, this.items, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.addressbook4.AddressEditViewModel;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class ImportListRenderLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Because the flags are fixed, the captured list is always treated as changed.
-        AddressBookScreenKt2.ImportList(this.viewModel, this.items, this.enabled, composer, ComposeUtils.updateChangedFlags(1));
+        AddressBookScreenKt2.ImportList(this.viewModel, this.items, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

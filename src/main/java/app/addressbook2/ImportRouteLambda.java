@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import app.addressbook4.AddressEditViewModel;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class ImportRouteLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The changed argument is not kept, so the flags are always 1.
-        AddressBookScreenKt2.ImportRoute(this.viewModel, this.navController, composer, ComposeUtils.updateChangedFlags(1));
+        AddressBookScreenKt2.ImportRoute(this.viewModel, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,10 @@ import app.addressbook.ui.ProfileUiState;
 import app.addressbook4.AddressEditViewModel;
 import app.globalization.GlobalizationEvent;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class ImportScreenLambda implements Function2 {
         ((Number) p2).intValue();
         // Bit 0 is ORed into the changed bits, and defaults is passed unchanged. Changing defaults
         // would reset parameters that had been set explicitly.
-        AddressBookScreenKt2.ImportScreen(this.navController, this.profileUiState, this.addressBookFormState, this.content, this.viewModel, this.backStackEntry, this.globalizationEvent, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        AddressBookScreenKt2.ImportScreen(this.navController, this.profileUiState, this.addressBookFormState, this.content, this.viewModel, this.backStackEntry, this.globalizationEvent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

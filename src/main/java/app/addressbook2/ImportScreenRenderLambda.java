@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import app.addressbook.ui.AddressBookFormState;
 import app.addressbook.ui.ProfileUiState;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ public final class ImportScreenRenderLambda implements Function2 {
         ((Number) p2).intValue();
         // Bit 0 forces a recompose while the caller's other changed bits are kept. For example,
         // 0x10 becomes 0x11.
-        AddressBookScreenKt.ImportScreenContent(this.navController, this.profileUiState, this.addressBookFormState, this.content, this.backStackEntry, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        AddressBookScreenKt.ImportScreenContent(this.navController, this.profileUiState, this.addressBookFormState, this.content, this.backStackEntry, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

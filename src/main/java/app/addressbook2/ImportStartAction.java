@@ -2,9 +2,9 @@ package app.addressbook2;
 
 import app.addressbook.ui.ProfileUiState;
 
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
 public final class ImportStartAction implements Function0 {
     public final NavController navController;
     public final ProfileUiState profileUiState;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ImportStartAction(NavController navController, ProfileUiState profileUiState, MutableState2 mutableState2) {
+    public ImportStartAction(NavController navController, ProfileUiState profileUiState, MutableState mutableState2) {
         this.navController = navController;
         this.profileUiState = profileUiState;
         this.state = mutableState2;
@@ -27,7 +27,7 @@ public final class ImportStartAction implements Function0 {
     @Override
     public final Object invoke() {
         ProfileUiState profileUiState = this.profileUiState;
-        MutableState2 mutableState2 = this.state;
+        MutableState mutableState2 = this.state;
         AddressBookScreenKt.startImport(this.navController, profileUiState, mutableState2);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.addressbook4.AddressEditViewModel;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class ImportStateLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Passes updateChangedFlags(1) so the import state always recomposes.
-        AddressBookScreenKt2.ImportState(this.viewModel, composer, ComposeUtils.updateChangedFlags(1));
+        AddressBookScreenKt2.ImportState(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

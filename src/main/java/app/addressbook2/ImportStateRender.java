@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.addressbook4.AddressEditViewModel;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class ImportStateRender implements Function2 {
         ((Number) p2).intValue();
         // The fixed value 1 forces the content to recompose no matter what the caller passed as
         // flags.
-        AddressBookScreenKt2.ImportStateContent(this.viewModel, composer, ComposeUtils.updateChangedFlags(1));
+        AddressBookScreenKt2.ImportStateContent(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.addressbook4.AddressEditViewModel;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class ImportStateRenderAlt implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        AddressBookScreenKt2.ImportStateContent(this.viewModel, composer, ComposeUtils.updateChangedFlags(1));
+        AddressBookScreenKt2.ImportStateContent(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

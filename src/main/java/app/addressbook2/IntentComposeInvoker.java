@@ -1,16 +1,17 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.content.Intent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.addressbook4.AddressEditViewModel;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import activityresult.PermissionLauncher;
 
@@ -24,14 +25,14 @@ public final class IntentComposeInvoker implements Function2 {
     public final NavController address;
     public final boolean enabled;
     public final PermissionLauncher callback;
-    public final E_2 focus;
+    public final FocusRequester focus;
     public final String fieldValue;
     public final AddressEditViewModel formState;
     public final Intent intent;
     public final PermissionLauncher launcher;
     public final PermissionGate state;
 
-    public IntentComposeInvoker(AddressEditViewModel addressEditViewModel, E_2 focusHandler, NavController navController, String str, boolean z, PermissionGate permissionGate, PermissionLauncher permissionLauncher, Intent intent, PermissionLauncher permissionLauncher2, int i) {
+    public IntentComposeInvoker(AddressEditViewModel addressEditViewModel, FocusRequester focusHandler, NavController navController, String str, boolean z, PermissionGate permissionGate, PermissionLauncher permissionLauncher, Intent intent, PermissionLauncher permissionLauncher2, int i) {
         this.formState = addressEditViewModel;
         this.focus = focusHandler;
         this.address = navController;
@@ -49,7 +50,7 @@ public final class IntentComposeInvoker implements Function2 {
         ((Integer) obj2).getClass();
         // The fixed constant replaces the caller's changed bits with a preset flag pattern for the
         // nine arguments forwarded.
-        int changed = composeruntime.ComposeUtils.updateChangedFlags(136314929);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(136314929);
         AddressBookScreenKt2.AddressEditScreen(this.formState, this.focus, this.address, this.fieldValue, this.enabled, this.state, this.launcher, this.intent, this.callback, composer, changed);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.addressbook2;
 
 import app.addressbook4.AddressEditViewModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class ItemListComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Forces the lowest changed bit so the dropdown recomposes with fresh flags.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressBookScreenKt.CountryDropdown(this.viewModel, this.items, this.selection, composer, changed);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.addressbook.ui.AddressBookFormState;
 import app.addressbook.ui.ProfileUiState;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class LabeledContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Flags value 7 is fixed, and the constructor's changed value is discarded.
-        AddressBookScreenKt.LabeledContent(this.modifier, this.profileUiState, this.addressBookFormState, this.label, composer, ComposeUtils.updateChangedFlags(7));
+        AddressBookScreenKt.LabeledContent(this.modifier, this.profileUiState, this.addressBookFormState, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.addressbook2;
 
+import androidx.lifecycle.ViewModelKt;
+import coroutines.CoroutineLauncher;
 import app.addressbook4.AddressEditViewModel;
 import app.addressbook4.SendSaveEventCoroutine;
 
@@ -19,7 +21,7 @@ public final class LaunchLoadAction implements Function0 {
 
     public final Object invoke() {
         AddressEditViewModel viewModel = this.viewModel;
-        gs.h_2.b(androidx.lifecycle.a0_2.a(viewModel), null, null, new SendSaveEventCoroutine(viewModel, null), 3);
-        return Unit.a;
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SendSaveEventCoroutine(viewModel, null), 3);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import app.addressbook4.AddressEditViewModel;
@@ -43,23 +47,23 @@ public final class ListContentLambda implements Function2 {
                         list,
                         str,
                         (Composer) param1,
-                        F0.U0_2.a(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
-                W2.c0_2 navigator = (W2.c0_2) this.first;
-                W2.j_2 entry = (W2.j_2) this.second;
-                F0.u0_2 state = (F0.u0_2) this.third;
+                NavHostController navigator = (NavHostController) this.first;
+                NavBackStackEntry entry = (NavBackStackEntry) this.second;
+                MutableState state = (MutableState) this.third;
 
                 BoxSizeScreens.LoginPrompt(
                         navigator,
                         entry,
                         state,
                         (Composer) param1,
-                        F0.U0_2.a(385)
+                        RecomposeScopeImplKt.updateChangedFlags(385)
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

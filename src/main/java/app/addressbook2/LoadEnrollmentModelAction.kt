@@ -4,7 +4,7 @@ import app.addressbook.ui.AddressBookFormState
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import kotlinx.coroutines.CoroutineScope
 import app.support.AppConfig
-import app.support.LocaleResolver
+import app.support.LocaleConfig.LocaleResolver
 
 /**
  * Builds the enrollment model from the device country and the language of the configured locale.

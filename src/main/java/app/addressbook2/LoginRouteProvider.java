@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import kotlinx.serialization.internal.ObjectSerializer;
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
 
 import java.lang.annotation.Annotation;
@@ -25,7 +26,7 @@ public final class LoginRouteProvider implements Function0 {
             default:
                 // The name string must match the route object's qualified name, or serialized
                 // routes will not resolve.
-                return new serialization.ObjectSerializer<>("com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination.LoginAndSignUpRoute", LoginAndSignUpDestination.LoginAndSignUpRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination.LoginAndSignUpRoute", LoginAndSignUpDestination.LoginAndSignUpRoute.INSTANCE, new Annotation[0]);
         }
     }
 }

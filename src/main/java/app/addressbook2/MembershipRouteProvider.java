@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import kotlinx.serialization.internal.ObjectSerializer;
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination;
 
 import java.lang.annotation.Annotation;
@@ -25,7 +26,7 @@ public final class MembershipRouteProvider implements Function0 {
             default:
                 // The string must equal the route object's qualified name for serialization to
                 // find it.
-                return new serialization.ObjectSerializer<>("com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination.MembershipDetailsScreen", MembershipDetailsDestination.MembershipDetailsScreen.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination.MembershipDetailsScreen", MembershipDetailsDestination.MembershipDetailsScreen.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.addressbook2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ModifiedContentLambda implements Function2 {
         ((Number) p2).intValue();
         // Setting bit 0 forces a recompose while the other changed bits from the caller are kept.
         // For example, changed 6 becomes 7.
-        AddressBookScreenKt.ModifiedContent(ComposeUtils.updateChangedFlags(this.changed | 1), (Composer) p1, this.modifier, this.action);
+        AddressBookScreenKt.ModifiedContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) p1, this.modifier, this.action);
         return Unit.INSTANCE;
     }
 }

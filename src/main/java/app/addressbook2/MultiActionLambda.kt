@@ -5,10 +5,9 @@ import androidx.compose.ui.focus.FocusState
 import app.belnenia.AddAddressViewModel
 import app.addressbook4.AddressEditViewModel
 import app.support.FieldKey
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * The kind picks both how target is cast and how the argument is cast; a mismatch throws
  * ClassCastException.

@@ -8,8 +8,7 @@ import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 import app.ui.lambdas.NavigationAction;
 
-import navigation.NavController2;
-import navigation.NavHostController;
+import androidx.navigation.NavHostController;
 
 import payment.PaymentMethodState;
 
@@ -42,14 +41,14 @@ public final class MultiActionLambda2 implements Function0 {
         switch (this.kind) {
             case 0:
                 final ProfileUiState state = (ProfileUiState) this.first;
-                final NavController2 navController = (NavHostController) this.second;
+                final NavHostController navController = (NavHostController) this.second;
                 // The cancel event is tracked before popping the back stack, while this screen's
                 // state is still current.
                 AddressBookTracker.track(AnalyticsEvent.E9_1_16_5_UPS_STORE_ADDRESS_BOOK_ADD_ADDRESS_CANCEL_CTA, (UserDataPreference) state.userData.getValue());
                 navController.popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                final NavController2 navController2 = (NavController2) this.first;
+                final NavHostController navController2 = (NavHostController) this.first;
                 final ProfileDetailsViewModel profileDetailsViewModel = (ProfileDetailsViewModel) this.second;
                 // Emails and user id are read at click time, not at construction, so the latest
                 // values are passed on.

@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -30,8 +31,8 @@ public final class MultiModeLambda implements Function2 {
                 AddressEditViewModel viewModel = (AddressEditViewModel) this.payload;
                 Composer composer = (Composer) param1;
                 ((Integer) param2).getClass();
-                AddressBookScreenKt2.StreetThreeField(viewModel, composer, F0.U0_2.a(1));
-                return Unit.a;
+                AddressBookScreenKt2.StreetThreeField(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             // Fold step: param1 is the running count and param2 the current element, compared
             // against the collector's stored context.
@@ -72,8 +73,8 @@ public final class MultiModeLambda implements Function2 {
                 Context context = (Context) this.payload;
                 Composer composer = (Composer) param1;
                 ((Integer) param2).getClass();
-                TextNotificationsScreenKt.HelpSection(context, composer, F0.U0_2.a(1));
-                return Unit.a;
+                TextNotificationsScreenKt.HelpSection(context, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

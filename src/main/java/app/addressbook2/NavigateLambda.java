@@ -6,9 +6,8 @@ import com.galberio.mobile.android.navigation.destination.Destination;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
-import navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +33,7 @@ public final class NavigateLambda implements Function0 {
                 ((AddressBookFormState) this.target).onDismiss.invoke();
                 return Unit.INSTANCE;
             default:
-                NavController2 navController = (NavHostController) this.target;
+                NavHostController navController = (NavHostController) this.target;
                 NavBackStackEntry entry = navController.getCurrentBackStackEntry();
                 // The current back stack entry may be absent, so the saved-state write is skipped
                 // then.
@@ -42,9 +41,9 @@ public final class NavigateLambda implements Function0 {
                 if (savedStateHandle != null) {
                     // Stored before navigating so the next screen can read where the type-ahead
                     // came from.
-                    savedStateHandle.f(12, "typeAheadFrom");
+                    savedStateHandle.set("typeAheadFrom", 12);
                 }
-                NavController2.navigateWithDefaults(navController, new Destination.PickAddressFromContactScreen(7, null, null), null, 6);
+                navController.navigate(new Destination.PickAddressFromContactScreen(7, null, null));
                 return Unit.INSTANCE;
         }
     }

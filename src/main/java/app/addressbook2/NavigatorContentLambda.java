@@ -1,5 +1,7 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import app.addressbook4.AddressEditViewModel;
@@ -13,9 +15,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class NavigatorContentLambda implements Function2 {
     public final AddressEditViewModel viewModel;
-    public final W2.c0_2 navigator;
+    public final NavHostController navigator;
 
-    public NavigatorContentLambda(AddressEditViewModel param1, W2.c0_2 param2, int param3) {
+    public NavigatorContentLambda(AddressEditViewModel param1, NavHostController param2, int param3) {
         this.viewModel = param1;
         this.navigator = param2;
     }
@@ -27,7 +29,7 @@ public final class NavigatorContentLambda implements Function2 {
                 this.viewModel,
                 this.navigator,
                 composer,
-                F0.U0_2.a(1));
-        return Unit.a;
+                RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

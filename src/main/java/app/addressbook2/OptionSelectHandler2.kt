@@ -4,12 +4,11 @@ import address2.AddressData2
 import androidx.compose.foundation.text.selection.L_2
 import androidx.compose.foundation.text.selection.r_2
 import app.addressbook4.AddressEditViewModel
-import flow.MutableStateFlow2
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlow2
 import input.InputChange
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import runtime.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Dispatches on variant: 0 handles a state picked from the dropdown, any other value handles a
  * pointer input change. The casts of payload, holder and target must match that variant or they

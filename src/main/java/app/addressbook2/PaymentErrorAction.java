@@ -1,5 +1,8 @@
 package app.addressbook2;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.addressbook4.AddressEditViewModel;
@@ -36,24 +39,24 @@ public final class PaymentErrorAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 String mode = (String) this.first;
-                W2.m navController = (W2.c0_2) this.second;
+                NavController navController = (NavHostController) this.second;
                 AddressEditViewModel addressEditViewModel = (AddressEditViewModel) this.third;
                 // Only an exact "ADD" mode gives 10; edit and any other mode give 11. The same
                 // markers are used by ContactsPermissionAction.
                 int flag = mode.equals("ADD") ? 10 : 11;
-                W2.j_2 navBackStackEntry = navController.i();
+                NavBackStackEntry navBackStackEntry = navController.i();
                 // The origin marker is written before navigating, so the type-ahead screen can
                 // read it from the previous entry.
                 if (navBackStackEntry != null) {
                     SavedStateHandle savedStateHandle = navBackStackEntry.b();
                     if (savedStateHandle != null) {
-                        savedStateHandle.f(flag, "typeAheadFrom");
+                        savedStateHandle.set("typeAheadFrom", flag);
                     }
                 }
                 // The requester name is used as the initial query; 6 is the default mask for the
                 // optional navigation arguments.
-                W2.m.u(navController, new Destination.GoogleTypeAheadScreen((String) addressEditViewModel.requesterNameFlow.getValue()), null, 6);
-                return Unit.a;
+                navController.navigate(new Destination.GoogleTypeAheadScreen((String) addressEditViewModel.requesterNameFlow.getValue()));
+                return Unit.INSTANCE;
             }
             default: {
                 PaymentAuthorizationHandler paymentAuthorizationHandler = (PaymentAuthorizationHandler) this.first;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.addressbook4.AddressEditViewModel;
 
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * kind 0 clears the street and revalidates with an empty value under "PostalCode". Any other kind
@@ -31,7 +31,7 @@ public final class PostalCodeFocusAction implements Function0 {
                 addressEditViewModel.validate("", "PostalCode");
                 return Unit.INSTANCE;
             default:
-                ((o_2) this.target).u(true);
+                ((FocusManager) this.target).u(true);
                 return Unit.INSTANCE;
         }
     }

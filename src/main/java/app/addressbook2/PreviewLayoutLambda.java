@@ -3,7 +3,7 @@ package app.addressbook2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.IntrinsicMeasurable;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class PreviewLayoutLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                AddressBookScreenKt2.PreviewLayout(composer, ComposeUtils.updateChangedFlags(7));
+                AddressBookScreenKt2.PreviewLayout(composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             default:
                 // p2 has to be an Integer height, or the cast throws.

@@ -17,6 +17,6 @@ public final class ResetInputAction implements Function0 {
 
     public final Object invoke() {
         this.viewModel.updateInput("");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

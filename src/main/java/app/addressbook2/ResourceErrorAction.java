@@ -10,9 +10,9 @@ import app.shipping.ui.ShipToViewModel;
 import app.shipping.address.RateResponseHandler;
 import app.shipservice.ShipRateServiceState;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import composeruntime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind 0 opens the add-address form, and any other kind publishes a rate error. The meaning of

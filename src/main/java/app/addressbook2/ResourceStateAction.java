@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.MutableState;
 import app.account3.HomeViewModel;
 import app.addressbook4.AddressEditViewModel;
 import app.addressmodel.AddressResponse;
@@ -33,7 +34,7 @@ public final class ResourceStateAction implements Function0 {
                 AddressEditViewModel viewModel = (AddressEditViewModel) this.first;
                 String value = (String) this.second;
                 viewModel.updateField("", value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Resource resource = (Resource) this.first;
@@ -42,10 +43,10 @@ public final class ResourceStateAction implements Function0 {
                 // Assumes the resource carries data; a null payload fails here before the state is
                 // touched.
                 mutableAddressState.update(((AddressResponse) resource.getData()).getDataState());
-                F0.E0_2 state = viewModel.promoState;
+                MutableState state = viewModel.promoState;
                 ((ResultState) state.getValue()).getClass();
                 state.setValue(new ResultState<>(mutableAddressState));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

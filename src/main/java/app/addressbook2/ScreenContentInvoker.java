@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.addressbook4.AddressEditViewModel;
@@ -31,7 +32,7 @@ public final class ScreenContentInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Always passes 1 as the changed flags, whatever the caller supplied.
-        int changed = composeruntime.ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressBookScreenKt2.AddressTextField(this.state, this.position, this.label, this.enabled, this.visible, composer, changed);
         return Unit.INSTANCE;
     }

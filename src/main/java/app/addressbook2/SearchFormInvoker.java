@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList;
 
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.addressbook.ui.ProfileUiState;
 import app.addressbook.ui.AddressBookFormState;
@@ -42,7 +43,7 @@ public final class SearchFormInvoker implements Function2 {
         ((Integer) obj2).getClass();
         // ORs in 1 before the update, so the resulting flags always have bit 0 set. For example,
         // actions = 6 gives 7.
-        int changed = composeruntime.ComposeUtils.updateChangedFlags(this.actions | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.actions | 1);
         AddressBookScreens.AddressSearchForm(this.fieldState, this.address, this.formActions, this.formState, this.addressFieldState, this.onResult, composer, changed);
         return Unit.INSTANCE;
     }

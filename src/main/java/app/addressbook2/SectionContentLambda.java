@@ -1,5 +1,7 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -14,10 +16,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SectionContentLambda implements Function2 {
     public final AddressEditViewModel viewModel;
-    public final androidx.compose.ui.focus.E_2 focusState;
+    public final FocusRequester focusState;
     public final Modifier modifier;
 
-    public SectionContentLambda(AddressEditViewModel addressEditViewModel, androidx.compose.ui.focus.E_2 focusedField, Modifier modifier, int changed) {
+    public SectionContentLambda(AddressEditViewModel addressEditViewModel, FocusRequester focusedField, Modifier modifier, int changed) {
         this.viewModel = addressEditViewModel;
         this.focusState = focusedField;
         this.modifier = modifier;
@@ -33,7 +35,7 @@ public final class SectionContentLambda implements Function2 {
                 this.focusState,
                 this.modifier,
                 composer,
-                F0.U0_2.a(49));
-        return Unit.a;
+                RecomposeScopeImplKt.updateChangedFlags(49));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList;
 
 import kotlin.Unit;
@@ -7,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.addressbook.ui.ProfileUiState;
 import app.addressbook.ui.AddressBookFormState;
@@ -23,10 +24,10 @@ public final class SelectionInvoker implements Function2 {
     public final AddressBookFormState formState;
     public final AddressList fieldState;
     public final NavController formState2;
-    public final MutableState2 productsState;
-    public final MutableState2 state;
+    public final MutableState productsState;
+    public final MutableState state;
 
-    public SelectionInvoker(MutableState2 mutableState2, MutableState2 mutableState22, ProfileUiState profileUiState, AddressBookFormState addressBookFormState, AddressList addressList, NavController navController, int i) {
+    public SelectionInvoker(MutableState mutableState2, MutableState mutableState22, ProfileUiState profileUiState, AddressBookFormState addressBookFormState, AddressList addressList, NavController navController, int i) {
         this.state = mutableState2;
         this.productsState = mutableState22;
         this.actionsState = profileUiState;
@@ -40,7 +41,7 @@ public final class SelectionInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags are built from the constant 1, never from a stored value.
-        int changedFlags = composeruntime.ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ProfileUiState profileUiState = this.actionsState;
         AddressBookFormState addressBookFormState = this.formState;
         AddressBookMenuKt.AddressBookMenuList(this.state, this.productsState, profileUiState, addressBookFormState, this.fieldState, this.formState2, composer, changedFlags);

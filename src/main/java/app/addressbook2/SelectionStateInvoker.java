@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class SelectionStateInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = composeruntime.ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressBookMenuKt.ConfirmationDialog(this.onFirst, this.onSecond, this.onThird, composer, changed);
         return Unit.INSTANCE;
     }

@@ -3,9 +3,8 @@ package app.addressbook2
 import app.ui.lambdas.StartupNavLambda
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import o1.F_2
-import o1.I_2
-import W2.g0_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.navigation.NavOptionsBuilder as g0_2
 /**
  * The kind chosen at construction picks the branch; any value other than 0 or 1 takes the
  * home-navigation branch.

@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import serialization.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Variant 0 returns Unit. Any other value returns a serializer for the singleton StartUpRoute

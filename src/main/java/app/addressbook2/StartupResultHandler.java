@@ -19,7 +19,7 @@ import imscookie.ImsCookieData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.compose.ui.focus.FocusManager;
 
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import coroutines.CoroutineLauncher;
 
@@ -57,7 +57,7 @@ public final class StartupResultHandler implements Function0 {
             default:
                 Resource it = (Resource) this.first;
                 StartupViewModel startupViewModel = (StartupViewModel) this.second;
-                AppConfig.AppEnvironmentHolder holder = AppConfig.companion;
+                AppConfig.AppEnvironmentHolder holder = AppConfig.AppEnvironmentHolder;
                 StartupModel startupModel = ((ImsCookieData) it.getData()).model;
                 PostLoginCookieResponse postLoginCookieResponse = startupModel != null ? startupModel.getPostLoginCookieResponse() : null;
                 String imsCookieValue = postLoginCookieResponse != null ? postLoginCookieResponse.getImsCookieValue() : null;
@@ -77,7 +77,7 @@ public final class StartupResultHandler implements Function0 {
                 // that holder is published as the startup result.
                 startupModelHolder.startupModel = ((ImsCookieData) it.getData()).model;
                 startupModelHolder.setDataState(((ImsCookieData) it.getData()).getDataState());
-                MutableState2 startupResult = startupViewModel.startupResult;
+                MutableState startupResult = startupViewModel.startupResult;
                 ((ResultState) startupViewModel.imsCookieState.getValue()).getClass();
                 startupResult.setValue(new ResultState<>(startupModelHolder));
                 // The success event is logged only after the result state has been set.

@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.globalization.GlobalizationEvent;
@@ -25,7 +26,7 @@ public final class StateContentLambda implements Function2 {
         AddressBookScreenKt2.RefreshLocaleConfig(
                 this.state,
                 composer,
-                F0.U0_2.a(this.changedFlags | 1));
-        return Unit.a;
+                RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
     }
 }

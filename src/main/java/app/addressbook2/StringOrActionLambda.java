@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.alerts.PhoneVerificationScreen;
@@ -31,17 +32,17 @@ public final class StringOrActionLambda implements Function2 {
             case 0: {
                 Composer composer1 = (Composer) param1;
                 ((Integer) param2).getClass();
-                int changed = F0.U0_2.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AddressBookScreenKt2.SectionTitle((String) this.payload, composer1, changed);
             }
             break;
             default: {
                 Composer composer2 = (Composer) param1;
                 ((Integer) param2).getClass();
-                int changed = F0.U0_2.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 PhoneVerificationScreen.ContinueButton((Function0) this.payload, composer2, changed);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

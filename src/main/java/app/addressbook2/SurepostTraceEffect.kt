@@ -2,8 +2,8 @@ package app.addressbook2
 
 import address.logAndConcat
 import app.delivery4.PageCloseCallback
-import support.Logger
-import trace.TraceContext
+import app.support.Logger2 as Logger
+import tracing.TraceContext
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
@@ -34,7 +34,7 @@ class SurepostTraceEffect(val id: Int) : Function1<Any?, Any?> {
                     // A disabled tracer or a no-op parent gives the no-op span instead of a real
                     // child.
                     span = if (TraceConfig.enabled.get() && parent !is NoopTraceSpan)
-                        TraceFactory.startSpan("Surepost Upgrade Entry Screen", parent) else NoopTraceSpan
+                        TraceFactory.startSpan("Surepost Upgrade Entry Screen", parent) else NoopTraceSpan.INSTANCE
                 }
             }
             PageCloseCallback(span)

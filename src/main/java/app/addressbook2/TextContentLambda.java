@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.addressbook4.AddressEditViewModel;
@@ -29,7 +30,7 @@ public final class TextContentLambda implements Function2 {
                 this.text,
                 this.flag,
                 composer,
-                F0.U0_2.a(1));
-        return Unit.a;
+                RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

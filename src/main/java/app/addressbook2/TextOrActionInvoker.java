@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.ship.ui.EntryFieldScreenKt;
@@ -28,13 +29,13 @@ public final class TextOrActionInvoker implements Function2 {
                 String str = (String) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AddressBookScreens.HeaderText(str, composer, composeruntime.ComposeUtils.updateChangedFlags(1));
+                AddressBookScreens.HeaderText(str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) this.target;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                EntryFieldScreenKt.EntryActionButton(function0, composer2, composeruntime.ComposeUtils.updateChangedFlags(1));
+                EntryFieldScreenKt.EntryActionButton(function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

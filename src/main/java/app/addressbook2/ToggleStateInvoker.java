@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.addressbook4.AddressEditViewModel;
@@ -28,7 +29,7 @@ public final class ToggleStateInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = composeruntime.ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressBookScreenKt2.AddressOptionField(this.state, this.position, this.enabled, this.visible, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.addressbook2;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import android.content.Intent;
 
 import androidx.compose.runtime.Composer;
@@ -12,16 +15,16 @@ import kotlin.jvm.functions.Function2;
  * button can reuse the same launchers and intent across recompositions.
  */
 public final class ToolbarContentLambda implements Function2 {
-    public final W2.c0_2 navigator;
+    public final NavHostController navigator;
     public final String text;
     public final boolean flag;
     public final p9.k_2 permissionChecker;
-    public final g.j_2 launcher;
+    public final ActivityResultLauncher launcher;
     public final Intent intent;
-    public final g.j_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public final int changedFlags;
 
-    public ToolbarContentLambda(W2.c0_2 navigatorArg, String textArg, boolean flagArg, p9.k_2 checkerArg, g.j_2 launcherArg, Intent intentArg, g.j_2 permLauncherArg, int changedFlagsArg) {
+    public ToolbarContentLambda(NavHostController navigatorArg, String textArg, boolean flagArg, p9.k_2 checkerArg, ActivityResultLauncher launcherArg, Intent intentArg, ActivityResultLauncher permLauncherArg, int changedFlagsArg) {
         this.navigator = navigatorArg;
         this.text = textArg;
         this.flag = flagArg;
@@ -36,7 +39,7 @@ public final class ToolbarContentLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // Setting bit 1 marks the call as forced; the caller's remaining flags are kept.
-        int changed = F0.U0_2.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AddressBookScreenKt2.ContactPickerButton(
                 this.navigator,
                 this.text,
@@ -47,6 +50,6 @@ public final class ToolbarContentLambda implements Function2 {
                 this.permissionLauncher,
                 composer,
                 changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

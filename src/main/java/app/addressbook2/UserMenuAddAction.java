@@ -1,5 +1,6 @@
 package app.addressbook2;
 
+import androidx.navigation.NavHostController;
 import app.addressbook.ui.ProfileUiState;
 
 import kotlin.Unit;
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class UserMenuAddAction implements Function0 {
     public final String quantity;
     public final ProfileUiState viewModel;
-    public final W2.c0_2 navigator;
+    public final NavHostController navigator;
 
-    public UserMenuAddAction(String param1, ProfileUiState param2, W2.c0_2 param3) {
+    public UserMenuAddAction(String param1, ProfileUiState param2, NavHostController param3) {
         this.quantity = param1;
         this.viewModel = param2;
         this.navigator = param3;
@@ -26,11 +27,11 @@ public final class UserMenuAddAction implements Function0 {
             AddressBookScreenKt.trackAddAddressClick(this.viewModel);
         }
         ProfileUiState profileUiState = this.viewModel;
-        W2.c0_2 navigatorHolder = this.navigator;
+        NavHostController navigatorHolder = this.navigator;
         // The mask 36 differs from AddAddressAction's, so other defaults apply and the flag passed
         // here is false.
         AddressBookScreenKt.navigateToAddressForm(navigatorHolder, "ADD", null, profileUiState, false, 36);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.addressbook2;
 
 import app.addressbook4.AddressEditViewModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ public final class ViewModelComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressBookScreenKt.StreetTwoField(this.viewModel, composer, changed);
         return Unit.INSTANCE;
     }

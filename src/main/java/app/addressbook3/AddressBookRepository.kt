@@ -8,8 +8,7 @@ import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreference
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentData
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import com.galberio.mobile.android.util.Resource
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 /**
  * Contract for address book reads and writes; every method returns a g_2 stream of Resource
  * values, so loading and error states travel alongside the data.

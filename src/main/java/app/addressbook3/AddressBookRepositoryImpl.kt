@@ -9,8 +9,7 @@ import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreference
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentData
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import com.galberio.mobile.android.util.Resource
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 /**
  * Pure delegation to AddressBookApi; no caching, mapping or error handling is added, so stream
  * semantics are exactly those of the service.

@@ -216,7 +216,7 @@ class AddressEditViewModel(
     fun onPhoneChanged(input: String) {
         // The input goes both to the saved-state wrapper under "phone" and to the form's
         // enrollmentNumber.
-        InputWrapperUpdater.updateValue(_phoneWrapper.value, input, null, _phoneWrapper, null)
+        InputWrapperUpdater.update(_phoneWrapper.value, input, null, _phoneWrapper, null)
         _addressFormStateState.value = _addressFormStateState.value.copy(enrollmentNumber = input)
     }
 

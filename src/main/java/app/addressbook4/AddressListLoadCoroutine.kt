@@ -2,7 +2,7 @@ package app.addressbook4
 
 import app.address.model2.AddressBookData
 import com.galberio.mobile.android.util.Resource
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import uistate.AddressUiState
 
 /**

@@ -7,9 +7,8 @@ import app.support.DebugLogger
 import com.galberio.mobile.android.profile.manageaddressbook.model.AddressBookFormModel
 import com.galberio.mobile.android.util.Resource
 import coroutines.scopeLaunch
-import flow.FlowCollector
-import navigation.NavController
-
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.navigation.NavController
 /**
  * Finds the newly saved address in a fresh list and then submits it again as SET_DEFAULT.
  */

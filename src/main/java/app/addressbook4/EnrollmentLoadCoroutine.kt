@@ -5,8 +5,7 @@ import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentD
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import com.galberio.mobile.android.util.Resource
 import coroutines.scopeLaunch
-import flow.FlowCollector
-
+import kotlinx.coroutines.flow.FlowCollector
 /**
  * Loads the enrollment data and then starts the address list load.
  */

@@ -5,7 +5,7 @@ import app.account.PreferenceDataState
 import app.melronix.viewmodel.StoreLocatorViewModel
 import app.claims2.PaymentCheckoutViewModel
 import app.nav.Logger2
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import app.preferences.state.PreferencesLoadingState
 import app.support.ErrorMessageTables
 import app.checkout3.PaymentStoreResponseState

@@ -1,6 +1,6 @@
 package app.addressbook4;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.account.PreferenceDataState;
 import app.account.ResultState;
@@ -10,7 +10,7 @@ import app.claims2.PaymentCheckoutViewModel;
 import app.preferences.state.PreferencesLoadingState;
 import app.screen.compose.DataState;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 
 import payment.GooglePayAuthData;
 
@@ -29,7 +29,7 @@ public final class LoadStateAction implements Function0 {
 
     public final Resource resource;
 
-    public final Z_2 viewModel;
+    public final ViewModel viewModel;
 
     public LoadStateAction(Resource resource, AddressBookViewModel addressBookViewModel) {
         this.index = 0;
@@ -52,7 +52,7 @@ public final class LoadStateAction implements Function0 {
                 // Marks the state as loading before the resource's data state is copied over it.
                 baseState.status = DataState.LOADING;
                 baseState.setDataState(((PreferencesLoadingState) this.resource.getData()).getDataState());
-                MutableState2 searchResultState = addressBookViewModel.searchResultState;
+                MutableState searchResultState = addressBookViewModel.searchResultState;
                 ((ResultState) addressBookViewModel.searchResultHolder.getValue()).getClass();
                 searchResultState.setValue(new ResultState<>(baseState));
                 return Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class LoadStateAction implements Function0 {
                 // Unlike branch 0, status is left at whatever the constructor sets.
                 PaymentStoreResponseState baseState2 = new PaymentStoreResponseState(null, 7);
                 baseState2.setDataState(((GooglePayAuthData) this.resource.getData()).getDataState());
-                MutableState2 mSelectedCardState = paymentCheckoutViewModel.selectedCardState;
+                MutableState mSelectedCardState = paymentCheckoutViewModel.selectedCardState;
                 ((ResourceState) paymentCheckoutViewModel.selectedCardSnapshot.getValue()).getClass();
                 mSelectedCardState.setValue(new ResourceState<>(baseState2));
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.addressbook4
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import app.preferences.state.PreferencesLoadingState
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
@@ -27,13 +27,12 @@ class PreferencesFormLoader(
                 // resolved or error callbacks run for them.
                 resource.data?.dataState?.let { state ->
                     DataStateHandler.handle(
-                        state = state,
-                        loadState = LoadStateAction(resource, viewModel),
-                        dataResolved = PreferencesLoadedAction(
+                        dataState = state,
+                        onLoading = LoadStateAction(resource, viewModel),
+                        onSuccess = PreferencesLoadedAction(
                             viewModel, navController, resource,
                         ),
-                        error = ErrorCallback(viewModel, resource),
-                    )
+                        onError = ErrorCallback(viewModel, resource),)
                 }
             }
         })

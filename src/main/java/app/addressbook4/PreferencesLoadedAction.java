@@ -1,19 +1,19 @@
 package app.addressbook4;
 
-import runtime.MutableState2;
-import runtime.ReadOnlyState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import app.nav.Logger;
+import app.nav.Logger2;
 
 import app.account.PreferenceDataState;
 import app.account.ResultState;
 import app.preferences.state.PreferencesLoadingState;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination;
 import com.galberio.mobile.android.util.Resource;
@@ -40,7 +40,7 @@ public final class PreferencesLoadedAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Logger.info("GET Preferences API Success").send();
+        Logger2.info("GET Preferences API Success").send();
         PreferenceDataState preferenceState = new PreferenceDataState(null);
         Resource resource = this.resource;
         // Both the data and its data state are copied, so the screen gets the full result, not
@@ -48,20 +48,20 @@ public final class PreferencesLoadedAction implements Function0 {
         preferenceState.preferencesData = ((PreferencesLoadingState) resource.getData()).preferencesData;
         preferenceState.setDataState(((PreferencesLoadingState) resource.getData()).getDataState());
         AddressBookViewModel viewModel = this.viewModel;
-        MutableState2 searchResultState = viewModel.searchResultState;
-        ReadOnlyState searchResultHolder = viewModel.searchResultHolder;
+        MutableState searchResultState = viewModel.searchResultState;
+        State searchResultHolder = viewModel.searchResultHolder;
         ((ResultState) searchResultHolder.getValue()).getClass();
         searchResultState.setValue(new ResultState<>(preferenceState));
         NavController companion = this.navController;
         if (companion != null) {
             NavBackStackEntry backStackEntry = companion.getCurrentBackStackEntry();
             if (backStackEntry != null) {
-                N_2 savedStateHandle = backStackEntry.getSavedStateHandle();
+                SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     // Reads back from the holder, so the value stored is the one just set above,
                     // provided the holder reflects searchResultState. It is saved before
                     // navigating so the next screen can read it from the entry it leaves.
-                    savedStateHandle.f(((PreferenceDataState) ((ResultState) searchResultHolder.getValue()).data).preferencesData, "preferences");
+                    savedStateHandle.set("preferences", ((PreferenceDataState) ((ResultState) searchResultHolder.getValue()).data).preferencesData);
                 }
             }
         }

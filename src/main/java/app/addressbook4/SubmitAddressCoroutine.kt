@@ -6,8 +6,8 @@ import app.address.model2.AddressBookData
 import com.galberio.mobile.android.profile.manageaddressbook.model.AddressBookFormModel
 import com.galberio.mobile.android.util.Resource
 import coroutines.scopeLaunch
-import flow.FlowCollector
-import navigation.NavController
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.navigation.NavController
 import uistate.AddressUiState
 
 /**
@@ -72,11 +72,9 @@ class SubmitAddressCoroutine(
                             if (action == AddressBookActionType.ADD || action == AddressBookActionType.EDIT || action == AddressBookActionType.SET_DEFAULT) {
 
                                 // Hands the finished action back to the previous screen before leaving
-                                navigator?.previousBackStackEntry()?.savedStateHandle?.f(
-                                    action, "ADDRESS_BOOK_NAV_BACK"
-                                )
+                                navigator?.previousBackStackEntry?.savedStateHandle?.set("ADDRESS_BOOK_NAV_BACK", action)
 
-                                navigator?.navigateBack()
+                                navigator?.navigateUp()
                             }
                             // The list is reloaded after every success that doesn't make a
                             // default, including after navigating back.

@@ -1,10 +1,10 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionButtonContent implements Function2 {
 
-    public final I_2 scope;
+    public final CoroutineScope scope;
 
-    public final j6_2 dialogState;
+    public final SheetState dialogState;
 
-    public ActionButtonContent(I_2 scope, j6_2 dialogState, int i) {
+    public ActionButtonContent(CoroutineScope scope, SheetState dialogState, int i) {
         this.scope = scope;
         this.dialogState = dialogState;
     }
@@ -30,7 +30,7 @@ public final class ActionButtonContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The flags are always 1; the constructor int is not kept.
-        PhoneVerificationScreen2.ActionButton(this.scope, this.dialogState, composer, ComposeUtils.updateChangedFlags(1));
+        PhoneVerificationScreen2.ActionButton(this.scope, this.dialogState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

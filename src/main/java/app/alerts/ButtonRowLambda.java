@@ -1,9 +1,9 @@
 package app.alerts;
 
-import compose.ComposeUtils;
-import compose.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -16,13 +16,13 @@ import sms.PreferencesButtonsModel;
  */
 public final class ButtonRowLambda
 implements Function2 {
-    public final j6_2 $dialogState;
+    public final SheetState $dialogState;
     public final MutableState $sheetColor;
     public final PreferencesButtonsModel $viewModel;
     public final MutableState $tertiaryColor;
     public final MutableState $fontColor;
 
-    public ButtonRowLambda(j6_2 dialogState, MutableState sheetColor, PreferencesButtonsModel viewModel, MutableState tertiaryColor, MutableState fontColor, int changed) {
+    public ButtonRowLambda(SheetState dialogState, MutableState sheetColor, PreferencesButtonsModel viewModel, MutableState tertiaryColor, MutableState fontColor, int changed) {
         this.$dialogState = dialogState;
         this.$sheetColor = sheetColor;
         this.$viewModel = viewModel;
@@ -36,7 +36,7 @@ implements Function2 {
         ((Integer)changedArg).intValue();
         // The flags are built from 1 alone, since no captured changed bits exist, which forces the
         // sheet content to recompose.
-        int n = ComposeUtils.updateChangedFlags(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         TextNotificationsKt.ModalBottomSheetContent(this.$dialogState, this.$sheetColor, this.$viewModel, this.$tertiaryColor, this.$fontColor, composer, n);
         return Unit.INSTANCE;
     }

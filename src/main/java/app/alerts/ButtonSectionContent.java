@@ -1,15 +1,15 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
-import composestate.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import sms.PhoneFormViewModelState;
 
 import app.flags.PhoneAlertViewModel;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,19 +22,19 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ButtonSectionContent implements Function2 {
     public final PhoneFormViewModelState state;
-    public final I_2 scope;
-    public final j6_2 dialogState;
+    public final CoroutineScope scope;
+    public final SheetState dialogState;
     public final PhoneAlertViewModel viewModel;
 
     public final String phoneNumber;
-    public final MutableState2 isEditingState;
+    public final MutableState isEditingState;
 
-    public final MutableState2 isSavingState;
+    public final MutableState isSavingState;
 
     /**
      * The trailing int is ignored; invoke always passes the fixed value 1.
      */
-    public ButtonSectionContent(PhoneFormViewModelState state, I_2 scope, j6_2 dialogState, PhoneAlertViewModel viewModel, String phoneNumber, MutableState2 isEditingState, MutableState2 isSavingState, int i) {
+    public ButtonSectionContent(PhoneFormViewModelState state, CoroutineScope scope, SheetState dialogState, PhoneAlertViewModel viewModel, String phoneNumber, MutableState isEditingState, MutableState isSavingState, int i) {
         this.state = state;
         this.scope = scope;
         this.dialogState = dialogState;
@@ -49,7 +49,7 @@ public final class ButtonSectionContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Fixed flag value, independent of the changed argument received.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PhoneVerificationScreen.PhoneNumberContent(this.state, this.scope, this.dialogState, this.viewModel, this.phoneNumber, this.isEditingState, this.isSavingState, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.alerts;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import app.flags.PhoneAlertViewModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,12 +21,12 @@ implements Function0 {
     public final PhoneAlertViewModel $enrollmentInfo;
     public final String $phoneNumber;
     public final PhoneFormViewModelState $phoneFormState;
-    public final j6_2 $dialogState;
+    public final SheetState $dialogState;
     public final CoroutineScope $coroutineScope;
     public final MutableState $isEnrollmentSuccess;
     public final MutableState $isEnrollmentConfirmed;
 
-    public ConfirmClickAction(PhoneAlertViewModel enrollmentInfo, String phoneNumber, PhoneFormViewModelState phoneFormState, j6_2 dialogState, CoroutineScope coroutineScope, MutableState isEnrollmentSuccess, MutableState isEnrollmentConfirmed) {
+    public ConfirmClickAction(PhoneAlertViewModel enrollmentInfo, String phoneNumber, PhoneFormViewModelState phoneFormState, SheetState dialogState, CoroutineScope coroutineScope, MutableState isEnrollmentSuccess, MutableState isEnrollmentConfirmed) {
         this.$enrollmentInfo = enrollmentInfo;
         this.$phoneNumber = phoneNumber;
         this.$phoneFormState = phoneFormState;

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -30,7 +30,7 @@ public final class ContextualActionContent implements Function2 {
         ((Integer) changedObject).intValue();
         // The constant 1 is passed regardless of the changed argument or the dropped constructor
         // int.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         TextNotificationsScreenKt.TextNotificationsContent(this.context, this.viewModel, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

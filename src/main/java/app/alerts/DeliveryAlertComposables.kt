@@ -24,14 +24,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import appearance.DarkThemeChecker
+import theme.DarkThemeChecker
 import callbacks.AlertToggleListener
 import coil3.compose.k_2
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
 import fs.s_2
 import app.ui.theme2.AppColors
 import app.support.AutomationStrings
-import uikit.dpToSp
+import app.support.dpToSp
 
 // ========== Public composable ==========
 
@@ -124,8 +124,8 @@ fun alertRow(
     val checked = viewModel.allAlertsEnabled || viewModel.alertSelections[index]
     // The text and the check icon carry the same description, built from the message rather than
     // the shown title.
-    val messageDescription = AutomationStrings.toContentDescription(alertMessage(context, alert))
-    val iconDescription = AutomationStrings.toContentDescription(alertMessage(context, alert))
+    val messageDescription = AutomationStrings.joinWithUnderscore(alertMessage(context, alert))
+    val iconDescription = AutomationStrings.joinWithUnderscore(alertMessage(context, alert))
     // The whole row is one checkbox target; toggling only reports index and new state to the
     // listener, and the shown state changes only once the view model does.
     Row(

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -43,7 +43,7 @@ public final class DeliveryAlertContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         ((Integer) changedObject).intValue();
         // Fixed flags, independent of the changed argument.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         DeliveryAlertComposables.alertItem(this.callback, this.alertIndex, this.context, this.deliveryAlert, this.alertLabel, this.viewModel, (Composer) composerObject, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function2;
  * so the content can be drawn again the same way.
  */
 public final class DualButtonContent implements Function2 {
-    public final I_2 scope;
-    public final j6_2 dialogState;
+    public final CoroutineScope scope;
+    public final SheetState dialogState;
     public final Function0 onConfirm;
     public final Function0 onCancel;
     public final String title;
@@ -27,7 +27,7 @@ public final class DualButtonContent implements Function2 {
     /**
      * The trailing int is ignored.
      */
-    public DualButtonContent(I_2 scope, j6_2 dialogState, Function0 onConfirm, Function0 onCancel, String title, String body, int i) {
+    public DualButtonContent(CoroutineScope scope, SheetState dialogState, Function0 onConfirm, Function0 onCancel, String title, String body, int i) {
         this.scope = scope;
         this.dialogState = dialogState;
         this.onConfirm = onConfirm;
@@ -41,7 +41,7 @@ public final class DualButtonContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Fixed flags of 1, whatever changed value is received.
-        PhoneVerificationScreen2.PhoneConfirmContent(this.scope, this.dialogState, this.onConfirm, this.onCancel, this.title, this.body, composer, ComposeUtils.updateChangedFlags(1));
+        PhoneVerificationScreen2.PhoneConfirmContent(this.scope, this.dialogState, this.onConfirm, this.onCancel, this.title, this.body, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.alerts;
 
-import compose.ComposeUtils;
-import compose.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.flags.PhoneAlertViewModel;
 
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ implements Function2 {
         ((Integer)changedArg).intValue();
         // The captured changed bits are kept and ORed with 1, so stable-argument information
         // survives while the call is forced to re-run.
-        int n = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         TextNotificationsKt.EnrollmentEffect(this.$preferencesModel, this.$enrollmentResponse, this.$navController, this.$onUpdate, this.$savedEnrollmentResponse, this.$isLoading, this.$enrollmentInfo, composer, n);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.alerts
 
-import F0.u0_2
-import W2.m
+import androidx.compose.runtime.MutableState as u0_2
+import androidx.navigation.NavController as m
 import androidx.compose.material3.SnackbarDuration
 import app.flags.PhoneAlertViewModel
 import app.preferences.ui.syncSyleRix
@@ -22,7 +22,7 @@ internal class HandleEnrollmentUpdateLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Any error skips syncing entirely, shows only the first error's message and then calls
-        // navController.w().
+        // navController.popBackStack().
         if (response.response.errors.isEmpty()) {
             // On success with shouldSync false nothing runs, so loadingState keeps its current
             // value.
@@ -30,12 +30,12 @@ internal class HandleEnrollmentUpdateLambda(
                 syncSyleRix(preferencesDataModel, updatedResponse)
                 // Both results are stored under fixed string keys on the entry returned by n(), so
                 // readers must use the same keys. A null entry skips storing.
-                navController.n()?.b()
+                navController.currentBackStackEntry?.b()
                     ?.f(preferencesDataModel, "preferences")
-                navController.n()?.b()
+                navController.currentBackStackEntry?.b()
                     ?.f(updatedResponse, "updatedEmailPreferences")
                 // Both branches show the same success snackbar. Only the else branch also calls
-                // navController.w().
+                // navController.popBackStack().
                 if (!phoneAlertViewModel.isSaveEnabled.value && phoneAlertViewModel.enrollmentNumberTextAlias.value != "" && !phoneAlertViewModel.isPhoneVerified.value) {
                     showSnackBar(
                         successMessage,
@@ -48,7 +48,7 @@ internal class HandleEnrollmentUpdateLambda(
                         SnackbarDuration.Short,
                         "success"
                     )
-                    navController.w()
+                    navController.popBackStack()
                 }
                 phoneAlertViewModel.loadingState.value = false
             }
@@ -58,7 +58,7 @@ internal class HandleEnrollmentUpdateLambda(
                 SnackbarDuration.Short,
                 "failed"
             )
-            navController.w()
+            navController.popBackStack()
         }
     }
 }

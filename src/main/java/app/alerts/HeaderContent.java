@@ -1,6 +1,6 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import sms.PhoneFormViewModelState;
 
@@ -24,7 +24,7 @@ public final class HeaderContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The constant 1 is used; the incoming changed value is ignored.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PhoneVerificationScreen.OptInStatusText(this.state, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ fun IconTextRow(
         contentDescription = text,
         modifier = Modifier
             .padding(start = dimensionResource(id = R.dimen.m_by_two_margin))
-            .testTag(AutomationStrings.tagOf(testTag, stringResource(R.string.automation_tag_icon))),
+            .testTag(AutomationStrings.appendSuffix(testTag, stringResource(R.string.automation_tag_icon))),
         tint = if (DarkThemeChecker.isDark()) AppColors.tickDark else AppColors.tickLight
     )
 }

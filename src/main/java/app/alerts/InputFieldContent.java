@@ -1,11 +1,11 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
-import composestate.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.flags.PhoneAlertViewModel;
 
@@ -21,15 +21,15 @@ import kotlin.jvm.functions.Function2;
  * input, label, hint, context, error and focus states and the country prefix.
  */
 public final class InputFieldContent implements Function2 {
-    public final E_2 focusDirectionHandler;
+    public final FocusRequester focusDirectionHandler;
     public final PhoneAlertViewModel viewModel;
     public final InputWrapper inputWrapper;
     public final String label;
     public final String hint;
     public final Context context;
 
-    public final MutableState2 errorState;
-    public final MutableState2 focusState;
+    public final MutableState errorState;
+    public final MutableState focusState;
     public final String countryPrefix;
 
     public final int changedFlags;
@@ -38,7 +38,7 @@ public final class InputFieldContent implements Function2 {
      * Argument order matches the order used when PhoneNumberField is called; the final int becomes
      * changedFlags.
      */
-    public InputFieldContent(E_2 focusDirectionHandler, PhoneAlertViewModel viewModel, InputWrapper inputWrapper, String label, String hint, Context context, MutableState2 errorState, MutableState2 focusState, String countryPrefix, int i) {
+    public InputFieldContent(FocusRequester focusDirectionHandler, PhoneAlertViewModel viewModel, InputWrapper inputWrapper, String label, String hint, Context context, MutableState errorState, MutableState focusState, String countryPrefix, int i) {
         this.focusDirectionHandler = focusDirectionHandler;
         this.viewModel = viewModel;
         this.inputWrapper = inputWrapper;
@@ -56,7 +56,7 @@ public final class InputFieldContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Bit 0 is always set on the stored flags, so 0 becomes 1 before being passed on.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TextNotificationsScreenKt2.PhoneNumberField(this.focusDirectionHandler, this.viewModel, this.inputWrapper, this.label, this.hint, this.context, this.errorState, this.focusState, this.countryPrefix, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class ItemListContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         ((Integer) changedObject).intValue();
         // The stored flags with bit 0 forced on; 6 is passed on as 7.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TextNotificationsScreenKt2.SyleRixSection(this.viewModel, this.syleRix, this.selectAllAction, (Composer) composerObject, updateChangedFlags);
         return Unit.INSTANCE;
     }

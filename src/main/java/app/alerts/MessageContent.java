@@ -1,6 +1,6 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.flags.PhoneAlertViewModel;
 
@@ -26,7 +26,7 @@ public final class MessageContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The flags are fixed at 1; the constructor int is not stored.
-        TextNotificationsKt.PhoneNumberInput(this.message, this.viewModel, composer, ComposeUtils.updateChangedFlags(1));
+        TextNotificationsKt.PhoneNumberInput(this.message, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -59,7 +59,7 @@ public final class ModifiedTextContent implements Function2 {
         ((Integer) changedObject).intValue();
         // The first flags value is fixed at 1, while extraChanged is passed through exactly as
         // stored.
-        AlertClickable.renderClickable(this.repository, this.modifier, this.textStyle, this.isEnabled, this.start, this.end, this.onClick, this.linkTags, this.onRegionClick, composer, ComposeUtils.updateChangedFlags(1), this.extraChanged);
+        AlertClickable.renderClickable(this.repository, this.modifier, this.textStyle, this.isEnabled, this.start, this.end, this.onClick, this.linkTags, this.onRegionClick, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.extraChanged);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -27,7 +27,7 @@ implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        int n = ComposeUtils.updateChangedFlags(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         TextNotificationsKt.CancelButton(n, composer, this.$modifier, this.$onClick);
         return Unit.INSTANCE;
     }

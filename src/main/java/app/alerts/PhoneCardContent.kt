@@ -24,7 +24,7 @@ import app.preferences.ui.TestTagSemanticsLambda2
 import app.support.AutomationStrings
 import app.support.dpToSp
 import app.ui.theme2.AppColors
-import app.ui.theme2.DarkThemeChecker
+import theme.DarkThemeChecker
 import unnamed.ComposeTestTagUtil
 
 /**

@@ -25,23 +25,23 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
-import buttons.TypedButton
-import buttonstyle.ButtonVariant
+import app.ui.TypedButton
+import buttons.ButtonStyle as ButtonVariant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import optin.OptInStatus
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
 import app.support.AutomationStrings
-import util.TextUnits
+import app.support.TextUnits
 import app.flags.PhoneAlertViewModel
 
 @Composable
 fun ContinueButton(onClick: () -> Unit) {
     // The content description is an automation id built from the button label, not the label
     // itself. Screen readers announce this id.
-    val continueId = AutomationStrings.idOf(stringResource(R.string.phone_verification_screen_continue))
-    val continueTag = AutomationStrings.tagOf(
+    val continueId = AutomationStrings.joinWithUnderscore(stringResource(R.string.phone_verification_screen_continue))
+    val continueTag = AutomationStrings.appendSuffix(
         stringResource(R.string.phone_verification_screen_continue),
         stringResource(R.string.automation_tag_button)
     )
@@ -76,8 +76,8 @@ fun OptInStatusText(status: OptInStatus) {
 
     // The id and the tag both derive from the same string resource as the visible label. Editing
     // that resource's text therefore changes the identifiers that UI automation looks up.
-    val statusId = AutomationStrings.idOf(stringResource(R.string.phone_status_message))
-    val statusTag = AutomationStrings.tagOf(
+    val statusId = AutomationStrings.joinWithUnderscore(stringResource(R.string.phone_status_message))
+    val statusTag = AutomationStrings.appendSuffix(
         stringResource(R.string.phone_status_message),
         stringResource(R.string.automation_tag_message)
     )
@@ -113,12 +113,12 @@ fun PhoneNumberContent(
     countryPrefix: MutableState<String>
 
 ) {
-    val infoIconTag = AutomationStrings.tagOf(
+    val infoIconTag = AutomationStrings.appendSuffix(
         stringResource(R.string.info_icon),
         stringResource(R.string.automation_tag_icon)
     )
-    val hintId = AutomationStrings.idOf(stringResource(R.string.phone_number_hint_text))
-    val hintTag = AutomationStrings.tagOf(
+    val hintId = AutomationStrings.joinWithUnderscore(stringResource(R.string.phone_number_hint_text))
+    val hintTag = AutomationStrings.appendSuffix(
         stringResource(R.string.phone_number_hint_text),
         stringResource(R.string.automation_tag_text)
     )

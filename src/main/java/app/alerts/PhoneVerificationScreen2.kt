@@ -13,7 +13,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,17 +24,17 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import coil3.compose.k_2
-import app.ui.UiComponents
+import app.ui.TypedButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.theme2.AppColors
-import styles.ButtonStyle
+import buttons.ButtonStyle
 import app.support.PhoneFormatter
-import support.appendSuffix
-import support.joinWithUnderscore
+import app.support.appendSuffix
+import app.support.joinWithUnderscore
 import support.withAlpha
 import theme.DarkThemeChecker
-import unnamed.withStringTag
+import app.support.withStringTag
 
 /**
  * Helper components for Phone Verification Screens
@@ -181,7 +181,7 @@ fun PhoneConfirmContent(
             }
 
             val yesText = stringResource(2131825318)
-            UiComponents.TypedButton(
+            TypedButton(
                 text = yesText,
                 style = ButtonStyle.FILLED,
                 onClick = onYesClick,
@@ -199,7 +199,7 @@ fun PhoneConfirmContent(
             val noText = stringResource(2131825316)
             // Same icon as the Yes button; only the style, label and padding differ, with no top
             // padding because the Yes button's padding already separates them.
-            UiComponents.TypedButton(
+            TypedButton(
                 text = noText,
                 style = ButtonStyle.OUTLINED,
                 onClick = onNoClick,

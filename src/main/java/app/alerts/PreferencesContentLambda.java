@@ -1,7 +1,7 @@
 package app.alerts;
 
-import compose.ComposeUtils;
-import compose.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.flags.PhoneAlertViewModel;
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +46,7 @@ implements Function2 {
         ((Integer)changedArg).intValue();
         // Bit 0 of the changed mask is forced on before the flags are updated, so the restarted
         // call is treated as forced recomposition; the incoming changed argument is ignored.
-        int n = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         TextNotificationsKt.CountryPrefixField(this.$preferencesModel, this.$enrollmentInfo, this.$sectionTitle, this.$isEnabled, this.$coroutineScope, this.$isFocused, this.$dropdownExpanded, composer, n);
         return Unit.INSTANCE;
     }

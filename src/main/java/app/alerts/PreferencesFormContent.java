@@ -1,8 +1,8 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
  * preferences data, phone number, view model and a globalization event.
  */
 public final class PreferencesFormContent implements Function2 {
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final PreferencesDataModel preferencesDataModel;
     public final String phoneNumber;
 
@@ -34,7 +34,7 @@ public final class PreferencesFormContent implements Function2 {
     /**
      * All arguments are stored, including the flags that invoke later ORs with 1.
      */
-    public PreferencesFormContent(c0_2 navController, PreferencesDataModel preferencesDataModel, String phoneNumber, PhoneAlertViewModel phoneAlertViewModel, GlobalizationEvent globalizationEvent, Function3 function3, int changedFlags) {
+    public PreferencesFormContent(NavHostController navController, PreferencesDataModel preferencesDataModel, String phoneNumber, PhoneAlertViewModel phoneAlertViewModel, GlobalizationEvent globalizationEvent, Function3 function3, int changedFlags) {
         this.navController = navController;
         this.preferencesDataModel = preferencesDataModel;
         this.phoneNumber = phoneNumber;
@@ -48,7 +48,7 @@ public final class PreferencesFormContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         ((Integer) changedObject).intValue();
         // The value passed on always has bit 0 set; 16 becomes 17 and 17 stays 17.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TextNotificationsScreenKt2.TextNotificationsContent(this.navController, this.preferencesDataModel, this.phoneNumber, this.viewModel, this.globalizationEvent, this.function3, (Composer) composerObject, updateChangedFlags);
         return Unit.INSTANCE;
     }

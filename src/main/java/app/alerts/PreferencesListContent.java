@@ -1,11 +1,11 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
-import composestate.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.flags.PhoneAlertViewModel;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 public final class PreferencesListContent implements Function2 {
     public final Context context;
     public final PhoneAlertViewModel viewModel;
-    public final E_2 focusDirectionHandler;
+    public final FocusRequester focusDirectionHandler;
     public final InputWrapper inputWrapper;
     public final String phoneNumber;
 
@@ -34,16 +34,16 @@ public final class PreferencesListContent implements Function2 {
 
     public final ArrayList syleRix;
 
-    public final MutableState2 errorState;
+    public final MutableState errorState;
 
-    public final MutableState2 focusState;
+    public final MutableState focusState;
 
     /**
      * The trailing int is dropped; invoke passes a fixed constant instead, so the flags supplied
      * here have no effect.
      */
-    public PreferencesListContent(Context context, PhoneAlertViewModel phoneAlertViewModel, E_2 focusDirectionHandler, InputWrapper inputWrapper, String phoneNumber,
-            PreferencesDataModel preferencesDataModel, ArrayList syleRix, MutableState2 errorState, MutableState2 focusState, int i) {
+    public PreferencesListContent(Context context, PhoneAlertViewModel phoneAlertViewModel, FocusRequester focusDirectionHandler, InputWrapper inputWrapper, String phoneNumber,
+            PreferencesDataModel preferencesDataModel, ArrayList syleRix, MutableState errorState, MutableState focusState, int i) {
         this.context = context;
         this.viewModel = phoneAlertViewModel;
         this.focusDirectionHandler = focusDirectionHandler;
@@ -60,7 +60,7 @@ public final class PreferencesListContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // This constant is used regardless of the changed argument received.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(385);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         TextNotificationsScreenKt2.PhoneNumberScreen(this.context, this.viewModel, this.focusDirectionHandler, this.inputWrapper, this.phoneNumber, this.preferencesDataModel, this.syleRix, this.errorState, this.focusState, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

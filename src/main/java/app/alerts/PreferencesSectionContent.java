@@ -1,9 +1,9 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
-import composestate.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import android.content.Context;
 
@@ -26,12 +26,12 @@ import kotlin.jvm.functions.Function3;
 public final class PreferencesSectionContent implements Function2 {
     public final EnrollmentState enrollmentState;
     public final Context context;
-    public final c0_2 navController;
+    public final NavHostController navController;
 
     public final Function3 function3;
     public final PhoneAlertViewModel viewModel;
 
-    public final MutableState2 mutableState;
+    public final MutableState mutableState;
     public final PreferencesDataModel preferencesDataModel;
 
     public final int changedFlags;
@@ -40,7 +40,7 @@ public final class PreferencesSectionContent implements Function2 {
      * The trailing int is stored and later has its low bit forced on; the other arguments are kept
      * as given.
      */
-    public PreferencesSectionContent(EnrollmentState enrollmentState, Context context, c0_2 navController, Function3 function3, PhoneAlertViewModel viewModel, MutableState2 mutableState, PreferencesDataModel preferencesDataModel, int i) {
+    public PreferencesSectionContent(EnrollmentState enrollmentState, Context context, NavHostController navController, Function3 function3, PhoneAlertViewModel viewModel, MutableState mutableState, PreferencesDataModel preferencesDataModel, int i) {
         this.enrollmentState = enrollmentState;
         this.context = context;
         this.navController = navController;
@@ -57,7 +57,7 @@ public final class PreferencesSectionContent implements Function2 {
         ((Integer) changedObject).intValue();
         // OR with 1 means the value passed on is always odd; stored flags of 2 produce 3, and
         // stored flags of 3 stay 3.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TextNotificationsScreenKt2.EnrollmentStateHandler(this.enrollmentState, this.context, this.navController, this.function3, this.viewModel, this.mutableState, this.preferencesDataModel, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

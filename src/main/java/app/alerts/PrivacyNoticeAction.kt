@@ -3,7 +3,7 @@ package app.alerts
 import android.content.Context
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
-import util.AppConfig
+import app.support.AppConfig
 import app.support.DateTimeUtil
 import app.support.ExternalLinkOpener
 

@@ -1,14 +1,14 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import app.emailalerts.SdmResponseState;
 
 import android.content.Context;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,16 +23,16 @@ import kotlin.jvm.functions.Function3;
 public final class ProgressContent implements Function2 {
     public final SdmResponseState sdmResponseState;
     public final Context context;
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final Function3 function3;
-    public final j6_2 dialogState;
+    public final SheetState dialogState;
 
     public final int changedFlags;
 
     /**
      * Unlike several siblings, this class keeps the trailing int and uses it as the base flags.
      */
-    public ProgressContent(SdmResponseState sdmResponseState, Context context, c0_2 navController, Function3 function3, j6_2 dialogState, int i) {
+    public ProgressContent(SdmResponseState sdmResponseState, Context context, NavHostController navController, Function3 function3, SheetState dialogState, int i) {
         this.sdmResponseState = sdmResponseState;
         this.context = context;
         this.navController = navController;
@@ -46,7 +46,7 @@ public final class ProgressContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Sets bit 0 on the stored flags before passing them on; for example, 8 becomes 9.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TextNotificationsScreenKt2.HandleSdmResponse(this.sdmResponseState, this.context, this.navController, this.function3, this.dialogState, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

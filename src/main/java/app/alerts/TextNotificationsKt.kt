@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.navigation.NavController
-import app.buttons.ButtonStyle
+import buttons.ButtonStyle
 import app.sylerix.ConfirmationDialog
 import app.dropdown.NotificationTextField
 import app.flags.PhoneAlertViewModel
@@ -37,7 +37,7 @@ import sms.PreferencesButtonsModel
 import app.support.AppConfig
 import app.support.ComposableScreens
 import app.ui.AppDialogs
-import app.ui.UiComponents
+import app.ui.ActionIconButton
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentRequestInformation
@@ -209,7 +209,7 @@ fun ModalBottomSheetContent(
 @Composable
 fun ActionButton(onClick: () -> Unit) {
     val buttonContentDescription = ComposableScreens.joinText("")
-    UiComponents.ActionIconButton(
+    ActionIconButton(
         buttonText = stringResource(R.string.halo_notifications_text), modifier = ComposeIndexUtils.withStringTag(
             R.string.accessibility_tag,
             stringResource(R.string.halo_notifications),
@@ -232,7 +232,7 @@ fun CountryPrefixField(
     // The prefix is recalculated from countryCode on every recomposition, so any direct write to
     // countryPrefix is overwritten; an unknown code passes null to prefixFor.
     countryPrefix.value = NotificationTextField.prefixFor(AppConfig.countries.find { it.code == countryCode.value })
-    UiComponents.ActionIconButton(
+    ActionIconButton(
         buttonText = stringResource(R.string.country_text_number_pre), modifier = ComposeIndexUtils.withStringTag(
             R.string.accessibility_tag,
             stringResource(R.string.cancel_none_option_button_automation_id),

@@ -33,9 +33,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import app.flags.PhoneAlertViewModel
 import app.home.openChangeNumberPage
 import app.login.ui3.annotatedTextOf
-import app.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
-import app.ui.util.accessibilityText
+import app.support.accessibilityText
 import app.ui.util.joinAccessibilityText
 import app.ui.util.toTextUnit
 import coil3.compose.k_2

@@ -1,6 +1,6 @@
 package app.alerts
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
@@ -67,7 +67,7 @@ import app.ui.CenterTopAppBarWithClose
 import app.ui.LoadingDialog
 import app.ui.TextField
 import app.ui.state.rememberStringState
-import app.ui.theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.galberio.mobile.android.core.model.InputWrapper

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -28,7 +28,7 @@ public final class TitleContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         ((Integer) changedObject).intValue();
         // Argument order differs from the constructor: flags, composer, modifier, then title.
-        DeliveryAlertComposables.alertText(ComposeUtils.updateChangedFlags(this.changedFlags | 1), (Composer) composerObject, this.modifier, this.title);
+        DeliveryAlertComposables.alertText(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (Composer) composerObject, this.modifier, this.title);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ public final class ToggleContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The flags are fixed at 1; the constructor int is not kept.
-        TextNotificationsScreenKt.NotificationsFooter(this.checked, composer, ComposeUtils.updateChangedFlags(1));
+        TextNotificationsScreenKt.NotificationsFooter(this.checked, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ import app.premium4.PremiumConfirmationState
 import app.support.AutomationStrings
 import app.support.TextUnits
 import app.ui.ScreenOverlay
-import app.ui.ThemedScaffold
+import app.ui.AppScaffold as ThemedScaffold
 import app.ui.TopBarDivider
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel

@@ -1,8 +1,8 @@
 package app.analytics2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -20,12 +20,12 @@ import premiumupgrade2.PremiumUpgradeTracker;
  */
 public final class PreferencesCallbackContent implements Function2 {
     public final PremiumConfirmationState val$model;
-    public final NavController2 val$stateHolder;
+    public final NavHostController val$stateHolder;
     public final PremiumUpgradeTracker val$callbacks;
     public final PreferencesDataModel val$preferencesModel;
     public final int val$changed;
 
-    public PreferencesCallbackContent(PremiumConfirmationState model, NavController2 stateHolder, PremiumUpgradeTracker callbacks, PreferencesDataModel preferencesModel, int changed) {
+    public PreferencesCallbackContent(PremiumConfirmationState model, NavHostController stateHolder, PremiumUpgradeTracker callbacks, PreferencesDataModel preferencesModel, int changed) {
         this.val$model = model;
         this.val$stateHolder = stateHolder;
         this.val$callbacks = callbacks;
@@ -42,8 +42,8 @@ public final class PreferencesCallbackContent implements Function2 {
         // discarded.
         number.intValue();
         // ORs 1 into the stored changed mask, so 0 becomes 1 and 4 becomes 5.
-        int updateChangedFlags2 = ComposeUtils.updateChangedFlags(val$changed | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(val$changed | 1);
         ConfirmationComposables.showScaffold(val$model, val$stateHolder, val$callbacks, val$preferencesModel, composer, updateChangedFlags2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

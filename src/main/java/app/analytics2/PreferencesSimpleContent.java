@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,8 +26,8 @@ public final class PreferencesSimpleContent implements Function2 {
         Number number = (Number) o2;
 
         number.getClass();
-        int updateChangedFlags2 = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
         ConfirmationComposables.showBody(val$model, composer, updateChangedFlags2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.analytics2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PreferencesStateContent implements Function2 {
     public final PremiumConfirmationState val$model;
-    public final NavController2 val$stateHolder;
+    public final NavHostController val$stateHolder;
     public final PreferencesDataModel val$preferencesModel;
     public final int val$changed;
 
-    public PreferencesStateContent(PremiumConfirmationState model, NavController2 stateHolder, PreferencesDataModel preferencesModel, int changed) {
+    public PreferencesStateContent(PremiumConfirmationState model, NavHostController stateHolder, PreferencesDataModel preferencesModel, int changed) {
         this.val$model = model;
         this.val$stateHolder = stateHolder;
         this.val$preferencesModel = preferencesModel;
@@ -38,8 +38,8 @@ public final class PreferencesStateContent implements Function2 {
         number.getClass();
         // Bit 0 is set on the stored mask before the update. For example, a changed value of 6
         // becomes 7.
-        int updateChangedFlags2 = ComposeUtils.updateChangedFlags(val$changed | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(val$changed | 1);
         ConfirmationComposables.ConfirmationScreen(val$model, val$stateHolder, val$preferencesModel, composer, updateChangedFlags2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

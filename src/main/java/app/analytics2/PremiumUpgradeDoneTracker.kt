@@ -3,9 +3,9 @@ package app.analytics2
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import analytics2.AnalyticsEvent
-import app.support.AnalyticsDispatcher
+import app.support.Analytics as AnalyticsDispatcher
 import app.support.StringAppender
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import org.json.JSONObject
 
 class PremiumUpgradeDoneTracker(val userDataPreference: UserDataPreference) {

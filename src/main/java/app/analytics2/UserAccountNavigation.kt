@@ -1,7 +1,7 @@
 package app.analytics2
 
-import W2.g0_2
-import W2.q0_2
+import androidx.navigation.NavOptionsBuilder as g0_2
+import androidx.navigation.PopUpToBuilder as q0_2
 import com.galberio.mobile.android.navigation.destination.ProfileDestination
 
 internal class UserAccountNavigation : (g0_2) -> Unit {

@@ -8,7 +8,7 @@ import app.support.TokenProvider
 import app.support.base64Encode
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import unnamed.PreferenceUtil
-import util.StringChecks
+import app.util.StringChecks
 
 /**
  * Builds request headers merging auth token, app metadata and caller-supplied extras.

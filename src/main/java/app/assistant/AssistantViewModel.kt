@@ -33,9 +33,9 @@ import app.searchmodel.SearchModelProvider
 import app.searchmodel.SearchModelScorer
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.shared.AppConfig
+import app.support.AppConfig
 import app.support.PickupsEligibility
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.userprefs2.UserPrefsRepository
 import android.app.Application
 import android.webkit.JavascriptInterface
@@ -136,7 +136,7 @@ class AssistantViewModel(
             LoginStatus.LoggedInSocialNoMyChoice -> UserType.LoggedInSocialNoMyChoice
             LoginStatus.LoggedInSocialMyChoice -> UserType.LoggedInSocialMyChoice
         }
-        val isPickupEligible = PickupsEligibility.isEligible(
+        val isPickupEligible = PickupsEligibility.isSchedulePickupEnabled(
             AppConfig.pickupsConfiguration.value,
             AppConfig.currentLocale,
             AppConfig.pickupFlag.value,

@@ -9,7 +9,7 @@ import com.galberio.mobile.android.oauth.domain.models.AuthorizationData
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import strings.StringChecks
+import app.util.StringChecks
 
 class AuthorizeFlow(
   private val context: OAuthRepositoryImpl,

@@ -6,7 +6,7 @@ import app.nav.Logger2
 import app.support.AppConfig
 import app.support.FlowHolder
 import app.support.UrlBuilder
-import app.text.StringChecks
+import app.util.StringChecks
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.oauth.data.model.TokenResponse
 import com.galberio.mobile.android.oauth.domain.models.TokenData
@@ -113,7 +113,7 @@ internal class FetchTokenFlow(
                 emit(
                     Resource.Error(
                         message = AuthOperation.TOKEN.format(response.message, true),
-                        code = response.errorCode
+                        errorCode = response.errorCode
                     )
                 )
 
@@ -125,7 +125,7 @@ internal class FetchTokenFlow(
             // Any exception is logged and becomes an error with code "-1"; the flow completes
             // normally and does not rethrow.
             ErrorLogger.log(e)
-            emit(Resource.Error(code = "-1"))
+            emit(Resource.Error(errorCode = "-1"))
             Logger2.error("${repository.errorPrefix}token", e.fillInStackTrace())
 
         }

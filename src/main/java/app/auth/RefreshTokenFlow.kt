@@ -11,7 +11,7 @@ import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.ErrorLogger
-import strings.StringChecks
+import app.util.StringChecks
 
 class RefreshTokenFlow(
   private val context: OAuthRepositoryImpl,

@@ -12,7 +12,7 @@ internal class TokenErrorHandler {
      */
     suspend fun <T> FlowCollector<Resource<T>>.handle(e : Throwable) {
         ErrorLogger.log(e)
-        emit(Resource.Error(code = "-1"))
+        emit(Resource.Error(errorCode = "-1"))
         Logger2.error("AppCheck - Token Fetch Failure", e.fillInStackTrace())
     }
 }

@@ -5,7 +5,7 @@ import app.appcheck.TokenFetcher
 import app.nav.Logger2
 import app.support.AppConfig
 import app.support.UrlBuilder
-import app.text.StringChecks
+import app.util.StringChecks
 import com.galberio.mobile.android.oauth.data.model.ValidationResponse
 import com.galberio.mobile.android.oauth.domain.models.ValidationData
 import com.galberio.mobile.android.util.Resource
@@ -79,7 +79,7 @@ class ValidateTokenFlow(private val repository: OAuthRepositoryImpl) {
                     message = AuthOperation.VALIDATE.format(              apiResponse.message,
                         StringChecks.IsNotEmpty(tokenFetcher.token)
                     ),
-                    code = apiResponse.errorCode
+                    errorCode = apiResponse.errorCode
                 )
             }
         }

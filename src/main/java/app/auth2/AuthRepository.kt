@@ -10,7 +10,7 @@ import app.state.StateUpdater
 import app.support.AppConfig
 import app.support.CredentialCodec
 import app.support.ErrorUtils
-import app.support.Logger
+import app.support.Logger2 as Logger
 import app.support.PreferenceRepository
 import app.support.SessionEvents
 import app.support.TokenRepository

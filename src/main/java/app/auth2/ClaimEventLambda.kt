@@ -1,11 +1,11 @@
 package app.auth2
 
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coroutines.CoroutineScopes
 import app.network.ApiResponse
 import app.scheduling.IoDispatcher
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 
 class ClaimEventLambda : (Any?) -> Any? {
@@ -24,7 +24,7 @@ class ClaimEventLambda : (Any?) -> Any? {
 						// Unit without waiting for the call.
 						CoroutineLauncher.launch(CoroutineScopes.create(IoDispatcher.instance), null, null, { claimBlockLambda(b, v1) }, 3) }
 			1 -> {val b = target as String
-						SemanticsHelper.setSemanticsText(b,p1 as SemanticsScope)}
+						SemanticsHelper.i(b,p1 as SemanticsScope)}
 			else -> {var b = target as ((Any?) -> Any?)
 				b(CreateClaimEvent.IntroRecipientPhoneExtChanged(p1 as String))}
 		}

@@ -6,7 +6,7 @@ import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
 import analytics2.AnalyticsEvent
 import org.json.JSONObject
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Sends one Back/Cancel CTA click on the auto-renew page to both LanvoTro and the analytics

@@ -6,7 +6,7 @@ import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
 import analytics2.AnalyticsEvent
 import org.json.JSONObject
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Sends one Cancel MC Premium CTA click on the auto-renew page to both analytics back ends.

@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import app.membership.autorenewal.AutoRenewalViewModel
-import app.common.dpToSp
-import app.ui.theme.DarkThemeChecker
+import app.support.dpToSp
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

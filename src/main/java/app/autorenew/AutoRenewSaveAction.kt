@@ -7,7 +7,7 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AppConfig
 import app.support.NetworkAddressUtils
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentInformationRequest
@@ -17,7 +17,7 @@ import analytics2.AnalyticsEvent
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import payload.buildPayloadJson
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 
 /**

@@ -62,12 +62,12 @@ import util.LocaleUtil
 import util.MapUtil
 import strings.StringUtil
 import app.membership.autorenewal.AutoRenewalViewModel
-import app.ui.ActionButton
+import app.ui.AppButton as ActionButton
 import app.ui.AppScaffold
 import app.ui.LoadingDialog
 import app.ui.PageHeader
-import button.ButtonType
-import app.ui.theme.isAppInDarkTheme
+import buttons.ButtonStyle as ButtonType
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
 import app.screen.compose.DataStateHandler
 

@@ -4,10 +4,10 @@ import app.membership.autorenewal.AutoRenewalViewModel;
 
 import com.galberio.mobile.android.payment.checkout.model.Payment;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

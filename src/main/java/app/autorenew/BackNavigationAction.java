@@ -3,12 +3,12 @@ package app.autorenew;
 import app.membership.autorenewal.AutoRenewalViewModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavHostController;
+import androidx.navigation.NavHostController;
 
 /**
  * Back action: starts the cancel-membership tracking coroutine, then pops the back stack.
@@ -43,7 +43,7 @@ public final class BackNavigationAction implements Function0 {
 
         // The launch only schedules the tracker, so the pop happens at once without waiting for
         // it.
-        this.navController.w();
+        this.navController.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import app.ui.components.ActionIcon
-import app.ui.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 
 object ComposableSingletons {

@@ -20,7 +20,7 @@ class ErrorToastLambda(
     suspend fun showError() {
         // The context is prepared before the message is resolved, since resolution reads from the
         // context.
-        ContextUtils.prepare(context)
+        ContextUtils.collectProfile(context)
 
         val errorMessage = model.errorMessage
         // No error message means nothing is shown.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public final class MapContentRenderer implements Function2 {
         Composer composer = (Composer) p1;
         // Uses the fixed flags 385 rather than stored ones, since the caller's flags are discarded
         // by the constructor.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(385);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         AutoRenewScreenKt.AnnotatedLinkText(
                 this.context,
                 this.state,

@@ -6,9 +6,9 @@ import app.membership.autorenewal.AutoRenewalViewModel;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class MembershipRenderer implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AutoRenewScreenKt.ContinueButton(
                 this.viewModel,
                 this.preferences,

@@ -7,10 +7,10 @@ import app.support.PreferenceMenuItem;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,9 +61,9 @@ public final class PreferenceClickAction implements Function0 {
                 // Tracking runs before navigation and the dialog closes last, so the event is
                 // recorded even if the callback throws.
                 onPreferenceClick.invoke(PreferenceMenuItem.PREFERENCE_MEMBERSHIP_DETAILS);
-                MutableState2 showDialog = (MutableState2) this.third;
+                MutableState showDialog = (MutableState) this.third;
                 Boolean bool = Boolean.FALSE;
-                MutableState2 mutableState = showDialog;
+                MutableState mutableState = showDialog;
                 mutableState.setValue(bool);
                 return Unit.INSTANCE;
         }

@@ -15,15 +15,15 @@ import com.squareup.wire.internal.ReflectionKt;
 import com.galberio.mobile.android.navigation.destination.Destination;
 import com.galberio.mobile.android.util.Resource;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import model.BaseState;
+import app.screen.compose.DataStateHolder;
 
-import navigation.NavController;
-import navigation.NavHostController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Lazy action chosen by id: 0 opens a link, 1 does reflection over two classes, 2 opens the US
@@ -60,9 +60,9 @@ public final class PreferencesActionDispatcher implements Function0 {
                 // The saved-state handle may be missing; navigation still goes ahead without the
                 // "typeAheadFrom" marker.
                 if (savedStateHandle != null) {
-                    savedStateHandle.f(3, "typeAheadFrom");
+                    savedStateHandle.set("typeAheadFrom", 3);
                 }
-                NavController.u(navController, new Destination.GoogleTypeAheadScreen("US"), null, 6);
+                navController.navigate(new Destination.GoogleTypeAheadScreen("US"));
                 return Unit.INSTANCE;
             default:
                 Object obj4 = this.first;
@@ -73,11 +73,11 @@ public final class PreferencesActionDispatcher implements Function0 {
                 // Copies message, data state and error code from the failed resource. It assumes
                 // resource data is a non-null PreferencesLoadingState, otherwise the cast or the
                 // call throws.
-                BaseState preferenceDataState = new PreferenceDataState(null);
+                DataStateHolder preferenceDataState = new PreferenceDataState(null);
                 preferenceDataState.message = ((PreferencesLoadingState) resource.getData()).getMessage();
                 preferenceDataState.setDataState(((PreferencesLoadingState) resource.getData()).getDataState());
                 preferenceDataState.errorCode = resource.getErrorCode();
-                MutableState2 mutableState = accountViewModel.addressBookState;
+                MutableState mutableState = accountViewModel.addressBookState;
                 // Read but never used; only the address book state is written.
                 ResultState value = (ResultState) accountViewModel.addressBookStateHolder.getValue();
                 mutableState.setValue(new ResultState<>(preferenceDataState));

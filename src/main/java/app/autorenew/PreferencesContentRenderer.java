@@ -6,13 +6,13 @@ import app.membership.autorenewal.AutoRenewalViewModel;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavHostController;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition wrapper that calls AutoRenewScreen again with the arguments it was first given.
@@ -46,7 +46,7 @@ public final class PreferencesContentRenderer implements Function2 {
         Composer composer = (Composer) p1;
         // Sets bit 0 on the saved flags before updating them, so the restarted call is marked as
         // forced and does not skip itself as unchanged.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AutoRenewScreenKt.AutoRenewScreen(
                 this.navController,
                 this.content,

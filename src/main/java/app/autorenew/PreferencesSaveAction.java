@@ -7,13 +7,13 @@ import app.membership.autorenewal.AutoRenewalViewModel;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 /**
  * Back or cancel action: saves the preferences into the current entry's saved state, starts
@@ -40,7 +40,7 @@ public final class PreferencesSaveAction implements Function0 {
     @Override
     public final Object invoke() {
         NavController navController2 = this.navController;
-        NavBackStackEntry currentBackStackEntry = navController2.n();
+        NavBackStackEntry currentBackStackEntry = navController2.getCurrentBackStackEntry();
         Object obj = null;
         if (currentBackStackEntry != null) {
             SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
@@ -51,7 +51,7 @@ public final class PreferencesSaveAction implements Function0 {
         }
         // The current entry is looked up again, so the write goes to the same entry as the read,
         // before navigation away.
-        NavBackStackEntry currentBackStackEntry2 = navController2.n();
+        NavBackStackEntry currentBackStackEntry2 = navController2.getCurrentBackStackEntry();
         if (currentBackStackEntry2 != null) {
             SavedStateHandle savedStateHandle2 = currentBackStackEntry2.getSavedStateHandle();
             if (savedStateHandle2 != null) {

@@ -6,14 +6,14 @@ import app.membership.autorenewal.AutoRenewalViewModel;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Recomposition wrapper for AutoRenewActions. The flags are fixed at 1 for each rerun, because the
@@ -42,7 +42,7 @@ public final class PreferencesScreenRenderer implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AutoRenewScreenKt.AutoRenewActions(
                 this.viewModel,
                 this.navController,

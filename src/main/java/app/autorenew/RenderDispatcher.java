@@ -9,9 +9,9 @@ import app.ui.ComposeElementsKt;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.FieldBinding;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.lang.reflect.Field;
 
@@ -44,17 +44,17 @@ public final class RenderDispatcher implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
-                AutoRenewScreenKt.BulletItem((String) this.obj, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                AutoRenewScreenKt.BulletItem((String) this.obj, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                UserDetailsScreens.renderUserState((LabelCreatedPageState) this.obj, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                UserDetailsScreens.renderUserState((LabelCreatedPageState) this.obj, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                ComposeElementsKt.TintedPainterIcon((IconParams) this.obj, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                ComposeElementsKt.TintedPainterIcon((IconParams) this.obj, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 // Passes 7 to the flag update, not the 1 used by the other cases.
-                androidx.compose.foundation.text.r_2.b((ComposableLambda) this.obj, (Composer) obj, ComposeUtils.updateChangedFlags(7));
+                androidx.compose.foundation.text.r_2.b((ComposableLambda) this.obj, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             default:
                 return FieldBinding.h((Field) this.obj, (Message.Builder) obj, obj2);

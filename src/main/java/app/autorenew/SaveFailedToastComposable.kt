@@ -20,7 +20,7 @@ fun SaveFailedToastComposable(
     // The Unit key runs this once per composition entry; a later change to formState does not
     // rerun it.
     LaunchedEffect(Unit) {
-        ContextUtils.prepare(context)
+        ContextUtils.collectProfile(context)
 
         val errorMessage = formState.errorMessage
         if (errorMessage != null) {

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 
 import app.membership.autorenewal.AutoRenewalViewModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavHostController;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition wrapper for RenewalSettingsSection. It always passes fixed flags of 1, because the
@@ -37,7 +37,7 @@ public final class SectionRenderer implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AutoRenewScreenKt.RenewalSettingsSection(
                 this.viewModel,
                 this.navController,

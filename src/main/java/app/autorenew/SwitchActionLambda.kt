@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.account.flows.LorleLioLoader
 import app.account.flows.LorleLioViewModel
 import kotlinx.coroutines.launch
-import semantics.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 import androidx.lifecycle.viewModelScope
 
 /**
@@ -21,12 +21,12 @@ class SwitchActionLambda(private val payload: Any, private val kind: Int) : (Any
             0 -> {
                 var text = payload as String
                 var scope = value as SemanticsPropertyReceiver
-                SemanticsHelper.applyLabel(text, scope)
+                SemanticsHelper.i(text, scope)
             }
             1 -> {
                 var text = payload as String
                 var scope = value as SemanticsPropertyReceiver
-                SemanticsHelper.applyLabel(text, scope)
+                SemanticsHelper.i(text, scope)
             }
             else -> {
                 // For any kind other than 0 or 1, payload must be the view model and value must be

@@ -33,9 +33,9 @@ import app.home.HomeScreen
 import app.support.ActionIds
 import app.support.AutomationStrings
 import app.support.TextUnitConverter
-import app.ui.ShipperComponents
+import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
-import app.ui.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.galberio.mobile.android.tracking.trackingdetails.model.BalanceDueShipment
@@ -48,7 +48,7 @@ import o1.E_2
 @Composable
 fun BalanceDueBanner(navController: NavController, coroutineScope: CoroutineScope) {
     Column(modifier = k_2.c(Modifier)) {
-        ShipperComponents.ShipperDetailsSection(
+        ShipperDetailsSection(
             iconRes = painterResource(R.drawable.ic_alert_icon),
             title = stringResource(R.string.next_action_label),
             titleTestTag = AutomationStrings.joinWithUnderscore(stringResource(R.string.next_action_label)),

@@ -1,10 +1,10 @@
 package app.balancedue;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +34,7 @@ public final class ContentRenderer implements Function2 {
         ((Integer) changed).intValue();
         // The incoming changed value is unboxed, so null throws, but it is not used; the flags
         // passed on always come from the constant 1.
-        int c1 = ComposeUtils.updateChangedFlags(1);
+        int c1 = RecomposeScopeImplKt.updateChangedFlags(1);
         BalanceDueScreens.BalanceDueContent(navController, items, scope, $composer, c1);
         return Unit.INSTANCE;
     }

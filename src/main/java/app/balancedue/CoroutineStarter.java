@@ -1,9 +1,9 @@
 package app.balancedue;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 // Launches the balance-due coroutine in the given scope, then navigates back.
 public final class CoroutineStarter implements Function0 {
     public final CoroutineScope coroutineScope;
-    public final NavController2 session;
+    public final NavHostController session;
 
-    public CoroutineStarter(NavController2 session, CoroutineScope coroutineScope) {
+    public CoroutineStarter(NavHostController session, CoroutineScope coroutineScope) {
         this.coroutineScope = coroutineScope;
         this.session = session;
     }
@@ -26,7 +26,7 @@ public final class CoroutineStarter implements Function0 {
         CoroutineLauncher.launch(coroutineScope, null, null, continuation, 3);
         // Runs after launch returns, in the same call; swapping these steps changes which starts
         // first.
-        session.navigateBack();
+        session.navigateUp();
         return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.support.AutomationStrings
-import app.support.DimensionResources
+import resources.DimensionResources
 import app.ui.StyledText
 import app.ui.params.TextParams
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 
@@ -31,7 +31,7 @@ val actionCardComposable: @Composable ColumnScope.() -> Unit = {
     labelText.modifier = k_2.c(labelText.modifier)
         .padding(dimensionResource(2131165318))
         .semantics { contentDescription = labelDescription }
-        .testTag(AutomationStrings.automationTag(stringResource(2131826621), stringResource(2131826271)))
+        .testTag(AutomationStrings.appendSuffix(stringResource(2131826621), stringResource(2131826271)))
     labelText.style = MaterialTheme.typography.h.copy(
         fontSize = DimensionResources.dpToSp(dimensionResource(2131165980)),
         lineHeight = DimensionResources.dpToSp(dimensionResource(2131165449)),

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.support.DimensionResources
+import resources.DimensionResources
 import app.ui.theme2.AppColors
 
 // Card body: leading icon followed by a single line of text

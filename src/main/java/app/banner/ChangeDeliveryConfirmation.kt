@@ -35,7 +35,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
-import automation.automationId
+import app.support.automationId
 import cards.AddressCard
 import cards.DateCard
 import coil3.compose.k_2
@@ -51,14 +51,14 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryTimes
 import app.support.AddressHelper
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import common.AppConfig
+import app.support.AppConfig
 import app.support.AutomationStrings
 import app.support.DateTimeUtil
 import app.support.LocaleConfig
 import common.TextSizes
 import app.ui.ThemedScaffoldHelper
 import components.ThemedText
-import darktheme.DarkThemeChecker
+import theme.DarkThemeChecker
 import analytics2.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.banner
 
-import F0.Q_2
+import androidx.compose.runtime.DisposableEffectScope as Q_2
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
@@ -23,7 +23,7 @@ class CheckoutTraceEffect : (Q_2) -> TraceDisposable {
             // span.
             it.currentTraceItem?.let { parent ->
                 // A real child span is only created when tracing is on and the parent is not the no-op span
-                item = if (TraceConfig.enabled.get() && parent !is NoopTraceSpan) TraceFactory.createChild("Checkout Confirmation Screen", parent) else NoopTraceSpan
+                item = if (TraceConfig.enabled.get() && parent !is NoopTraceSpan) TraceFactory.createChild("Checkout Confirmation Screen", parent) else NoopTraceSpan.INSTANCE
             }
         }
         return TraceDisposable(item)

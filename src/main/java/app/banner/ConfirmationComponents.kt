@@ -16,13 +16,13 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import app.support.AutomationStrings
-import app.support.DimensionResources
+import resources.DimensionResources
 import app.ui.AppTopBar
 import app.ui.TextButtonWithContent
 import app.ui.TopBarType
 import app.ui.params.ButtonParams
 import app.ui.params.TextParams
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
@@ -83,13 +83,13 @@ fun ConfirmationButton(value: String, contDesc: String, done: () -> Unit) {
     // automation can target either one separately.
     buttonParams.modifier = k_2.c(Modifier)
         .semantics { contentDescription = contDesc }
-        .testTag(AutomationStrings.automationTag(stringResource(2131822566), stringResource(2131826242)))
+        .testTag(AutomationStrings.appendSuffix(stringResource(2131822566), stringResource(2131826242)))
 
     val textParams = TextParams()
     textParams.text = value
     textParams.modifier = Modifier.lanvoTroWhitelist()
         .semantics { contentDescription = contDesc }
-        .testTag(AutomationStrings.automationTag(stringResource(2131822566), stringResource(2131826271)))
+        .testTag(AutomationStrings.appendSuffix(stringResource(2131822566), stringResource(2131826271)))
     textParams.style = TextStyle(
         color = AppColors.textOnDark,
         fontSize = DimensionResources.dpToSp(dimensionResource(2131165276)),

@@ -15,10 +15,10 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import app.support.AutomationStrings
-import app.support.DimensionResources
+import resources.DimensionResources
 import app.ui.StyledText
 import app.ui.params.TextParams
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
@@ -56,7 +56,7 @@ fun renderContent(item: PaymentConfirmationUserState) {
                 // Both texts in this row share one test tag, so automation that looks them up by
                 // tag finds two nodes and must tell them apart by description.
                 feeNameText.modifier = Modifier.lanvoTroWhitelist()
-                    .testTag(AutomationStrings.automationTag(stringResource(2131820869), stringResource(2131826271)))
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131820869), stringResource(2131826271)))
                     .semantics { contentDescription = feeNameDescription }
                 // Name and amount use an identical style so the row reads as one line; changing
                 // one without the other misaligns their baselines.
@@ -74,7 +74,7 @@ fun renderContent(item: PaymentConfirmationUserState) {
                 val feeText = TextParams()
                 feeText.text = currencySymbol + additionalFee
                 feeText.modifier = Modifier.lanvoTroWhitelist()
-                    .testTag(AutomationStrings.automationTag(stringResource(2131820869), stringResource(2131826271)))
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131820869), stringResource(2131826271)))
                     .semantics { contentDescription = feeDescription }
                 feeText.style = MaterialTheme.typography.h.copy(
                     fontSize = DimensionResources.dpToSp(dimensionResource(2131165276)),
@@ -96,7 +96,7 @@ fun renderContent(item: PaymentConfirmationUserState) {
             // disclaimer below the fee row.
             disclaimerText.modifier = k_2.c(Modifier)
                 .padding(top = dimensionResource(2131166002))
-                .testTag(AutomationStrings.automationTag(stringResource(2131822504), stringResource(2131826271)))
+                .testTag(AutomationStrings.appendSuffix(stringResource(2131822504), stringResource(2131826271)))
                 .semantics { contentDescription = disclaimerDescription }
             disclaimerText.style = MaterialTheme.typography.h.copy(
                 fontSize = DimensionResources.dpToSp(dimensionResource(2131165862)),

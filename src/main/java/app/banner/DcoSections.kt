@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import paymentconfirmation.PaymentConfirmationUserState
 import app.support.AutomationStrings
 import app.support.TextSizes
-import app.theme.ThemeMode
+import theme.DarkThemeChecker as ThemeMode
 import app.ui.StyledText
 import app.ui.text.TextElement
 import app.ui.theme2.AppColors

@@ -24,7 +24,7 @@ import app.support.FontScaling
 import app.text.ButtonText
 import app.ui.showTextInfo
 import app.ui.theme2.AppColors
-import app.util.StringUtils2
+import strings.StringUtils2
 
 @Composable
 fun showBodyText(bodyText: String) {

@@ -23,7 +23,7 @@ import labels.newLabel
 import labelview.LabelText
 import paymentconfirmation.PaymentConfirmationUserState
 import textsupport.ComposableScreens
-import textsupport.TextUnits
+import app.support.TextUnits
 import themestate.IsDarkTheme
 
 object PromoBanner {

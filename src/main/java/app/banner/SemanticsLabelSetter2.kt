@@ -1,8 +1,7 @@
 package app.banner
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class SemanticsLabelSetter2(
     val label: String,
     val kind : Int

@@ -1,6 +1,6 @@
 package app.banner
 
-import F0.P_2
+import androidx.compose.runtime.DisposableEffectResult as P_2
 import app.nav.TraceSpan
 import tracing.TraceContext
 

@@ -2,8 +2,7 @@ package app.banner
 
 import app.fws.ship.LabelDownloadViewModel
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class ValueOrStateLambda(
     val value: Any?,
     val kind : Int

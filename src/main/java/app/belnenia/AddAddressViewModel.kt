@@ -39,8 +39,8 @@ import app.service.contract.SignupApi
 import app.service.contract.TrackingDetailsService
 import app.support.FieldKey
 import app.support.NetworkAddressUtils
-import app.support.SessionHolder
-import text.StringChecks
+import app.support.AppSessionHolder as SessionHolder
+import app.util.StringChecks
 import updateterms.model.UpdateTermsServiceConditionState
 import app.userprefs2.UserPrefsRepositoryImpl
 
@@ -276,10 +276,10 @@ class AddAddressViewModel(
                         val request = CreateEnrollmentRequest(
                             AddressInformation = addressInformation,
                             LabelPayload = buildPayloadJson(
-                                SessionHolder.getInstance().activeSession,
+                                SessionHolder.getInstance().sessionValue,
                                 UpsApp.applicationContext
                             ),
-                            TrvRecordVersion = NetworkAddressUtils.getLocalAddress(),
+                            TrvRecordVersion = NetworkAddressUtils.getLocalIpv4Address(),
                             MatchedAddress = if (addAddressInitialValue.addressComeFrom == "NEW_MEMBERSHIP")
                                 MatchingEntity(
                                     IsFIVisit = "", ENrichmentToken = "02",
@@ -345,9 +345,9 @@ class AddAddressViewModel(
                             BelneNiaRequest(
                                 AddressInformation = addressInformation,
                                 IsConsumer = true,
-                                TrvRecordVersion = NetworkAddressUtils.getLocalAddress(),
+                                TrvRecordVersion = NetworkAddressUtils.getLocalIpv4Address(),
                                 LabelPayload = buildPayloadJson(
-                                    SessionHolder.getInstance().activeSession,
+                                    SessionHolder.getInstance().sessionValue,
                                     UpsApp.applicationContext
                                 ),
                                 IpAddress = "10.33.1.9"

@@ -1,7 +1,7 @@
 package app.brilevik
 
 import androidx.lifecycle.viewModelScope
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import app.support.getTruncatedClassName
 import app.support.isAddressPromptNeeded
 import app.support.mergeRatingIntoOptions

@@ -6,7 +6,7 @@ import app.payment.cards2.reportError
 import app.payment.rating.ShipmentRatingState
 import app.screen.compose.DataStateHandler
 import app.support.parseDigits
-import app.trace.TraceContext
+import tracing.TraceContext
 import com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,7 +33,7 @@ private suspend fun FetchRatesCoroutine(
             DataStateHandler.handle(
                 dataState,
                 onSuccess = { viewModel.onRatesSuccess(value) },
-                onFailure = {
+                onError = {
                     viewModel.onRatesFailure(value, option)
                 },
                 onError = {
@@ -82,8 +82,7 @@ private suspend fun FetchRatesCoroutine(
                         traceName = "Brilevik Rates Request Error",
                     )
                     trace?.close()
-                },
-            )
+                },)
         }
     })
 }

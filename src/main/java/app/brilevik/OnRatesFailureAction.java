@@ -1,6 +1,6 @@
 package app.brilevik;
 
-import runtime.ReadOnlyState;
+import androidx.compose.runtime.State;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -19,8 +19,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import analytics.TraceContext;
-import strings.StringJoiner;
+import tracing.TraceContext;
+import text.StringJoiner;
 
 import unnamed.ListHashUtil;
 
@@ -44,7 +44,7 @@ public final class OnRatesFailureAction implements Function0 {
     public final Object invoke() {
         String str;
         ShipmentRatingState shipmentRatingState = (ShipmentRatingState) resource.getData();
-        ReadOnlyState readOnlyState = viewModel.appliedOptionsView;
+        State readOnlyState = viewModel.appliedOptionsView;
         ShipmentRatingResponse shipmentRating = shipmentRatingState.response;
 
         // The status is set before either coroutine is launched, so observers see the data state

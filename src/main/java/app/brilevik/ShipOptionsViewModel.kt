@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import app.base.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import app.checkout.requests.UserDataSource
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import shipping.AdditionalOptionsModel
 import shipping.SignatureOptionsModel
 import app.screen.compose.DataState

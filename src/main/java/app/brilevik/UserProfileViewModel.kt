@@ -8,7 +8,7 @@ import app.forms.InputWrapperFlowFactory
 import app.login2.InputWrapperUpdater
 import app.service.contract.UserSessionStore
 import shipping.ShippingStatusItem
-import app.viewmodel.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.flow.MutableStateFlow

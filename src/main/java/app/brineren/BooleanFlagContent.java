@@ -1,6 +1,6 @@
 package app.brineren;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class BooleanFlagContent implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Number) changed).intValue();
         // The fixed value 1 is used in place of the caller's flags.
-        SysaTorScreen.SelectionIndicator(this.expanded, this.visible, composer2, ComposeUtils.updateChangedFlags(1));
+        SysaTorScreen.SelectionIndicator(this.expanded, this.visible, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.brineren
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.preferences.brineren.model.BrineRenResponse
 import tracing.TraceContext
@@ -23,16 +23,16 @@ class BrineRenSaveSuccess(
         showSnackbar(message, SnackbarDuration.Short, "success")
 
         // Ask the home and preference screens to reload, then leave this screen
-        navigator.n()
+        navigator.currentBackStackEntry
             ?.b()
             ?.f(true, "isHomeDataRefreshRequired")
 
         // Each refresh flag is set separately, and a null from either call skips that flag without
         // stopping the back navigation.
-        navigator.n()
+        navigator.currentBackStackEntry
             ?.b()
             ?.f(true, "isPrefDataRefreshRequired")
 
-        navigator.w()
+        navigator.popBackStack()
     }
 }

@@ -3,11 +3,11 @@ package app.brineren
 import app.caltarix.BrineRenApiState
 import app.ui.ShipperDetailsSection
 import app.ui.LoadingDialog
-import app.ui.showThemedScaffold
+import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import app.support.joinWithUnderscore
 import app.theme.isElectraGoDarkTheme
 import app.nav.TraceSpan
-import app.tracing.TraceContext
+import tracing.TraceContext
 import app.tracing.TraceNames
 import app.ui.theme2.AppColors
 import androidx.activity.compose.BackHandler

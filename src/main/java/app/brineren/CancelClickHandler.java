@@ -1,6 +1,6 @@
 package app.brineren;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import sysator.SysaTorViewModel;
 
@@ -14,9 +14,9 @@ import tracing.TraceContext;
  */
 public final class CancelClickHandler implements Function0 {
     public final SysaTorViewModel viewModel;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
-    public CancelClickHandler(SysaTorViewModel viewModel, NavController2 navigator) {
+    public CancelClickHandler(SysaTorViewModel viewModel, NavHostController navigator) {
         this.viewModel = viewModel;
         this.navigator = navigator;
     }

@@ -1,8 +1,8 @@
 package app.brineren;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import sysator.SysaTorViewModel;
 
@@ -20,9 +20,9 @@ import tracing.TraceContext;
 public final class ConfirmNavigationHandler implements Function0 {
     public final CoroutineScope scope;
     public final SysaTorViewModel viewModel;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
-    public ConfirmNavigationHandler(CoroutineScope scope, SysaTorViewModel viewModel, NavController2 navigator) {
+    public ConfirmNavigationHandler(CoroutineScope scope, SysaTorViewModel viewModel, NavHostController navigator) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.navigator = navigator;

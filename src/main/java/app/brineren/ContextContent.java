@@ -1,8 +1,8 @@
 package app.brineren;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public final class ContextContent implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Number) changed).intValue();
         // The fixed value 1 is passed, not any stored flags.
-        BrineRenScreen.BrineRenBody(this.model, this.context, this.content, this.holder, composer2, ComposeUtils.updateChangedFlags(1));
+        BrineRenScreen.BrineRenBody(this.model, this.context, this.content, this.holder, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

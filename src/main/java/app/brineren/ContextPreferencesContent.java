@@ -1,9 +1,9 @@
 package app.brineren;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import android.content.Context;
 
@@ -50,7 +50,7 @@ public final class ContextPreferencesContent implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Number) changed).intValue();
         // Passes the fixed value 1 in place of the caller's flags.
-        BrineRenScreen.BrineRenScreen(this.model, this.context, this.content, this.holder, this.viewModel, this.preferences, this.navigation, composer2, ComposeUtils.updateChangedFlags(1));
+        BrineRenScreen.BrineRenScreen(this.model, this.context, this.content, this.holder, this.viewModel, this.preferences, this.navigation, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

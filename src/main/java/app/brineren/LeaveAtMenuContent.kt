@@ -1,6 +1,6 @@
 package app.brineren
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import app.shipping.PostActionLambda
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.w_2

@@ -1,6 +1,6 @@
 package app.brineren;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,7 +37,7 @@ public final class MessageContent implements Function2 {
         ((Number) changed).intValue();
         // Argument order differs from the constructor: flags, composer, message, codes, view
         // model.
-        SysaTorScreens.LeaveAtList(ComposeUtils.updateChangedFlags(this.changed | 1), composer2, this.message, this.codes, this.viewModel);
+        SysaTorScreens.LeaveAtList(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer2, this.message, this.codes, this.viewModel);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.brineren;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
 import sysator.SysaTorViewModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that re-runs TopBar with the captured navigator, view model and coroutine scope.
  */
 public final class NavigationContent implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final SysaTorViewModel viewModel;
     public final CoroutineScope scope;
     public final int changed;
 
-    public NavigationContent(NavController2 navigator, SysaTorViewModel viewModel, CoroutineScope scope, int changed) {
+    public NavigationContent(NavHostController navigator, SysaTorViewModel viewModel, CoroutineScope scope, int changed) {
         this.navigator = navigator;
         this.viewModel = viewModel;
         this.scope = scope;
@@ -34,7 +34,7 @@ public final class NavigationContent implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Number) changed).intValue();
         // Setting the lowest bit forces the re-run. The stored flags come from the original call.
-        SysaTorScreens.TopBar(this.navigator, this.viewModel, this.scope, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+        SysaTorScreens.TopBar(this.navigator, this.viewModel, this.scope, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

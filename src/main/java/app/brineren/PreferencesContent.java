@@ -1,9 +1,9 @@
 package app.brineren;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -45,7 +45,7 @@ public final class PreferencesContent implements Function2 {
         ((Number) changed).intValue();
         // Setting the lowest bit marks the call as forced before the flags are updated, so the
         // host does not skip on equal arguments.
-        BrineRenScreen.BrineRenHost(this.stateHolder, this.viewModel, this.preferences, this.content, this.navigation, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+        BrineRenScreen.BrineRenHost(this.stateHolder, this.viewModel, this.preferences, this.content, this.navigation, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

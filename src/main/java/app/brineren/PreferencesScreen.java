@@ -1,6 +1,6 @@
 package app.brineren;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
@@ -27,7 +27,7 @@ public final class PreferencesScreen implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Number) changed).intValue();
         // The lowest bit is set on the stored flags to force the re-run.
-        SysaTorScreens.EnrollmentInfo(this.preferences, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+        SysaTorScreens.EnrollmentInfo(this.preferences, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

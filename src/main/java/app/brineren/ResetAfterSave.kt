@@ -1,6 +1,6 @@
 package app.brineren
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import tracing.TraceContext
 
 class ResetAfterSave(private val navigator: c0_2) {
@@ -10,6 +10,6 @@ class ResetAfterSave(private val navigator: c0_2) {
      */
     fun run() {
         TraceContext.getInstance()?.endTrace()
-        navigator.w()
+        navigator.popBackStack()
     }
 }

@@ -1,8 +1,8 @@
 package app.brineren;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import sysator.SysaTorViewModel;
 
@@ -20,9 +20,9 @@ public final class SaveClickHandler implements Function0 {
     public final CoroutineScope scope;
     public final SysaTorViewModel viewModel;
     public final Function0 onSave;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
-    public SaveClickHandler(CoroutineScope scope, SysaTorViewModel viewModel, Function0 onSave, NavController2 navigator) {
+    public SaveClickHandler(CoroutineScope scope, SysaTorViewModel viewModel, Function0 onSave, NavHostController navigator) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.onSave = onSave;

@@ -1,8 +1,8 @@
 package app.brineren;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that re-runs SaveBar with the captured navigator, view model and back callback.
  */
 public final class ScreenContent implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final SysaTorViewModel viewModel;
     public final Function0 onBack;
     public final int changed;
 
-    public ScreenContent(NavController2 navigator, SysaTorViewModel viewModel, Function0 onBack, int changed) {
+    public ScreenContent(NavHostController navigator, SysaTorViewModel viewModel, Function0 onBack, int changed) {
         this.navigator = navigator;
         this.viewModel = viewModel;
         this.onBack = onBack;
@@ -34,7 +34,7 @@ public final class ScreenContent implements Function2 {
         ((Number) changed).intValue();
         // Setting the lowest bit of the stored flags forces the re-run. Arguments follow SaveBar's
         // own order.
-        SysaTorScreens.SaveBar(this.navigator, this.viewModel, this.onBack, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+        SysaTorScreens.SaveBar(this.navigator, this.viewModel, this.onBack, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

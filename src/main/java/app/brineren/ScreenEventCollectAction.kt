@@ -1,13 +1,12 @@
 package app.brineren
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import app.support.FieldKey
-import flow.g_2
-import flow.h_2
-
+import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 class ScreenEventCollectAction(
     private val state: g_2<ScreenEvent>,
     private val focusTargetNode: o_2,

@@ -6,7 +6,7 @@ import tracing.NoOpSpan
 import tracing.Span
 import tracing.Tracer
 import tracing.TracingConfig
-import util.AppLogger
+import app.support.Logger2 as AppLogger
 
 class ScreenTraceEffect : Function1<DisposableEffectScope, SessionClearCallback> {
 

@@ -1,8 +1,7 @@
 package app.brineren
 
 import o1.F_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Semantics block applied to the driver instruction content.
  */

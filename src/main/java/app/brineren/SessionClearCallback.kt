@@ -2,7 +2,7 @@ package app.brineren
 
 import androidx.compose.runtime.DisposableEffectResult
 import app.nav.TraceSpan
-import app.tracing.TraceContext
+import tracing.TraceContext
 
 class SessionClearCallback(
     private val span: TraceSpan?

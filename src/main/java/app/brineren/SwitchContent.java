@@ -1,6 +1,6 @@
 package app.brineren;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ims.StartupModelHolder;
 
@@ -53,7 +53,7 @@ public final class SwitchContent implements Function2 {
                 ((Number) changed).intValue();
                 // LeaveAtDropdown takes the flags and composer first, then the value, codes and
                 // view model.
-                SysaTorScreen.LeaveAtDropdown(ComposeUtils.updateChangedFlags(this.changed | 1), composer2, value, codes, viewModel);
+                SysaTorScreen.LeaveAtDropdown(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer2, value, codes, viewModel);
                 return Unit.INSTANCE;
             default:
                 StartupModelHolder startupModel = (StartupModelHolder) this.first;
@@ -62,7 +62,7 @@ public final class SwitchContent implements Function2 {
                 Composer composer3 = (Composer) composer;
                 ((Number) changed).intValue();
                 // The stored flags have the lowest bit set to force the re-run.
-                PellaRelComposablesKt.PaymentCheckoutSnackBar(startupModel, content, onDismiss, composer3, ComposeUtils.updateChangedFlags(this.changed | 1));
+                PellaRelComposablesKt.PaymentCheckoutSnackBar(startupModel, content, onDismiss, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -49,7 +49,7 @@ import palette.IconLightThemeColor
 import palette.LightColor
 import theme.isDarkTheme
 import util.accessibilityId
-import util.accessibilityText
+import app.support.accessibilityText
 import util.withTestTag
 import sysator.SysaTorViewModel
 

@@ -36,7 +36,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.synorio.SemanticsLabel
 import app.synorio.SwitchableSemanticsSetter
 import app.home.CancelShipmentAction
@@ -48,17 +48,17 @@ import app.shipping.TextChangeHandler
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AutomationStrings
-import app.trace.TraceContext
+import tracing.TraceContext
 import app.ui.AlertDialogExtraParams
 import app.ui.AppAlertDialog
 import app.ui.AppButton
 import app.ui.LoadingDialog
 import app.ui.SemanticsSwitchLambda
-import app.ui.button.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.delivery.NoOpLambda
 import app.ui.lambdas2.ClaimNumberLambda
 import app.ui.lambdas2.SemanticsTextLambda
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 
 import analytics2.AnalyticsEvent

@@ -1,6 +1,6 @@
 package app.brineren;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +31,7 @@ public final class TitledContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Number) changed).intValue();
-        BrineRenScreen.TopBar(this.viewModel, this.title, this.onDismiss, composer2, ComposeUtils.updateChangedFlags(1));
+        BrineRenScreen.TopBar(this.viewModel, this.title, this.onDismiss, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

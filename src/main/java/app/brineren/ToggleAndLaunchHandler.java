@@ -1,9 +1,9 @@
 package app.brineren;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import sysator.SysaTorViewModel;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function0;
  * Sets the captured state to true, then starts back-arrow tracking in the given scope.
  */
 public final class ToggleAndLaunchHandler implements Function0 {
-    public final MutableState2 state;
+    public final MutableState state;
     public final CoroutineScope scope;
     public final SysaTorViewModel viewModel;
 
-    public ToggleAndLaunchHandler(MutableState2 state, CoroutineScope scope, SysaTorViewModel viewModel) {
+    public ToggleAndLaunchHandler(MutableState state, CoroutineScope scope, SysaTorViewModel viewModel) {
         this.state = state;
         this.scope = scope;
         this.viewModel = viewModel;

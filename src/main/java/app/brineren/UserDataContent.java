@@ -1,6 +1,6 @@
 package app.brineren;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
@@ -32,7 +32,7 @@ public final class UserDataContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Number) changed).intValue();
-        SysaTorScreens.ConfirmDialog(this.userData, this.onSuccess, this.onCancel, composer2, ComposeUtils.updateChangedFlags(1));
+        SysaTorScreens.ConfirmDialog(this.userData, this.onSuccess, this.onCancel, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import F0.P_2
+import androidx.compose.runtime.DisposableEffectResult as P_2
 import core.AppState
 
 /**

@@ -1,11 +1,11 @@
 package app.callbacks2;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import membership.emailedit.PhoneNumberViewModel;
 
@@ -19,14 +19,14 @@ import androidx.compose.runtime.Composer;
  * index and flag.
  */
 public final class AddressBlockContent implements Function2 {
-    public final MutableState2 state;
+    public final MutableState state;
     public final CoroutineScope scope;
     public final PreferencesDataModel preferences;
     public final PhoneNumberViewModel viewModel;
     public final int index;
-    public final MutableState2 flag;
+    public final MutableState flag;
 
-    public AddressBlockContent(MutableState2 mutableState, CoroutineScope coroutineScope, PreferencesDataModel preferencesDataModel, PhoneNumberViewModel phoneNumberViewModel, int i, MutableState2 mutableState2, int i2) {
+    public AddressBlockContent(MutableState mutableState, CoroutineScope coroutineScope, PreferencesDataModel preferencesDataModel, PhoneNumberViewModel phoneNumberViewModel, int i, MutableState mutableState2, int i2) {
         this.state = mutableState;
         this.scope = coroutineScope;
         this.preferences = preferencesDataModel;
@@ -40,7 +40,7 @@ public final class AddressBlockContent implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Mask 7 replaces the caller's mask; the last constructor argument is dropped.
-        int changedFlags = ComposeUtils.updateChangedFlags(7);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         PhoneEnrollmentScreens.showCountrySelector(this.state, this.scope, this.preferences, this.viewModel, this.index, this.flag, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 import com.galberio.mobile.android.util.SourceScreenName;
@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer;
 
 import membership.emailedit.EmailEditViewModel;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Recomposition lambda for the success message; flags keeps the original changed mask so it can be
@@ -48,7 +48,7 @@ public final class AddressDetailsContent implements Function2 {
         ((Integer) second).intValue();
         // The saved mask ORed with bit 1 keeps the original argument state and forces
         // recomposition; for example, 4 becomes 5.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         EmailEnrollmentScreenKt.showSuccessMessage(this.viewModel, this.label, this.content, this.preferences, this.navigator, this.items, this.sourceScreen, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
@@ -22,11 +22,11 @@ public final class AddressFieldsContent implements Function2 {
     public final PreferencesDataModel preferences;
     public final PhoneNumberViewModel viewModel;
     public final List items;
-    public final MutableState2 stateA;
-    public final MutableState2 stateB;
-    public final MutableState2 stateC;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
 
-    public AddressFieldsContent(PreferencesDataModel preferencesDataModel, PhoneNumberViewModel phoneNumberViewModel, List list, MutableState2 mutableState, MutableState2 mutableState2, MutableState2 mutableState3, int i) {
+    public AddressFieldsContent(PreferencesDataModel preferencesDataModel, PhoneNumberViewModel phoneNumberViewModel, List list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
         this.preferences = preferencesDataModel;
         this.viewModel = phoneNumberViewModel;
         this.items = list;
@@ -41,7 +41,7 @@ public final class AddressFieldsContent implements Function2 {
         ((Integer) second).getClass();
         // This fixed changed mask stands in for the caller's mask, which is read only for a null
         // check.
-        int changedFlags = ComposeUtils.updateChangedFlags(3073);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
         PhoneEnrollmentScreens.showCountryPicker(this.preferences, this.viewModel, this.items, this.stateA, this.stateB, this.stateC, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 
 import membership.emailedit.PhoneNumberViewModel;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Recomposition lambda for the enrollment status view, holding all the arguments so that view can
@@ -44,7 +44,7 @@ public final class AddressSearchContent implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Bit 1 forces recomposition; the caller's mask is ignored.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PhoneEnrollmentScreens.showEnrollmentStatus(this.state, this.viewModel, this.navigator, this.content, this.context, this.preferences, composer, changedFlags);
         return Unit.INSTANCE;
     }

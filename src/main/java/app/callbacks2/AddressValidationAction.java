@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress;
 import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmentsInfoResponse;
@@ -24,9 +24,9 @@ public final class AddressValidationAction implements Function0 {
 
     public final PreferencesDataModel preferences;
 
-    public final u0_2 state;
+    public final MutableState state;
 
-    public AddressValidationAction(PreferencesDataModel preferencesDataModel, List list, u0_2 state, EmailEditViewModel emailEditViewModel) {
+    public AddressValidationAction(PreferencesDataModel preferencesDataModel, List list, MutableState state, EmailEditViewModel emailEditViewModel) {
         this.preferences = preferencesDataModel;
         this.addresses = list;
         this.state = state;

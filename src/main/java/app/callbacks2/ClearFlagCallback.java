@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * Resets the captured flag to false each time it runs.
  */
 public final class ClearFlagCallback implements Function0 {
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ClearFlagCallback(MutableState2 mutableState) {
+    public ClearFlagCallback(MutableState mutableState) {
         this.state = mutableState;
     }
 

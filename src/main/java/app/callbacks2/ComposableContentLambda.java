@@ -1,6 +1,8 @@
 package app.callbacks2;
 
-import F0.U0_2;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -14,13 +16,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableContentLambda implements Function2 {
     public final Modifier modifier;
-    public final gs.I_2 scope;
-    public final W2.c0_2 navController;
+    public final CoroutineScope scope;
+    public final NavHostController navController;
 
     /**
      * The trailing int is accepted but not stored.
      */
-    public ComposableContentLambda(W2.c0_2 navController, Modifier modifier, gs.I_2 coroutineScope, int i) {
+    public ComposableContentLambda(NavHostController navController, Modifier modifier, CoroutineScope coroutineScope, int i) {
         this.navController = navController;
         this.modifier = modifier;
         this.scope = coroutineScope;
@@ -30,7 +32,7 @@ public final class ComposableContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        PhoneEnrollmentScreens.showSubmitButton(this.navController, this.modifier, this.scope, composer, U0_2.a(1));
+        PhoneEnrollmentScreens.showSubmitButton(this.navController, this.modifier, this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.callbacks2;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -19,10 +20,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableContextLambda implements Function2 {
     public final Context context;
-    public final androidx.compose.ui.focus.E_2 focus;
+    public final FocusRequester focus;
     public final InputWrapper input;
 
-    public final u0_2 state;
+    public final MutableState state;
 
     public final String label;
     public final PhoneNumberViewModel viewModel;
@@ -30,7 +31,7 @@ public final class ComposableContextLambda implements Function2 {
     /**
      * The trailing int is not kept.
      */
-    public ComposableContextLambda(androidx.compose.ui.focus.E_2 focus, PhoneNumberViewModel phoneNumberViewModel, InputWrapper inputWrapper, String str, u0_2 state, Context context, int i) {
+    public ComposableContextLambda(FocusRequester focus, PhoneNumberViewModel phoneNumberViewModel, InputWrapper inputWrapper, String str, MutableState state, Context context, int i) {
         this.focus = focus;
         this.viewModel = phoneNumberViewModel;
         this.input = inputWrapper;
@@ -44,7 +45,7 @@ public final class ComposableContextLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Always passes 7, independent of anything captured.
-        PhoneEnrollmentScreens.showPhoneInputField(this.focus, this.viewModel, this.input, this.label, this.state, this.context, composer, U0_2.a(7));
+        PhoneEnrollmentScreens.showPhoneInputField(this.focus, this.viewModel, this.input, this.label, this.state, this.context, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,26 +37,26 @@ public final class ComposableDispatchLambda implements Function2 {
                 String str = (String) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EmailEnrollmentScreenKt.renderErrorBanner(str, composer, U0_2.a(1));
+                EmailEnrollmentScreenKt.renderErrorBanner(str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Function0 function0 = (Function0) this.target;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ClaimDetailsScreenKt.SubmitButton(function0, composer2, U0_2.a(1));
+                ClaimDetailsScreenKt.SubmitButton(function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 ShipToViewModel shipToViewModel = (ShipToViewModel) this.target;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AddressFormScreens.UseSameAddressCheckbox(shipToViewModel, composer3, U0_2.a(1));
+                AddressFormScreens.UseSameAddressCheckbox(shipToViewModel, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any kind above 2, including a negative one, ends up here.
             default:
                 PasswordRule passwordRule = (PasswordRule) this.target;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RuleListView.RenderRule(passwordRule, composer4, U0_2.a(1));
+                RuleListView.RenderRule(passwordRule, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

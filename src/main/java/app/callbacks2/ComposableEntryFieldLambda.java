@@ -1,6 +1,7 @@
 package app.callbacks2;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -44,17 +45,17 @@ public final class ComposableEntryFieldLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The fixed value 49 is passed here instead of a captured flag.
-                EmailEnrollmentScreenKt.renderPrimaryButton(U0_2.a(49), composer, modifier, str, function0);
+                EmailEnrollmentScreenKt.renderPrimaryButton(RecomposeScopeImplKt.updateChangedFlags(49), composer, modifier, str, function0);
                 return Unit.INSTANCE;
             default:
                 // For this branch, action is the view model, modifier is a Function3, and label is
                 // the controller.
                 EntryFieldViewModel entryFieldViewModel = (EntryFieldViewModel) this.action;
                 Function3 function3 = (Function3) this.modifier;
-                W2.m navController = (W2.m) this.label;
+                NavController navController = (NavController) this.label;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                NorneLinScreenKt.showAddOrUpdateResult(U0_2.a(1), navController, composer2, entryFieldViewModel, function3);
+                NorneLinScreenKt.showAddOrUpdateResult(RecomposeScopeImplKt.updateChangedFlags(1), navController, composer2, entryFieldViewModel, function3);
                 return Unit.INSTANCE;
         }
     }

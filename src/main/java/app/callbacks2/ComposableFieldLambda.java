@@ -1,6 +1,7 @@
 package app.callbacks2;
 
-import F0.U0_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,10 +20,10 @@ public final class ComposableFieldLambda implements Function2 {
     public final InputWrapper input;
     public final String title;
     public final EmailEditViewModel viewModel;
-    public final androidx.compose.ui.focus.E_2 focusRequester;
+    public final FocusRequester focusRequester;
     public final String hint;
 
-    public ComposableFieldLambda(androidx.compose.ui.focus.E_2 focusRequester, EmailEditViewModel emailEditViewModel, InputWrapper inputWrapper, String str, String str2, int i) {
+    public ComposableFieldLambda(FocusRequester focusRequester, EmailEditViewModel emailEditViewModel, InputWrapper inputWrapper, String str, String str2, int i) {
         this.focusRequester = focusRequester;
         this.viewModel = emailEditViewModel;
         this.input = inputWrapper;
@@ -36,7 +37,7 @@ public final class ComposableFieldLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        EmailEnrollmentScreenKt.renderEmailField(this.focusRequester, this.viewModel, this.input, this.title, this.hint, composer, U0_2.a(this.flags | 1));
+        EmailEnrollmentScreenKt.renderEmailField(this.focusRequester, this.viewModel, this.input, this.title, this.hint, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.callbacks2;
 
-import F0.U0_2;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,18 +25,18 @@ public final class ComposableFlagLambda implements Function2 {
     public final EmailEditViewModel viewModel;
 
     public final boolean enabled;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
 
     public final SourceScreenName sourceScreenName;
     public final InputWrapper input;
 
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
     public final PreferencesDataModel preferences;
 
     /**
      * The argument order differs from the field order: scope comes first, and flags comes last.
      */
-    public ComposableFlagLambda(gs.I_2 coroutineScope, boolean z, EmailEditViewModel emailEditViewModel, InputWrapper inputWrapper, PreferencesDataModel preferencesDataModel, W2.c0_2 navController, SourceScreenName sourceScreenName, int i) {
+    public ComposableFlagLambda(CoroutineScope coroutineScope, boolean z, EmailEditViewModel emailEditViewModel, InputWrapper inputWrapper, PreferencesDataModel preferencesDataModel, NavHostController navController, SourceScreenName sourceScreenName, int i) {
         this.scope = coroutineScope;
         this.enabled = z;
         this.viewModel = emailEditViewModel;
@@ -50,7 +52,7 @@ public final class ComposableFlagLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The 1 bit is always set; for example, flags 4 becomes 5.
-        EmailEnrollmentScreenKt.renderSubmitSection(this.scope, this.enabled, this.viewModel, this.input, this.preferences, this.navController, this.sourceScreenName, composer, U0_2.a(this.flags | 1));
+        EmailEnrollmentScreenKt.renderSubmitSection(this.scope, this.enabled, this.viewModel, this.input, this.preferences, this.navController, this.sourceScreenName, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ public final class ComposableListLambda implements Function2 {
     public final int flags;
     public final List items;
 
-    public final u0_2 state;
+    public final MutableState state;
 
     public final PreferencesDataModel preferences;
 
@@ -35,7 +35,7 @@ public final class ComposableListLambda implements Function2 {
     /**
      * The argument order matches the call below; flags is ORed with 1 before use.
      */
-    public ComposableListLambda(PreferencesDataModel preferencesDataModel, EmailEditViewModel emailEditViewModel, String str, List list, u0_2 state, String str2, int i) {
+    public ComposableListLambda(PreferencesDataModel preferencesDataModel, EmailEditViewModel emailEditViewModel, String str, List list, MutableState state, String str2, int i) {
         this.preferences = preferencesDataModel;
         this.viewModel = emailEditViewModel;
         this.title = str;
@@ -50,7 +50,7 @@ public final class ComposableListLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // For example, flags 0 passes 1 and flags 2 passes 3.
-        EmailEnrollmentScreenKt.renderRemoveEmailLink(this.preferences, this.viewModel, this.title, this.items, this.state, this.subtitle, composer, U0_2.a(this.flags | 1));
+        EmailEnrollmentScreenKt.renderRemoveEmailLink(this.preferences, this.viewModel, this.title, this.items, this.state, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.callbacks2;
 
-import F0.U0_2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,11 +29,11 @@ public final class ComposablePreferencesLambda implements Function2 {
 
     public final SourceScreenName sourceScreenName;
 
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
 
     public final PreferencesDataModel preferences;
 
-    public ComposablePreferencesLambda(EmailEditViewModel emailEditViewModel, W2.c0_2 navController, PreferencesDataModel preferencesDataModel, Function3 function3, SourceScreenName sourceScreenName, int i, int i2) {
+    public ComposablePreferencesLambda(EmailEditViewModel emailEditViewModel, NavHostController navController, PreferencesDataModel preferencesDataModel, Function3 function3, SourceScreenName sourceScreenName, int i, int i2) {
         this.viewModel = emailEditViewModel;
         this.navController = navController;
         this.preferences = preferencesDataModel;
@@ -47,7 +48,7 @@ public final class ComposablePreferencesLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // If flags is 0, the value passed to U0_2.a is 1.
-        EmailEnrollmentScreenKt.renderAddEmailScreen(this.viewModel, this.navController, this.preferences, this.content, this.sourceScreenName, this.mask, composer, U0_2.a(this.flags | 1));
+        EmailEnrollmentScreenKt.renderAddEmailScreen(this.viewModel, this.navController, this.preferences, this.content, this.sourceScreenName, this.mask, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,7 +28,7 @@ public final class ComposableStringsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        EmailEnrollmentScreenKt.renderLinkText(this.label, this.hint, this.value, composer, U0_2.a(1));
+        EmailEnrollmentScreenKt.renderLinkText(this.label, this.hint, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.callbacks2;
 
-import F0.U0_2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,11 +34,11 @@ public final class ComposableSwitchLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                W2.c0_2 navController = (W2.c0_2) this.first;
+                NavHostController navController = (NavHostController) this.first;
                 PhoneNumberViewModel phoneNumberViewModel = (PhoneNumberViewModel) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PhoneEnrollmentScreens.showVerificationPrompt(navController, phoneNumberViewModel, composer, U0_2.a(1));
+                PhoneEnrollmentScreens.showVerificationPrompt(navController, phoneNumberViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // For this branch, first must be a String and second a Function0, or the casts
@@ -46,7 +47,7 @@ public final class ComposableSwitchLambda implements Function2 {
                 Function0 function0 = (Function0) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PaymentCardScreens.showPromoCodeDialog(str, function0, composer2, U0_2.a(1));
+                PaymentCardScreens.showPromoCodeDialog(str, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -43,7 +43,7 @@ public final class ComposableTwoWayLambda implements Function2 {
                 SourceScreenName sourceScreenName = (SourceScreenName) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EmailEnrollmentScreenKt.renderDescription(emailEditViewModel, sourceScreenName, composer, U0_2.a(this.flags | 1));
+                EmailEnrollmentScreenKt.renderDescription(emailEditViewModel, sourceScreenName, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 // For this branch, first must be a String and second a Context.
@@ -51,7 +51,7 @@ public final class ComposableTwoWayLambda implements Function2 {
                 Context context = (Context) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LoginComposables.showLoginContent(str, context, composer2, U0_2.a(this.flags | 1));
+                LoginComposables.showLoginContent(str, context, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

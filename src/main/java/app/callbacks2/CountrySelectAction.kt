@@ -15,7 +15,7 @@ internal class CountrySelectAction(
     private val countryCode: MutableState<String>,
     private val viewModel: PhoneNumberViewModel,
     private val preferencesModel: PreferencesDataModel?,
-    private val navController: W2.c0_2
+    private val navController: androidx.navigation.NavHostController
 ) : () -> Unit {
     override fun invoke() {
         // Resolves the prefix from the selected country code; an unmatched code passes null to

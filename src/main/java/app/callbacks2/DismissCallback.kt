@@ -2,7 +2,7 @@ package app.callbacks2
 
 import app.state.AppState
 
-internal class DismissCallback : F0.P_2 {
+internal class DismissCallback : androidx.compose.runtime.DisposableEffectResult {
     /**
      * Stops the current trace if one is active; with none this does nothing.
      */

@@ -65,7 +65,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import com.galberio.mobile.android.util.SourceScreenName
 import common.AccessibilityText
 import app.support.ErrorMessageTables
-import common.TextUnits
+import app.support.TextUnits
 import contact.ContactDialog
 import contact.ContactType
 import enrollment.MatchingEntities2

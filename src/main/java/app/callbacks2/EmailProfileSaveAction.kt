@@ -17,7 +17,7 @@ internal class EmailProfileSaveAction(
     private val viewModel: EmailEditViewModel,
     private val emailInput: InputWrapper,
     private val preferencesModel: PreferencesDataModel?,
-    private val navController: W2.c0_2
+    private val navController: androidx.navigation.NavHostController
 ) : () -> Unit {
     override fun invoke() {
         // Only the add-email-profile source records the continue tracking; every source then

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import membership.emailedit.EmailEditViewModel
 

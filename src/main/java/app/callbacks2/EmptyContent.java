@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,7 +15,7 @@ public final class EmptyContent implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        PhoneEnrollmentScreens.showLoadingIndicator(composer, ComposeUtils.updateChangedFlags(1));
+        PhoneEnrollmentScreens.showLoadingIndicator(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

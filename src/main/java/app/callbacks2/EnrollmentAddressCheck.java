@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress;
 import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmentsInfoResponse;
@@ -20,10 +20,10 @@ import membership.emailedit.PhoneNumberViewModel;
 public final class EnrollmentAddressCheck implements Function0 {
     public final PreferencesDataModel preferences;
     public final List addresses;
-    public final MutableState2 flag;
+    public final MutableState flag;
     public final PhoneNumberViewModel viewModel;
 
-    public EnrollmentAddressCheck(PreferencesDataModel preferencesDataModel, List list, MutableState2 mutableState, PhoneNumberViewModel phoneNumberViewModel) {
+    public EnrollmentAddressCheck(PreferencesDataModel preferencesDataModel, List list, MutableState mutableState, PhoneNumberViewModel phoneNumberViewModel) {
         this.preferences = preferencesDataModel;
         this.addresses = list;
         this.flag = mutableState;

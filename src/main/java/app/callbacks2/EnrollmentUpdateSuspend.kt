@@ -1,7 +1,7 @@
 package app.callbacks2
 
-import W2.c0_2
-import androidx.compose.material3.n6_2
+import androidx.navigation.NavHostController as c0_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.util.SourceScreenName
@@ -29,8 +29,8 @@ suspend fun enrollmentUpdateSuspend(
             showSuccessSnackBar(message, callback)
             // Both flags are set on the entry reached through n() before
             // removeEnrollmentAndNavigate runs.
-            navController.n()?.b()?.f(true, "isPrefDataRefreshRequired")
-            navController.n()?.b()?.f(true, "isHomeDataRefreshRequired")
+            navController.currentBackStackEntry?.b()?.f(true, "isPrefDataRefreshRequired")
+            navController.currentBackStackEntry?.b()?.f(true, "isHomeDataRefreshRequired")
             removeEnrollmentAndNavigate(viewModel, model, navController, true)
         } else {
             showSuccessSnackBar(message, callback)

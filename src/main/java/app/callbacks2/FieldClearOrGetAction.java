@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import membership.emailedit.EmailEditViewModel;
 
@@ -29,7 +29,7 @@ public final class FieldClearOrGetAction implements Function0 {
             default:
                 // Returns whatever the target holds rather than Unit, so callers of this branch
                 // get a value back.
-                return ((u0_2) this.target).getValue();
+                return ((MutableState) this.target).getValue();
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.callbacks2;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import membership.emailedit.EmailEditViewModel;
 
@@ -20,9 +20,9 @@ public final class LaunchAddressLoadAction implements Function0 {
     public final EmailEditViewModel viewModel;
     public final PreferencesDataModel preferences;
     public final int index;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public LaunchAddressLoadAction(CoroutineScope coroutineScope, EmailEditViewModel emailEditViewModel, PreferencesDataModel preferencesDataModel, int i, MutableState2 mutableState) {
+    public LaunchAddressLoadAction(CoroutineScope coroutineScope, EmailEditViewModel emailEditViewModel, PreferencesDataModel preferencesDataModel, int i, MutableState mutableState) {
         this.scope = coroutineScope;
         this.viewModel = emailEditViewModel;
         this.preferences = preferencesDataModel;

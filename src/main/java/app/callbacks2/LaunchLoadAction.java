@@ -1,11 +1,11 @@
 package app.callbacks2;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import membership.emailedit.PhoneNumberViewModel;
 
@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchLoadAction implements Function0 {
     public final CoroutineScope scope;
     public final PhoneNumberViewModel viewModel;
-    public final MutableState2 state;
+    public final MutableState state;
     public final PreferencesDataModel preferences;
     public final int index;
-    public final MutableState2 flag;
+    public final MutableState flag;
 
-    public LaunchLoadAction(CoroutineScope coroutineScope, PhoneNumberViewModel phoneNumberViewModel, MutableState2 mutableState, PreferencesDataModel preferencesDataModel, int i, MutableState2 mutableState2) {
+    public LaunchLoadAction(CoroutineScope coroutineScope, PhoneNumberViewModel phoneNumberViewModel, MutableState mutableState, PreferencesDataModel preferencesDataModel, int i, MutableState mutableState2) {
         this.scope = coroutineScope;
         this.viewModel = phoneNumberViewModel;
         this.state = mutableState;

@@ -1,6 +1,8 @@
 package app.callbacks2;
 
-import F0.u0_2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
@@ -14,15 +16,15 @@ import kotlin.jvm.functions.Function0;
  * with the captured scope.
  */
 public final class LaunchPreferencesAction implements Function0 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
 
-    public final u0_2 state;
+    public final MutableState state;
 
     public final PhoneNumberViewModel viewModel;
 
     public final PreferencesDataModel preferences;
 
-    public LaunchPreferencesAction(gs.I_2 coroutineScope, PhoneNumberViewModel phoneNumberViewModel, u0_2 state, PreferencesDataModel preferencesDataModel) {
+    public LaunchPreferencesAction(CoroutineScope coroutineScope, PhoneNumberViewModel phoneNumberViewModel, MutableState state, PreferencesDataModel preferencesDataModel) {
         this.scope = coroutineScope;
         this.viewModel = phoneNumberViewModel;
         this.state = state;
@@ -32,7 +34,7 @@ public final class LaunchPreferencesAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // A null fourth argument is passed to the lambda.
-        gs.h_2.b(this.scope, null, null, new SubmitEmailLambda(this.viewModel, this.state, this.preferences, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new SubmitEmailLambda(this.viewModel, this.state, this.preferences, null), 3);
         return Unit.INSTANCE;
     }
 }

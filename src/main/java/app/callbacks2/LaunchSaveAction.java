@@ -3,7 +3,7 @@ package app.callbacks2;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import membership.emailedit.EmailEditViewModel;
 

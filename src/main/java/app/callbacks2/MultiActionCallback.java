@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.KSerializer;
 
 import serialization.AppSessionHolder;
-import serialization.GeneratedSerializer;
-import serialization.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * One callback class for several behaviours, chosen by kind: 0 clears a flag, 1 forwards to
@@ -30,7 +30,7 @@ public final class MultiActionCallback implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((MutableState2) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 ((Function0) target).invoke();

@@ -3,7 +3,7 @@ package app.callbacks2
 import androidx.compose.foundation.text.s1_2
 import androidx.compose.foundation.text.selection.v0_2
 import androidx.compose.ui.focus.FocusState
-import nav.Logger2
+import app.support.Logger2
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
@@ -12,7 +12,7 @@ import pool.TraceContext
 import app.shipping3.ListenerCallback
 import styleables.AppState
 import app.support.FieldKey
-import support.Logger
+import app.support.Logger2 as Logger
 import app.shipping.ui.ShipToViewModel
 
 /**

@@ -1,5 +1,9 @@
 package app.callbacks2;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.navigation.destination.ShipDestination;
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination;
 
@@ -17,14 +21,14 @@ public final class NavigationRouteAction implements Function0 {
     public final int kind;
     public final Object target;
 
-    public final W2.m navController;
+    public final NavController navController;
 
     public final Function0 callback;
 
     /**
      * This constructor selects kind 0 with a scope as target; the controller must be a W2.c0_2.
      */
-    public NavigationRouteAction(gs.I_2 coroutineScope, W2.c0_2 navController, Function0 function0) {
+    public NavigationRouteAction(CoroutineScope coroutineScope, NavHostController navController, Function0 function0) {
         this.kind = 0;
         this.target = coroutineScope;
         this.navController = navController;
@@ -34,7 +38,7 @@ public final class NavigationRouteAction implements Function0 {
     /**
      * This constructor selects kind 1 with a route name as target.
      */
-    public NavigationRouteAction(String str, Function0 function0, W2.m navController) {
+    public NavigationRouteAction(String str, Function0 function0, NavController navController) {
         this.kind = 1;
         this.target = str;
         this.callback = function0;
@@ -44,14 +48,14 @@ public final class NavigationRouteAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
-        W2.m navController = this.navController;
+        NavController navController = this.navController;
         Function0 function0 = this.callback;
         Object obj = this.target;
         switch (i) {
             case 0:
-                gs.I_2 coroutineScope = (gs.I_2) obj;
-                W2.m hostController = (W2.c0_2) navController;
-                gs.h_2.b(coroutineScope, null, null, new EmailEnrollmentScreenKt.InvokeCallbackSuspend(function0, null), 3);
+                CoroutineScope coroutineScope = (CoroutineScope) obj;
+                NavController hostController = (NavHostController) navController;
+                CoroutineLauncher.launch(coroutineScope, null, null, new EmailEnrollmentScreenKt.InvokeCallbackSuspend(function0, null), 3);
                 hostController.w();
                 return Unit.INSTANCE;
             default:
@@ -67,7 +71,7 @@ public final class NavigationRouteAction implements Function0 {
                     function0.invoke();
                 }
                 // This navigation happens for every route name, whether or not it matched.
-                W2.m.u(navController, new UpsPassAndLocatorDestination.StoreLocator("FROM_UNIVERSAL_LOCATOR", 2), null, 6);
+                navController.navigate(new UpsPassAndLocatorDestination.StoreLocator("FROM_UNIVERSAL_LOCATOR", 2));
                 return Unit.INSTANCE;
         }
     }

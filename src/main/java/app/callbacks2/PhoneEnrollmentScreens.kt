@@ -66,15 +66,16 @@ import app.dropdown.NotificationTextField
 import app.ui.AppDialogs
 import app.ui.ButtonScreens
 import app.ui.DialogData
-import app.ui.ShipperComponents
-import app.ui.button.ButtonType
+import app.ui.showScaffold
+import app.ui.showTopBar
+import buttons.ButtonStyle as ButtonType
 import app.ui.country.CountryCodeSelector
 import app.ui.country.countryPrefixOf
 import app.ui.country.phoneNumberMaxLength
-import app.ui.semantics.automationTag
+import app.support.automationTag
 import app.ui.state.rememberMutableString
 import app.ui.theme2.AppColors
-import app.ui.theme2.isDarkTheme
+import theme.isDarkTheme
 import app.validation.isValidPhoneNumber
 import app.verification.EntityType
 import app.verification.VerifiedEntityDialog
@@ -182,7 +183,7 @@ fun PhoneEnrollmentScreen(
         }
     }
 
-    ShipperComponents.showScaffold(
+    showScaffold(
         topBar = { showVerificationPrompt(navController, viewModel) }
     ) { paddingValues ->
         showLoadingIndicator()
@@ -384,7 +385,7 @@ fun showVerificationPrompt(
         val titleTag = if (viewModel.currentEntityValue.isEmpty()) {
             stringResource(2131820785)
         } else stringResource(2131822668)
-        ShipperComponents.showTopBar(
+        showTopBar(
             navigationContentDescription = backDescription,
             titleContentDescription = titleDescription,
             navigationIcon = backIcon,

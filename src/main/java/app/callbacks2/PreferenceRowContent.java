@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
 
 import membership.emailedit.PhoneNumberViewModel;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Recomposition lambda for the phone enrollment screen. flagA is passed through as an argument,
@@ -43,7 +43,7 @@ public final class PreferenceRowContent implements Function2 {
         ((Integer) second).intValue();
         // The saved mask is ORed with bit 1, so the callee sees the original argument state plus a
         // forced recomposition.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.flagB | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flagB | 1);
         PhoneEnrollmentScreens.PhoneEnrollmentScreen(this.preferences, this.navigator, this.viewModel, this.content, this.enabled, this.flagA, composer, changedFlags);
         return Unit.INSTANCE;
     }

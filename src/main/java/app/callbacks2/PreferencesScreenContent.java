@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Recomposition lambda that re-enters the enrollment section with the captured arguments and a
@@ -52,7 +52,7 @@ public final class PreferencesScreenContent implements Function2 {
         ((Integer) second).getClass();
         // Bit 1 is forced on so the callee treats this call as a forced recomposition regardless
         // of the caller's mask.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         EmailEnrollmentScreenKt.renderEnrollmentSection(this.state, this.content, this.viewModel, this.navigator, this.preferences, this.context, this.items, this.sourceScreen, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,7 +16,7 @@ public final class PreferencesSectionContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 forces recomposition; the incoming mask is ignored.
-        EmailEnrollmentScreenKt.renderLoadingIndicator(composer, ComposeUtils.updateChangedFlags(1));
+        EmailEnrollmentScreenKt.renderLoadingIndicator(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

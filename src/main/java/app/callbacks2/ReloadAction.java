@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,15 +8,15 @@ import kotlin.jvm.functions.Function0;
  * Calls w() on the captured controller and returns Unit.
  */
 public final class ReloadAction implements Function0 {
-    public final W2.c0_2 state;
+    public final NavHostController state;
 
-    public ReloadAction(W2.c0_2 navController) {
+    public ReloadAction(NavHostController navController) {
         this.state = navController;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.state.w();
+        this.state.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ internal class RemoveEnrollmentLambda(
     private val viewModel: PhoneNumberViewModel,
     private val successMessage: String,
     private val showSnackbar: (message: String, duration: SnackbarDuration, anchor: String?) -> Unit,
-    private val navController: W2.c0_2,
+    private val navController: androidx.navigation.NavHostController,
     private val preferences: PreferencesDataModel?,
 ) {
     operator fun invoke() {

@@ -1,5 +1,9 @@
 package app.callbacks2;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.account3.HomeViewModel;
 import app.deliveraddress.SubmitDcoState;
 import app.home.launchpad.LaunchPadRefreshEffect;
@@ -29,7 +33,7 @@ public final class ResourceActionFunction implements Function0 {
     /**
      * Always selects branch 1: first is the scope and second is the view model.
      */
-    public ResourceActionFunction(gs.I_2 coroutineScope, HomeViewModel homeViewModel) {
+    public ResourceActionFunction(CoroutineScope coroutineScope, HomeViewModel homeViewModel) {
         this.kind = 1;
         this.second = homeViewModel;
         this.first = coroutineScope;
@@ -41,19 +45,19 @@ public final class ResourceActionFunction implements Function0 {
         // expects two Resource values.
         switch (this.kind) {
             case 0:
-                gs.I_2 coroutineScope = (gs.I_2) this.first;
-                W2.m navController = (W2.c0_2) this.second;
+                CoroutineScope coroutineScope = (CoroutineScope) this.first;
+                NavController navController = (NavHostController) this.second;
                 // This call is made before w() on the controller, so the two happen in that order
                 // in a single invoke.
-                gs.h_2.b(coroutineScope, null, null, new PhoneEnrollmentScreens.EmptySuspendLambda(2, null), 3);
-                navController.w();
+                CoroutineLauncher.launch(coroutineScope, null, null, new PhoneEnrollmentScreens.EmptySuspendLambda(2, null), 3);
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 1:
                 HomeViewModel homeViewModel = (HomeViewModel) this.second;
-                gs.I_2 coroutineScope2 = (gs.I_2) this.first;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.first;
                 // Records with true before the LaunchPadRefreshEffect is handed to gs.h_2.b.
                 homeViewModel.recordCount(true);
-                gs.h_2.b(coroutineScope2, null, null, new LaunchPadRefreshEffect(homeViewModel, null), 3);
+                CoroutineLauncher.launch(coroutineScope2, null, null, new LaunchPadRefreshEffect(homeViewModel, null), 3);
                 return Unit.INSTANCE;
             default:
                 Resource resource = (Resource) this.first;
@@ -68,7 +72,7 @@ public final class ResourceActionFunction implements Function0 {
                 // This branch always reports ERROR, whatever the first resource held; the response
                 // code comes from the second resource.
                 submitDcoState.setDataState(DataState.ERROR);
-                return new Resource.Error(resource2.getResponseCode(), submitDcoState, null, null, 12, null);
+                return new Resource.Error(resource2.getResponseCode(), submitDcoState, null, null);
         }
     }
 }

@@ -71,7 +71,7 @@ public final class ResourceResultMapper implements Function0 {
                     submitDCOResponse2 = new SubmitDCOResponse(null, 1, null);
                 }
                 submitDcoState.submitDcoResponse = submitDCOResponse2;
-                return new Resource.Success(resource2.getResponseCode(), submitDcoState, null, 4, null);
+                return new Resource.Success(resource2.getResponseCode(), submitDcoState, null);
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.callbacks2;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) p2).intValue();
         // The low bit is forced on before updateChangedFlags so the recomposed call is marked as
         // forced; dropping it could let the restart skip work it must redo.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         EmailEnrollmentScreenKt.renderActionButton(this.state, this.modifier, this.scope, this.onAction, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import runtime.MutableStringState;
 
 import app.assistant.AssistantViewModel;
@@ -9,7 +9,7 @@ import app.brilevik.UserProfileViewModel;
 import com.galberio.mobile.android.core.model.InputWrapper;
 import com.galberio.mobile.android.payment.shipping.options.state.ShippingNotificationModel;
 
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class ShippingNotificationBuilder implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((MutableState2) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 ((AssistantViewModel) target).loadCapabilities();
@@ -58,9 +58,9 @@ public final class ShippingNotificationBuilder implements Function0 {
                 Integer emailError = InputValidator.validateOptionalInput((String) email.getValue());
                 MutableStringState phone = viewModel.phone;
                 Integer phoneError = InputValidator.validateOptionalInput((String) phone.getValue());
-                MutableStateFlow2 emailInput = viewModel.emailInput;
+                MutableStateFlow emailInput = viewModel.emailInput;
                 InputWrapper emailWrapper = (InputWrapper) emailInput.getValue();
-                MutableStateFlow2 phoneInput = viewModel.phoneInput;
+                MutableStateFlow phoneInput = viewModel.phoneInput;
                 InputWrapper phoneWrapper = (InputWrapper) phoneInput.getValue();
                 ObservableList<ShippingStatusItem> ratingOptions = viewModel.ratingOptions;
                 ShippingNotificationModel model = null;
@@ -101,10 +101,10 @@ public final class ShippingNotificationBuilder implements Function0 {
                         // compareAndSet with a null expected value only takes effect while the
                         // flow holds null, so an existing input is left as it is; the result is
                         // null either way.
-                        phoneInput.compareAndSet(null, InputWrapper.create(phoneWrapper.value, phoneError));
+                        phoneInput.compareAndSet(null, new InputWrapper(phoneWrapper.value, phoneError));
                         return model;
                     }
-                    emailInput.compareAndSet(null, InputWrapper.create(emailWrapper.value, emailError));
+                    emailInput.compareAndSet(null, new InputWrapper(emailWrapper.value, emailError));
                     return model;
                 }
                 // An empty option list gets the same handling as a list with nothing checked.

@@ -1,10 +1,10 @@
 package app.callbacks2;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.promo.banner.FeatureCards;
 
@@ -47,14 +47,14 @@ public final class SwitchedContentLambda implements Function2 {
                 EmailEditViewModel emailEditViewModel = (EmailEditViewModel) secondValue;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                EmailEnrollmentScreenKt.renderFooter(navController, emailEditViewModel, composer, ComposeUtils.updateChangedFlags(1));
+                EmailEnrollmentScreenKt.renderFooter(navController, emailEditViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Feature06 feature06 = (Feature06) firstValue;
                 Function0 onSelect = (Function0) secondValue;
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                FeatureCards.renderFeatureCard(feature06, onSelect, composer2, ComposeUtils.updateChangedFlags(1));
+                FeatureCards.renderFeatureCard(feature06, onSelect, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,7 @@
 package app.callbacks2
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class TagSemanticsLambda(
     val tag: String,
     val kind: Int) : (I_2) -> Unit {

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ public final class TextLabelContent implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Bit 1 forces recomposition.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PhoneEnrollmentScreens.showFormattedPhoneNumber(this.text, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ internal class ValidateSubmitLambda(
     private val viewModel: PhoneNumberViewModel,
     private val preferencesModel: PreferencesDataModel?,
     private val emailState: MutableState<String>,
-    private val navController: W2.c0_2
+    private val navController: androidx.navigation.NavHostController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Save adds a new number; otherwise the existing one is edited.

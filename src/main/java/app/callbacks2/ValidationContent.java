@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class ValidationContent implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Bit 1 forces recomposition whatever mask the caller passed.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PhoneEnrollmentScreens.showPhoneHelpText(this.viewModel, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,7 @@ package app.callbacks2
 import T0.e_2
 import androidx.compose.foundation.text.z1_2
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class ValueChangeLambda(
     val value: Any,
     val kind: Int) : (Any?) -> Unit {

@@ -16,7 +16,7 @@ class VerificationContinuation(
     private val viewModel: EmailEditViewModel,
     private val inputWrapper: InputWrapper,
     private val preferences: PreferencesDataModel,
-    private val navigator: W2.c0_2,
+    private val navigator: androidx.navigation.NavHostController,
     private val sourceScreen: SourceScreenName
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -41,15 +41,12 @@ class VerificationContinuation(
                 // Preferences are stored under "preferences" before navigating so the next screen
                 // can read them back; a null at any step skips the store.
                 navigator.i()?.b()?.f(preferences, "preferences")
-                W2.m.u(
-                    navigator,
-                    IdentityVerificationDestination.EntityPinVerificationScreen(
+                navigator.navigate(IdentityVerificationDestination.EntityPinVerificationScreen(
                         "Email",
                         (emailState.value as InputWrapper).value,
                         viewModel.entityNumber.value as String?,
                         sourceScreen.name
-                    ), null, 6
-                )
+                    ))
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.callbacks3
 
-import o1.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class SemanticsCallback(
     private val kind: Int
 ) : Function1<Any, Unit> {

@@ -7,11 +7,11 @@ import androidx.compose.foundation.shape.c_2
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.preferences.brineren.model.BrineRenRequest
 import com.galberio.mobile.android.util.Resource
-import common.AppConfig
-import common.Logger2
+import app.support.AppConfig
+import app.support.Logger2
 import app.support.TokenProvider
 import app.support.TransIdGenerator
-import common.getTruncatedClassName
+import app.support.getTruncatedClassName
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

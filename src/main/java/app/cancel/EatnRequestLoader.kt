@@ -35,7 +35,7 @@ class EatnRequestLoader(
             if (data != null) {
                 val dataState = data.dataState
                 if (dataState != null) {
-                    DataStateHandler.handleState(
+                    DataStateHandler.handle(
                         dataState,
                         CountryLookup(1, value, viewModel), 
                         ResourceStateLambda(viewModel, value), 

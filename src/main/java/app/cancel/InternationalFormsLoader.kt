@@ -32,7 +32,7 @@ class InternationalFormsLoader(
             if (data != null) {
                 val dataState = data.dataState
                 if (dataState != null) {
-                    DataStateHandler.handleState(
+                    DataStateHandler.handle(
                         dataState,
                         EmptyAction(),
                         FormsActionLambda(value, 3),

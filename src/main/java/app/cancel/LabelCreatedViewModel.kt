@@ -20,8 +20,7 @@ import kotlinx.coroutines.launch
 import app.checkout3.ResourceState
 import shipment.cancel.CancelShipmentUseCase
 import shipment.cancel.DocumentIdHolder
-import viewmodel.ViewModelBase
-
+import androidx.lifecycle.ViewModel as ViewModelBase
 /**
  * Holds the label-created screen's state; each MutableState has a read-only State view for the UI
  * so only this class and its loaders write it.

@@ -1,6 +1,6 @@
 package app.cancel;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.support.Logger2;
 
@@ -31,13 +31,13 @@ public final class ResourceCallback implements Function0 {
             case 0:
                 Resource resource = (Resource) owner;
                 Logger2.debug("Forms api error : " + resource.getErrorCode() + " " + resource.getData());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // Returns whatever the dismiss helper returns rather than Unit.
                 return AdobeBannerWebViewKt.runDismissCallback((Function0) owner);
             default:
-                ((u0_2) owner).setValue(Boolean.TRUE);
-                return Unit.a;
+                ((MutableState) owner).setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
         }
     }
 }

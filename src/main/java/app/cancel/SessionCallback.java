@@ -54,7 +54,7 @@ public final class SessionCallback implements Function0 {
                     SessionManager.SessionManagerHolder.getInstance().removeSession(sessionId);
                 }
                 A_2.a("MINOLIN Delete Session API Success").a();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s2_2 textFieldContent = (s2_2) localOwner;
                 // Returned unchanged when there is no content or the transformed value is null.

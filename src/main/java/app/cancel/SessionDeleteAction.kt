@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 import com.galberio.mobile.android.util.Resource
 
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil
 import app.claims3.AnalyticsEvent
 import app.drabenor.MinolinResponseData

@@ -1,8 +1,9 @@
 package app.cancel;
 
-import F0.u0_2;
+import coroutines.CoroutineLauncher;
+import androidx.compose.runtime.MutableState;
 
-import app.state.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import app.account.AccountUserState;
 import app.checkout3.ResourceState;
@@ -12,7 +13,7 @@ import app.profile3.TrackAddAddressPopupCancel;
 import com.galberio.mobile.android.ship.state.CancelShipmentResponseData;
 import com.galberio.mobile.android.util.Resource;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,23 +41,23 @@ public final class ShipmentErrorUpdater implements Function0 {
             case 0:
                 LabelCreatedViewModel viewModel = (LabelCreatedViewModel) primary;
                 Resource resource = (Resource) secondary;
-                BaseState state = new VoidShipmentState(0);
+                DataStateHolder state = new VoidShipmentState(0);
                 // The message, data state and error code are all copied so the dialog can show the
                 // failure.
                 state.message = ((CancelShipmentResponseData) resource.getData()).getMessage();
                 state.setDataState(((CancelShipmentResponseData) resource.getData()).getDataState());
                 state.errorCode = resource.getErrorCode();
-                u0_2 dialogState = viewModel.dialogState;
+                MutableState dialogState = viewModel.dialogState;
                 ((ResourceState) viewModel.dialogStateView.getValue()).getClass();
                 dialogState.setValue(new ResourceState<>(state));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                I_2 scope = (I_2) primary;
+                CoroutineScope scope = (CoroutineScope) primary;
                 AccountUserState accountState = (AccountUserState) secondary;
                 // Records the cancel event on the given scope, then closes the dialog.
-                gs.h_2.b(scope, null, null, new TrackAddAddressPopupCancel(accountState, null), 3);
+                CoroutineLauncher.launch(scope, null, null, new TrackAddAddressPopupCancel(accountState, null), 3);
                 accountState.showAddDefaultAddressDialog.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

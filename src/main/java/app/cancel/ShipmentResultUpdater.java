@@ -1,6 +1,7 @@
 package app.cancel;
 
-import F0.u0_2;
+import coroutines.CoroutineLauncher;
+import androidx.compose.runtime.MutableState;
 
 import app.account.AccountUserState;
 import app.checkout3.ResourceState;
@@ -10,7 +11,7 @@ import app.profile3.TrackExploreDiscountsPopupCancel;
 import com.galberio.mobile.android.ship.state.CancelShipmentResponseData;
 import com.galberio.mobile.android.util.Resource;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,19 +43,19 @@ public final class ShipmentResultUpdater implements Function0 {
                 // state.
                 state.shipmentResponse = ((CancelShipmentResponseData) resource.getData()).getValue();
                 state.setDataState(((CancelShipmentResponseData) resource.getData()).getDataState());
-                u0_2 dialogState = viewModel.dialogState;
+                MutableState dialogState = viewModel.dialogState;
                 ((ResourceState) viewModel.dialogStateView.getValue()).getClass();
                 dialogState.setValue(new ResourceState<>(state));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                I_2 scope = (I_2) primary;
+                CoroutineScope scope = (CoroutineScope) primary;
                 AccountUserState accountState = (AccountUserState) secondary;
                 // Launches the tracking coroutine before hiding the dialog; the trailing 3 marks
                 // the two null arguments as defaults.
-                gs.h_2.b(scope, null, null, new TrackExploreDiscountsPopupCancel(accountState, null), 3);
+                CoroutineLauncher.launch(scope, null, null, new TrackExploreDiscountsPopupCancel(accountState, null), 3);
                 // Hides the default-address dialog whether or not tracking completes.
                 accountState.showAddDefaultAddressDialog.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.cancel;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.ResourceState;
 
@@ -8,7 +8,7 @@ import app.labelpage.VoidShipmentState;
 
 import app.payment.shipping.ReviewAndPayEvent;
 
-import app.state.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import com.galberio.mobile.android.ship.state.CancelShipmentResponseData;
 import com.galberio.mobile.android.util.Resource;
@@ -41,12 +41,12 @@ public final class ShipmentStateUpdater implements Function0 {
                 LabelCreatedViewModel viewModel = (LabelCreatedViewModel) secondary;
                 // Kind 0 shows only the response's data state in the dialog; no message or payload
                 // is copied.
-                BaseState state = new VoidShipmentState(0);
+                DataStateHolder state = new VoidShipmentState(0);
                 state.setDataState(((CancelShipmentResponseData) resource.getData()).getDataState());
-                u0_2 dialogState = viewModel.dialogState;
+                MutableState dialogState = viewModel.dialogState;
                 ((ResourceState) viewModel.dialogStateView.getValue()).getClass();
                 dialogState.setValue(new ResourceState<>(state));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ReviewAndPayEvent event = (ReviewAndPayEvent) primary;
                 String[] errors = (String[]) secondary;
@@ -54,7 +54,7 @@ public final class ShipmentStateUpdater implements Function0 {
                 // list.
                 event.onUpdatePackageContents.invoke("");
                 event.validatePackageContents.invoke(errors);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
-import app.base.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import app.checkout.requests.UserDataSource
 import app.model.parcel.GuestLabelInitialValues
 

@@ -1,7 +1,7 @@
 package app.cancelshipment
 
 import app.auth2.AuthRepository
-import app.nav.TraceLogger
+import app.nav.Logger2 as TraceLogger
 import app.screen.compose.DataState
 import app.service.contract.SessionDataStoreRepository
 import app.support.AppConfig

@@ -49,6 +49,6 @@ public final class CancelShipmentResultMapper implements Function0 {
             return new Resource.Error(responseResource.getResponseCode(), cancelShipmentResponseData, ((Errors) errors.get(0)).getMessage(), ((Errors) errors.get(0)).getCode());
         }
         cancelShipmentResponseData.setDataState(DataState.SUCCESS);
-        return new Resource.Success(responseResource.getResponseCode(), cancelShipmentResponseData, null, 4, null);
+        return new Resource.Success(responseResource.getResponseCode(), cancelShipmentResponseData, null);
     }
 }

@@ -3,7 +3,7 @@ package app.cancelshipment
 import androidx.compose.foundation.shape.c_2
 import app.support.PreferenceRepository
 import app.support.TokenProvider
-import app.text.StringJoiner
+import text.StringJoiner
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalFormsRequest
 
 /**

@@ -2,7 +2,7 @@ package app.cancelshipment
 
 import app.nav.Logger2
 import app.screen.compose.DataState
-import app.support.truncatedClassName
+import app.support.getTruncatedClassName
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalResponseData
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector

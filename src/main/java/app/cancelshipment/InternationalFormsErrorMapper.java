@@ -27,6 +27,6 @@ public final class InternationalFormsErrorMapper implements Function0 {
         // Uses the forms data with its default second argument, then marks it as an error.
         DataStateHolder internationalResponseData = new InternationalResponseData((InternationFormsResponse) this.formsResource.getData(), null, 2, null);
         internationalResponseData.setDataState(DataState.ERROR);
-        return new Resource.Error(this.resource.getResponseCode(), internationalResponseData, null, null, 12, null);
+        return new Resource.Error(this.resource.getResponseCode(), internationalResponseData, null, null);
     }
 }

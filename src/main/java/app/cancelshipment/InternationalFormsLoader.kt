@@ -3,7 +3,7 @@ package app.cancelshipment
 import app.auth.ui.InternationalFormsMapper
 import app.nav.Logger2
 import app.screen.compose.DataState
-import app.support.truncatedClassName
+import app.support.getTruncatedClassName
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalFormsRequest
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalResponseData
 import com.galberio.mobile.android.util.Resource

@@ -131,7 +131,7 @@ class ChangeDeliveryViewModel constructor(
                 chargeInfoUseCase.getChargeInfo(request,trackingNumber).collect { resource ->
                     (resource.data as ChargeInfoResult?)?.dataState?.let { dataState ->
                             DataStateHandler.handle(
-                                state = dataState,
+                                dataState = dataState,
                                 onLoading = ChargeInfoLoadingHandler(viewModel = this@ChangeDeliveryViewModel,resource),
                                 onSuccess = {
                                     var isSuccess = false

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import viewmodel.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import androidx.lifecycle.viewModelScope
 import app.checkout.requests.UserDataSource
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryTimes
 import kotlinx.coroutines.launch
-import analytics.TraceContext
+import tracing.TraceContext
 import java.util.UUID
 
 // ViewModel for managing the UI state of Change Delivery Window screen

@@ -1,6 +1,6 @@
 package app.changedelivery
 
-import util.StringUtils
+import strings.StringUtils
 import kotlin.jvm.internal.Ref
 
 // Load enrollment number

@@ -17,7 +17,7 @@ import app.talvetra.hasValidLength
 import app.talvetra.isTenChars
 import app.login2.InputWrapperUpdater
 import app.support.FieldKey
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.eventcollection.model.EventTrackingDetails
@@ -188,7 +188,7 @@ class WelviNixViewModel(
             }
         } else null
 
-        InputWrapperUpdater.updateInput(phoneInput.value, phoneNumber, errorMessage, phoneInput, null)
+        InputWrapperUpdater.update(phoneInput.value, phoneNumber, errorMessage, phoneInput, null)
     }
 
     /**
@@ -205,12 +205,12 @@ class WelviNixViewModel(
                 // '+' and '%' are rejected before the general pattern runs, so an address the
                 // pattern would accept still fails if it contains either character.
                 containsPlusOrPercent(emailInputValue) -> 2131825984
-                !EmailPatterns.EMAIL.matcher(emailInputValue).matches() -> 2131822731
+                !EmailPatterns.EMAIL_ADDRESS.matcher(emailInputValue).matches() -> 2131822731
                 else -> null
             }
         } else null
 
-        InputWrapperUpdater.updateInput(emailInput.value, emailInputValue, errorMessage, emailInput, null)
+        InputWrapperUpdater.update(emailInput.value, emailInputValue, errorMessage, emailInput, null)
     }
 
     /**
@@ -317,7 +317,7 @@ class WelviNixViewModel(
         } else null
         // The raw name is stored, while the required check runs on the trimmed name, so
         // whitespace-only input is an error.
-        InputWrapperUpdater.updateInput(nameInput.value, name, errorMessage, nameInput, null)
+        InputWrapperUpdater.update(nameInput.value, name, errorMessage, nameInput, null)
     }
 
     fun handleAction(action: ReturnToSenderEvent) {

@@ -1,6 +1,6 @@
 package app.changedelivery2;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import state.StateHolder;
 
 import labels.ComposeLabel;
@@ -42,13 +42,13 @@ public final class ActionLambda implements Function2 {
                 ChangeDeliveryComposables.showFormField(
                   label,
                   composer,
-                  ComposeUtils.updateChangedFlags(1));
+                  RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 String input = (String)target;
                 composer = (Composer)firstArg;
                 ((Integer)secondArg).intValue();
-                HomeMenuKt.MenuTitle(input, composer, ComposeUtils.updateChangedFlags(1));
+                HomeMenuKt.MenuTitle(input, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 androidx.compose.ui.g_2.b_2 aligner = (androidx.compose.ui.g_2.b_2)target;

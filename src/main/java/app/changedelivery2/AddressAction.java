@@ -1,6 +1,6 @@
 package app.changedelivery2;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.DeliveryCallbacks;
 import app.deliveraddress.EditDeliverNewAddressUserEvent;
@@ -27,7 +27,7 @@ public final class AddressAction implements Function0 {
                 // A result of another type throws ClassCastException.
                 return (AddressDetails)userEvent.onGetAddress.invoke();
             case 1:
-                MutableState2 state = (MutableState2)target;
+                MutableState state = (MutableState)target;
                 state.setValue(Boolean.TRUE);
                 break;
             case 2:

@@ -1,8 +1,8 @@
 package app.changedelivery2;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.HostRouteController;
+import androidx.navigation.NavHostController;
 
 import app.address2.AddressState;
 import app.deliveraddress.DeliverNewAddressState;
@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ArgsLambda implements Function2 {
 
-    public final HostRouteController navController;
+    public final NavHostController navController;
     public final DeliverNewAddressState newAddressState;
     public final EditDeliverNewAddressUserEvent userEvent;
     public final AddressState addressState;
     public final int changed;
     public final int defaults;
 
-    public ArgsLambda(HostRouteController navController, DeliverNewAddressState newAddressState, EditDeliverNewAddressUserEvent userEvent, AddressState addressState, int changed, int defaults) {
+    public ArgsLambda(NavHostController navController, DeliverNewAddressState newAddressState, EditDeliverNewAddressUserEvent userEvent, AddressState addressState, int changed, int defaults) {
 
         this.navController = navController;
         this.newAddressState = newAddressState;
@@ -41,7 +41,7 @@ public final class ArgsLambda implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // The low bit is forced; defaults is passed unchanged so omitted arguments stay omitted.
-        int changedFlags = ComposeUtils.updateChangedFlags(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ChangeDeliveryComposables.showChangeDeliveryAddress(
           navController,
           newAddressState,

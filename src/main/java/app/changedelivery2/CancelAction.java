@@ -1,9 +1,9 @@
 package app.changedelivery2;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import navigation.HostRouteController;
-import navigation.RouteController;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
 import tracing.TraceContext;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 public final class CancelAction implements Function0 {
 
     public final int switching_field;
-    public final MutableState2 visibility;
+    public final MutableState visibility;
     public final Object target;
 
     @Override
@@ -25,7 +25,7 @@ public final class CancelAction implements Function0 {
 
         switch (this.switching_field) {
             case 0:
-                RouteController navController = (HostRouteController)target;
+                NavController navController = (NavHostController)target;
                 // Visibility is cleared before navigating back, so the view is hidden before the
                 // route changes.
                 visibility.setValue(Boolean.FALSE);
@@ -41,7 +41,7 @@ public final class CancelAction implements Function0 {
                     trace.stop();
                 }
 
-                navController.navigateBack();
+                navController.navigateUp();
                 break;
             default:
                 Function0 onCancel = (Function0)target;
@@ -52,14 +52,14 @@ public final class CancelAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public CancelAction(MutableState2 visibility, HostRouteController navigator) {
+    public CancelAction(MutableState visibility, NavHostController navigator) {
         this.switching_field = 0;
         this.visibility = visibility;
         this.target =
             navigator;
     }
 
-    public CancelAction(MutableState2 visibility, Function0 function) {
+    public CancelAction(MutableState visibility, Function0 function) {
         this.switching_field = 1;
         this.target =
             function;

@@ -70,21 +70,25 @@ import app.ui.delivery.AddressFields
 import app.ui.delivery.AddressFormFields
 import app.ui.delivery.IconConfig
 import app.ui.AlertDialogExtraParams
-import app.ui.ButtonType
-import app.ui.ShipperComponents
-import app.ui.UiComponents
+import buttons.ButtonStyle as ButtonType
+import app.ui.SecondaryButton
+import app.ui.ShipperScaffold
+import app.ui.ActionRow
+import app.ui.DeclineDialog
+import app.ui.FieldSupportingText
+import app.ui.TrailingIcon
 import app.ui.rememberStateOf
 import app.ui.theme2.AppColors
-import app.ui.theme2.isDarkTheme
+import theme.isDarkTheme
 import app.support.AddressHelper
 import app.support.AnalyticsMapper
 import app.support.Analytics
 import analytics2.AnalyticsEvent
-import app.support.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.support.AppLanguage
 import app.support.AutomationStrings
 import app.support.LocaleConfig
-import app.support.Logger
+import app.support.Logger2 as Logger
 import app.support.ScreenReaderAnnouncer
 import app.support.ScreenTracking
 import app.support.dpToSp
@@ -102,7 +106,7 @@ import java.util.Locale
 
 @Composable
 fun showTitle() {
-    val automation = AutomationStrings.toAutomationId(stringResource(R.string.change_delivery2_title))
+    val automation = AutomationStrings.joinWithUnderscore(stringResource(R.string.change_delivery2_title))
     val title = stringResource(id = R.string.change_delivery2_title)
     Text(
         text = title,
@@ -125,7 +129,7 @@ fun showManualAddressButton(
     modifier: Modifier,
     shouldShowAlertDialog: MutableState<Boolean>
 ) {
-    val showManualAddressBtnAutomation = AutomationStrings.toAutomationId(stringResource(
+    val showManualAddressBtnAutomation = AutomationStrings.joinWithUnderscore(stringResource(
         R.string.enter_address))
     val showManualAddressBtn =
         AutomationStrings.appendSuffix(stringResource(2131821264), stringResource(R.string.btn_save))
@@ -169,12 +173,12 @@ fun showNewAddressForm(
     // reflects whether the manual section is open at the time this is composed.
     initialData.isManualAddressSectionVisible = shouldShowManualAddress.value
 
-    val showManualAddressBtnAutomation = AutomationStrings.toAutomationId(stringResource(2131822150))
+    val showManualAddressBtnAutomation = AutomationStrings.joinWithUnderscore(stringResource(2131822150))
     val showManualAddressBtn =
         AutomationStrings.appendSuffix(stringResource(2131823694), stringResource(R.string.btn_save))
     val buttonText = stringResource(2131826800)
 
-    ShipperComponents.SecondaryButton(
+    SecondaryButton(
         buttonText,
         modifier
             .semantics {
@@ -267,21 +271,21 @@ fun showAnimatedSection(
 fun showAddressEntryRow(
     addressBookViewModel: NavHostController
 ) {
-    val automation = AutomationStrings.toAutomationId(stringResource(R.string.address_book_header))
+    val automation = AutomationStrings.joinWithUnderscore(stringResource(R.string.address_book_header))
     val addressBookTag = AutomationStrings.appendSuffix(stringResource(R.string.address_book_header),
         stringResource(R.string.btn_add_an_address))
 
     Column {
         val icon = painterResource(2131231331)
         val addressTxt = stringResource(2131822346)
-        val btnAutomation = AutomationStrings.toAutomationId(stringResource(2131821146))
+        val btnAutomation = AutomationStrings.joinWithUnderscore(stringResource(2131821146))
         val btnTxt = stringResource(id = 2131821145)
         val typography = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(2131165980)),
             lineHeight = dpToSp(dimensionResource(2131165449))
         )
 
-        UiComponents.ActionRow(
+        ActionRow(
             actionContentDescription = btnAutomation,
             titleContentDescription = automation,
             icon = icon,
@@ -496,7 +500,7 @@ fun showChangeDeliveryAddress(
         }
     }
 
-    ShipperComponents.ShipperScaffold(
+    ShipperScaffold(
         topBar = {
             Row(modifier = coil3.compose.k_2.c(Modifier)) {
                 showAddressEntryRow(addressBookViewModel)
@@ -681,7 +685,7 @@ fun showAddressDetails(
     //Name to Title Case
     val requesterName = toTitleCase(name)
     val requesterAddressAutomation =
-        AutomationStrings.toAutomationId(toTitleCase(address.substringBefore(",").trim()))
+        AutomationStrings.joinWithUnderscore(toTitleCase(address.substringBefore(",").trim()))
     val addressDetails: AddressDetails? = AddressParser.parseAddress(address, countryCode)
     val requesterAddress = if (addressDetails == null) {
         // If the parser returns null, the text after the first comma is shown instead. Passing
@@ -729,7 +733,7 @@ fun showAddressDetails(
 
 @Composable
 fun showSectionHeader() {
-    val automation = AutomationStrings.toAutomationId(
+    val automation = AutomationStrings.joinWithUnderscore(
         stringResource(R.string.deliver_to_another_address_section_header))
     val label = stringResource(R.string.deliver_to_another_address_section_header)
     Text(
@@ -757,7 +761,7 @@ fun showSectionHeader() {
 
 @Composable
 fun showSubtitle() {
-    val automation = AutomationStrings.toAutomationId(stringResource(
+    val automation = AutomationStrings.joinWithUnderscore(stringResource(
         R.string.delivery_address_subtitle))
     val subtitle = stringResource(id = R.string.delivery_address_subtitle)
     Text(
@@ -782,7 +786,7 @@ fun showFormField(formField: AddressFormFields) {
         showTextField(
             formField
         )
-        UiComponents.FieldSupportingText(formField)
+        FieldSupportingText(formField)
     }
 }
 
@@ -907,7 +911,7 @@ fun showRequesterFields(
 
 @Composable
 fun showPhoneSection() {
-    val automation = AutomationStrings.toAutomationId(stringResource(R.string.phone_number_and_extension))
+    val automation = AutomationStrings.joinWithUnderscore(stringResource(R.string.phone_number_and_extension))
     val label = stringResource(R.string.phone_number_and_extension)
     Text(
         text = label,
@@ -928,7 +932,7 @@ fun showPhoneSection() {
 fun showManualAddressToggle(
     shouldShowManualAddress: MutableState<Boolean>
 ) {
-    val automation = AutomationStrings.toAutomationId(stringResource(2131823949))
+    val automation = AutomationStrings.joinWithUnderscore(stringResource(2131823949))
     val manualAddressTag = AutomationStrings.appendSuffix(stringResource(2131823949), stringResource(2131826271))
     // The toggle only opens the manual form. Once the form is expanded this link is hidden, so it
     // cannot collapse the form again.
@@ -960,7 +964,7 @@ fun showManualAddressToggle(
 
 @Composable
 fun showAddressHeader() {
-    val automation = AutomationStrings.toAutomationId(stringResource(2131824270))
+    val automation = AutomationStrings.joinWithUnderscore(stringResource(2131824270))
     val headerTag = AutomationStrings.appendSuffix(stringResource(2131824270), stringResource(2131826254))
     val modifier = Modifier
         .semantics {
@@ -992,11 +996,11 @@ fun showAddressInput(
     shipToCountry: String
 ) {
     val scope = rememberCoroutineScope()
-    val clearDescription = AutomationStrings.toAutomationId(stringResource(2131821795))
+    val clearDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821795))
     val clearTag = AutomationStrings.appendSuffix(stringResource(2131821795), stringResource(2131826252))
-    val fieldDescription = AutomationStrings.toAutomationId(stringResource(R.string.enter_zip_code))
+    val fieldDescription = AutomationStrings.joinWithUnderscore(stringResource(R.string.enter_zip_code))
     val fieldTag = AutomationStrings.appendSuffix(stringResource(2131825218), stringResource(2131826272))
-    val errorDescription = AutomationStrings.toAutomationId(stringResource(2131825222))
+    val errorDescription = AutomationStrings.joinWithUnderscore(stringResource(2131825222))
     val errorTag = AutomationStrings.appendSuffix(stringResource(2131825209), stringResource(2131826269))
     val iconTag = AutomationStrings.appendSuffix(stringResource(2131825209), stringResource(2131826252))
 
@@ -1032,7 +1036,7 @@ fun showAddressInput(
                 }
                 .testTag(clearTag)
             clearIcon.contentDescription = clearDescription
-            UiComponents.TrailingIcon(clearIcon)
+            TrailingIcon(clearIcon)
         }
     }
     addressField.isError = addressError.value
@@ -1095,12 +1099,12 @@ fun showNameField(
     val scope = rememberCoroutineScope()
 
     val deliveryAddressData = loginViewModel.userDataPreference.value
-    val contactsDescription = AutomationStrings.toAutomationId(stringResource(2131820880))
-    val clearDescription = AutomationStrings.toAutomationId(stringResource(2131821797))
+    val contactsDescription = AutomationStrings.joinWithUnderscore(stringResource(2131820880))
+    val clearDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821797))
     val clearTag = AutomationStrings.appendSuffix(stringResource(2131821758), stringResource(2131826252))
-    val nameFieldDescription = AutomationStrings.toAutomationId(stringResource(R.string.recipients_name))
+    val nameFieldDescription = AutomationStrings.joinWithUnderscore(stringResource(R.string.recipients_name))
     val nameFieldTag = AutomationStrings.appendSuffix(stringResource(2131825210), stringResource(2131826272))
-    val errorDescription = AutomationStrings.toAutomationId(stringResource(2131825223))
+    val errorDescription = AutomationStrings.joinWithUnderscore(stringResource(2131825223))
     val errorTag = AutomationStrings.appendSuffix(stringResource(2131825214), stringResource(2131826269))
     val iconTag = AutomationStrings.appendSuffix(stringResource(2131825214), stringResource(2131826252))
 
@@ -1146,7 +1150,7 @@ fun showNameField(
                 }
                 .testTag(clearTag)
             clearIcon.contentDescription = clearDescription
-            UiComponents.TrailingIcon(clearIcon)
+            TrailingIcon(clearIcon)
         }
     }
     nameField.isError = nameError.value
@@ -1216,7 +1220,7 @@ fun showConfirmDialog(onConfirmClick: () -> Unit, onDismissClick: () -> Unit) {
         negative = stringResource(R.string.btn_cancel),
         windowText = stringResource(R.string.decline_page)
     )
-    UiComponents.DeclineDialog(
+    DeclineDialog(
         params = dialogParams,
         onConfirmClick = onConfirmClick,
         onDismissClick = onDismissClick,

@@ -1,8 +1,8 @@
 package app.changedelivery2;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.RouteController;
+import androidx.navigation.NavController;
 
 import app.checkout3.WelviNixCheckoutUserState;
 import app.payment.ui.DeliveryDetailsKt;
@@ -36,14 +36,14 @@ public final class ComposableDoubleLambda implements Function2 {
                   onConfirm,
                   onDismiss,
                   composer,
-                  ComposeUtils.updateChangedFlags(1));
+                  RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 WelviNixCheckoutUserState userState = (WelviNixCheckoutUserState)first;
-                RouteController navController = (RouteController)second;
+                NavController navController = (NavController)second;
                 composer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
-                int changedFlags = ComposeUtils.updateChangedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // navController comes from second and userState from first.
                 DeliveryDetailsKt.ShowDeliveryCard(changedFlags, navController, userState, composer);
                 break;

@@ -1,8 +1,8 @@
 package app.changedelivery2;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.HostRouteController;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableWithContext implements Function2 {
 
-    public final HostRouteController navController;
+    public final NavHostController navController;
 
-    public ComposableWithContext(HostRouteController navController, int changed) {
+    public ComposableWithContext(NavHostController navController, int changed) {
 
         this.navController = navController;
     }
@@ -26,7 +26,7 @@ public final class ComposableWithContext implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // A constant 1 is used because the changed argument is not stored.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ChangeDeliveryComposables.showAddressEntryRow(
           this.navController,
           composer,

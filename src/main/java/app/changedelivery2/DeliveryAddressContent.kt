@@ -10,8 +10,7 @@ import androidx.compose.ui.Modifier
 import app.address.AddressScreen
 import app.address2.AddressState
 import app.deliveraddress.DeliverNewAddressState
-import navigation.NavController
-
+import androidx.navigation.NavController
 class DeliveryAddressContent(
     private val navController: NavController,
     private val viewModel: AddressState,

@@ -1,6 +1,6 @@
 package app.changedelivery2;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,7 +17,7 @@ public final class EmptyContentLambda implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // Flag value 1 forces the recomposed call regardless of the incoming changed value.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ChangeDeliveryComposables.showSectionHeader(composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import components.InputFieldState
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import o1.E_2
-import o1.I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 import validation.InputValidator
 
 class FieldChangeHandler(

@@ -1,6 +1,6 @@
 package app.changedelivery2;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.changedelivery.ui2.EmptyStateKt;
 
@@ -28,13 +28,13 @@ public final class IntComposableLambda implements Function2 {
             case 0:
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
-                int changedFlags = ComposeUtils.updateChangedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ChangeDeliveryComposables.showTitle(composer, changedFlags);
                 break;
             default:
                 Composer emptyComposer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
-                int emptyFlags = ComposeUtils.updateChangedFlags(1);
+                int emptyFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 EmptyStateKt.EmptyStateContent(emptyComposer, emptyFlags);
                 break;
         }

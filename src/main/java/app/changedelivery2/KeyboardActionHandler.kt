@@ -1,10 +1,9 @@
 package app.changedelivery2
 
 import androidx.compose.foundation.text.Z0_2
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import runtime.MutableState2
-
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.runtime.MutableState as MutableState2
 class KeyboardActionHandler(
     private val focusedState: MutableState2<Boolean>,
     private val focusRequester: E_2,
@@ -13,7 +12,7 @@ class KeyboardActionHandler(
     override fun invoke(it: Z0_2) {
         // When the flag is set focus goes to the requester; otherwise focus is cleared.
         if (focusedState.value) {
-            E_2.b(focusRequester)
+            focusRequester.requestFocus()
         } else {
             focusManager.u(true)
         }

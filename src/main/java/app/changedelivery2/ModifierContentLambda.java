@@ -1,9 +1,9 @@
 package app.changedelivery2;
 
-import state.ComposeUtils;
-import state.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import navigation.RouteController;
+import androidx.navigation.NavController;
 
 import app.checkout3.WelviNixCheckoutUserState;
 import app.payment.ui.DeliveryDetailsKt;
@@ -34,12 +34,12 @@ public final class ModifierContentLambda implements Function2 {
         switch (this.switching_field) {
             case 0:
                 Modifier modifier = (Modifier)first;
-                MutableState2 state = (MutableState2)second;
+                MutableState state = (MutableState)second;
                 composer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
                 // OR-ing 1 into the captured flags sets the low bit while keeping the caller's
                 // other bits.
-                int changedFlags = ComposeUtils.updateChangedFlags(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ChangeDeliveryComposables.showManualAddressButton(
                   modifier,
                   state,
@@ -47,11 +47,11 @@ public final class ModifierContentLambda implements Function2 {
                   changedFlags);
                 break;
             default:
-                RouteController navController = (RouteController)first;
+                NavController navController = (NavController)first;
                 WelviNixCheckoutUserState userState = (WelviNixCheckoutUserState)second;
                 composer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
-                int footerFlags = ComposeUtils.updateChangedFlags(changed | 1);
+                int footerFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // ShowFooterButton takes the flags first, unlike the ChangeDeliveryComposables
                 // calls.
                 DeliveryDetailsKt.ShowFooterButton(footerFlags, navController, userState, composer);

@@ -2,8 +2,7 @@ package app.changedelivery2
 
 import androidx.compose.foundation.layout.E0_2
 import androidx.compose.ui.layout.z0_2
-import runtime.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 class MultiActionHandler(
     private val kind: Int,
     private val first: Any,

@@ -1,7 +1,8 @@
 package app.changedelivery2;
 
-import navigation.HostRouteController;
-import navigation.RouteController;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 import navigation.RouteEntry;
 
 import profile.ui.ProfileViewModel;
@@ -24,18 +25,18 @@ public final class NavAction implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                RouteController navController = (HostRouteController)target;
+                NavController navController = (NavHostController)target;
                 RouteEntry entry = navController.getCurrentEntry();
 
                 if(entry != null) {
-                    androidx.lifecycle.N_2 handle = entry.getSavedStateHandle();
+                    SavedStateHandle handle = entry.getSavedStateHandle();
                     if(handle != null) {
                         // The token is read but not used; navigating back happens either way.
                         String token = (String)handle.e("kbqEnrollmentToken?");
                     }
                 }
 
-                navController.navigateBack();
+                navController.navigateUp();
                 return Unit.INSTANCE;
 
             case 1:

@@ -1,7 +1,6 @@
 package app.changedelivery2
 
-import navigation.NavDeepLinkDslBuilder
-
+import androidx.navigation.NavDeepLinkDslBuilder
 class NavDeepLinkBuilder(
     private val kind: Int
 ) : Function1<Any, Unit> {

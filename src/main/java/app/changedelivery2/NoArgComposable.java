@@ -1,6 +1,6 @@
 package app.changedelivery2;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,7 +17,7 @@ public final class NoArgComposable implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // A constant 1 forces the recomposed call.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ChangeDeliveryComposables.showAddressHeader(composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -3,9 +3,8 @@ package app.changedelivery2
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.Destination
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
-import navigation.NavController
-
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavController
 class PickContactsAction(
     private val navController: NavController,
     private val preference: UserDataPreference,
@@ -21,10 +20,7 @@ class PickContactsAction(
         }
         // The source tag is stored on the current entry before navigating, so the contacts
         // screen's result can be routed back here.
-        navController.currentBackStackEntry?.savedStateHandle?.f(
-            101,
-            "typeAheadFrom"
-        )
+        navController.currentBackStackEntry?.savedStateHandle?.set("typeAheadFrom", 101)
         navController.navigate(
             Destination.PickAddressFromContactScreen(4, true, countryCode)
         )

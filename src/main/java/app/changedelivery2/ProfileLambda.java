@@ -1,9 +1,9 @@
 package app.changedelivery2;
 
-import state.ComposeUtils;
-import state.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import navigation.HostRouteController;
+import androidx.navigation.NavHostController;
 
 import app.deliveraddress.DeliverToAnotherAddressInitialValue;
 import app.deliveraddress.EditDeliverNewAddressUserEvent;
@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function2;
  * used.
  */
 public final class ProfileLambda implements Function2 {
-    public final HostRouteController navController;
+    public final NavHostController navController;
     public final DeliverToAnotherAddressInitialValue settings;
     public final EditDeliverNewAddressUserEvent userEvent;
-    public final MutableState2 firstState;
-    public final MutableState2 secondState;
-    public final MutableState2 thirdState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
     public final String firstText;
     public final String secondText;
     public final UserDataPreference userDataPreference;
@@ -35,7 +35,7 @@ public final class ProfileLambda implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
 
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         ChangeDeliveryComposables.showAddressSection(
           navController,
@@ -52,7 +52,7 @@ public final class ProfileLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ProfileLambda(HostRouteController navController, DeliverToAnotherAddressInitialValue settings, EditDeliverNewAddressUserEvent userEvent, MutableState2 firstState, MutableState2 secondState, MutableState2 thirdState, String firstText, String secondText, UserDataPreference userDataPreference, int changed) {
+    public ProfileLambda(NavHostController navController, DeliverToAnotherAddressInitialValue settings, EditDeliverNewAddressUserEvent userEvent, MutableState firstState, MutableState secondState, MutableState thirdState, String firstText, String secondText, UserDataPreference userDataPreference, int changed) {
 
         this.navController = navController;
         this.settings = settings;

@@ -1,9 +1,9 @@
 package app.changedelivery2;
 
-import state.ComposeUtils;
-import state.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import navigation.HostRouteController;
+import androidx.navigation.NavHostController;
 
 import app.deliveraddress.DeliverToAnotherAddressInitialValue;
 
@@ -25,9 +25,9 @@ public final class ProfileSettingsLambda implements Function2 {
    public final Modifier modifier;
    public final Function1 onEvent;
    public final DeliverToAnotherAddressInitialValue initialValue;
-   public final MutableState2 firstState;
-   public final MutableState2 secondState;
-   public final HostRouteController navController;
+   public final MutableState firstState;
+   public final MutableState secondState;
+   public final NavHostController navController;
    public final String firstText;
    public final String secondText;
    public final UserDataPreference userDataPreference;
@@ -36,7 +36,7 @@ public final class ProfileSettingsLambda implements Function2 {
     */
    public final int changed;
 
-   public ProfileSettingsLambda(Modifier modifier, Function1 onEvent, DeliverToAnotherAddressInitialValue initialValue, MutableState2 firstState, MutableState2 secondState, HostRouteController navController, String firstText, String secondText, UserDataPreference userDataPreference, int changed) {
+   public ProfileSettingsLambda(Modifier modifier, Function1 onEvent, DeliverToAnotherAddressInitialValue initialValue, MutableState firstState, MutableState secondState, NavHostController navController, String firstText, String secondText, UserDataPreference userDataPreference, int changed) {
 
       this.modifier = modifier;
       this.onEvent = onEvent;
@@ -55,7 +55,7 @@ public final class ProfileSettingsLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // Setting the low bit forces the call while keeping the caller's stability bits.
-      int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       ChangeDeliveryComposables.showNewAddressForm(
               this.modifier,
               this.onEvent,

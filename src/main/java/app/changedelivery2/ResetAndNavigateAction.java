@@ -1,9 +1,10 @@
 package app.changedelivery2;
 
-import state.MutableState2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.compose.runtime.MutableState;
 
-import navigation.HostRouteController;
-import navigation.RouteController;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 import navigation.RouteEntry;
 
 import app.hold.DalleNorAnalytics;
@@ -26,16 +27,16 @@ public final class ResetAndNavigateAction implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                MutableState2 state = (MutableState2)target;
+                MutableState state = (MutableState)target;
                 state.setValue("");
                 break;
             case 1:
-                RouteController navController = (HostRouteController)target;
+                NavController navController = (NavHostController)target;
                 RouteEntry entry = navController.getCurrentEntry();
                 // The saved-state write is skipped when there is no current entry or handle, but
                 // navigation still happens.
                 if(entry != null) {
-                    androidx.lifecycle.N_2 handle = entry.getSavedStateHandle();
+                    SavedStateHandle handle = entry.getSavedStateHandle();
                     if(handle != null) {
                         // The marker is written before navigating, so the current entry already
                         // holds it when the new screen starts.
@@ -44,7 +45,7 @@ public final class ResetAndNavigateAction implements Function0 {
                 }
 
                 // Mask 6 leaves the last two navigate arguments at their defaults.
-                RouteController.navigate(navController, new Destination.GoogleTypeAheadScreen("US"), null, 6);
+                navController.navigate(new Destination.GoogleTypeAheadScreen("US"));
 
                 break;
             case 2:

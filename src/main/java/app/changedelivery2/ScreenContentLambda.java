@@ -1,9 +1,11 @@
 package app.changedelivery2;
 
-import state.ComposeUtils;
-import state.MutableState2;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import navigation.HostRouteController;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,19 +18,19 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentLambda implements Function2 {
 
-    public final HostRouteController navController;
-    public final MutableState2 viewModelState;
-    public final MutableState2 uiState;
-    public final androidx.compose.ui.focus.E_2 onFocusChanged;
-    public final androidx.compose.ui.focus.E_2 onFocusExit;
-    public final MutableState2 onSubmit;
-    public final androidx.compose.ui.focus.o_2 onDismiss;
+    public final NavHostController navController;
+    public final MutableState viewModelState;
+    public final MutableState uiState;
+    public final FocusRequester onFocusChanged;
+    public final FocusRequester onFocusExit;
+    public final MutableState onSubmit;
+    public final FocusManager onDismiss;
     public final String title;
 
-    public ScreenContentLambda(HostRouteController navController, MutableState2 viewModelState, 
-        MutableState2 uiState, androidx.compose.ui.focus.E_2 onFocusChanged,
-        androidx.compose.ui.focus.E_2 onFocusExit, MutableState2 onSubmit,
-        androidx.compose.ui.focus.o_2 onDismiss, String title, int changed) {
+    public ScreenContentLambda(NavHostController navController, MutableState viewModelState, 
+        MutableState uiState, FocusRequester onFocusChanged,
+        FocusRequester onFocusExit, MutableState onSubmit,
+        FocusManager onDismiss, String title, int changed) {
 
             this.navController =
               navController;
@@ -54,7 +56,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer)changedArg).intValue();
         // The flags are always derived from the constant 27649, not from the changed value or the
         // constructor's changed argument.
-        int changedFlags = ComposeUtils.updateChangedFlags(27649);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(27649);
         ChangeDeliveryComposables.showNameField(
           this.navController,
           this.viewModelState,

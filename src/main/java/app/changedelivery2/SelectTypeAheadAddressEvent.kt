@@ -1,6 +1,6 @@
 package app.changedelivery2
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.di.UserDataMap
 import app.support.Analytics
 import analytics2.AnalyticsEvent

@@ -1,8 +1,8 @@
 package app.changedelivery2
 
 import android.os.Looper
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import views.RequestBuilderHolder
 
 class SemanticsOrHandlerPost(
@@ -13,11 +13,11 @@ class SemanticsOrHandlerPost(
         when (kind) {
             0 -> {
                 val desc = target as String
-                SemanticsHelper.applyText(desc, it as SemanticsScope)
+                SemanticsHelper.i(desc, it as SemanticsScope)
             }
             1 -> {
                 val error = target as String
-                SemanticsHelper.applyText(error, it as SemanticsScope)
+                SemanticsHelper.i(error, it as SemanticsScope)
             }
             else -> {
                 val holder = target as RequestBuilderHolder

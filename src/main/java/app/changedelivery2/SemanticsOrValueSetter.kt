@@ -1,9 +1,8 @@
 package app.changedelivery2
 
-import runtime.MutableState2
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import androidx.compose.runtime.MutableState as MutableState2
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class SemanticsOrValueSetter(
     private val target: Any,
     private val kind: Int
@@ -14,11 +13,11 @@ class SemanticsOrValueSetter(
         when (kind) {
             0 -> {
                 val desc = target as String
-                SemanticsHelper.applyText(desc, it as SemanticsScope)
+                SemanticsHelper.i(desc, it as SemanticsScope)
             }
             1 -> {
                 val error = target as String
-                SemanticsHelper.applyText(error, it as SemanticsScope)
+                SemanticsHelper.i(error, it as SemanticsScope)
             }
             else -> {
                 val state = target as MutableState2<String>

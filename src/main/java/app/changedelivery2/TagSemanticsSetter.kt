@@ -3,8 +3,7 @@ package app.changedelivery2
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class TagSemanticsSetter(
     val tag: String,
     val variant: Int

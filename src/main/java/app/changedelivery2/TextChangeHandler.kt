@@ -1,7 +1,6 @@
 package app.changedelivery2
 
-import runtime.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 class TextChangeHandler(
     private val text: MutableState2<String>,
     private val isEmpty: MutableState2<Boolean>

@@ -1,8 +1,7 @@
 package app.changedelivery2
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
-import runtime.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 class TextOrEventCallback(
     private val target: Any,
     private val kind: Int

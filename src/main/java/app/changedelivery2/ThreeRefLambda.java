@@ -1,9 +1,9 @@
 package app.changedelivery2;
 
-import state.ComposeUtils;
-import state.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import navigation.RouteController;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ThreeRefLambda implements Function2 {
 
-    public final MutableState2 stateA;
-    public final MutableState2 stateB;
-    public final RouteController host;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final NavController host;
     public final UserDataPreference userPreference;
-    public final MutableState2 stateC;
+    public final MutableState stateC;
     public final String text;
 
-    public ThreeRefLambda(MutableState2 stateA, MutableState2 stateB, RouteController host, UserDataPreference userPreference, MutableState2 stateC, String text, int changed) {
+    public ThreeRefLambda(MutableState stateA, MutableState stateB, NavController host, UserDataPreference userPreference, MutableState stateC, String text, int changed) {
 
         this.stateA = stateA;
         this.stateB = stateB;
@@ -40,7 +40,7 @@ public final class ThreeRefLambda implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // A constant 1 forces the recomposed call.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ChangeDeliveryComposables.showAddressInput(
           stateA,
           stateB,

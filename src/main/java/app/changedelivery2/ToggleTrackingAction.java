@@ -1,6 +1,6 @@
 package app.changedelivery2;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.hold.DalleNorAnalytics;
 import app.moremenu.actions.PromoCardTracker;
@@ -20,7 +20,7 @@ public final class ToggleTrackingAction implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                MutableState2 state = (MutableState2)target;
+                MutableState state = (MutableState)target;
                 state.setValue(Boolean.TRUE);
                 break;
             case 1:

@@ -4,8 +4,8 @@ import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.support.Logger2
-import runtime.Callback2
-import runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectScope
 import tracing.TraceContext
 
 class TraceDisposableEffect : Function1<DisposableEffectScope, Callback2> {

@@ -1,7 +1,7 @@
 package app.changedelivery2
 
 import app.nav.TraceSpan
-import runtime.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 import tracing.TraceContext
 
 class TraceDisposeCallback(

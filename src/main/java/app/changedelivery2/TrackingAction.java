@@ -1,6 +1,6 @@
 package app.changedelivery2;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.hold.DalleNorAnalytics;
 import app.moremenu.actions.PromoCardTracker;
@@ -21,7 +21,7 @@ public final class TrackingAction implements Function0 {
 
         switch (this.switching_field) {
             case 0:
-                MutableState2 state = (MutableState2)target;
+                MutableState state = (MutableState)target;
                 // Clearing sets an empty string, not null.
                 state.setValue("");
                 break;

@@ -1,7 +1,7 @@
 package app.changedelivery2
 
-import F0.u0_2
-import W2.c0_2
+import androidx.compose.runtime.MutableState as u0_2
+import androidx.navigation.NavHostController as c0_2
 import app.address4.AddressParser
 import android.content.Context
 import anotheraddress.AnotherAddressDetails
@@ -164,7 +164,7 @@ class WelviNixContinueAction(
                 null, null, state.changeDeliveryType, null, 90191
             )
             // Navigation happens even when no back stack entry held the extra values.
-            W2.m.u(holder, destination, null, 6)
+            holder.navigate(destination)
         }
     }
 }

@@ -4,8 +4,7 @@ import app.deliveraddress.SubmitDcoState
 import app.service.contract.ChangeDeliveryDateService
 import com.galberio.mobile.android.tracking.changedelivery.changedeliverydate.data.model.ChangeDeliveryDateRequest
 import com.galberio.mobile.android.util.Resource
-import flow.Flow
-
+import kotlinx.coroutines.flow.Flow
 class ChangeDeliveryDateRepositoryImpl(
     private val api: ChangeDeliveryDateService
 ) : ChangeDeliveryDateRepository {

@@ -71,7 +71,7 @@ class ChargeInfoFlow(
                     }
                     // A Loading result from callApi is reported as Error, so collectors never
                     // receive a second Loading.
-                    Resource.Error(updatedState = chargeInfoState)
+                    Resource.Error(data = chargeInfoState)
                 }
             }
             collector.emit(newState)
@@ -81,7 +81,7 @@ class ChargeInfoFlow(
             val response = ChargeInfoState().apply {
                 dataState = DataState.ERROR
             }
-            collector.emit(Resource.Error(updatedState = response))
+            collector.emit(Resource.Error(data = response))
             Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
         }
     }

@@ -3,7 +3,7 @@ package app.changedelivery4
 import app.chargeinfo.ChargeInfoState
 import app.nav.Logger2
 import app.screen.compose.DataState
-import app.support.Logger
+import app.support.Logger2 as Logger
 import app.support.getTruncatedClassName
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,7 +21,7 @@ class PaymentInitErrorHandler{
       }
       // The Error is emitted before the second log call, so collectors are notified even if
       // logging is slow.
-      collector.emit(Resource.Error(updatedState = response))
+      collector.emit(Resource.Error(data = response))
 
       Logger2.d(error.getTruncatedClassName(), error.fillInStackTrace())
 

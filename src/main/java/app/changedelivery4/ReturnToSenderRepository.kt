@@ -3,7 +3,7 @@ package app.changedelivery4
 import androidx.compose.foundation.shape.c_2
 import app.address.model2.ReturnToSenderData
 import app.auth2.AuthRepository
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import app.service.contract.ReturnToSenderService
 import app.support.getTruncatedClassName
 import app.support.TokenProvider

@@ -8,7 +8,7 @@ import app.payment.cards2.SavedCardListViewModel;
 import androidx.compose.foundation.b0_2;
 import androidx.compose.foundation.text.input.internal.G1_2;
 import androidx.compose.foundation.text.input.internal.selection.TextToolbarState;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineLauncher;
 
@@ -37,7 +37,7 @@ public final class ActionRouter implements Function0 {
                 SavedCardListViewModel savedCardListViewModel = (SavedCardListViewModel) this.target;
                 // Loads the country's payment methods in the view model's own coroutine scope, so
                 // the work is cancelled with the view model.
-                CoroutineLauncher.launch(a0_2.a(savedCardListViewModel), null, null, new LoadCountryPaymentMethods(savedCardListViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(savedCardListViewModel), null, null, new LoadCountryPaymentMethods(savedCardListViewModel, null), 3);
                 return Unit.INSTANCE;
             case 1:
                 G1_2 selectionNode = (G1_2) this.target;

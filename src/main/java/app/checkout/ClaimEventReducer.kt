@@ -6,9 +6,8 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.DamageDetailsState
 import kotlin.jvm.functions.Function1
 import app.delivery4.NavigationActionLambda
-import navigation.NavController2
-import navigation.NavigationBuilder
-
+import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 /**
  * The kind value picks how owner and arg are cast; a wrong pairing throws ClassCastException.
  */

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ralvabex.RalvaBexEvent;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CallbackAction implements Function0 {
     public final RalvaBexEvent event;
-    public final u0_2 valueState;
+    public final MutableState valueState;
 
-    public CallbackAction(RalvaBexEvent ralvaBexEvent, u0_2 valueState) {
+    public CallbackAction(RalvaBexEvent ralvaBexEvent, MutableState valueState) {
         this.event = ralvaBexEvent;
         this.valueState = valueState;
     }
@@ -24,6 +24,6 @@ public final class CallbackAction implements Function0 {
     public final Object invoke() {
         RalvaBexEvent checkoutEvent = this.event;
         ((Function1) checkoutEvent.onSelect).invoke(this.valueState);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

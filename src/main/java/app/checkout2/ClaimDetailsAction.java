@@ -1,7 +1,6 @@
 package app.checkout2;
 
-import F0.L1_2;
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import actions3.ClaimsViewModel;
 import app.claims3.AnalyticsEvent;
@@ -20,9 +19,9 @@ import kotlin.jvm.functions.Function0;
 public final class ClaimDetailsAction implements Function0 {
     public final int kind;
     public final Object target;
-    public final u0_2 visibleState;
+    public final MutableState visibleState;
 
-    public ClaimDetailsAction(u0_2 visibleState, ClaimsViewModel claimsViewModel) {
+    public ClaimDetailsAction(MutableState visibleState, ClaimsViewModel claimsViewModel) {
         this.kind = 1;
         this.visibleState = visibleState;
         this.target = claimsViewModel;
@@ -35,12 +34,12 @@ public final class ClaimDetailsAction implements Function0 {
                 if (((RalvaBexState) this.target).hasActivePaymentMethod) {
                     this.visibleState.setValue(Boolean.FALSE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ClaimsViewModel claimsViewModel = (ClaimsViewModel) this.target;
                 this.visibleState.setValue(Boolean.FALSE);
                 AnalyticsEvent analyticsEvent = AnalyticsEvent.E8_14_2_13_CLAIM_DETAILS_MERCHANDISE_DESCRIPTION_COLLAPSE_ICON;
-                L1_2 userDataState;
+                MutableState userDataState;
                 UserDataPreference userDataPreference;
                 // A null view model or a null preference holder sends a null user preference to
                 // the tracker, so the event is still logged.
@@ -50,14 +49,14 @@ public final class ClaimDetailsAction implements Function0 {
                     userDataPreference = null;
                 }
                 ClaimsEventTracker.track(analyticsEvent, userDataPreference);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * Kind 0 constructor; the target must be a RalvaBexState for the cast in invoke.
      */
-    public ClaimDetailsAction(RalvaBexState ralvaBexState, u0_2 visibleState) {
+    public ClaimDetailsAction(RalvaBexState ralvaBexState, MutableState visibleState) {
         this.kind = 0;
         this.target = ralvaBexState;
         this.visibleState = visibleState;

@@ -1,6 +1,8 @@
 package app.checkout2;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ralvabex.RalvaBexState;
 import app.ralvabex.RalvaBexEvent;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposes the checkout body; note that the callee takes the flags first and the state last.
  */
 public final class ContentSlot implements Function2 {
-    public final W2.m navController;
+    public final NavController navController;
     public final RalvaBexState state;
     public final RalvaBexEvent event;
     public final int changed;
@@ -20,7 +22,7 @@ public final class ContentSlot implements Function2 {
     /**
      * The constructor takes the event before the state, which is the reverse of the field order.
      */
-    public ContentSlot(int i, W2.m navController, RalvaBexEvent ralvaBexEvent, RalvaBexState ralvaBexState) {
+    public ContentSlot(int i, NavController navController, RalvaBexEvent ralvaBexEvent, RalvaBexState ralvaBexState) {
         this.navController = navController;
         this.state = ralvaBexState;
         this.event = ralvaBexEvent;
@@ -29,11 +31,11 @@ public final class ContentSlot implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
-        int updateChangedFlags = U0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         num.getClass();
         PaymentCardScreens.RalvaBexBody(updateChangedFlags, this.navController, composer, this.event, this.state);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

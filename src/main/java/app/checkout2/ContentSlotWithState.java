@@ -1,6 +1,8 @@
 package app.checkout2;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ralvabex.RalvaBexState;
 import app.ralvabex.RalvaBexEvent;
@@ -14,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class ContentSlotWithState implements Function2 {
     public final RalvaBexState state;
     public final RalvaBexEvent event;
-    public final W2.m navController;
+    public final NavController navController;
 
-    public ContentSlotWithState(int i, W2.m navController, RalvaBexEvent ralvaBexEvent, RalvaBexState ralvaBexState) {
+    public ContentSlotWithState(int i, NavController navController, RalvaBexEvent ralvaBexEvent, RalvaBexState ralvaBexState) {
         this.state = ralvaBexState;
         this.event = ralvaBexEvent;
         this.navController = navController;
@@ -24,12 +26,12 @@ public final class ContentSlotWithState implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Throws if the Integer argument is null.
         num.getClass();
         PaymentCardScreens.RalvaBexFooter(updateChangedFlags, this.navController, composer, this.event, this.state);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.checkout2;
 import app.ralvabex.RalvaBexEvent;
 import app.ralvabex.RalvaBexState;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function2;
 public final class FilterPanelLambda implements Function2 {
     public final RalvaBexState filterState;
 
-    public final MutableState2 listState;
+    public final MutableState listState;
 
     public final RalvaBexEvent scope;
 
     public final String query;
 
-    public FilterPanelLambda(RalvaBexState filterVisible, RalvaBexEvent formState, MutableState2 visible, String expanded, int $changed) {
+    public FilterPanelLambda(RalvaBexState filterVisible, RalvaBexEvent formState, MutableState visible, String expanded, int $changed) {
         this.filterState = filterVisible;
         this.scope = formState;
         this.listState = visible;
@@ -39,7 +39,7 @@ public final class FilterPanelLambda implements Function2 {
         // Argument order differs from field declaration order; keep it matching
         // showPremiumCharge's parameters.
         PaymentCardScreens.showPremiumCharge(
-            this.filterState, this.scope, this.listState, this.query, composer2, ComposeUtils.updateChangedFlags(1));
+            this.filterState, this.scope, this.listState, this.query, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

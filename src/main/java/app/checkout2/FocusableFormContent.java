@@ -1,7 +1,9 @@
 package app.checkout2;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.ralvabex.RalvaBexState;
 import app.ralvabex.RalvaBexEvent;
@@ -13,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * The int constructor argument is dropped, and the fields recompose with flags built from 1 only.
  */
 public final class FocusableFormContent implements Function2 {
-    public final u0_2 valueState;
+    public final MutableState valueState;
     public final RalvaBexState state;
     public final RalvaBexEvent event;
-    public final androidx.compose.ui.focus.o_2 focus;
+    public final FocusManager focus;
 
-    public FocusableFormContent(u0_2 valueState, RalvaBexState ralvaBexState, RalvaBexEvent ralvaBexEvent, androidx.compose.ui.focus.o_2 focus, int i) {
+    public FocusableFormContent(MutableState valueState, RalvaBexState ralvaBexState, RalvaBexEvent ralvaBexEvent, FocusManager focus, int i) {
         this.valueState = valueState;
         this.state = ralvaBexState;
         this.event = ralvaBexEvent;
@@ -28,11 +30,11 @@ public final class FocusableFormContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Integer num = (Integer) obj2;
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
-        int updateChangedFlags = U0_2.a(1);
+        Composer composer = (Composer) obj;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Throws if the Integer argument is null.
         num.getClass();
         PaymentCardScreens.PaymentCardFields(this.valueState, this.state, this.event, this.focus, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

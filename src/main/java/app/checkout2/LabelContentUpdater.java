@@ -1,6 +1,7 @@
 package app.checkout2;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +19,10 @@ public final class LabelContentUpdater implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Integer num = (Integer) obj2;
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Fails fast with an exception if the Integer argument is null.
         num.getClass();
-        PaymentCardScreens.SectionLabel(this.label, (androidx.compose.runtime.a_2) obj, updateChangedFlags);
-        return Unit.a;
+        PaymentCardScreens.SectionLabel(this.label, (Composer) obj, updateChangedFlags);
+        return Unit.INSTANCE;
     }
 }

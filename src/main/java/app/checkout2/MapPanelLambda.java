@@ -3,8 +3,8 @@ package app.checkout2;
 import app.ralvabex.RalvaBexEvent;
 import app.ralvabex.RalvaBexState;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
 public final class MapPanelLambda implements Function2 {
     public final RalvaBexState mapState;
 
-    public final MutableState2 listState;
+    public final MutableState listState;
 
     public final RalvaBexEvent scope;
 
     public final String query;
 
-    public MapPanelLambda(RalvaBexState mapVisible, RalvaBexEvent priceState, MutableState2 visible, String showDetails, int $changed) {
+    public MapPanelLambda(RalvaBexState mapVisible, RalvaBexEvent priceState, MutableState visible, String showDetails, int $changed) {
         this.mapState = mapVisible;
         this.scope = priceState;
         this.listState = visible;
@@ -37,7 +37,7 @@ public final class MapPanelLambda implements Function2 {
         ((Integer) changed).getClass();
         // Arguments must follow showPremiumRow's parameter order, not the field order.
         PaymentCardScreens.showPremiumRow(
-            this.mapState, this.scope, this.listState, this.query, composer2, ComposeUtils.updateChangedFlags(1));
+            this.mapState, this.scope, this.listState, this.query, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.checkout2;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -22,11 +25,11 @@ public final class ModifierContent implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
-    public final W2.m navController;
+    public final NavController navController;
     public final Object third;
     public final int changed;
 
-    public ModifierContent(int i, int i2, W2.m navController, Object obj, Object obj2, Object obj3) {
+    public ModifierContent(int i, int i2, NavController navController, Object obj, Object obj2, Object obj3) {
         this.kind = i2;
         this.first = obj;
         this.second = obj2;
@@ -41,21 +44,21 @@ public final class ModifierContent implements Function2 {
         // casts navController to W2.c0_2.
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+                Composer composer = (Composer) obj;
                 Integer num = (Integer) obj2;
-                int updateChangedFlags = U0_2.a(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 num.intValue();
                 PaymentCardScreens.RalvaBexContent((RalvaBexState) this.first, (RalvaBexEvent) this.second, this.navController, (Function3) this.third, composer, updateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.a_2 composer2 = (androidx.compose.runtime.a_2) obj;
+                Composer composer2 = (Composer) obj;
                 Integer num2 = (Integer) obj2;
-                int updateChangedFlags2 = U0_2.a(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 num2.getClass();
                 // Here first must be a Modifier and third an AddressType2, or the casts fail at
                 // runtime.
-                AddressFormScreens.AddressForm((Modifier) this.first, (ShipToViewModel) this.second, (W2.c0_2) this.navController, (AddressType2) this.third, composer2, updateChangedFlags2);
-                return Unit.a;
+                AddressFormScreens.AddressForm((Modifier) this.first, (ShipToViewModel) this.second, (NavHostController) this.navController, (AddressType2) this.third, composer2, updateChangedFlags2);
+                return Unit.INSTANCE;
         }
     }
 }

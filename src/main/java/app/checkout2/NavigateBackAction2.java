@@ -1,9 +1,12 @@
 package app.checkout2;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import app.ralvabex.RalvaBexState;
 
-import gs.I_2;
-import gs.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,12 +16,12 @@ import kotlin.jvm.functions.Function0;
  * upgrade back action.
  */
 public final class NavigateBackAction2 implements Function0 {
-    public final I_2 scope;
+    public final CoroutineScope scope;
     public final RalvaBexState state;
-    public final W2.m navController;
+    public final NavController navController;
     public final Function0 callback;
 
-    public NavigateBackAction2(I_2 coroutineScope, RalvaBexState ralvaBexState, W2.m navController, Function0 function0) {
+    public NavigateBackAction2(CoroutineScope coroutineScope, RalvaBexState ralvaBexState, NavController navController, Function0 function0) {
         this.scope = coroutineScope;
         this.state = ralvaBexState;
         this.navController = navController;
@@ -27,19 +30,19 @@ public final class NavigateBackAction2 implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        h_2.b(this.scope, null, null, new PaymentCardScreens.InvokeCallbackAction(this.callback, null), 3);
-        W2.m controller = this.navController;
+        CoroutineLauncher.launch(this.scope, null, null, new PaymentCardScreens.InvokeCallbackAction(this.callback, null), 3);
+        NavController controller = this.navController;
         // Only flow type 5 marks the previous entry, so that destination can detect the back
         // navigation.
         if (this.state.premiumFlowType == 5) {
-            W2.j_2 entry = controller.n();
-            androidx.lifecycle.N_2 handle = entry != null ? entry.b() : null;
+            NavBackStackEntry entry = controller.n();
+            SavedStateHandle handle = entry != null ? entry.b() : null;
             if (handle != null) {
                 handle.f(Boolean.TRUE, "SIGNUP_PREMIUM_NAV_BACK");
             }
         }
         // Navigation always happens, whether or not the flag could be written.
         controller.w();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

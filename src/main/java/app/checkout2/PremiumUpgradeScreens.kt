@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.action.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.premium.PromotionalInformation as PromoInfo
 import app.ralvabex.RalvaBexEvent
 import app.ralvabex.RalvaBexState
@@ -149,15 +149,12 @@ fun PremiumMembershipSuccessContent(
                 // Hands the updated preferences to the previous back-stack entry under
                 // "preferences". preferencesData is force-unwrapped inside, so this throws if it
                 // is null here.
-                navController.previousEntry()?.savedStateHandle()?.f(
-                    state.preferencesData?.copy(
+                navController.previousBackStackEntry?.savedStateHandle?.set("preferences", state.preferencesData?.copy(
                         getEnrollmentsInfoResponse = state.preferencesData!!.getEnrollmentsInfoResponse.copy(
                             expirationDate = state.premiumRenewalState.value.renewalEvent?.enrollmentInformation?.expirationDate
                                 ?: ""
                         )
-                    ),
-                    "preferences"
-                )
+                    ))
                 // Null name parts are interpolated as the text "null", e.g. "null Smith".
                 val memberName =
                     "${state.premiumRenewalState.value.renewalEvent?.enrollmentInformation?.primaryName?.firstName} ${state.premiumRenewalState.value.renewalEvent?.enrollmentInformation?.primaryName?.lastName}"
@@ -210,16 +207,13 @@ fun PremiumUpgradeNavigationContent(
                 totalCharge = state.currentPrice.value,
                 showSnackBar = showSnackBar
             )
-            navController.previousEntry()?.savedStateHandle()?.f(
-                state.preferencesData?.copy(
+            navController.previousBackStackEntry?.savedStateHandle?.set("preferences", state.preferencesData?.copy(
                     getEnrollmentsInfoResponse = state.preferencesData!!.getEnrollmentsInfoResponse.copy(
                         feeType = state.premiumRenewalState.value.renewalEvent?.enrollmentInformation?.feeType ?: "",
                         expirationDate = state.premiumRenewalState.value.renewalEvent?.enrollmentInformation?.expirationDate
                             ?: ""
                     )
-                ),
-                "preferences"
-            )
+                ))
             if (state.premiumFlowType == 5) {
                 // Social-login users get a separate analytics event from the standard success
                 // view.

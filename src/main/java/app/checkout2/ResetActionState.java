@@ -20,6 +20,6 @@ public final class ResetActionState implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.state.deliveryFormHolder.value = new DeliveryFormState(0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.checkout2;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ralvabex.RalvaBexState;
 
@@ -24,7 +25,7 @@ public final class ScreenContentUpdater implements Function2 {
         Integer num = (Integer) obj2;
         // Setting bit 0 of the captured flags marks this as a forced recompose, so the call is not
         // skipped.
-        PaymentCardScreens.RalvaBexScreen(this.state, (androidx.compose.runtime.a_2) obj, U0_2.a(this.changed | 1));
-        return Unit.a;
+        PaymentCardScreens.RalvaBexScreen(this.state, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package app.checkout2;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.ralvabex.RalvaBexState;
 import app.ralvabex.RalvaBexEvent;
@@ -16,11 +18,11 @@ public final class ScreenFieldContent implements Function2 {
     public final RalvaBexState state;
     public final RalvaBexEvent event;
     public final String text;
-    public final u0_2 valueState;
-    public final W2.m navController;
+    public final MutableState valueState;
+    public final NavController navController;
     public final int changed;
 
-    public ScreenFieldContent(RalvaBexState ralvaBexState, RalvaBexEvent ralvaBexEvent, String str, u0_2 valueState, W2.m navController, int i) {
+    public ScreenFieldContent(RalvaBexState ralvaBexState, RalvaBexEvent ralvaBexEvent, String str, MutableState valueState, NavController navController, int i) {
         this.state = ralvaBexState;
         this.event = ralvaBexEvent;
         this.text = str;
@@ -31,12 +33,12 @@ public final class ScreenFieldContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         // Bit 0 forces recomposition; the unboxing below throws if the Integer argument is null.
-        int updateChangedFlags = U0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         num.intValue();
         PaymentCardScreens.RalvaBexField(this.state, this.event, this.text, this.valueState, this.navController, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.checkout2;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenPreviewContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         num.getClass();
-        PaymentCardScreens.RalvaBexPreview(composer, U0_2.a(1));
-        return Unit.a;
+        PaymentCardScreens.RalvaBexPreview(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.checkout2;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.shipping3.LoginComposables;
 
@@ -21,18 +22,18 @@ public final class ScreenPreviewContent2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         // Throws if the Integer argument is null, before either preview is drawn.
         num.getClass();
         switch (i) {
             case 0:
-                PaymentCardScreens.PaymentCardPreview(composer, U0_2.a(1));
+                PaymentCardScreens.PaymentCardPreview(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                LoginComposables.LoginContent(composer, U0_2.a(1));
+                LoginComposables.LoginContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.checkout2;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.address.search2.AddressSearchScreens;
 import app.address.search3.AddressSearchViewModel;
@@ -25,7 +28,7 @@ public final class ScreenSectionContent implements Function2 {
     public final Function3 content;
     public final int changed;
 
-    public ScreenSectionContent(RalvaBexState ralvaBexState, RalvaBexEvent ralvaBexEvent, W2.m navController, Function3 function3, int i) {
+    public ScreenSectionContent(RalvaBexState ralvaBexState, RalvaBexEvent ralvaBexEvent, NavController navController, Function3 function3, int i) {
         this.kind = 0;
         this.first = ralvaBexState;
         this.second = ralvaBexEvent;
@@ -40,22 +43,22 @@ public final class ScreenSectionContent implements Function2 {
         // is address search, where third is the List.
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+                Composer composer = (Composer) obj;
                 Integer num = (Integer) obj2;
                 // Bit 0 forces recomposition of the wrapped content.
-                int updateChangedFlags = U0_2.a(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 num.intValue();
-                PremiumUpgradeScreensKt.PremiumUpgradeNavigationContent((RalvaBexState) this.first, (RalvaBexEvent) this.second, (W2.m) this.third, this.content, composer, updateChangedFlags);
-                return Unit.a;
+                PremiumUpgradeScreensKt.PremiumUpgradeNavigationContent((RalvaBexState) this.first, (RalvaBexEvent) this.second, (NavController) this.third, this.content, composer, updateChangedFlags);
+                return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.a_2 composer2 = (androidx.compose.runtime.a_2) obj;
+                Composer composer2 = (Composer) obj;
                 Integer num2 = (Integer) obj2;
-                int updateChangedFlags2 = U0_2.a(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 num2.intValue();
                 // These casts rely on the second constructor's field layout; a mismatched kind
                 // throws ClassCastException.
-                AddressSearchScreens.AddressSearchContent((AddressSearchViewModel) this.first, (W2.c0_2) this.second, this.content, (List) this.third, composer2, updateChangedFlags2);
-                return Unit.a;
+                AddressSearchScreens.AddressSearchContent((AddressSearchViewModel) this.first, (NavHostController) this.second, this.content, (List) this.third, composer2, updateChangedFlags2);
+                return Unit.INSTANCE;
         }
     }
 
@@ -63,7 +66,7 @@ public final class ScreenSectionContent implements Function2 {
      * Note that content is assigned before third here, which is opposite to the first constructor;
      * the resulting fields still line up with the kind 1 branch.
      */
-    public ScreenSectionContent(AddressSearchViewModel addressSearchViewModel, W2.c0_2 navController, Function3 function3, List list, int i) {
+    public ScreenSectionContent(AddressSearchViewModel addressSearchViewModel, NavHostController navController, Function3 function3, List list, int i) {
         this.kind = 1;
         this.first = addressSearchViewModel;
         this.second = navController;

@@ -1,7 +1,8 @@
 package app.checkout2;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.ralvabex.RalvaBexState;
 import app.ralvabex.RalvaBexEvent;
@@ -17,11 +18,11 @@ import kotlin.jvm.functions.Function3;
 public final class ScreenStateContent implements Function2 {
     public final RalvaBexState state;
     public final RalvaBexEvent event;
-    public final u0_2 valueState;
+    public final MutableState valueState;
     public final Function3 content;
     public final int changed;
 
-    public ScreenStateContent(RalvaBexState ralvaBexState, RalvaBexEvent ralvaBexEvent, u0_2 valueState, Function3 function3, int i) {
+    public ScreenStateContent(RalvaBexState ralvaBexState, RalvaBexEvent ralvaBexEvent, MutableState valueState, Function3 function3, int i) {
         this.state = ralvaBexState;
         this.event = ralvaBexEvent;
         this.valueState = valueState;
@@ -31,13 +32,13 @@ public final class ScreenStateContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         // Bit 0 of the flags forces recomposition; the unboxing below throws if the Integer
         // argument is null.
-        int updateChangedFlags = U0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         num.intValue();
         PremiumUpgradeScreensKt.PremiumUpgradeErrorContent(this.state, this.event, this.valueState, this.content, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.checkout2;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ralvabex.RalvaBexState;
 import app.ralvabex.RalvaBexEvent;
@@ -15,11 +17,11 @@ import kotlin.jvm.functions.Function3;
 public final class ScreenStateContent2 implements Function2 {
     public final RalvaBexState state;
     public final RalvaBexEvent event;
-    public final W2.m navController;
+    public final NavController navController;
     public final Function3 content;
     public final int changed;
 
-    public ScreenStateContent2(RalvaBexState ralvaBexState, RalvaBexEvent ralvaBexEvent, W2.m navController, Function3 function3, int i) {
+    public ScreenStateContent2(RalvaBexState ralvaBexState, RalvaBexEvent ralvaBexEvent, NavController navController, Function3 function3, int i) {
         this.state = ralvaBexState;
         this.event = ralvaBexEvent;
         this.navController = navController;
@@ -29,13 +31,13 @@ public final class ScreenStateContent2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         // OR-ing with 1 forces recomposition; the null check below rejects a missing Integer
         // argument.
-        int updateChangedFlags = U0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         num.getClass();
         PaymentCardScreens.RalvaBexScaffold(this.state, this.event, this.navController, this.content, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ralvabex.RalvaBexState;
 
@@ -29,12 +29,12 @@ public final class SelectionMagnifierAction implements Function0 {
         T0.e_2 center;
         switch (this.kind) {
             case 0:
-                u0_2 expandedState = ((RalvaBexState) this.target).expanded;
+                MutableState expandedState = ((RalvaBexState) this.target).expanded;
                 expandedState.setValue(Boolean.valueOf(!((Boolean) expandedState.getValue()).booleanValue()));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Function1) this.target).invoke("");
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 TextFieldMagnifierNodeImpl28 textFieldMagnifierNodeImpl28 = (TextFieldMagnifierNodeImpl28) this.target;
                 // The position is computed only while the magnifier is visible or the selection

@@ -1,6 +1,7 @@
 package app.checkout2;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ralvabex.RalvaBexState;
 
@@ -23,12 +24,12 @@ public final class TextContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         // Bit 0 forces recomposition instead of allowing a skip.
-        int updateChangedFlags = U0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         num.intValue();
         PaymentCardScreens.RalvaBexText(updateChangedFlags, composer, this.state, this.text);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.checkout2;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ralvabex.RalvaBexState;
 
@@ -25,12 +26,12 @@ public final class TextFieldContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         // Bit 0 forces recomposition; the unboxing below throws if the Integer argument is null.
-        int updateChangedFlags = U0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         num.intValue();
         PaymentCardScreens.RalvaBexTextField(this.state, this.text, this.enabled, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

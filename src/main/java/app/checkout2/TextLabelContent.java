@@ -1,6 +1,7 @@
 package app.checkout2;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ralvabex.RalvaBexState;
 
@@ -22,11 +23,11 @@ public final class TextLabelContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Integer num = (Integer) obj2;
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
-        int updateChangedFlags = U0_2.a(1);
+        Composer composer = (Composer) obj;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Throws if the Integer argument is null.
         num.getClass();
         PaymentCardScreens.RalvaBexLabel(updateChangedFlags, composer, this.state, this.text);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

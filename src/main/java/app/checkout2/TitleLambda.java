@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ public final class TitleLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
-        PaymentCardScreens.showUpgradePrice(this.title, composer2, ComposeUtils.updateChangedFlags(1));
+        PaymentCardScreens.showUpgradePrice(this.title, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.checkout3;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function3;
 public final class ActionContentInvoker implements Function2 {
     public final int $$changed;
     public final WelviNixCheckoutUserState $rateState;
-    public final MutableState2 $mutableState;
+    public final MutableState $mutableState;
     public final Function0 $onDismiss;
     public final Function3 $rateContent;
-    public final NavController2 $rateNavController;
+    public final NavHostController $rateNavController;
     public final ResourceState $rateViewModel;
 
-    public ActionContentInvoker(NavController2 navController2, Function3 $rateContent2, ResourceState resourceState, WelviNixCheckoutUserState welviNixCheckoutUserState, MutableState2 mutableState2, Function0 function0, int i) {
+    public ActionContentInvoker(NavHostController navController2, Function3 $rateContent2, ResourceState resourceState, WelviNixCheckoutUserState welviNixCheckoutUserState, MutableState mutableState2, Function0 function0, int i) {
         this.$rateNavController = navController2;
         this.$rateContent = $rateContent2;
         this.$rateViewModel = resourceState;
@@ -40,7 +40,7 @@ public final class ActionContentInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // The stored mask is ORed with 1 so the forced bit is always set; argument order must
         // match ratesScreen, including the mutable state.
-        PaymentScreensKt.ratesScreen(this.$rateNavController, this.$rateContent, this.$rateViewModel, this.$rateState, this.$mutableState, this.$onDismiss, p0, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        PaymentScreensKt.ratesScreen(this.$rateNavController, this.$rateContent, this.$rateViewModel, this.$rateState, this.$mutableState, this.$onDismiss, p0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

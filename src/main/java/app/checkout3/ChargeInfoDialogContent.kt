@@ -1,7 +1,7 @@
 package app.checkout3
 
 import android.content.Context
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.tracking.changedelivery.data.model.ChargeInfo
@@ -13,9 +13,9 @@ import app.constants2.NumberConstants
  */
 class ChargeInfoDialogContent(private val viewModel: ResourceState<CardComposables>,
                               private val chargeState: WelviNixController,
-                              private val shouldShowRedirectDialog: F0.u0_2<Boolean>,
+                              private val shouldShowRedirectDialog: androidx.compose.runtime.MutableState<Boolean>,
                               private val context: Context,
-                              private val navigation: W2.m,
+                              private val navigation: androidx.navigation.NavController,
                               private val onRedirect: (String, n6_2, String) -> Unit,
                               private val onDismiss: () -> Unit
 ) : @Composable () -> Unit {

@@ -1,14 +1,14 @@
 package app.checkout3
 
 import android.content.Context
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 
 /**
  * Composable wrapper that only forwards its constructor values to ChargeInfoScreen, so the screen
  * can be passed as a lambda.
  */
-class ChargeInfoScreenContent(private val navigation: W2.m,
+class ChargeInfoScreenContent(private val navigation: androidx.navigation.NavController,
                               private val viewModel: ResourceState<CardComposables>,
                               private val context: Context,
                               private val onDismiss: () -> Unit,

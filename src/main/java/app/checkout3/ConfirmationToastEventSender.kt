@@ -4,7 +4,7 @@ import app.di.UserDataMap
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject

@@ -1,7 +1,7 @@
 package app.checkout3;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,11 +18,11 @@ public final class ContentInvoker implements Function2 {
     public final int $$changed;
     public final Function0 $onDismiss;
     public final Function3 $rateContent;
-    public final NavController2 $rateNavController;
+    public final NavHostController $rateNavController;
     public final WelviNixCheckoutUserState $rateState;
     public final ResourceState $rateViewModel;
 
-    public ContentInvoker(NavController2 navController2, Function3 $rateContent2, ResourceState resourceState, WelviNixCheckoutUserState welviNixCheckoutUserState, Function0 function0, int i) {
+    public ContentInvoker(NavHostController navController2, Function3 $rateContent2, ResourceState resourceState, WelviNixCheckoutUserState welviNixCheckoutUserState, Function0 function0, int i) {
         this.$rateNavController = navController2;
         this.$rateContent = $rateContent2;
         this.$rateViewModel = resourceState;
@@ -37,7 +37,7 @@ public final class ContentInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // The stored mask is ORed with 1 so the forced bit is always set; argument order must
         // match the screen.
-        WelviNixScreensKt.ShipperInitiatedDcoScreen(this.$rateNavController, this.$rateContent, this.$rateViewModel, this.$rateState, this.$onDismiss, p0, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        WelviNixScreensKt.ShipperInitiatedDcoScreen(this.$rateNavController, this.$rateContent, this.$rateViewModel, this.$rateState, this.$onDismiss, p0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.checkout3;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import android.content.Context;
 
@@ -20,10 +20,10 @@ public final class ContextContentInvoker implements Function2 {
     public final Context $context;
     public final Function0 $onDismiss;
     public final Function3 $rateContent;
-    public final NavController2 $rateNavController;
+    public final NavHostController $rateNavController;
     public final ResourceState $rateViewModel;
 
-    public ContextContentInvoker(NavController2 navController2, ResourceState resourceState, Context context, Function3 $rateContent2, Function0 function0, int i) {
+    public ContextContentInvoker(NavHostController navController2, ResourceState resourceState, Context context, Function3 $rateContent2, Function0 function0, int i) {
         this.$rateNavController = navController2;
         this.$rateViewModel = resourceState;
         this.$context = context;
@@ -36,7 +36,7 @@ public final class ContextContentInvoker implements Function2 {
         Composer p0 = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags are fixed at 1 here, unlike the siblings that keep a changed mask.
-        PaymentScreensKt.ratesSnackBarContent(this.$rateNavController, this.$rateViewModel, this.$context, this.$rateContent, this.$onDismiss, p0, ComposeUtils.updateChangedFlags(1));
+        PaymentScreensKt.ratesSnackBarContent(this.$rateNavController, this.$rateViewModel, this.$context, this.$rateContent, this.$onDismiss, p0, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.checkout3;
 
-import runtime.MutableState2;
-import navigation.NavController2;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
@@ -10,7 +10,7 @@ import app.claims5.ClaimsTracker;
 import app.claims.documentviewer.ScrollToPreviousPageJob;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,8 +42,8 @@ public final class DualModeAction implements Function0 {
             case 0:
                 // A mismatched index and argument types fail here with ClassCastException.
                 CheckoutState $state = (CheckoutState) this.primary;
-                NavController2 navController2 = (NavController2) this.navTarget;
-                MutableState2 $uiHasBeenLaunched$delegate = (MutableState2) this.pager;
+                NavHostController navController2 = (NavHostController) this.navTarget;
+                MutableState $uiHasBeenLaunched$delegate = (MutableState) this.pager;
                 PaymentScreensKt.navigateToDestination($state.cardFlags.value, $uiHasBeenLaunched$delegate, navController2);
                 return Unit.INSTANCE;
             default:
@@ -53,7 +53,7 @@ public final class DualModeAction implements Function0 {
                 // The view is tracked before the scroll is launched; the scroll runs
                 // asynchronously on the scope.
                 ClaimsTracker.trackClaimView(AlertViewModel.ATTACHMENT_PREVIEW_PREVIOUS, uDP);
-                CoroutineLauncher.launch$default(scope, null, null, new ScrollToPreviousPageJob(pagerState, null), 3);
+                CoroutineLauncher.launch(scope, null, null, new ScrollToPreviousPageJob(pagerState, null), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.checkout3;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -20,10 +20,10 @@ public final class FlaggedContentInvoker implements Function2 {
     public final boolean $isReschedulableState;
     public final Function0 $onDismiss;
     public final Function3 $rateContent;
-    public final NavController2 $rateNavController;
+    public final NavHostController $rateNavController;
     public final ResourceState $rateViewModel;
 
-    public FlaggedContentInvoker(NavController2 navController2, ResourceState resourceState, Function3 $rateContent2, Function0 function0, boolean z, WelviNixCheckoutUserState welviNixCheckoutUserState, int i) {
+    public FlaggedContentInvoker(NavHostController navController2, ResourceState resourceState, Function3 $rateContent2, Function0 function0, boolean z, WelviNixCheckoutUserState welviNixCheckoutUserState, int i) {
         this.$rateNavController = navController2;
         this.$rateViewModel = resourceState;
         this.$rateContent = $rateContent2;
@@ -39,7 +39,7 @@ public final class FlaggedContentInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // The stored mask is ORed with 1 so the forced bit is always set; argument order must
         // match ChangeDeliveryScreen.
-        WelviNixScreensKt.ChangeDeliveryScreen(this.$rateNavController, this.$rateViewModel, this.$rateContent, this.$onDismiss, this.$isReschedulableState, this.$changeDeliveryState, p0, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        WelviNixScreensKt.ChangeDeliveryScreen(this.$rateNavController, this.$rateViewModel, this.$rateContent, this.$onDismiss, this.$isReschedulableState, this.$changeDeliveryState, p0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

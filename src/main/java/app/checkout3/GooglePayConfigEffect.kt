@@ -5,7 +5,7 @@ import app.diagnostics.AnalyticsLogger
 import analytics2.AnalyticsEvent
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.checkout3;
 
-import runtime.MutableState2;
-import navigation.NavController2;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 import android.content.Context;
 
@@ -19,14 +19,14 @@ import label.ui.LabelState;
 public final class ModeSwitchAction implements Function0 {
     // 0: navigate from the checkout state, otherwise: leave the screen and show the label error
     public final int index;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Object primary;
     public final Object secondary;
 
     /**
      * Error variant: primary holds a Context and secondary a LabelState.
      */
-    public ModeSwitchAction(NavController2 navController2, Context context, LabelState $error) {
+    public ModeSwitchAction(NavHostController navController2, Context context, LabelState $error) {
         this.index = 1;
         this.navController = navController2;
         this.primary = context;
@@ -37,7 +37,7 @@ public final class ModeSwitchAction implements Function0 {
     /**
      * Checkout variant: primary holds a CheckoutState and secondary the launched-flag state.
      */
-    public ModeSwitchAction(CheckoutState $state, NavController2 navController2, MutableState2 $uiHasBeenLaunched$delegate) {
+    public ModeSwitchAction(CheckoutState $state, NavHostController navController2, MutableState $uiHasBeenLaunched$delegate) {
         this.index = 0;
         this.primary = $state;
         this.navController = navController2;
@@ -52,7 +52,7 @@ public final class ModeSwitchAction implements Function0 {
                 // Casts rely on the constructor pairing; index 0 is set only by the checkout
                 // constructor.
                 CheckoutState $state = (CheckoutState) this.primary;
-                MutableState2 $uiHasBeenLaunched$delegate = (MutableState2) this.secondary;
+                MutableState $uiHasBeenLaunched$delegate = (MutableState) this.secondary;
                 PaymentScreensKt.navigateToDestination($state.cardFlags.value, $uiHasBeenLaunched$delegate, this.navController);
                 return Unit.INSTANCE;
             default:

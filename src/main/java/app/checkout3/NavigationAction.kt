@@ -1,7 +1,7 @@
 package app.checkout3
 
-import F0.u0_2
-import W2.m
+import androidx.compose.runtime.MutableState as u0_2
+import androidx.navigation.NavController as m
 import android.content.Context
 import help.openHelpPage
 import app.support.AppConfig
@@ -21,11 +21,11 @@ class NavigationAction(
     override fun invoke() {
         when (actionType) {
             3 -> {
-                navController.w()
+                navController.popBackStack()
                 openHelpPage(dialogState, context)
             }
             5 -> {
-                navController.w()
+                navController.popBackStack()
                 context.openWebPage(AppConfig.BASE_TRACKING_URL + AppConfig.UPDATE_ADDRESS_URL_PART + AppConfig.TRACKING_NUMBER_EMPTY)
                 // The dialog flag is cleared only for action 5; for action 3 it is handed to
                 // openHelpPage instead.

@@ -1,6 +1,6 @@
 package app.checkout3
 
-import app.state.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.payment.reviewandpay.model.PackageShipmentResponseModel
 
 /**

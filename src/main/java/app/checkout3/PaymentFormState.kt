@@ -1,9 +1,8 @@
 package app.checkout3
 
 import app.screen.compose.DataState
-import app.state.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
- * State that only forwards its data state and flags to BaseState.
+ * State that only forwards its data state to BaseState.
  */
-class PaymentFormState(dataState: DataState?, flags: Int): BaseState(dataState, flags)
+class PaymentFormState(dataState: DataState? = null): BaseState(dataState)

@@ -1,7 +1,7 @@
 package app.checkout3;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
@@ -20,14 +20,14 @@ import pellarel.PellaRelState;
 public final class PreferencesContentInvoker implements Function2 {
     public final int $$changed;
     public final ReschedulePaymentUserState $rescheduleState;
-    public final MutableState2 $mutableState;
+    public final MutableState $mutableState;
     public final UserDataPreference $userDataPreference;
     public final Function3 $guidDetailsContent;
     public final CheckoutState $guidDetailsState;
     public final ResourceState $guidDetailsViewModel;
     public final DeliveryCallbacks $onPreferenceUpdateSuccess;
 
-    public PreferencesContentInvoker(Function3 $guidDetailsContent2, ResourceState resourceState, DeliveryCallbacks deliveryCallbacks, CheckoutState checkoutState, ReschedulePaymentUserState reschedulePaymentUserState, MutableState2 mutableState2, UserDataPreference userDataPreference, PellaRelState pellaRelState, int i) {
+    public PreferencesContentInvoker(Function3 $guidDetailsContent2, ResourceState resourceState, DeliveryCallbacks deliveryCallbacks, CheckoutState checkoutState, ReschedulePaymentUserState reschedulePaymentUserState, MutableState mutableState2, UserDataPreference userDataPreference, PellaRelState pellaRelState, int i) {
         this.$guidDetailsContent = $guidDetailsContent2;
         this.$guidDetailsViewModel = resourceState;
         this.$onPreferenceUpdateSuccess = deliveryCallbacks;
@@ -49,7 +49,7 @@ public final class PreferencesContentInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // The stored mask is ORed with 1 so the forced bit is always set; all eight arguments must
         // stay in guidContent's order.
-        PaymentScreensKt.guidContent(this.$guidDetailsContent, this.$guidDetailsViewModel, this.$onPreferenceUpdateSuccess, this.$guidDetailsState, this.$rescheduleState, this.$mutableState, this.$userDataPreference, this.$pellaRelState, p0, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        PaymentScreensKt.guidContent(this.$guidDetailsContent, this.$guidDetailsViewModel, this.$onPreferenceUpdateSuccess, this.$guidDetailsState, this.$rescheduleState, this.$mutableState, this.$userDataPreference, this.$pellaRelState, p0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

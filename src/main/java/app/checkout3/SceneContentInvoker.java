@@ -1,7 +1,7 @@
 package app.checkout3;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -20,11 +20,11 @@ public final class SceneContentInvoker implements Function2 {
     public final Function3 $content;
     public final CheckoutState $currentState;
     public final int $emptyCardResID;
-    public final NavController2 $navController;
+    public final NavHostController $navController;
     public final Function0 $onDismiss;
     public final ResourceState $viewModel;
 
-    public SceneContentInvoker(Function3 $content2, ResourceState resourceState, CheckoutState checkoutState, int i, NavController2 navController2, Function0 function0, int i2, int i3) {
+    public SceneContentInvoker(Function3 $content2, ResourceState resourceState, CheckoutState checkoutState, int i, NavHostController navController2, Function0 function0, int i2, int i3) {
         this.$content = $content2;
         this.$viewModel = resourceState;
         this.$currentState = checkoutState;
@@ -41,7 +41,7 @@ public final class SceneContentInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // Only the changed mask gets the forced bit; the default mask is passed unchanged so
         // omitted parameters stay defaulted.
-        PaymentScreensKt.paymentMethodScreen(this.$content, this.$viewModel, this.$currentState, this.$emptyCardResID, this.$navController, this.$onDismiss, p0, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
+        PaymentScreensKt.paymentMethodScreen(this.$content, this.$viewModel, this.$currentState, this.$emptyCardResID, this.$navController, this.$onDismiss, p0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package app.checkout3
 
 import app.changedelivery.ChangeDeliveryPayload
-import app.state.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * State holder whose payload starts as ChangeDeliveryPayload(0), never null.
  */

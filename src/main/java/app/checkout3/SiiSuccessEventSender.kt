@@ -6,7 +6,7 @@ import org.json.JSONObject
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Sends only for eventType 2 (new address) or 3 (new date). Any other value sends nothing.

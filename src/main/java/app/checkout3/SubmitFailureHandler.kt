@@ -5,14 +5,14 @@ import androidx.compose.material3.SnackbarDuration
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
-import composestate.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.ErrorMessageTables
 import analytics2.AnalyticsEvent
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import logging.AnalyticsLogger
 
 internal class SubmitFailureHandler(

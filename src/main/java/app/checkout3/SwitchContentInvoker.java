@@ -1,6 +1,6 @@
 package app.checkout3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -51,7 +51,7 @@ public final class SwitchContentInvoker implements Function2 {
                 Context errorText = (Context) this.dialog;
                 Composer p0 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PaymentScreensKt.showPaymentMethodState(resourceState, function0, emptyCardText, errorText, p0, ComposeUtils.updateChangedFlags(1));
+                PaymentScreensKt.showPaymentMethodState(resourceState, function0, emptyCardText, errorText, p0, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // Other indexes expect a List, a String, a pager state and a
@@ -63,7 +63,7 @@ public final class SwitchContentInvoker implements Function2 {
                 Composer p02 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Flags are fixed at 1 in both branches.
-                ClaimDocumentsScreen.showDocumentPager(termsAndConditions, onClick, errorTitle, errorImage, p02, ComposeUtils.updateChangedFlags(1));
+                ClaimDocumentsScreen.showDocumentPager(termsAndConditions, onClick, errorTitle, errorImage, p02, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.checkout3
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.support.ErrorMessageTables
-import util.ListUtils
+import collections.ListUtils
 
 /**
  * Shows the delivery-change error message (or the fallback message) as a short snackbar, then runs the completion callback.

@@ -2,8 +2,8 @@ package app.checkout3
 
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
-import app.json.JsonDecoder
-import app.support.NavController2
+import kotlinx.serialization.json.JsonDecoder
+import androidx.navigation.NavHostController as NavController2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -43,10 +43,7 @@ class WelviNixResponseLambda(
             val nsc = navigator
             // The payload is stored on the current entry before navigating, while that entry is
             // still current.
-            nsc.currentBackStackEntry()?.savedStateHandle()?.f(
-                paymentHolder.payload,
-                "paymentCheckoutModel"
-            )
+            nsc.currentBackStackEntry?.savedStateHandle?.set("paymentCheckoutModel", paymentHolder.payload)
 
             nsc.navigate(WelviNixDestination.PaymentConfirmationScreen)
 

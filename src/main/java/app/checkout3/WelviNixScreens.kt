@@ -14,7 +14,7 @@ import com.galberio.mobile.android.payment.checkout.model.ChangeDeliveryOptionTy
 import app.screen.compose.DataStateHandler
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import app.json.JsonDecoder
+import kotlinx.serialization.json.JsonDecoder
 import session.UserSession
 import tracing.FlowEvents
 import tracing.TraceContext
@@ -33,10 +33,10 @@ fun ChangeDeliveryScreen(
 
     // No retry UI is shown here on a loading error; the error is handled only in onFailure.
     DataStateHandler(
-        data = completeChangeDeliveryState.value.checkoutValue,
-        errorLoadingData = {
+        dataState = completeChangeDeliveryState.value.checkoutValue,
+        onLoading = {
         },
-        content = {
+        onSuccess = {
             val successMessage = stringResource(R.string.change_delivery_submitted_successfully)
             LaunchedEffect(Unit) {
                 submitDcoAction(
@@ -52,7 +52,7 @@ fun ChangeDeliveryScreen(
                 )
             }
         },
-        onFailure = {
+        onError = {
             LaunchedEffect(Unit) {
                 // A null defaultMessage falls back to the generic error text. An empty string is
                 // still shown as it is.
@@ -85,10 +85,10 @@ fun ShipperInitiatedDcoScreen(
     val errorMessage = stringResource(R.string.generic_error_message)
 
     DataStateHandler(
-        data = submitShipperInitiatedDCOApiState.value.dataState,
-        errorLoadingData = {
+        dataState = submitShipperInitiatedDCOApiState.value.dataState,
+        onLoading = {
         },
-        content = {
+        onSuccess = {
             val successMessage = stringResource(R.string.change_delivery_submitted_successfully)
             LaunchedEffect(Unit) {
                 // Unlike the change-delivery flow, this one checks only the delivery-change
@@ -260,7 +260,7 @@ fun ShipperInitiatedDcoScreen(
                 clearSubmitShipperInitiatedDCOState()
             }
         },
-        onFailure = {
+        onError = {
             LaunchedEffect(Unit) {
                 showSnackBar(
                     errorMessage,

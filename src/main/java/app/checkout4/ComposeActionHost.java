@@ -1,11 +1,11 @@
 package app.checkout4;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
 import app.checkout3.CheckoutState;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,10 +18,10 @@ public final class ComposeActionHost implements Function2 {
     public final CheckoutState navigator;
     public final Function0 onFirst;
     public final Function0 onSecond;
-    public final NavController2 item;
+    public final NavHostController item;
     public final int ratio;
 
-    public ComposeActionHost(int ratio, NavController2 item, CheckoutState navigator, Function0 onFirst, Function0 onSecond) {
+    public ComposeActionHost(int ratio, NavHostController item, CheckoutState navigator, Function0 onFirst, Function0 onSecond) {
         this.navigator = navigator;
         this.onFirst = onFirst;
         this.onSecond = onSecond;
@@ -33,7 +33,7 @@ public final class ComposeActionHost implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The low bit is set on the stored flags, so a ratio of 48 is passed on as 49.
-        CheckoutScreenKt.CheckoutContent(ComposeUtils.changedFlags(ratio | 1), this.item, this.navigator, composer, this.onFirst, this.onSecond);
+        CheckoutScreenKt.CheckoutContent(RecomposeScopeImplKt.updateChangedFlags(ratio | 1), this.item, this.navigator, composer, this.onFirst, this.onSecond);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.checkout4;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import pellarel.PellaRelState;
 
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeFieldHost implements Function2 {
     public final Object value;
-    public final MutableState2 state;
+    public final MutableState state;
     public final PellaRelState handler;
     public final UserDataPreference profile;
     public final int ratio;
     public final int variablesSize;
 
-    public ComposeFieldHost(Object value, MutableState2 state, PellaRelState handler, UserDataPreference profile, int ratio, int variablesSize) {
+    public ComposeFieldHost(Object value, MutableState state, PellaRelState handler, UserDataPreference profile, int ratio, int variablesSize) {
         this.value = value;
         this.state = state;
         this.handler = handler;
@@ -36,7 +36,7 @@ public final class ComposeFieldHost implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The low bit is added to the stored flags; variablesSize is passed through unchanged.
-        int i = ComposeUtils.changedFlags(this.ratio | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.ratio | 1);
         SpaPaymentKt.SpaPaymentScreen(this.value, this.state, this.handler, this.profile, composer, i, this.variablesSize);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.checkout4
 
 import app.nav.Logger2
 import app.support.AnalyticsMapper
-import app.support.AnalyticsDispatcher
+import app.support.Analytics as AnalyticsDispatcher
 import app.ui.LoadingDialog
 import pellarel.PellaRelState
 import app.lifecycle.LoadingListener

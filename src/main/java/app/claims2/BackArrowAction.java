@@ -3,15 +3,15 @@ package app.claims2;
 import app.claims3.AnalyticsEvent;
 import app.claims3.ClaimsEventTracker;
 
-import base.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import app.checkout3.ContactFormState;
 import app.checkout3.ResourceState;
 
 import com.galberio.mobile.android.util.Resource;
 
-import navigation.HostNavigator;
-import navigation.Navigator;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
 import payment.PaymentMethodsResponse;
 
@@ -43,7 +43,7 @@ public final class BackArrowAction implements Function0 {
 			case 0: {
 				Resource resourceValue = (Resource) first;
 				PaymentCheckoutViewModel viewModel = (PaymentCheckoutViewModel) second;
-				BaseState contactFormState = new ContactFormState(0);
+				DataStateHolder contactFormState = new ContactFormState(0);
 				contactFormState.applyDataState(((PaymentMethodsResponse) resourceValue.getData()).getDataState());
 				ValueState cardFormState = viewModel.cardFormState;
 				((ResourceState) viewModel.cardFormStateFlow.getValue()).getClass();
@@ -51,12 +51,12 @@ public final class BackArrowAction implements Function0 {
 				return Unit.INSTANCE;
 			}
 			default: {
-				Navigator navController = (HostNavigator) first;
+				NavController navController = (NavHostController) first;
 				SearchViewModel searchViewModel = (SearchViewModel) second;
 				// The event is logged with the current search state before navigating, while that
 				// state is still in place.
 				ClaimsEventTracker.track(AnalyticsEvent.E8_14_1_6_CLAIMS_TAB_BACK_ARROW_CLICK, searchViewModel.searchState.getValue());
-				navController.navigateBack();
+				navController.navigateUp();
 				return Unit.INSTANCE;
 			}
 		}

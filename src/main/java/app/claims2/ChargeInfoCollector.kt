@@ -23,7 +23,6 @@ internal class ChargeInfoCollector(
             dataState,
             onLoading = ShipResultAction(2, value, viewModel),
             onSuccess = ChargeInfoSuccessCallback(viewModel, changeType, addressForm, value),
-            onError = ChargeInfoFailureCallback(changeType, value, viewModel),
-        )
+            onError = ChargeInfoFailureCallback(changeType, value, viewModel),)
     }
 }

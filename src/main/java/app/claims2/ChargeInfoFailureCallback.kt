@@ -2,7 +2,7 @@ package app.claims2
 
 import app.checkout3.ChargeBreakdownState
 import app.checkout3.ResourceState
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import chargeinfo.ChargeInfoData
 import com.galberio.mobile.android.util.Resource
 

@@ -13,7 +13,7 @@ import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationMode
 import com.galberio.mobile.android.pelvavik.storelocatore.model.StoreLocatorModel;
 import com.galberio.mobile.android.util.Resource;
 
-import config.AppConfig;
+import app.support.AppConfig;
 import app.support.LocaleConfig;
 
 import flow.ValueFlow;
@@ -113,7 +113,7 @@ public final class ClaimsDashboardAction implements Function0 {
 				Context context = (Context) target;
 				ValueState isLoading = (ValueState) argument;
 				try {
-					AppConfig.Companion.getClass();
+					AppConfig.AppEnvironmentHolder.getClass();
 					String baseUrl = AppConfig.baseUrl;
 					Object localeConfig = LocaleConfig.instance;
 					// The locale query value comes from resolving AppConfig.localeCode, appended

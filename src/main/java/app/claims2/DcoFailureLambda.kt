@@ -2,7 +2,7 @@ package app.claims2
 
 import app.checkout3.DcoSubmitState
 import app.nav.TraceSpan
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import app.screen.compose.DataStateHolder
 import com.galberio.mobile.android.util.Resource
 import kotlin.jvm.internal.Ref

@@ -1,8 +1,8 @@
 package app.claims2;
 
-import compose.ReadOnlyState;
+import androidx.compose.runtime.State;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.address.search2.AddressSearchScreens;
 import app.address.search3.AddressSearchViewModel;
@@ -56,7 +56,7 @@ public final class DeliverToAddressAction implements Function0 {
                 DeliverToAnotherAddressRequest deliverToAnotherAddressRequest = (DeliverToAnotherAddressRequest) this.request;
                 String trackingNumber = welviNixPaymentViewModel.trackingNumber;
                 String zipCode = welviNixPaymentViewModel.zipCode;
-                ReadOnlyState userDataState = welviNixPaymentViewModel.userDataState;
+                State userDataState = welviNixPaymentViewModel.userDataState;
                 // The user data state must already hold a PaymentState; a null data value would
                 // throw before tracking.
                 PaymentState paymentState = (PaymentState) ((ResourceState) userDataState.getValue()).data;

@@ -41,9 +41,9 @@ class DeliverToAnotherAddressAction(
                 // dropped rather than ending the collection.
                 val dcoState = value.data as SubmitDcoState?
                 dcoState?.dataState?.let {
-                    DataStateHandler().handle(
+                    DataStateHandler.handle(
                         it,
-                        successCallback = DeliverToAddressAction(viewModel, value, request, 0)
+                        onSuccess = DeliverToAddressAction(viewModel, value, request, 0)
                     )
                 }
 

@@ -1,6 +1,6 @@
 package app.claims2;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
@@ -32,7 +32,7 @@ public final class DeliveryAddressUpdate implements Function0 {
         // PaymentStoreData instead.
         paymentStoreResponseState.paymentStoreResponse = ((GooglePayAuthData) this.$resource.getData()).paymentStoreResponse;
         paymentStoreResponseState.setDataState(((GooglePayAuthData) this.$resource.getData()).getDataState());
-        MutableState2 mutableState2 = this.viewModel.selectedCardState;
+        MutableState mutableState2 = this.viewModel.selectedCardState;
         this.viewModel.selectedCardSnapshot.getValue();
         mutableState2.setValue(new ResourceState<>(paymentStoreResponseState));
         return Unit.INSTANCE;

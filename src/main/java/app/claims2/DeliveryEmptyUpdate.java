@@ -1,6 +1,6 @@
 package app.claims2;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
@@ -12,7 +12,7 @@ import com.galberio.mobile.android.util.Resource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import state.BaseState;
+import app.screen.compose.DataStateHolder;
 
 /**
  * Publishes a state that holds only the data state from PaymentStoreData, leaving the response
@@ -29,9 +29,9 @@ public final class DeliveryEmptyUpdate implements Function0 {
 
     @Override
     public final Object invoke() {
-        BaseState paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
+        DataStateHolder paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
         paymentStoreResponseState.setDataState(((PaymentStoreData) this.$resource.getData()).getDataState());
-        MutableState2 mutableState2 = this.viewModel.selectedCardState;
+        MutableState mutableState2 = this.viewModel.selectedCardState;
         // The snapshot value is read and discarded.
         this.viewModel.selectedCardSnapshot.getValue();
         mutableState2.setValue(new ResourceState<>(paymentStoreResponseState));

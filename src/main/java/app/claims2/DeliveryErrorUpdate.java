@@ -1,6 +1,6 @@
 package app.claims2;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
@@ -37,7 +37,7 @@ public final class DeliveryErrorUpdate implements Function0 {
         // other.
         paymentStoreResponseState.pickupErrorResId = ErrorMessageTables.findPickupErrorResId(this.$resource.getErrorCode());
         paymentStoreResponseState.shipmentErrorResId = ErrorMessageTables.findShipmentErrorResId(this.$resource.getErrorCode());
-        MutableState2 mutableState2 = this.viewModel.selectedCardState;
+        MutableState mutableState2 = this.viewModel.selectedCardState;
         this.viewModel.selectedCardSnapshot.getValue();
         mutableState2.setValue(new ResourceState<>(paymentStoreResponseState));
         return Unit.INSTANCE;

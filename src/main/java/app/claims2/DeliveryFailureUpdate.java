@@ -1,6 +1,6 @@
 package app.claims2;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
@@ -12,7 +12,7 @@ import com.galberio.mobile.android.util.Resource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import state.BaseState;
+import app.screen.compose.DataStateHolder;
 
 /**
  * Failure handler that publishes only the data state from the Google Pay auth data, with no
@@ -29,10 +29,10 @@ public final class DeliveryFailureUpdate implements Function0 {
 
     @Override
     public final Object invoke() {
-        BaseState paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
+        DataStateHolder paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
         paymentStoreResponseState.setDataState(((GooglePayAuthData) this.$resource.getData()).getDataState());
         // Writes the selected card state, which is shared with the other delivery handlers.
-        MutableState2 mutableState2 = this.viewModel.selectedCardState;
+        MutableState mutableState2 = this.viewModel.selectedCardState;
         this.viewModel.selectedCardSnapshot.getValue();
         mutableState2.setValue(new ResourceState<>(paymentStoreResponseState));
         return Unit.INSTANCE;

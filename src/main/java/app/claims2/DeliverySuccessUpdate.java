@@ -1,6 +1,6 @@
 package app.claims2;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
@@ -31,7 +31,7 @@ public final class DeliverySuccessUpdate implements Function0 {
         // ClassCastException.
         paymentStoreResponseState.paymentStoreResponse = ((PaymentStoreData) this.$resource.getData()).paymentStoreResponse;
         paymentStoreResponseState.setDataState(((PaymentStoreData) this.$resource.getData()).getDataState());
-        MutableState2 mutableState2 = this.viewModel.selectedCardState;
+        MutableState mutableState2 = this.viewModel.selectedCardState;
         // The snapshot is read and then discarded before the new state is set.
         this.viewModel.selectedCardSnapshot.getValue();
         mutableState2.setValue(new ResourceState<>(paymentStoreResponseState));

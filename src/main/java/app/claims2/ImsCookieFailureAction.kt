@@ -1,6 +1,6 @@
 package app.claims2
 
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import app.screen.compose.DataState
 import com.galberio.mobile.android.util.Resource
 import ims.StartupModelHolder

@@ -20,7 +20,7 @@ class ImsCookieSuccessAction(
                 ?: ""
         // The global cookie is set before the state update, so observers reacting to SUCCESS can
         // already read it.
-        AppConfig.AppEnvironmentHolder.setImsCookieValue(buildSessionCookie(imsCookie))
+        AppConfig.setImsCookie(buildSessionCookie(imsCookie))
 
         val successData = imsCookieResource.data
 

@@ -19,7 +19,7 @@ import app.payment.gpay.GooglePayConfigState
 import app.screen.compose.handleDataState
 import app.session2.SessionSupplier
 import app.shipping.cpc.PaymentInitializer
-import base.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import com.galberio.mobile.android.configuration.ConfigurationResponse
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel

@@ -1,6 +1,6 @@
 package app.claims2;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.DeliveryFormState;
 import app.checkout3.ResourceState;
@@ -12,7 +12,7 @@ import com.galberio.mobile.android.util.Resource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import state.BaseState;
+import app.screen.compose.DataStateHolder;
 
 /**
  * Error handler that publishes the message, data state and error code for payment methods.
@@ -28,12 +28,12 @@ public final class PaymentMethodsErrorUpdate implements Function0 {
 
     @Override
     public final Object invoke() {
-        BaseState deliveryFormState = new DeliveryFormState(0);
+        DataStateHolder deliveryFormState = new DeliveryFormState(0);
         deliveryFormState.message = ((PaymentMethodState) this.$resource.getData()).getMessage();
         deliveryFormState.setDataState(((PaymentMethodState) this.$resource.getData()).getDataState());
         // The error code is taken from the resource itself, not from its data payload.
         deliveryFormState.errorCode = this.$resource.getErrorCode();
-        MutableState2 mutableState2 = this.viewModel.eWalletState;
+        MutableState mutableState2 = this.viewModel.eWalletState;
         this.viewModel.eWalletStateSnapshot.getValue();
         mutableState2.setValue(new ResourceState<>(deliveryFormState));
         return Unit.INSTANCE;

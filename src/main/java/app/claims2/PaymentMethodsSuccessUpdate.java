@@ -1,6 +1,6 @@
 package app.claims2;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.DeliveryFormState;
 import app.checkout3.ResourceState;
@@ -34,7 +34,7 @@ public final class PaymentMethodsSuccessUpdate implements Function0 {
         deliveryFormState.setDataState(((PaymentMethodState) this.$resource.getData()).getDataState());
         // The state is set before the card list is updated, so observers see the new response
         // first.
-        MutableState2 mutableState2 = this.viewModel.eWalletState;
+        MutableState mutableState2 = this.viewModel.eWalletState;
         this.viewModel.eWalletStateSnapshot.getValue();
         mutableState2.setValue(new ResourceState<>(deliveryFormState));
         GetPaymentMethodResponse paymentMethodResponse = deliveryFormState.paymentMethodResponse;

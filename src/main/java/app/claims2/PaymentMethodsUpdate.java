@@ -1,6 +1,6 @@
 package app.claims2;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.DeliveryFormState;
 import app.checkout3.ResourceState;
@@ -12,7 +12,7 @@ import com.galberio.mobile.android.util.Resource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import state.BaseState;
+import app.screen.compose.DataStateHolder;
 
 /**
  * Publishes a fresh delivery form state that carries only the data state, without any payment
@@ -29,9 +29,9 @@ public final class PaymentMethodsUpdate implements Function0 {
 
     @Override
     public final Object invoke() {
-        BaseState deliveryFormState = new DeliveryFormState(0);
+        DataStateHolder deliveryFormState = new DeliveryFormState(0);
         deliveryFormState.setDataState(((PaymentMethodState) this.$resource.getData()).getDataState());
-        MutableState2 mutableState2 = this.viewModel.eWalletState;
+        MutableState mutableState2 = this.viewModel.eWalletState;
         // The snapshot read result is ignored; only the write below changes state.
         this.viewModel.eWalletStateSnapshot.getValue();
         mutableState2.setValue(new ResourceState<>(deliveryFormState));

@@ -9,7 +9,7 @@ import app.nav.TraceSpan
 import app.payment.cards2.ErrorReporter
 import app.support.Logger2
 import app.support.parseDigits
-import app.ui.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.claims.details.model.Claim
 import com.galberio.mobile.android.util.Resource
 import paymentdata.PaymentMethodsResponse
@@ -60,7 +60,7 @@ class PaymentStateUpdate(
                         span = if (TraceConfig.enabled.get() && parent !is NoopTraceSpan) {
                             TraceFactory.startChild("Payment Method Request", parent)
                         } else {
-                            NoopTraceSpan
+                            NoopTraceSpan.INSTANCE
                         }
                     }
                 }

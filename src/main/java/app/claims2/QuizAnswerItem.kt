@@ -1,6 +1,6 @@
 package app.claims2
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import app.checkout3.ContactFormState
 import app.checkout3.ResourceState
 import app.claims3.AnalyticsEvent
@@ -13,7 +13,7 @@ import com.galberio.mobile.android.util.Resource
 import paymentmethods.PaymentMethodsResponse
 import strings.StringUtils
 import tracing.TraceContext
-import validation.StringChecks
+import app.util.StringChecks
 
 /**
  * Dispatches on i: 0 applies a payment-methods result to a PaymentCheckoutViewModel, any other
@@ -95,7 +95,7 @@ class QuizAnswerItem(
                     AnalyticsEvent.E8_14_1_5_CLAIMS_TAB_START_CLAIM_CTA,
                     viewModel.state.value
                 )
-                W2.m.u(navController, Destination.CreateClaimFlow(), null)
+                navController.navigate(Destination.CreateClaimFlow())
                 Unit
             }
         }

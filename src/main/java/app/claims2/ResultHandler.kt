@@ -10,7 +10,7 @@ import app.melronix.viewmodel.StoreLocatorViewModel
 import app.checkout.model.ChangeDeliveryPayload
 import app.checkout3.WelviNixUiState
 import app.di.LogHelper
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import app.support.AppConfig
 import app.support.LocaleConfig
 import com.galberio.mobile.android.util.Resource

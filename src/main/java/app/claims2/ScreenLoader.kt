@@ -4,7 +4,7 @@ import app.constants2.NumberConstants
 import app.screen.compose.DataState
 import app.support.AppConfig
 import app.support.LocaleConfig
-import app.uistate.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import androidx.lifecycle.viewModelScope
 import delivery.change.WelviNixRequestData
 import kotlinx.coroutines.launch

@@ -42,9 +42,9 @@ class SubmitDeliverToUpsLocationAction(
 
             (value.data as SubmitDcoState?)?.let { dcoState ->
                 dcoState.dataState?.let { dataState ->
-                    DataStateHandler().handle(
+                    DataStateHandler.handle(
                         dataState,
-                        successCallback = DcoResultCallback(viewModel, value, requestorDetails, 1)
+                        onSuccess = DcoResultCallback(viewModel, value, requestorDetails, 1)
                     )
                 }
             }

@@ -47,11 +47,11 @@ class SubmitPaymentAction(
 
             (value.data as GooglePayAuthData?)?.let { googlePayAuthData ->
                 googlePayAuthData.dataState?.let { dataState ->
-                    DataStateHandler().handle(
+                    DataStateHandler.handle(
                         dataState,
                         LoadStateAction(value, viewModel),
-                        successCallback = locationHeader(0, viewModel, value),
-                        cancelCallback = ErrorCallback(viewModel, value, 1)
+                        onSuccess = locationHeader(0, viewModel, value),
+                        onError = ErrorCallback(viewModel, value, 1)
                     )
                 }
             }

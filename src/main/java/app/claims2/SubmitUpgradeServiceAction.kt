@@ -37,8 +37,8 @@ class SubmitUpgradeServiceAction(
 
             (value.data as SubmitDcoState?)?.let { dcoState ->
                 dcoState.dataState?.let { dataState ->
-                    DataStateHandler().handle(
-                        dataState, successCallback = UpgradeResultCallback(viewModel, value, 1)
+                    DataStateHandler.handle(
+                        dataState, onSuccess = UpgradeResultCallback(viewModel, value, 1)
                     )
                 }
             }

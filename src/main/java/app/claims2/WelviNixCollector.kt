@@ -19,7 +19,6 @@ internal class WelviNixCollector(
         val dataState = response.dataState ?: return
         DataStateHandler.handle(
             dataState,
-            onSuccess = AddressSubmitAction(viewModel, value, fallbackAddress),
-        )
+            onSuccess = AddressSubmitAction(viewModel, value, fallbackAddress),)
     }
 }

@@ -22,7 +22,7 @@ import app.checkout.requests.UserDataSource
 import app.changedelivery3.ChangeDeliveryDateRepository
 import app.deliveraddress2.DeliverToAnotherAddressRepository
 import app.events.tracking.EventTrackingHelper
-import app.json.JsonDecoder
+import kotlinx.serialization.json.JsonDecoder
 import app.nav.Logger2
 import app.screen.compose.DataStateHandler
 import app.screen.compose.DataStateHolder
@@ -46,7 +46,7 @@ import delivery.change.WelviNixRequestData
 import kotlinx.coroutines.launch
 import payment2.PaymentService
 import spa.payment.SpaPaymentData
-import state.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import strings.StringUtils
 import upgrade.UpgradeServiceRequestUseCase
 

@@ -6,7 +6,7 @@ import app.fws.ship.WelviNixSuccessHandler
 import app.fws.ship.ResourceStateUpdater
 import app.screen.compose.DataStateHandler
 import app.shipping.label.buildPayloadJson
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.payment.checkout.model.AddressDetail
 import com.galberio.mobile.android.payment.checkout.model.WelviNixRequestModel
@@ -67,7 +67,7 @@ class WelviNixSubmitAction(
 
         // The transaction reference is built from the current session id.
         val request = WelviNixRequestModel(
-            transactionReference = buildPayloadJson(SessionHolder.getSession().id,
+            transactionReference = buildPayloadJson(SessionHolder.getInstance().sessionValue,
                 UpsApp.emptyString),
             paymentAccountId = acctId,
             requestorDetail = requestor,
@@ -103,15 +103,15 @@ class WelviNixSubmitAction(
         override suspend fun emit(value: Resource) {
             (value.data as ChangeDeliveryPayload?)?.let { payload ->
                 payload.dataState?.let { dataState ->
-                    DataStateHandler().handle(
+                    DataStateHandler.handle(
                         dataState,
                         ResourceStateUpdater(value, viewModel),
-                        successCallback = WelviNixSuccessHandler(
+                        onSuccess = WelviNixSuccessHandler(
                             viewModel,
                             value,
                             1
                         ),
-                        cancelCallback = ResultHandler(0, viewModel, value)
+                        onError = ResultHandler(0, viewModel, value)
                     )
                 }
             }

@@ -1,10 +1,10 @@
 package app.claims3
 
-import app.analytics2.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import app.nav.Logger2
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject

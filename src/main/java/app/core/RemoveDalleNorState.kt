@@ -1,6 +1,6 @@
 package app.core
 
-import uistate.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.SaveObbeDorResponse
 
 /**

@@ -1,7 +1,7 @@
 package app.countries2
 
 import F0.y1_2
-import base.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import com.galberio.mobile.android.globalization.model.PhonePrefixModel
 import app.globalization.CountryListState
 import app.globalization.StateHolder

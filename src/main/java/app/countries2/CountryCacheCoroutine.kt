@@ -4,11 +4,11 @@ import android.content.Context
 import app.dropdown.NotificationTextField
 import app.globalization.CountryListState
 import app.globalization.StateHolder
-import gs.I_2
-import support.AppConfig
-import support.Logger2
+import kotlinx.coroutines.CoroutineScope as I_2
+import app.support.AppConfig
+import app.support.Logger2
 import support.errorMessage
-import support.getTruncatedClassName
+import app.support.getTruncatedClassName
 
 class CountryCacheCoroutine(
     val viewModel: AppSettings,

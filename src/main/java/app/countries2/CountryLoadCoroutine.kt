@@ -3,13 +3,13 @@ package app.countries2
 import android.content.res.AssetManager
 import app.globalization.CountryListState
 import app.globalization.StateHolder
-import gs.I_2
-import support.AppConfig
+import kotlinx.coroutines.CoroutineScope as I_2
+import app.support.AppConfig
 import app.support.CountryData
 import app.support.LocaleConfig
-import support.Logger2
+import app.support.Logger2
 import support.errorMessage
-import support.getTruncatedClassName
+import app.support.getTruncatedClassName
 
 class CountryLoadCoroutine(
     val viewModel: AppSettings,

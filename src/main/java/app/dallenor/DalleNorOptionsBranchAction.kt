@@ -9,8 +9,8 @@ import app.hold.HoldErrorReporter
 import app.nav.Logger2
 import app.nav.TraceSpan
 import app.addressbook.ui.ProfileUiState
-import navigation.NavController
-import navigation.NavController2
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController2
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
 import com.galberio.mobile.android.util.Resource

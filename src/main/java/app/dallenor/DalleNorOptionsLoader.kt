@@ -41,8 +41,7 @@ internal class DalleNorOptionsLoader(
                     dataState = dataState,
                     onLoading = DalleNorOptionsTraceAction(resultRef, viewModel),
                     onSuccess = DalleNorOptionsBranchAction(viewModel, resource, resultRef, 0),
-                    onError = DalleNorOptionsErrorHandler(viewModel, resource, resultRef),
-                )
+                    onError = DalleNorOptionsErrorHandler(viewModel, resource, resultRef),)
             }
         }
     }

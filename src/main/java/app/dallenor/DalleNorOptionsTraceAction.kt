@@ -28,7 +28,7 @@ internal class DalleNorOptionsTraceAction(
                 result.element = if (TraceConfig.enabled.get() && tSpan !is NoopTraceSpan) {
                     TraceFactory.createChild("Get Delivery Hold Options Request", tSpan)
                 } else {
-                    NoopTraceSpan
+                    NoopTraceSpan.INSTANCE
                 }
             }
         }

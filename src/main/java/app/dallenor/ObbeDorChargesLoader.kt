@@ -46,8 +46,7 @@ internal class ObbeDorChargesLoader(
                     dataState = dataState,
                     onLoading = ObbeDorChargesTraceAction(resultRef, viewModel),
                     onSuccess = ObbeDorChargesSuccessHandler(viewModel, resource, resultRef),
-                    onError = ObbeDorChargesErrorHandler(viewModel, resource, resultRef),
-                )
+                    onError = ObbeDorChargesErrorHandler(viewModel, resource, resultRef),)
             }
         }
     }

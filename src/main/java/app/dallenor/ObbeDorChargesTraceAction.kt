@@ -28,7 +28,7 @@ internal class ObbeDorChargesTraceAction(
                 result.element = if (TraceConfig.enabled.get() && tSpan !is NoopTraceSpan) {
                     TraceFactory.createChild("Get Vacation Hold Charges Request", tSpan)
                 } else {
-                    NoopTraceSpan
+                    NoopTraceSpan.INSTANCE
                 }
             }
         }

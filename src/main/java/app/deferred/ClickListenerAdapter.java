@@ -30,7 +30,7 @@ public final class ClickListenerAdapter implements Function0 {
             case 1:
             default:
                 (this.action).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -22,7 +22,7 @@ public final class DeferredFactory implements Function0 {
                 A_2 provider = new A_2();
                 return new ClientHolder(provider);
             default:
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

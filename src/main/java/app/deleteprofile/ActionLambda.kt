@@ -11,9 +11,9 @@ class ActionLambda(
 
     override fun invoke(argument: Any?) {
         when (kind) {
-            0 -> o1.E_2.i(captured as String, argument as o1.I_2)
-            1 -> o1.E_2.i(captured as String, argument as o1.I_2)
-            else -> (captured as W2.m).w()
+            0 -> o1.E_2.i(captured as String, argument as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
+            1 -> o1.E_2.i(captured as String, argument as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
+            else -> (captured as androidx.navigation.NavController).w()
         }
     }
 }

@@ -3,9 +3,9 @@ package app.deleteprofile;
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.coroutines2.ProfileDetailsViewModel;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function0;
  * Click handler that opens the delete-profile screen and then starts tracking.
  */
 public final class DeleteProfileClickLambda implements Function0 {
-   public final NavController2 navController;
+   public final NavHostController navController;
    public final CoroutineScope scope;
    public final ProfileDetailsViewModel viewModel;
 
-   public DeleteProfileClickLambda(NavController2 navController, CoroutineScope scope, ProfileDetailsViewModel viewModel) {
+   public DeleteProfileClickLambda(NavHostController navController, CoroutineScope scope, ProfileDetailsViewModel viewModel) {
       this.navController = navController;
       this.scope = scope;
       this.viewModel = viewModel;
@@ -31,10 +31,10 @@ public final class DeleteProfileClickLambda implements Function0 {
       PersonalInfoDestination.DeleteMyProfileScreen screen = PersonalInfoDestination.DeleteMyProfileScreen.INSTANCE;
       // The last argument marks which optional navigate parameters take their defaults; null is
       // passed for those slots.
-      NavController2.navigate$default(this.navController, screen, null, 6);
+      NavHostController.navigate$default(this.navController, screen, null, 6);
       DeleteProfileTrackingCoroutine trackingCoroutine = new DeleteProfileTrackingCoroutine(this.viewModel, null);
       // Tracking runs in the captured scope, so it is cancelled together with that scope.
-      CoroutineLauncher.launch$default(this.scope, null, null, trackingCoroutine, 3);
+      CoroutineLauncher.launch(this.scope, null, null, trackingCoroutine, 3);
       return Unit.INSTANCE;
    }
 }

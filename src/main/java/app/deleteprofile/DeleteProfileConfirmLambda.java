@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.nav.Logger2;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutines2.DeleteProfileLambda;
 import app.coroutines2.DeleteProfileViewModel;
@@ -31,13 +31,13 @@ public final class DeleteProfileConfirmLambda implements Function0 {
    public final Object invoke() {
       DeleteProfileViewModel viewModel = this.viewModel;
       TrackDeleteProfileViewModelCoroutine trackingCoroutine = new TrackDeleteProfileViewModelCoroutine(viewModel, null);
-      CoroutineLauncher.launch$default(this.scope, null, null, trackingCoroutine, 3);
+      CoroutineLauncher.launch(this.scope, null, null, trackingCoroutine, 3);
       if (this.confirmed) {
          // Confirmed: log the tap and start the deletion in the view model's scope.
          Logger2.forEvent("Delete My Profile - Delete My Profile Button CTA tapped").send();
          viewModel.getClass();
          // Deletion uses the view model's scope, so it is not tied to the captured UI scope.
-         CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteProfileLambda(viewModel, null), 3);
+         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteProfileLambda(viewModel, null), 3);
          // Disabled straight after the launch to block a second deletion from repeated taps.
          viewModel.isEnabled.setValue(Boolean.FALSE);
       } else if (!this.confirmed) {

@@ -1,10 +1,10 @@
 package app.deleteprofile;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.coroutines2.DeleteProfileViewModel;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  * Composable wrapper for the delete-profile screen.
  */
 public final class DeleteProfileContentLambda implements Function2 {
-   public final NavController2 navController;
+   public final NavHostController navController;
    public final DeleteProfileViewModel viewModel;
 
-   public DeleteProfileContentLambda(NavController2 navController, DeleteProfileViewModel viewModel, int flags) {
+   public DeleteProfileContentLambda(NavHostController navController, DeleteProfileViewModel viewModel, int flags) {
       this.navController = navController;
       this.viewModel = viewModel;
    }
@@ -28,7 +28,7 @@ public final class DeleteProfileContentLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Changed flags are forced to 1.
-      int changedFlags = ComposeUtils.updateChangedFlags(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       DeleteProfileScreenKt.DeleteProfileScreen(this.navController, this.viewModel, composer, changedFlags);
       return Unit.INSTANCE;
    }

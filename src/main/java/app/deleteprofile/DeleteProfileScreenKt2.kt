@@ -45,7 +45,7 @@ import app.coroutines2.ProfileUserNameLambda
 
 @Composable
 fun DeleteProfileRoute(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
     viewModel: DeleteProfileViewModel,
 ) {
@@ -120,7 +120,7 @@ fun HandleDeleteProfileState(
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
     context: Context,
     viewModel: DeleteProfileViewModel,
-    navController: W2.m
+    navController: androidx.navigation.NavController
 ) {
     // Order matters: loading wins over an error code, and success is checked only when neither
     // applies.
@@ -159,7 +159,7 @@ fun HandleDeleteProfileState(
 
 @Composable
 fun DeleteProfileContent(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     viewModel: DeleteProfileViewModel
 ) {
     val profileDoohHeader = AutomationStrings.joinWithUnderscore3(

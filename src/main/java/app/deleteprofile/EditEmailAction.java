@@ -13,13 +13,13 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.profile.userprofile.model.EditEmailRequest;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import pool.EmailPatterns;
 import profile.api.StatusCodeHolder;
-import runtime.ReadOnlyState;
+import androidx.compose.runtime.State;
 import strings.StringUtils;
 import strings.StringUtils2;
 
@@ -44,10 +44,10 @@ public final class EditEmailAction implements Function0 {
         // Starts the save coroutine first, so it runs whether or not the email below passes
         // validation or differs from the stored one.
         EditEmailSaveLambda block = new EditEmailSaveLambda(viewModel, null);
-        CoroutineLauncher.launch$default(pool, null, null, block, 3);
+        CoroutineLauncher.launch(pool, null, null, block, 3);
         new EditUserAction.EditUserEmail(this.checksKt, stringUtils, accounting);
         viewModel.getClass();
-        ReadOnlyState newEmail = viewModel.input;
+        State newEmail = viewModel.input;
         boolean isIgnoreCase;
         isIgnoreCase = StringUtils.equalsIgnoreCase(StringUtils2.trim((String) newEmail.getValue()).toString(), StringUtils2.trim(((UserDataPreference) viewModel.userPreferenceView.getValue()).getProfileEmail()).toString(), true);
         if (!isIgnoreCase) {
@@ -63,7 +63,7 @@ public final class EditEmailAction implements Function0 {
                 messageResourceId = 2131825984;
                 if (StringUtils2.isBlank(text)) {
                     messageResourceId = 2131822728;
-                } else if (text.equals("NOVAL") || !PasswordChecksKt.containsPlusOrPercent(text) && EmailPatterns.pattern.matcher(text).matches()) {
+                } else if (text.equals("NOVAL") || !PasswordChecksKt.containsPlusOrPercent(text) && EmailPatterns.EMAIL_ADDRESS.matcher(text).matches()) {
                     messageResourceId = null;
                 }
             }
@@ -78,16 +78,16 @@ public final class EditEmailAction implements Function0 {
             if (status == null) {
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
                 EditEmailLambda block2 = new EditEmailLambda(viewModel, requestData, null);
-                CoroutineLauncher.launch$default(viewModelScope, null, null, block2, 3);
+                CoroutineLauncher.launch(viewModelScope, null, null, block2, 3);
             } else {
                 boolean valid = (Boolean) viewModel.isValid.getValue();
                 if (!valid) {
-                    MutableStateFlow2 savedInput = viewModel.savedInput;
+                    MutableStateFlow savedInput = viewModel.savedInput;
                     InputWrapper value = (InputWrapper) savedInput.getValue();
                     int res = status.statusCode;
                     // The error is written into the saved input only while the form is not already
                     // marked valid.
-                    savedInput.compareAndSet(null, InputWrapper.copyWithDefaults$default(value, null, res, 1));
+                    savedInput.compareAndSet(null, new InputWrapper(value.value, res));
                 }
             }
         }

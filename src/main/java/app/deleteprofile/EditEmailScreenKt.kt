@@ -47,13 +47,13 @@ import app.coroutines2.EditEmailViewModel
 import app.support.buildTestTag
 import app.support.dpToSp
 import app.support.joinWithUnderscore
-import app.theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.AppButton
 import app.ui.AppTextField
-import app.ui.AppTopBar
+import components.TopBar as AppTopBar
 import app.ui.LoadingDialog
-import app.ui.ThemedScaffold
-import app.ui.button.ButtonStyle
+import app.ui.AppScaffold as ThemedScaffold
+import buttons.ButtonStyle
 import app.ui.input.InputErrorMessage
 import app.ui.theme.DarkDividerColor
 import app.ui.theme.DarkSecondaryTextColor

@@ -1,7 +1,7 @@
 package app.deleteprofile
 
 import analytics.AnalyticsLogger
-import appearance.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import app.support.AutomationStrings
 import app.ui.AlertDialogExtraParams
 import dialogs.AppAlertDialog
@@ -27,7 +27,7 @@ import com.galberio.mobile.android.R
 
 @Composable
 fun EditPasswordScreen(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     viewModel: ProfileDetailsViewModel
 ) {
 

@@ -10,18 +10,18 @@ import app.moremenu.actions.ProfileMenuTrackerKt;
 import app.nav.EventTracker;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.LaunchedJob;
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 public final class LogoutConfirmAction implements Function0 {
     public final ProfileDetailsViewModel viewModel;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
-    public LogoutConfirmAction(ProfileDetailsViewModel viewModel, NavController2 navigator) {
+    public LogoutConfirmAction(ProfileDetailsViewModel viewModel, NavHostController navigator) {
         this.viewModel = viewModel;
         this.navigator = navigator;
     }
@@ -29,7 +29,7 @@ public final class LogoutConfirmAction implements Function0 {
     @Override
     public final Object invoke() {
         ProfileDetailsViewModel viewModel = this.viewModel;
-        MutableStateFlow2 isLoading = viewModel.isLoading;
+        MutableStateFlow isLoading = viewModel.isLoading;
         Boolean value2 = Boolean.FALSE;
         // Clears the loading flag before tracking and navigation start.
         isLoading.compareAndSet(null, value2);
@@ -42,12 +42,12 @@ public final class LogoutConfirmAction implements Function0 {
         AwaitValueLambda block2 = new AwaitValueLambda(viewModel, null);
         // The job is kept so the second coroutine can wait on it before the navigation action
         // runs.
-        LaunchedJob job = CoroutineLauncher.launch$default(viewModelScope, null, null, block2, 3);
+        LaunchedJob job = CoroutineLauncher.launch(viewModelScope, null, null, block2, 3);
         CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(viewModel);
         // Runs the navigation action only after the first job finishes, so the two steps happen in
         // order.
         SuspendThenInvoke block3 = new SuspendThenInvoke(job, block, null);
-        CoroutineLauncher.launch$default(viewModelScope2, null, null, block3, 3);
+        CoroutineLauncher.launch(viewModelScope2, null, null, block3, 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.deleteprofile;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  * Composable wrapper for the delete-profile section.
  */
 public final class ProfileActionLambda implements Function2 {
-   public final NavController2 navController;
+   public final NavHostController navController;
    public final CoroutineScope scope;
    public final UserDataPreference userDataPreference;
 
-   public ProfileActionLambda(NavController2 navController, CoroutineScope scope, UserDataPreference userDataPreference, int flags) {
+   public ProfileActionLambda(NavHostController navController, CoroutineScope scope, UserDataPreference userDataPreference, int flags) {
       this.navController = navController;
       this.scope = scope;
       this.userDataPreference = userDataPreference;
@@ -31,7 +31,7 @@ public final class ProfileActionLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      int changedFlags = ComposeUtils.updateChangedFlags(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       // Flags fixed at 1; the scope and preferences are passed straight through.
       DeleteProfileScreenKt.DeleteProfileSection(this.navController, this.scope, this.userDataPreference, composer, changedFlags);
       return Unit.INSTANCE;

@@ -1,15 +1,15 @@
 package app.deleteprofile;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function2;
  * Composable wrapper for the email edit row.
  */
 public final class ProfileAddressLambda implements Function2 {
-   public final c0_2 controller;
+   public final NavHostController controller;
    public final Modifier modifier;
    public final CoroutineScope scope;
    public final UserDataPreference userDataPreference;
 
-   public ProfileAddressLambda(int flags, c0_2 controller, Modifier modifier, UserDataPreference userDataPreference, CoroutineScope scope) {
+   public ProfileAddressLambda(int flags, NavHostController controller, Modifier modifier, UserDataPreference userDataPreference, CoroutineScope scope) {
       this.controller = controller;
       this.modifier = modifier;
       this.scope = scope;
@@ -34,7 +34,7 @@ public final class ProfileAddressLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      int changedFlags = ComposeUtils.updateChangedFlags(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       // The callee takes its arguments in an unusual order, flags first and composer third, so
       // they must stay in this order.
       EditEmailScreenKt.EmailEditRow(changedFlags, this.controller, composer, this.modifier, this.userDataPreference, this.scope);

@@ -1,6 +1,6 @@
 package app.deleteprofile;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -25,7 +25,7 @@ public final class ProfileButtonLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      int changedFlags = ComposeUtils.updateChangedFlags(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       // The callee takes flags first, then the composer, then the modifier and click handler.
       EditEmailScreenKt.SubmitButton(changedFlags, composer, this.modifier, this.onClick);
       return Unit.INSTANCE;

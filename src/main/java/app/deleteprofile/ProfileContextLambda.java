@@ -1,12 +1,12 @@
 package app.deleteprofile;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import profile.api.DeleteProfileState;
 
@@ -25,9 +25,9 @@ public final class ProfileContextLambda implements Function2 {
    public final Function3 content;
    public final Context context;
    public final DeleteProfileViewModel viewModel;
-   public final NavController2 navController;
+   public final NavHostController navController;
 
-   public ProfileContextLambda(DeleteProfileState state, Function3 content, Context context, DeleteProfileViewModel viewModel, NavController2 navController, int flags) {
+   public ProfileContextLambda(DeleteProfileState state, Function3 content, Context context, DeleteProfileViewModel viewModel, NavHostController navController, int flags) {
       this.state = state;
       this.content = content;
       this.context = context;
@@ -40,7 +40,7 @@ public final class ProfileContextLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Fixed flags of 1 force the redraw on each call.
-      int changedFlags = ComposeUtils.updateChangedFlags(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       DeleteProfileScreenKt2.HandleDeleteProfileState(this.state, this.content, this.context, this.viewModel, this.navController, composer, changedFlags);
       return Unit.INSTANCE;
    }

@@ -1,10 +1,10 @@
 package app.deleteprofile;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.coroutines2.DeleteProfileViewModel;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function3;
  * Composable wrapper for the delete-profile route with its content slot.
  */
 public final class ProfileDialogLambda implements Function2 {
-   public final NavController2 navController;
+   public final NavHostController navController;
    public final Function3 content;
    public final DeleteProfileViewModel viewModel;
 
-   public ProfileDialogLambda(NavController2 navController, Function3 content, DeleteProfileViewModel viewModel, int flags) {
+   public ProfileDialogLambda(NavHostController navController, Function3 content, DeleteProfileViewModel viewModel, int flags) {
       this.navController = navController;
       this.content = content;
       this.viewModel = viewModel;
@@ -31,7 +31,7 @@ public final class ProfileDialogLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Incoming changed flags are ignored and 1 is passed.
-      int changedFlags = ComposeUtils.updateChangedFlags(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       DeleteProfileScreenKt2.DeleteProfileRoute(this.navController, this.content, this.viewModel, composer, changedFlags);
       return Unit.INSTANCE;
    }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.m3_2
 import androidx.compose.runtime.ComposerImpl
@@ -26,7 +26,7 @@ import app.ui.lambdas.MiscAction
 import com.lanvotro.instrument.lanvoTroMask
 import com.lanvotro.instrument.lanvoTroWhitelist
 import kotlin.coroutines.EmptyCoroutineContext
-import strings.StringJoiner
+import text.StringJoiner
 import theme.DarkThemeChecker
 import unnamed.ComposeNodeUtils
 import unnamed.ComposeStateUtils
@@ -36,7 +36,7 @@ import unnamed.TestTagModifiers
  * Composable for the clickable edit label of one profile field; changed carries two bits per
  * parameter, labelName in bits 0-1, btnName 2-3, then navController, viewModel and coroutineScope.
  */
-fun FieldEditButton(labelName: String,btnName : String, navController: W2.m, viewModel: ProfileDetailsViewModel,coroutineScope: gs.I_2, parentComposer: androidx.compose.runtime.a_2, changed : Int) {
+fun FieldEditButton(labelName: String,btnName : String, navController: androidx.navigation.NavController, viewModel: ProfileDetailsViewModel,coroutineScope: kotlinx.coroutines.CoroutineScope, parentComposer: androidx.compose.runtime.Composer, changed : Int) {
     val restartDefaultText: String
     val composer: ComposerImpl = parentComposer.g(1498475820)
     var changedFlags: Int
@@ -141,7 +141,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: W2.m, vie
         val labelValue = StringJoiner.join(btnName, " ", labelName)
         val interactionSource: o1.j_2 = ComposeStateUtils.createState(0, -996637974, composer)
 
-        val emptyKey = androidx.compose.runtime.a_2.a_3.a
+        val emptyKey = androidx.compose.runtime.Composer.a_3.a
         // The click action is rebuilt whenever any captured value changes, otherwise the
         // remembered instance from the slot table is reused.
         val keyChanged = ((changedFlags and 14) == 4) or composer.L(fullName) or composer.A(navController) or
@@ -201,7 +201,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: W2.m, vie
             semanticsValue
         }
         @Suppress("UNCHECKED_CAST")
-        val semanticsVal = semanticsFinalValue as (o1.I_2) -> Unit
+        val semanticsVal = semanticsFinalValue as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit
         composer.Y(false)
 
         val semanticsWrapped = o1.r_2.c(clickableModifier, false, semanticsVal)
@@ -240,8 +240,8 @@ fun FieldEditButton(labelName: String,btnName : String, navController: W2.m, vie
 /**
  * One profile row: title and value column, an optional edit button, then a divider.
  */
-fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btnName : String,cntDescription : String, navController: W2.m,
-                        isWhatsappField: Boolean, labelTestTag: String, parentComposer: androidx.compose.runtime.a_2, saturationMask: Int, changed1: Int) {
+fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btnName : String,cntDescription : String, navController: androidx.navigation.NavController,
+                        isWhatsappField: Boolean, labelTestTag: String, parentComposer: androidx.compose.runtime.Composer, saturationMask: Int, changed1: Int) {
 
     var isWhatsappField = isWhatsappField
     val composer: ComposerImpl = parentComposer.g(1531137232)
@@ -277,7 +277,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         }
 
         // Remember or reuse CoroutineScope
-        val emptyKey = androidx.compose.runtime.a_2.a_3.a
+        val emptyKey = androidx.compose.runtime.Composer.a_3.a
         // A coroutine scope tied to this composition is created once and reused across
         // recompositions.
         var scopeKey: Any? = composer.y()
@@ -285,7 +285,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
             scopeKey = F0.U_2.i(EmptyCoroutineContext, composer)
             composer.q(scopeKey)
         }
-        val coroutineScope = scopeKey as gs.I_2
+        val coroutineScope = scopeKey as kotlinx.coroutines.CoroutineScope
 
         val labelChanged: Int = changed2 and 14
         val fullNameStr = AutomationStrings.joinWithUnderscore(resolveFieldValue(labelName, viewModel, composer))
@@ -343,7 +343,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
             composer.q(columnSemanticsValue)
         }
         @Suppress("UNCHECKED_CAST")
-        val columnSemantics = columnSemanticsValue as (o1.I_2) -> Unit
+        val columnSemantics = columnSemanticsValue as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit
         composer.Y(false)
         val columnPaddedModifier = D0_2.j(
             o1.r_2.c(weightModifier, true, columnSemantics),
@@ -415,7 +415,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
             composer.q(titleSemanticsValue)
         }
         @Suppress("UNCHECKED_CAST")
-        val titleSemantics = titleSemanticsValue as (o1.I_2) -> Unit
+        val titleSemantics = titleSemanticsValue as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit
         composer.Y(false)
 
         C7_2.b(
@@ -478,7 +478,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
             composer.q(fkSlot)
         }
         @Suppress("UNCHECKED_CAST")
-        val subtitleSemantics = fkSlot as (o1.I_2) -> Unit
+        val subtitleSemantics = fkSlot as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit
         composer.Y(false)
 
         C7_2.b(
@@ -552,7 +552,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
  /**
   * Maps a field label to the text shown for it; unknown labels give an empty string.
   */
- fun resolveFieldValue(labelName: String, viewModel: ProfileDetailsViewModel, composer: androidx.compose.runtime.a_2): String {
+ fun resolveFieldValue(labelName: String, viewModel: ProfileDetailsViewModel, composer: androidx.compose.runtime.Composer): String {
 
      val result: String
     composer.M(-2023590010)

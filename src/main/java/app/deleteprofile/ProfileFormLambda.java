@@ -1,12 +1,12 @@
 package app.deleteprofile;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutines2.ProfileDetailsViewModel;
 
@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function2;
 public final class ProfileFormLambda implements Function2 {
    public final String title;
    public final String value;
-   public final NavController2 navController;
+   public final NavHostController navController;
    public final ProfileDetailsViewModel viewModel;
    public final CoroutineScope scope;
    public final int changed;
 
-   public ProfileFormLambda(String title, String value, NavController2 navController, ProfileDetailsViewModel viewModel, CoroutineScope scope, int changed) {
+   public ProfileFormLambda(String title, String value, NavHostController navController, ProfileDetailsViewModel viewModel, CoroutineScope scope, int changed) {
       this.title = title;
       this.value = value;
       this.navController = navController;
@@ -39,7 +39,7 @@ public final class ProfileFormLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The saved changed bits are kept and the lowest bit is added.
-      int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       ProfileFieldUiKt.FieldEditButton(this.title, this.value, this.navController, this.viewModel, this.scope, composer, changedFlags);
       return Unit.INSTANCE;
    }

@@ -1,10 +1,10 @@
 package app.deleteprofile;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.coroutines2.ProfileDetailsViewModel;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProfileHeaderLambda implements Function2 {
    public final ProfileDetailsViewModel viewModel;
-   public final NavController2 navController;
+   public final NavHostController navController;
    public final int changed;
 
-   public ProfileHeaderLambda(int changed, NavController2 navController, ProfileDetailsViewModel viewModel) {
+   public ProfileHeaderLambda(int changed, NavHostController navController, ProfileDetailsViewModel viewModel) {
       this.viewModel = viewModel;
       this.navController = navController;
       this.changed = changed;
@@ -29,7 +29,7 @@ public final class ProfileHeaderLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       // The callee takes the flags first and the composer third; this order must match its
       // signature.
       ProfileScreenKt.ProfileScreen(changedFlags, this.navController, composer, this.viewModel);

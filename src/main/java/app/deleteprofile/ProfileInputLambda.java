@@ -1,9 +1,9 @@
 package app.deleteprofile;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
  * Composable wrapper for the email input field.
  */
 public final class ProfileInputLambda implements Function2 {
-   public final E_2 focus;
+   public final FocusRequester focus;
    public final EditEmailViewModel viewModel;
    public final InputWrapper input;
    public final String label;
    public final String hint;
 
-   public ProfileInputLambda(E_2 focus, EditEmailViewModel viewModel, InputWrapper input, String label, String hint, int flags) {
+   public ProfileInputLambda(FocusRequester focus, EditEmailViewModel viewModel, InputWrapper input, String label, String hint, int flags) {
       this.focus = focus;
       this.viewModel = viewModel;
       this.input = input;
@@ -36,7 +36,7 @@ public final class ProfileInputLambda implements Function2 {
       ((Number)changedArg).intValue();
       // Unlike the other wrappers this passes a fixed 391, so the bits other than the lowest carry
       // preset change information for the callee.
-      int changedFlags = ComposeUtils.updateChangedFlags(391);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(391);
       EditEmailScreenKt.EmailTextField(this.focus, this.viewModel, this.input, this.label, this.hint, composer, changedFlags);
       return Unit.INSTANCE;
    }

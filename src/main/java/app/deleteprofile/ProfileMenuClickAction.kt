@@ -12,13 +12,13 @@ import com.galberio.mobile.android.navigation.destination.PersonalInfoDestinatio
 class ProfileMenuClickAction(
     val clickedAction: String,
     val fullNameAction: String,
-    val navController: W2.m,
+    val navController: androidx.navigation.NavController,
     val fullName: String,
     val userName: String,
     val userPhone: String,
     val userEmail: String,
     val viewModel: ProfileDetailsViewModel,
-    val coroutineScope: gs.I_2,
+    val coroutineScope: kotlinx.coroutines.CoroutineScope,
     val toggleAction: String,
     val phoneAction: String,
     val emailAction: String,
@@ -41,56 +41,41 @@ class ProfileMenuClickAction(
             val preference = vm.userPreferenceView.value as UserDataPreference
             // Analytics runs as a launched coroutine, so navigation below does not wait for
             // tracking to finish.
-            gs.h_2.b(scope, null, null, TrackEditFullNameClick(preference), 3)
-            W2.m.u(
-                nav,
-                PersonalInfoDestination.EditFullNameProfileScreen(
+            coroutines.CoroutineLauncher.launch(scope, null, null, TrackEditFullNameClick(preference), 3)
+            nav.navigate(PersonalInfoDestination.EditFullNameProfileScreen(
                     fullName,
                     userPhoneText,
                     userNameText,
                     emailText,
                     "*******"
-                ),
-                null,
-                6
-            )
+                ))
         } else if (clickedAction == toggleAction){
             // This branch only sets the loading flag and does not navigate.
             vm.isLoading.j(null, true)
         } else if (clickedAction == phoneAction) {
 
             val preference = vm.userPreferenceView.value as UserDataPreference
-            gs.h_2.b(scope, null, null, TrackEditPhoneClick(preference), 3)
-            W2.m.u(
-                nav,
-                PersonalInfoDestination.EditPhoneNoScreen(
+            coroutines.CoroutineLauncher.launch(scope, null, null, TrackEditPhoneClick(preference), 3)
+            nav.navigate(PersonalInfoDestination.EditPhoneNoScreen(
                     userPhoneText,
                     userNameText,
                     emailText,
                     "*******"
-                ),
-                null,
-                6
-            )
+                ))
 
 
         } else if (clickedAction == emailAction) {
 
             val preference = vm.userPreferenceView.value as UserDataPreference
-            gs.h_2.b(scope, null, null, TrackEditEmailClick(preference), 3)
-            W2.m.u(
-                nav,
-                PersonalInfoDestination.EditEmailScreen(
+            coroutines.CoroutineLauncher.launch(scope, null, null, TrackEditEmailClick(preference), 3)
+            nav.navigate(PersonalInfoDestination.EditEmailScreen(
                     emailText, userNameText,
                     userPhoneText,
                     "*******"
-                ),
-                null,
-                6
-            )
+                ))
         } else {
             // Fallback for any label matching none of the four actions.
-            W2.m.u(nav, LoginAndSignUpDestination.CreateProfileScreen(), null, 6)
+            nav.navigate(LoginAndSignUpDestination.CreateProfileScreen())
 
         }
     }

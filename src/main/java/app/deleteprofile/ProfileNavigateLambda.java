@@ -3,9 +3,9 @@ package app.deleteprofile;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function0;
  * Handler that leaves the screen and then records the exit.
  */
 public final class ProfileNavigateLambda implements Function0 {
-   public final NavController2 navController;
+   public final NavHostController navController;
    public final CoroutineScope scope;
    public final UserDataPreference userDataPreference;
 
-   public ProfileNavigateLambda(NavController2 navController, CoroutineScope scope, UserDataPreference userDataPreference) {
+   public ProfileNavigateLambda(NavHostController navController, CoroutineScope scope, UserDataPreference userDataPreference) {
       this.navController = navController;
       this.scope = scope;
       this.userDataPreference = userDataPreference;
@@ -30,7 +30,7 @@ public final class ProfileNavigateLambda implements Function0 {
       // active for the launch.
       this.navController.popBackStack();
       TrackDeleteProfileCoroutine trackingCoroutine = new TrackDeleteProfileCoroutine(this.userDataPreference, null);
-      CoroutineLauncher.launch$default(this.scope, null, null, trackingCoroutine, 3);
+      CoroutineLauncher.launch(this.scope, null, null, trackingCoroutine, 3);
       return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,10 @@
 package app.deleteprofile;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import app.coroutines2.EditEmailViewModel;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ProfileNoticeLambda implements Function2 {
    public final String title;
-   public final c0_2 controller;
+   public final NavHostController controller;
    public final EditEmailViewModel viewModel;
    public final String text;
    public final String label;
@@ -25,7 +25,7 @@ public final class ProfileNoticeLambda implements Function2 {
    public final Function3 content;
    public final int changed;
 
-   public ProfileNoticeLambda(String title, c0_2 controller, EditEmailViewModel viewModel, String text, String label, String hint, Function3 content, int changed) {
+   public ProfileNoticeLambda(String title, NavHostController controller, EditEmailViewModel viewModel, String text, String label, String hint, Function3 content, int changed) {
       this.title = title;
       this.controller = controller;
       this.viewModel = viewModel;
@@ -41,7 +41,7 @@ public final class ProfileNoticeLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The captured changed bits are kept and the lowest bit is added.
-      int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       EditEmailScreenKt.EditEmailScreen(this.title, this.controller, this.viewModel, this.text, this.label, this.hint, this.content, composer, changedFlags);
       return Unit.INSTANCE;
    }

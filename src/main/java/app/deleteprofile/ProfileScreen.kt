@@ -54,7 +54,7 @@ import app.support.accessibilityTextOf
 import app.support.buildTestTag
 import app.support.dpToSp
 import app.support.toTitleCase
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.components.Scaffold
 import app.ui.components.ShipperToolBar
 import app.ui.theme2.AppColors

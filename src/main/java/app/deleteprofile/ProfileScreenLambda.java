@@ -1,10 +1,10 @@
 package app.deleteprofile;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.coroutines2.ProfileDetailsViewModel;
 
@@ -20,7 +20,7 @@ public final class ProfileScreenLambda implements Function2 {
    public final ProfileDetailsViewModel viewModel;
    public final String value;
    public final String hint;
-   public final NavController2 navController;
+   public final NavHostController navController;
    public final boolean enabled;
    public final String tag;
    public final int changed;
@@ -30,7 +30,7 @@ public final class ProfileScreenLambda implements Function2 {
     */
    public final int defaultMask;
 
-   public ProfileScreenLambda(String label, ProfileDetailsViewModel viewModel, String value, String hint, NavController2 navController, boolean enabled, String tag, int changed, int defaultMask) {
+   public ProfileScreenLambda(String label, ProfileDetailsViewModel viewModel, String value, String hint, NavHostController navController, boolean enabled, String tag, int changed, int defaultMask) {
       this.label = label;
       this.viewModel = viewModel;
       this.value = value;
@@ -47,7 +47,7 @@ public final class ProfileScreenLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The captured changed bits are kept and the lowest bit is set to force the redraw.
-      int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       ProfileFieldUiKt.ProfileFieldSection(this.label, this.viewModel, this.value, this.hint, this.navController, this.enabled, this.tag, composer, changedFlags, this.defaultMask);
       return Unit.INSTANCE;
    }

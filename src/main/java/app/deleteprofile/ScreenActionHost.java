@@ -1,6 +1,6 @@
 package app.deleteprofile;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +25,7 @@ public final class ScreenActionHost implements Function2 {
         Composer composer = (Composer) obj;
         // The callbacks go in the order given to the constructor, so swapping them swaps the
         // dialog's actions.
-        EditPasswordScreenKt.showLogoutRequiredDialog(this.onFirst, this.onSecond, composer, ComposeUtils.changedFlags(1));
+        EditPasswordScreenKt.showLogoutRequiredDialog(this.onFirst, this.onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
  */
 class TrackEditEmailClick(
     val preference: UserDataPreference,
-) : suspend (gs.I_2) -> Unit {
-    override suspend operator fun invoke(scope: gs.I_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         trackProfileMenuEvent(
             preference,
             "Profile Menu (known): Home Screen - (PI) Edit Email Address CTA"

@@ -1,7 +1,6 @@
 package app.deliveraddress
 
-import app.state.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * Adds nothing to BaseState; it names the default state type.
  */

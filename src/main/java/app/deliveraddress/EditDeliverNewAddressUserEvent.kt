@@ -1,6 +1,6 @@
 package app.deliveraddress
 
-import state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import com.galberio.mobile.android.core.model.AddressDetails
 
 /**

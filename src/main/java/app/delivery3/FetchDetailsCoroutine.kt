@@ -32,10 +32,9 @@ class FetchDetailsCoroutine(
             (value.data as SaveObbeDorSuccessState?)?.dataState?.let { dataState ->
                 DataStateHandler.handle(
                     dataState,
-                    onMissingData = ImsCookieSuccessHandler(1, ref, viewModel),
-                    onSuccessData = ResultHandlerAction(viewModel, value, ref, 0),
-                    onErrorData = ClaimEffectTask(viewModel, ref, value, 1),
-                )
+                    onLoading = ImsCookieSuccessHandler(1, ref, viewModel),
+                    onSuccess = ResultHandlerAction(viewModel, value, ref, 0),
+                    onError = ClaimEffectTask(viewModel, ref, value, 1),)
             }
         }
     }

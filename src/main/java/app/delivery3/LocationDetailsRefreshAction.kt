@@ -25,7 +25,7 @@ internal class LocationDetailsRefreshAction(private val resource: Resource, priv
             // Child trace under the current parent span, or the no-op span when tracing is off
             traceContext.span?.let { span ->
                 if (TraceConfig.enabled.get() && span !is NoopTraceSpan) TraceFactory.createChildSpan("Get Alternate Location Details Request", span)
-                else NoopTraceSpan
+                else NoopTraceSpan.INSTANCE
             }
         }.also { ref.element = it }
         // The cast throws if resource.data is not a LocationDetailsState.

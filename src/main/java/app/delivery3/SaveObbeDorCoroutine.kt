@@ -27,10 +27,9 @@ internal class SaveObbeDorCoroutine(
             (value.data as SaveObbeDorResultState?)?.dataState?.let { dataState ->
                 DataStateHandler.handle(
                     dataState,
-                    onMissingData = SpaResultAction(1, ref, viewModel),
-                    onSuccessData = ResourceResultAction(viewModel, value, ref, 2),
-                    onErrorData = ErrorReportAction(value, viewModel, ref),
-                )
+                    onLoading = SpaResultAction(1, ref, viewModel),
+                    onSuccess = ResourceResultAction(viewModel, value, ref, 2),
+                    onError = ErrorReportAction(value, viewModel, ref),)
             }
         }
     }

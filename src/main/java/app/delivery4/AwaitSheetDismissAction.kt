@@ -1,8 +1,7 @@
 package app.delivery4
 
-import androidx.compose.material3.j6_2
-import coroutines.CoroutineScope
-
+import androidx.compose.material3.SheetState as j6_2
+import kotlinx.coroutines.CoroutineScope
 public class AwaitSheetDismissAction(public val enrollmentDialogState: j6_2) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -48,8 +48,8 @@ import kotlinx.coroutines.launch
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
-import apptheme.isDarkTheme
-import commonui.AppScaffold
+import theme.isDarkTheme
+import app.ui.AppScaffold
 import commonui.CenterTopAppBarWithClose
 import packagealerts.PackageAlertsChangeDeliveryReducer
 import palette.BorderDark
@@ -61,10 +61,10 @@ import palette.PrimaryTextDark
 import signup.SignupPrompt
 import trackingcard.DeliveryIcon
 import trackingcard.renderTrackingCard
-import utils.appendSuffix
+import app.support.appendSuffix
 import utils.createAnalyticsData
-import utils.dpToSp
-import utils.joinWithUnderscore
+import app.support.dpToSp
+import app.support.joinWithUnderscore
 import utils.trackState
 
 @Composable

@@ -1,9 +1,8 @@
 package app.delivery4
 
-import androidx.compose.material3.j6_2
-import coroutines.CoroutineScope
-import runtime.MutableState2
-
+import androidx.compose.material3.SheetState as j6_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState as MutableState2
 public class ResetFlagAndAwaitAction(
     public val mutableState2: MutableState2<Boolean>,
     public val enrollmentDialogState: j6_2

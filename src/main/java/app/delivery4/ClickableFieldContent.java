@@ -1,9 +1,10 @@
 package app.delivery4;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import app.upgrade.state.UpgradeToUpsGroundState;
 
@@ -15,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ClickableFieldContent implements Function2 {
     public final String $label;
-    public final m $mini;
+    public final NavController $mini;
     public final UpgradeToUpsGroundState $onBackClick;
-    public final u0_2 $showAddressSheet;
+    public final MutableState $showAddressSheet;
 
-    public ClickableFieldContent(m mini, UpgradeToUpsGroundState onBackClick, String label, u0_2 showAddressSheet, int flags) {
+    public ClickableFieldContent(NavController mini, UpgradeToUpsGroundState onBackClick, String label, MutableState showAddressSheet, int flags) {
         this.$mini = mini;
         this.$onBackClick = onBackClick;
         this.$label = label;
@@ -28,10 +29,10 @@ public final class ClickableFieldContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         // The constant 3073 is used regardless of the flags given to the constructor.
-        PeltaTixScreens.optionsSection(this.$mini, this.$onBackClick, this.$label, this.$showAddressSheet, composer, U0_2.a(3073));
+        PeltaTixScreens.optionsSection(this.$mini, this.$onBackClick, this.$label, this.$showAddressSheet, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }

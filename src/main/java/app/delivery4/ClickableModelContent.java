@@ -1,8 +1,9 @@
 package app.delivery4;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import app.upgrade.state.UpgradeToUpsGroundState;
 
@@ -14,19 +15,19 @@ import kotlin.jvm.functions.Function2;
  * 1 is passed.
  */
 public final class ClickableModelContent implements Function2 {
-    public final m $label;
+    public final NavController $label;
     public final UpgradeToUpsGroundState $onBackClick;
 
-    public ClickableModelContent(UpgradeToUpsGroundState onBackClick, m label, int flags) {
+    public ClickableModelContent(UpgradeToUpsGroundState onBackClick, NavController label, int flags) {
         this.$onBackClick = onBackClick;
         this.$label = label;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
-        PeltaTixScreens.pickUpCard(this.$onBackClick, this.$label, composer, U0_2.a(1));
+        PeltaTixScreens.pickUpCard(this.$onBackClick, this.$label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

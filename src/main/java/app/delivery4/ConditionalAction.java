@@ -1,8 +1,10 @@
 package app.delivery4;
 
-import F0.u0_2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import app.upgrade.state.UpgradeToUpsGroundState;
 
@@ -14,14 +16,14 @@ import kotlin.jvm.functions.Function0;
  * profile creation.
  */
 public final class ConditionalAction implements Function0 {
-    public final u0_2 $confirmationStep;
-    public final c0_2 $model;
+    public final MutableState $confirmationStep;
+    public final NavHostController $model;
     public final String $onNewAddressClick;
     public final UpgradeToUpsGroundState $onscreenClick;
     public final boolean $step;
-    public final gs.I_2 $scope;
+    public final CoroutineScope $scope;
 
-    public ConditionalAction(u0_2 confirmationStep, c0_2 model, gs.I_2 scope, String onNewAddressClick, UpgradeToUpsGroundState onscreenClick, boolean step) {
+    public ConditionalAction(MutableState confirmationStep, NavHostController model, CoroutineScope scope, String onNewAddressClick, UpgradeToUpsGroundState onscreenClick, boolean step) {
         this.$scope = scope;
         this.$step = step;
         this.$confirmationStep = confirmationStep;
@@ -35,7 +37,7 @@ public final class ConditionalAction implements Function0 {
         UpgradeToGroundClickTracker upgradeToGroundClickTracker = new UpgradeToGroundClickTracker(this.$onscreenClick, null);
         // The launch is not awaited, so tracking and the branch below are not ordered against each
         // other.
-        gs.h_2.b(this.$scope, null, null, upgradeToGroundClickTracker, 3);
+        CoroutineLauncher.launch(this.$scope, null, null, upgradeToGroundClickTracker, 3);
         // When step is true, only the confirmation flag is set and no navigation happens here.
         if (this.$step) {
             this.$confirmationStep.setValue(Boolean.TRUE);

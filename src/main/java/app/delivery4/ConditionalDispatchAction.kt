@@ -1,7 +1,7 @@
 package app.delivery4
 
 import app.nav.TraceSpan
-import runtime.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 import tracing.TraceContext
 
 public class ConditionalDispatchAction(public val action: TraceSpan) : Callback2 {

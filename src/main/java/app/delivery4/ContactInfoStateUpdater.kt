@@ -2,9 +2,8 @@ package app.delivery4
 
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 public class ContactInfoStateUpdater(public val value: Any?, public val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(input: Any?): Any? {
@@ -12,11 +11,11 @@ public class ContactInfoStateUpdater(public val value: Any?, public val kind: In
         // other kind treats the pair as a preference and a contact state.
         when (kind) {
             0 -> {
-                SemanticsHelper.setTestTag(value as String, input as SemanticsScope)
+                SemanticsHelper.i(value as String, input as SemanticsScope)
                 return Unit
             }
             1 -> {
-                SemanticsHelper.setTestTag(value as String, input as SemanticsScope)
+                SemanticsHelper.i(value as String, input as SemanticsScope)
                 return Unit
             }
             else -> {

@@ -1,11 +1,11 @@
 package app.delivery4
 
-import Hb.isDark
+import theme.isDarkTheme as isDark
 import In.AddressFields
 import Ln.showConfirmDialog
-import Qq.AppScaffold
+import app.ui.AppScaffold
 import Qq.ShipperTextField
-import Qq.TypedButton
+import app.ui.TypedButton
 import Vq.rememberString
 import pool.EmailPatterns
 import androidx.activity.compose.BackHandler
@@ -243,7 +243,7 @@ fun RequesterFields(
         if (upgradeToUpsGroundState.showEmailError.value) {
             // An empty email is accepted. Only a non-blank value that does not match EmailPatterns
             // produces an error.
-            if (!isBlankOrNull(requestersEmail.value) && !EmailPatterns.pattern.matcher(requestersEmail.value).matches()) {
+            if (!isBlankOrNull(requestersEmail.value) && !EmailPatterns.EMAIL_ADDRESS.matcher(requestersEmail.value).matches()) {
                 R.string.return_shipment_enter_valid_email_error_message
             } else {
                 null

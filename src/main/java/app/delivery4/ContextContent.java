@@ -1,7 +1,8 @@
 package app.delivery4;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -15,9 +16,9 @@ public final class ContextContent implements Function2 {
     public final Context $context;
     public final String $guidedFlowName;
     public final int $$flags;
-    public final u0_2 $showAddressSheet;
+    public final MutableState $showAddressSheet;
 
-    public ContextContent(u0_2 showAddressSheet, Context context, String guidedFlowName, int flags) {
+    public ContextContent(MutableState showAddressSheet, Context context, String guidedFlowName, int flags) {
         this.$showAddressSheet = showAddressSheet;
         this.$context = context;
         this.$guidedFlowName = guidedFlowName;
@@ -26,10 +27,10 @@ public final class ContextContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         // The flags come first in this call, ahead of the holder, context and composer.
-        PeltaTixScreens.trackingActions(U0_2.a(1 | this.$$flags), this.$showAddressSheet, this.$context, composer, this.$guidedFlowName);
+        PeltaTixScreens.trackingActions(RecomposeScopeImplKt.updateChangedFlags(1 | this.$$flags), this.$showAddressSheet, this.$context, composer, this.$guidedFlowName);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.delivery4;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryOptions;
 
@@ -25,9 +26,9 @@ public final class DeliveryOptionsContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
-        PeltaTixScreens.deliveryOptionRow(this.$optionValue, this.$deliveryOption, this.$onTrackAsReceiverClick, composer, U0_2.a(1));
+        PeltaTixScreens.deliveryOptionRow(this.$optionValue, this.$deliveryOption, this.$onTrackAsReceiverClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.delivery4;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function0;
 import label.ui.DorroLioStateHolder;
 import label.ui.DorroLioUiState;
 
-import support.AppConfig;
+import app.support.AppConfig;
 import app.support.ExternalLinkOpener;
-import support.Logger2;
+import app.support.Logger2;
 
-import uistate.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import unnamed.ListHashUtil;
 
@@ -33,7 +33,7 @@ public final class DorroLioAction implements Function0 {
     public final Object target;
     public final Object source;
 
-    public DorroLioAction(u0_2 showTrackingDialog, Context context, String reference) {
+    public DorroLioAction(MutableState showTrackingDialog, Context context, String reference) {
         this.variant = 0;
         this.reference = reference;
         this.target = context;
@@ -52,7 +52,7 @@ public final class DorroLioAction implements Function0 {
         switch (this.variant) {
             case 0:
                 Context context = (Context) this.target;
-                u0_2 showTrackingDialog = (u0_2) this.source;
+                MutableState showTrackingDialog = (MutableState) this.source;
                 // The link is the four AppConfig parts followed by the reference, joined in that
                 // order.
                 ExternalLinkOpener.open(context, ListHashUtil.concatFiveStrings(AppConfig.linkBase, AppConfig.linkPathStart, AppConfig.linkPathMiddle, AppConfig.linkPathEnd, this.reference));
@@ -64,7 +64,7 @@ public final class DorroLioAction implements Function0 {
                 // Every variant other than 0 takes this path.
                 Resource resource = (Resource) this.source;
                 List list = (List) this.target;
-                BaseState dorroLioUiState = new DorroLioUiState(0);
+                DataStateHolder dorroLioUiState = new DorroLioUiState(0);
                 // Assumes getData() is a non-null DorroLioStateHolder; a null value throws
                 // here, before anything is added to the list.
                 dorroLioUiState.response = ((DorroLioStateHolder) resource.getData()).getMessage();

@@ -1,6 +1,6 @@
 package app.delivery4;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Deferred navigation to profile creation using the captured model and message.
  */
 public final class ErrorMessageAction implements Function0 {
-    public final m $onNewAddressClick;
+    public final NavController $onNewAddressClick;
     public final String $message;
 
-    public ErrorMessageAction(m onNewAddressClick, String message) {
+    public ErrorMessageAction(NavController onNewAddressClick, String message) {
         this.$onNewAddressClick = onNewAddressClick;
         this.$message = message;
     }

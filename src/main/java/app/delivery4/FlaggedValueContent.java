@@ -1,6 +1,7 @@
 package app.delivery4;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,10 +20,10 @@ public final class FlaggedValueContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         // With flags 6, for example, 6 | 1 = 7 is passed to U0_2.a.
-        int updatedFlags = U0_2.a(this.$$flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$flags | 1);
         PeltaTixScreens.footerText(this.$selectedPickupMode, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,10 @@
 package app.delivery4;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import app.upgrade.state.UpgradeToUpsGroundState;
 
@@ -14,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  * Replays RequesterFields with four state holders, the state object and a focus value.
  */
 public final class FocusableFieldsContent implements Function2 {
-    public final u0_2 $emailError;
-    public final u0_2 $phoneNumber;
-    public final u0_2 $requestMessage;
-    public final u0_2 $selectedTime;
+    public final MutableState $emailError;
+    public final MutableState $phoneNumber;
+    public final MutableState $requestMessage;
+    public final MutableState $selectedTime;
     public final UpgradeToUpsGroundState $useDarkColors;
-    public final o_2 $value;
+    public final FocusManager $value;
 
-    public FocusableFieldsContent(u0_2 requestMessage, u0_2 selectedTime, u0_2 phoneNumber, u0_2 emailError, UpgradeToUpsGroundState useDarkColors, o_2 value, int flags) {
+    public FocusableFieldsContent(MutableState requestMessage, MutableState selectedTime, MutableState phoneNumber, MutableState emailError, UpgradeToUpsGroundState useDarkColors, FocusManager value, int flags) {
         this.$requestMessage = requestMessage;
         this.$selectedTime = selectedTime;
         this.$phoneNumber = phoneNumber;
@@ -32,10 +33,10 @@ public final class FocusableFieldsContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         // Always passes 1, because the flags given to the constructor are never stored.
-        ContactScreensKt.RequesterFields(this.$requestMessage, this.$selectedTime, this.$phoneNumber, this.$emailError, this.$useDarkColors, this.$value, composer, U0_2.a(1));
+        ContactScreensKt.RequesterFields(this.$requestMessage, this.$selectedTime, this.$phoneNumber, this.$emailError, this.$useDarkColors, this.$value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

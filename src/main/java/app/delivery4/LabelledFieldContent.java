@@ -1,8 +1,9 @@
 package app.delivery4;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import app.upgrade.state.UpgradeToUpsGroundState;
 
@@ -18,10 +19,10 @@ public final class LabelledFieldContent implements Function2 {
     public final boolean $enabled;
     public final String $title;
     public final boolean $visible;
-    public final c0_2 $model;
+    public final NavHostController $model;
     public final UpgradeToUpsGroundState $onClick;
 
-    public LabelledFieldContent(c0_2 model, String title, boolean enabled, boolean visible, UpgradeToUpsGroundState onClick, int flags) {
+    public LabelledFieldContent(NavHostController model, String title, boolean enabled, boolean visible, UpgradeToUpsGroundState onClick, int flags) {
         this.$model = model;
         this.$title = title;
         this.$enabled = enabled;
@@ -32,10 +33,10 @@ public final class LabelledFieldContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         // The low bit is always forced on before U0_2.a; the captured flags supply the rest.
-        int updatedFlags = U0_2.a(this.$$flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$flags | 1);
         ChangeDeliveryComposables.ChangeDeliveryScreen(this.$model, this.$title, this.$enabled, this.$visible, this.$onClick, composer, updatedFlags);
         return Unit.INSTANCE;
     }

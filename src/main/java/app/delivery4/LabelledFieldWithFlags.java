@@ -1,11 +1,12 @@
 package app.delivery4;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import app.upgrade.state.UpgradeToUpsGroundState;
 
@@ -18,13 +19,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LabelledFieldWithFlags implements Function2 {
     public final int $$flags;
-    public final u0_2 $isVisible;
-    public final j6_2 $sheetState;
-    public final c0_2 $model;
+    public final MutableState $isVisible;
+    public final SheetState $sheetState;
+    public final NavHostController $model;
     public final String $title;
     public final UpgradeToUpsGroundState $onSave;
 
-    public LabelledFieldWithFlags(u0_2 isVisible, j6_2 sheetState, c0_2 model, String title, UpgradeToUpsGroundState onSave, int flags) {
+    public LabelledFieldWithFlags(MutableState isVisible, SheetState sheetState, NavHostController model, String title, UpgradeToUpsGroundState onSave, int flags) {
         this.$isVisible = isVisible;
         this.$sheetState = sheetState;
         this.$model = model;
@@ -35,11 +36,11 @@ public final class LabelledFieldWithFlags implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         int i = this.$$flags;
         // Uses the captured flags with bit 1 forced on, the same way LabelledFieldContent does.
-        ChangeDeliveryComposables.ChangeDeliveryBottomSheet(this.$isVisible, this.$sheetState, this.$model, this.$title, this.$onSave, composer, U0_2.a(i | 1));
+        ChangeDeliveryComposables.ChangeDeliveryBottomSheet(this.$isVisible, this.$sheetState, this.$model, this.$title, this.$onSave, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package app.delivery4;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import app.upgrade.state.UpgradeToUpsGroundState;
 
@@ -16,14 +17,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LabelledListContent implements Function2 {
     public final boolean $enabled;
-    public final u0_2 $isDropdownExpanded;
+    public final MutableState $isDropdownExpanded;
     public final String[] $labels;
-    public final c0_2 $model;
+    public final NavHostController $model;
     public final UpgradeToUpsGroundState $onSelected;
     public final String[] $options;
     public final String $title;
 
-    public LabelledListContent(String[] labels, String[] options, c0_2 model, String title, boolean enabled, u0_2 isDropdownExpanded, UpgradeToUpsGroundState onSelected, int flags) {
+    public LabelledListContent(String[] labels, String[] options, NavHostController model, String title, boolean enabled, MutableState isDropdownExpanded, UpgradeToUpsGroundState onSelected, int flags) {
         this.$labels = labels;
         this.$options = options;
         this.$model = model;
@@ -35,11 +36,11 @@ public final class LabelledListContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         // The flags are fixed at 196609 whatever value was passed to the constructor; that value
         // is never stored.
-        int updatedFlags = U0_2.a(196609);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
         ChangeDeliveryComposables.UpgradeToGroundOptionsCard(this.$labels, this.$options, this.$model, this.$title, this.$enabled, this.$isDropdownExpanded, this.$onSelected, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,10 @@
 package app.delivery4;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import java.util.List;
 
@@ -19,12 +20,12 @@ public final class ListSummaryContent implements Function2 {
     public final long $alternativeOption;
     public final int $$flags;
     public final String $footerText;
-    public final m $mini;
+    public final NavController $mini;
     public final UpgradeToUpsGroundState $onBackClick;
-    public final u0_2 $showAddressSheet;
+    public final MutableState $showAddressSheet;
     public final List $upgradeOptions;
 
-    public ListSummaryContent(m mini, UpgradeToUpsGroundState onBackClick, String footerText, List upgradeOptions, long alternativeOption, u0_2 showAddressSheet, int flags) {
+    public ListSummaryContent(NavController mini, UpgradeToUpsGroundState onBackClick, String footerText, List upgradeOptions, long alternativeOption, MutableState showAddressSheet, int flags) {
         this.$mini = mini;
         this.$onBackClick = onBackClick;
         this.$footerText = footerText;
@@ -36,12 +37,12 @@ public final class ListSummaryContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         int i = this.$$flags;
         // The captured flags are kept and passed with bit 1 forced on, so if flags is 0 the value
         // passed is 1.
-        PeltaTixScreens.upgradeOptionsList(this.$mini, this.$onBackClick, this.$footerText, this.$upgradeOptions, this.$alternativeOption, this.$showAddressSheet, composer, U0_2.a(1 | i));
+        PeltaTixScreens.upgradeOptionsList(this.$mini, this.$onBackClick, this.$footerText, this.$upgradeOptions, this.$alternativeOption, this.$showAddressSheet, composer, RecomposeScopeImplKt.updateChangedFlags(1 | i));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.delivery4
 
 import androidx.compose.runtime.DisposableEffectResult
 import app.nav.TraceSpan
-import trace.TraceContext
+import tracing.TraceContext
 
 class PageCloseCallback(
     private val span: TraceSpan

@@ -56,11 +56,11 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import common.AppConstants
 import app.support.AutomationStrings
-import app.support.LocaleResolver
+import app.support.LocaleConfig.LocaleResolver
 import common.QMLog
-import common.dpToSp
+import app.support.dpToSp
 import palette.YouPalette
-import darkmode.isDarkTheme
+import theme.isDarkTheme
 import app.upgrade.state.UpgradeToUpsGroundEvent
 import app.upgrade.state.UpgradeToUpsGroundState
 import premium.enrollment.PremiumInfoEvent
@@ -72,7 +72,7 @@ import changedelivery.DeliveryAddressSection
 import changedelivery.ForwardArrowIcon
 import changedelivery.PremiumBenefitsSection
 import changedelivery.openChangeDelivery
-import components.AppScaffold
+import app.ui.AppScaffold
 import components.PremiumFeeCheckout
 import components.TopBar
 import tracking.EventTracker
@@ -117,7 +117,7 @@ fun DeliveryOptionRow(
             Modifier
                 .weight(1.0f)
                 .semantics { contentDescription = optionTitle }
-                .testTag(AutomationStrings.build(optionTestId, stringResource(2131826255))),
+                .testTag(AutomationStrings.appendSuffix(optionTestId, stringResource(2131826255))),
             textColor,
             style = titleStyle
         )
@@ -128,7 +128,7 @@ fun DeliveryOptionRow(
         if (totalCharge != "0.00") {
             // The spoken description prefixes the resource text to the dollar amount, e.g.
             // totalCharge "4.99" gives "<prefix> $4.99", while the visible text is "$4.99".
-            val chargeDescription = AutomationStrings.build("${stringResource(2131826285)} \$$totalCharge")
+            val chargeDescription = AutomationStrings.joinWithUnderscore("${stringResource(2131826285)} \$$totalCharge")
             val chargeText = "\$$totalCharge"
             val chargeStyle = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dpToSp(dimensionResource(2131165276)),
@@ -140,7 +140,7 @@ fun DeliveryOptionRow(
                     .lanvoTroMask()
                     .padding(end = dimensionResource(2131165964))
                     .semantics { contentDescription = chargeDescription }
-                    .testTag(AutomationStrings.build(stringResource(2131826286), stringResource(2131826271))),
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131826286), stringResource(2131826271))),
                 textColor,
                 style = chargeStyle
             )
@@ -189,14 +189,14 @@ fun GetPriceForCheckout(
     upgradeToUpsGroundState: UpgradeToUpsGroundState
 ) {
     if (upgradeToUpsGroundState.isCheckoutVisible) {
-        val titleDescription = AutomationStrings.build(stringResource(2131823096))
-        val subtitleDescription = AutomationStrings.build(stringResource(2131823091))
-        val buttonDescription = AutomationStrings.build(stringResource(2131824475))
+        val titleDescription = AutomationStrings.joinWithUnderscore(stringResource(2131823096))
+        val subtitleDescription = AutomationStrings.joinWithUnderscore(stringResource(2131823091))
+        val buttonDescription = AutomationStrings.joinWithUnderscore(stringResource(2131824475))
         val title = stringResource(2131823096)
         val subtitle = stringResource(2131823091)
-        val titleTag = AutomationStrings.join(stringResource(2131823094), stringResource(2131826251))
-        val priceTag = AutomationStrings.join(stringResource(2131823094), stringResource(2131826269))
-        val buttonTag = AutomationStrings.join(stringResource(2131823093), stringResource(2131826242))
+        val titleTag = AutomationStrings.appendSuffix(stringResource(2131823094), stringResource(2131826251))
+        val priceTag = AutomationStrings.appendSuffix(stringResource(2131823094), stringResource(2131826269))
+        val buttonTag = AutomationStrings.appendSuffix(stringResource(2131823093), stringResource(2131826242))
         PremiumFeeCheckout(
             title,
             subtitle,
@@ -314,7 +314,7 @@ fun PremiumUpgradeCard(upgradeToUpsGroundState: UpgradeToUpsGroundState, navCont
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     val title = stringResource(2131826625)
-                    val titleDescription = AutomationStrings.build(title)
+                    val titleDescription = AutomationStrings.joinWithUnderscore(title)
                     val titleColor = if (isDarkTheme()) YouPalette.darkThemeText else YouPalette.lightThemeText
                     val titleStyle = MaterialTheme.typography.titleMedium.copy(
                         fontSize = dpToSp(dimensionResource(2131165276)),
@@ -329,14 +329,14 @@ fun PremiumUpgradeCard(upgradeToUpsGroundState: UpgradeToUpsGroundState, navCont
                                 bottom = dimensionResource(2131165318)
                             )
                             .semantics { contentDescription = titleDescription }
-                            .testTag(AutomationStrings.build(stringResource(2131826618), stringResource(2131826255))),
+                            .testTag(AutomationStrings.appendSuffix(stringResource(2131826618), stringResource(2131826255))),
                         titleColor,
                         style = titleStyle
                     )
                     // Same rule as the option rows: a "0.00" upgrade price hides the price text.
                     if (upgradePrice != "0.00") {
                         val priceDescription =
-                            AutomationStrings.build("${stringResource(2131826285)} \$$upgradePrice")
+                            AutomationStrings.joinWithUnderscore("${stringResource(2131826285)} \$$upgradePrice")
                         val priceText = "\$$upgradePrice"
                         val priceColor = if (isDarkTheme()) YouPalette.darkThemeText else YouPalette.lightThemeText
                         val priceStyle = MaterialTheme.typography.titleMedium.copy(
@@ -349,7 +349,7 @@ fun PremiumUpgradeCard(upgradeToUpsGroundState: UpgradeToUpsGroundState, navCont
                                 .lanvoTroMask()
                                 .padding(end = dimensionResource(2131165964))
                                 .semantics { contentDescription = priceDescription }
-                                .testTag(AutomationStrings.build(stringResource(2131826286), stringResource(2131826271))),
+                                .testTag(AutomationStrings.appendSuffix(stringResource(2131826286), stringResource(2131826271))),
                             priceColor,
                             style = priceStyle
                         )
@@ -363,14 +363,14 @@ fun PremiumUpgradeCard(upgradeToUpsGroundState: UpgradeToUpsGroundState, navCont
 
 @Composable
 fun UpgradeOptionsTitle() {
-    val titleDescription = AutomationStrings.build(stringResource(2131826615))
+    val titleDescription = AutomationStrings.joinWithUnderscore(stringResource(2131826615))
     val title = stringResource(2131826615)
     Text(
         title,
         Modifier
             .padding(vertical = dimensionResource(2131165318))
             .semantics { contentDescription = titleDescription }
-            .testTag(AutomationStrings.build(stringResource(2131823301), stringResource(2131826271))),
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131823301), stringResource(2131826271))),
         style = MaterialTheme.typography.titleMedium.copy(
             lineHeight = dpToSp(dimensionResource(2131165450))
         )
@@ -543,9 +543,9 @@ fun UpgradeToGroundTopBar(navController: NavController, trackingNumber: String) 
     Column(modifier = Modifier.fillMaxWidth()) {
         val backIcon = painterResource(2131231331)
         val title = stringResource(2131826625)
-        val backDescription = AutomationStrings.build(stringResource(2131821146))
+        val backDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821146))
         val backTag = stringResource(2131821145)
-        val titleDescription = AutomationStrings.build(stringResource(2131826625))
+        val titleDescription = AutomationStrings.joinWithUnderscore(stringResource(2131826625))
         val titleTag = stringResource(2131826620)
         TopBar(
             backDescription,
@@ -571,10 +571,10 @@ fun UpgradeToGroundTopBar(navController: NavController, trackingNumber: String) 
 fun DeliveryOptionArrow(tint: Color) {
     Icon(
         painterResource(2131231406),
-        AutomationStrings.build(stringResource(2131823182)),
+        AutomationStrings.joinWithUnderscore(stringResource(2131823182)),
         Modifier
             .size(dimensionResource(2131165318))
-            .testTag(AutomationStrings.build(stringResource(2131823180), stringResource(2131826252))),
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131823180), stringResource(2131826252))),
         tint
     )
 }

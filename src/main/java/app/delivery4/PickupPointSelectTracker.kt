@@ -5,9 +5,9 @@ import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 public class PickupPointSelectTracker(public val preference: UserDataPreference) : suspend (CoroutineScope) -> Unit {
 

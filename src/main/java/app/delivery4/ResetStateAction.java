@@ -1,8 +1,10 @@
 package app.delivery4;
 
-import F0.u0_2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,11 +14,11 @@ import kotlin.jvm.functions.Function0;
  * for the dismiss.
  */
 public final class ResetStateAction implements Function0 {
-    public final u0_2 $isExpanded;
-    public final j6_2 $sheetState;
-    public final gs.I_2 $scope;
+    public final MutableState $isExpanded;
+    public final SheetState $sheetState;
+    public final CoroutineScope $scope;
 
-    public ResetStateAction(u0_2 isExpanded, j6_2 sheetState, gs.I_2 scope) {
+    public ResetStateAction(MutableState isExpanded, SheetState sheetState, CoroutineScope scope) {
         this.$scope = scope;
         this.$isExpanded = isExpanded;
         this.$sheetState = sheetState;
@@ -25,7 +27,7 @@ public final class ResetStateAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AwaitSheetDismissAction awaitSheetDismissAction = new AwaitSheetDismissAction(this.$sheetState, null);
-        gs.h_2.b(this.$scope, null, null, awaitSheetDismissAction, 3);
+        CoroutineLauncher.launch(this.$scope, null, null, awaitSheetDismissAction, 3);
         this.$isExpanded.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }

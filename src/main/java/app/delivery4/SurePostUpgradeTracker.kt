@@ -1,6 +1,6 @@
 package app.delivery4
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import analytics2.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope

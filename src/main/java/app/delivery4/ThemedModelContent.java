@@ -1,8 +1,9 @@
 package app.delivery4;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import app.upgrade.state.UpgradeToUpsGroundEvent;
 import app.upgrade.state.UpgradeToUpsGroundState;
@@ -18,9 +19,9 @@ public final class ThemedModelContent implements Function2 {
     public final UpgradeToUpsGroundEvent $$flags;
     public final UpgradeToUpsGroundState $brand;
     public final int $contactForm;
-    public final m $registrationStep;
+    public final NavController $registrationStep;
 
-    public ThemedModelContent(UpgradeToUpsGroundState brand, UpgradeToUpsGroundEvent flags, m registrationStep, int contactForm) {
+    public ThemedModelContent(UpgradeToUpsGroundState brand, UpgradeToUpsGroundEvent flags, NavController registrationStep, int contactForm) {
         this.$brand = brand;
         this.$$flags = flags;
         this.$registrationStep = registrationStep;
@@ -29,11 +30,11 @@ public final class ThemedModelContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         // The int in $contactForm is the flags value, and it is passed with bit 1 forced on.
         int i = this.$contactForm;
-        ContactScreensKt.ContactContent(this.$brand, this.$$flags, this.$registrationStep, composer, U0_2.a(1 | i));
+        ContactScreensKt.ContactContent(this.$brand, this.$$flags, this.$registrationStep, composer, RecomposeScopeImplKt.updateChangedFlags(1 | i));
         return Unit.INSTANCE;
     }
 }

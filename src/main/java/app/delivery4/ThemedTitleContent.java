@@ -1,8 +1,9 @@
 package app.delivery4;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import premium.enrollment.PremiumInfoEvent;
 import premium.enrollment.PremiumInfoState;
@@ -24,13 +25,13 @@ public final class ThemedTitleContent implements Function2 {
     public final int $$flags;
     public final PremiumInfoEvent $onBackClick;
     public final PremiumInfoState $onNewAddressClick;
-    public final m $onScreenView;
+    public final NavController $onScreenView;
     public final String $screenTitle;
     public final UpgradeToUpsGroundEvent $themeMode;
     public final String $upgradeOptions;
     public final UpgradeToUpsGroundState $useDarkColors;
 
-    public ThemedTitleContent(m onScreenView, String screenTitle, String upgradeOptions, UpgradeToUpsGroundState useDarkColors, UpgradeToUpsGroundEvent themeMode, PremiumInfoState onNewAddressClick, PremiumInfoEvent onBackClick, Function3 brand, int flags) {
+    public ThemedTitleContent(NavController onScreenView, String screenTitle, String upgradeOptions, UpgradeToUpsGroundState useDarkColors, UpgradeToUpsGroundEvent themeMode, PremiumInfoState onNewAddressClick, PremiumInfoEvent onBackClick, Function3 brand, int flags) {
         this.$onScreenView = onScreenView;
         this.$screenTitle = screenTitle;
         this.$upgradeOptions = upgradeOptions;
@@ -44,12 +45,12 @@ public final class ThemedTitleContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         int i = this.$$flags;
         // The argument order must stay aligned with the constructor's parameter order; the
         // captured flags are passed with bit 1 forced on.
-        PeltaTixScreens.upgradeToGroundScreen(this.$onScreenView, this.$screenTitle, this.$upgradeOptions, this.$useDarkColors, this.$themeMode, this.$onNewAddressClick, this.$onBackClick, this.$brand, composer, U0_2.a(1 | i));
+        PeltaTixScreens.upgradeToGroundScreen(this.$onScreenView, this.$screenTitle, this.$upgradeOptions, this.$useDarkColors, this.$themeMode, this.$onNewAddressClick, this.$onBackClick, this.$brand, composer, RecomposeScopeImplKt.updateChangedFlags(1 | i));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package app.delivery4;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import Y0.c_2;
 
@@ -16,10 +17,10 @@ import kotlin.jvm.functions.Function2;
 public final class TimestampedText implements Function2 {
     public final String $buttonText;
     public final long $modifier;
-    public final m $onBackClick;
+    public final NavController $onBackClick;
     public final c_2 $title;
 
-    public TimestampedText(long modifier, c_2 title, m onBackClick, String buttonText, int flags) {
+    public TimestampedText(long modifier, c_2 title, NavController onBackClick, String buttonText, int flags) {
         this.$modifier = modifier;
         this.$title = title;
         this.$onBackClick = onBackClick;
@@ -28,9 +29,9 @@ public final class TimestampedText implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
-        UpgradeScreenComponents.TrackingNumberCard(this.$modifier, this.$title, this.$onBackClick, this.$buttonText, composer, U0_2.a(1));
+        UpgradeScreenComponents.TrackingNumberCard(this.$modifier, this.$title, this.$onBackClick, this.$buttonText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

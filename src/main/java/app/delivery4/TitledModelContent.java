@@ -1,8 +1,9 @@
 package app.delivery4;
 
-import F0.U0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,18 +14,18 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TitledModelContent implements Function2 {
     public final String $label;
-    public final m $onBackClick;
+    public final NavController $onBackClick;
 
-    public TitledModelContent(m onBackClick, String label, int flags) {
+    public TitledModelContent(NavController onBackClick, String label, int flags) {
         this.$onBackClick = onBackClick;
         this.$label = label;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
-        PeltaTixScreens.topBar(this.$onBackClick, this.$label, composer, U0_2.a(1));
+        PeltaTixScreens.topBar(this.$onBackClick, this.$label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.delivery4
 
 import coroutines.Builders
-import coroutines.CoroutineScope
-import navigation.NavController
-import runtime.MutableState2
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavController
+import androidx.compose.runtime.MutableState as MutableState2
 import upgrade.UpgradeToGroundState
 
 public class TrackingNavigationAction(

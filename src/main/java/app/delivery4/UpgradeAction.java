@@ -1,10 +1,12 @@
 package app.delivery4;
 
-import F0.u0_2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import app.ui.delivery.ChangeDeliveryScreensKt;
 
@@ -18,14 +20,14 @@ import kotlin.jvm.functions.Function0;
  * address tagged "upgrade".
  */
 public final class UpgradeAction implements Function0 {
-    public final u0_2 $isExpanded;
-    public final c0_2 $model;
+    public final MutableState $isExpanded;
+    public final NavHostController $model;
     public final String $onNewAddressClick;
     public final UpgradeToUpsGroundState $onSave;
-    public final j6_2 $sheetState;
-    public final gs.I_2 $scope;
+    public final SheetState $sheetState;
+    public final CoroutineScope $scope;
 
-    public UpgradeAction(u0_2 isExpanded, c0_2 model, j6_2 sheetState, gs.I_2 scope, String onNewAddressClick, UpgradeToUpsGroundState onSave) {
+    public UpgradeAction(MutableState isExpanded, NavHostController model, SheetState sheetState, CoroutineScope scope, String onNewAddressClick, UpgradeToUpsGroundState onSave) {
         this.$scope = scope;
         this.$isExpanded = isExpanded;
         this.$onSave = onSave;
@@ -39,7 +41,7 @@ public final class UpgradeAction implements Function0 {
         AwaitSheetHideAction awaitSheetHideAction = new AwaitSheetHideAction(this.$sheetState, null);
         // The launch is not awaited, so the collapse and navigation below run while the hide is
         // still in progress.
-        gs.h_2.b(this.$scope, null, null, awaitSheetHideAction, 3);
+        CoroutineLauncher.launch(this.$scope, null, null, awaitSheetHideAction, 3);
         this.$isExpanded.setValue(Boolean.FALSE);
         // Reads the current user preference at click time rather than when the action was built.
         ChangeDeliveryScreensKt.navigateToAddAddress(this.$onSave.userDataPreference.getValue(), this.$model, this.$onNewAddressClick, "upgrade");

@@ -4,9 +4,9 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
 import com.lanvotro.instrument.LanvoTro
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import upgrade.UpgradeToGroundState
 
 public class UpgradeToGroundClickTracker(public val upgradeToGroundState: UpgradeToGroundState) : suspend (CoroutineScope) -> Unit {

@@ -1,9 +1,10 @@
 package app.delivery4;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import androidx.compose.ui.Modifier;
 
@@ -25,14 +26,14 @@ public final class UserPreferenceContent implements Function2 {
     public final String $emailError;
     public final Modifier $isEmailValid;
     public final UserDataPreference $keyData;
-    public final m $onBackClick;
+    public final NavController $onBackClick;
     public final UpgradeToUpsGroundState $onNewAddressClick;
-    public final u0_2 $phoneError;
-    public final u0_2 $phoneNumber;
-    public final u0_2 $requestMessage;
+    public final MutableState $phoneError;
+    public final MutableState $phoneNumber;
+    public final MutableState $requestMessage;
     public final UpgradeToUpsGroundEvent $useDarkColors;
 
-    public UserPreferenceContent(Modifier isEmailValid, m onBackClick, String emailError, UpgradeToUpsGroundEvent useDarkColors, u0_2 phoneNumber, u0_2 phoneError, u0_2 requestMessage, UserDataPreference keyData, UpgradeToUpsGroundState onNewAddressClick, int flags) {
+    public UserPreferenceContent(Modifier isEmailValid, NavController onBackClick, String emailError, UpgradeToUpsGroundEvent useDarkColors, MutableState phoneNumber, MutableState phoneError, MutableState requestMessage, UserDataPreference keyData, UpgradeToUpsGroundState onNewAddressClick, int flags) {
         this.$isEmailValid = isEmailValid;
         this.$onBackClick = onBackClick;
         this.$emailError = emailError;
@@ -47,12 +48,12 @@ public final class UserPreferenceContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         int i = this.$$flags;
         // The argument order mirrors the constructor order exactly, so reordering either one
         // breaks the call.
-        ContactScreensKt.ContactSubmitButton(this.$isEmailValid, this.$onBackClick, this.$emailError, this.$useDarkColors, this.$phoneNumber, this.$phoneError, this.$requestMessage, this.$keyData, this.$onNewAddressClick, composer, U0_2.a(1 | i));
+        ContactScreensKt.ContactSubmitButton(this.$isEmailValid, this.$onBackClick, this.$emailError, this.$useDarkColors, this.$phoneNumber, this.$phoneError, this.$requestMessage, this.$keyData, this.$onNewAddressClick, composer, RecomposeScopeImplKt.updateChangedFlags(1 | i));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package app.delivery4;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
@@ -18,17 +19,17 @@ import kotlin.jvm.functions.Function2;
  * position.
  */
 public final class UserPreferenceFieldsContent implements Function2 {
-    public final u0_2 $emailError;
-    public final u0_2 $isEmailValid;
+    public final MutableState $emailError;
+    public final MutableState $isEmailValid;
     public final UserDataPreference $keyData;
-    public final m $onBackClick;
+    public final NavController $onBackClick;
     public final UpgradeToUpsGroundState $onNewAddressClick;
-    public final u0_2 $phoneError;
+    public final MutableState $phoneError;
     public final String $phoneNumber;
-    public final u0_2 $requestMessage;
+    public final MutableState $requestMessage;
     public final UpgradeToUpsGroundEvent $useDarkColors;
 
-    public UserPreferenceFieldsContent(UpgradeToUpsGroundEvent useDarkColors, m onBackClick, u0_2 isEmailValid, String phoneNumber, u0_2 emailError, u0_2 phoneError, u0_2 requestMessage, UserDataPreference keyData, UpgradeToUpsGroundState onNewAddressClick, int flags) {
+    public UserPreferenceFieldsContent(UpgradeToUpsGroundEvent useDarkColors, NavController onBackClick, MutableState isEmailValid, String phoneNumber, MutableState emailError, MutableState phoneError, MutableState requestMessage, UserDataPreference keyData, UpgradeToUpsGroundState onNewAddressClick, int flags) {
         this.$useDarkColors = useDarkColors;
         this.$onBackClick = onBackClick;
         this.$isEmailValid = isEmailValid;
@@ -42,10 +43,10 @@ public final class UserPreferenceFieldsContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         // The constant 385 is used; the constructor's flags are discarded.
-        ContactScreensKt.ContactScreen(this.$useDarkColors, this.$onBackClick, this.$isEmailValid, this.$phoneNumber, this.$emailError, this.$phoneError, this.$requestMessage, this.$keyData, this.$onNewAddressClick, composer, U0_2.a(385));
+        ContactScreensKt.ContactScreen(this.$useDarkColors, this.$onBackClick, this.$isEmailValid, this.$phoneNumber, this.$emailError, this.$phoneError, this.$requestMessage, this.$keyData, this.$onNewAddressClick, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

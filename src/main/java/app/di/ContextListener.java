@@ -1,15 +1,15 @@
 package app.di;
 
-import activity.ActivityContext;
+import android.content.Context;
 
 import com.galberio.mobile.android.MainActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs the activity's injection step once, when a context first becomes available.
  */
-public final class ContextListener implements ContextAvailableListener {
+public final class ContextListener implements OnContextAvailableListener {
 	public final InjectingActivity target;
 
 	public ContextListener(final InjectingActivity target) {
@@ -17,7 +17,7 @@ public final class ContextListener implements ContextAvailableListener {
 	}
 
 	@Override
-	public final void onContextAvailable(final ActivityContext context) {
+	public final void onContextAvailable(final Context context) {
 		InjectingActivity activity = this.target;
 		// The flag ensures injection happens at most once, even if the context becomes available
 		// again.

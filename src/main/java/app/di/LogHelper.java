@@ -1,6 +1,6 @@
 package app.di;
 
-import support.Logger2;
+import app.support.Logger2;
 
 public final class LogHelper {
 	/**

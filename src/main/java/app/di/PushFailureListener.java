@@ -1,33 +1,33 @@
 package app.di;
 
-import tasks.FailureListener;
+import android.util.Log;
 
-import support.Logger2;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import app.support.Logger2;
 
 import com.galberio.mobile.android.MainActivity;
 
-import errors.ErrorLogger;
-
+import app.nav.TraceFactory;
 import app.nav.TraceSpan;
-import telemetry.Tracer;
 
 /**
  * Records a failed push operation as a traced span carrying the error's details.
  */
-public final class PushFailureListener implements FailureListener {
+public final class PushFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(final Exception exception) {
         int defaultFlag = MainActivity.defaultFlag;
         // getMessage may be null, which is logged as the text "null".
         Logger2.d("Exception : " + exception.getMessage());
-        TraceSpan traceSpan = Tracer.span("push_failure");
+        TraceSpan traceSpan = TraceFactory.start("push_failure");
         traceSpan.putAttribute("Message", exception.getMessage());
-        traceSpan.putAttribute("StackTrace", ErrorLogger.stackTraceOf(exception));
+        traceSpan.putAttribute("StackTrace", Log.getStackTraceString(exception));
         Throwable cause = exception.getCause();
         // Records null when the exception has no cause.
         traceSpan.putAttribute("Cause", cause != null ? cause.toString() : null);
         // The span is sent only after all attributes are set. Attributes added after this call
         // would not be included.
-        traceSpan.send();
+        traceSpan.leaveAction();
     }
 }

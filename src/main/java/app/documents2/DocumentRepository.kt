@@ -3,7 +3,7 @@ package app.documents2
 import android.util.Base64
 import android.util.Log
 import app.auth2.AuthRepository
-import app.common.AppConfig
+import app.support.AppConfig
 import app.support.TokenProvider
 import app.support.TransIdGenerator
 import app.nav.Logger2

@@ -4,12 +4,11 @@ import androidx.compose.foundation.text.contextmenu.modifier.k_2
 import androidx.compose.foundation.text.input.internal.r1_2
 import androidx.compose.ui.layout.LayoutCoordinates
 import com.galberio.mobile.android.globalization.model.CustomDropDownTextProperties
-import composestate.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import errors.ErrorLogger
 import geometry.Bounds
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * The type of captured, and of the argument, is chosen by kind: 0 selection callback, 1 layout
  * bounds, 2 semantics text, any other value boolean state.
@@ -48,7 +47,7 @@ class ActionHandler(
             2 -> {
                 val text = captured as String
                 val scope = arg as SemanticsScope
-                SemanticsHelper.setSemanticsText(text, scope)
+                SemanticsHelper.i(text, scope)
                 Unit
             }
             else -> {

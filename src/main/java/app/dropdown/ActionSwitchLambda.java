@@ -1,6 +1,6 @@
 package app.dropdown;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -32,7 +32,7 @@ public final class ActionSwitchLambda implements Function0 {
         // classId selects what the captured object is and which action runs on it
         switch (this.classId) {
             case 0:
-                ((MutableState2) this.artProfileObserved).setValue(Boolean.FALSE);
+                ((MutableState) this.artProfileObserved).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 {

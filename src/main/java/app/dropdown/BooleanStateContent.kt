@@ -1,7 +1,7 @@
 package app.dropdown
 
 import androidx.compose.runtime.Composer
-import composestate.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import unnamed.StatusIcon
 
 class BooleanStateContent(val enabled: MutableState2<Boolean>) : (Composer, Int) -> Unit {

@@ -1,6 +1,6 @@
 package app.dropdown;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Click action that collapses the dropdown and then runs the dismiss callback.
  */
 public final class DismissAndInvokeAction implements Function0 {
-    public final MutableState2 $expandedState;
+    public final MutableState $expandedState;
     public final Function0 $onDismiss;
 
-    public DismissAndInvokeAction(MutableState2 expandedState, Function0 onDismiss) {
+    public DismissAndInvokeAction(MutableState expandedState, Function0 onDismiss) {
         this.$expandedState = expandedState;
         this.$onDismiss = onDismiss;
     }

@@ -4,9 +4,8 @@ import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.globalization.model.CustomDropDownTextProperties
 import kotlin.jvm.functions.Function3
-import runtime.MutableIntState
-import runtime.MutableState
-
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 /**
  * Menu box body that delegates to DropdownMenuBody and passes the current integer value of items.
  */

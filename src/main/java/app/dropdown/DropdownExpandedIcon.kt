@@ -3,7 +3,7 @@ package app.dropdown
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.globalization.model.CustomDropDownTextProperties
 import kotlin.jvm.functions.Function2
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import unnamed.ComposeComponentsKt
 
 // The properties are accepted but not read.

@@ -1,7 +1,7 @@
 package app.dropdown;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -20,13 +20,13 @@ public final class DropdownFieldLambdaExt implements Function2 {
     public final float $elevation;
     public final Context $t;
     public final boolean $readOnly;
-    public final MutableState2 label;
+    public final MutableState label;
     public final boolean $visible;
     public final Function0 $onTap;
     public final int $$changed;
     public final int $$changed1;
 
-    public DropdownFieldLambdaExt(boolean flow, float elevation, Context t, boolean readOnly, MutableState2 label, boolean visible,
+    public DropdownFieldLambdaExt(boolean flow, float elevation, Context t, boolean readOnly, MutableState label, boolean visible,
             Function0 onTap, int changed, int changed1) {
         this.flow = flow;
         this.$elevation = elevation;
@@ -45,7 +45,7 @@ public final class DropdownFieldLambdaExt implements Function2 {
         ((Number) rawChanged).intValue();
         // The first flag word gets the low bit set and goes through updateChangedFlags; changed1
         // is forwarded raw as the last argument.
-        NotificationTextField.DropdownFieldExt(this.flow, this.$elevation, this.$t, this.$readOnly, this.label, this.$visible, this.$onTap, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+        NotificationTextField.DropdownFieldExt(this.flow, this.$elevation, this.$t, this.$readOnly, this.label, this.$visible, this.$onTap, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.dropdown;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.material3.r3_2;
 
@@ -21,12 +21,12 @@ public final class DropdownItemLambda implements Function2 {
     public final r3_2 $scope;
     public final CustomDropDownTextProperties $textProperties;
     public final int $$changed;
-    public final MutableState2 $colors;
+    public final MutableState $colors;
     public final Function0 $expanded;
     public final Function1 $onClick;
     public final int $$changed1;
 
-    public DropdownItemLambda(int changed, int changed1, MutableState2 colors, r3_2 scope, CustomDropDownTextProperties textProperties,
+    public DropdownItemLambda(int changed, int changed1, MutableState colors, r3_2 scope, CustomDropDownTextProperties textProperties,
             Function0 expanded, Function1 onClick) {
         this.$scope = scope;
         this.$textProperties = textProperties;
@@ -43,7 +43,7 @@ public final class DropdownItemLambda implements Function2 {
         ((Number) rawChanged).intValue();
         // Only changed1 gets the low bit set and goes through updateChangedFlags; changed is
         // forwarded unchanged as the first argument.
-        NotificationTextField.DropdownItem(this.$$changed, ComposeUtils.updateChangedFlags(this.$$changed1 | 1), this.$colors, this.$scope, composer, this.$textProperties, this.$expanded, this.$onClick);
+        NotificationTextField.DropdownItem(this.$$changed, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1), this.$colors, this.$scope, composer, this.$textProperties, this.$expanded, this.$onClick);
         return Unit.INSTANCE;
     }
 }

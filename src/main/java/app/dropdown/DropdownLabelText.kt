@@ -4,7 +4,7 @@ import androidx.compose.material3.C7_2
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.globalization.model.CustomDropDownTextProperties
 import kotlin.jvm.functions.Function2
-import res.StringResources
+import resources.StringResources
 
 /**
  * Field label that shows the string of labelResId.

@@ -1,7 +1,7 @@
 package app.dropdown;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.globalization.model.CustomDropDownTextProperties;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DropdownListLambda implements Function2 {
     public final CustomDropDownTextProperties $textProperties;
-    public final MutableState2 $state;
+    public final MutableState $state;
     public final Function1 $onSelect;
     public final Function0 $onDismiss;
 
-    public DropdownListLambda(CustomDropDownTextProperties textProperties, MutableState2 state, Function1 onSelect, Function0 onDismiss, int changed) {
+    public DropdownListLambda(CustomDropDownTextProperties textProperties, MutableState state, Function1 onSelect, Function0 onDismiss, int changed) {
         this.$textProperties = textProperties;
         this.$state = state;
         this.$onSelect = onSelect;
@@ -34,7 +34,7 @@ public final class DropdownListLambda implements Function2 {
         ((Number) rawChanged).intValue();
         // A fixed flag constant is used here rather than the constructor's changed value, which is
         // not stored.
-        NotificationTextField.DropdownList(this.$textProperties, this.$state, this.$onSelect, this.$onDismiss, composer, ComposeUtils.updateChangedFlags(224305));
+        NotificationTextField.DropdownList(this.$textProperties, this.$state, this.$onSelect, this.$onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(224305));
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.w_2
 import androidx.compose.runtime.Composer
 import composelambdas.ComposableLambdas
-import composestate.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Builds one clickable row per item, in array order.
  */

@@ -1,7 +1,7 @@
 package app.dropdown;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.material3.r3_2;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 public final class DropdownMenuLambda implements Function2 {
     public final r3_2 $scope;
     public final CustomDropDownTextProperties $colors;
-    public final MutableState2 $expanded;
+    public final MutableState $expanded;
     public final int $$changed1;
     public final Function0 $textProperties;
     public final Function1 $onDismiss;
@@ -31,7 +31,7 @@ public final class DropdownMenuLambda implements Function2 {
      * Both changed and changed1 are stored, unlike the claim-document lambdas, because
      * DropdownMenu takes two flag words.
      */
-    public DropdownMenuLambda(int changed1, int changed, MutableState2 expanded, r3_2 scope, CustomDropDownTextProperties colors,
+    public DropdownMenuLambda(int changed1, int changed, MutableState expanded, r3_2 scope, CustomDropDownTextProperties colors,
             Function0 textProperties, Function1 onDismiss) {
         this.$scope = scope;
         this.$colors = colors;
@@ -48,7 +48,7 @@ public final class DropdownMenuLambda implements Function2 {
         ((Number) rawChanged).intValue();
         // Only the second word gets the low bit set and is passed through updateChangedFlags;
         // changed1 is forwarded as is.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NotificationTextField.DropdownMenu(this.$$changed1, updateChangedFlags, this.$expanded, this.$scope, composer, this.$colors, this.$textProperties, this.$onDismiss);
         return Unit.INSTANCE;
     }

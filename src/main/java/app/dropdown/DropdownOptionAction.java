@@ -1,6 +1,6 @@
 package app.dropdown;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.HashMap;
 
@@ -15,9 +15,9 @@ public final class DropdownOptionAction implements Function0 {
     public final Function1 $onSelect;
     public final HashMap $options;
     public final String $expanded;
-    public final MutableState2 $key;
+    public final MutableState $key;
 
-    public DropdownOptionAction(Function1 onSelect, HashMap options, String expanded, MutableState2 key) {
+    public DropdownOptionAction(Function1 onSelect, HashMap options, String expanded, MutableState key) {
         this.$onSelect = onSelect;
         this.$options = options;
         this.$expanded = expanded;

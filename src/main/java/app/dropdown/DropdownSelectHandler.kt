@@ -1,7 +1,6 @@
 package app.dropdown
 
-import composestate.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Maps the chosen key to its description, closes the menu, then notifies the caller.
  */

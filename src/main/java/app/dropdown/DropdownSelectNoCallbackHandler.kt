@@ -1,7 +1,6 @@
 package app.dropdown
 
-import composestate.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Same as the select handler but without a callback; an unknown key also stores "null".
  */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.support.AutomationStrings
 import com.galberio.mobile.android.globalization.model.CustomDropDownTextProperties
 import kotlin.jvm.functions.Function2
-import res.StringResources
+import resources.StringResources
 import unnamed.ComposeComponentsKt
 import unnamed.StringIntConcat
 
@@ -21,7 +21,7 @@ class DropdownTitledField(
         if (changed and 3 == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val childPrefix = AutomationStrings.forLabel(label)
+            val childPrefix = AutomationStrings.joinWithUnderscore(label)
             // Index plus one, so the first row gives "1_" followed by the resource string.
             val automationId = AutomationStrings.join(
                 StringIntConcat.concat(position + 1, "_"),

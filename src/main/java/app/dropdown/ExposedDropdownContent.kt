@@ -21,14 +21,14 @@ import app.membership3.MultiCaseCallback1
 import app.claims.callbacks2.MixedFormActionFunction
 import app.ui.theme2.AppColors
 import app.ui.theme2.Paddings
-import app.ui.theme2.PaddingsLocal
-import appearance.ThemeMode
+import app.ui.theme2.LocalPaddings
+import theme.DarkThemeChecker as ThemeMode
 import composition.ComposableLambdaKt
 import node.UiNode
-import res.DimensionResources
+import resources.DimensionResources
 import res.PainterResources
 import runtime.Composables
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.NodeUpdater
 
 /**
@@ -100,7 +100,7 @@ class ExposedDropdownContent(
             // Each LocalPaddings read sits in its own group so the composer's group structure
             // stays stable across recompositions.
             composer.M(-1136922674)
-            val paddingsLocal = PaddingsLocal.LocalPaddings
+            val paddingsLocal = LocalPaddings
             val paddings = composer.consume(paddingsLocal) as Paddings
             composer.G()
             val defaultPadding = paddings.defaultPadding

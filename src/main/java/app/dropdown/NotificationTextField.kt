@@ -51,7 +51,7 @@ import app.support.AppConfig
 import app.support.AutomationStrings
 import app.support.CountryData
 import app.support.ResourceUtils.getStringResource
-import app.theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
 import app.ui.theme2.LocalPaddings
 import unnamed.ExposedDropdownMenu
@@ -330,8 +330,8 @@ fun CountrySelector(
     val modifier = k_2.b(Modifier.width(fieldWidth.dp))
 
     Column(modifier = modifier) {
-        val label = AutomationStrings.formatLabel(stringResource(R.string.country_with_asterisk))
-        val accessibilityText = AutomationStrings.formatAccessibilityText(
+        val label = AutomationStrings.joinWithUnderscore(stringResource(R.string.country_with_asterisk))
+        val accessibilityText = AutomationStrings.appendSuffix(
             stringResource(R.string.country_with_asterisk),
             stringResource(R.string.hint_text)
         )

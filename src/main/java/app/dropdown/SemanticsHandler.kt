@@ -1,9 +1,9 @@
 package app.dropdown
 
 import app.account2.AccountViewModel
-import composestate.IntState
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import androidx.compose.runtime.IntState
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import units.PackedSize
 
 /**
@@ -24,7 +24,7 @@ class SemanticsHandler(
             1 -> {
                 val text = target as String
                 val scope = arg as SemanticsScope
-                SemanticsHelper.setSemanticsText(text, scope)
+                SemanticsHelper.i(text, scope)
             }
             else -> {
                 val viewModel = target as AccountViewModel

@@ -1,8 +1,7 @@
 package app.dropdown
 
 import semantics.SemanticsHelper2
-import semantics.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Stateless semantics block that passes the scope straight to the helper.
  */

@@ -1,11 +1,11 @@
 package app.dropdown
 
 import androidx.compose.foundation.text.input.internal.G1_2
-import androidx.compose.ui.draganddrop.c_2
+import androidx.compose.ui.draganddrop.DragAndDropEvent as c_2
 import androidx.lifecycle.viewModelScope
 import app.account2.AccountViewModel
 import app.account2.EnrollmentLoader
-import composestate.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import coroutines.CoroutineLauncher
 import dragdrop.DragPermissions
 import dragdrop.DragSessionLookup

@@ -1,6 +1,6 @@
 package app.droplocation;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -28,7 +28,7 @@ public final class ActionModifierComposable implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Bit 1 is OR-ed into the stored changed flags on every call.
-        DropLocationScreenKt.setAsMyStoreButton(ComposeUtils.adjustChangedFlags(changed | 1), composer, modifier, onClick);
+        DropLocationScreenKt.setAsMyStoreButton(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, onClick);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.droplocation
 
-import androidx.compose.material3.j6_2
-
+import androidx.compose.material3.SheetState as j6_2
 /**
  * Suspends while the bottom sheet runs its d() call.
  */

@@ -1,6 +1,6 @@
 package app.droplocation;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -43,7 +43,7 @@ public final class AddressFormComposable implements Function2 {
         ((Integer) changedObj).intValue();
         // The four handlers are forwarded in constructor order; reordering them would reassign
         // which button runs which action.
-        DropLocationScreenKt.actionButtonRow(title, enabled, visible, onFirst, onSecond, onThird, onFourth, format, composer, ComposeUtils.adjustChangedFlags(changed | 1));
+        DropLocationScreenKt.actionButtonRow(title, enabled, visible, onFirst, onSecond, onThird, onFourth, format, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.droplocation;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import storelocator.StoreLocatorEvents;
 import storelocator.StoreLocatorState;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
  * discarded.
  */
 public final class AddressPickerComposable implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final DropLocationModel location;
     public final StoreLocatorEvents state;
     public final Context context;
@@ -30,7 +30,7 @@ public final class AddressPickerComposable implements Function2 {
     public final StoreLocatorState callbacks;
     public final String title;
 
-    public AddressPickerComposable(NavController2 navigator, DropLocationModel location, StoreLocatorEvents state, Context context, Function1 onSelect, Function3 content, StoreLocatorState callbacks, String title, int unusedFlags) {
+    public AddressPickerComposable(NavHostController navigator, DropLocationModel location, StoreLocatorEvents state, Context context, Function1 onSelect, Function3 content, StoreLocatorState callbacks, String title, int unusedFlags) {
         this.navigator = navigator;
         this.location = location;
         this.state = state;
@@ -46,7 +46,7 @@ public final class AddressPickerComposable implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Flags are built from 1 alone, so stability bits from the original call are not reused.
-        DropLocationScreenKt.dropLocationDetails(navigator, location, state, context, onSelect, content, callbacks, title, composer, ComposeUtils.adjustChangedFlags(1));
+        DropLocationScreenKt.dropLocationDetails(navigator, location, state, context, onSelect, content, callbacks, title, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

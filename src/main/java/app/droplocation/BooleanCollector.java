@@ -4,7 +4,7 @@ import androidx.compose.material3.SheetState;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function1;
  * Each boolean received launches a new coroutine that acts on the keyboard and sheet state.
  */
 public final class BooleanCollector implements Function1 {
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final SoftwareKeyboardController hostView;
     public final SheetState scaffoldState;
 
-    public BooleanCollector(LaunchScope scope, SoftwareKeyboardController hostView, SheetState scaffoldState) {
+    public BooleanCollector(CoroutineScope scope, SoftwareKeyboardController hostView, SheetState scaffoldState) {
         this.scope = scope;
         this.hostView = hostView;
         this.scaffoldState = scaffoldState;

@@ -1,6 +1,6 @@
 package app.droplocation;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -30,7 +30,7 @@ public final class ButtonComposable implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // The flags argument comes first here, and enabled is passed last.
-        DropLocationScreenKt.saveLocationButton(ComposeUtils.adjustChangedFlags(changed | 1), composer, modifier, onClick, enabled);
+        DropLocationScreenKt.saveLocationButton(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, onClick, enabled);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package app.droplocation
 
-import androidx.compose.material3.j6_2
-import androidx.compose.ui.platform.K1_2
-
+import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 /**
  * When true, calls b() on the optional loading listener and on the sheet; otherwise calls d() on
  * the sheet.

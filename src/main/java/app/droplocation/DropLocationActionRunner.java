@@ -1,13 +1,12 @@
 package app.droplocation;
 
-import navigation.HostNavController;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.material3.SheetState;
 import androidx.lifecycle.SavedStateHandle;
 
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.galberio.mobile.android.navigation.destination.Destination;
 
@@ -33,7 +32,7 @@ public final class DropLocationActionRunner implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                LaunchScope scope = (LaunchScope) handle;
+                CoroutineScope scope = (CoroutineScope) handle;
                 SheetState sheetState = (SheetState) navigator;
                 ActionSuspendLambda action = new ActionSuspendLambda(sheetState, null);
                 // The trailing 3 is passed together with two null arguments to the launcher.
@@ -42,7 +41,7 @@ public final class DropLocationActionRunner implements Function0 {
             }
             default: {
                 SavedStateHandle savedState = (SavedStateHandle) handle;
-                HostNavController hostNav = (HostNavController) navigator;
+                NavHostController hostNav = (NavHostController) navigator;
                 // With no saved-state handle navigation still happens, just without the stored
                 // value.
                 if (savedState != null) {
@@ -51,7 +50,7 @@ public final class DropLocationActionRunner implements Function0 {
                     savedState.set(12, "typeAheadFrom");
                 }
                 Destination.PickAddressFromContactScreen destination = new Destination.PickAddressFromContactScreen(7, null, null);
-                NavController2.navigateTo(hostNav, destination, null, 6);
+                hostNav.navigate(destination);
                 return Unit.INSTANCE;
             }
         }

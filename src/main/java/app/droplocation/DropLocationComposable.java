@@ -1,7 +1,7 @@
 package app.droplocation;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import storelocator.StoreLocatorEvents;
 import storelocator.StoreLocatorState;
 
@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function3;
  */
 public final class DropLocationComposable implements Function2 {
     public final String label;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final Function3 content;
     public final DropLocationModel location;
     public final StoreLocatorState callbacks;
     public final StoreLocatorEvents state;
     public final int changed;
 
-    public DropLocationComposable(String label, NavController2 navigator, Function3 content, DropLocationModel location, StoreLocatorState callbacks, StoreLocatorEvents state, int changed) {
+    public DropLocationComposable(String label, NavHostController navigator, Function3 content, DropLocationModel location, StoreLocatorState callbacks, StoreLocatorEvents state, int changed) {
         this.label = label;
         this.navigator = navigator;
         this.content = content;
@@ -43,7 +43,7 @@ public final class DropLocationComposable implements Function2 {
         // Arguments are forwarded in constructor order; the callbacks field is typed
         // StoreLocatorState and the state field StoreLocatorEvents, matching the call's parameter
         // types, so swapping them breaks the call.
-        DropLocationScreenKt.dropLocationScreen(label, navigator, content, location, callbacks, state, composer, ComposeUtils.adjustChangedFlags(changed | 1));
+        DropLocationScreenKt.dropLocationScreen(label, navigator, content, location, callbacks, state, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

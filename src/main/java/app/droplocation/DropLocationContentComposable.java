@@ -1,7 +1,7 @@
 package app.droplocation;
 
-import compose.ComposeUtils;
-import coroutines.LaunchScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import storelocator.StoreLocatorEvents;
 import storelocator.StoreLocatorState;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
  * stored.
  */
 public final class DropLocationContentComposable implements Function2 {
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final Function1 onSelect;
     public final StoreLocatorState callbacks;
     public final StoreLocatorEvents state;
@@ -29,7 +29,7 @@ public final class DropLocationContentComposable implements Function2 {
     public final Function3 content;
     public final Context context;
 
-    public DropLocationContentComposable(LaunchScope scope, Function1 onSelect, StoreLocatorState callbacks, StoreLocatorEvents state, DropLocationModel location, Function3 content, Context context, int unusedFlags) {
+    public DropLocationContentComposable(CoroutineScope scope, Function1 onSelect, StoreLocatorState callbacks, StoreLocatorEvents state, DropLocationModel location, Function3 content, Context context, int unusedFlags) {
         this.scope = scope;
         this.onSelect = onSelect;
         this.callbacks = callbacks;
@@ -44,7 +44,7 @@ public final class DropLocationContentComposable implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Flags are built from 1 only, so no changed bits from the original call are carried over.
-        DropLocationScreenKt.locationOptionsDialog(scope, onSelect, callbacks, state, location, content, context, composer, ComposeUtils.adjustChangedFlags(1));
+        DropLocationScreenKt.locationOptionsDialog(scope, onSelect, callbacks, state, location, content, context, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

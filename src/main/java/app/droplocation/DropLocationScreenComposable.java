@@ -1,8 +1,8 @@
 package app.droplocation;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
-import coroutines.LaunchScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import storelocator.StoreLocatorEvents;
 import storelocator.StoreLocatorState;
 
@@ -23,19 +23,19 @@ import kotlin.jvm.functions.Function3;
  * flags.
  */
 public final class DropLocationScreenComposable implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final DropLocationModel location;
     public final StoreLocatorEvents state;
     public final Context context;
     public final SheetState scaffoldState;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final Function1 onSelect;
     public final Function3 content;
     public final StoreLocatorState callbacks;
     public final String title;
     public final int changed;
 
-    public DropLocationScreenComposable(NavController2 navigator, DropLocationModel location, StoreLocatorEvents state, Context context, SheetState scaffoldState, LaunchScope scope, Function1 onSelect, Function3 content, StoreLocatorState callbacks, String title, int changed) {
+    public DropLocationScreenComposable(NavHostController navigator, DropLocationModel location, StoreLocatorEvents state, Context context, SheetState scaffoldState, CoroutineScope scope, Function1 onSelect, Function3 content, StoreLocatorState callbacks, String title, int changed) {
         this.navigator = navigator;
         this.location = location;
         this.state = state;
@@ -55,7 +55,7 @@ public final class DropLocationScreenComposable implements Function2 {
         ((Integer) changedObj).intValue();
         // Eleven arguments are forwarded in constructor order; scaffoldState and scope must be the
         // same instances the screen uses, since they are held here by reference.
-        DropLocationScreenKt.storeLocationCard(navigator, location, state, context, scaffoldState, scope, onSelect, content, callbacks, title, composer, ComposeUtils.adjustChangedFlags(changed | 1));
+        DropLocationScreenKt.storeLocationCard(navigator, location, state, context, scaffoldState, scope, onSelect, content, callbacks, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

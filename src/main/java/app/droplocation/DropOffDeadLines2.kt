@@ -2,10 +2,9 @@ package app.droplocation
 
 import composeruntime.ComposeErrors
 import composeruntime.ComposeUpdater
-import composeruntime.MutableState2
-import composeruntime.StateFactory
-
-import darktheme.DarkThemeChecker
+import androidx.compose.runtime.MutableState as MutableState2
+import F0.y1_2 as StateFactory
+import theme.DarkThemeChecker
 
 import app.payment.charges.SemanticsArrayLambda
 import dropofflambdas.DeadLineListLambda
@@ -22,9 +21,9 @@ import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.foundation.pager.X_2
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
-import androidx.compose.runtime.a_2
+import androidx.compose.runtime.Composer as a_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -144,7 +143,7 @@ object DropOffDeadLines2
   fun DeadLineRow(deadLine: DayAndTimes, isHeader: Boolean, composer: a_2, changed: Int)
   {
     var type2Time = deadLine.type2Time
-    var times = deadLine.times
+    var times = deadLine.type1Time
     val impl = composer.g(453724216)
     // Only the deadline argument is checked for changes; bit value 4 marks it as changed and 2 as
     // unchanged.
@@ -216,7 +215,7 @@ object DropOffDeadLines2
       }
       ComposeUpdater.set(impl, materializedModifier, ComposeUiNode.a_2.d_4)
       // Day names are localized with the current Android context before they are shown.
-      val days = localizeDayList(context, deadLine.days)
+      val days = localizeDayList(context, deadLine.day)
       val daysColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkText else AppColors.lightText
       val localTypography = N7_2.a_5
       val daysBaseStyle = (impl.t(localTypography) as M7_2).l
@@ -478,7 +477,7 @@ object DropOffDeadLines2
           // same state, so a tab choice survives recomposition.
           if (selectedState == empty)
           {
-            selectedState = StateFactory.mutableIntStateOf(0)
+            selectedState = StateFactory.g(0)
             impl.q(selectedState)
           }
           val selectedIndex = selectedState as MutableState2

@@ -1,6 +1,6 @@
 package app.droplocation;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -29,7 +29,7 @@ public final class DropOffDeadlineComposable implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // A fixed 49 is passed for adjustment instead of any stored changed value.
-        DropOffDeadLines2.DropOffSection(deadline, modifier, title, composer, ComposeUtils.adjustChangedFlags(49));
+        DropOffDeadLines2.DropOffSection(deadline, modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.droplocation;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class IntComposable implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Bit 1 is OR-ed in, so a changed of 4 becomes 5 before adjustment.
-        StoreInfoSection.InfoIcon(state, composer, ComposeUtils.adjustChangedFlags(changed | 1));
+        StoreInfoSection.InfoIcon(state, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.droplocation;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,9 +13,9 @@ public final class IntStateSetter implements Function1 {
      * Fails with ClassCastException if the argument is not an Integer, and with
      * NullPointerException on null from the unboxing above.
      */
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public IntStateSetter(MutableState2 state) {
+    public IntStateSetter(MutableState state) {
         this.state = state;
     }
 

@@ -1,6 +1,6 @@
 package app.droplocation;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -29,7 +29,7 @@ public final class ModifiedComposable implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Bit 1 is OR-ed in on each call, so with changed 6 the value passed to adjustment is 7.
-        DropLocationScreenKt.callButton(ComposeUtils.adjustChangedFlags(changed | 1), composer, modifier, onClick);
+        DropLocationScreenKt.callButton(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, onClick);
         return Unit.INSTANCE;
     }
 }

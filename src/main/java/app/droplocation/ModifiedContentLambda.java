@@ -1,6 +1,6 @@
 package app.droplocation;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -32,7 +32,7 @@ public final class ModifiedContentLambda implements Function2 {
         ((Integer) obj).intValue();
         // The passed-in flags value is unboxed but not used. The stored flags, with bit 0 set, go
         // through updateChangedFlags instead.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 onClick = this.onClick;
         DropLocationScreenKt.directionButton(updateChangedFlags, currentComposer, this.modifier, onClick, this.enabled);
         return Unit.INSTANCE;

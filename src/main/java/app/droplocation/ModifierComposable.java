@@ -1,6 +1,6 @@
 package app.droplocation;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -25,7 +25,7 @@ public final class ModifierComposable implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Bit 1 is OR-ed in before adjustment, so a stored 0 becomes 1.
-        DropOffDeadLines2.InfoHeader(modifier, composer, ComposeUtils.adjustChangedFlags(changed | 1));
+        DropOffDeadLines2.InfoHeader(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.droplocation;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
  * Runs a back navigation on the captured controller each time it is invoked.
  */
 public final class NavigateBackRunner implements Function0 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
-    public NavigateBackRunner(NavController2 navigator) {
+    public NavigateBackRunner(NavHostController navigator) {
         this.navigator = navigator;
     }
 
     @Override
     public final Object invoke() {
-        navigator.navigateBack();
+        navigator.navigateUp();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.droplocation;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,7 +19,7 @@ public final class NoArgComposable implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Flags are built from 1 alone, with no state captured.
-        StoreInfoSection.SectionHeader(composer, ComposeUtils.adjustChangedFlags(1));
+        StoreInfoSection.SectionHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.droplocation;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -27,7 +27,7 @@ public final class OperatingHoursComposable implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // A fixed 49 is used, the same constant as the drop-off deadline section.
-        OperatingHoursPanel.OperatingHoursList(hours, modifier, composer, ComposeUtils.adjustChangedFlags(49));
+        OperatingHoursPanel.OperatingHoursList(hours, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

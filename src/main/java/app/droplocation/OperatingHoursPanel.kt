@@ -21,9 +21,9 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.pelvavik.R
 import com.galberio.mobile.android.pelvavik.storelocatore.model.OperatingHoursModel
 import com.galberio.mobile.android.pelvavik.storelocatore.model.StandardHoursOfOperation
-import darktheme.DarkThemeChecker
+import theme.DarkThemeChecker
 import storephoto.StorePhoto
-import support.dpToSp
+import app.support.dpToSp
 import support.localizeDayList
 import app.ui.theme2.AppColors
 

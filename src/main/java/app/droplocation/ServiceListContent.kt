@@ -22,7 +22,7 @@ import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.R.dimen
 import com.galberio.mobile.android.R.string
-import darkmode.isDarkTheme
+import theme.isDarkTheme
 import stringchecks.isValid
 import u1.D_2
 

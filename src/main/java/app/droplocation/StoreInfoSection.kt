@@ -22,11 +22,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import coil3.compose.k_2
 import com.galberio.mobile.android.pelvavik.R
-import darktheme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.support.AutomationStrings
-import support.dpToSp
+import app.support.dpToSp
 import app.ui.theme2.AppColors
-import unnamed.withStringTag
+import app.support.withStringTag
 
 @Composable
 fun DescriptionText(description: String) {

@@ -1,6 +1,6 @@
 package app.droplocation;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -40,7 +40,7 @@ public final class SwitchingPairComposable implements Function2 {
                 String value = (String) second;
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                StoreInfoSection.LabeledText(label, value, composer, ComposeUtils.adjustChangedFlags(1));
+                StoreInfoSection.LabeledText(label, value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -48,7 +48,7 @@ public final class SwitchingPairComposable implements Function2 {
                 String value = (String) second;
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                PaymentScreensKt.SectionTitle(label, value, composer, ComposeUtils.adjustChangedFlags(1));
+                PaymentScreensKt.SectionTitle(label, value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -58,7 +58,7 @@ public final class SwitchingPairComposable implements Function2 {
                 ((Integer) changedObj).getClass();
                 // In this branch first is a QuickActionItem and second a Modifier, unlike the two
                 // String pairs above.
-                StoreQuickActions.QuickActionCard(item, modifier, composer, ComposeUtils.adjustChangedFlags(1));
+                StoreQuickActions.QuickActionCard(item, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

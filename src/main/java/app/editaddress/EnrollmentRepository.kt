@@ -74,7 +74,7 @@ class EnrollmentRepository (
             ex.printStackTrace()
             emit(
                 Resource.Error(
-                    code = "-1",
+                    errorCode = "-1",
                 )
             )
         }

@@ -4,8 +4,7 @@ import app.service.contract.EnrollmentsService
 import com.galberio.mobile.android.preferences.editaddress.domain.models.EditAddressData
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentsRequest
 import com.galberio.mobile.android.util.Resource
-import flow.Flow
-
+import kotlinx.coroutines.flow.Flow
 class EditAddressGatewayImpl(
     val repository: EnrollmentsService
 ) : EditAddressGateway {

@@ -2,8 +2,7 @@ package app.eldaren
 
 import app.dallenor.state.DalleNorOptionsState
 import app.hold.TealiumTag
-import gs.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 /**
  * Fires the back-click analytics hook; a missing hook is skipped silently.
  */

@@ -1,8 +1,8 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.dallenor.state.DalleNorOptionsState;
 
@@ -18,21 +18,21 @@ public final class ButtonRenderer implements Function2<Composer, Integer, Unit> 
     /**
      * changedFlags is not stored; only the force bit reaches the callee.
      */
-    public ButtonRenderer(DalleNorOptionsState state, MutableState2 mutableState, NavController2 navController, int changedFlags) {
+    public ButtonRenderer(DalleNorOptionsState state, MutableState mutableState, NavHostController navController, int changedFlags) {
         this.state = state;
         this.mutableState = mutableState;
         this.navController = navController;
     }
 
     public final DalleNorOptionsState state;
-    public final MutableState2 mutableState;
-    public final NavController2 navController;
+    public final MutableState mutableState;
+    public final NavHostController navController;
 
     @Override
     public final Unit invoke(Composer composer, Integer changed) {
         changed.getClass();
         // The constant 1 forces the redraw and carries no change bits.
-        int updated = ComposeUtils.updateChangedFlags(1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1);
         DalleNorScreenKt.PayAmountButton(state, mutableState, navController, composer, updated);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.eldaren;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import com.galberio.mobile.android.claims.createclaim.model.ClaimStep;
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil;
@@ -27,7 +27,7 @@ public final class ClaimStepAction implements Function0<Object> {
         // Each actionId expects a different target type, so a mismatch throws ClassCastException.
         switch (actionId) {
             case 0: {
-                ((MutableState2) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 break;
             }
             case 1: {

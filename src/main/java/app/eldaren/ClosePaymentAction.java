@@ -2,9 +2,9 @@ package app.eldaren;
 
 import app.nav.TraceSpan;
 import app.hold.HoldErrorReporter;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.dallenor.state.DalleNorOptionsState;
 
 import kotlin.Unit;
@@ -17,13 +17,13 @@ public final class ClosePaymentAction implements Function0<Unit> {
 
     public final CoroutineScope coroutineScope;
 
-    public ClosePaymentAction(CoroutineScope coroutineScope, NavController2 navController, DalleNorOptionsState state) {
+    public ClosePaymentAction(CoroutineScope coroutineScope, NavHostController navController, DalleNorOptionsState state) {
         this.coroutineScope = coroutineScope;
         this.navController = navController;
         this.state = state;
     }
 
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final DalleNorOptionsState state;
 
     @Override

@@ -1,6 +1,6 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ public final class ComposeEffectRenderer implements Function2<Composer, Integer,
     public final Unit invoke(Composer composer, Integer changed) {
         changed.getClass();
         // Only the force bit is passed, because there are no arguments to track.
-        int updated = ComposeUtils.updateChangedFlags(1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1);
         DalleNorScreenKt.HelpLink(composer, updated);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.dallenor.state.DalleNorOptionsState;
 
@@ -18,22 +18,22 @@ public final class ComposerFlagRenderer implements Function2<Composer, Integer, 
     /**
      * changedFlags is not stored; invoke uses a fixed flag value instead.
      */
-    public ComposerFlagRenderer(DalleNorOptionsState state, MutableState2 mutableState, NavController2 navController, int changedFlags) {
+    public ComposerFlagRenderer(DalleNorOptionsState state, MutableState mutableState, NavHostController navController, int changedFlags) {
         this.state = state;
         this.mutableState = mutableState;
         this.navController = navController;
     }
 
     public final DalleNorOptionsState state;
-    public final MutableState2 mutableState;
-    public final NavController2 navController;
+    public final MutableState mutableState;
+    public final NavHostController navController;
 
     @Override
     public final Unit invoke(Composer composer, Integer changed) {
         changed.getClass();
         // 49 is 0b110001: the force bit 1 plus the bits at 16 and 32, passed unchanged on every
         // redraw.
-        int updated = ComposeUtils.updateChangedFlags(49);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(49);
         DalleNorScreenKt.ActionsCard(state, mutableState, navController, composer, updated);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.dallenor.state.DalleNorOptionsState;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 public final class ContentRenderer implements Function2<Composer, Integer, Unit> {
 
     public final DalleNorOptionsState state;
-    public final NavController2 scope;
+    public final NavHostController scope;
 
-    public ContentRenderer(DalleNorOptionsState state, NavController2 scope, int changedFlags) {
+    public ContentRenderer(DalleNorOptionsState state, NavHostController scope, int changedFlags) {
         this.state = state;
         this.scope = scope;
         this.changedFlags = changedFlags;
@@ -30,7 +30,7 @@ public final class ContentRenderer implements Function2<Composer, Integer, Unit>
         // instead.
         changed.intValue();
         // Setting bit 1 marks the call as forced, so the redraw is not skipped.
-        int updated = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         DalleNorScreenKt.HoldContent(state, scope, composer, updated);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.eldaren;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ContextAction implements Function0<Unit> {
 
-    public ContextAction(MutableState2 mutableState, Context context) {
+    public ContextAction(MutableState mutableState, Context context) {
         this.mutableState = mutableState;
         this.context = context;
     }
 
-    public final MutableState2 mutableState;
+    public final MutableState mutableState;
     public final Context context;
 
     @Override

@@ -1,7 +1,7 @@
 package app.eldaren
 
 import W2.NavigationBuilder
-import W2.PopUpToBuilder
+import androidx.navigation.PopUpToBuilder
 import com.galberio.mobile.android.navigation.destination.Destination
 import kotlin.reflect.KClass
 

@@ -47,6 +47,7 @@ import com.galberio.mobile.android.preferences.alternatedeliverylocation.alterna
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.AddressType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.ui.theme2.AppColors
 
 @Composable
 fun ReschedulePaymentScreen(

@@ -54,9 +54,9 @@ fun handleDalleNorOptions(
     // keeps one response from triggering repeated snackbars or navigation.
     val state = holdState.dalleNorOptionsResponseState.value.dataState
     DataStateHandler(
-        state = state,
-        loading = { Log.d("TAGGER", "loading") },
-        success = {
+        dataState = state,
+        onLoading = { Log.d("TAGGER", "loading") },
+        onSuccess = {
             when {
                 // A success state can still carry an error message, so the message is checked
                 // before treating the call as having succeeded.
@@ -87,7 +87,7 @@ fun handleDalleNorOptions(
             }
             holdState.dalleNorOptionsResponseState.value.dataState = DataState.INITIAL
         },
-        error = {
+        onError = {
             showSnackBar(
                 getErrorMessage(
                     context,
@@ -118,9 +118,9 @@ fun handleDalleNorSubmit(
 
     val state = holdState.obbeDorChargesDataState.value.dataState
     DataStateHandler(
-        state = state,
-        loading = { Log.d("TAGGER", "loading") },
-        success = {
+        dataState = state,
+        onLoading = { Log.d("TAGGER", "loading") },
+        onSuccess = {
             if (isNotEmpty(holdState.obbeDorChargesDataState.value.errorMessage)) {
                 showSnackBar(
                     getApiErrorMessage(
@@ -138,7 +138,7 @@ fun handleDalleNorSubmit(
             }
             holdState.obbeDorChargesDataState.value.dataState = DataState.INITIAL
         },
-        error = {
+        onError = {
             showSnackBar(
                 getApiErrorMessage(
                     context,
@@ -172,9 +172,9 @@ fun handleRescheduleResponse(
 
     val state = removeDalleNorResponseState.value.dataState
     DataStateHandler(
-        state = state,
-        loading = { Log.d("TAGGER", "loading") },
-        success = {
+        dataState = state,
+        onLoading = { Log.d("TAGGER", "loading") },
+        onSuccess = {
             when {
                 isNotEmpty(removeDalleNorResponseState.value.errorMessage) -> {
                     showSnackBar(
@@ -219,7 +219,7 @@ fun handleRescheduleResponse(
             }
             redirectCheckoutEvent.clearRemoveDalleNorState()
         },
-        error = {
+        onError = {
             showSnackBar(
                 getApiErrorMessage(
                     context,
@@ -248,9 +248,9 @@ fun saveObbeDorScreen(
 
     val state = saveObbeDorState.value.dataState
     DataStateHandler(
-        state = state,
-        loading = { Log.d("TAGGER", "loading") },
-        success = {
+        dataState = state,
+        onLoading = { Log.d("TAGGER", "loading") },
+        onSuccess = {
             HoldSaveResultContent(
                 saveObbeDorState,
                 context,
@@ -261,7 +261,7 @@ fun saveObbeDorScreen(
                 navController
             )
         },
-        error = {
+        onError = {
             HoldErrorContent(
                 context,
                 saveObbeDorState,
@@ -289,9 +289,9 @@ fun handleSaveReschedule(
 
     val state = saveRescheduleState.value.dataState
     DataStateHandler(
-        state = state,
-        loading = { Log.d("TAGGER", "loading") },
-        success = {
+        dataState = state,
+        onLoading = { Log.d("TAGGER", "loading") },
+        onSuccess = {
             HoldRescheduleResultContent(
                 saveRescheduleState,
                 context,
@@ -302,7 +302,7 @@ fun handleSaveReschedule(
                 navController
             )
         },
-        error = {
+        onError = {
             HoldErrorDialogContent(
                 saveRescheduleState,
                 context,
@@ -328,9 +328,9 @@ fun handleSelriRelDetails(
 
     val state = completeSubmitGetAlternateDetailsState.value.dataState
     DataStateHandler(
-        state = state,
-        loading = { Log.d("TAGGER", "loading") },
-        success = {
+        dataState = state,
+        onLoading = { Log.d("TAGGER", "loading") },
+        onSuccess = {
             when {
                 isNotEmpty(completeSubmitGetAlternateDetailsState.value.errorMessage) -> {
                     showSnackBar(
@@ -358,7 +358,7 @@ fun handleSelriRelDetails(
                 }
             }
         },
-        error = {
+        onError = {
             (context as? Activity)?.window?.decorView?.findViewById<View>(android.R.id.content)
             showSnackBar(
                 getApiErrorMessage(

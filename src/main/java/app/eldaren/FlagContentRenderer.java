@@ -1,6 +1,6 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class FlagContentRenderer implements Function2<Composer, Integer, U
     public final Unit invoke(Composer composer, Integer changed) {
         changed.getClass();
         // Only the force bit is passed, so no earlier argument-change flags carry over.
-        int updated = ComposeUtils.updateChangedFlags(1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1);
         DalleNorScreenKt.ToggleText(enabled, composer, updated);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.checkout3.ResourceState;
 import app.hold.DalleNorAnalytics;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class FooterRenderer implements Function2<Composer, Integer, Unit> {
 
-    public FooterRenderer(ResourceState resourceState, Function0 onSave, DalleNorAnalytics analytics, Function3 content, NavController2 navController, int changedFlags) {
+    public FooterRenderer(ResourceState resourceState, Function0 onSave, DalleNorAnalytics analytics, Function3 content, NavHostController navController, int changedFlags) {
         this.resourceState = resourceState;
         this.onSave = onSave;
         this.analytics = analytics;
@@ -30,7 +30,7 @@ public final class FooterRenderer implements Function2<Composer, Integer, Unit> 
     public final Function0 onSave;
     public final DalleNorAnalytics analytics;
     public final Function3 content;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final int changedFlags;
 
     @Override
@@ -38,7 +38,7 @@ public final class FooterRenderer implements Function2<Composer, Integer, Unit> 
         // getClass only null-checks the incoming flags; the captured changedFlags are used.
         changed.getClass();
         // Bit 1 forces the redraw; for example captured 2 becomes 3.
-        int updated = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         DalleNorScreensKt.handleSaveReschedule(resourceState, onSave, analytics, content, navController, composer, updated);
         return Unit.INSTANCE;
     }

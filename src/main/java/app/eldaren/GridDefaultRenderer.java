@@ -1,6 +1,6 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class GridDefaultRenderer implements Function2<Object, Object, Obje
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                DalleNorScreenKt.InfoRows(composer, ComposeUtils.updateChangedFlags(1));
+                DalleNorScreenKt.InfoRows(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,7 +1,7 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.dallenor.state.DalleNorOptionsState;
 
@@ -16,19 +16,19 @@ public final class HoldRenderer implements Function2<Composer, Integer, Unit> {
     /**
      * changedFlags is not stored; only the force bit reaches the callee.
      */
-    public HoldRenderer(DalleNorOptionsState state, NavController2 navController, int changedFlags) {
+    public HoldRenderer(DalleNorOptionsState state, NavHostController navController, int changedFlags) {
         this.state = state;
         this.navController = navController;
     }
 
     public final DalleNorOptionsState state;
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     @Override
     public final Unit invoke(Composer composer, Integer changed) {
         changed.getClass();
         // The constant 1 forces the redraw and drops all change bits.
-        int updated = ComposeUtils.updateChangedFlags(1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1);
         DalleNorScreenKt.OptionsCard(state, navController, composer, updated);
         return Unit.INSTANCE;
     }

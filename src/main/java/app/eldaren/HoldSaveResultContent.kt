@@ -8,12 +8,11 @@ import app.core.SaveObbeDorState
 import app.hold.DalleNorAnalytics
 import app.support.ErrorMessageTables
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination
-import gs.CoroutineLauncher
-import gs.CoroutineScope
-import m1.StringResources
-import m9.StringChecks
-import W2.NavController2
-
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import resources.StringResources
+import app.util.StringChecks
+import androidx.navigation.NavHostController as NavController2
 /**
  * Shows the outcome of saving a vacation hold: an error snackbar, or success with tracking and
  * navigation.

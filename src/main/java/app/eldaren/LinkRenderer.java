@@ -1,7 +1,7 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.dallenor.home.DalleNorHomeEvent;
 import app.dallenor.home.DalleNorHomeState;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class LinkRenderer implements Function2<Composer, Integer, Unit> {
 
-    public LinkRenderer(Function3 content, DalleNorHomeState state, DalleNorHomeEvent event, String primaryText, String secondaryText, NavController2 navController, int changedFlags) {
+    public LinkRenderer(Function3 content, DalleNorHomeState state, DalleNorHomeEvent event, String primaryText, String secondaryText, NavHostController navController, int changedFlags) {
         this.content = content;
         this.state = state;
         this.event = event;
@@ -30,7 +30,7 @@ public final class LinkRenderer implements Function2<Composer, Integer, Unit> {
     public final DalleNorHomeEvent event;
     public final String primaryText;
     public final String secondaryText;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final int changedFlags;
 
     @Override
@@ -39,7 +39,7 @@ public final class LinkRenderer implements Function2<Composer, Integer, Unit> {
         // passed.
         changed.intValue();
         // Setting bit 1 forces the call and keeps the other captured bits.
-        int updated = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         DalleNorScreensKt.handleDalleNorOptions(content, state, event, primaryText, secondaryText, navController, composer, updated);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.eldaren;
 
-import coroutines.CoroutineScope;
-import navigation.NavController2;
-import compose.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 import app.dallenor.state.DalleNorOptionsState;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigateAction implements Function0<Unit> {
 
-    public NavigateAction(CoroutineScope coroutineScope, DalleNorOptionsState state, NavController2 navController, MutableState2 mutableState) {
+    public NavigateAction(CoroutineScope coroutineScope, DalleNorOptionsState state, NavHostController navController, MutableState mutableState) {
         this.coroutineScope = coroutineScope;
         this.state = state;
         this.navController = navController;
@@ -23,8 +23,8 @@ public final class NavigateAction implements Function0<Unit> {
 
     public final CoroutineScope coroutineScope;
     public final DalleNorOptionsState state;
-    public final NavController2 navController;
-    public final MutableState2 mutableState;
+    public final NavHostController navController;
+    public final MutableState mutableState;
 
     @Override
     public final Unit invoke() {

@@ -1,7 +1,7 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import selrirel.async.StateHolder;
 import androidx.compose.runtime.Composer;
 import app.hold.DalleNorAnalytics;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class OptionListRenderer implements Function2<Composer, Integer, Unit> {
 
-    public OptionListRenderer(StateHolder stateHolder, Function0 onSave, DalleNorAnalytics analytics, Function3 content, NavController2 navController, int changedFlags) {
+    public OptionListRenderer(StateHolder stateHolder, Function0 onSave, DalleNorAnalytics analytics, Function3 content, NavHostController navController, int changedFlags) {
         this.stateHolder = stateHolder;
         this.onSave = onSave;
         this.analytics = analytics;
@@ -30,7 +30,7 @@ public final class OptionListRenderer implements Function2<Composer, Integer, Un
     public final Function0 onSave;
     public final DalleNorAnalytics analytics;
     public final Function3 content;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final int changedFlags;
 
     @Override
@@ -38,7 +38,7 @@ public final class OptionListRenderer implements Function2<Composer, Integer, Un
         // getClass only null-checks the incoming flags; their value is otherwise unused.
         changed.getClass();
         // Bit 1 is always set so the redraw runs even when no argument changed.
-        int updated = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         DalleNorScreensKt.saveObbeDorScreen(stateHolder, onSave, analytics, content, navController, composer, updated);
         return Unit.INSTANCE;
     }

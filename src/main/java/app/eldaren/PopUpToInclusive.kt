@@ -1,7 +1,6 @@
 package app.eldaren
 
-import W2.PopUpToBuilder
-
+import androidx.navigation.PopUpToBuilder
 /**
  * Marks a pop-up-to as inclusive, removing the target entry too.
  */

@@ -1,7 +1,7 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import selrirel.async.StateHolder;
 import androidx.compose.runtime.Composer;
 import app.core.RedirectCheckoutEvent;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ProfileCardRenderer implements Function2<Composer, Integer, Unit> {
 
-    public ProfileCardRenderer(StateHolder stateHolder, RedirectCheckoutEvent redirectCheckoutEvent, boolean enabled, DalleNorAnalytics analytics, Function3 content, NavController2 navController, int changedFlags, int defaultFlags) {
+    public ProfileCardRenderer(StateHolder stateHolder, RedirectCheckoutEvent redirectCheckoutEvent, boolean enabled, DalleNorAnalytics analytics, Function3 content, NavHostController navController, int changedFlags, int defaultFlags) {
         this.stateHolder = stateHolder;
         this.redirectCheckoutEvent = redirectCheckoutEvent;
         this.enabled = enabled;
@@ -32,7 +32,7 @@ public final class ProfileCardRenderer implements Function2<Composer, Integer, U
     public final boolean enabled;
     public final DalleNorAnalytics analytics;
     public final Function3 content;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -42,7 +42,7 @@ public final class ProfileCardRenderer implements Function2<Composer, Integer, U
         changed.getClass();
         // The captured changedFlags with bit 1 set forces recomposition while keeping the caller's
         // change bits.
-        int updated = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // defaultFlags is passed through unchanged, so the callee still applies the same default
         // parameters.
         DalleNorScreensKt.handleRescheduleResponse(stateHolder, redirectCheckoutEvent, enabled, analytics, content, navController, composer, updated, defaultFlags);

@@ -1,9 +1,8 @@
 package app.eldaren
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Kinds 0 and 1 set a semantics label; other kinds forward the typed phone text as a claim event.
  */
@@ -17,13 +16,13 @@ class ReceiverPhoneChangeAction(
             0 -> {
                 val label = payload as String
                 val receiver = o as SemanticsScope
-                SemanticsHelper.setSemanticsLabel(label, receiver)
+                SemanticsHelper.i(label, receiver)
                 return Unit
             }
             1 -> {
                 val label = payload as String
                 val receiver = o as SemanticsScope
-                SemanticsHelper.setSemanticsLabel(label, receiver)
+                SemanticsHelper.i(label, receiver)
                 return Unit
             }
             else -> {

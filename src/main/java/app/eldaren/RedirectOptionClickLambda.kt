@@ -2,8 +2,7 @@ package app.eldaren
 
 import app.dallenor.state.DalleNorOptionsState
 import app.hold.TealiumTag
-import gs.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 /**
  * Fires the redirect option click hook; absent hooks are ignored.
  */

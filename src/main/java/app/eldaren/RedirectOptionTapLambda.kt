@@ -2,8 +2,7 @@ package app.eldaren
 
 import app.dallenor.state.DalleNorOptionsState
 import app.hold.TealiumTag
-import gs.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 /**
  * Sends the same redirect option click tag as RedirectOptionClickLambda.
  */

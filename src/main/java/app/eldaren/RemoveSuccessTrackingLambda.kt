@@ -2,8 +2,7 @@ package app.eldaren
 
 import app.hold.DalleNorAnalytics
 import app.hold.TealiumTag
-import gs.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 /**
  * Redirect true sends the redirect remove-success tag, false the reschedule remove one; missing
  * hooks are skipped.

@@ -1,11 +1,10 @@
 package app.eldaren
 
 import W2.NavigationBuilder
-import W2.PopUpToBuilder
-import fs.StringUtils2
-import o1.SemanticsHelper
-import o1.SemanticsScope
-
+import androidx.navigation.PopUpToBuilder
+import strings.StringUtils2
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Kind selects the behaviour: 0 applies the route to a semantics scope, any other value configures
  * a pop-up-to on a navigation builder.
@@ -15,7 +14,7 @@ internal class RouteAction(private val route: String, private val kind: Int) :
     override fun invoke(p1: Any?) {
         when (this.kind) {
             0 -> {
-                SemanticsHelper.applyRoute(route, p1 as SemanticsScope)
+                SemanticsHelper.i(route, p1 as SemanticsScope)
             }
             else -> {
                 val localNavigationBuilder = p1 as NavigationBuilder

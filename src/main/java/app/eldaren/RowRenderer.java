@@ -1,7 +1,7 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.dallenor.state.DalleNorOptionsState;
 
@@ -13,19 +13,19 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RowRenderer implements Function2<Composer, Integer, Unit> {
 
-    public RowRenderer(DalleNorOptionsState state, NavController2 navController, int changedFlags) {
+    public RowRenderer(DalleNorOptionsState state, NavHostController navController, int changedFlags) {
         this.state = state;
         this.navController = navController;
     }
 
     public final DalleNorOptionsState state;
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     @Override
     public final Unit invoke(Composer composer, Integer changed) {
         changed.getClass();
         // Only the force bit is passed, since changedFlags is not kept.
-        int updated = ComposeUtils.updateChangedFlags(1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1);
         DalleNorScreenKt.ContinueButton(state, navController, composer, updated);
         return Unit.INSTANCE;
     }

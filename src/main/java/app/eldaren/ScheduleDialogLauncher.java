@@ -1,8 +1,8 @@
 package app.eldaren;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 import app.dallenor.state.DalleNorOptionsState;
 
 import kotlin.Unit;
@@ -15,13 +15,13 @@ public final class ScheduleDialogLauncher implements Function0<Unit> {
 
     public final CoroutineScope coroutineScope;
 
-    public ScheduleDialogLauncher(CoroutineScope coroutineScope, NavController2 holdState, DalleNorOptionsState viewModel) {
+    public ScheduleDialogLauncher(CoroutineScope coroutineScope, NavHostController holdState, DalleNorOptionsState viewModel) {
         this.coroutineScope = coroutineScope;
         this.holdState = holdState;
         this.viewModel = viewModel;
     }
 
-    public final NavController2 holdState;
+    public final NavHostController holdState;
     public final DalleNorOptionsState viewModel;
 
     @Override

@@ -5,8 +5,7 @@ import app.dallenor.state.DalleNorOptionsState
 import app.ship.ui.PromoInfoModalCloseEvent
 import coroutine.ScopeHandle
 import coroutine.ScopeLauncher
-import navhost.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * Shared launcher selected by kind: 0 for redirect plus navigation, any other value for the promo
  * close path; the constructor used fixes kind.

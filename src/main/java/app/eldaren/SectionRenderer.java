@@ -1,7 +1,7 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.dallenor.state.DalleNorOptionsState;
 
@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SectionRenderer implements Function2<Composer, Integer, Unit> {
 
-    public SectionRenderer(DalleNorOptionsState state, NavController2 navController, int changedFlags) {
+    public SectionRenderer(DalleNorOptionsState state, NavHostController navController, int changedFlags) {
         this.state = state;
         this.navController = navController;
         this.changedFlags = changedFlags;
     }
 
     public final DalleNorOptionsState state;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final int changedFlags;
 
     @Override
@@ -28,7 +28,7 @@ public final class SectionRenderer implements Function2<Composer, Integer, Unit>
         changed.getClass();
         // Unlike the sibling renderers, this keeps the captured change bits and only adds the
         // force bit.
-        int updated = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         DalleNorScreenKt.HoldScreen(state, navController, composer, updated);
         return Unit.INSTANCE;
     }

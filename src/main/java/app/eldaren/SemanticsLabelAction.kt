@@ -1,8 +1,7 @@
 package app.eldaren
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Every kind sets the same label, so kind does not change behaviour here.
  */
@@ -18,15 +17,15 @@ class SemanticsLabelAction(
         val receiver = o as SemanticsScope
         when (kind) {
             0 -> {
-                SemanticsHelper.setSemanticsLabel(label, receiver)
+                SemanticsHelper.i(label, receiver)
                 return Unit
             }
             1 -> {
-                SemanticsHelper.setSemanticsLabel(label, receiver)
+                SemanticsHelper.i(label, receiver)
                 return Unit
             }
             else -> {
-                SemanticsHelper.setSemanticsLabel(label, receiver)
+                SemanticsHelper.i(label, receiver)
                 return Unit
             }
         }

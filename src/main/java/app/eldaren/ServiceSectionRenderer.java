@@ -1,7 +1,7 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import selrirel.async.StateHolder;
 import androidx.compose.runtime.Composer;
 import app.core.RedirectCheckoutState;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ServiceSectionRenderer implements Function2<Composer, Integer, Unit> {
 
-    public ServiceSectionRenderer(NavController2 navController, Function3 content, RedirectCheckoutState state, StateHolder stateHolder, int changedFlags) {
+    public ServiceSectionRenderer(NavHostController navController, Function3 content, RedirectCheckoutState state, StateHolder stateHolder, int changedFlags) {
         this.navController = navController;
         this.content = content;
         this.state = state;
@@ -24,7 +24,7 @@ public final class ServiceSectionRenderer implements Function2<Composer, Integer
         this.changedFlags = changedFlags;
     }
 
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Function3 content;
     public final RedirectCheckoutState state;
     public final StateHolder stateHolder;
@@ -35,7 +35,7 @@ public final class ServiceSectionRenderer implements Function2<Composer, Integer
         // Unboxing rejects null flags; the captured changedFlags are what is passed on.
         changed.intValue();
         // OR-ing in 1 forces the call; for example captured flags 6 become 7.
-        int updated = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         DalleNorScreensKt.handleSelriRelDetails(navController, content, state, stateHolder, composer, updated);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ public final class SpacerRenderer implements Function2<Composer, Integer, Unit> 
     public final Unit invoke(Composer composer, Integer changed) {
         changed.getClass();
         // Only the force bit is needed, because there are no arguments to track.
-        int updated = ComposeUtils.updateChangedFlags(1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1);
         DalleNorScreenKt.FooterText(composer, updated);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.eldaren;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.dallenor.home.DalleNorHomeState;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class TextBlockRenderer implements Function2<Composer, Integer, Unit> {
 
-    public TextBlockRenderer(Function3 content, String primaryText, String secondaryText, DalleNorHomeState state, NavController2 navController, int changedFlags) {
+    public TextBlockRenderer(Function3 content, String primaryText, String secondaryText, DalleNorHomeState state, NavHostController navController, int changedFlags) {
         this.content = content;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
@@ -28,7 +28,7 @@ public final class TextBlockRenderer implements Function2<Composer, Integer, Uni
     public final String primaryText;
     public final String secondaryText;
     public final DalleNorHomeState state;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final int changedFlags;
 
     @Override
@@ -36,7 +36,7 @@ public final class TextBlockRenderer implements Function2<Composer, Integer, Uni
         // Unboxing rejects null flags; the captured changedFlags are passed on instead.
         changed.intValue();
         // Forcing bit 1 keeps the captured change bits, for example 4 becomes 5.
-        int updated = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         DalleNorScreensKt.handleDalleNorSubmit(content, primaryText, secondaryText, state, navController, composer, updated);
         return Unit.INSTANCE;
     }

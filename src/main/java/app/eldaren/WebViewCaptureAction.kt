@@ -3,8 +3,8 @@ package app.eldaren
 import android.webkit.WebView
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import semanticsutil.LabelSetter
 
 /**
@@ -21,7 +21,7 @@ class WebViewCaptureAction(
             0 -> {
                 val label = payload as String
                 val receiver = o as SemanticsScope
-                SemanticsHelper.setSemanticsLabel(label, receiver)
+                SemanticsHelper.i(label, receiver)
                 return Unit
             }
             1 -> {

@@ -39,10 +39,10 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AppConfig
 import app.support.AutomationStrings
-import app.support.LocaleResolver
-import app.support.Logger
-import app.theme.DarkThemeChecker
-import app.ui.ShipperComponents
+import app.support.LocaleConfig.LocaleResolver
+import app.support.Logger2 as Logger
+import theme.DarkThemeChecker
+import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
 import app.ui.theme2.AppColors
 import app.util.findActivity
@@ -80,7 +80,7 @@ fun ManageBmaScreen(navController : NavController, BMAViewModel: GarbeTorState){
 @Composable
 fun BmaHeader(navController: NavController) {
     Column(modifier = Modifier) {
-        ShipperComponents.ShipperDetailsSection(
+        ShipperDetailsSection(
             shipperName = AutomationStrings.joinWithUnderscore(stringResource(R.string.text_manage_bma)),
             valroRen = "",
             shipperIcon = painterResource(id = R.drawable.bank_card),

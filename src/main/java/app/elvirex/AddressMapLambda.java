@@ -1,7 +1,7 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,10 +22,10 @@ public final class AddressMapLambda implements Function2<Composer, Integer, Unit
     public final String $addressMapTitle;
     public final String $addressMapSubtitle;
     public final CameraPositionState $cameraPositionState;
-    public final MutableState2 $isMapLoaded;
+    public final MutableState $isMapLoaded;
     public final UserDataPreference $userPreferenceData;
 
-    public AddressMapLambda(LatLng latLng, MutableState2 mutableState, String str, String str2, CameraPositionState cameraPositionState, UserDataPreference userDataPreference, int i) {
+    public AddressMapLambda(LatLng latLng, MutableState mutableState, String str, String str2, CameraPositionState cameraPositionState, UserDataPreference userDataPreference, int i) {
         this.$addressLatLng = latLng;
         this.$isMapLoaded = mutableState;
         this.$addressMapTitle = str;
@@ -38,7 +38,7 @@ public final class AddressMapLambda implements Function2<Composer, Integer, Unit
     public final Unit invoke(Composer composer, Integer i) {
         // The changed mask is the constant 49 rather than a captured value, so the constructor's
         // int is never stored or used.
-        ProximityMapKt.ProximityMapSection(this.$addressLatLng, this.$isMapLoaded, this.$addressMapTitle, this.$addressMapSubtitle, this.$cameraPositionState, this.$userPreferenceData, composer, ComposeUtils.updateChangedFlags(49));
+        ProximityMapKt.ProximityMapSection(this.$addressLatLng, this.$isMapLoaded, this.$addressMapTitle, this.$addressMapSubtitle, this.$cameraPositionState, this.$userPreferenceData, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.elvirex;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class BooleanSetterCallback implements Function0 {
     // 0 sets the state to true, any other value sets it to false
     public final int $variant;
-    public final MutableState2 $state;
+    public final MutableState $state;
 
-    public BooleanSetterCallback(MutableState2 mutableState, int i) {
+    public BooleanSetterCallback(MutableState mutableState, int i) {
         this.$variant = i;
         this.$state = mutableState;
     }

@@ -1,7 +1,7 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -39,11 +39,11 @@ public final class ComposableDelegateLambda implements Function2<Composer, Integ
     public final Unit invoke(Composer composer, Integer i) {
         switch (this.$variant) {
             case 0:
-                ElviRexScreen.ShowProofContent((ElviRexUserState) this.$showConsentSheet, (ElviRexEvent) this.$checkboxHandler, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                ElviRexScreen.ShowProofContent((ElviRexUserState) this.$showConsentSheet, (ElviRexEvent) this.$checkboxHandler, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             // Any nonzero variant casts the objects to MutableState2 and PreferenceCallbacks.
             default:
-                LorleLioScreenKt.ConsentCheckboxes((MutableState2) this.$showConsentSheet, (PreferenceCallbacks) this.$checkboxHandler, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                LorleLioScreenKt.ConsentCheckboxes((MutableState) this.$showConsentSheet, (PreferenceCallbacks) this.$checkboxHandler, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;

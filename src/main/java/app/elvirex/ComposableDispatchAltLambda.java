@@ -1,6 +1,6 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,10 +28,10 @@ public final class ComposableDispatchAltLambda implements Function2<Composer, In
         int variant = this.$variant;
         switch (variant) {
             case 0:
-                DeliveryPhotoComposables.ErrorPlaceholder(composer, ComposeUtils.updateChangedFlags(1));
+                DeliveryPhotoComposables.ErrorPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                SelriRelScreens.InfoRow(composer, ComposeUtils.updateChangedFlags(1));
+                SelriRelScreens.InfoRow(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

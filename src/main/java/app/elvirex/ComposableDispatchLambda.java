@@ -1,6 +1,6 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,14 +29,14 @@ public final class ComposableDispatchLambda implements Function2<Composer, Integ
         int variant = this.$variant;
         switch (variant) {
             case 0:
-                DeliveryPhotoComposables.EmptyPlaceholder(composer, ComposeUtils.updateChangedFlags(1));
+                DeliveryPhotoComposables.EmptyPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                LorleLioScreenKt.ContactSection(composer, ComposeUtils.updateChangedFlags(1));
+                LorleLioScreenKt.ContactSection(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any variant other than 0 or 1 renders showSubtitle.
             default:
-                ChangeDeliveryComposables.showSubtitle(composer, ComposeUtils.updateChangedFlags(1));
+                ChangeDeliveryComposables.showSubtitle(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

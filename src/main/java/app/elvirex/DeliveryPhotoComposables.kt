@@ -27,9 +27,9 @@ import app.accessibility.modifierContentDescription
 import app.dialogs.ConfirmDialog
 import app.ui.theme2.AppColors
 import app.ui.tags.fromStringResource
-import app.ui.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.support.AutomationStrings
-import app.util.dpToSp
+import app.support.dpToSp
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDetails
@@ -98,7 +98,7 @@ fun ShowPhotoButton(
 fun EmptyPlaceholder() {
     Icon(
         painter = painterResource(id = R.drawable.details_icn_photopodblocked),
-        contentDescription = AutomationStrings.toAutomationText(""),
+        contentDescription = AutomationStrings.joinWithUnderscore(""),
         modifier = Modifier.modifierContentDescription(
             2131826252,
             stringResource(2131823183)
@@ -114,7 +114,7 @@ fun EmptyPlaceholder() {
 fun ErrorPlaceholder() {
     Icon(
         painter = painterResource(id = R.drawable.detail_screen_placeholderimage_icon),
-        contentDescription = AutomationStrings.toAutomationText(
+        contentDescription = AutomationStrings.joinWithUnderscore(
             stringResource(R.string.rp_pdpimage_placeholder_contentdesc)
         ),
         modifier = Modifier.modifierContentDescription(
@@ -132,7 +132,7 @@ fun ErrorPlaceholder() {
 fun ProofTitle(modifier: Modifier) {
     // Built from the same string as the visible title, so the semantics description always matches
     // the displayed text.
-    val stringContentDescription = AutomationStrings.toAutomationText(
+    val stringContentDescription = AutomationStrings.joinWithUnderscore(
         stringResource(id = R.string.rp_elvirex_title)
     )
     Text(

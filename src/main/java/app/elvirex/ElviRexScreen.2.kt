@@ -11,8 +11,8 @@ fun ShowProofContent(
     uiEvent: ElviRexEvent
 ) {
     DataStateHandler(
-        uiState = uiState.deliveryPhotoApiState.value.getApiState(),
-        successState =  {
+        dataState = uiState.deliveryPhotoApiState.value.getApiState(),
+        onSuccess =  {
             // Only a successful response that carries an image shows the photo
             if (uiState.deliveryPhotoApiState.value.getApiData()?.getStatusCode() == "DPS000") {
                 // A null or empty image also leaves the flag unchanged, so no empty photo is
@@ -24,7 +24,7 @@ fun ShowProofContent(
                 }
             }
         },
-        errorState = {
+        onError = {
             uiEvent.clearDeliveryPhotoApiState()
         }
     )

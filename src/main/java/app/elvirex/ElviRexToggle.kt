@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ui.UiComponents
-import app.ui.style.ButtonType
+import app.ui.TypedButton
+import buttons.ButtonStyle as ButtonType
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
@@ -31,7 +31,7 @@ fun ToggleButton(
     // The subtitle names the map view while true and the photo view while false.
     val subtitle = if (state.value) stringResource(R.string.delivery_toggle_description, stringResource(R.string.delivery_map_view)) else stringResource(R.string.delivery_toggle_description, stringResource(R.string.delivery_photo_view))
     Box(modifier = Modifier.padding(dimensionResource(R.dimen.proof_of_delivery_padding))) {
-        UiComponents.TypedButton(
+        TypedButton(
             text = title,
             type = ButtonType.OUTLINED_NO_ICON,
             icon = painterResource(R.drawable.ic_delivery_toggle),

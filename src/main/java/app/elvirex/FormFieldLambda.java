@@ -1,6 +1,6 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -43,7 +43,7 @@ public final class FormFieldLambda implements Function2<Composer, Integer, Unit>
     public final Unit invoke(Composer composer, Integer i) {
         // OR-ing 1 into the stored mask marks the call as forced while keeping the caller's other
         // bits.
-        ProximityMapKt.MapContent(this.$onValueChange, this.$onFocusChanged, this.$errorState, this.$locationState, this.$labelText, this.$hintText, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        ProximityMapKt.MapContent(this.$onValueChange, this.$onFocusChanged, this.$errorState, this.$locationState, this.$labelText, this.$hintText, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

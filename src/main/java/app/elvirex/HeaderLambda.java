@@ -1,6 +1,6 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class HeaderLambda implements Function2<Composer, Integer, Unit> {
     @Override
     public final Unit invoke(Composer composer, Integer i) {
         // The stored mask gains bit 1 before the map is re-invoked.
-        ProximityMapKt.ElviRexMap(this.$details, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        ProximityMapKt.ElviRexMap(this.$details, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

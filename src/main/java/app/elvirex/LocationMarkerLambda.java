@@ -1,6 +1,6 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,7 +28,7 @@ public final class LocationMarkerLambda implements Function2<Composer, Integer, 
     public final Unit invoke(Composer composer, Integer i) {
         // Passes 1 as the changed mask, forcing the callee to treat its arguments as uncertain and
         // recompose.
-        ProximityMapKt.ProximityMap(this.$latLng, this.$cameraPositionState, composer, ComposeUtils.updateChangedFlags(1));
+        ProximityMapKt.ProximityMap(this.$latLng, this.$cameraPositionState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

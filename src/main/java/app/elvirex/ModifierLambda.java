@@ -1,6 +1,6 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -21,7 +21,7 @@ public final class ModifierLambda implements Function2<Composer, Integer, Unit> 
     @Override
     public final Unit invoke(Composer composer, Integer i) {
         // Forces recomposition with mask 1.
-        DeliveryPhotoComposables.ProofTitle(this.$modifier, composer, ComposeUtils.updateChangedFlags(1));
+        DeliveryPhotoComposables.ProofTitle(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

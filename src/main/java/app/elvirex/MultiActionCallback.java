@@ -1,9 +1,9 @@
 package app.elvirex;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController;
-import navigation.NavController2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import addaddress.AddAddressUserEvent;
 
@@ -30,12 +30,12 @@ public final class MultiActionCallback implements Function0 {
     public final Object invoke() {
         switch (this.$variant) {
             case 0:
-                ((MutableState2) this.$target).setValue(false);
+                ((MutableState) this.$target).setValue(false);
                 break;
             case 1:
                 // Pending analytics are flushed before leaving the screen; a missing logger
                 // instance is skipped.
-                NavController navController = (NavController2) this.$target;
+                NavController navController = (NavHostController) this.$target;
                 TraceContext analytics = TraceContext.AnalyticsLoggerHolder.getInstance();
                 if (analytics != null) {
                     analytics.flush();

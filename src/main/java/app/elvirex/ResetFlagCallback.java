@@ -1,6 +1,6 @@
 package app.elvirex;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * Always writes false to the captured state and returns Unit.
  */
 public final class ResetFlagCallback implements Function0 {
-    public final MutableState2 $state;
+    public final MutableState $state;
 
-    public ResetFlagCallback(MutableState2 mutableState) {
+    public ResetFlagCallback(MutableState mutableState) {
         this.$state = mutableState;
     }
 

@@ -1,6 +1,6 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class ShipmentActionLambda implements Function2<Composer, Integer, 
     @Override
     public final Unit invoke(Composer composer, Integer i) {
         // OR-ing 1 into the captured mask keeps the caller's flags while forcing recomposition.
-        ElviRexContentKt.ElviRexBody(this.$details, this.$state, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        ElviRexContentKt.ElviRexBody(this.$details, this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -20,11 +20,11 @@ public final class ShipmentContextLambda implements Function2<Composer, Integer,
     public final Context $context;
     public final ShipmentDetails $details;
     public final int $$changed;
-    public final MutableState2 $showPhoto;
+    public final MutableState $showPhoto;
     public final String $shipmentText;
     public final UserDataPreference $userData;
 
-    public ShipmentContextLambda(MutableState2 mutableState, ShipmentDetails shipmentDetails, Context context, String str, UserDataPreference userDataPreference, int i) {
+    public ShipmentContextLambda(MutableState mutableState, ShipmentDetails shipmentDetails, Context context, String str, UserDataPreference userDataPreference, int i) {
         this.$showPhoto = mutableState;
         this.$details = shipmentDetails;
         this.$context = context;
@@ -37,7 +37,7 @@ public final class ShipmentContextLambda implements Function2<Composer, Integer,
     public final Unit invoke(Composer composer, Integer i) {
         // Arguments go in constructor order: photo flag, details, context, text, user data; bit 1
         // is added to the stored mask.
-        DeliveryPhotoComposables.DeliveryPhotoSection(this.$showPhoto, this.$details, this.$context, this.$shipmentText, this.$userData, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        DeliveryPhotoComposables.DeliveryPhotoSection(this.$showPhoto, this.$details, this.$context, this.$shipmentText, this.$userData, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,13 +22,13 @@ public final class ShipmentDetailsLambda implements Function2<Composer, Integer,
     public final int $$changed;
     public final ElviRexUserState $header;
     public final ElviRexEvent $state;
-    public final MutableState2 $isLoading;
+    public final MutableState $isLoading;
 
     /**
      * Constructor order is loading state, shipment details, user state, event, then mask; callers
      * must match this order.
      */
-    public ShipmentDetailsLambda(MutableState2 mutableState, ShipmentDetails shipmentDetails, ElviRexUserState elviRexUserState, ElviRexEvent elviRexEvent, int i) {
+    public ShipmentDetailsLambda(MutableState mutableState, ShipmentDetails shipmentDetails, ElviRexUserState elviRexUserState, ElviRexEvent elviRexEvent, int i) {
         this.$isLoading = mutableState;
         this.$details = shipmentDetails;
         this.$header = elviRexUserState;
@@ -40,7 +40,7 @@ public final class ShipmentDetailsLambda implements Function2<Composer, Integer,
     public final Unit invoke(Composer composer, Integer i) {
         // The captured mask gains bit 1 so the content recomposes with the caller's flags plus the
         // force marker.
-        ElviRexContentKt.ElviRexContent(this.$isLoading, this.$details, this.$header, this.$state, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        ElviRexContentKt.ElviRexContent(this.$isLoading, this.$details, this.$header, this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

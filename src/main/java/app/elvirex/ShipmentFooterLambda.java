@@ -1,6 +1,6 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class ShipmentFooterLambda implements Function2<Composer, Integer, 
     @Override
     public final Unit invoke(Composer composer, Integer i) {
         // Bit 1 is OR-ed onto the stored mask before re-invoking the effect.
-        ElviRexContentKt.ProofStatusEffect(this.$details, this.$state, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        ElviRexContentKt.ProofStatusEffect(this.$details, this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class ShipmentHeaderLambda implements Function2<Composer, Integer, 
     @Override
     public final Unit invoke(Composer composer, Integer i) {
         // Bit 1 is OR-ed onto the captured mask before MapView is re-invoked.
-        ElviRexScreenKt.MapView(this.$shipmentDetails, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        ElviRexScreenKt.MapView(this.$shipmentDetails, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function2;
 public final class ShipmentStateLambda implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final ElviRexUserState $details;
-    public final MutableState2 $isActive;
+    public final MutableState $isActive;
     public final ElviRexEvent $state;
 
-    public ShipmentStateLambda(ElviRexUserState elviRexUserState, ElviRexEvent elviRexEvent, MutableState2 mutableState, int i) {
+    public ShipmentStateLambda(ElviRexUserState elviRexUserState, ElviRexEvent elviRexEvent, MutableState mutableState, int i) {
         this.$details = elviRexUserState;
         this.$state = elviRexEvent;
         this.$isActive = mutableState;
@@ -32,7 +32,7 @@ public final class ShipmentStateLambda implements Function2<Composer, Integer, U
     public final Unit invoke(Composer composer, Integer i) {
         // The captured mask gets bit 1 added; user state, event and active flag are passed in
         // constructor order.
-        ElviRexContentKt.AnimatedPhotoSection(this.$details, this.$state, this.$isActive, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        ElviRexContentKt.AnimatedPhotoSection(this.$details, this.$state, this.$isActive, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ public final class ShipmentStatusLambda implements Function2<Composer, Integer, 
     @Override
     public final Unit invoke(Composer composer, Integer i) {
         // Uses the constant mask 1, so no caller flags are preserved.
-        DeliveryPhotoThumbnailKt.DeliveryPhotoThumbnail(this.$shipmentStatus, composer, ComposeUtils.updateChangedFlags(1));
+        DeliveryPhotoThumbnailKt.DeliveryPhotoThumbnail(this.$shipmentStatus, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

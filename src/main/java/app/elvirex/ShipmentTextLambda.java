@@ -1,7 +1,7 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
-import compose.ReadOnlyState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ShipmentTextLambda implements Function2<Composer, Integer, Unit> {
     public final ShipmentDetails $details;
-    public final ReadOnlyState $isShipmentValid$delegate;
+    public final State $isShipmentValid$delegate;
     public final String $shipmentText;
 
-    public ShipmentTextLambda(ShipmentDetails shipmentDetails, String str, ReadOnlyState state, int i) {
+    public ShipmentTextLambda(ShipmentDetails shipmentDetails, String str, State state, int i) {
         this.$details = shipmentDetails;
         this.$shipmentText = str;
         this.$isShipmentValid$delegate = state;
@@ -27,7 +27,7 @@ public final class ShipmentTextLambda implements Function2<Composer, Integer, Un
     @Override
     public final Unit invoke(Composer composer, Integer i) {
         // The constant mask 1 is used; the constructor's int is dropped.
-        DeliveryPhotoComposables.ShowPhotoButton(this.$details, this.$shipmentText, this.$isShipmentValid$delegate, composer, ComposeUtils.updateChangedFlags(1));
+        DeliveryPhotoComposables.ShowPhotoButton(this.$details, this.$shipmentText, this.$isShipmentValid$delegate, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

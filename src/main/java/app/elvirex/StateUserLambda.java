@@ -1,7 +1,7 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StateUserLambda implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
-    public final MutableState2 $state;
+    public final MutableState $state;
     public final UserDataPreference $userPreferenceData;
 
-    public StateUserLambda(MutableState2 mutableState, UserDataPreference userDataPreference, int i) {
+    public StateUserLambda(MutableState mutableState, UserDataPreference userDataPreference, int i) {
         this.$state = mutableState;
         this.$userPreferenceData = userDataPreference;
         this.$$changed = i;
@@ -28,7 +28,7 @@ public final class StateUserLambda implements Function2<Composer, Integer, Unit>
     public final Unit invoke(Composer composer, Integer i) {
         // The stored mask gets bit 1 added so the toggle recomposes with the caller's flags plus a
         // force marker.
-        ElviRexToggleKt.ToggleButton(this.$state, this.$userPreferenceData, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        ElviRexToggleKt.ToggleButton(this.$state, this.$userPreferenceData, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ public final class TitleBodyAltLambda implements Function2<Composer, Integer, Un
     public final Unit invoke(Composer composer, Integer i) {
         // Distance comes before address here, matching the constructor's second and third
         // parameters.
-        ProximityMapKt.AddressDistanceText(this.$distanceText, this.$addressText, composer, ComposeUtils.updateChangedFlags(1));
+        ProximityMapKt.AddressDistanceText(this.$distanceText, this.$addressText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

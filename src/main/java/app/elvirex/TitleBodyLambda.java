@@ -1,6 +1,6 @@
 package app.elvirex;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ public final class TitleBodyLambda implements Function2<Composer, Integer, Unit>
     public final Unit invoke(Composer composer, Integer i) {
         // Argument order is title then body, matching the constructor's second and third
         // parameters.
-        ProximityMapKt.DeliveryInfoCard(this.$title, this.$body, composer, ComposeUtils.updateChangedFlags(1));
+        ProximityMapKt.DeliveryInfoCard(this.$title, this.$body, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ class EnrollmentSubmitter(
                             val errorCode = ErrorMessageTables.getFirstErrorCode(
                                 enrollmentMatchEntityResponse.response.errors
                             )
-                            viewModel.onEnrollmentMatched(Resource.Error(error = errorCode))
+                            viewModel.onEnrollmentMatched(Resource.Error(errorCode = errorCode))
 
                             // Only this one code marks the PIN field as wrong; every other error
                             // leaves the PIN error untouched.

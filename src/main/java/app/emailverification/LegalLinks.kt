@@ -1,9 +1,9 @@
 package app.emailverification
 
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import L.StringJoiner
 import app.support.AppConfig
-import app.support.LocaleResolver
+import app.support.LocaleConfig.LocaleResolver
 
 /**
  * Kind 0 builds the sign-up terms and privacy links; any other kind runs a focus action on [owner].
@@ -66,7 +66,7 @@ class LegalLinks(
             }
             else -> {
                 // Any kind other than 0 requires owner to be an E_2; otherwise this cast throws.
-                E_2.b(owner as E_2)
+                (owner as E_2).requestFocus()
                 Unit
             }
         }

@@ -32,11 +32,11 @@ import com.galberio.mobile.android.signup.usersignup.data.model.ProfilePhone
 import com.galberio.mobile.android.signup.usersignup.data.model.SectionType
 import com.galberio.mobile.android.signup.usersignup.data.model.SignUpRequest
 import com.galberio.mobile.android.util.Resource
-import common.AppConfig
+import app.support.AppConfig
 import app.support.FieldKey
-import common.Logger2
+import app.support.Logger2
 import app.support.NetworkAddressUtils
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import login2.LoginSessionService
@@ -51,7 +51,7 @@ import state.SignUpState
 import state.TariffCbxState
 import state.UtaCbxState
 import state.WithdrawCbxState
-import util.StringChecks
+import app.util.StringChecks
 import java.util.regex.Pattern
 
 class SignUpViewModel(
@@ -359,7 +359,7 @@ class SignUpViewModel(
                 userName = fullName,
                 telephone = phoneNumber,
                 callerIPNumber = callerIP,
-                signUpChannel = buildPayloadJson(SessionHolder.getSafeInstance().appContainer, UpsApp.appContext),
+                signUpChannel = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.appContext),
                 profilePhone = ProfilePhone(countryCode, countryPrefix.toIntOrNull() ?: 1, phoneNumber.toLongOrNull()),
                 cpcInfo = buildCpcInfo(email)
             )
@@ -371,7 +371,7 @@ class SignUpViewModel(
                 userID = userId,
                 userName = fullName,
                 callerIPNumber = callerIP,
-                signUpChannel = buildPayloadJson(SessionHolder.getSafeInstance().appContainer, UpsApp.appContext),
+                signUpChannel = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.appContext),
                 cpcInfo = buildCpcInfo(email)
             )
         }
@@ -399,7 +399,7 @@ class SignUpViewModel(
                 telephone = phoneNumber,
                 callerIPNumber = callerIP,
                 needToForceRegistration = false,
-                signUpChannel = buildPayloadJson(SessionHolder.getSafeInstance().appContainer, UpsApp.appContext),
+                signUpChannel = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.appContext),
                 auth0Payload = auth0IDToken,
                 profilePhone = ProfilePhone(
                     countryCode,
@@ -416,7 +416,7 @@ class SignUpViewModel(
                 userName = fullName,
                 callerIPNumber = callerIP,
                 needToForceRegistration = false,
-                signUpChannel = buildPayloadJson(SessionHolder.getSafeInstance().appContainer, UpsApp.appContext),
+                signUpChannel = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.appContext),
                 auth0Payload = auth0IDToken,
                 cpcInfo = buildCpcInfo(email)
             )
@@ -589,17 +589,17 @@ class SignUpViewModel(
     }
 
     fun onFullNameChanged(input: String){
-        InputWrapperUpdater.onValueChange(_fullNameState.value, input, null, _fullNameState, null)
+        InputWrapperUpdater.update(_fullNameState.value, input, null, _fullNameState, null)
         _hasChangedFullName.value = true
     }
 
     fun onPasswordChanged(input: String){
-        InputWrapperUpdater.onValueChange(_passwordState.value, input, null, _passwordState, null)
+        InputWrapperUpdater.update(_passwordState.value, input, null, _passwordState, null)
         _hasChangedPassword.value = true
     }
 
     fun onPhoneChanged(input: String){
-        InputWrapperUpdater.onValueChange(_phoneState.value, input, null, _phoneState, null)
+        InputWrapperUpdater.update(_phoneState.value, input, null, _phoneState, null)
     }
 
     fun sendScreenEvent() {
@@ -609,7 +609,7 @@ class SignUpViewModel(
     }
 
     fun onUserNameChanged(input: String) {
-        InputWrapperUpdater.onValueChange(_userNameState.value, input, null, _userNameState, null)
+        InputWrapperUpdater.update(_userNameState.value, input, null, _userNameState, null)
         _hasUserChangedName.value = true
     }
 

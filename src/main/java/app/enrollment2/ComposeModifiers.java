@@ -8,7 +8,7 @@ import app.support.AutomationStrings;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import resources.StringResources;
 
@@ -30,7 +30,7 @@ public final class ComposeModifiers{
      * Order matters: the input value is set and the flag written before the flow is read, so the
      * returned value is the one read after both writes.
      */
-    public static Object submitAndReadValue(InputWrapper inputWrapper, String value, WritableState state, Boolean flag, MutableStateFlow2 stateFlow) {
+    public static Object submitAndReadValue(InputWrapper inputWrapper, String value, WritableState state, Boolean flag, MutableStateFlow stateFlow) {
         inputWrapper.setValue(value);
         state.setValue(flag);
         return stateFlow.getValue();

@@ -3,8 +3,7 @@ package app.enrollment2
 import com.galberio.mobile.android.preferences.completemembershipupdate.model.CompleteMembershipData
 import com.galberio.mobile.android.util.Resource
 import enrollment2.CompleteMembershipState
-import flow.h_2
-
+import kotlinx.coroutines.flow.FlowCollector as h_2
 /**
  * Maps each membership update result to the banner state of [owner].
  */

@@ -12,7 +12,7 @@ import app.shipping.label.buildPayloadJson
 import app.support.AppConfig
 import app.support.FieldKey
 import app.support.NetworkAddressUtils
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.core.model.InputWrapper
@@ -230,7 +230,7 @@ internal class NameEditViewModel(
                             EnrollmentsRequest(
                                 info,
                                 AppConfig.enrollmentClientKey,
-                                buildPayloadJson(SessionHolder.getInstance().session, UpsApp.appContext),
+                                buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.appContext),
                                 "",
                                 NetworkAddressUtils.getLocalIpv4Address()
                             )

@@ -1,8 +1,7 @@
 package app.enrollment3
 
 import com.galberio.mobile.android.signup.addaddress.data.model.CompleteEnrollmentRequest
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 /**
  * Contract for finishing enrollment; implementations receive the token separately from the request
  * body.

@@ -1,8 +1,9 @@
 package app.evtevia;
 
-import F0.E0_2;
+import coroutines.CoroutineLauncher;
+import androidx.compose.runtime.MutableState;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioRequest;
 import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioResponse;
@@ -48,7 +49,7 @@ public final class DorroLioTask implements Function0 {
         dorroLioUiState.response = ((DorroLioStateHolder) resource.getData()).response;
         dorroLioUiState.setDataState(((DorroLioStateHolder) resource.getData()).getDataState());
         EatnRecoveryViewModel eatnRecoveryViewModel = this.vm;
-        E0_2 eatnState = eatnRecoveryViewModel.eatnState;
+        MutableState eatnState = eatnRecoveryViewModel.eatnState;
         // The current value is read from eatnStateView but the new one goes to eatnState. Throws
         // if that value is null.
         StateHolder stateHolder = (StateHolder) eatnRecoveryViewModel.eatnStateView.getValue();
@@ -73,7 +74,7 @@ public final class DorroLioTask implements Function0 {
             // a null tracking number.
             trackingNumber = "";
         }
-        gs.h_2.b(a0_2.a(eatnRecoveryViewModel), null, null, new LabelResultsSaveLambda(labelResults, this.text, trackingNumber, this.callback, null), 3);
-        return Unit.a;
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(eatnRecoveryViewModel), null, null, new LabelResultsSaveLambda(labelResults, this.text, trackingNumber, this.callback, null), 3);
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import W2.r0_2
 import selrirel.async.StateHolder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.base.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import app.checkout.requests.UserDataSource
 import app.labelpage.ShipmentUiState
 import app.recovery.DorroLioService

@@ -1,8 +1,9 @@
 package app.evtevia;
 
-import F0.E0_2;
+import coroutines.CoroutineLauncher;
+import androidx.compose.runtime.MutableState;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.galberio.mobile.android.payment.shipping.label.data.GeneratePDFResponse;
 import com.galberio.mobile.android.payment.shipping.label.data.InternationFormsResponse;
@@ -44,7 +45,7 @@ public final class PdfDocumentTask implements Function0 {
         StateHolder stateHolder;
         StateHolder stateHolder2;
         EatnRecoveryViewModel eatnRecoveryViewModel = this.vm;
-        E0_2 shipmentState = eatnRecoveryViewModel.shipmentState;
+        MutableState shipmentState = eatnRecoveryViewModel.shipmentState;
         Resource resource = this.resource;
         InternationFormsResponse documentIdResponse = ((InternationalResponseData) resource.getData()).getDocumentIdResponse();
         // A missing documentIdResponse counts as no fault, so that case takes the success branch.
@@ -60,17 +61,17 @@ public final class PdfDocumentTask implements Function0 {
                 // and receives null.
                 pdfDocument = null;
             }
-            S2.a_2 viewModelScope = a0_2.a(eatnRecoveryViewModel);
+            S2.a_2 viewModelScope = ViewModelKt.getViewModelScope(eatnRecoveryViewModel);
             // The save runs in the view model scope, so it is cancelled when the view model is
             // cleared. The state update below does not wait for it.
-            gs.h_2.b(viewModelScope, null, null, new PdfSaveLambda(pdfDocument, this.firstText, this.secondText, this.callback, null), 3);
+            CoroutineLauncher.launch(viewModelScope, null, null, new PdfSaveLambda(pdfDocument, this.firstText, this.secondText, this.callback, null), 3);
             InternationalResponseData internationalResponseData = (InternationalResponseData) resource.getData();
             stateHolder = (StateHolder) shipmentState.getValue();
             InternationalLabelUiState internationalLabelUiState = new InternationalLabelUiState(0);
             // The success state keeps the resource data as its response unchanged.
             internationalLabelUiState.dataState = DataState.SUCCESS;
             internationalLabelUiState.response = internationalResponseData;
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             // Throws if the current shipment state is null, in either branch, before any new state
             // is set.
             stateHolder.getClass();
@@ -87,12 +88,12 @@ public final class PdfDocumentTask implements Function0 {
             // state changes.
             Integer randomId = Random.b.b();
             internationalLabelUiState2.response = new InternationalResponseData(null, randomId, 1, null);
-            Unit unit2 = Unit.a;
+            Unit unit2 = Unit.INSTANCE;
             stateHolder.getClass();
             stateHolder2 = new StateHolder(internationalLabelUiState2);
         }
         // Runs once for both branches, after the save coroutine has been launched.
         shipmentState.setValue(stateHolder2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

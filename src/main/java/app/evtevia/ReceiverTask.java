@@ -1,6 +1,6 @@
 package app.evtevia;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import com.galberio.mobile.android.util.Resource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import uistate.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import selrirel.async.StateHolder;
 
@@ -38,21 +38,21 @@ public final class ReceiverTask implements Function0 {
             case 0:
                 EatnRecoveryViewModel eatnRecoveryViewModel = (EatnRecoveryViewModel) this.first;
                 Resource resource = (Resource) this.second;
-                BaseState shipmentUiState = new ShipmentUiState(0);
+                DataStateHolder shipmentUiState = new ShipmentUiState(0);
                 shipmentUiState.message = ((EatnServiceData) resource.getData()).getMessage();
                 shipmentUiState.setDataState(((EatnServiceData) resource.getData()).getDataState());
                 // As in the recovery error path, the error code comes from the Resource and not
                 // from its data.
                 shipmentUiState.errorCode = resource.getErrorCode();
-                u0_2 labelState = eatnRecoveryViewModel.labelState;
+                MutableState labelState = eatnRecoveryViewModel.labelState;
                 StateHolder stateHolder = (StateHolder) eatnRecoveryViewModel.labelStateView.getValue();
                 // Throws if labelStateView holds no value, before labelState is changed.
                 stateHolder.getClass();
                 labelState.setValue(new StateHolder(shipmentUiState));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((Context) this.first).unregisterReceiver((ClosePaymentAction.Receiver) this.second);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.evtevia;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.util.Resource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import uistate.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import label.ui.DorroLioStateHolder;
 import label.ui.DorroLioUiState;
@@ -29,18 +29,18 @@ public final class RecoveryErrorTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        BaseState dorroLioUiState = new DorroLioUiState(0);
+        DataStateHolder dorroLioUiState = new DorroLioUiState(0);
         Resource resource = this.resource;
         dorroLioUiState.message = ((DorroLioStateHolder) resource.getData()).getMessage();
         dorroLioUiState.setDataState(((DorroLioStateHolder) resource.getData()).getDataState());
         // The error code comes from the Resource itself, not from its data.
         dorroLioUiState.errorCode = resource.getErrorCode();
         EatnRecoveryViewModel eatnRecoveryViewModel = this.viewModel;
-        u0_2 eatnState = eatnRecoveryViewModel.eatnState;
+        MutableState eatnState = eatnRecoveryViewModel.eatnState;
         StateHolder stateHolder2 = (StateHolder) eatnRecoveryViewModel.eatnStateView.getValue();
         // Throws if eatnStateView holds no value, before eatnState is changed.
         stateHolder2.getClass();
         eatnState.setValue(new StateHolder(dorroLioUiState));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

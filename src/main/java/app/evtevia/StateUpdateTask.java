@@ -1,7 +1,6 @@
 package app.evtevia;
 
-import F0.E0_2;
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import selrirel.async.StateHolder;
 
@@ -44,17 +43,17 @@ public final class StateUpdateTask implements Function0 {
                 // is seen as a change even when the data state repeats.
                 Integer randomId = Random.b.b();
                 internationalLabelUiState.response = new InternationalResponseData(null, randomId, 1, null);
-                E0_2 shipmentState = eatnRecoveryViewModel.shipmentState;
+                MutableState shipmentState = eatnRecoveryViewModel.shipmentState;
                 StateHolder stateHolder = (StateHolder) shipmentState.getValue();
                 // Fails fast with a NullPointerException if the shipment state holds no value.
                 stateHolder.getClass();
                 shipmentState.setValue(new StateHolder(internationalLabelUiState));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) this.first;
-                ((u0_2) this.second).setValue(Boolean.FALSE);
+                ((MutableState) this.second).setValue(Boolean.FALSE);
                 function0.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -16,8 +16,7 @@ import ims.ImsApiState
 import kotlinx.coroutines.launch
 import uspsdata.TrackingData
 import W2.r0_2
-import viewmodelbase.ViewModelBase
-
+import androidx.lifecycle.ViewModel as ViewModelBase
 class EvvaRenViewModel(
     val userDataUseCase: UserDataSource,
     val evvaRenUseCase: TrackingNumberFetcher,

@@ -9,7 +9,7 @@ import com.galberio.mobile.android.util.Resource
 import combinedevents.CombinedTrackingEvent
 import combinedevents.EventSource
 import fs.s_2
-import textchecks.StringChecks
+import app.util.StringChecks
 import tracing.TraceContext
 import uspsdata.ResponseWrapper
 import uspsdata.TrackingData

@@ -3,8 +3,7 @@ package app.evvovan
 import com.galberio.mobile.android.tracking.dravovex.model.DravoVexRequest
 import com.galberio.mobile.android.util.Resource
 import dco.DcoResponse
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 interface DravoVexRepository {
     /**
      * The request may be null; the result is a flow of Resource-wrapped responses.

@@ -4,8 +4,7 @@ import app.service.contract.DravoVexService
 import com.galberio.mobile.android.tracking.dravovex.model.DravoVexRequest
 import com.galberio.mobile.android.util.Resource
 import dco.DcoResponse
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 /**
  * Implementation of [DravoVexRepository].
  */

@@ -52,7 +52,7 @@ import app.eldaren.handleRescheduleResponse
 import app.ui.AppScaffold
 import app.ui.ToggleText
 import app.ui.theme2.AppColors
-import app.ui.darkmode.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.support.AutomationStrings
 import app.support.dpToSp
 import app.hold.TealiumTag

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.filter.FilterType
 import app.ui.theme2.AppColors
-import app.ui.theme2.isDarkTheme
+import theme.isDarkTheme
 
 class AnimatedCardVisibilityContent(
     val cornerRadius: State<Dp>,

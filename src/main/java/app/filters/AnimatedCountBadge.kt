@@ -13,9 +13,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.ui.theme2.AppColors
-import app.ui.theme2.isDarkTheme
+import theme.isDarkTheme
 import claims.details.ui.TextModifiers
-import common.dpToSp
+import app.support.dpToSp
 
 /**
  * Cross-fades the number whenever count changes; the old and new values fade together rather than

@@ -1,7 +1,6 @@
 package app.filters
 
-import F0.L1_2
-
+import androidx.compose.runtime.MutableState as L1_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.runtime.Composer
@@ -17,7 +16,7 @@ class AnimatedSectionContent(
     val labels: List<String>,
     val subtitles: List<String>,
     val title: String,
-    val navState: W2.m,
+    val navState: androidx.navigation.NavController,
     val itemsState: L1_2<List<FilterGroups>>,
     val indicesState: L1_2<List<Int>>,
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {

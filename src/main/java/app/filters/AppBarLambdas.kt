@@ -1,6 +1,6 @@
 package app.filters
 
-import androidx.compose.foundation.layout.S0_2
+import androidx.compose.foundation.layout.RowScope as S0_2
 import androidx.compose.runtime.Composer
 
 /**

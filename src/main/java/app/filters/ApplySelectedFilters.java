@@ -6,8 +6,8 @@ import app.filter.FilterGroups;
 import app.filter.FilterType;
 import app.location.LocationViewModel;
 
-import W2.j_2;
-import W2.m;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,10 +21,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ApplySelectedFilters implements Function0 {
     public final LocationViewModel state;
-    public final m navigator;
+    public final NavController navigator;
     public final String suffix;
 
-    public ApplySelectedFilters(LocationViewModel state, m navController, String str) {
+    public ApplySelectedFilters(LocationViewModel state, NavController navController, String str) {
         this.state = state;
         this.navigator = navController;
         this.suffix = str;
@@ -58,17 +58,17 @@ public final class ApplySelectedFilters implements Function0 {
             // Appends this group's types to the flat result, so group order is kept.
             jr.l_2.s(arrayList4, arrayList3);
         }
-        j_2 currentBackStackEntry = this.navigator.n();
+        NavBackStackEntry currentBackStackEntry = this.navigator.getCurrentBackStackEntry();
         if (currentBackStackEntry != null) {
             SavedStateHandle savedStateHandle = currentBackStackEntry.b();
             if (savedStateHandle != null) {
                 // Result is comma-joined types plus the suffix; no types gives ",suffix", e.g.
                 // types a,b with suffix x gives "a,b,x".
-                savedStateHandle.f(jr.p_2.T(arrayList3, ",", null, null, null, 62) + "," + this.suffix, "selectedFilters");
+                savedStateHandle.set("selectedFilters", jr.p_2.T(arrayList3, ",", null, null, null, 62) + "," + this.suffix);
             }
         }
         // Navigates back even when no back-stack entry or handle existed and nothing was saved.
-        this.navigator.w();
+        this.navigator.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.filters;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class BooleanListComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Sets the low bit on the captured flags before passing them on.
-        int updateChangedFlags = U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         FilterCardsKt.FilterChipRow(this.enabled, this.items, this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

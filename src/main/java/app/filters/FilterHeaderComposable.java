@@ -1,10 +1,10 @@
 package app.filters;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes filterScreen; flags gets the low bit set, extra is passed through unchanged.
  */
 public final class FilterHeaderComposable implements Function2 {
-    public final m state;
+    public final NavController state;
     public final String title;
     public final int flags;
     public final int extra;
@@ -21,7 +21,7 @@ public final class FilterHeaderComposable implements Function2 {
     /**
      * Argument order differs from field order: the first int is flags, the second is extra.
      */
-    public FilterHeaderComposable(int i, int i2, m navController, String str) {
+    public FilterHeaderComposable(int i, int i2, NavController navController, String str) {
         this.state = navController;
         this.title = str;
         this.flags = i;
@@ -32,7 +32,7 @@ public final class FilterHeaderComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int updateChangedFlags = U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         FilterScreen.filterScreen(this.state, this.title, composer, updateChangedFlags, this.extra);
         return Unit.INSTANCE;
     }

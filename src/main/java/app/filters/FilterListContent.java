@@ -1,6 +1,6 @@
 package app.filters;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -52,7 +52,7 @@ public final class FilterListContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Fixed flags value 7 is passed regardless of the caller's changed flags.
-        int updateChangedFlags = U0_2.a(7);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         FilterScreen.filterContent(this.modifier, this.items, this.selectedItems, this.onItemClick, this.columns, this.header, this.footerItems, this.trailingItems, this.title, this.onTitleChange, this.onClear, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -43,9 +43,9 @@ import app.support.formatLabel
 import app.support.testTagOf
 import app.ui.AppButton
 import app.ui.AppHeader
-import app.ui.ButtonStyle
-import app.ui.ThemedScaffold
-import app.ui.theme.isDarkMode
+import buttons.ButtonStyle
+import app.ui.AppScaffold as ThemedScaffold
+import theme.isDarkTheme as isDarkMode
 import app.ui.theme2.AppColors
 
 @Composable

@@ -1,6 +1,6 @@
 package app.filters;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ public final class FloatTextComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Sets the low bit on the captured flags before passing them on.
-        int updateChangedFlags = U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         FilterCardsKt.ExpandableArrowButton(this.weight, this.text, this.onAction, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ class IdentityOrPopUpTo(val index: Int) : Function1<Any, Any> {
      */
     override fun invoke(p1: Any): Any {
             if (index == 0) return p1
-            (p1 as W2.q0_2).a = true
+            (p1 as androidx.navigation.PopUpToBuilder).a = true
             return Unit
     }
 }

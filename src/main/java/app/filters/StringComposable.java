@@ -1,6 +1,6 @@
 package app.filters;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ public final class StringComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Fixed value 1 regardless of the flags the caller passed.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         FilterCardsKt.EmptyMessage(this.text, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.flow;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.assistant.AssistantViewModel;
 
@@ -26,10 +26,10 @@ public final class FlagResetAction implements Function0 {
         switch (kind) {
             case 0:
                 ((AssistantViewModel) owner).isBannerEnabled.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                ((u0_2) owner).setValue(Boolean.FALSE);
-                return Unit.a;
+                ((MutableState) owner).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
         }
     }
 }

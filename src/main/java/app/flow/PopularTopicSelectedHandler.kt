@@ -9,8 +9,8 @@ import analytics2.AnalyticsEvent
 import org.json.JSONObject
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import support.Logger2
-import tracker.AnalyticsTracker
+import app.support.Logger2
+import tracking.AnalyticsTracker
 
 class PopularTopicSelectedHandler(
     val screen: SearchScreenArgs,

@@ -2,11 +2,11 @@ package app.flow
 
 import selrirel.presentation.SelriRelViewModel
 import app.assistant.AssistantViewModel
-import checks.StringChecks
+import app.util.StringChecks
 import com.galberio.mobile.android.util.Resource
 import deliveryoptions.UpdateDeliveryOptionsState
 import selrirel.form.UpdateDeliveryOptionsCompleteState
-import support.AppConfig
+import app.support.AppConfig
 import support.openExternalLink
 
 /**

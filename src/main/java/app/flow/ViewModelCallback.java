@@ -18,6 +18,6 @@ public final class ViewModelCallback implements Function0 {
     @Override
     public final Object invoke() {
         viewModel.loadCapabilities();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import analytics2.AnalyticsEvent
 import org.json.JSONObject
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import support.AppConfig
-import tracker.AnalyticsTracker
+import app.support.AppConfig
+import tracking.AnalyticsTracker
 
 class WatsonXClickHandler(
     val viewModel: AssistantViewModel,

@@ -56,15 +56,15 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavController
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import buttons.ButtonStyle
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.core.model.TextFieldConfig
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.util.SourceScreenName
-import components.ActionButton
+import app.ui.AppButton as ActionButton
 import app.ui.AlertDialogExtraParams
-import components.AppScaffold
+import app.ui.AppScaffold
 import components.ConfigurableTextField
 import components.ConfirmationAlertDialog
 import components.ErrorAlertDialog
@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 import app.ui.theme2.AppColors
 import brirolia.SendBriroLiaState
 import app.pellenor.PelleNorViewModel
-import uiutil.dimenToSp
+import app.support.dimenToSp
 import uiutil.errorMessage
 import uiutil.labelWithRole
 import uiutil.readableText

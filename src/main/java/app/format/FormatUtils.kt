@@ -3,7 +3,7 @@ package app.format
 import com.galberio.mobile.android.claims.details.model.Address
 import java.text.SimpleDateFormat
 import java.util.Locale
-import support.AppConfig
+import app.support.AppConfig
 
 object FormatUtils {
 

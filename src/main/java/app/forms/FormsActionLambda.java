@@ -2,10 +2,10 @@ package app.forms;
 
 import address.ui.LabelCreatedScreenKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 import navigation.NavControllerBase;
 
-import app.support.Logger;
+import app.support.Logger2;
 
 import com.galberio.mobile.android.util.Resource;
 
@@ -34,14 +34,14 @@ public final class FormsActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 NavController navController = (NavController) this.target;
-                navController.navigateBack();
+                navController.navigateUp();
                 return Unit.INSTANCE;
             case 2:
                 LabelCreatedScreenKt.navigateToHomeTab((NavControllerBase) this.target);
                 return Unit.INSTANCE;
             default:
                 // Any kind other than 0, 1 or 2 lands here, so target must then be a Resource.
-                Logger.debug("Forms api : " + ((Resource) this.target).getData());
+                Logger2.debug("Forms api : " + ((Resource) this.target).getData());
                 return Unit.INSTANCE;
         }
     }

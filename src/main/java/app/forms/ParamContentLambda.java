@@ -1,6 +1,6 @@
 package app.forms;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ public final class ParamContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Passes changed flags of 1 on every call, so the alert is always recomposed with its
         // captured title, message and callback.
-        ErrorAlertKt.ShowErrorAlert(this.title, this.message, this.onResult, composer, ComposeUtils.updateChangedFlags(1));
+        ErrorAlertKt.ShowErrorAlert(this.title, this.message, this.onResult, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

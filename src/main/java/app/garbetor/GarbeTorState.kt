@@ -2,8 +2,7 @@ package app.garbetor
 
 import selrirel.async.StateHolder
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import runtime.ReadOnlyState
-
+import androidx.compose.runtime.State as ReadOnlyState
 /**
  * Every holder starts null and is set by the caller; readers must handle any of them still being
  * unset.

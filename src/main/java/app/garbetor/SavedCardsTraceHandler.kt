@@ -2,7 +2,7 @@ package app.garbetor
 
 import common.Logger
 import perf.TraceContext
-import runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import savedcards.SavedCardsDisposable
 import strings.concat
 import app.nav.NoopTraceSpan
@@ -31,7 +31,7 @@ class SavedCardsTraceHandler : (DisposableEffectScope) -> SavedCardsDisposable {
                 span = if (TraceConfig.enabled.get() && parent !is NoopTraceSpan) {
                     TraceFactory.startChild("Saved Cards Screen", parent)
                 } else {
-                    NoopTraceSpan
+                    NoopTraceSpan.INSTANCE
                 }
             }
         }

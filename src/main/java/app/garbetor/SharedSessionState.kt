@@ -1,8 +1,7 @@
 package app.garbetor
 
 import com.galberio.mobile.android.ship.model.SharedSessionResponse
-import state.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 // The default response is built on construction but not kept.
 class SharedSessionState(
     response: SharedSessionResponse = SharedSessionResponse()

@@ -1,8 +1,7 @@
 package app.garbetor
 
 import com.galberio.mobile.android.startup.datamodel.StartupModel
-import state.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 // The default model is built on construction but not kept.
 class StartupState(
     model: StartupModel = StartupModel()

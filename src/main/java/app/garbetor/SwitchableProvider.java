@@ -3,7 +3,7 @@ package app.garbetor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.support.SessionHolder;
+import app.support.AppSessionHolder;
 
 /**
  * Stateless provider whose result depends only on kind: 0 yields Unit, any other value builds a
@@ -21,7 +21,7 @@ public final class SwitchableProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return new SessionHolder();
         }

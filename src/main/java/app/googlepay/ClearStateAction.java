@@ -1,6 +1,6 @@
 package app.googlepay;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.emailverification.SignUpViewModel;
 
@@ -24,7 +24,7 @@ public final class ClearStateAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((u0_2) target).setValue(false);
+                ((MutableState) target).setValue(false);
                 return Unit.INSTANCE;
             default:
                 SignUpViewModel viewModel = (SignUpViewModel) target;

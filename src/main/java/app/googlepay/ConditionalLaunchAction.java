@@ -2,13 +2,13 @@ package app.googlepay;
 
 import Ba.m;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
 import createclaim.ui.ResourceStringArrays;
 
-import g.j_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.payment.shipping.ReviewAndPayEvent;
 
@@ -32,10 +32,10 @@ public final class ConditionalLaunchAction implements Function0 {
     public final String subtitle;
     public final String note;
     public final String action;
-    public final j_2 link;
-    public final u0_2 onDismiss;
+    public final ActivityResultLauncher link;
+    public final MutableState onDismiss;
 
-    public ConditionalLaunchAction(ReviewAndPayEvent claim, Context context, m resources, List items, ArrayList errors, String title, String message, String subtitle, String note, String action, j_2 link, u0_2 onDismiss) {
+    public ConditionalLaunchAction(ReviewAndPayEvent claim, Context context, m resources, List items, ArrayList errors, String title, String message, String subtitle, String note, String action, ActivityResultLauncher link, MutableState onDismiss) {
         this.claim = claim;
         this.context = context;
         this.resources = resources;
@@ -62,8 +62,8 @@ public final class ConditionalLaunchAction implements Function0 {
         String subtitle = this.subtitle;
         String note = this.note;
         String action = this.action;
-        j_2 link = this.link;
-        u0_2 onDismiss = this.onDismiss;
+        ActivityResultLauncher link = this.link;
+        MutableState onDismiss = this.onDismiss;
         if (claim != null) {
             // The string array is loaded only when a claim exists, because only the claim's check
             // uses it.

@@ -16,7 +16,7 @@ import app.googlepay2.PaymentFailureHandler
 import app.payment.shipping.ReviewAndPayEvent
 import app.premium.rewards.ClaimAction
 import app.support.AutomationStrings
-import app.ui.lambdas3.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.lambdas3.ColorComposables
 import app.ui.lambdas3.PayButtonType
 import com.google.android.gms.wallet.PaymentDataRequest

@@ -1,11 +1,11 @@
 package app.googlepay;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import g.j_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.payment.shipping.ReviewAndPayEvent;
 
@@ -27,12 +27,12 @@ public final class SectionsContent implements Function2 {
     public final String subtitle;
     public final String note;
     public final String action;
-    public final j_2 link;
+    public final ActivityResultLauncher link;
     public final Modifier modifier;
     public final ReviewAndPayEvent claim;
     public final int flags;
 
-    public SectionsContent(List items, ArrayList errors, String title, String message, String subtitle, String note, String action, j_2 link, Modifier modifier, ReviewAndPayEvent claim, int unused, int flags) {
+    public SectionsContent(List items, ArrayList errors, String title, String message, String subtitle, String note, String action, ActivityResultLauncher link, Modifier modifier, ReviewAndPayEvent claim, int unused, int flags) {
         this.items = items;
         this.errors = errors;
         this.title = title;
@@ -52,8 +52,8 @@ public final class SectionsContent implements Function2 {
         ((Integer) changed).getClass();
         // Two changed values go to PaymentButton: one fixed at 1087897601 and one from the
         // captured flags. The incoming changed argument is only unboxed.
-        int changedFlags = U0_2.a(1087897601);
-        int changedFlags2 = U0_2.a(flags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1087897601);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags);
         GooglePayScreenKt.PaymentButton(items, errors, title, message, subtitle, note, action, link, modifier, claim, composer1, changedFlags, changedFlags2);
         return Unit.INSTANCE;
     }

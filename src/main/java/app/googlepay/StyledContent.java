@@ -1,7 +1,7 @@
 package app.googlepay;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,19 +28,19 @@ public final class StyledContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0: {
-                u0_2 state = (u0_2) target;
+                MutableState state = (MutableState) target;
                 Composer composer1 = (Composer) composer;
                 ((Integer) changed).getClass();
                 // target must be a u0_2 for kind 0 and a CombinedTrackingEvent otherwise, or the
                 // cast throws.
-                GooglePayScreenKt.ErrorDialog(state, composer1, U0_2.a(7));
+                GooglePayScreenKt.ErrorDialog(state, composer1, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             default: {
                 CombinedTrackingEvent event = (CombinedTrackingEvent) target;
                 Composer composer1 = (Composer) composer;
                 ((Integer) changed).getClass();
-                EvvaRenScreenKt.EventTimestampText(event, composer1, U0_2.a(1));
+                EvvaRenScreenKt.EventTimestampText(event, composer1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

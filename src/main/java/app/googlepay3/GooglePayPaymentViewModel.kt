@@ -1,7 +1,7 @@
 package app.googlepay3
 
 import payments.ColorComposables
-import viewmodel.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import payment2.PaymentService
 
 /**

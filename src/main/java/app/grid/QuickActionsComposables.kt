@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.R
 import app.support.dpToSp
 import app.support.taggedAccessibility
-import app.ui.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import com.lanvotro.instrument.lanvoTroWhitelist
 

@@ -22,7 +22,7 @@ class SemanticsFunction(
             }
             1 -> {
                 val description = captured as String
-                (arg as SemanticsPropertyReceiver).contentDescription = AutomationStrings.join(description)
+                (arg as SemanticsPropertyReceiver).contentDescription = AutomationStrings.joinWithUnderscore(description)
             }
             2 -> {
                 val description = captured as String

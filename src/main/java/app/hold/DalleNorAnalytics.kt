@@ -9,7 +9,7 @@ import app.actions.SelfServiceBackAction
 import app.changedelivery2.DeliveryPreferenceTarget
 import app.changedelivery2.ResetAndNavigateAction
 import app.changedelivery2.ToggleTrackingAction
-import app.claims.ui.AddressType2
+import app.support.AddressType2
 import app.claims.ui.AlertViewModel
 import app.claims.ui.ChangeDeliveryNavHelpers
 import app.claims.ui.ClaimsUiCallback
@@ -38,7 +38,7 @@ import app.profile3.TrackedAction
 import app.ship.ui.NavigateOrTrackAction
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import androidx.compose.foundation.lazy.layout.P_2
 import androidx.compose.foundation.lazy.layout.y_2
 import com.lanvotro.instrument.LanvoTro

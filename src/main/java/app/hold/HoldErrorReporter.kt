@@ -2,7 +2,7 @@ package app.hold
 
 import app.nav.TraceSpan
 import app.support.parseDigits
-import app.trace.TraceContext
+import tracing.TraceContext
 
 /**
  * Each report method writes an error code, then an error, then ends the span, all only while a

@@ -4,7 +4,7 @@ import app.hold.DalleNorAnalytics;
 import app.source.ValueSource;
 import app.source.ValueSourceHolder;
 
-import app.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class ActionDispatchLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((MutableState2) this.target).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
                 ((DalleNorAnalytics) this.target).trackPageView("redirect/editRedirectScreen", "Profile Menu (known): My Pref.  - Del. Hold - Redirect - Edit Page");

@@ -2,8 +2,8 @@ package app.home
 
 import app.claims2.PaymentCheckoutViewModel
 import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import unnamed.SemanticsOutline
 
 /** Runs the semantics or payment-method action selected by [modifier]. */
@@ -22,12 +22,12 @@ class ActionLambda(val viewModel: Any, val modifier: Int) : (Any?) -> Any? {
             Unit
         }
         1 -> {
-            SemanticsHelper.setText(viewModel as String, arg as SemanticsScope)
+            SemanticsHelper.i(viewModel as String, arg as SemanticsScope)
             Unit
         }
         // Branch 2 does the same as branch 1.
         2 -> {
-            SemanticsHelper.setText(viewModel as String, arg as SemanticsScope)
+            SemanticsHelper.i(viewModel as String, arg as SemanticsScope)
             Unit
         }
         else -> (viewModel as PaymentCheckoutViewModel).handlePaymentMethodResponse(arg as GetPaymentMethodResponse)

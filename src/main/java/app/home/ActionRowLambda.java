@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class ActionRowLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The caller's bits are kept and the low bit is added to force recomposition of the link.
-        int changedFlags = composestate.ComposeUtils.changedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FromMeScreensKt.TrackingNumberLink(this.label, this.onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +29,7 @@ public final class ActionThunk implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                F0.u0_2 mutableState = (F0.u0_2)this.target;
+                MutableState mutableState = (MutableState)this.target;
                 int i = AddressComposables.BASE_TAG;
                 // Sets the held state to false; kind 1 does nothing else.
                 mutableState.setValue(Boolean.FALSE);

@@ -7,7 +7,7 @@ import app.account3.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import payment.PaymentStoreData
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import app.support.MenuAction
 import app.screen.compose.DataState
 

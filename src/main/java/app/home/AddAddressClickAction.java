@@ -1,15 +1,16 @@
 package app.home;
 
+import androidx.lifecycle.ViewModelKt;
 import app.account3.HomeViewModel;
 import app.account3.ProfileEmailLoadLambda;
 import app.account3.ProfileNameLoader;
 import app.account3.AuthTokenLambda;
-import app.collections.ListUtils;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import collections.ListUtils;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.nav.Logger2;
-import app.navigation.NavController;
-import app.navigation.NavController2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.support.AppConfig;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination;
@@ -44,7 +45,7 @@ public final class AddAddressClickAction implements Function0 {
         // just below, so a repeated click records nothing.
         if (AppConfig.showAddAddressPromo) {
             UserDataPreference userDataPreference = this.f$3;
-            CoroutineLauncher.launch$default(this.f$0, null, null, new AddAddressTracker(userDataPreference, null), 3);
+            CoroutineLauncher.launch(this.f$0, null, null, new AddAddressTracker(userDataPreference, null), 3);
             Logger2.startSpan("Profile Creation w/Email: Promotional Modal - Add My Address - CTA clicked").end();
         }
         HomeViewModel homeViewModel = this.f$1;
@@ -65,16 +66,16 @@ public final class AddAddressClickAction implements Function0 {
         Object companion = MembershipDetailsDestination.AddAddressScreen.Companion;
         // Each load is launched in the view model's scope, and then the current state value is
         // read at once. The read does not wait for the launch, so it may hold an earlier value.
-        CoroutineLauncher.launch$default(androidx.lifecycle.a0_2.a(homeViewModel), null, null, new ProfileEmailLoadLambda(homeViewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(homeViewModel), null, null, new ProfileEmailLoadLambda(homeViewModel, null), 3);
         String str = (String) homeViewModel.getNotificationShipments.getValue();
-        CoroutineLauncher.launch$default(androidx.lifecycle.a0_2.a(homeViewModel), null, null, new ProfileNameLoader(homeViewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(homeViewModel), null, null, new ProfileNameLoader(homeViewModel, null), 3);
         String str2 = (String) homeViewModel.getDcoEligibleCount.getValue();
-        CoroutineLauncher.launch$default(androidx.lifecycle.a0_2.a(homeViewModel), null, null, new AuthTokenLambda(homeViewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(homeViewModel), null, null, new AuthTokenLambda(homeViewModel, null), 3);
         String str3 = (String) homeViewModel.getDcoEligibleTabs.getValue();
         // The 224 and the trailing arguments are passed as they stand. "home" names the origin
         // screen.
         MembershipDetailsDestination.AddAddressScreen addAddressScreen = new MembershipDetailsDestination.AddAddressScreen(224, str, str2, str3, enrollmentNumber, null, null, "home", false);
-        NavController2.navigate$default(this.f$2, addAddressScreen, null, 6);
+        NavHostController.navigate$default(this.f$2, addAddressScreen, null, 6);
         return Unit.INSTANCE;
     }
 }

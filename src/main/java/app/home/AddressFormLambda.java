@@ -1,14 +1,15 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.HostNavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Restart lambda for the delivered card, keeping all seventeen arguments so the call can be
@@ -27,14 +28,14 @@ public final class AddressFormLambda implements Function2 {
     public final String name;
     public final String street;
     public final List options;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final Function1 onChange;
-    public final HostNavController formState;
-    public final MutableState2 visibleState;
+    public final NavHostController formState;
+    public final MutableState visibleState;
     public final HomeViewModel viewModel;
     public final Context context;
     public final Function3 content;
-    public final MutableState2 errorState;
+    public final MutableState errorState;
     public final String city;
     public final String state;
     public final String zipCode;
@@ -48,7 +49,7 @@ public final class AddressFormLambda implements Function2 {
      */
     public final int defaultFlags;
 
-    public AddressFormLambda(String name, String street, List options, LaunchScope scope, Function1 onChange, HostNavController formState, MutableState2 visibleState, HomeViewModel viewModel, Context context, Function3 content, MutableState2 errorState, String city, String state, String zipCode, String country, int changedFlags, int defaultFlags) {
+    public AddressFormLambda(String name, String street, List options, CoroutineScope scope, Function1 onChange, NavHostController formState, MutableState visibleState, HomeViewModel viewModel, Context context, Function3 content, MutableState errorState, String city, String state, String zipCode, String country, int changedFlags, int defaultFlags) {
         this.name = name;
         this.street = street;
         this.options = options;
@@ -74,9 +75,9 @@ public final class AddressFormLambda implements Function2 {
         ((Integer) obj2).intValue();
         // OR-ing 1 into the caller's bits forces this replay to run while keeping the other change
         // information.
-        int changedFlags = composestate.ComposeUtils.changedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The default-argument mask is forwarded as it was received.
-        int changedFlags2 = composestate.ComposeUtils.changedFlags(this.defaultFlags);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // Parameters are positional and many are strings, so reordering city, state, zip code or
         // country would swap values without any compile error.
         CountryLookup.DeliveredCard(this.name, this.street, this.options, this.scope, this.onChange, this.formState, this.visibleState, this.viewModel, this.context, this.content, this.errorState, this.city, this.state, this.zipCode, this.country, composer, changedFlags, changedFlags2);

@@ -19,12 +19,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
-import app.common.appendSuffix
-import app.common.dpToSp
+import app.support.appendSuffix
+import app.support.dpToSp
 import app.common.toAutomationId
-import app.support.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.TypedButton
-import app.ui.theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 

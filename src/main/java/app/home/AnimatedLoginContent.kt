@@ -18,8 +18,8 @@ import app.storelocator.ui.showPermissionSheet
 import kotlinx.coroutines.CoroutineScope
 import permissions.PermissionGate
 import permissions.PermissionUtils
-import state.MutableState2
-import state.ReadOnlyState
+import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.State as ReadOnlyState
 import storehero.ScreenActions
 import storehero.ScreenUiState
 import storestate.eventBus
@@ -30,11 +30,11 @@ class AnimatedLoginContent(
     private val accountState: PermissionGate,
     private val flagState: ReadOnlyState<String>,
     private val tracker: CoroutineScope,
-    private val scaffoldState: androidx.compose.material3.j6_2,
+    private val scaffoldState: androidx.compose.material3.SheetState,
     private val showBanner: MutableState2<Boolean>,
     private val navHostController: NavHostController,
     private val uiModel: QrViewModel,
-    private val actionHandler: (String, androidx.compose.material3.n6_2, String) -> Unit,
+    private val actionHandler: (String, androidx.compose.material3.SnackbarDuration, String) -> Unit,
     private val fallbackState: ScreenActions,
     private val fallbackAction: ScreenUiState
 ) : Function4<AnimatedContentScope, String, Composer, Int, Unit> {

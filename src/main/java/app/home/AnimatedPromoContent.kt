@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  * Holds the promo's state so the animated content can pass the same values to both child
  * composables.
  */
-class AnimatedPromoContent(private val listState: W2.c0_2, private val scope: CoroutineScope, private val viewModel: HomeViewModel, private val isEnabled: Boolean, private val isSelected: Boolean) {
+class AnimatedPromoContent(private val listState: androidx.navigation.NavHostController, private val scope: CoroutineScope, private val viewModel: HomeViewModel, private val isEnabled: Boolean, private val isSelected: Boolean) {
     @Composable
     operator fun invoke(receiver: AnimatedVisibilityScope, columnScope: ColumnScope) {
         // Centered horizontally inside the enclosing column

@@ -8,7 +8,7 @@ import app.account3.HomeViewModel
 
 // Content shown inside an AnimatedVisibility block; the dropdown appears only while visible is true.
 fun AnimatedPromptContent(
-    visible: F0.u0_2<Boolean>,
+    visible: androidx.compose.runtime.MutableState<Boolean>,
     style: F0.s0_2,
     viewModel: HomeViewModel
 ): @Composable AnimatedVisibilityScope.() -> Unit = {

@@ -1,8 +1,8 @@
 package app.home
 
 import androidx.compose.material3.SheetState
-import coroutines.CoroutineScope
-import state.MutableState
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 import app.account3.HomeViewModel
 
 /**

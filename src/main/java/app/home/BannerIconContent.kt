@@ -1,12 +1,12 @@
 package app.home
 
 import androidx.compose.material3.P3_2
-import androidx.compose.material3.Y0_2
+import androidx.compose.material3.ColorScheme as Y0_2
 import androidx.compose.material3.Z0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.resources.DrawableRes
-import app.resources.StringResources
+import androidx.annotation.DrawableRes
+import resources.StringResources
 import coil3.compose.k_2
 import unnamed.ComposeTestTagUtil
 

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.MutableState;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures;
 
@@ -16,9 +17,9 @@ import kotlin.jvm.functions.Function1;
 public final class BannerSecondaryCtaAction implements Function0 {
     public final UserDataPreference preference;
     public final Function1 onFeatures;
-    public final F0.u0_2 state;
+    public final MutableState state;
 
-    public BannerSecondaryCtaAction(F0.u0_2 state, UserDataPreference userDataPreference, Function1 function1) {
+    public BannerSecondaryCtaAction(MutableState state, UserDataPreference userDataPreference, Function1 function1) {
         this.preference = userDataPreference;
         this.onFeatures = function1;
         this.state = state;

@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,8 +15,8 @@ public final class BannerTextLambda implements Function2 {
     public final String title;
     public final String message;
     public final String description;
-    public final gs.I_2 scope;
-    public final androidx.compose.material3.j6_2 state;
+    public final CoroutineScope scope;
+    public final SheetState state;
     public final String primaryText;
     public final String secondaryText;
     public final String linkText;
@@ -21,7 +24,7 @@ public final class BannerTextLambda implements Function2 {
     public final Function0 onSecondary;
     public final int flags;
 
-    public BannerTextLambda(String label, String title, String message, String description, gs.I_2 scope, androidx.compose.material3.j6_2 state, String primaryText, String secondaryText, String linkText, Function0 onPrimary, Function0 onSecondary, int flags) {
+    public BannerTextLambda(String label, String title, String message, String description, CoroutineScope scope, SheetState state, String primaryText, String secondaryText, String linkText, Function0 onPrimary, Function0 onSecondary, int flags) {
         this.label = label;
         this.title = title;
         this.message = message;
@@ -42,7 +45,7 @@ public final class BannerTextLambda implements Function2 {
         // OR-ing 1 sets the low bit while keeping the caller's bits; for example flags 0 becomes 1
         // and flags 4 becomes 5.
         int i = this.flags | 1;
-        HomeScreenKt4.showBottomSheetMessage(this.label, this.title, this.message, this.description, this.scope, this.state, this.primaryText, this.secondaryText, this.linkText, this.onPrimary, this.onSecondary, (androidx.compose.runtime.Composer) composer, F0.U0_2.a(i));
+        HomeScreenKt4.showBottomSheetMessage(this.label, this.title, this.message, this.description, this.scope, this.state, this.primaryText, this.secondaryText, this.linkText, this.onPrimary, this.onSecondary, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(i));
         return Unit.INSTANCE;
     }
 }

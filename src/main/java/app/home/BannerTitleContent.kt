@@ -1,13 +1,13 @@
 package app.home
 
 import androidx.compose.material3.P3_2
-import androidx.compose.material3.Y0_2
+import androidx.compose.material3.ColorScheme as Y0_2
 import androidx.compose.material3.Z0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.format.AddressFormatter
-import app.resources.DrawableRes
-import app.resources.StringResources
+import androidx.annotation.DrawableRes
+import resources.StringResources
 import app.support.AutomationStrings
 import app.testing.TestTagModifier
 import app.text.StringBuilderFinisher
@@ -19,7 +19,7 @@ object BannerTitleContent : (Composer, Int) -> Unit {
         } else {
             val painter = DrawableRes.painter(2131231443, composer, 6)
             // Four string resources joined with spaces form the content description
-            val description = AutomationStrings.combine(
+            val description = AutomationStrings.joinWithUnderscore(
                 run {
                     val logoText = StringResources.string(composer, 2131824125)
                     val appText = StringResources.string(composer, 2131826082)

@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class BooleanComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        EnrollmentDropdown.renderExpandIcon(this.expanded, composer, ComposeUtils.updateChangedFlags(1));
+        EnrollmentDropdown.renderExpandIcon(this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

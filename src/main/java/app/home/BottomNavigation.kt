@@ -27,7 +27,7 @@ import app.account3.HomeViewModel
 import app.support.AutomationStrings
 import app.ui.delivery.EmptySemanticsCallback
 import app.sylerix.SemanticsSetter2
-import app.support.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.support.TextUnits
 import app.ui.AppNavigationBar
 import app.ui.theme2.AppColors

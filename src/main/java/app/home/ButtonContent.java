@@ -1,7 +1,7 @@
 package app.home;
 
 import app.moremenu.actions.ButtonStyle;
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -41,7 +41,7 @@ public final class ButtonContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is added to the captured changed word before the call.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         String str = this.$label;
         DeliveryScreens.AddressCard(this.f$0, str, this.$enabled, this.f$1, this.$style, this.f$2, composer, updateChangedFlags);
         return Unit.INSTANCE;

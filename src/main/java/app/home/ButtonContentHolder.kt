@@ -2,7 +2,7 @@ package app.home
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.resources.StringResources
+import resources.StringResources
 
 /**
  * Holds the button label content, the localized "add" string.

@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class CallbackRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only changed gets the forced bit; defaults is not converted.
-        flags = ComposeUtils.updateFlags(this.changed | 1);
+        flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         StatusFilterMenu.StatusFilterMenuRow(this.title, this.count, this.isSelected, this.onClick, this.trailingContent, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -4,9 +4,9 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import app.brineren.DismissNoAction;
 import app.support.MenuAction;
-import app.runtime.MutableState2;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class CancelShipmentAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                MutableState2 showDialog = (MutableState2) this.stateHolder;
+                MutableState showDialog = (MutableState) this.stateHolder;
                 Function2 onAction = (Function2) this.callback;
                 String trackNum = (String) this.argument;
                 // The dialog is closed before the cancel action runs, so the menu is gone even if

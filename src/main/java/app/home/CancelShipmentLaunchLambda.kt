@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.tracking.trackingdetails.model.CancelShipmentResultType
-import coroutines.CoroutineScope
-import coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.account3.HomeViewModel
 
 private class CancelShipmentLaunchLambda(

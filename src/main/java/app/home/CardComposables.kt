@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import app.support.AutomationStrings
-import app.theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
 import unnamed.automationModifier
 
@@ -42,14 +42,14 @@ val cardContentLambda: @Composable ColumnScope.() -> Unit = {
             ),
             painter = painterResource(2131231416),
             tint = if (isAppInDarkTheme()) AppColors.darkModeContent else AppColors.iconTint,
-            contentDescription = AutomationStrings.toId(stringResource(2131826990))
+            contentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131826990))
         )
         // Title and subtitle share one column so they stay left-aligned beside the icon and
         // centered on it vertically.
         Column(modifier = Modifier.padding(start = dimensionResource(2131165659))) {
             // The title id is computed once and used as the remember key, so the semantics object
             // is rebuilt only when the resolved string changes.
-            val title = AutomationStrings.toId(stringResource(2131823496))
+            val title = AutomationStrings.joinWithUnderscore(stringResource(2131823496))
             Text(
                 text = stringResource(2131823496),
                 style = MaterialTheme.typography.h.copy(fontWeight = u1.D_2.n),
@@ -65,7 +65,7 @@ val cardContentLambda: @Composable ColumnScope.() -> Unit = {
             Spacer(modifier = Modifier.padding(dimensionResource(2131165394)))
             // The subtitle id goes through join rather than toId, so its automation id is formed
             // differently from the title's.
-            val subtitle = AutomationStrings.join(stringResource(2131826784))
+            val subtitle = AutomationStrings.joinWithUnderscore(stringResource(2131826784))
             Text(
                 text = stringResource(2131826784),
                 style = MaterialTheme.typography.h,

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.ui.theme2.AppColors
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.util.SourceScreenName

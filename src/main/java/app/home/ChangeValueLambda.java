@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
-import state.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.support.TabType;
 import app.account3.HomeViewModel;
 
@@ -41,7 +41,7 @@ public final class ChangeValueLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set on the captured mask; for example, 2 becomes 3.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TabType tabType = this.tabType;
         TrackMoreOptionsMenu.MoreOptionsDropdown(this.menuState, this.flag, this.onValueChange, tabType, this.viewModel, this.payload, composer, flags);
         return Unit.INSTANCE;

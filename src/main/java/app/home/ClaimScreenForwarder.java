@@ -3,8 +3,8 @@ package app.home;
 import androidx.compose.runtime.Composer;
 
 import app.account3.HomeViewModel;
-import app.compose.ComposeUtils;
-import app.coroutines.LaunchScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.navigation.HostNavigator;
 
 import kotlin.Unit;
@@ -18,10 +18,10 @@ public final class ClaimScreenForwarder implements Function2 {
     public final PromoState callbacks;
     public final int changedFlags;
     public final HostNavigator navController;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final HomeViewModel viewModel;
 
-    public ClaimScreenForwarder(HostNavigator navController, HomeViewModel homeViewModel, LaunchScope launchScope, PromoState promoState, int changedFlags) {
+    public ClaimScreenForwarder(HostNavigator navController, HomeViewModel homeViewModel, CoroutineScope launchScope, PromoState promoState, int changedFlags) {
         this.navController = navController;
         this.viewModel = homeViewModel;
         this.scope = launchScope;
@@ -35,7 +35,7 @@ public final class ClaimScreenForwarder implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is always set on the captured flags before updateChangedFlags; the composer's
         // Integer is only unboxed.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         HomeSearchKt.SearchResultContent(this.navController, this.viewModel, this.scope, this.callbacks, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.material3.SheetState
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.support.AppConfig
 import app.account3.HomeViewModel
 

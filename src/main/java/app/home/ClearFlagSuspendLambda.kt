@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import app.support.AppConfig
 
 @OptIn(ExperimentalMaterial3Api::class)

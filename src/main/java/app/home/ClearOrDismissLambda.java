@@ -1,11 +1,11 @@
 package app.home;
 
-import androidx.compose.ui.platform.K1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Function0 whose action depends on kind: 0 sets a boolean state to false, and any other value
@@ -27,7 +27,7 @@ public final class ClearOrDismissLambda implements Function0 {
                 ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                K1_2 controller = (K1_2) this.target;
+                SoftwareKeyboardController controller = (SoftwareKeyboardController) this.target;
                 // A null target in the non-zero branch is skipped, so invoke still returns Unit.
                 if (controller != null) {
                     controller.b();

@@ -1,13 +1,12 @@
 package app.home
 
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class ClearSemanticsSetter(val kind: Int) : (SemanticsScope) -> Unit {
     override fun invoke(receiver: SemanticsScope) {
         when (kind) {
             // Kind 0 applies a marker. Every other kind leaves the semantics unchanged.
-            0 -> SemanticsHelper.applyMarker(receiver)
+            0 -> SemanticsHelper.d(receiver)
             else -> {}
         }
     }

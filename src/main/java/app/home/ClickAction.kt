@@ -17,7 +17,7 @@ class ClickAction(val target: Any, val id: Int) : Function0<Any> {
                 vm.selectTab(tab)
             }
             1 -> (target as TrackingDetailsViewModel).isDriverReleaseEnabled.value = false
-            2 -> androidx.compose.ui.focus.E_2.b(target as androidx.compose.ui.focus.E_2)
+            2 -> (target as androidx.compose.ui.focus.FocusRequester).requestFocus()
             else -> return (target as HouseholdMemberViewModel).isEnabled.value
         }
         return Unit

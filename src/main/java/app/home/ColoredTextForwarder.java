@@ -3,7 +3,7 @@ package app.home;
 import androidx.compose.runtime.Composer;
 
 import app.account3.HomeViewModel;
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ColoredTextForwarder implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Fixed flags value 3457 is passed regardless of the caller's changed bits.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(3457);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(3457);
         EnrollmentDropdown.renderSelectedIndicator(this.text, this.viewModel, this.colorA, this.colorB, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

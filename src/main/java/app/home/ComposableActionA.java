@@ -2,13 +2,13 @@ package app.home;
 
 import app.account3.HomeViewModel;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.lifecycle.ViewModel;
 import com.galberio.mobile.android.core.model.InputWrapper;
-import compose.ComposeUtils;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.login.ui3.LoginScreenKt;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import app.userlogin.flow.LoginViewModel;
 
 import kotlin.Unit;
@@ -47,14 +47,14 @@ public final class ComposableActionA implements Function2 {
                 ((Integer) rawChanged).intValue();
                 // Bit 0 is forced on before the flags are passed on, so the re-invoked call always
                 // sees a forced change.
-                HomeSearchKt.HomeSearchEntry(navController, coroutineScope, homeViewModel, (Composer) rawComposer, ComposeUtils.nextChangedFlags(this.flags | 1));
+                HomeSearchKt.HomeSearchEntry(navController, coroutineScope, homeViewModel, (Composer) rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                E_2 focusDirectionHandler = (E_2) this.first;
+                FocusRequester focusDirectionHandler = (FocusRequester) this.first;
                 InputWrapper inputWrapper = (InputWrapper) this.second;
                 LoginViewModel loginViewModel = (LoginViewModel) this.owner;
                 ((Integer) rawChanged).intValue();
-                LoginScreenKt.showUserIdField(focusDirectionHandler, inputWrapper, loginViewModel, (Composer) rawComposer, ComposeUtils.nextChangedFlags(this.flags | 1));
+                LoginScreenKt.showUserIdField(focusDirectionHandler, inputWrapper, loginViewModel, (Composer) rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,9 +2,9 @@ package app.home;
 
 import app.account3.HomeViewModel;
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
-import coroutines.CoroutineScope;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class ComposableActionB implements Function2 {
         // 1 | 1 is just 1, so only the force bit goes through, whatever changed was at
         // construction.
         int flags = 1 | 1;
-        HomeTutorialKt.TutorialBottomButton(ComposeUtils.nextChangedFlags(flags), this.item, composer, this.model, this.listener, this.enabled, this.expanded);
+        HomeTutorialKt.TutorialBottomButton(RecomposeScopeImplKt.updateChangedFlags(flags), this.item, composer, this.model, this.listener, this.enabled, this.expanded);
         return Unit.INSTANCE;
     }
 }

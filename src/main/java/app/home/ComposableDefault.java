@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ public final class ComposableDefault implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Stateless content: change flag value 1 is always forwarded.
-        TrackMoreOptionsMenu.ShowTitleText(composer, ComposeUtils.updateChangedFlags(1));
+        TrackMoreOptionsMenu.ShowTitleText(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import graphics.IconPainter;
 import app.location.ui.LocationScreensKt;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -61,7 +61,7 @@ public final class ComposableDispatch implements Function2 {
                 ((Integer) i).getClass();
                 // The sort item's own changedFlags are passed as an ordinary argument, and only
                 // bit 0 goes in as metadata.
-                int metadata = ComposeUtils.updateChangedFlags(1);
+                int metadata = RecomposeScopeImplKt.updateChangedFlags(1);
                 SortMenuKt.menuItem(changedFlags, text, description, palette, flags, onClick, c, metadata);
                 return Unit.INSTANCE;
             default:
@@ -69,7 +69,7 @@ public final class ComposableDispatch implements Function2 {
                 Color tint = (Color) this.callback;
                 Composer c2 = (Composer) composer;
                 ((Integer) i).getClass();
-                int metadata2 = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                int metadata2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 LocationScreensKt.LabelWithIcon(text, modifier, palette, tint, c2, metadata2, flags);
                 return Unit.INSTANCE;
         }

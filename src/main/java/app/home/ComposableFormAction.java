@@ -2,8 +2,8 @@ package app.home;
 
 import app.account3.HomeViewModel;
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class ComposableFormAction implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // OR-ing in 1 keeps the caller's bits and makes sure the force bit is set.
-        int changedFlags = ComposeUtils.nextChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TrackTabKt.SectionHeader(this.title, this.subtitle, this.state, this.page, this.code, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ object ComposableHolder {
      */
     val composableLambda: @Composable () -> Unit = {
         val painter = painterResource(2131231443)
-        val description = AutomationStrings.combine(
+        val description = AutomationStrings.joinWithUnderscore(
             "${stringResource(2131824125)} ${stringResource(2131826082)} ${stringResource(2131824527)} ${stringResource(2131822443)}"
         )
         val tint = MaterialTheme.colorScheme.primary

@@ -2,7 +2,7 @@ package app.home;
 
 import app.assets.AssetConfiguration;
 import app.profile3.UserPreferencesScreenKt;
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,13 +34,13 @@ public final class ComposableOrModifierContent implements Function2 {
                 Function0 function0 = (Function0) this.f$0;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DeliveryScreens.ActionButton(function0, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                DeliveryScreens.ActionButton(function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 AssetConfiguration assetConfiguration = (AssetConfiguration) this.f$0;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                UserPreferencesScreenKt.AssetConfigurationSection(assetConfiguration, composer2, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                UserPreferencesScreenKt.AssetConfigurationSection(assetConfiguration, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

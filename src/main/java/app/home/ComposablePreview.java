@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ public final class ComposablePreview implements Function2 {
         ((Integer) obj2).getClass();
         // Stateless content: the passed change flags are ignored and the flag value 1 is always
         // forwarded.
-        EnrollmentDropdown.renderDivider(composer, ComposeUtils.updateChangedFlags(1));
+        EnrollmentDropdown.renderDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class ComposableStringAction implements Function2 {
         ((Integer) rawChanged).getClass();
         // Bit 0 is set before nextChangedFlags, so a stored changed of 0 still sends a forced
         // change.
-        int changedFlags = ComposeUtils.nextChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ShipmentCards.showItemCountLabel(this.text, this.style, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import app.account3.HomeViewModel;
 import app.profile3.UserPreferencesScreenKt;
-import compose.ComposeUtils;
-import navigation.NavController;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +18,13 @@ public final class ComposableSwitch implements Function2 {
      * header with a string.
      */
     public final int variant;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Object argument;
 
     /**
      * The changed argument is not stored; both branches forward flag value 1.
      */
-    public ComposableSwitch(NavController2 navController2, Object obj, int changed, int variant) {
+    public ComposableSwitch(NavHostController navController2, Object obj, int changed, int variant) {
         this.variant = variant;
         this.navController = navController2;
         this.argument = obj;
@@ -36,14 +36,14 @@ public final class ComposableSwitch implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 SupportScreenKt.SupportScreen(this.navController, (HomeViewModel) this.argument, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The same controller field is cast to the other navigation type for the header.
-                UserPreferencesScreenKt.HeaderSection((NavController) this.navController, (String) this.argument, composer2, ComposeUtils.updateChangedFlags(1));
+                UserPreferencesScreenKt.HeaderSection((NavController) this.navController, (String) this.argument, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import graphics.Painter;
 
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class ComposableTextAction implements Function2 {
         ((Integer) rawChanged).getClass();
         // Only the first word gets the force bit; changed is passed as stored.
         int changedFlags = this.flags | 1;
-        TrackMoreOptionsMenu.MenuItemRow(this.title, this.icon, this.onClick, this.subtitle, this.hint, this.label, this.value, this.enabled, composer, ComposeUtils.nextChangedFlags(changedFlags), this.changed);
+        TrackMoreOptionsMenu.MenuItemRow(this.title, this.icon, this.onClick, this.subtitle, this.hint, this.label, this.value, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags), this.changed);
         return Unit.INSTANCE;
     }
 }

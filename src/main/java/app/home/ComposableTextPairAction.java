@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class ComposableTextPairAction implements Function2 {
         ((Integer) rawChanged).getClass();
         // 0 | 1 equals 1, so none of the original change bits are passed on.
         int flags = 0 | 1;
-        HomePageComposablesKt.showStatusDetails(ComposeUtils.nextChangedFlags(flags), composer, this.firstText, this.secondText, this.thirdText, this.fourthText, this.enabled);
+        HomePageComposablesKt.showStatusDetails(RecomposeScopeImplKt.updateChangedFlags(flags), composer, this.firstText, this.secondText, this.thirdText, this.fourthText, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import app.account3.HomeViewModel;
-import compose.ComposeUtils;
-import coroutines.CoroutineScope;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class ComposableWithFunction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Argument order differs from the field order: flags come first, the composer third.
-        FromMeScreenKt.FromMeScreen(ComposeUtils.updateChangedFlags(1), this.navController, composer, this.coroutineScope, this.snackbarContent, this.viewModel);
+        FromMeScreenKt.FromMeScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, composer, this.coroutineScope, this.snackbarContent, this.viewModel);
         return Unit.INSTANCE;
     }
 

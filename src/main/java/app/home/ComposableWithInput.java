@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import app.emailverification.SignUpViewModel;
 import app.signup3.SignUpScreenContent;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import label.ui.DorroLioUiState;
 
 import kotlin.Unit;
@@ -40,14 +40,14 @@ public final class ComposableWithInput implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 1 is forced into the stored flags in both branches before forwarding.
-                FromMeScreenKt.FromMeSnackBarHost(function3, dorroLioUiState, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+                FromMeScreenKt.FromMeSnackBarHost(function3, dorroLioUiState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 SignUpViewModel signUpViewModel = (SignUpViewModel) this.first;
                 InputWrapper inputWrapper = (InputWrapper) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SignUpScreenContent.AnimatedPasswordError(signUpViewModel, inputWrapper, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+                SignUpScreenContent.AnimatedPasswordError(signUpViewModel, inputWrapper, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -5,8 +5,8 @@ import java.util.List;
 import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 import androidx.compose.runtime.Composer;
 import app.account3.HomeViewModel;
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableWithList implements Function2 {
     public final ExposedDropdownMenuBoxScope dropdownScope;
     public final HomeViewModel viewModel;
-    public final MutableState2 expandedState;
+    public final MutableState expandedState;
     public final List items;
     public final int index;
     public final int changed;
 
-    public ComposableWithList(ExposedDropdownMenuBoxScope dropdownScope, HomeViewModel homeViewModel, MutableState2 mutableState2, List list, int index, int changed) {
+    public ComposableWithList(ExposedDropdownMenuBoxScope dropdownScope, HomeViewModel homeViewModel, MutableState mutableState2, List list, int index, int changed) {
         this.dropdownScope = dropdownScope;
         this.viewModel = homeViewModel;
         this.expandedState = mutableState2;
@@ -37,7 +37,7 @@ public final class ComposableWithList implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is forced into the stored flags before forwarding.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         EnrollmentDropdown.renderDropdownMenu(this.dropdownScope, this.viewModel, this.expandedState, this.items, this.index, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

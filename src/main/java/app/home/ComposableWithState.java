@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import app.account3.HomeViewModel;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class ComposableWithState implements Function2 {
         ((Integer) obj2).intValue();
         // Forces bit 1 into the stored flags before updating them, so the recomposed call is told
         // to re-evaluate rather than reuse stale state.
-        HomeScreenKt4.loadHomeData(this.viewModel, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        HomeScreenKt4.loadHomeData(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

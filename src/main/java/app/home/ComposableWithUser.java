@@ -4,9 +4,9 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import androidx.compose.runtime.Composer;
 import app.account3.HomeViewModel;
-import compose.ComposeUtils;
-import coroutines.CoroutineScope;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class ComposableWithUser implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         HomeScreenKt4.HomeScreen(this.viewModel, this.navController, this.userDataPreference, this.coroutineScope, this.index, this.text, this.onAction, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

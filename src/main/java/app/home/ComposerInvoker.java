@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -17,7 +18,7 @@ public final class ComposerInvoker implements Function2 {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         // Always passes a value built from 1; changed is ignored.
-        DeliveryScreens.LoadingAnimation((Composer)composer, (int)F0.U0_2.a((int)1));
+        DeliveryScreens.LoadingAnimation((Composer)composer, (int)RecomposeScopeImplKt.updateChangedFlags((int)1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import coroutines.CoroutineScope;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class CompositionRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only the forced bit is passed, so no stored changed bits reach UpdateNowContent.
-        UpdateNowContentKt.UpdateNowContent(this.coroutineScope, this.onDismiss, this.onResult, composer, ComposeUtils.updateFlags(1));
+        UpdateNowContentKt.UpdateNowContent(this.coroutineScope, this.onDismiss, this.onResult, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -8,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * state.
  */
 public final class ConfirmActionLambda implements Function0 {
-    public final F0.u0_2 stateHolder;
+    public final MutableState stateHolder;
     public final Function0 onConfirm;
 
-    public ConfirmActionLambda(F0.u0_2 stateHolder, Function0 onConfirm) {
+    public ConfirmActionLambda(MutableState stateHolder, Function0 onConfirm) {
         this.stateHolder = stateHolder;
         this.onConfirm = onConfirm;
     }

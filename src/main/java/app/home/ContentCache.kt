@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.runtime.Composable
-import app.ui.ShipperComponents
+import app.ui.ShipperDetailsSection
 import app.ui.ContentType
 
 object ContentCache {
@@ -9,7 +9,7 @@ object ContentCache {
      * Built once in the object, so every caller shares the same EMPTY-state section.
      */
     val content: @Composable () -> Unit = {
-        ShipperComponents.ShipperDetailsSection(
+        ShipperDetailsSection(
             contentType = ContentType.EMPTY
         )
     }

@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // ORing 1 into the flags forces this call to recompose.
-        DeliveryScreens.RetryButton(this.$callback, (Composer) p1, ComposeUtils.updateChangedFlags(this.$i | 1));
+        DeliveryScreens.RetryButton(this.$callback, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.home;
 
 import app.account3.HomeViewModel;
 import androidx.compose.runtime.Composer;
-import navigation.HostNavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function3;
 public final class ContentSlotLambda implements Function2 {
     public final Function3 content;
     public final HomeViewModel state;
-    public final HostNavController navigator;
+    public final NavHostController navigator;
     public final int changedFlags;
 
-    public ContentSlotLambda(Function3 content, HomeViewModel state, HostNavController navigator, int changedFlags) {
+    public ContentSlotLambda(Function3 content, HomeViewModel state, NavHostController navigator, int changedFlags) {
         this.content = content;
         this.state = state;
         this.navigator = navigator;
@@ -32,7 +32,7 @@ public final class ContentSlotLambda implements Function2 {
         ((Integer) i).intValue();
         // Setting bit 0 forces the call to run again. For example, captured flags 6 become
         // updateChangedFlags(7).
-        int changed = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         HomeScreenKt4.HomeScaffold(this.content, state, navigator, c, changed);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.home;
 
 import jalvirix.JalviRixLocationPreferencesKt;
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,15 +36,15 @@ public final class ContentSwitchLambda implements Function2 {
                 ((Integer) changedFlags).getClass();
 
                 // Both branches add bit 1 to the stored flags so the restart recomposes.
-                int i = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 HomeScreen.SectionTitle(title, composer, i);
                 return Unit.INSTANCE;
             default:
-                MutableState2 shown = (MutableState2) this.payload;
+                MutableState shown = (MutableState) this.payload;
                 Composer composer2 = (Composer) content;
                 ((Integer) changedFlags).intValue();
 
-                int i2 = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 JalviRixLocationPreferencesKt.DeliverAllRow(shown, composer2, i2);
                 return Unit.INSTANCE;
         }

@@ -3,9 +3,9 @@ package app.home;
 import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem;
 
 import androidx.compose.runtime.Composer;
-import coroutines.CoroutineScope;
-import navigation.NavController;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 import kotlin.Unit;
@@ -65,7 +65,7 @@ public final class ContentUpdateInvoker implements Function2 {
         ((Number) obj2).intValue();
         // The low bit is forced on before updateFlags so the re-invoked call is treated as forced;
         // e.g. changed 6 becomes 7 before conversion.
-        flags = ComposeUtils.updateFlags(this.changed | 1);
+        flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HomePageComposablesKt.showPackageItem(this.label, this.onClick, this.navController, this.description, this.homeViewModel, this.content, this.coroutineScope, this.index, this.isSelected, this.homePageTrackItem, this.itemCount, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 
 import app.account3.HomeViewModel;
@@ -12,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  * model and scope.
  */
 public final class ContentWithStateLambda implements Function2 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final int flags;
     public final HomeViewModel viewModel;
 
-    public ContentWithStateLambda(HomeViewModel homeViewModel, gs.I_2 coroutineScope, int flags) {
+    public ContentWithStateLambda(HomeViewModel homeViewModel, CoroutineScope coroutineScope, int flags) {
         this.viewModel = homeViewModel;
         this.scope = coroutineScope;
         this.flags = flags;
@@ -27,7 +29,7 @@ public final class ContentWithStateLambda implements Function2 {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         // Bit 0 is set on the stored flags. The changed value passed to invoke is ignored.
-        int updatedFlags = F0.U0_2.a(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         HomeSections.renderTrackingActionButton(this.viewModel, this.scope, (Composer)composer, updatedFlags);
         return Unit.INSTANCE;
     }

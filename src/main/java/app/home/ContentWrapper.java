@@ -1,6 +1,6 @@
 package app.home;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class ContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        AddressPromptKt.NotNowButton(this.f$0, composer, ComposeUtils.updateChangedFlags(this.f$1 | 1));
+        AddressPromptKt.NotNowButton(this.f$0, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$1 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import kotlin.Unit;
@@ -14,7 +18,7 @@ public final class ContextLambda implements Function2 {
     public final int kind;
     public final Object Context;
     public final int flags;
-    public final W2.c0_2 scope;
+    public final NavHostController scope;
     public final Object state;
     public final app.account3.HomeViewModel stateHolder;
 
@@ -22,7 +26,7 @@ public final class ContextLambda implements Function2 {
      * Kind 0: Context holds the content lambda and state holds the coroutine scope, despite the
      * field names.
      */
-    public ContextLambda(int flags, W2.c0_2 navController, gs.I_2 coroutineScope, Function3 content, app.account3.HomeViewModel viewModel) {
+    public ContextLambda(int flags, NavHostController navController, CoroutineScope coroutineScope, Function3 content, app.account3.HomeViewModel viewModel) {
         this.kind = 0;
         this.scope = navController;
         this.Context = content;
@@ -38,11 +42,11 @@ public final class ContextLambda implements Function2 {
                 ((Integer) changed).intValue();
                 // The low bit is forced on through flags OR 1 before being handed to the track tab
                 // body.
-                TrackTabKt.TrackTabBody(F0.U0_2.a(this.flags | 1), this.scope, (androidx.compose.runtime.Composer) composer, (gs.I_2) this.state, (Function3) this.Context, this.stateHolder);
+                TrackTabKt.TrackTabBody(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.scope, (androidx.compose.runtime.Composer) composer, (CoroutineScope) this.state, (Function3) this.Context, this.stateHolder);
                 return Unit.INSTANCE;
             default:
                 ((Integer) changed).intValue();
-                app.analytics.actions.DeliveryDayWebViewKt.DeliveryDayWebViewDestination(this.stateHolder, (Context) this.Context, this.scope, (W2.j_2) this.state, (androidx.compose.runtime.Composer) composer, F0.U0_2.a(this.flags | 1));
+                app.analytics.actions.DeliveryDayWebViewKt.DeliveryDayWebViewDestination(this.stateHolder, (Context) this.Context, this.scope, (NavBackStackEntry) this.state, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -50,7 +54,7 @@ public final class ContextLambda implements Function2 {
     /**
      * Kind 1: Context holds an Android context and state holds the back stack entry.
      */
-    public ContextLambda(app.account3.HomeViewModel viewModel, Context context, W2.c0_2 navController, W2.j_2 backStackEntry, int flags) {
+    public ContextLambda(app.account3.HomeViewModel viewModel, Context context, NavHostController navController, NavBackStackEntry backStackEntry, int flags) {
         this.kind = 1;
         this.stateHolder = viewModel;
         this.Context = context;

@@ -3,8 +3,8 @@ package app.home;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import app.account3.HomeViewModel;
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,10 +17,10 @@ public final class ContextLambda2 implements Function2 {
     public final String $text;
     public final HomeViewModel $callbackState;
     public final Context $context;
-    public final MutableState2 $view;
+    public final MutableState $view;
     public final int $i;
 
-    public ContextLambda2(String text, HomeViewModel callbackState, Context context, MutableState2 view, int i) {
+    public ContextLambda2(String text, HomeViewModel callbackState, Context context, MutableState view, int i) {
         this.$text = text;
         this.$callbackState = callbackState;
         this.$context = context;
@@ -32,7 +32,7 @@ public final class ContextLambda2 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // ORing 1 into the flags forces recomposition.
-        HomeScreenKt4.handleStartupStatus(this.$text, this.$callbackState, this.$context, this.$view, (Composer) p1, ComposeUtils.updateChangedFlags(this.$i | 1));
+        HomeScreenKt4.handleStartupStatus(this.$text, this.$callbackState, this.$context, this.$view, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.lifecycle.ViewModel;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -14,7 +15,7 @@ import app.account.ResultState;
 import app.account3.HomeViewModel;
 import onboarding3.OnboardingViewModel;
 import app.profile3.ApiStateEffects;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 updates the widget from HomeState; any other kind shows the preference snackbar for an
@@ -25,7 +26,7 @@ public final class ContextRenderer implements Function2 {
      * The Object slots and the navigator change type with kind; each branch casts them, so the
      * wrong type throws ClassCastException.
      */
-    public ContextRenderer(Object homeState, Object context, androidx.lifecycle.Z_2 navigator, int flags, int kind) {
+    public ContextRenderer(Object homeState, Object context, ViewModel navigator, int flags, int kind) {
         this.kind = kind;
         this.homeState = homeState;
         this.context = context;
@@ -45,7 +46,7 @@ public final class ContextRenderer implements Function2 {
                 ((Number)changed).intValue();
                 // The forced bit is combined with the captured flags so the widget update reruns
                 // on restart.
-                int updatedFlags = ComposeUtils.updateChangedFlags(1 | this.flags);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | this.flags);
                 HomeScreenKt.updateWidgetWithData(updatedFlags, appContext, composer, state, viewModel);
                 return Unit.INSTANCE;
             }
@@ -56,7 +57,7 @@ public final class ContextRenderer implements Function2 {
                 Composer composer = (Composer)rawComposer;
                 ((Number)changed).intValue();
                 // The same forcing applies to the snackbar branch.
-                ApiStateEffects.PreferenceSnackbar(content, result, viewModel, composer, ComposeUtils.updateChangedFlags(1 | this.flags));
+                ApiStateEffects.PreferenceSnackbar(content, result, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.flags));
                 return Unit.INSTANCE;
             }
         }
@@ -65,6 +66,6 @@ public final class ContextRenderer implements Function2 {
     public final int kind;
     public final Object homeState;
     public final Object context;
-    public final androidx.lifecycle.Z_2 navigator;
+    public final ViewModel navigator;
     public final int flags;
 }

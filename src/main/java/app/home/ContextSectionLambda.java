@@ -1,12 +1,13 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,10 +21,10 @@ public final class ContextSectionLambda implements Function2 {
     public final HomeViewModel viewModel;
     public final Context context;
     public final Function3 content;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final int changedFlags;
 
-    public ContextSectionLambda(HomeViewModel viewModel, Context context, Function3 content, LaunchScope scope, int changedFlags) {
+    public ContextSectionLambda(HomeViewModel viewModel, Context context, Function3 content, CoroutineScope scope, int changedFlags) {
         this.viewModel = viewModel;
         this.context = context;
         this.content = content;
@@ -37,7 +38,7 @@ public final class ContextSectionLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The caller's change bits are kept and the low bit is added so the replay is treated as
         // forced.
-        int changedFlags = composestate.ComposeUtils.changedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The composer and flags always come last, after the captured arguments.
         HomeScreenKt4.showCancelShipmentResult(this.viewModel, this.context, this.content, this.scope, composer, changedFlags);
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import com.galberio.mobile.android.tracking.home.model.HomeState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 /**
@@ -31,7 +31,7 @@ public final class ContextStateLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Always passes 1, because the changed constructor argument is not stored.
-        HomeScreen.refreshWidget(ComposeUtils.updateChangedFlags(1), this.context, composer, this.homeState, this.viewModel);
+        HomeScreen.refreshWidget(RecomposeScopeImplKt.updateChangedFlags(1), this.context, composer, this.homeState, this.viewModel);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +19,10 @@ import kotlin.jvm.functions.Function2;
 public final class ContextStateLambda2 implements Function2 {
     public final Context context;
     public final HomeViewModel viewModel;
-    public final MutableState2 visibleState;
+    public final MutableState visibleState;
     public final int changedFlags;
 
-    public ContextStateLambda2(Context context, HomeViewModel viewModel, MutableState2 visibleState, int changedFlags) {
+    public ContextStateLambda2(Context context, HomeViewModel viewModel, MutableState visibleState, int changedFlags) {
         this.context = context;
         this.viewModel = viewModel;
         this.visibleState = visibleState;
@@ -33,7 +34,7 @@ public final class ContextStateLambda2 implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The caller's bits are kept and the low bit is added to force the restarted call.
-        int changedFlags = composestate.ComposeUtils.changedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The composer and flags follow the captured values.
         HomeScreenKt4.showWorkId(this.context, this.viewModel, this.visibleState, composer, changedFlags);
         return Unit.INSTANCE;

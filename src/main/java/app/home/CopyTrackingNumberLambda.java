@@ -3,7 +3,7 @@ package app.home;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.support.MenuAction;
 
 /**

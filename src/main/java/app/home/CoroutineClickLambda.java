@@ -1,5 +1,7 @@
 package app.home;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -8,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  * thread.
  */
 public final class CoroutineClickLambda implements Function0 {
-    public final gs.I_2 $scope;
+    public final CoroutineScope $scope;
     public final Function0 $onClick;
 
-    public CoroutineClickLambda(gs.I_2 scope, Function0 onClick) {
+    public CoroutineClickLambda(CoroutineScope scope, Function0 onClick) {
         this.$scope = scope;
         this.$onClick = onClick;
     }
@@ -19,7 +21,7 @@ public final class CoroutineClickLambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The final 3 marks the two null arguments as defaults to be filled in by the launcher.
-        gs.h_2.b(this.$scope, null, null, new ClickHandlers.LaunchClick(this.$onClick, null), 3);
+        CoroutineLauncher.launch(this.$scope, null, null, new ClickHandlers.LaunchClick(this.$onClick, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.compose.material3.SheetState;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -8,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CoroutineDismissLambda implements Function0 {
     public final app.account3.HomeViewModel viewModel;
-    public final gs.I_2 scope;
-    public final androidx.compose.material3.j6_2 sheetState;
+    public final CoroutineScope scope;
+    public final SheetState sheetState;
 
-    public CoroutineDismissLambda(androidx.compose.material3.j6_2 sheetState, gs.I_2 scope, app.account3.HomeViewModel viewModel) {
+    public CoroutineDismissLambda(SheetState sheetState, CoroutineScope scope, app.account3.HomeViewModel viewModel) {
         this.viewModel = viewModel;
         this.scope = scope;
         this.sheetState = sheetState;
@@ -21,7 +24,7 @@ public final class CoroutineDismissLambda implements Function0 {
     public final Object invoke() {
         app.account3.HomeViewModel homeViewModel = this.viewModel;
         homeViewModel.currentPageIndex(false);
-        gs.h_2.b(this.scope, null, null, new HomeScreenKt4.SuspendAwaitLambda(this.sheetState, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new HomeScreenKt4.SuspendAwaitLambda(this.sheetState, null), 3);
         // This runs right after the launch call, without waiting for the launched coroutine to
         // complete.
         homeViewModel.isError.setValue(Boolean.TRUE);

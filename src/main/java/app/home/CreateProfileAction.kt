@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import androidx.navigation.NavController
 import app.account3.HomeViewModel
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination

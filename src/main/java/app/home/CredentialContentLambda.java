@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class CredentialContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        int updatedFlags = F0.U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The flag value and the composer come before the data, unlike most callees here. It is
         // always built from 1.
         ToMeShipmentsScreen.EstimatedTimeRow(updatedFlags, (Composer)composer, this.first, this.second, this.enabled);

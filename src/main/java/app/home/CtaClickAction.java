@@ -8,9 +8,9 @@ import banner.BannerAnalytics;
 import banner.BannerEvent;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures;
-import compose.MutableState2;
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,9 +25,9 @@ public final class CtaClickAction implements Function0 {
     public final int variant;
     public final Object first;
     public final Object second;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public CtaClickAction(Object first, Object second, MutableState2 state, int variant) {
+    public CtaClickAction(Object first, Object second, MutableState state, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -40,7 +40,7 @@ public final class CtaClickAction implements Function0 {
             case 0:
                 final UserDataPreference userDataPreference = (UserDataPreference) this.first;
                 final Function1 function1 = (Function1) this.second;
-                final MutableState2 mutableState2 = this.state;
+                final MutableState mutableState2 = this.state;
                 // The analytics event is sent before the callback, so it is recorded even if the
                 // callback throws or navigates away.
                 BannerAnalytics.trackEvent(BannerEvent.E8_15_4_4_WHATS_NEW_BANNER_SECONDARY_CTA, userDataPreference);
@@ -49,9 +49,9 @@ public final class CtaClickAction implements Function0 {
                 function1.invoke((WhatsNewBannerFeatures) mutableState2.getValue());
                 return Unit.INSTANCE;
             default:
-                final NavController2 navController2 = (NavController2) this.first;
+                final NavHostController navController2 = (NavHostController) this.first;
                 final CheckoutState checkoutState = (CheckoutState) this.second;
-                final MutableState2 mutableState22 = this.state;
+                final MutableState mutableState22 = this.state;
                 NavBackStackEntry currentBackStackEntry = navController2.getCurrentBackStackEntry();
                 // The current back stack entry may be null when nothing is on the stack; the
                 // marker is then skipped but navigation still runs.

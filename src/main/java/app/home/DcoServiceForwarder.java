@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import app.account3.HomeViewModel;
-import app.compose.ComposeUtils;
-import app.compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.support.TabType;
 
 /**
@@ -25,11 +25,11 @@ public final class DcoServiceForwarder implements Function2 {
     public final boolean flag;
     public final Function1 onSelect;
     public final Pair pair;
-    public final MutableState2 state;
+    public final MutableState state;
     public final HomeViewModel viewModel;
     public final DCOServiceCodeData serviceData;
 
-    public DcoServiceForwarder(TabType tabType, HomeViewModel homeViewModel, boolean enabled, MutableState2 state, Function1 onSelect, Pair pair, DCOServiceCodeData serviceCodeData, String code, boolean flag, int changedFlags) {
+    public DcoServiceForwarder(TabType tabType, HomeViewModel homeViewModel, boolean enabled, MutableState state, Function1 onSelect, Pair pair, DCOServiceCodeData serviceCodeData, String code, boolean flag, int changedFlags) {
         this.controller = tabType;
         this.viewModel = homeViewModel;
         this.enabled = enabled;
@@ -48,7 +48,7 @@ public final class DcoServiceForwarder implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is forced on in the captured flags; the Integer argument is only unboxed, so a
         // null one throws.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TrackMoreOptionsMenu.DeliveryActions(this.controller, this.viewModel, this.enabled, this.state, this.onSelect, this.pair, this.serviceData, this.code, this.flag, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,7 +15,7 @@ public final class DefaultContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        FromMeComposables.Divider(composer, ComposeUtils.updateChangedFlags(1));
+        FromMeComposables.Divider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ public final class DefaultSectionForwarder implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        FromMeScreenKt.FromMeEmptyContent(composer, ComposeUtils.updateChangedFlags(1));
+        FromMeScreenKt.FromMeEmptyContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

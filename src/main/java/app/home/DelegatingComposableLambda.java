@@ -3,8 +3,8 @@ package app.home;
 import androidx.compose.runtime.Composer;
 
 import app.ui.address.DialogSheet;
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,14 +28,14 @@ public final class DelegatingComposableLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Captured must be a MutableState2 here, or the cast throws ClassCastException.
-                TrackMoreOptionsMenu.DismissButton((MutableState2) this.captured, composer, ComposeUtils.updateChangedFlags(1));
-                return Unit.a;
+                TrackMoreOptionsMenu.DismissButton((MutableState) this.captured, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Captured must be a String here; a non-String value fails the cast.
-                DialogSheet.showHeaderText((String) this.captured, composer2, ComposeUtils.updateChangedFlags(1));
-                return Unit.a;
+                DialogSheet.showHeaderText((String) this.captured, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -35,11 +35,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem
-import darkmode.DarkThemeChecker
+import theme.DarkThemeChecker
 import kotlinx.coroutines.CoroutineScope
 import app.support.TabType
-import support.appendSuffix
-import support.joinWithUnderscore
+import app.support.appendSuffix
+import app.support.joinWithUnderscore
 import support.withAlpha
 import app.ui.theme2.AppColors
 import app.account3.HomeViewModel

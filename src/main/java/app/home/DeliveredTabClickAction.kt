@@ -11,7 +11,7 @@ import app.account3.HomeViewModel
 class DeliveredTabClickAction(
     val context: Context,
     val coroutineScope: CoroutineScope,
-    val navController: W2.c0_2,
+    val navController: androidx.navigation.NavHostController,
     val homeViewModel: HomeViewModel,
     val trackingNumber: String?,
     val onEditNicknameClick: Function3<*, *, *, *>,

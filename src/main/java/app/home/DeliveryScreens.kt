@@ -44,9 +44,9 @@ import app.model.DeliveryPreferenceTarget
 import app.state.AddressListUiState
 import app.support.AutomationStrings
 import app.support.dpToSp
-import app.theme.isDarkTheme
-import app.ui.UiComponents
-import app.ui.style.ButtonStyle
+import theme.isDarkTheme
+import app.ui.TypedButton
+import buttons.ButtonStyle
 import app.ui.theme2.AppColors
 import app.account3.HomeViewModel
 import coil3.compose.k_2
@@ -128,7 +128,7 @@ fun RetryButton(onRetryClicked: () -> Unit) {
         .fillMaxWidth()
     // Each test tag is built from a screen prefix plus a per-element suffix. The outer tag appends
     // an empty suffix to the combined prefix and suffix.
-    UiComponents.TypedButton(
+    TypedButton(
         text = stringResource(2131820809),
         modifier = modifier
             .semantics(mergeDescendants = false) { testTagsAsResourceId = true }
@@ -205,7 +205,7 @@ fun ActionButton(onAddressHeaderButtonActionClicked: () -> Unit) {
     val modifier = k_2.c(Modifier)
         .padding(top = dimensionResource(2131165390))
         .fillMaxWidth()
-    UiComponents.TypedButton(
+    TypedButton(
         text = stringResource(2131822214),
         modifier = modifier
             .semantics(mergeDescendants = false) { testTagsAsResourceId = true }
@@ -234,7 +234,7 @@ fun AddressCard(
 ) {
     // Read from the same string resource as the Icon's contentDescription below. The semantics
     // modifier then overrides that description with this normalized form.
-    val title = AutomationStrings.normalize(stringResource(2131821261))
+    val title = AutomationStrings.joinWithUnderscore(stringResource(2131821261))
     Box(modifier = Modifier.fillMaxWidth()) {
         Column(
             modifier = Modifier
@@ -244,13 +244,13 @@ fun AddressCard(
                 .fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val titleDescription = AutomationStrings.normalize(stringResource(2131822089))
+            val titleDescription = AutomationStrings.joinWithUnderscore(stringResource(2131822089))
             // Used as the header's content description. A normalized empty string is applied
             // rather than leaving the description unset.
-            val emptyDescription = AutomationStrings.normalize("")
+            val emptyDescription = AutomationStrings.joinWithUnderscore("")
             Image(
                 painter = painterResource(2131231150),
-                contentDescription = AutomationStrings.normalize(stringResource(2131826684)),
+                contentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131826684)),
                 modifier = Modifier.testTag(
                     AutomationStrings.appendSuffix(stringResource(2131826683), stringResource(2131826253))
                 )
@@ -289,29 +289,29 @@ fun AddressCard(
                     // indicator. Otherwise this falls back to the same generic message as target
                     // 1.
                     if (showDefaultContactIndicatorOnImage) {
-                        messageText = AutomationStrings.normalize(stringResource(2131821470))
-                        messageDescription = AutomationStrings.normalize(stringResource(2131821470))
+                        messageText = AutomationStrings.joinWithUnderscore(stringResource(2131821470))
+                        messageDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821470))
                     } else {
-                        messageText = AutomationStrings.normalize(stringResource(2131826128))
-                        messageDescription = AutomationStrings.normalize(stringResource(2131826128))
+                        messageText = AutomationStrings.joinWithUnderscore(stringResource(2131826128))
+                        messageDescription = AutomationStrings.joinWithUnderscore(stringResource(2131826128))
                     }
-                    headerTag = AutomationStrings.normalize(stringResource(2131825867))
+                    headerTag = AutomationStrings.joinWithUnderscore(stringResource(2131825867))
                 }
                 1 -> {
                     headerText = stringResource(2131824209) + " " + contentDescription
-                    headerTag = AutomationStrings.normalize(stringResource(2131824209))
-                    messageText = AutomationStrings.normalize(stringResource(2131826128))
-                    messageDescription = AutomationStrings.normalize(stringResource(2131826128))
+                    headerTag = AutomationStrings.joinWithUnderscore(stringResource(2131824209))
+                    messageText = AutomationStrings.joinWithUnderscore(stringResource(2131826128))
+                    messageDescription = AutomationStrings.joinWithUnderscore(stringResource(2131826128))
                 }
                 2 -> {
                     headerText = stringResource(2131824209) + " " + contentDescription
-                    headerTag = AutomationStrings.normalize(stringResource(2131824209))
+                    headerTag = AutomationStrings.joinWithUnderscore(stringResource(2131824209))
                     if (showDefaultContactIndicatorOnImage) {
-                        messageText = AutomationStrings.normalize(stringResource(2131822510))
-                        messageDescription = AutomationStrings.normalize(stringResource(2131822510))
+                        messageText = AutomationStrings.joinWithUnderscore(stringResource(2131822510))
+                        messageDescription = AutomationStrings.joinWithUnderscore(stringResource(2131822510))
                     } else {
-                        messageText = AutomationStrings.normalize(stringResource(2131826128))
-                        messageDescription = AutomationStrings.normalize(stringResource(2131826128))
+                        messageText = AutomationStrings.joinWithUnderscore(stringResource(2131826128))
+                        messageDescription = AutomationStrings.joinWithUnderscore(stringResource(2131826128))
                     }
                 }
                 else -> throw NoWhenBranchMatchedException()

@@ -6,8 +6,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
-import state.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Function2 that recomposes HomeTutorialKt.TutorialItemsList with two ints, two longs, two states
@@ -39,7 +39,7 @@ public final class DimensionContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set on the captured mask; for example, 6 becomes 7.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The two ints and two longs are passed in constructor order, so swapping them at the call
         // site would go unnoticed by the types.
         HomeTutorialKt.TutorialItemsList(this.firstValue, this.secondValue, this.firstLong, this.secondLong, this.firstState, this.secondState, this.items, composer, flags);

@@ -1,8 +1,8 @@
 package app.home
 
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import app.account3.HomeViewModel
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import io.TrackingIds
 
 class DiscountsAddAddressCoroutine(

@@ -2,10 +2,10 @@ package app.home;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function0;
  * Click handler that hides the dialog and then records tracking for it on a coroutine.
  */
 public final class DismissDialogAction implements Function0 {
-    public final MutableState2 dialogVisible;
-    public final LaunchScope scope;
+    public final MutableState dialogVisible;
+    public final CoroutineScope scope;
     public final UserDataPreference userPreference;
 
-    public DismissDialogAction(MutableState2 mutableState2, UserDataPreference userDataPreference, LaunchScope coroutineScope) {
+    public DismissDialogAction(MutableState mutableState2, UserDataPreference userDataPreference, CoroutineScope coroutineScope) {
         this.dialogVisible = mutableState2;
         this.scope = coroutineScope;
         this.userPreference = userDataPreference;

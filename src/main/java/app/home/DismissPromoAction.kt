@@ -1,7 +1,7 @@
 package app.home
 
 import app.account3.HomeViewModel
-import app.nav.NavController
+import androidx.navigation.NavController
 import app.nav.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

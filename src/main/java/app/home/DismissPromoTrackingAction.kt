@@ -1,9 +1,9 @@
 package app.home
 
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.account3.HomeViewModel
-import app.support.AnalyticsConfig
+import app.support.Analytics as AnalyticsConfig
 import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
 import kotlinx.coroutines.CoroutineScope

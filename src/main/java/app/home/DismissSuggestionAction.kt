@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class DismissSuggestionAction(
-    private val navController: W2.c0_2,
+    private val navController: androidx.navigation.NavHostController,
     private val scope: CoroutineScope,
     private val viewModel: HomeViewModel,
     private val isMeTab: Boolean,

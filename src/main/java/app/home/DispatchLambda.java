@@ -1,10 +1,10 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.support.DayAndTimes;
 import app.droplocation.DropOffDeadLines2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,10 +27,10 @@ public final class DispatchLambda implements Function2 {
     public final Object invoke(Object composer, Object i) {
         switch (this.kind) {
             case 0:
-                NavController2 navigator = (NavController2) this.target;
+                NavHostController navigator = (NavHostController) this.target;
                 Composer c = (Composer) composer;
                 ((Integer) i).getClass();
-                int metadata = ComposeUtils.updateChangedFlags(1);
+                int metadata = RecomposeScopeImplKt.updateChangedFlags(1);
                 MenuScreensKt.MenuTopBar(metadata, navigator, c, enabled);
                 return Unit.INSTANCE;
             default:
@@ -39,7 +39,7 @@ public final class DispatchLambda implements Function2 {
                 ((Integer) i).getClass();
                 // 49 is the force bit 1 plus 48, which is passed through to DeadLineRow as changed
                 // metadata.
-                int metadata2 = ComposeUtils.updateChangedFlags(49);
+                int metadata2 = RecomposeScopeImplKt.updateChangedFlags(49);
                 DropOffDeadLines2.DeadLineRow(times, enabled, c2, metadata2);
                 return Unit.INSTANCE;
         }

@@ -6,8 +6,8 @@ import androidx.compose.material3.r3_2;
 import androidx.compose.runtime.Composer;
 
 import app.account3.HomeViewModel;
-import app.compose.ComposeUtils;
-import app.compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,9 +22,9 @@ public final class DocumentsForwarder implements Function2 {
     public final List items;
     public final HomeViewModel viewModel;
     public final r3_2 dropdownState;
-    public final MutableState2 menuState;
+    public final MutableState menuState;
 
-    public DocumentsForwarder(r3_2 dropdownState, HomeViewModel homeViewModel, MutableState2 menuState, List items, int changedFlags2, int changedFlags) {
+    public DocumentsForwarder(r3_2 dropdownState, HomeViewModel homeViewModel, MutableState menuState, List items, int changedFlags2, int changedFlags) {
         this.dropdownState = dropdownState;
         this.viewModel = homeViewModel;
         this.menuState = menuState;
@@ -38,7 +38,7 @@ public final class DocumentsForwarder implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only changedFlags gets bit 0 forced on; the Integer argument is only unboxed.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         EnrollmentDropdown.renderDropdownField(this.dropdownState, this.viewModel, this.menuState, this.items, this.changedFlags2, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

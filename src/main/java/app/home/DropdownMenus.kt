@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.account3.HomeViewModel
 import app.support.combineSemanticText
 import app.support.toSemanticText
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import kotlinx.coroutines.launch

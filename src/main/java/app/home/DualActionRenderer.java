@@ -2,9 +2,9 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import app.tracking.details.DeliveryInstructionsContent;
-import navigation.NavController;
-import runtime.ComposeUtils;
-import text.TextStyle;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 import app.tracking.dco.TrackingDetailsViewModel;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class DualActionRenderer implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Mode 0 expects two Strings and a TextStyle.
-                FromMeScreensKt.PackageStatusText(str, str2, textStyle, composer, ComposeUtils.updateFlags(1));
+                FromMeScreensKt.PackageStatusText(str, str2, textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 TrackingDetailsViewModel trackingDetailsViewModel = (TrackingDetailsViewModel) this.first;
@@ -52,7 +52,7 @@ public final class DualActionRenderer implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Any other mode expects a view model, a NavController and a Function3.
-                DeliveryInstructionsContent.DeliveryInstructionsScreen(trackingDetailsViewModel, navController, function3, composer2, ComposeUtils.updateFlags(1));
+                DeliveryInstructionsContent.DeliveryInstructionsScreen(trackingDetailsViewModel, navController, function3, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

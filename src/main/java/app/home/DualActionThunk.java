@@ -1,5 +1,10 @@
 package app.home;
 
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import label.ui.LabelState;
@@ -32,10 +37,10 @@ implements Function0 {
             // Any kind other than 0 expects a nav controller, a Context and a LabelState. It calls
             // w() on the nav controller first, then shows the label state's title as an error.
             default: {
-                W2.m navController = (W2.m)this.scope;
+                NavController navController = (NavController)this.scope;
                 Context context = (Context)this.state;
                 LabelState labelState = (LabelState)this.theme;
-                navController.w();
+                navController.popBackStack();
                 ErrorMessages.showError(context, labelState.title);
                 return Unit.INSTANCE;
             }
@@ -43,11 +48,11 @@ implements Function0 {
             // state, and launches HideFlagLambda on that scope.
             case 0: 
         }
-        gs.I_2 coroutineScope = (gs.I_2)this.scope;
-        F0.u0_2 mutableState = (F0.u0_2)this.state;
-        androidx.compose.material3.j6_2 sheetState = (androidx.compose.material3.j6_2)this.theme;
+        CoroutineScope coroutineScope = (CoroutineScope)this.scope;
+        MutableState mutableState = (MutableState)this.state;
+        SheetState sheetState = (SheetState)this.theme;
         HideFlagLambda hideFlag = new HideFlagLambda(mutableState, sheetState, null);
-        gs.h_2.b(coroutineScope, null, null, hideFlag, 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, hideFlag, 3);
         return Unit.INSTANCE;
     }
 }

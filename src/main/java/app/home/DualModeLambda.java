@@ -1,11 +1,12 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,13 +39,13 @@ public final class DualModeLambda implements Function2 {
         switch (this.kind) {
             // Mode 0 expects two mutable states followed by the view model, in that order.
             case 0:
-                MutableState2 visibleState = (MutableState2) this.first;
-                MutableState2 currentSortMethod = (MutableState2) this.second;
+                MutableState visibleState = (MutableState) this.first;
+                MutableState currentSortMethod = (MutableState) this.second;
                 HomeViewModel viewModel = (HomeViewModel) this.third;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Flags from 1 force the menu items to recompose.
-                SortMenuKt.showMenuItems(visibleState, currentSortMethod, viewModel, composer, composestate.ComposeUtils.changedFlags(1));
+                SortMenuKt.showMenuItems(visibleState, currentSortMethod, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any other mode expects a title string, a modifier and a click callback.
             default:
@@ -55,7 +56,7 @@ public final class DualModeLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // This callee takes its flags and composer first and the title after the modifier,
                 // unlike the order they are stored in.
-                LocationScreensKt.OutlinedActionButton(composestate.ComposeUtils.changedFlags(1), composer2, modifier, title, onClick);
+                LocationScreensKt.OutlinedActionButton(RecomposeScopeImplKt.updateChangedFlags(1), composer2, modifier, title, onClick);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.home
 
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import semantics.setTextSemantics
 
 /**

@@ -6,9 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import runtime.MutableState;
-import runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler that starts the more-options event, marks the state enabled and then runs the
@@ -35,7 +34,7 @@ public final class EnableAndRunAction implements Function0 {
     }
 
     public final CoroutineScope scope;
-    public final MutableState2 enabled;
+    public final MutableState enabled;
     public final Function0 callback;
     public final HomeViewModel navigator;
 }

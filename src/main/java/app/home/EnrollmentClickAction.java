@@ -5,11 +5,11 @@ import app.account3.AuthTokenLambda;
 import app.account3.HomeViewModel;
 import app.account3.ProfileEmailLoadLambda;
 import app.account3.ProfileNameLoader;
-import app.collections.ListUtils;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavController;
-import app.navigation.NavController2;
+import collections.ListUtils;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.support.AppConfig;
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination;
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse;
@@ -52,18 +52,18 @@ public final class EnrollmentClickAction implements Function0 {
         Object companion = MembershipDetailsDestination.AddAddressScreen.Companion;
         // Each load is launched before its value is read, so the screen may get the previous value
         // rather than the one this launch fetches.
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this.$viewModel), null, null, new ProfileEmailLoadLambda(this.$viewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.$viewModel), null, null, new ProfileEmailLoadLambda(this.$viewModel, null), 3);
         String notificationShipments = (String) this.$viewModel.getNotificationShipments.getValue();
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this.$viewModel), null, null, new ProfileNameLoader(this.$viewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.$viewModel), null, null, new ProfileNameLoader(this.$viewModel, null), 3);
         String dcoEligibleCount = (String) this.$viewModel.getDcoEligibleCount.getValue();
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this.$viewModel), null, null, new AuthTokenLambda(this.$viewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.$viewModel), null, null, new AuthTokenLambda(this.$viewModel, null), 3);
         String dcoEligibleTabs = (String) this.$viewModel.getDcoEligibleTabs.getValue();
         MembershipDetailsDestination.AddAddressScreen screen = new MembershipDetailsDestination.AddAddressScreen(224,
                 notificationShipments, dcoEligibleCount, dcoEligibleTabs, enrollmentNumber, null, null, "home", false);
         // Navigation happens before the tracking coroutine is launched on the caller's scope.
-        NavController2.navigate$default(this.$navigator, screen, null, 6);
+        NavHostController.navigate$default(this.$navigator, screen, null, 6);
         InsertPhoneTrackingLambda insertPhoneTrackingLambda = new InsertPhoneTrackingLambda(this.$viewModel, null);
-        CoroutineLauncher.launch$default(this.$scope, null, null, insertPhoneTrackingLambda, 3);
+        CoroutineLauncher.launch(this.$scope, null, null, insertPhoneTrackingLambda, 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentInformation;
 
 import androidx.compose.runtime.Composer;
@@ -36,7 +37,7 @@ public final class EnrollmentContentLambda implements Function2 {
         int changed = (Integer)changedArg;
         // Bit 0 is set on the stored flags before the call. The changed value passed in is
         // ignored.
-        int updatedFlags = F0.U0_2.a(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         HomeSections.renderReactivateMembership(this.model, this.slot, this.viewModel, this.enrollment, (Composer)composer, updatedFlags);
         return Unit.INSTANCE;
     }

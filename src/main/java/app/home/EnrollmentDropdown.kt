@@ -36,7 +36,7 @@ import androidx.compose.ui.semantics.semantics
 import app.account3.HomeViewModel
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import app.support.AutomationStrings
-import app.ui.theme.isDark
+import theme.isDarkTheme as isDark
 import app.ui.theme2.AppColors
 import app.storelocator.StateSemanticsHandler
 import app.login.ToggleSemanticsLambda
@@ -44,7 +44,7 @@ import app.login.MultiActionLambda
 import app.actions.FieldEventHandler
 import app.actions.ValueUpdater
 import coil3.compose.k_2
-import pool.automationTag
+import app.support.automationTag
 
 @Composable
 fun renderDropdown(
@@ -59,7 +59,7 @@ fun renderDropdown(
     val dropdownWidth = remember {
         mutableIntStateOf(0)
     }
-    val buisnessText = AutomationStrings.contentDescriptionOf(
+    val buisnessText = AutomationStrings.joinWithUnderscore(
         stringResource(R.string.lbl_business_label))
 
     // Passing remember(expanded) keeps the toggle handler stable across recompositions as long as
@@ -106,7 +106,7 @@ fun ExposedDropdownMenuBoxScope.renderDropdownField(
     // Tracks only whether the field has focus; the value is written but not read anywhere in this
     // file.
     val interactionSource = remember { mutableStateOf(false) }
-    val fieldDescription = AutomationStrings.combinedDescriptionOf(
+    val fieldDescription = AutomationStrings.appendSuffix(
         stringResource(R.string.lbl_nick_name),
         stringResource(R.string.text_please_select_or_enter)
     )
@@ -277,7 +277,7 @@ fun renderLabeledEnrollmentList(
 
 @Composable
 fun renderSelectedIndicator(enrollmentNumber: String, viewModel: HomeViewModel, selectedColorDark: Color, selectedColorLight: Color,) {
-    val description = AutomationStrings.contentDescriptionOf(stringResource(R.string.lbl_selected))
+    val description = AutomationStrings.joinWithUnderscore(stringResource(R.string.lbl_selected))
     // The check mark is shown only for the enrollment whose number matches the one stored in
     // userDataPreference; at most one row per group matches unless numbers repeat.
     if (enrollmentNumber == viewModel.userDataPreference.value.enrollmentNumber) {
@@ -311,7 +311,7 @@ fun renderDivider() {
 fun renderExpandIcon(
     expanded: Boolean
 ) {
-    val description = AutomationStrings.contentDescriptionOf(
+    val description = AutomationStrings.appendSuffix(
         stringResource(R.string.lbl_new_address),
     )
     // The arrow icon swaps between the up picker and the open icon according to the expanded flag

@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.semantics
 import app.account3.HomeViewModel
 import app.support.AutomationStrings
 import app.support.ColorHelper
-import app.ui.appearance.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import unnamed.ComposeTestTagUtil

@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.semantics
 import app.support.dpToSp
 import app.ui.theme2.AppColors
 import app.ui.viewmodel.SemanticsLambda
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import app.account3.HomeViewModel
 

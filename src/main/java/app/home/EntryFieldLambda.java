@@ -3,8 +3,8 @@ package app.home;
 import androidx.compose.runtime.Composer;
 import app.ship.ui.ShipEntryScreen;
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
-import coroutines.LaunchScope;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,16 +38,16 @@ public final class EntryFieldLambda implements Function2 {
                 String serviceType = (String) this.third;
                 Composer c = (Composer) composer;
                 ((Integer) i).intValue();
-                int metadata = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                int metadata = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ToMeShipmentsScreen.ToMeTrackingNumberText(deliveryDate, deliveryStatus, serviceType, c, metadata);
                 return Unit.INSTANCE;
             default:
                 EntryFieldViewModel viewModel = (EntryFieldViewModel) this.first;
                 Function1 onTypeChange = (Function1) this.second;
-                LaunchScope scope = (LaunchScope) this.third;
+                CoroutineScope scope = (CoroutineScope) this.third;
                 Composer c2 = (Composer) composer;
                 ((Integer) i).intValue();
-                int metadata2 = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                int metadata2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // The second and third fields are reordered here, so scope comes before
                 // onTypeChange, as the callee expects.
                 ShipEntryScreen.serviceList(metadata2, c2, viewModel, scope, onTypeChange);

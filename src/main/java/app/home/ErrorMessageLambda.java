@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class ErrorMessageLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags from 1 force the label to recompose.
-        int changedFlags = composestate.ComposeUtils.changedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         FromMeScreensKt.TrackingNumberLabel(this.title, this.message, composer, changedFlags);
         return Unit.INSTANCE;
     }

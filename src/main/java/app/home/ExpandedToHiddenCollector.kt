@@ -2,7 +2,7 @@ package app.home
 
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.account3.HomeViewModel
 
 private class ExpandedToHiddenCollector(

@@ -3,9 +3,8 @@ package app.home
 import app.address2.AddressState
 import app.support.FieldKey
 import androidx.compose.ui.focus.FocusState
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * The id picks the behaviour: 0 and 1 treat captured as a label string and the argument as a
  * semantics scope, any other id treats them as address state and focus state.
@@ -19,7 +18,7 @@ class FieldSemanticsLambda(
         when (id) {
             0, 1 -> {
                 val scope = it as SemanticsScope
-                SemanticsHelper.setLabel(captured as String, scope)
+                SemanticsHelper.i(captured as String, scope)
             }
             else -> {
                 val state = captured as AddressState

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 import kotlin.Unit;
@@ -30,7 +31,7 @@ public final class FilterMenuLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         // The changed value is fixed at 1, so it does not depend on anything the caller passed.
-        MultiSelectComposables.MultiSelectGroup(this.expanded, this.selectedIndex, this.onDismiss, this.items, this.onSelect, (androidx.compose.runtime.Composer) composer, F0.U0_2.a(1));
+        MultiSelectComposables.MultiSelectGroup(this.expanded, this.selectedIndex, this.onDismiss, this.items, this.onSelect, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

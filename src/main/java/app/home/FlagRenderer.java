@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class FlagRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The low bit forces re-invocation.
-        int flags = ComposeUtils.updateFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HomeScreen3.ShowAlertDialog(this.homeViewModel, this.isVisible, (Composer) obj, flags);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.home;
 
 import app.account3.HomeViewModel;
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * dropdown reads and writes the caller's own state objects.
  */
 public final class FlagToggleLambda implements Function2 {
-    public final MutableState2 firstFlag;
-    public final MutableState2 secondFlag;
+    public final MutableState firstFlag;
+    public final MutableState secondFlag;
     public final HomeViewModel state;
 
-    public FlagToggleLambda(MutableState2 firstFlag, MutableState2 secondFlag, HomeViewModel state, int i) {
+    public FlagToggleLambda(MutableState firstFlag, MutableState secondFlag, HomeViewModel state, int i) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.state = state;
@@ -27,7 +27,7 @@ public final class FlagToggleLambda implements Function2 {
     public final Object invoke(Object composer, Object i) {
         Composer c = (Composer) composer;
         ((Integer) i).getClass();
-        int metadata = ComposeUtils.updateChangedFlags(1);
+        int metadata = RecomposeScopeImplKt.updateChangedFlags(1);
         SortMenuKt.sortDropdown(firstFlag, secondFlag, state, c, metadata);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class FloatBoolIntLambda implements Function2 {
         ((Integer) p2).intValue();
         // The low bit ORed into the captured flags forces this re-entry to run again; the default
         // mask passes through unchanged.
-        GradientSectionsKt.CarouselSection(this.$firstDimension, this.$secondDimension, this.$flag, (Composer) p1, ComposeUtils.updateChangedFlags(this.$i | 1), this.$defaultMask);
+        GradientSectionsKt.CarouselSection(this.$firstDimension, this.$secondDimension, this.$flag, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1), this.$defaultMask);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class FloatListLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // The flags are always 1, since the captured int is dropped.
-        GradientSectionsKt.GradientGrid(this.$items, this.$firstDimension, this.$secondDimension, this.$thirdDimension, this.$fourthDimension, (Composer) p1, ComposeUtils.updateChangedFlags(1));
+        GradientSectionsKt.GradientGrid(this.$items, this.$firstDimension, this.$secondDimension, this.$thirdDimension, this.$fourthDimension, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

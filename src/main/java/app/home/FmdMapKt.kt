@@ -23,8 +23,8 @@ import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserEvent
 import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserState
 import com.galberio.mobile.android.tracking.trackingdetails.model.FMDLatLong
 import app.tracking.details.MapScreen
-import permission.PermissionState
-import text.joinWithUnderscore
+import com.google.accompanist.permissions.PermissionState
+import app.support.joinWithUnderscore
 import theme.DarkThemeChecker
 import java.util.HashMap
 

@@ -1,7 +1,7 @@
 package app.home
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.account3.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ class FocusClearDelayCoroutine(
         if (!(viewModel.isError.value as Boolean)) {
             return
         }
-        E_2.b(focusHandler)
+        focusHandler.requestFocus()
         // Waits 100 ms after the focus call so that the follow-up callback runs after focus has
         // settled.
         delay(100L)

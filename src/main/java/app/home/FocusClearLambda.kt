@@ -1,8 +1,7 @@
 package app.home
 
-import androidx.compose.ui.focus.o_2
-import coroutines.CoroutineScope
-
+import androidx.compose.ui.focus.FocusManager as o_2
+import kotlinx.coroutines.CoroutineScope
 private class FocusClearLambda(
     private val focusNode: o_2,
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,8 +1,8 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import app.navigation.NavController2;
-import app.runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.util.SourceScreenName;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class FormActionLambda implements Function2 {
     public final String $addressLabel;
     public final String $nation;
-    public final NavController2 $return;
+    public final NavHostController $return;
     public final String $country;
     public final String $timezone;
     public final boolean $current;
@@ -24,7 +24,7 @@ public final class FormActionLambda implements Function2 {
     public final SourceScreenName $properties;
     public final Function0 $onClick;
 
-    public FormActionLambda(String addressLabel, String nation, NavController2 navController, String country, String timezone, boolean current, boolean loop, String type, SourceScreenName properties, Function0 onClick, int i) {
+    public FormActionLambda(String addressLabel, String nation, NavHostController navController, String country, String timezone, boolean current, boolean loop, String type, SourceScreenName properties, Function0 onClick, int i) {
         this.$addressLabel = addressLabel;
         this.$nation = nation;
         this.$return = navController;
@@ -41,7 +41,7 @@ public final class FormActionLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // The flags are always 1, since the captured int is not kept.
-        PromoScreenKt.showPromoCard(this.$addressLabel, this.$nation, this.$return, this.$country, this.$timezone, this.$current, this.$loop, this.$type, this.$properties, this.$onClick, (Composer) p1, ComposeUtils.updateChangedFlags(1));
+        PromoScreenKt.showPromoCard(this.$addressLabel, this.$nation, this.$return, this.$country, this.$timezone, this.$current, this.$loop, this.$type, this.$properties, this.$onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.home;
 
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * flags of 1 are used instead.
  */
 public final class FormContentLambda implements Function2 {
-    public final MutableState2 state;
+    public final MutableState state;
     public final String label;
     public final Function2 content;
     public final boolean enabled;
@@ -21,7 +21,7 @@ public final class FormContentLambda implements Function2 {
     public final String text;
     public final boolean checked;
 
-    public FormContentLambda(MutableState2 mutableState2, String str, Function2 function2, boolean z, String str2, String str3, boolean z2, int i) {
+    public FormContentLambda(MutableState mutableState2, String str, Function2 function2, boolean z, String str2, String str3, boolean z2, int i) {
         this.state = mutableState2;
         this.label = str;
         this.content = function2;
@@ -36,7 +36,7 @@ public final class FormContentLambda implements Function2 {
         Composer composer = (Composer) content;
         ((Integer) changedFlags).getClass();
 
-        int i = ComposeUtils.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments are passed in the order the constructor captured them.
         TrackingOptionsComponents.TrackingActions(this.state, this.label, this.content, this.enabled, this.hint, this.text, this.checked, composer, i);
         return Unit.INSTANCE;

@@ -1,32 +1,33 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.HostNavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Restart lambda for the home content, replaying it with the navigation controller, view model,
  * content slot, scope and enabled flag.
  */
 public final class FormSectionLambda implements Function2 {
-    public final HostNavController formState;
+    public final NavHostController formState;
     public final HomeViewModel viewModel;
     public final Function3 content;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final boolean enabled;
 
     /**
      * The trailing int is not kept; invoke always passes flags derived from 1.
      */
-    public FormSectionLambda(HostNavController navController, HomeViewModel homeViewModel, Function3 function3, LaunchScope coroutineScope, boolean enabled, int i) {
+    public FormSectionLambda(NavHostController navController, HomeViewModel homeViewModel, Function3 function3, CoroutineScope coroutineScope, boolean enabled, int i) {
         this.formState = navController;
         this.viewModel = homeViewModel;
         this.content = function3;
@@ -39,7 +40,7 @@ public final class FormSectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags from 1 force the content to recompose rather than skip.
-        HomeScreen2.HomeContent(this.formState, this.viewModel, this.content, this.scope, this.enabled, composer, composestate.ComposeUtils.changedFlags(1));
+        HomeScreen2.HomeContent(this.formState, this.viewModel, this.content, this.scope, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class FrameRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed gets its low bit set first, so re-invocation is forced.
-        TrackTabKt.TrackHeader(this.navController, this.homeViewModel, composer, ComposeUtils.updateFlags(this.changed | 1));
+        TrackTabKt.TrackHeader(this.navController, this.homeViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.tracking.home.model.FromMeData;
 
 import androidx.compose.runtime.Composer;
@@ -23,7 +23,7 @@ public final class FromMeBody implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        FromMeScreensKt.SelectionCheckbox(this.f$0, composer, ComposeUtils.updateChangedFlags(1));
+        FromMeScreensKt.SelectionCheckbox(this.f$0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

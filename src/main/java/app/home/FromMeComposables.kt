@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import app.ui.theme2.AppColors
-import app.theme.isDarkTheme
+import theme.isDarkTheme
 import com.galberio.mobile.android.tracking.home.model.FromMeViewButton
 
 /**

@@ -2,10 +2,10 @@ package app.home;
 
 import android.content.Context;
 
-import app.coroutines.CoroutineScope;
-import app.navigation.NavController;
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.tracking.home.model.FromMeData;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class FromMeContent implements Function2 {
     public final FromMeData f$0;
-    public final MutableState2 f$1;
+    public final MutableState f$1;
     public final String f$2;
     public final Function1 f$3;
     public final NavController f$4;
@@ -35,13 +35,13 @@ public final class FromMeContent implements Function2 {
     public final CoroutineScope f$11;
     public final Function3 f$12;
     public final boolean f$13;
-    public final MutableState2 f$14;
+    public final MutableState f$14;
     public final boolean f$15;
 
     /**
      * The trailing int is discarded, so the changed value is always 1.
      */
-    public FromMeContent(FromMeData fromMeData, MutableState2 mutableState2, String str, Function1 function1, NavController navController, boolean z, Function1 function12, Function1 function13, Function1 function14, UserDataPreference userDataPreference, Context context, CoroutineScope coroutineScope, Function3 function3, boolean z2, MutableState2 mutableState22, boolean z3, int i) {
+    public FromMeContent(FromMeData fromMeData, MutableState mutableState2, String str, Function1 function1, NavController navController, boolean z, Function1 function12, Function1 function13, Function1 function14, UserDataPreference userDataPreference, Context context, CoroutineScope coroutineScope, Function3 function3, boolean z2, MutableState mutableState22, boolean z3, int i) {
         this.f$0 = fromMeData;
         this.f$1 = mutableState2;
         this.f$2 = str;
@@ -64,7 +64,7 @@ public final class FromMeContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Several arguments share a type: four Function1s, two MutableState2s and three booleans.
         // Reordering fields or constructor parameters would compile but swap behaviour silently.
         FromMeScreensKt.FromMeDetails(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, composer, updateChangedFlags);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.material3.SnackbarDuration
 import app.account3.HomeViewModel
-import app.nav.NavController
+import androidx.navigation.NavController
 import com.galberio.mobile.android.tracking.home.model.FromMeData
 
 /**

@@ -1,9 +1,9 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import app.navigation.NavController;
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.tracking.home.model.FromMeData;
 
@@ -20,8 +20,8 @@ public final class FromMeLambda implements Function2 {
     public final FromMeData $dltContent;
     public final NavController $variables;
     public final Function3 $arrival;
-    public final MutableState2 $variables2;
-    public final MutableState2 $variables3;
+    public final MutableState $variables2;
+    public final MutableState $variables3;
     public final boolean $trackingNumber;
     public final boolean $trackingLink;
     public final String $view;
@@ -36,7 +36,7 @@ public final class FromMeLambda implements Function2 {
     public final Function1 $onShare;
     public final int $changed;
 
-    public FromMeLambda(FromMeData dltContent, NavController variables, Function3 arrival, MutableState2 variables2, MutableState2 variables3, boolean trackingNumber, boolean trackingLink, String view, UserDataPreference view5, boolean view4, String view2, Function1 view6, Function1 trackNumber, Function1 state, Function1 view3, Function1 trackingRefNumber, Function1 onShare, int changed) {
+    public FromMeLambda(FromMeData dltContent, NavController variables, Function3 arrival, MutableState variables2, MutableState variables3, boolean trackingNumber, boolean trackingLink, String view, UserDataPreference view5, boolean view4, String view2, Function1 view6, Function1 trackNumber, Function1 state, Function1 view3, Function1 trackingRefNumber, Function1 onShare, int changed) {
         this.$dltContent = dltContent;
         this.$variables = variables;
         this.$arrival = arrival;
@@ -63,7 +63,7 @@ public final class FromMeLambda implements Function2 {
         // Only the changed flags are rebuilt; ORing 1 forces recomposition. The parameter order
         // must match FromMeItem exactly, because several neighbours share a type and a swap would
         // still compile.
-        FromMeScreensKt.FromMeItem(this.$dltContent, this.$variables, this.$arrival, this.$variables2, this.$variables3, this.$trackingNumber, this.$trackingLink, this.$view, this.$view5, this.$view4, this.$view2, this.$view6, this.$trackNumber, this.$state, this.$view3, this.$trackingRefNumber, this.$onShare, (Composer) p1, ComposeUtils.updateChangedFlags(this.$changed | 1));
+        FromMeScreensKt.FromMeItem(this.$dltContent, this.$variables, this.$arrival, this.$variables2, this.$variables3, this.$trackingNumber, this.$trackingLink, this.$view, this.$view5, this.$view4, this.$view2, this.$view6, this.$trackNumber, this.$state, this.$view3, this.$trackingRefNumber, this.$onShare, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.home;
 import com.galberio.mobile.android.tracking.home.model.FromMeData;
 
 import androidx.compose.runtime.Composer;
-import navigation.NavController;
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.account3.HomeViewModel;
 
 import kotlin.Unit;
@@ -25,11 +25,11 @@ public final class FromMeRenderer implements Function2 {
 
     public final Function3 showMessage;
 
-    public final MutableState2 firstFlagState;
+    public final MutableState firstFlagState;
 
-    public final MutableState2 secondFlagState;
+    public final MutableState secondFlagState;
 
-    public FromMeRenderer(HomeViewModel homeViewModel, FromMeData fromMeData, NavController navController, Function3 showMessage, MutableState2 firstFlagState, MutableState2 secondFlagState, int changed) {
+    public FromMeRenderer(HomeViewModel homeViewModel, FromMeData fromMeData, NavController navController, Function3 showMessage, MutableState firstFlagState, MutableState secondFlagState, int changed) {
         this.homeViewModel = homeViewModel;
         this.fromMeData = fromMeData;
         this.navController = navController;
@@ -43,7 +43,7 @@ public final class FromMeRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // A fixed forced flag of 1 is passed because the original changed bits are not kept.
-        FromMeScreensKt.FromMeContent(this.homeViewModel, this.fromMeData, this.navController, this.showMessage, this.firstFlagState, this.secondFlagState, composer, ComposeUtils.updateFlags(1));
+        FromMeScreensKt.FromMeContent(this.homeViewModel, this.fromMeData, this.navController, this.showMessage, this.firstFlagState, this.secondFlagState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

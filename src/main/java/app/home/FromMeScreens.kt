@@ -42,7 +42,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.navigation.NavController
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.shipping.label.data.CancelShipmentRequest
@@ -66,8 +66,8 @@ import utils.FromMeMenuOption
 import utils.LocaleUtilFunctions
 import app.support.PickupsEligibility
 import utils.StatusCodes
-import utils.buildTestTag
-import utils.dpToSp
+import app.support.buildTestTag
+import app.support.dpToSp
 import utils.joinTestTagParts
 import utils.toAccessibilityText
 import validation.isNumeric
@@ -110,7 +110,7 @@ fun FromMeContent(
     val enableFromMePickup = (status == "003") &&
             (fromMeData.shipFromAddress?.address?.countryCode ==
                     LocaleUtilFunctions.getLocale(AppConfig.localeSetting).country) &&
-            PickupsEligibility.isFromMePickupEligible(
+            PickupsEligibility.isSchedulePickupEnabled(
                 AppConfig.pickupsConfiguration.value,
                 AppConfig.pickupSettings,
                 AppConfig.isPickupFeatureOn.value,

@@ -24,7 +24,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.dimensionResource
 import app.ui.theme2.AppColors
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 
 /**
  * Shimmer placeholder painted with an animated linear gradient.

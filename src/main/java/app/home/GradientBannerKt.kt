@@ -33,7 +33,7 @@ fun drawGradientBanner(colors: List<Color>, x: Float, y: Float, padding: Dp, off
     val gradient = Brush.linearGradient(colors, start = Offset(x - offset, y - offset), end = Offset(x, y))
     // The description is resolved once per composition and then captured by the semantics block
     // below.
-    val description = AutomationStrings.format(stringResource(2131825741))
+    val description = AutomationStrings.joinWithUnderscore(stringResource(2131825741))
     val bannerModifier = coil3.compose.k_2.c(Modifier)
         .padding(
             start = inset,

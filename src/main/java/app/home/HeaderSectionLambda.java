@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +33,7 @@ public final class HeaderSectionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 forces the callee to treat its inputs as changed, so the restarted call does not
         // skip.
-        int changedFlags = composestate.ComposeUtils.changedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CountryLookup.ItemText(changedFlags, composer, this.modifier, this.title, this.value, this.hint);
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ import illustration.ErrorIllustration
 import textformat.annotatedStringOf
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
-import tracking.accessibilityText
+import app.support.accessibilityText
 import unnamed.iconTagModifier
 import unnamed.titleTagModifier
 import app.account3.HomeViewModel

@@ -57,12 +57,12 @@ import kotlinx.coroutines.launch
 import app.account3.HomeViewModel
 import app.account3.SnackbarShowHandler
 import app.support.AnalyticsMapper
-import app.support.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.support.OnResumeEffect
 import app.support.SnackbarController
 import app.support.buildTestTag
 import app.support.dpToSp
-import app.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import label.ui.DorroLioUiState
 

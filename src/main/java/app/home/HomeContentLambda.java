@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galberio.mobile.android.tracking.home.model.HomeState;
 
 import app.account3.HomeViewModel;
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -35,7 +35,7 @@ public final class HomeContentLambda implements Function2 {
         ((Integer) changedFlags).intValue();
 
         // Argument order is flags, context, composer, state, then view model.
-        HomeScreenKt.updateWidgetWithBuckets(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.context, composer, this.homeState, this.viewModel);
+        HomeScreenKt.updateWidgetWithBuckets(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.context, composer, this.homeState, this.viewModel);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.home;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.tracking.home.model.HomeState;
 import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserState;
 
@@ -16,18 +20,18 @@ public final class HomeContentLambda2 implements Function2 {
     public final HomeState homeState;
     public final Function3 content;
     public final app.account3.HomeViewModel viewModel;
-    public final W2.c0_2 navController;
-    public final F0.u0_2 stateHolder;
+    public final NavHostController navController;
+    public final MutableState stateHolder;
     public final int flags;
-    public final F0.u0_2 menuState;
-    public final F0.u0_2 $topSectionMaxWidth;
+    public final MutableState menuState;
+    public final MutableState $topSectionMaxWidth;
     public final p9.a_2 homeCards;
-    public final gs.I_2 $scope;
+    public final CoroutineScope $scope;
     public final boolean $showUpsCatchOnReturn;
     public final ToMeFMDUserState userState;
     public final Function1 onEvent;
 
-    public HomeContentLambda2(HomeState homeState, Function3 content, app.account3.HomeViewModel viewModel, W2.c0_2 navController, F0.u0_2 stateHolder, int flags, F0.u0_2 menuState, F0.u0_2 topSectionMaxWidth, p9.a_2 homeCards, gs.I_2 scope, boolean showUpsCatchOnReturn, ToMeFMDUserState userState, Function1 onEvent, int changed) {
+    public HomeContentLambda2(HomeState homeState, Function3 content, app.account3.HomeViewModel viewModel, NavHostController navController, MutableState stateHolder, int flags, MutableState menuState, MutableState topSectionMaxWidth, p9.a_2 homeCards, CoroutineScope scope, boolean showUpsCatchOnReturn, ToMeFMDUserState userState, Function1 onEvent, int changed) {
         this.homeState = homeState;
         this.content = content;
         this.viewModel = viewModel;
@@ -48,7 +52,7 @@ public final class HomeContentLambda2 implements Function2 {
         ((Integer) changed).intValue();
         // Unlike sibling lambdas, the changed value here is the fixed constant 14180353 rather
         // than flags OR 1; flags itself is passed as an ordinary argument.
-        HomeScreen.HomeBody(this.homeState, this.content, this.viewModel, this.navController, this.stateHolder, this.flags, this.menuState, this.$topSectionMaxWidth, this.homeCards, this.$scope, this.$showUpsCatchOnReturn, this.userState, this.onEvent, (androidx.compose.runtime.Composer) composer, F0.U0_2.a(14180353));
+        HomeScreen.HomeBody(this.homeState, this.content, this.viewModel, this.navController, this.stateHolder, this.flags, this.menuState, this.$topSectionMaxWidth, this.homeCards, this.$scope, this.$showUpsCatchOnReturn, this.userState, this.onEvent, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(14180353));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.galberio.mobile.android.tracking.home.model.HomeState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 /**
@@ -33,7 +33,7 @@ public final class HomeContextContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The flags are the captured changed value with bit 0 set; for example, 0 becomes 1.
-        HomeScreen.pushWidgetData(ComposeUtils.updateChangedFlags(this.changed | 1), this.context, composer, this.homeState, this.viewModel);
+        HomeScreen.pushWidgetData(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.context, composer, this.homeState, this.viewModel);
         return Unit.INSTANCE;
     }
 }

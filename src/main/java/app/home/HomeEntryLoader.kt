@@ -2,20 +2,20 @@ package app.home
 
 import android.content.res.AssetManager
 import android.os.Bundle
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.viewModelScope
 import app.account3.FlowStringLoadLambda
 import app.account3.HomeViewModel
 import app.account3.ShipToNameLoadLambda
 import app.banner.MoreMenuItem
-import app.coroutines.CoroutineLauncher
-import app.coroutines.TaskScope
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.globalization.GlobalizationEvent
 import app.logging.ErrorLogger
 import app.navargs.NavArgumentDecoder
 import app.navigation.NavArgument
-import app.navigation.NavBackStackEntry
-import app.navigation.NavController
-import app.navigation.NavController2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController2
 import app.support.ActionIds
 import app.support.AppConfig
 import app.support.Logger2
@@ -47,7 +47,7 @@ class HomeEntryLoader(
         viewModel.loadAccountState()
         // Loading the ship-to name is launched in the view model's scope and is not awaited, so it
         // may finish after the rest of this method.
-        CoroutineLauncher.launch(a0_2.a(viewModel), null, null, ShipToNameLoadLambda(viewModel, null), 3)
+        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ShipToNameLoadLambda(viewModel, null), 3)
 
         val controller: NavController = navController
         // An entry without arguments decodes from an empty bundle, so the screen falls back to its
@@ -137,7 +137,7 @@ class HomeEntryLoader(
         }
         // Failures that are thrown while launching are logged and do not escape this method.
         try {
-            CoroutineLauncher.launch(a0_2.a(viewModel), null, null, FlowStringLoadLambda(viewModel, null), 3)
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, FlowStringLoadLambda(viewModel, null), 3)
         } catch (e: Exception) {
             ErrorLogger.log(e)
         }

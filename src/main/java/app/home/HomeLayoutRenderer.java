@@ -10,17 +10,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import coroutines.CoroutineScope;
-import navigation.NavController;
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Recomposition callback for HomeScreenKt.HomeScreen with the same captures as HomeScreenRenderer,
  * but it redraws the whole screen rather than only the content.
  */
 public final class HomeLayoutRenderer implements Function2 {
-    public HomeLayoutRenderer(int flags, MutableState2 visible, MutableState2 expanded, NavController host, HomeState homeState, CoroutineScope scope, Function3 content, HomeViewModel navigator) {
+    public HomeLayoutRenderer(int flags, MutableState visible, MutableState expanded, NavController host, HomeState homeState, CoroutineScope scope, Function3 content, HomeViewModel navigator) {
         this.navigator = navigator;
         this.homeState = homeState;
         this.scope = scope;
@@ -36,7 +36,7 @@ public final class HomeLayoutRenderer implements Function2 {
         Composer composer = (Composer)rawComposer;
         ((Number)changed).intValue();
         // Bit 1 on the captured flags forces the restarted screen to redraw.
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         HomeScreenKt.HomeScreen(updatedFlags, this.visible, this.expanded, this.host, composer, this.homeState, this.scope, this.content, this.navigator);
         return Unit.INSTANCE;
     }
@@ -45,8 +45,8 @@ public final class HomeLayoutRenderer implements Function2 {
     public final HomeState homeState;
     public final CoroutineScope scope;
     public final NavController host;
-    public final MutableState2 visible;
-    public final MutableState2 expanded;
+    public final MutableState visible;
+    public final MutableState expanded;
     public final Function3 content;
     public final int flags;
 }

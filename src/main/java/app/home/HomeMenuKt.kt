@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpOffset
 import com.lanvotro.instrument.lanvoTroWhitelist
 import app.account3.HomeViewModel
-import app.ui.appearance.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import unnamed.ResourceModifiers
 

@@ -14,7 +14,7 @@ class HomeNavigationLambda(val variant: Int) : (Any?) -> Any {
             0 -> false
             else -> {
                 // Any other argument type throws ClassCastException.
-                val builder = value as W2.g0_2
+                val builder = value as androidx.navigation.NavOptionsBuilder
                 val screen = HomeDestination.HomeScreen()
                 builder.b(MultiActionCallback(1), screen)
                 Unit

@@ -3,11 +3,11 @@ package app.home;
 import android.content.Context;
 import app.account3.HomeViewModel;
 import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem;
-import navigation.HostNavController;
-import coroutines.LaunchScope;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,18 +21,18 @@ import kotlin.jvm.functions.Function3;
 public final class HomePageTrackLambda implements Function2 {
     public final String title;
     public final String subtitle;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final Function0 onClick;
-    public final HostNavController navigator;
-    public final MutableState2 flagState;
+    public final NavHostController navigator;
+    public final MutableState flagState;
     public final HomeViewModel state;
     public final Context context;
     public final Function3 content;
-    public final MutableState2 visibleState;
+    public final MutableState visibleState;
     public final int changedFlags;
     public final HomePageTrackItem trackItem;
 
-    public HomePageTrackLambda(int changedFlags, int i, MutableState2 flagState, MutableState2 visibleState, HostNavController navigator, Context context, HomePageTrackItem trackItem, LaunchScope scope, String title, String subtitle, Function0 onClick, Function3 content, HomeViewModel state) {
+    public HomePageTrackLambda(int changedFlags, int i, MutableState flagState, MutableState visibleState, NavHostController navigator, Context context, HomePageTrackItem trackItem, CoroutineScope scope, String title, String subtitle, Function0 onClick, Function3 content, HomeViewModel state) {
         this.title = title;
         this.subtitle = subtitle;
         this.scope = scope;
@@ -53,7 +53,7 @@ public final class HomePageTrackLambda implements Function2 {
         ((Integer) i).getClass();
         // Only bit 0 is used as metadata. The captured changedFlags go into ShipFromRow as its
         // first, ordinary argument.
-        int metadata = ComposeUtils.updateChangedFlags(1);
+        int metadata = RecomposeScopeImplKt.updateChangedFlags(1);
         DeliveredContentKt.ShipFromRow(changedFlags, metadata, flagState, visibleState, navigator, context, c, trackItem, this.scope, this.title, subtitle, onClick, content, state);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import com.galberio.mobile.android.tracking.home.model.HomeState;
 import androidx.compose.runtime.Composer;
 
 import app.account3.HomeViewModel;
-import app.compose.ComposeUtils;
-import app.coroutines.LaunchScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.navigation.HostNavigator;
 
 import kotlin.Unit;
@@ -22,10 +22,10 @@ public final class HomeScreenForwarder implements Function2 {
     public final Function3 content;
     public final HomeState homeState;
     public final HostNavigator navController;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final HomeViewModel viewModel;
 
-    public HomeScreenForwarder(int changedFlags, HostNavigator navController, HomeState homeState, LaunchScope launchScope, Function3 content, HomeViewModel homeViewModel) {
+    public HomeScreenForwarder(int changedFlags, HostNavigator navController, HomeState homeState, CoroutineScope launchScope, Function3 content, HomeViewModel homeViewModel) {
         this.scope = launchScope;
         this.homeState = homeState;
         this.navController = navController;
@@ -40,7 +40,7 @@ public final class HomeScreenForwarder implements Function2 {
         ((Integer) obj2).intValue();
         // The changed flags always have bit 0 set; the incoming Integer is unboxed but unused, and
         // a null one throws.
-        TrackTabKt.TodaySections(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.navController, composer, this.homeState, this.scope, this.content, this.viewModel);
+        TrackTabKt.TodaySections(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.navController, composer, this.homeState, this.scope, this.content, this.viewModel);
         return Unit.INSTANCE;
     }
 }

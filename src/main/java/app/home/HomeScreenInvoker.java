@@ -3,10 +3,10 @@ package app.home;
 import app.account3.HomeViewModel;
 import com.galberio.mobile.android.tracking.home.model.HomeState;
 
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,12 +23,12 @@ public final class HomeScreenInvoker implements Function2 {
     public final HomeState homeState;
     public final CoroutineScope scope;
     public final NavController navigator;
-    public final MutableState2 expandedState;
-    public final MutableState2 refreshingState;
+    public final MutableState expandedState;
+    public final MutableState refreshingState;
     public final Function3 content;
     public final int changedFlags;
 
-    public HomeScreenInvoker(int changedFlags1, MutableState2 expandedState, MutableState2 refreshingState, NavController navigator, HomeState homeState, CoroutineScope scope, Function3 content, HomeViewModel viewModel) {
+    public HomeScreenInvoker(int changedFlags1, MutableState expandedState, MutableState refreshingState, NavController navigator, HomeState homeState, CoroutineScope scope, Function3 content, HomeViewModel viewModel) {
         this.viewModel = viewModel;
         this.homeState = homeState;
         this.scope = scope;
@@ -46,7 +46,7 @@ public final class HomeScreenInvoker implements Function2 {
 
         // The stored flags are ORed with 1 before updateChangedFlags, so the restarted call is
         // forced to recompose rather than skip.
-        HomeScreenKt.DeliveredSection(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.expandedState, this.refreshingState, this.navigator, composer, this.homeState, this.scope, this.content, this.viewModel);
+        HomeScreenKt.DeliveredSection(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.expandedState, this.refreshingState, this.navigator, composer, this.homeState, this.scope, this.content, this.viewModel);
         return Unit.INSTANCE;
     }
 }

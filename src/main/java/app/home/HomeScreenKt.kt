@@ -1,6 +1,6 @@
 package app.home
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,7 +30,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.support.AutomationStrings
 import app.support.ErrorMessageTables
-import app.ui.mode.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import app.account3.HomeViewModel
 import com.galberio.mobile.android.appwidgets.mellatia.MediumAppWidgetReceiver
@@ -407,7 +407,7 @@ fun SectionTitle(
 ) {
     // The spoken description is built from the visible title, while the test tag is the automation
     // prefix plus the passed tag.
-    val accessibilityTitle = AutomationStrings.accessibilityText(title)
+    val accessibilityTitle = AutomationStrings.joinWithUnderscore(title)
     Text(
         text = title,
         // minimum size taken from dimens

@@ -14,13 +14,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.navigation.NavController
-import app.accessibility.accessibilityLabel
+import app.support.accessibilityLabel
 import app.account3.HomeViewModel
 import app.melronix.viewmodel.AppState
 import app.semantics.LabelSemantics
 import app.support.AppConfig
 import app.support.AutomationStrings
-import app.ui.theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.tracking.home.model.HomeState
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +57,7 @@ fun HomeScreen(
             }
         } else {
             // Loading placeholder
-            val description = AutomationStrings.toId(stringResource(2131822419))
+            val description = AutomationStrings.joinWithUnderscore(stringResource(2131822419))
             // The placeholder carries its own label so automation and screen readers can find it
             // while content is hidden.
             Column(

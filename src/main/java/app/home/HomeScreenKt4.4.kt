@@ -63,11 +63,11 @@ import support.DateUtils
 import app.support.DefaultEnvironment
 import app.support.DefaultVAEnvironment
 import support.LocaleHelper
-import support.Logger
+import app.support.Logger2 as Logger
 import support.PickupsHelper
 import tabs.HomeTab
 import tabs.HomeTabsScreen
-import theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import app.account3.HomeViewModel
 
 @SuppressLint("UnusedContentLambdaTargetStateParameter")

@@ -50,7 +50,7 @@ fun HomeScreen(homeViewModel: HomeViewModel, navController: NavController, userP
     val focusManager: FocusManager = LocalFocusManager.current
     Row(modifier = Modifier.c()) {
         AppToolbar(
-            title = AutomationStrings.getContentDescription(stringResource(id = R.string.home)),
+            title = AutomationStrings.joinWithUnderscore(stringResource(id = R.string.home)),
             searchBarContent = "",
             icon = painterResource(id = R.drawable.dot_menu),
             topBarValue = if (selectedBottomTab == MoreTab.tabName) stringResource(id = titleResId) else "",
@@ -104,7 +104,7 @@ fun HomeScreen(homeViewModel: HomeViewModel, navController: NavController, userP
                                 navController
                             )
                         },
-                        contentDescription = AutomationStrings.getContentDescription(stringResource(id = R.string.marketplace)),
+                        contentDescription = AutomationStrings.joinWithUnderscore(stringResource(id = R.string.marketplace)),
                         otherContentDescription = stringResource(id = R.string.marketplaceDescription)
                     )
                 }
@@ -122,7 +122,7 @@ fun HomeScreen(homeViewModel: HomeViewModel, navController: NavController, userP
                                 selectedBottomTab
                             )
                         },
-                        contentDescription = AutomationStrings.getContentDescription(stringResource(id = R.string.marketplace)),
+                        contentDescription = AutomationStrings.joinWithUnderscore(stringResource(id = R.string.marketplace)),
                         otherContentDescription = stringResource(id = R.string.marketplaceDescription)
                     )
                 }
@@ -136,7 +136,7 @@ fun HomeScreen(homeViewModel: HomeViewModel, navController: NavController, userP
                             selectedBottomTab
                         )
                     },
-                    contentDescription = AutomationStrings.getContentDescription(stringResource(id = R.string.track)),
+                    contentDescription = AutomationStrings.joinWithUnderscore(stringResource(id = R.string.track)),
                     otherContentDescription = stringResource(id = R.string.track))
             }
         )

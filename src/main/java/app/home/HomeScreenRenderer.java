@@ -10,17 +10,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import coroutines.CoroutineScope;
-import navigation.NavController;
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Recomposition callback for HomeScreenKt.HomeContentOrError; both MutableState2 values are passed
  * through unchanged so the redrawn content reads the same state as the first run.
  */
 public final class HomeScreenRenderer implements Function2 {
-    public HomeScreenRenderer(int flags, MutableState2 visible, MutableState2 expanded, NavController host, HomeState homeState, CoroutineScope scope, Function3 content, HomeViewModel navigator) {
+    public HomeScreenRenderer(int flags, MutableState visible, MutableState expanded, NavController host, HomeState homeState, CoroutineScope scope, Function3 content, HomeViewModel navigator) {
         this.homeState = homeState;
         this.content = content;
         this.host = host;
@@ -36,7 +36,7 @@ public final class HomeScreenRenderer implements Function2 {
         Composer composer = (Composer)rawComposer;
         ((Number)changed).intValue();
         // The forced bit is set on the captured flags, so this restart always redraws the content.
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The argument order differs from the constructor's: flags come first and the composer
         // fourth, matching the callee's signature.
         HomeScreenKt.HomeContentOrError(updatedFlags, this.visible, this.expanded, this.host, composer, this.homeState, this.scope, this.content, this.navigator);
@@ -48,7 +48,7 @@ public final class HomeScreenRenderer implements Function2 {
     public final NavController host;
     public final CoroutineScope scope;
     public final HomeViewModel navigator;
-    public final MutableState2 visible;
-    public final MutableState2 expanded;
+    public final MutableState visible;
+    public final MutableState expanded;
     public final int flags;
 }

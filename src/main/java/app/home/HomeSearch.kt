@@ -65,7 +65,7 @@ import app.support.buildTestTag
 import app.support.dpToSp
 import app.support.isAnalyticsEnabled
 import app.tracking3.TrackingDetailState
-import app.ui.appearance.isDarkTheme
+import theme.isDarkTheme
 import app.ui.LoadingDialog
 import app.ui.dialog.SuccessDialog
 import app.ui.modifier.searchTestTag

@@ -5,8 +5,8 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 
 import app.account3.HomeViewModel;
-import app.compose.ComposeUtils;
-import app.compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.navigation.HostNavigator;
 
 import kotlin.Unit;
@@ -21,16 +21,16 @@ public final class HomeSectionForwarder implements Function2 {
     public final List extraItems;
     public final List footerItems;
     public final List items;
-    public final MutableState2 leftState;
+    public final MutableState leftState;
     public final int mode;
     public final HostNavigator navController;
     public final List otherItems;
-    public final MutableState2 rightState;
+    public final MutableState rightState;
     public final String title;
     public final HomeViewModel viewModel;
     public final String label;
 
-    public HomeSectionForwarder(int mode, List items, List otherItems, String label, HostNavigator navController, boolean enabled, HomeViewModel homeViewModel, MutableState2 leftState, MutableState2 rightState, String title, List extraItems, List footerItems, int changedFlags) {
+    public HomeSectionForwarder(int mode, List items, List otherItems, String label, HostNavigator navController, boolean enabled, HomeViewModel homeViewModel, MutableState leftState, MutableState rightState, String title, List extraItems, List footerItems, int changedFlags) {
         this.items = items;
         this.otherItems = otherItems;
         this.label = label;
@@ -52,7 +52,7 @@ public final class HomeSectionForwarder implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is always set; the composer's Integer is only null-checked through getClass.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         HomeTutorialKt.TutorialPager(this.mode, this.items, this.otherItems, this.label, this.navController, this.enabled, this.viewModel, this.leftState, this.rightState, this.title, this.extraItems, this.footerItems, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import app.account3.HomeViewModel;
-import coroutines.CoroutineScope;
-import navigation.NavController;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that re-invokes TrackTabKt.DateGroup with the arguments captured at
@@ -35,7 +35,7 @@ public final class HomeSectionRenderer implements Function2 {
         ((Number)changed).intValue();
         // Setting bit 1 on the captured flags before updating them marks the call as forced, so
         // the group is redrawn rather than skipped.
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         TrackTabKt.DateGroup(this.entry, this.state, this.host, this.scope, this.content, this.index, this.count, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -43,13 +43,13 @@ import app.support.AppConfig
 import app.support.Logger2
 import app.support.openLink
 import app.support.toContentDescription
-import app.ui.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.LoadingDialog
 import app.ui.NotificationPromptDialog
 import app.ui.RequestNotificationPermission
 import app.ui.TypedButton
 import app.ui.dialog.DialogContent
-import app.ui.theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
 import app.ui.withAccessibilityLabels
 

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.tracking.home.model.HomeState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import navigation.NavController;
-import state.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 /**
@@ -38,7 +38,7 @@ public final class HomeStateContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 is forced on the captured mask before it is passed on; for example, changed 6
         // becomes 7.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HomeState homeState = this.homeState;
         // The argument order differs from the constructor: flags first, then the nav controller,
         // the composer, and the home state.

@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import com.galberio.mobile.android.tracking.home.model.HomeState;
 
 import kotlin.Unit;
@@ -11,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class HomeStateLambda implements Function2 {
     public final HomeState homeState;
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
     public final boolean enabled;
     public final app.account3.HomeViewModel viewModel;
     public final int flags;
 
-    public HomeStateLambda(HomeState homeState, W2.c0_2 navController, boolean enabled, app.account3.HomeViewModel viewModel, int flags) {
+    public HomeStateLambda(HomeState homeState, NavHostController navController, boolean enabled, app.account3.HomeViewModel viewModel, int flags) {
         this.homeState = homeState;
         this.navController = navController;
         this.enabled = enabled;
@@ -29,7 +31,7 @@ public final class HomeStateLambda implements Function2 {
         ((Integer) changed).intValue();
         // Forcing bit 0 on while keeping the caller's other bits, for example flags 2 becomes 3.
         int i = this.flags | 1;
-        HomeScreen.HomeContent(this.homeState, this.navController, this.enabled, this.viewModel, (androidx.compose.runtime.Composer) composer, F0.U0_2.a(i));
+        HomeScreen.HomeContent(this.homeState, this.navController, this.enabled, this.viewModel, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(i));
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import coroutines.CoroutineScope;
-import navigation.NavController;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for TrackTabKt.ArrivingTomorrowSection that keeps the captured screen
@@ -33,7 +33,7 @@ public final class HomeStateRenderer implements Function2 {
         Composer composer = (Composer)rawComposer;
         ((Number)changed).intValue();
         // Bit 1 is ORed into the captured flags so the restart is never skipped.
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         TrackTabKt.ArrivingTomorrowSection(updatedFlags, this.host, composer, this.homeState, this.scope, this.content, this.navigator);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 
 import app.account3.HomeViewModel;
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.tracking.home.model.HomeState;
 
@@ -34,7 +34,7 @@ public final class HomeStateScreenForwarder implements Function2 {
         ((Integer) obj2).intValue();
         // Uses the captured changed flags with bit 0 set; the Integer passed in is only unboxed,
         // so a null there throws.
-        TrackTabKt.UpdateWidgetDetailed(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.context, composer, this.homeState, this.viewModel);
+        TrackTabKt.UpdateWidgetDetailed(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.context, composer, this.homeState, this.viewModel);
         return Unit.INSTANCE;
     }
 }

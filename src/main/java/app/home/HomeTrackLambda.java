@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.tracking.home.model.HomeState;
 
 import kotlin.Unit;
@@ -12,13 +15,13 @@ import kotlin.jvm.functions.Function3;
  */
 public final class HomeTrackLambda implements Function2 {
     public final app.account3.HomeViewModel viewModel;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final Function3 content;
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
     public final HomeState homeState;
     public final int flags;
 
-    public HomeTrackLambda(int flags, W2.c0_2 navController, HomeState homeState, gs.I_2 scope, Function3 content, app.account3.HomeViewModel viewModel) {
+    public HomeTrackLambda(int flags, NavHostController navController, HomeState homeState, CoroutineScope scope, Function3 content, app.account3.HomeViewModel viewModel) {
         this.flags = flags;
         this.navController = navController;
         this.homeState = homeState;
@@ -32,7 +35,7 @@ public final class HomeTrackLambda implements Function2 {
         ((Integer) changed).intValue();
         // The flags value has its low bit forced on through OR 1, as in the sibling track tab
         // lambdas.
-        TrackTabKt.TrackTabContent(F0.U0_2.a(this.flags | 1), this.navController, (androidx.compose.runtime.Composer) composer, this.homeState, this.scope, this.content, this.viewModel);
+        TrackTabKt.TrackTabContent(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.navController, (androidx.compose.runtime.Composer) composer, this.homeState, this.scope, this.content, this.viewModel);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.home
 
 import android.content.Context
 import app.account3.HomeViewModel
-import app.coroutines.TaskScope
-import app.navigation.NavController2
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import androidx.navigation.NavHostController as NavController2
 import app.support.MenuAction
 import app.support.TabType
 import com.galberio.mobile.android.core.model.CoreBuilder

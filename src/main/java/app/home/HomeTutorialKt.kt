@@ -37,10 +37,10 @@ import app.common.SemanticsLabelSetter
 import app.account3.HomeViewModel
 import app.preferences.ui.SemanticsTestTagSetter
 import app.support.AutomationStrings
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.ImageComponents
-import app.ui.UiComponents
-import app.ui.button.ButtonStyle
+import app.ui.TypedButton
+import buttons.ButtonStyle
 import unnamed.StringTagModifierUtils
 import app.ui.theme2.AppColors
 import coil3.compose.AsyncImagePainter
@@ -166,7 +166,7 @@ fun TutorialSlider(
     val onButtonClick = remember(isLoggedInUser, isPromoAvailable, coroutineScope, homeScreenViewModel, navController) {
         DismissPromoAction(navController, coroutineScope, homeScreenViewModel, isLoggedInUser, isPromoAvailable)
     }
-    UiComponents.TypedButton(buttonText, taggedModifier, buttonStyle, onButtonClick, closeIcon)
+    TypedButton(buttonText, taggedModifier, buttonStyle, onButtonClick, closeIcon)
 }
 
 @Composable

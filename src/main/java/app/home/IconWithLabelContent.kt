@@ -1,12 +1,12 @@
 package app.home
 
 import androidx.compose.material3.P3_2
-import androidx.compose.material3.Y0_2
+import androidx.compose.material3.ColorScheme as Y0_2
 import androidx.compose.material3.Z0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.resources.DrawableRes
-import app.resources.StringResources
+import androidx.annotation.DrawableRes
+import resources.StringResources
 import app.support.AutomationStrings
 import coil3.compose.k_2
 import unnamed.ComposeTestTagUtil
@@ -20,7 +20,7 @@ object IconWithLabelContent : (Composer, Int) -> Unit {
         } else {
             val painter = DrawableRes.painter(2131231443, composer, 6)
             // The content description comes from a single string resource.
-            val description = AutomationStrings.combine(StringResources.string(composer, 2131824125))
+            val description = AutomationStrings.joinWithUnderscore(StringResources.string(composer, 2131824125))
             // The color scheme is read inside its own group, and only its first color is used as
             // the tint.
             composer.M(2086353160)

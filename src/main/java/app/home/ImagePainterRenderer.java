@@ -8,7 +8,7 @@ import coil3.compose.AsyncImagePainter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for TutorialImage. Note that flags is a value argument of the callee,
@@ -29,7 +29,7 @@ public final class ImagePainterRenderer implements Function2 {
         ((Number)changedArg).intValue();
         // The restart flags come from changed, not flags; mixing the two up would corrupt the
         // call.
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HomeTutorialKt.TutorialImage(this.painter, this.flags, this.description, this.modifier, composer, updatedFlags);
         return Unit.INSTANCE;
     }

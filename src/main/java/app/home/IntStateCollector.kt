@@ -1,8 +1,7 @@
 package app.home
 
-import flow.FlowCollector
-import state.IntState
-
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.runtime.IntState
 private class IntStateCollector(
     private val state : IntState,
 ) : FlowCollector<Int> {

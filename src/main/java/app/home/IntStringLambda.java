@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class IntStringLambda implements Function2 {
         Composer c = (Composer) composer;
         ((Integer) i).intValue();
         // The OR with 1 forces re-execution while keeping the caller's stability bits.
-        int metadata = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int metadata = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         TutorialItemsKt.TutorialImage(this.text, this.flags, c, metadata);
         return Unit.INSTANCE;
     }

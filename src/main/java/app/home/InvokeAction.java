@@ -1,7 +1,7 @@
 package app.home;
 
 import app.login2.LoginViewModel;
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class InvokeAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((NavController2) this.target).navigateUp();
+                ((NavHostController) this.target).navigateUp();
                 return Unit.INSTANCE;
             case 1:
                 ((LoginViewModel) this.target).onPasswordChanged("");

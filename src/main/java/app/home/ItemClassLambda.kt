@@ -1,7 +1,7 @@
 package app.home
 
-import coroutines.CoroutineScope
-import state.IntState
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.IntState
 import app.home.tabs.HomeTab
 import app.account3.HomeViewModel
 

@@ -1,7 +1,7 @@
 package app.home;
 
 import app.account3.HomeViewModel;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ public final class ItemToggleLambda implements Function1 {
     public final HomeViewModel state;
     public final int index;
     public final MenuItem item;
-    public final MutableState2 visibleState;
+    public final MutableState visibleState;
 
-    public ItemToggleLambda(HomeViewModel state, int i, MenuItem item, MutableState2 menuState) {
+    public ItemToggleLambda(HomeViewModel state, int i, MenuItem item, MutableState menuState) {
         this.state = state;
         this.index = i;
         this.item = item;

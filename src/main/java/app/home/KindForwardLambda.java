@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that recomposes HomeTutorialKt.TutorialTitleText with the captured value.
@@ -23,7 +23,7 @@ public final class KindForwardLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Passes the fixed value 1 instead of a captured changed mask, so the incoming changedArg
         // is read but ignored.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         int value = this.value;
         HomeTutorialKt.TutorialTitleText(value, composer, flags);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class LabelRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only the forced bit 1 is passed.
-        DeliveredContentKt.InfoText(this.title, this.subtitle, this.message, composer, ComposeUtils.updateFlags(1));
+        DeliveredContentKt.InfoText(this.title, this.subtitle, this.message, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

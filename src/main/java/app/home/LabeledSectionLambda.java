@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -29,7 +30,7 @@ public final class LabeledSectionLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        int updatedFlags = F0.U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must follow SignupPrompt's signature: both actions first, then label,
         // hint and value.
         AddressPromptKt.SignupPrompt(this.leading, this.trailing, this.label, this.hint, this.value, (Composer)composer, updatedFlags);

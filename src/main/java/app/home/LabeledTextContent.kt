@@ -5,11 +5,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import app.resources.DimensionResources
+import resources.DimensionResources
 import app.resources.PainterResources
-import app.resources.StringResources
+import resources.StringResources
 import app.support.TextJoiner
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import unnamed.ComposeTestTagUtil
 

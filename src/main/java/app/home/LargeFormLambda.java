@@ -3,11 +3,11 @@ package app.home;
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import app.account3.HomeViewModel;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.settings4.FeatureViewModel;
 import app.support.DefaultEnvironment;
 import app.support.DefaultVAEnvironment;
@@ -24,12 +24,12 @@ import kotlin.jvm.functions.Function3;
 public final class LargeFormLambda implements Function2 {
     public final NavController $routeRegistry;
     public final CoroutineScope $colors;
-    public final MutableState2 $variables;
+    public final MutableState $variables;
     public final UserDataPreference $userData;
     public final HomeViewModel $callbackState;
     public final SheetState $formState;
     public final NavBackStackEntry $icon;
-    public final MutableState2 $secondaryState;
+    public final MutableState $secondaryState;
     public final DefaultEnvironment $onSubmit;
     public final DefaultVAEnvironment $onCancel;
     public final FeatureViewModel $stringProvider;
@@ -37,7 +37,7 @@ public final class LargeFormLambda implements Function2 {
     public final int $i;
     public final int $changed1;
 
-    public LargeFormLambda(NavController routeRegistry, CoroutineScope colors, MutableState2 variables, UserDataPreference userData, HomeViewModel callbackState, SheetState formState, NavBackStackEntry icon, MutableState2 secondaryState, DefaultEnvironment onSubmit, DefaultVAEnvironment onCancel, FeatureViewModel stringProvider, Function3 content, int i, int changed1) {
+    public LargeFormLambda(NavController routeRegistry, CoroutineScope colors, MutableState variables, UserDataPreference userData, HomeViewModel callbackState, SheetState formState, NavBackStackEntry icon, MutableState secondaryState, DefaultEnvironment onSubmit, DefaultVAEnvironment onCancel, FeatureViewModel stringProvider, Function3 content, int i, int changed1) {
         this.$routeRegistry = routeRegistry;
         this.$colors = colors;
         this.$variables = variables;
@@ -59,7 +59,7 @@ public final class LargeFormLambda implements Function2 {
         ((Integer) p2).intValue();
         // Only the first flag word gets the forcing bit ORed in; the second word passes through
         // unchanged, because the forcing bit belongs in the first word only.
-        HomeScreenKt4.showSearchPager(this.$routeRegistry, this.$colors, this.$variables, this.$userData, this.$callbackState, this.$formState, this.$icon, this.$secondaryState, this.$onSubmit, this.$onCancel, this.$stringProvider, this.$content, (Composer) p1, ComposeUtils.updateChangedFlags(this.$i | 1), ComposeUtils.updateChangedFlags(this.$changed1));
+        HomeScreenKt4.showSearchPager(this.$routeRegistry, this.$colors, this.$variables, this.$userData, this.$callbackState, this.$formState, this.$icon, this.$secondaryState, this.$onSubmit, this.$onCancel, this.$stringProvider, this.$content, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.home;
 
 import app.account3.HomeViewModel;
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function0;
  * finish.
  */
 public final class LaunchAddressAction implements Function0 {
-    public final LaunchScope scope;
-    public final j6_2 snackbarState;
+    public final CoroutineScope scope;
+    public final SheetState snackbarState;
     public final HomeViewModel state;
 
-    public LaunchAddressAction(j6_2 snackbarState, LaunchScope scope, HomeViewModel state) {
+    public LaunchAddressAction(SheetState snackbarState, CoroutineScope scope, HomeViewModel state) {
         this.scope = scope;
         this.snackbarState = snackbarState;
         this.state = state;

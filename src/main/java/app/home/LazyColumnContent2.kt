@@ -2,7 +2,7 @@ package app.home
 
 import com.galberio.mobile.android.tracking.home.model.FromMeTab
 import com.galberio.mobile.android.tracking.home.model.HomeState
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items

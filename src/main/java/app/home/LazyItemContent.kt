@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.ui.theme2.AppColors
 import app.support.SnackbarController
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 
 /** Lazy list item content: a divider before every item but the first, then the item row. */
 internal class LazyItemContent(

@@ -1,6 +1,6 @@
 package app.home
 
-import F0.Q_2
+import androidx.compose.runtime.DisposableEffectScope as Q_2
 import androidx.lifecycle.LifecycleOwner
 import app.account3.HomeViewModel
 

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class ListContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // This is a fixed 1, not derived from the caller's flags.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         Function1 function1 = this.f$1;
         FromMeComposables.LazyItemList(this.f$0, function1, this.f$2, this.f$3, this.f$4, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -3,9 +3,9 @@ package app.home;
 import java.util.List;
 
 import app.account3.HomeViewModel;
-import app.runtime.ComposeUtils;
-import app.navigation.NavController;
-import app.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -46,7 +46,7 @@ public final class ListContentLambda implements Function2 {
         ((Integer) changedFlags1).intValue();
 
         // Only extraFlags gets bit 1. changedFlags goes through unchanged as a plain argument.
-        int i = ComposeUtils.updateChangedFlags(this.extraFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1);
         HomePageComposablesKt.showPackageCards(this.navigator, this.content, this.items, this.index, this.viewModel, this.contentSlot, this.scope, this.changedFlags, composer, i);
         return Unit.INSTANCE;
     }

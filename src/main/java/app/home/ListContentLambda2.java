@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 
 import kotlin.Unit;
@@ -11,16 +14,16 @@ import kotlin.jvm.functions.Function3;
  * accepted but not stored.
  */
 public final class ListContentLambda2 implements Function2 {
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
     public final Function2 onSelect;
     public final List items;
     public final int index;
     public final app.account3.HomeViewModel viewModel;
     public final Function3 content;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final int count;
 
-    public ListContentLambda2(W2.c0_2 navController, Function2 onSelect, List items, int index, app.account3.HomeViewModel viewModel, Function3 content, gs.I_2 scope, int count, int changed) {
+    public ListContentLambda2(NavHostController navController, Function2 onSelect, List items, int index, app.account3.HomeViewModel viewModel, Function3 content, CoroutineScope scope, int count, int changed) {
         this.navController = navController;
         this.onSelect = onSelect;
         this.items = items;
@@ -36,7 +39,7 @@ public final class ListContentLambda2 implements Function2 {
         ((Integer) changed).intValue();
         // Only 1 is passed as the changed value, not anything derived from fields, so every
         // argument is treated as needing a check.
-        HomePageComposablesKt.showPackageGroup(this.navController, this.onSelect, this.items, this.index, this.viewModel, this.content, this.scope, this.count, (androidx.compose.runtime.Composer) composer, F0.U0_2.a(1));
+        HomePageComposablesKt.showPackageGroup(this.navController, this.onSelect, this.items, this.index, this.viewModel, this.content, this.scope, this.count, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.changedelivery.ui2.LocationHrsScreenKt;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two renderers share this class: kind 0 shows a tracking number from a String, and any other kind
@@ -31,7 +31,7 @@ public final class ListContentRenderer implements Function2 {
                 String trackingText = (String)this.payload;
                 Composer composer = (Composer)rawComposer;
                 ((Number)changed).intValue();
-                int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ShipmentCards.showTrackingNumber(trackingText, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
@@ -39,7 +39,7 @@ public final class ListContentRenderer implements Function2 {
                 LinkedHashMap hours = (LinkedHashMap)this.payload;
                 Composer composer = (Composer)rawComposer;
                 ((Number)changed).intValue();
-                int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 LocationHrsScreenKt.LocationHrsSection(hours, composer, updatedFlags);
                 return Unit.INSTANCE;
             }

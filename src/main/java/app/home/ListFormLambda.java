@@ -2,8 +2,8 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import app.account3.HomeViewModel;
-import app.navigation.NavController2;
-import app.runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.util.SourceScreenName;
 
 import java.util.List;
@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function2;
 public final class ListFormLambda implements Function2 {
     public final List $items;
     public final List $text;
-    public final NavController2 $config;
+    public final NavHostController $config;
     public final boolean $enabled;
     public final boolean $sourceScreen;
     public final HomeViewModel $callbackState;
     public final SourceScreenName $readOnly;
     public final int $i;
 
-    public ListFormLambda(List items, List text, NavController2 config, boolean enabled, boolean sourceScreen, HomeViewModel callbackState, SourceScreenName readOnly, int i) {
+    public ListFormLambda(List items, List text, NavHostController config, boolean enabled, boolean sourceScreen, HomeViewModel callbackState, SourceScreenName readOnly, int i) {
         this.$items = items;
         this.$text = text;
         this.$config = config;
@@ -40,7 +40,7 @@ public final class ListFormLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // ORing 1 into the flags forces recomposition of the restarted call.
-        PromoScreenKt.showPromoSection(this.$items, this.$text, this.$config, this.$enabled, this.$sourceScreen, this.$callbackState, this.$readOnly, (Composer) p1, ComposeUtils.updateChangedFlags(this.$i | 1));
+        PromoScreenKt.showPromoSection(this.$items, this.$text, this.$config, this.$enabled, this.$sourceScreen, this.$callbackState, this.$readOnly, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.home;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class ListItemRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // A fixed forced flag replaces the caller's changed bits.
-        flags = ComposeUtils.updateFlags(1);
+        flags = RecomposeScopeImplKt.updateChangedFlags(1);
         BottomNavigationKt.BottomNavigationBar(this.tabs, this.selectedRoute, this.currentRoute, this.homeViewModel, this.onTabSelected, composer, flags);
         return Unit.INSTANCE;
     }

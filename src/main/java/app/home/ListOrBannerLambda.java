@@ -7,7 +7,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.screens.actions.StoreLocatorScreensKt;
 import androidx.compose.runtime.Composer;
 
@@ -47,7 +47,7 @@ public final class ListOrBannerLambda implements Function2 {
                 Composer composer = (Composer) content;
                 ((Integer) changedFlags).getClass();
 
-                int i = ComposeUtils.updateChangedFlags(1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(1);
                 WhatsNewBannerComposables.WhatsNewBannerList(items, preferences, onAction, composer, i);
                 return Unit.INSTANCE;
             default:
@@ -57,7 +57,7 @@ public final class ListOrBannerLambda implements Function2 {
                 Composer composer2 = (Composer) content;
                 ((Integer) changedFlags).getClass();
 
-                int i2 = ComposeUtils.updateChangedFlags(1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // showSnackBarMessage takes the flags first and the message after the composer,
                 // unlike the list branch.
                 StoreLocatorScreensKt.showSnackBarMessage(i2, context, composer2, message, onActionPerformed);

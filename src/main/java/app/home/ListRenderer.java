@@ -3,7 +3,7 @@ package app.home;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class ListRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed with its low bit set is converted first.
-        MultiSelectComposables.MultiSelectList(this.items, this.itemContent, this.isEnabled, composer, ComposeUtils.updateFlags(this.changed | 1));
+        MultiSelectComposables.MultiSelectList(this.items, this.itemContent, this.isEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

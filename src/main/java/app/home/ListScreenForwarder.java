@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class ListScreenForwarder implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on in the changed flags before they are passed on; the composer's
         // own Integer argument is ignored.
-        ShipmentCards.showNotifications(ComposeUtils.updateChangedFlags(this.changedFlags | 1), composer, this.title, this.items);
+        ShipmentCards.showNotifications(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.title, this.items);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public final class ListSectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags from 1 force the list to recompose.
-        int changedFlags = composestate.ComposeUtils.changedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // This callee takes flags and composer before the title and items.
         TutorialItemsKt.TutorialItemsList(changedFlags, composer, this.title, this.items);
         return Unit.INSTANCE;

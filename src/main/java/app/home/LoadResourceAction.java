@@ -2,9 +2,9 @@ package app.home;
 
 import com.galberio.mobile.android.util.Resource;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.quarodex.TaldaRelViewModel;
 import taldarel.UpgradeResultLambda;
 import app.account3.HomeViewModel;
@@ -27,7 +27,7 @@ public final class LoadResourceAction implements Function0 {
 
     public final Object target;
 
-    public LoadResourceAction(j6_2 sheetState, CoroutineScope coroutineScope, HomeViewModel homeViewModel) {
+    public LoadResourceAction(SheetState sheetState, CoroutineScope coroutineScope, HomeViewModel homeViewModel) {
         this.mode = 0;
         this.source = homeViewModel;
         this.coroutineScope = coroutineScope;
@@ -39,7 +39,7 @@ public final class LoadResourceAction implements Function0 {
         switch (this.mode) {
             case 0:
                 HomeViewModel homeViewModel = (HomeViewModel) this.source;
-                j6_2 sheetState = (j6_2) this.target;
+                SheetState sheetState = (SheetState) this.target;
                 // The dialog flag is cleared synchronously before the sheet hide is launched, so
                 // it is already false while the sheet animates away.
                 homeViewModel.isShowingDialog.setValue(Boolean.FALSE);

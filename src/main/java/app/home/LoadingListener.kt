@@ -1,9 +1,8 @@
 package app.home
 
-import W2.q0_2
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import androidx.navigation.PopUpToBuilder as q0_2
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /** Clears the semantics text or sets the builder flag, selected by [modifier]. */
 class LoadingListener(val modifier: Int) : (Any?) -> Unit {
     /**
@@ -11,7 +10,7 @@ class LoadingListener(val modifier: Int) : (Any?) -> Unit {
      */
     override fun invoke(arg: Any?) = when (modifier) {
         0 -> { }
-        1 -> SemanticsHelper.setText("", arg as SemanticsScope)
+        1 -> SemanticsHelper.i("", arg as SemanticsScope)
         else -> { (arg as q0_2).a = true }
     }
 }

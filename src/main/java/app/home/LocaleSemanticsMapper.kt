@@ -3,7 +3,7 @@ package app.home
 import android.util.Log
 import app.function.unit.MenuSelection
 import app.locale.LocaleHolder
-import app.semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import java.util.Locale
 
 /**

@@ -8,8 +8,8 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
-import state.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Function2 that recomposes TrackMoreOptionsMenu.ShowOneZDialog with the captured dialog state,
@@ -35,7 +35,7 @@ public final class LoginContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The flags are the captured changed value with bit 0 set; for example, 2 becomes 3.
-        TrackMoreOptionsMenu.ShowOneZDialog(this.dialogState, this.context, this.text, this.userDataPreference, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        TrackMoreOptionsMenu.ShowOneZDialog(this.dialogState, this.context, this.text, this.userDataPreference, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

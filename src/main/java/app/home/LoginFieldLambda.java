@@ -7,8 +7,8 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
-import state.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Function2 that recomposes HomePageComposablesKt.showActionButton with the captured click
@@ -34,7 +34,7 @@ public final class LoginFieldLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The flags are the captured changed value with bit 0 set; for example, 8 becomes 9.
-        HomePageComposablesKt.showActionButton(this.onClick, this.state, this.text, this.userDataPreference, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        HomePageComposablesKt.showActionButton(this.onClick, this.state, this.text, this.userDataPreference, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.home;
 import app.account3.HomeViewModel;
 import app.moremenu.actions.ActionStyle;
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class LoginSignUpLambda implements Function2 {
         ((Integer) i).getClass();
         // 24577 is 0x6001: the force bit plus 0x6000, which is passed through to the callee on
         // every rerun.
-        int metadata = ComposeUtils.updateChangedFlags(24577);
+        int metadata = RecomposeScopeImplKt.updateChangedFlags(24577);
         DeliveryScreens.AddressContentSection(state, label, onClick, onDismiss, enabled, style, onBack, c, metadata);
         return Unit.INSTANCE;
     }

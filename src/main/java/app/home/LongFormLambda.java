@@ -2,10 +2,10 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import app.account3.HomeViewModel;
-import app.navigation.NavController2;
-import app.runtime.ComposeUtils;
-import app.runtime.IntState;
-import app.runtime.MutableState2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableState;
 import com.galberio.mobile.android.util.SourceScreenName;
 
 import java.util.List;
@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function2;
 public final class LongFormLambda implements Function2 {
     public final List $items;
     public final List $selectedId;
-    public final NavController2 $config;
+    public final NavHostController $config;
     public final boolean $enabled;
     public final boolean $hasSource;
     public final String $text;
     public final List $texts;
-    public final MutableState2 $varType;
+    public final MutableState $varType;
     public final IntState $variables;
     public final HomeViewModel $callbackState;
     public final boolean $isLoading;
@@ -33,7 +33,7 @@ public final class LongFormLambda implements Function2 {
     public final int $i;
     public final int $changed1;
 
-    public LongFormLambda(List items, List selectedId, NavController2 config, boolean enabled, boolean hasSource, String text, List texts, MutableState2 varType, IntState variables, HomeViewModel callbackState, boolean isLoading, SourceScreenName readOnly, int i, int changed1) {
+    public LongFormLambda(List items, List selectedId, NavHostController config, boolean enabled, boolean hasSource, String text, List texts, MutableState varType, IntState variables, HomeViewModel callbackState, boolean isLoading, SourceScreenName readOnly, int i, int changed1) {
         this.$items = items;
         this.$selectedId = selectedId;
         this.$config = config;
@@ -55,7 +55,7 @@ public final class LongFormLambda implements Function2 {
         ((Integer) p2).intValue();
         // Only the first flag word gets the forcing bit ORed in; the second word passes through
         // unchanged.
-        PromoScreenKt.showPromoList(this.$items, this.$selectedId, this.$config, this.$enabled, this.$hasSource, this.$text, this.$texts, this.$varType, this.$variables, this.$callbackState, this.$isLoading, this.$readOnly, (Composer) p1, ComposeUtils.updateChangedFlags(this.$i | 1), ComposeUtils.updateChangedFlags(this.$changed1));
+        PromoScreenKt.showPromoList(this.$items, this.$selectedId, this.$config, this.$enabled, this.$hasSource, this.$text, this.$texts, this.$varType, this.$variables, this.$callbackState, this.$isLoading, this.$readOnly, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,10 @@ package app.home;
 
 import app.account3.HomeViewModel;
 import com.galberio.mobile.android.navigation.destination.ManageAddressBookDestination;
-import androidx.compose.material3.j6_2;
-import navigation.HostNavController;
-import navigation.NavController2;
+import androidx.compose.material3.SheetState;
+import androidx.navigation.NavHostController;
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,12 +14,12 @@ import kotlin.jvm.functions.Function0;
  * The coroutine is launched and navigation follows immediately, without waiting for the coroutine.
  */
 public final class ManageAddressBookAction implements Function0 {
-    public final LaunchScope scope;
-    public final HostNavController navigator;
+    public final CoroutineScope scope;
+    public final NavHostController navigator;
     public final HomeViewModel state;
-    public final j6_2 snackbarState;
+    public final SheetState snackbarState;
 
-    public ManageAddressBookAction(HostNavController navigator, j6_2 snackbarState, LaunchScope scope, HomeViewModel state) {
+    public ManageAddressBookAction(NavHostController navigator, SheetState snackbarState, CoroutineScope scope, HomeViewModel state) {
         this.scope = scope;
         this.navigator = navigator;
         this.state = state;
@@ -34,7 +33,7 @@ public final class ManageAddressBookAction implements Function0 {
         // Passing "fromUserMenu" tells the address book screen where it was opened from, using the
         // same marker the profile flow stores.
         ManageAddressBookDestination.ManageAddressBookScreen destination = new ManageAddressBookDestination.ManageAddressBookScreen("fromUserMenu");
-        NavController2.navigate(navigator, destination, null, 6);
+        navigator.navigate(destination);
         return Unit.INSTANCE;
     }
 }

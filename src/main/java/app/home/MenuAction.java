@@ -8,9 +8,9 @@ import app.shipping.ShippingNotifications;
 import app.additionaloptions.ShippingNotificationState;
 import app.support.MenuOption;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavController2;
-import runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two actions share this class; kind 0 closes a menu and reports MENU_GET_LABEL, and any other
@@ -33,7 +33,7 @@ public final class MenuAction implements Function0 {
         // kind selects which of the combined actions runs
         switch(this.kind) {
             case 0: {
-                MutableState2 visibleState = (MutableState2)this.visible;
+                MutableState visibleState = (MutableState)this.visible;
                 Function2 onMenuClick = (Function2)this.callback;
                 String value = (String)this.text;
                 // The menu is hidden before the callback runs, so the callback sees it as already
@@ -44,7 +44,7 @@ public final class MenuAction implements Function0 {
             }
             default: {
                 CoroutineScope scope = (CoroutineScope)this.visible;
-                NavController2 navController = (NavController2)this.callback;
+                NavHostController navController = (NavHostController)this.callback;
                 ShippingNotificationState state = (ShippingNotificationState)this.text;
                 // The analytics coroutine is only launched here; navigateUp runs right away
                 // without waiting for it to finish.

@@ -11,7 +11,7 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AppConfig
 import app.support.MenuAction
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.configuration.ReactNativeEntryPayload
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.MutableState;
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures;
 
 import ims.ProfileMakeDefaultHolder;
@@ -30,7 +31,7 @@ implements Function0 {
     /**
      * Shortcut constructor that always builds the kind 1 menu action.
      */
-    public MenuActionThunk(F0.u0_2 mutableState, Function1 afterTreatment) {
+    public MenuActionThunk(MutableState mutableState, Function1 afterTreatment) {
         this.kind = 1;
         this.state = mutableState;
         this.callback = afterTreatment;
@@ -44,7 +45,7 @@ implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                F0.u0_2 mutableState = (F0.u0_2)this.state;
+                MutableState mutableState = (MutableState)this.state;
                 Function1 function1 = (Function1)this.callback;
                 Boolean hidden = Boolean.FALSE;
                 // The state is set to false before the callback runs, so the callback sees it
@@ -57,7 +58,7 @@ implements Function0 {
             // Kind 0 falls through to the code after the switch.
             case 0: 
         }
-        ((Function1)this.callback).invoke((WhatsNewBannerFeatures)((F0.u0_2)this.state).getValue());
+        ((Function1)this.callback).invoke((WhatsNewBannerFeatures)((MutableState)this.state).getValue());
         return Unit.INSTANCE;
     }
 }

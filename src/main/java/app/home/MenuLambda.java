@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 import kotlin.Unit;
@@ -29,7 +30,7 @@ public final class MenuLambda implements Function2 {
         ((Integer) changed).intValue();
         // The changed value is fixed at 1, so the incoming changed argument has no effect on the
         // menu.
-        StatusFilterMenu.StatusFilterDropdownMenu(this.expanded, this.onDismiss, this.items, this.onSelect, (androidx.compose.runtime.Composer) composer, F0.U0_2.a(1));
+        StatusFilterMenu.StatusFilterDropdownMenu(this.expanded, this.onDismiss, this.items, this.onSelect, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

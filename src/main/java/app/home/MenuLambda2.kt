@@ -2,8 +2,7 @@ package app.home
 
 import graphics.DrawScope2
 import semantics.SemanticsHelper2
-import semantics.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * kind picks the branch, and any value other than 0 or 1 takes the last branch.
  */

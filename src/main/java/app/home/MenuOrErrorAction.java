@@ -3,7 +3,7 @@ package app.home;
 import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse;
 import com.galberio.mobile.android.util.Resource;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.payment.PaymentStoreData;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
@@ -32,7 +32,7 @@ public final class MenuOrErrorAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                MutableState2 state = (MutableState2) this.state;
+                MutableState state = (MutableState) this.state;
                 Function1 onMenuSelected = (Function1) this.callback;
                 // The menu state is cleared before the callback runs, so the callback sees it
                 // closed.

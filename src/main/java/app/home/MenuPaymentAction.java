@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.MutableState;
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures;
 
 import app.support.MenuAction;
@@ -15,15 +16,15 @@ import kotlin.jvm.functions.Function1;
 public final class MenuPaymentAction implements Function0 {
     public final int kind;
     public final Function1 onSelect;
-    public final F0.u0_2 state;
+    public final MutableState state;
 
-    public MenuPaymentAction(Function1 function1, F0.u0_2 mutableState) {
+    public MenuPaymentAction(Function1 function1, MutableState mutableState) {
         this.kind = 0;
         this.onSelect = function1;
         this.state = mutableState;
     }
 
-    public MenuPaymentAction(F0.u0_2 mutableState, Function1 afterTreatment) {
+    public MenuPaymentAction(MutableState mutableState, Function1 afterTreatment) {
         this.kind = 1;
         this.state = mutableState;
         this.onSelect = afterTreatment;
@@ -35,14 +36,14 @@ public final class MenuPaymentAction implements Function0 {
             // This branch covers kind 0, the only kind other than 1 that the constructors produce.
             default: {
                 Function1 function1 = this.onSelect;
-                F0.u0_2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 WhatsNewBannerFeatures whatsNewBannerFeatures = (WhatsNewBannerFeatures)mutableState.getValue();
                 function1.invoke(whatsNewBannerFeatures);
                 return Unit.INSTANCE;
             }
             case 1: 
         }
-        F0.u0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         Boolean hidden = Boolean.FALSE;
         // The state is cleared before onSelect runs, so the callback sees it already false.
         mutableState.setValue(hidden);

@@ -68,7 +68,7 @@ import app.support.dpToSp
 import app.support.isRestrictedServiceLevel
 import app.support.openChangeDelivery
 import app.ui.theme2.AppColors
-import app.ui.theme2.isDarkMode
+import theme.isDarkTheme as isDarkMode
 
 @Composable
 fun ChangeDeliveryMenuItems(
@@ -678,7 +678,7 @@ private fun clickEventMap(value: UserDataPreference, tealiumId: String, screenTi
         "event_id" to "click",
         "system_event" to "button",
         "content_group" to "TrackList",
-        "WT.z_osLocale" to AppConfig.locale.displayLanguage,
+        "WT.z_osLocale" to AppConfig.deviceLocale.displayLanguage,
         "WT.z_upsLocale" to (AppConfig.appLocale ?: "en_US"),
         "WT.z_env" to if (AppConfig.baseUrl == "https://onlinetools.example/") "PRODUCTION" else "TEST",
         "myups_login_state" to if (value.loginStatus != LoginStatus.LoggedOut) 4 else 1,

@@ -1,8 +1,7 @@
 package app.home
 
 import app.semantics.SemanticsFlags
-import app.semantics.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class MergeSemanticsSetter : (SemanticsScope) -> Unit {
     override fun invoke(receiver: SemanticsScope) {
         // Applies the flag that SemanticsFlags.mark sets on the receiver.

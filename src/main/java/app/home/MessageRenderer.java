@@ -1,8 +1,8 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import painter.Painter;
-import runtime.ComposeUtils;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +44,7 @@ public final class MessageRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed with its low bit set, e.g. 4 becomes 5, is converted before being passed on.
-        flags = ComposeUtils.updateFlags(this.changed | 1);
+        flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DropdownMenus.MenuItem(this.id, this.title, this.subtitle, this.painter, this.count, this.onClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -12,10 +12,10 @@ import app.nav.TraceSpan;
 import shipment.detail.GetShippingDetailResponseData;
 import shipment.detail.ShippingDetailState;
 import appstate.AppState;
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 import uistate.UiStateHolder;
 
 import kotlin.Unit;
@@ -49,13 +49,13 @@ public final class MixedAction implements Function0 {
                 UiStateHolder shippingDetailState = new ShippingDetailState(0);
                 // Assumes the resource holds data; a null payload makes this cast and call throw.
                 shippingDetailState.setDataState(((GetShippingDetailResponseData) resource.getData()).getDataState());
-                MutableState2 mutableState2 = homeViewModel.deliveryOptionState;
+                MutableState mutableState2 = homeViewModel.deliveryOptionState;
                 ((ResultState) homeViewModel.deliveryOptionResult.getValue()).getClass();
                 mutableState2.setValue(new ResultState<>(shippingDetailState));
                 break;
             default:
                 SelectedLocationState selectedLocationState = (SelectedLocationState) this.first;
-                NavController2 navController2 = (NavController2) this.second;
+                NavHostController navController2 = (NavHostController) this.second;
                 // Entry point decides which trace span is ended; either span may be null, and then
                 // nothing is ended.
                 if (selectedLocationState.entryPoint == EntryPoint.ADL) {

@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class ModifiedPaintRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        StatusFilterMenu.StatusCountBadge(ComposeUtils.updateFlags(1), this.color, composer, this.modifier);
+        StatusFilterMenu.StatusCountBadge(RecomposeScopeImplKt.updateChangedFlags(1), this.color, composer, this.modifier);
         return Unit.INSTANCE;
     }
 }

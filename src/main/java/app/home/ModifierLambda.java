@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -25,11 +26,11 @@ public final class ModifierLambda implements Function2 {
                 ((Integer) changed).intValue();
                 // The action button receives 7 as its changed value while the dialog case receives
                 // 1.
-                SearchComposables.FilledActionButton((Modifier) this.target, (androidx.compose.runtime.Composer) composer, F0.U0_2.a(7));
+                SearchComposables.FilledActionButton((Modifier) this.target, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             default:
                 ((Integer) changed).intValue();
-                app.login.ui3.ConfirmDialog.showConfirmDialog((Function0) this.target, (androidx.compose.runtime.Composer) composer, F0.U0_2.a(1));
+                app.login.ui3.ConfirmDialog.showConfirmDialog((Function0) this.target, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class ModifierLambda2 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // The flags are always 1 here, since the captured int is not kept.
-        FromMeScreensKt.StatusIndicator(ComposeUtils.updateChangedFlags(1), this.$color, (Composer) p1, this.$modifier);
+        FromMeScreensKt.StatusIndicator(RecomposeScopeImplKt.updateChangedFlags(1), this.$color, (Composer) p1, this.$modifier);
         return Unit.INSTANCE;
     }
 }

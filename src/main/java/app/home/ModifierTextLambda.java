@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class ModifierTextLambda implements Function2 {
         Composer c = (Composer) composer;
         ((Integer) i).getClass();
         // OR-ing in 1 forces re-execution without losing the caller's bits.
-        int metadata = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int metadata = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         HomeMenuKt.MenuItem(this.kind, this.label, this.hint, this.flags, this.onValueChange, c, metadata);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.home
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import app.dialog.DialogState
+import dialog.DialogState
 import app.premium.upgrade.PremiumUpgradeViewModel
 import app.ralvabex.PremiumRenewalState
 import app.ralvabex.RenewalEventHolder

@@ -7,11 +7,11 @@ import app.brineren.ToggleRefreshLambda;
 import app.login.ui3.UserLoginAction;
 import app.userlogin.flow.LoginViewModel;
 import sysator.SysaTorViewModel;
-import compose.MutableState2;
-import compose.ReadOnlyState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class MultiAction2 implements Function0 {
         switch (this.variant) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
-                ReadOnlyState readOnlyState = (ReadOnlyState) this.second;
+                State readOnlyState = (State) this.second;
                 HomeViewModel homeViewModel = (HomeViewModel) this.third;
                 // The refresh is launched only while the state reads false, so a repeated click
                 // does not start a second load.
@@ -48,10 +48,10 @@ public final class MultiAction2 implements Function0 {
                 }
                 break;
             case 1:
-                DalleNorScreens.NavigateToDalleNor((CoroutineScope) this.first, false, this.second, (NavController2) this.third);
+                DalleNorScreens.NavigateToDalleNor((CoroutineScope) this.first, false, this.second, (NavHostController) this.third);
                 break;
             case 2:
-                CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new ToggleRefreshLambda((SysaTorViewModel) this.second, (MutableState2) this.third, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new ToggleRefreshLambda((SysaTorViewModel) this.second, (MutableState) this.third, null), 3);
                 break;
             default:
                 FocusManager focusManager = (FocusManager) this.first;

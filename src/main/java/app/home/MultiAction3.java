@@ -8,8 +8,8 @@ import actions3.ClaimsViewModel;
 import app.claims3.AnalyticsEvent;
 import app.claims3.ClaimsEventTracker;
 import app.compose.ReadableState;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.LaunchScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.profile3.BottomSheetType;
 
 import kotlin.Unit;
@@ -34,10 +34,10 @@ public final class MultiAction3 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                LaunchScope launchScope = (LaunchScope) this.target;
+                CoroutineScope launchScope = (CoroutineScope) this.target;
                 HomeViewModel homeViewModel = (HomeViewModel) this.argument;
                 // Launches the notify coroutine without waiting for it.
-                CoroutineLauncher.launch$default(launchScope, null, null, new NotifySuspendLambda(homeViewModel, null), 3);
+                CoroutineLauncher.launch(launchScope, null, null, new NotifySuspendLambda(homeViewModel, null), 3);
                 return Unit.INSTANCE;
             case 1:
                 AccountUserEvent accountEvent = (AccountUserEvent) this.target;

@@ -22,14 +22,14 @@ class MultiActionFunction0(
             }
             // Returns a new wrapper copied from the held value rather than Unit, so callers of
             // this kind get a value back.
-            1 -> T0.e_2(((owner as F0.L1_2<*>).value as T0.e_2).a)
+            1 -> T0.e_2(((owner as androidx.compose.runtime.MutableState<*>).value as T0.e_2).a)
             2 -> {
                 val coroutineScope = owner as CoroutineScope
                 g0.w0_2.i(coroutineScope.coroutineContext)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                (owner as F0.u0_2<Boolean>).value = false
+                (owner as androidx.compose.runtime.MutableState<Boolean>).value = false
                 Unit
             }
         }

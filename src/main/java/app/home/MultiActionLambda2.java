@@ -9,7 +9,7 @@ import dialog.DialogState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Click action whose target type depends on kind: a view model, a dialog state, or a navigation
@@ -36,7 +36,7 @@ public final class MultiActionLambda2 implements Function0 {
                 ((DialogState) this.target).isVisible = false;
                 return Unit.INSTANCE;
             default:
-                NavController2 homeScreen = (NavController2) this.target;
+                NavHostController homeScreen = (NavHostController) this.target;
                 AnalyticsLogger analyticsLogger = AnalyticsLogger.Companion.instance();
                 // Analytics may be unavailable; the refresh still runs when it is null.
                 if (analyticsLogger != null) {

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import app.ui.theme2.AppColors
 import app.support.ColorHelper
 import app.support.SnackbarController
-import app.common.dpToSp
+import app.support.dpToSp
 import app.ui.locals.LocalSnackbarController
 
 // region MultiSelect Screen

@@ -2,12 +2,12 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import navigation.NavController;
-import state.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 /**
@@ -34,7 +34,7 @@ public final class NavContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Always passes 1, because the changed constructor argument is not stored.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         NavController navController = this.navController;
         HomeViewModel homeViewModel = this.viewModel;
         boolean flag = this.flag;

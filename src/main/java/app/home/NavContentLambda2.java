@@ -1,8 +1,8 @@
 package app.home;
 
 import app.shipping.PackageIdScreenKt;
-import app.runtime.ComposeUtils;
-import app.navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,19 +30,19 @@ public final class NavContentLambda2 implements Function2 {
     public final Object invoke(Object content, Object changedFlags) {
         switch (this.kind) {
             case 0:
-                final NavController2 navController = (NavController2) this.payload;
+                final NavHostController navController = (NavHostController) this.payload;
                 Composer composer = (Composer) content;
                 ((Integer) changedFlags).getClass();
 
                 // The flag value 1 forces recomposition because no earlier flags are carried over.
-                SearchComposables.MainNavigationScaffold(navController, composer, ComposeUtils.updateChangedFlags(1));
+                SearchComposables.MainNavigationScaffold(navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 String message = (String) this.payload;
                 Composer composer2 = (Composer) content;
                 ((Integer) changedFlags).getClass();
 
-                PackageIdScreenKt.showErrorRow(message, composer2, ComposeUtils.updateChangedFlags(1));
+                PackageIdScreenKt.showErrorRow(message, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package app.home;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  * OR-ed with the force bit.
  */
 public final class NavHostLambda implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final int changedFlags;
 
-    public NavHostLambda(int changedFlags, NavController2 navigator) {
+    public NavHostLambda(int changedFlags, NavHostController navigator) {
         this.navigator = navigator;
         this.changedFlags = changedFlags;
     }
@@ -24,7 +24,7 @@ public final class NavHostLambda implements Function2 {
     public final Object invoke(Object composer, Object i) {
         Composer c = (Composer) composer;
         ((Integer) i).intValue();
-        int metadata = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int metadata = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         MenuScreensKt.MenuSection(this.navigator, c, metadata);
         return Unit.INSTANCE;
     }

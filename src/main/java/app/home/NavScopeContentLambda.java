@@ -2,12 +2,12 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import navigation.NavController;
-import state.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 /**
@@ -32,7 +32,7 @@ public final class NavScopeContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Always passes 1, because the changed constructor argument is not stored.
-        HomeScreenKt.PullToRefreshHomeScreen(ComposeUtils.updateChangedFlags(1), this.navController, composer, this.scope, this.content, this.viewModel);
+        HomeScreenKt.PullToRefreshHomeScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, composer, this.scope, this.content, this.viewModel);
         return Unit.INSTANCE;
     }
 }

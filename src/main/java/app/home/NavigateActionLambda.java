@@ -1,10 +1,10 @@
 package app.home;
 
-import navigation.BackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import androidx.lifecycle.SavedStateHandle;
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,27 +26,27 @@ public final class NavigateActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                NavController2 navigator = (NavController2) this.holder;
+                NavHostController navigator = (NavHostController) this.holder;
                 NavBackStackEntryCheck:
                 {
                     // Either the entry or its handle may be null. In that case the marker is
                     // skipped, but navigation still happens.
-                    BackStackEntry current = navigator.currentEntry();
+                    NavBackStackEntry current = navigator.getCurrentBackStackEntry();
                     if (current != null) {
-                        SavedStateHandle savedStateHandle = current.savedStateHandle();
+                        SavedStateHandle savedStateHandle = current.getSavedStateHandle();
                         if (savedStateHandle != null) {
                             // Record that the profile screen is opened from the user menu
-                            savedStateHandle.f("fromUserMenu", "NAVIGATING_FROM");
+                            savedStateHandle.set("NAVIGATING_FROM", "fromUserMenu");
                         }
                     }
                 }
                 // 1023 sets the low ten default bits, so every null constructor argument takes its
                 // default.
                 LoginAndSignUpDestination.CreateProfileScreen createProfile = new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023);
-                NavController2.navigate(navigator, createProfile, null, 6);
+                navigator.navigate(createProfile);
                 return Unit.INSTANCE;
             default:
-                MutableState2 menuState = (MutableState2) this.holder;
+                MutableState menuState = (MutableState) this.holder;
                 Boolean showMenu = Boolean.FALSE;
                 menuState.setValue(showMenu);
                 return Unit.INSTANCE;

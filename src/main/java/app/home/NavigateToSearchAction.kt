@@ -1,8 +1,7 @@
 package app.home
 
 import com.galberio.mobile.android.navigation.destination.HomeDestination
-import navigation.NavController
-
+import androidx.navigation.NavController
 class NavigateToSearchAction(private val navigator: NavController) {
     suspend operator fun invoke() {
         // Open the search screen.

@@ -7,10 +7,10 @@ import app.account3.HomeViewModel;
 import app.account3.SuspendFetchAction;
 import app.filter.FilterType;
 import app.support.AppConfig;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavController;
-import app.navigation.NavController2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -43,12 +43,12 @@ public final class NavigationActionRunner implements Function0 {
                 // navigation.
                 viewModel.isConsentShown.setValue(Boolean.FALSE);
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendFetchAction(viewModel, null), 3);
-                AppConfig.Companion.getClass();
+                AppConfig.AppEnvironmentHolder.getClass();
                 // The pending user id is reset to empty before opening profile creation.
                 AppConfig.pendingUserId = "";
                 // The destination gets all-null fields; the trailing numbers are default masks
                 // passed through unchanged.
-                NavController2.navigate(navigator, new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023), null, 6);
+                navigator.navigate(new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023));
                 return Unit.INSTANCE;
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) this.target;

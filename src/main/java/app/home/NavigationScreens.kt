@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ui.ShipperComponents
+import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
 import app.support.AutomationStrings
 import coil3.compose.k_2
@@ -13,11 +13,11 @@ import coil3.compose.k_2
  * The screen shows only a header section and passes an empty body.
  */
 @Composable
-fun NavigationHost(navController: W2.m) {
+fun NavigationHost(navController: androidx.navigation.NavController) {
    ThemedScaffoldHelper.showThemedScaffold(
         modifier = k_2.c(Modifier),
         content = {
-            ShipperComponents.ShipperDetailsSection(
+            ShipperDetailsSection(
                 title = stringResource(R.string.shipper_details),
                 description = stringResource(R.string.shipper_details),
                 icon = painterResource(R.drawable.print_close),

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import com.galberio.mobile.android.tracking.home.model.ToMeShipments;
 
 import java.util.List;

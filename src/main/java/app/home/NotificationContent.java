@@ -1,6 +1,6 @@
 package app.home;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.tracking.home.model.Notifications;
 
 import androidx.compose.runtime.Composer;
@@ -27,7 +27,7 @@ public final class NotificationContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ToMeShipmentsScreen.CriticalNotificationCard(this.f$0, this.f$1, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.home;
 
 import com.galberio.mobile.android.tracking.home.model.Notifications;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class NotificationContentLambda implements Function2 {
         ((Integer) changedFlags1).intValue();
 
         // Adding bit 1 to the stored flags forces the restarted call to recompose.
-        int i = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         HomePageComposablesKt.showCriticalNotification(this.notifications, this.title, composer, i);
         return Unit.INSTANCE;
     }

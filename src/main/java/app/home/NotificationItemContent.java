@@ -1,6 +1,6 @@
 package app.home;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.tracking.home.model.Notifications;
 
 import androidx.compose.runtime.Composer;
@@ -30,7 +30,7 @@ public final class NotificationItemContent implements Function2 {
         ((Integer) obj2).intValue();
         // Only the second word gets bit 1 added. The first is passed unaltered, as
         // NotificationItem's first argument.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$default | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
         String str = this.f$1;
         ToMeShipmentsScreen.NotificationItem(this.$$changed, updateChangedFlags, composer, this.f$0, str);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import com.galberio.mobile.android.tracking.home.model.Notifications;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class NotificationsForwarder implements Function2 {
         ((Integer) obj2).intValue();
         // The captured flags with bit 0 forced on are converted for the call; the Integer argument
         // is only unboxed.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ShipmentCards.showCriticalNotification(this.notifications, this.title, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import com.galberio.mobile.android.tracking.home.model.Notifications;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class NotificationsIndexForwarder implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags always have bit 0 set before conversion.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ShipmentCards.showInformationNotification(this.index, updateChangedFlags, composer, this.notifications, this.title);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import com.galberio.mobile.android.tracking.home.model.Notifications;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for showInformationNotification.
@@ -26,7 +26,7 @@ public final class NotificationsRenderer implements Function2 {
         ((Number)changed).intValue();
         // Here count holds the composition flags and is ORed with the forced bit, while flags is
         // passed through as an ordinary argument.
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.count | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
         HomePageComposablesKt.showInformationNotification(this.flags, updatedFlags, composer, this.notifications, title);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.home;
 
-import androidx.compose.ui.layout.D_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import errors.ErrorLogger;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NullableStateGetter implements Function0 {
     public final int kind;
-    public final MutableState2 stateHolder;
+    public final MutableState stateHolder;
 
-    public NullableStateGetter(MutableState2 stateHolder, int kind) {
+    public NullableStateGetter(MutableState stateHolder, int kind) {
         this.kind = kind;
         this.stateHolder = stateHolder;
     }
@@ -31,7 +31,7 @@ public final class NullableStateGetter implements Function0 {
                 return Unit.INSTANCE;
             // Any kind other than 0 reads the state as a value that must be present.
             default:
-                D_2 value = (D_2) this.stateHolder.getValue();
+                LayoutCoordinates value = (LayoutCoordinates) this.stateHolder.getValue();
                 if (value != null) {
                     return value;
                 }

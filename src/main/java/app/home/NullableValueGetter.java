@@ -1,17 +1,18 @@
 package app.home;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
 import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import util.ErrorLogger;
 
 /**
  * Kind 0 sets the state to true; any other kind returns the state's value, which must not be null.
  */
 public final class NullableValueGetter implements Function0 {
-    public NullableValueGetter(MutableState2 state, int kind) {
+    public NullableValueGetter(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -24,7 +25,7 @@ public final class NullableValueGetter implements Function0 {
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                androidx.compose.ui.layout.D_2 value = (androidx.compose.ui.layout.D_2)this.state.getValue();
+                LayoutCoordinates value = (LayoutCoordinates)this.state.getValue();
                 // A null value is logged and then raises KotlinNothingValueException, so callers
                 // never receive null.
                 if (value == null) {
@@ -37,5 +38,5 @@ public final class NullableValueGetter implements Function0 {
     }
 
     public final int kind;
-    public final MutableState2 state;
+    public final MutableState state;
 }

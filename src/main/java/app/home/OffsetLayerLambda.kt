@@ -1,7 +1,7 @@
 package app.home
 
 import F0.s0_2
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import g0.c_2
 

@@ -1,6 +1,6 @@
 package app.home
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import android.content.Context
 import app.support.DateTimeUtil
 import app.support.ExternalLinkOpener

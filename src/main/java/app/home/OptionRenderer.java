@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class OptionRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed gets its low bit set before conversion.
-        MultiSelectComposables.SelectionHeader(this.onClick, this.count, composer, ComposeUtils.updateFlags(this.changed | 1));
+        MultiSelectComposables.SelectionHeader(this.onClick, this.count, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.home;
 
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.pager.PagerState;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -24,19 +29,19 @@ import kotlin.jvm.functions.Function3;
  * tracker holds the feature view model.
  */
 public final class PagedListContentLambda implements Function2 {
-    public final androidx.compose.material3.j6_2 theme;
-    public final F0.u0_2 selectedState;
+    public final SheetState theme;
+    public final MutableState selectedState;
     public final DefaultEnvironment repository;
     public final HomeViewModel viewModel;
     public final List list;
-    public final F0.u0_2 state;
+    public final MutableState state;
     public final PagerState pagerState;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final int flags;
     public final DefaultVAEnvironment navigator;
     public final FeatureViewModel tracker;
     public final Function3 onSelect;
-    public final W2.c0_2 items;
+    public final NavHostController items;
     public final int kind;
     public final int extraFlags;
     public final UserDataPreference userData;
@@ -45,7 +50,7 @@ public final class PagedListContentLambda implements Function2 {
      * The parameters are listed in the same order as HomePagerContent's arguments. Keep the two
      * state holders and the two flag ints in their positions, because a swap still compiles.
      */
-    public PagedListContentLambda(int kind, W2.c0_2 navController, List list, PagerState pagerState, gs.I_2 coroutineScope, F0.u0_2 state, UserDataPreference userDataPreference, HomeViewModel homeViewModel, androidx.compose.material3.j6_2 sheetState, F0.u0_2 selectedState, DefaultEnvironment defaultEnvironment, DefaultVAEnvironment defaultVAEnvironment, FeatureViewModel featureViewModel, Function3 function3, int flags, int extraFlags) {
+    public PagedListContentLambda(int kind, NavHostController navController, List list, PagerState pagerState, CoroutineScope coroutineScope, MutableState state, UserDataPreference userDataPreference, HomeViewModel homeViewModel, SheetState sheetState, MutableState selectedState, DefaultEnvironment defaultEnvironment, DefaultVAEnvironment defaultVAEnvironment, FeatureViewModel featureViewModel, Function3 function3, int flags, int extraFlags) {
         this.kind = kind;
         this.items = navController;
         this.list = list;
@@ -69,8 +74,8 @@ public final class PagedListContentLambda implements Function2 {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         // Only the first flag value gets bit 0 set. extraFlags is passed through a unchanged.
-        int updatedFlags = F0.U0_2.a(this.flags | 1);
-        int updatedExtraFlags = F0.U0_2.a(this.extraFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedExtraFlags = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
         HomeScreenKt4.HomePagerContent(this.kind, this.items, this.list, this.pagerState, this.scope, this.state, this.userData, this.viewModel, this.theme, this.selectedState, this.repository, this.navigator, this.tracker, this.onSelect, (Composer)composer, updatedFlags, updatedExtraFlags);
         return Unit.INSTANCE;
     }

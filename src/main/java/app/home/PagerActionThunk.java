@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.compose.material3.SheetState;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import app.account3.HomeViewModel;
@@ -16,19 +19,19 @@ import kotlin.jvm.functions.Function0;
  * event and launches a scroll to the next pager page.
  */
 public final class PagerActionThunk implements Function0 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public PagerActionThunk(androidx.compose.material3.j6_2 sheetState, gs.I_2 coroutineScope, HomeViewModel homeViewModel) {
+    public PagerActionThunk(SheetState sheetState, CoroutineScope coroutineScope, HomeViewModel homeViewModel) {
         this.kind = 0;
         this.scope = coroutineScope;
         this.first = homeViewModel;
         this.second = sheetState;
     }
 
-    public PagerActionThunk(UserDataPreference userDataPreference, gs.I_2 coroutineScope, androidx.compose.foundation.pager.e_2 pager) {
+    public PagerActionThunk(UserDataPreference userDataPreference, CoroutineScope coroutineScope, androidx.compose.foundation.pager.e_2 pager) {
         this.kind = 1;
         this.first = userDataPreference;
         this.scope = coroutineScope;
@@ -47,16 +50,16 @@ public final class PagerActionThunk implements Function0 {
                 ClaimsTracker.trackClaimView(claimsEvent, userDataPreference);
                 ScrollToNextPageJob scrollToNextPageJob = new ScrollToNextPageJob(pager, null);
                 // The job runs on the captured scope, so it is cancelled along with that scope.
-                gs.h_2.b(this.scope, null, null, scrollToNextPageJob, 3);
+                CoroutineLauncher.launch(this.scope, null, null, scrollToNextPageJob, 3);
                 return Unit.INSTANCE;
             }
             // Kind 0 falls through to the code after the switch.
             case 0: 
         }
         HomeViewModel homeViewModel = (HomeViewModel)this.first;
-        androidx.compose.material3.j6_2 sheetState = (androidx.compose.material3.j6_2)this.second;
+        SheetState sheetState = (SheetState)this.second;
         ClearCancelStateLambda clearCancelStateLambda = new ClearCancelStateLambda(sheetState, null, homeViewModel);
-        gs.h_2.b(this.scope, null, null, clearCancelStateLambda, 3);
+        CoroutineLauncher.launch(this.scope, null, null, clearCancelStateLambda, 3);
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import app.screen.compose.DataStateHolder;
 import createclaim.ui.SuspendStepAction;
 import com.galberio.mobile.android.payment.checkout.model.PaymentInitializationResponse;
 import com.galberio.mobile.android.util.Resource;
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import paymentdata.PaymentInitData;
 import app.payment2.PaymentInitRepository;
 import unnamed.StringUtilsKt;
@@ -37,8 +37,8 @@ public final class PaymentCheckoutAction implements Function0 {
             case 0:
                 String str = (String) this.first;
                 Context context = (Context) this.second;
-                MutableState2 mutableState2 = (MutableState2) this.third;
-                AppConfig.Companion.getClass();
+                MutableState mutableState2 = (MutableState) this.third;
+                AppConfig.AppEnvironmentHolder.getClass();
                 // The link is the four configured URL parts followed by the given string, joined
                 // in that order.
                 ExternalLinkOpener.open(context, StringUtilsKt.concatFiveStrings(AppConfig.primaryUrl, AppConfig.secondaryUrl, AppConfig.pathPrefix, AppConfig.pathSuffix, str));
@@ -66,7 +66,7 @@ public final class PaymentCheckoutAction implements Function0 {
                 paymentInitData.setDataState(DataState.ERROR);
                 // Keeps the response code of the second resource but carries the first resource's
                 // data, marked ERROR.
-                return new Resource.Error<>(resource2.getResponseCode(), paymentInitData, null, null, 12, null);
+                return new Resource.Error<>(resource2.getResponseCode(), paymentInitData, null, null);
         }
     }
 

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import app.support.MenuOption;
 import app.brineren.SysaTor.ConfirmYesAction;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 closes the menu and reports MENU_SCHEDULE_PICKUP; any other kind launches
@@ -35,7 +35,7 @@ public final class PickupMenuAction implements Function0 {
         // kind selects which of the combined actions runs
         switch(this.kind) {
             case 0: {
-                MutableState2 visibleState = (MutableState2)this.visible;
+                MutableState visibleState = (MutableState)this.visible;
                 Function2 onMenuClick = (Function2)this.callback;
                 String value = (String)this.text;
                 // The menu is hidden before the callback is invoked.

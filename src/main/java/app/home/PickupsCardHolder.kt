@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.support.AppConfig
 import app.support.PickupsEligibility
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 import kotlinx.coroutines.delay
@@ -42,7 +42,7 @@ object PickupsCardHolder {
         // The trailing null is passed as-is; the flipping label is shown only when this returns
         // true.
         val isPickupsEligible =
-            PickupsEligibility.eligibility(isAFREligible, isAutoPickupEligible, isSPEligible, null)
+            PickupsEligibility.isSchedulePickupEnabled(isAFREligible, isAutoPickupEligible, isSPEligible, null)
         val textColor =
             if (isDarkTheme()) AppColors.onSurface else AppColors.primary
         if (isPickupsEligible) {

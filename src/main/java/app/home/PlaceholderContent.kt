@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.compose.foundation.layout.F0_2
+import androidx.compose.foundation.layout.PaddingValues as F0_2
 import androidx.compose.runtime.Composer
 
 // Renders nothing; only skips its group when nothing changed

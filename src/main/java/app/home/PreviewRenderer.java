@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.tracking.details.DeliveryInstructionsContent;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Preview renderer for two parameterless texts chosen by kind. The changed argument is not stored.
@@ -24,7 +24,7 @@ public final class PreviewRenderer implements Function2 {
                 Composer composer = (Composer)rawComposer;
                 ((Number)changed).intValue();
                 // Only the forced bit is used, because no flags are captured.
-                int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 SearchComposables.ShipmentStatusText(composer, updatedFlags);
                 return Unit.INSTANCE;
             }
@@ -32,7 +32,7 @@ public final class PreviewRenderer implements Function2 {
                 Composer composer = (Composer)rawComposer;
                 ((Number)changed).intValue();
                 // The same applies to the info text branch.
-                int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 DeliveryInstructionsContent.InfoText(composer, updatedFlags);
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that recomposes TrackMoreOptionsMenu.MenuDivider, which takes no arguments besides the
@@ -16,7 +16,7 @@ public final class ProfileStateLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        TrackMoreOptionsMenu.MenuDivider(composer, ComposeUtils.updateChangedFlags(1));
+        TrackMoreOptionsMenu.MenuDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

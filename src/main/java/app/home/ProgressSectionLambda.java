@@ -1,10 +1,11 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for the home dropdown menu, keeping the view model, visible state and count.
  */
 public final class ProgressSectionLambda implements Function2 {
-    public final MutableState2 visibleState;
+    public final MutableState visibleState;
     public final int count;
     public final HomeViewModel viewModel;
 
     public final int changedFlags;
 
-    public ProgressSectionLambda(int count, int changedFlags, MutableState2 visibleState, HomeViewModel viewModel) {
+    public ProgressSectionLambda(int count, int changedFlags, MutableState visibleState, HomeViewModel viewModel) {
         this.visibleState = visibleState;
         this.count = count;
         this.viewModel = viewModel;
@@ -32,7 +33,7 @@ public final class ProgressSectionLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The caller's change bits are kept and the low bit is added so the replay is treated as
         // forced.
-        int changedFlags = composestate.ComposeUtils.changedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The view model comes first here, unlike the order in the constructor.
         HomeMenuKt.DropdownMenu(this.viewModel, this.visibleState, this.count, composer, changedFlags);
         return Unit.INSTANCE;

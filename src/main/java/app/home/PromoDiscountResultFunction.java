@@ -1,6 +1,6 @@
 package app.home;
 
-import app.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.screen.compose.DataState;
 import com.galberio.mobile.android.core.model.Errors;
 import com.galberio.mobile.android.payment.checkout.model.PromoDiscountResponse;
@@ -36,9 +36,9 @@ public final class PromoDiscountResultFunction implements Function0 {
             // The flag is cleared before the callback runs, so the callback sees the menu already
             // closed.
             case 0:
-                ((MutableState2) this.first).setValue(Boolean.FALSE);
+                ((MutableState) this.first).setValue(Boolean.FALSE);
                 ((Function1) this.second).invoke(MenuAction.MENU_COPY_TRACKING_NO);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Resource resource = (Resource) this.first;
                 Resource result = (Resource) this.second;
@@ -55,7 +55,7 @@ public final class PromoDiscountResultFunction implements Function0 {
                     promoData.data = data;
                     // The response code comes from the second resource, not the one whose data is
                     // wrapped.
-                    return new Resource.Success<>(result.getResponseCode(), promoData, null, 4, null);
+                    return new Resource.Success<>(result.getResponseCode(), promoData, null);
                 }
 
                 promoData.setDataState(DataState.ERROR);

@@ -1,7 +1,7 @@
 package app.home;
 
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for the more-options button; the stored flags with bit 1 force recomposition.
  */
 public final class RecomposeContentLambda implements Function2 {
-    public final MutableState2 state;
+    public final MutableState state;
     public final int changedFlags;
 
-    public RecomposeContentLambda(MutableState2 mutableState2, int i) {
+    public RecomposeContentLambda(MutableState mutableState2, int i) {
         this.state = mutableState2;
         this.changedFlags = i;
     }
@@ -25,7 +25,7 @@ public final class RecomposeContentLambda implements Function2 {
         Composer composer = (Composer) content;
         ((Integer) changedFlags1).intValue();
 
-        int i = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         HomeScreen.MoreOptionsButton(this.state, composer, i);
         return Unit.INSTANCE;
     }

@@ -3,11 +3,11 @@ package app.home;
 import java.util.List;
 
 import app.account3.HomeViewModel;
-import app.runtime.MutableState2;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
+import androidx.compose.runtime.MutableState;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -20,14 +20,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RefreshHomeAction implements Function0 {
     public final int kind;
-    public final MutableState2 state;
+    public final MutableState state;
     public final Object owner;
     public final Object items;
 
     /**
      * Kind 1 constructor. The state holds a Boolean autosave flag.
      */
-    public RefreshHomeAction(MutableState2 autoSaved, NavController navController, List favourites) {
+    public RefreshHomeAction(MutableState autoSaved, NavController navController, List favourites) {
         this.kind = 1;
         this.state = autoSaved;
         this.owner = navController;
@@ -40,13 +40,13 @@ public final class RefreshHomeAction implements Function0 {
             case 0:
                 CoroutineScope scope = (CoroutineScope) this.owner;
                 HomeViewModel viewModel2 = (HomeViewModel) this.items;
-                MutableState2 selectedItemState = (MutableState2) this.state;
+                MutableState selectedItemState = (MutableState) this.state;
                 CoroutineLauncher.launch(scope, null, null, new TrackListRefresher(viewModel2, selectedItemState, null), 3);
                 return Unit.INSTANCE;
             default:
                 NavController navController = (NavController) this.owner;
                 List favourites = (List) this.items;
-                MutableState2 autoSaved = (MutableState2) this.state;
+                MutableState autoSaved = (MutableState) this.state;
                 // The refresh flag and favourites are written only when autosave is on. Navigation
                 // up happens either way.
                 if ((Boolean) autoSaved.getValue()) {
@@ -72,7 +72,7 @@ public final class RefreshHomeAction implements Function0 {
     /**
      * Kind 0 constructor. The owner is the scope and items holds the view model.
      */
-    public RefreshHomeAction(CoroutineScope coroutineScope, HomeViewModel homeViewModel, MutableState2 mutableState2) {
+    public RefreshHomeAction(CoroutineScope coroutineScope, HomeViewModel homeViewModel, MutableState mutableState2) {
         this.kind = 0;
         this.owner = coroutineScope;
         this.items = homeViewModel;

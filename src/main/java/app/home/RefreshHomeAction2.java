@@ -1,38 +1,38 @@
 package app.home;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.BackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Action that tells the current screen whether home data must be reloaded, then refreshes
  * navigation.
  */
 public final class RefreshHomeAction2 implements Function0 {
-    public final NavController2 homeScreen;
+    public final NavHostController homeScreen;
     public final boolean refreshRequired;
 
-    public RefreshHomeAction2(NavController2 homeScreen, boolean refreshRequired) {
+    public RefreshHomeAction2(NavHostController homeScreen, boolean refreshRequired) {
         this.homeScreen = homeScreen;
         this.refreshRequired = refreshRequired;
     }
 
     @Override
     public final Object invoke() {
-        NavController2 navController = this.homeScreen;
-        BackStackEntry currentBackStackEntry = navController.currentBackStackEntry();
+        NavHostController navController = this.homeScreen;
+        NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
         // Without a back stack entry or saved state the flag is skipped, but the refresh still
         // happens.
         if (currentBackStackEntry != null) {
-            N_2 savedStateHandle = currentBackStackEntry.savedStateHandle();
+            SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 // The key string must match the reader of this flag exactly, or the value is never
                 // seen.
-                savedStateHandle.f(this.refreshRequired, "isHomeDataRefreshRequired");
+                savedStateHandle.set("isHomeDataRefreshRequired", this.refreshRequired);
             }
         }
         navController.refresh();

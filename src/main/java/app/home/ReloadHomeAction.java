@@ -1,36 +1,36 @@
 package app.home;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.BackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Action that stores the home refresh flag on the current back stack entry and then refreshes
  * navigation.
  */
 public final class ReloadHomeAction implements Function0 {
-    public final NavController2 homeScreen;
+    public final NavHostController homeScreen;
     public final boolean refreshRequired;
 
-    public ReloadHomeAction(NavController2 homeScreen, boolean refreshRequired) {
+    public ReloadHomeAction(NavHostController homeScreen, boolean refreshRequired) {
         this.homeScreen = homeScreen;
         this.refreshRequired = refreshRequired;
     }
 
     @Override
     public final Object invoke() {
-        NavController2 navController = this.homeScreen;
-        BackStackEntry currentBackStackEntry = navController.currentBackStackEntry();
+        NavHostController navController = this.homeScreen;
+        NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
         // A missing entry or saved state only skips the flag; the refresh always runs.
         if (currentBackStackEntry != null) {
-            N_2 savedStateHandle = currentBackStackEntry.savedStateHandle();
+            SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 // The key must match the name the home screen reads.
-                savedStateHandle.f(this.refreshRequired, "isHomeDataRefreshRequired");
+                savedStateHandle.set("isHomeDataRefreshRequired", this.refreshRequired);
             }
         }
         navController.refresh();

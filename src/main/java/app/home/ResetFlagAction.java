@@ -2,7 +2,7 @@ package app.home;
 
 import app.account3.HomeViewModel;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class ResetFlagAction implements Function1 {
     public final HomeViewModel viewModel;
     public final int intValue;
-    public final MutableState2 flagState;
+    public final MutableState flagState;
 
-    public ResetFlagAction(int intValue, MutableState2 flagState, HomeViewModel viewModel) {
+    public ResetFlagAction(int intValue, MutableState flagState, HomeViewModel viewModel) {
         this.viewModel = viewModel;
         this.intValue = intValue;
         this.flagState = flagState;

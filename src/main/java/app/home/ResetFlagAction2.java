@@ -3,9 +3,9 @@ package app.home;
 import sysator.SysaTorViewModel;
 import sysator.LoadInstructionsTask;
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
-import androidx.lifecycle.a0_2;
-import runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModelKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ResetFlagAction2 implements Function0 {
         switch (this.kind) {
             case 0:
                 Boolean idle = Boolean.FALSE;
-                ((MutableState2) target).setValue(idle);
+                ((MutableState) target).setValue(idle);
                 return Unit.INSTANCE;
             default:
                 SysaTorViewModel driverViewModel = (SysaTorViewModel) this.target;
@@ -36,7 +36,7 @@ public final class ResetFlagAction2 implements Function0 {
                 if (driverViewModel != null) {
                     // The load runs in the view model's own scope, so it follows that view model's
                     // lifetime and not the caller's.
-                    LaunchScope scope = a0_2.a(driverViewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(driverViewModel);
                     LoadInstructionsTask loadAction = new LoadInstructionsTask(driverViewModel, null);
                     CoroutineLauncher.launch(scope, null, null, loadAction, 3);
                 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.shipping.ui.ShipToViewModel;
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Function0 whose action depends on kind: 0 clears a boolean state flag, and any other value

@@ -1,6 +1,6 @@
 package app.home
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.account3.HomeViewModel
 
 private class ResetShipmentLambda(

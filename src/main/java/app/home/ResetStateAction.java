@@ -1,6 +1,6 @@
 package app.home;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class ResetStateAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                ((MutableState2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 ((Function0) this.target).invoke();

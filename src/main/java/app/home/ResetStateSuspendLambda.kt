@@ -1,9 +1,8 @@
 package app.home
 
-import androidx.compose.material3.j6_2
-import app.coroutines.TaskScope
-import app.state.MutableState2
-
+import androidx.compose.material3.SheetState as j6_2
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import androidx.compose.runtime.MutableState as MutableState2
 class ResetStateSuspendLambda(
     val loadingState: MutableState2<Boolean>,
     val drawerState: j6_2

@@ -28,7 +28,7 @@ class ResourceMappingLambda(
             0 -> {
                 val userData = first as UserDataPreference
                 // Any login status other than LoggedOut counts as logged in.
-                navigateForLoginState(second as W2.c0_2, userData.loginStatus != LoginStatus.LoggedOut)
+                navigateForLoginState(second as androidx.navigation.NavHostController, userData.loginStatus != LoginStatus.LoggedOut)
                 return Unit
             }
             1 -> {

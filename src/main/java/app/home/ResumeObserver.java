@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.lifecycle.ViewModelKt;
 import app.account3.DataStoreValueLoader;
 import app.account3.HomeViewModel;
 
@@ -28,7 +29,7 @@ public final class ResumeObserver implements LifecycleEventObserver {
             DataStoreValueLoader block = new DataStoreValueLoader(homeViewModel, null);
             // The load runs in the view model's own scope, so it is not cancelled when this
             // observer's owner stops.
-            CoroutineLauncher.launch(androidx.lifecycle.a0_2.a(homeViewModel), null, null, block, 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(homeViewModel), null, null, block, 3);
         }
     }
 }

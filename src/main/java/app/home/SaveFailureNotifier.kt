@@ -22,7 +22,7 @@ internal class SaveFailureNotifier(
      * context.
      */
     suspend operator fun invoke() {
-        ContextUtils.initialize(context)
+        ContextUtils.collectProfile(context)
         val error = state.errorCode
         if (error != null) {
             val alertShown = viewModel.deliveryAlertShown

@@ -4,10 +4,9 @@ import app.input.TextFieldValue
 import app.richtext.TaldaRelRepository
 import app.richtext.SavedLong
 import app.richtext.SaverFactory
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsHelper2
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import o1.E_2 as SemanticsHelper2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Kind 0 prepares and decorates a semantics scope; any other kind rebuilds a text field value from
  * two saved entries.
@@ -19,8 +18,8 @@ class SaveableStateRestorer(
         when (kind) {
             0 -> {
                 val scope = it as SemanticsScope
-                SemanticsHelper2.prepare(scope)
-                SemanticsHelper.decorate(scope)
+                SemanticsHelper2.d(scope)
+                SemanticsHelper.d(scope)
                 return Unit
             }
             else -> {

@@ -2,8 +2,8 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.SaverScope;
-import app.collections.CollectionUtils;
-import app.runtime.ComposeUtils;
+import collections.CollectionUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.text.SaverFactory;
 import app.text.TextRange;
 import app.textinput.TextFieldValue;
@@ -32,7 +32,7 @@ public final class SaverLambda implements Function2 {
             return CollectionUtils.asList(new Object[]{SaverFactory.save(value.annotatedString, SaverFactory.StringSaver, scope), SaverFactory.save(new TextRange(value.selection), SaverFactory.TextRangeSaver, scope)});
         }
         ((Integer) p2).intValue();
-        HomeMenuKt.MenuDivider((Composer) p1, ComposeUtils.updateChangedFlags(1));
+        HomeMenuKt.MenuDivider((Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 

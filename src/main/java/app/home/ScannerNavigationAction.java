@@ -3,8 +3,8 @@ package app.home;
 import com.galberio.mobile.android.navigation.destination.HomeDestination;
 
 import app.account3.HomeViewModel;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.LaunchScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.navigation.AppNavigator;
 import app.navigation.HostNavigator;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ScannerNavigationAction implements Function0 {
     public final HostNavigator navController;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final HomeViewModel viewModel;
 
-    public ScannerNavigationAction(HostNavigator navController, LaunchScope launchScope, HomeViewModel homeViewModel) {
+    public ScannerNavigationAction(HostNavigator navController, CoroutineScope launchScope, HomeViewModel homeViewModel) {
         this.scope = launchScope;
         this.navController = navController;
         this.viewModel = homeViewModel;
@@ -30,7 +30,7 @@ public final class ScannerNavigationAction implements Function0 {
         HomeViewModel viewModel = this.viewModel;
         // The launch only schedules the coroutine, so navigation is requested without waiting for
         // it.
-        CoroutineLauncher.launch$default(this.scope, null, null, new ScanTrackingNumberEventLambda(viewModel, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new ScanTrackingNumberEventLambda(viewModel, null), 3);
         AppNavigator.navigate$default(this.navController, HomeDestination.ScannerScreen.INSTANCE, null, 6);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.home;
 
-import app.runtime.ComposeUtils;
-import app.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import app.account3.HomeViewModel;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -35,7 +35,7 @@ public final class ScopedContentLambda implements Function2 {
         Composer composer = (Composer) content;
         ((Integer) changedFlags).getClass();
 
-        int i = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Argument order is flags, navigator, composer, scope, content, then view model, which
         // differs from the field order.
         TrackTabKt.TrackTabList(i, this.navigator, composer, this.scope, this.content, this.viewModel);

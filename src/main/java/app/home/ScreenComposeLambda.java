@@ -1,6 +1,6 @@
 package app.home;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,7 +16,7 @@ public final class ScreenComposeLambda implements Function2 {
         Composer composer = (Composer) content;
         ((Integer) changedFlags).getClass();
 
-        int i = ComposeUtils.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         SearchComposables.LogoImage(composer, i);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.home;
 
 import app.addressbook2.AddressBookScreenKt;
-import app.runtime.ComposeUtils;
-import app.navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,17 +30,17 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object content, Object changedFlags) {
         switch (this.kind) {
             case 0:
-                NavController2 navController = (NavController2) this.payload;
+                NavHostController navController = (NavHostController) this.payload;
                 Composer composer = (Composer) content;
                 ((Integer) changedFlags).getClass();
-                NavigationScreens.NavigationHost(navController, composer, ComposeUtils.updateChangedFlags(1));
+                NavigationScreens.NavigationHost(navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Function0 onBackClick = (Function0) this.payload;
                 Composer composer2 = (Composer) content;
                 ((Integer) changedFlags).getClass();
 
-                AddressBookScreenKt.emptyStateContent(onBackClick, composer2, ComposeUtils.updateChangedFlags(1));
+                AddressBookScreenKt.emptyStateContent(onBackClick, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,9 @@
 package app.home;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import java.util.List;
@@ -17,18 +21,18 @@ public final class ScreenContentLambda2 implements Function2 {
     public final String label;
     public final String text;
     public final List items;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final Function1 onEvent;
-    public final W2.c0_2 navController;
-    public final F0.u0_2 state;
+    public final NavHostController navController;
+    public final MutableState state;
     public final app.account3.HomeViewModel viewModel;
     public final Context context;
     public final Function3 content;
-    public final F0.u0_2 stateHolder;
+    public final MutableState stateHolder;
     public final int flags;
     public final int defaultFlags;
 
-    public ScreenContentLambda2(String label, String text, List items, gs.I_2 scope, Function1 onEvent, W2.c0_2 navController, F0.u0_2 state, app.account3.HomeViewModel viewModel, Context context, Function3 content, F0.u0_2 stateHolder, int flags, int defaultFlags) {
+    public ScreenContentLambda2(String label, String text, List items, CoroutineScope scope, Function1 onEvent, NavHostController navController, MutableState state, app.account3.HomeViewModel viewModel, Context context, Function3 content, MutableState stateHolder, int flags, int defaultFlags) {
         this.label = label;
         this.text = text;
         this.items = items;
@@ -52,7 +56,7 @@ public final class ScreenContentLambda2 implements Function2 {
         ((Integer) changed).intValue();
         // The low bit is forced on by OR-ing 1 into flags, while defaultFlags is passed through
         // unchanged so defaulted parameters stay as the first call resolved them.
-        DeliveredContentKt.DeliveredTrackingSection(this.label, this.text, this.items, this.scope, this.onEvent, this.navController, this.state, this.viewModel, this.context, this.content, this.stateHolder, (androidx.compose.runtime.Composer) composer, F0.U0_2.a(this.flags | 1), F0.U0_2.a(this.defaultFlags));
+        DeliveredContentKt.DeliveredTrackingSection(this.label, this.text, this.items, this.scope, this.onEvent, this.navController, this.state, this.viewModel, this.context, this.content, this.stateHolder, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags));
         return Unit.INSTANCE;
     }
 }

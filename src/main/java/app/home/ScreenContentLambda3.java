@@ -1,11 +1,12 @@
 package app.home;
 
+import androidx.compose.material3.SheetState;
 import app.account3.HomeViewModel;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.screen.ScreenSettings;
 import app.support.DefaultEnvironment;
 import app.support.DefaultVAEnvironment;
@@ -27,16 +28,16 @@ public final class ScreenContentLambda3 implements Function2 {
     public final Function3 f$11;
     public final int f$12;
     public final int f$13;
-    public final MutableState2 f$2;
+    public final MutableState f$2;
     public final UserDataPreference f$3;
     public final HomeViewModel f$4;
-    public final androidx.compose.material3.j6_2 f$5;
+    public final SheetState f$5;
     public final NavBackStackEntry f$6;
-    public final MutableState2 f$7;
+    public final MutableState f$7;
     public final DefaultEnvironment f$8;
     public final DefaultVAEnvironment f$9;
 
-    public ScreenContentLambda3(NavController navController, CoroutineScope coroutineScope, MutableState2 mutableState2, UserDataPreference userDataPreference, HomeViewModel homeViewModel, androidx.compose.material3.j6_2 enrollmentDialogState, NavBackStackEntry navBackStackEntry, MutableState2 mutableState22, DefaultEnvironment defaultEnvironment, DefaultVAEnvironment defaultVAEnvironment, ScreenSettings screenSettings, Function3 function3, int i, int i2) {
+    public ScreenContentLambda3(NavController navController, CoroutineScope coroutineScope, MutableState mutableState2, UserDataPreference userDataPreference, HomeViewModel homeViewModel, SheetState enrollmentDialogState, NavBackStackEntry navBackStackEntry, MutableState mutableState22, DefaultEnvironment defaultEnvironment, DefaultVAEnvironment defaultVAEnvironment, ScreenSettings screenSettings, Function3 function3, int i, int i2) {
         this.f$0 = navController;
         this.f$1 = coroutineScope;
         this.f$2 = mutableState2;
@@ -63,7 +64,7 @@ public final class ScreenContentLambda3 implements Function2 {
         CoroutineScope coroutineScope = this.f$1;
         // The argument order must match HomeScreen's parameter list exactly, since every value is
         // passed by position.
-        SectionComposables.HomeScreen(navController, coroutineScope, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, composer, ComposeUtils.updateChangedFlags(this.f$12 | 1), ComposeUtils.updateChangedFlags(this.f$13));
+        SectionComposables.HomeScreen(navController, coroutineScope, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$12 | 1), RecomposeScopeImplKt.updateChangedFlags(this.f$13));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import com.galberio.mobile.android.util.SourceScreenName;
 
 import androidx.compose.runtime.Composer;
@@ -15,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentLambda4 implements Function2 {
     public final SourceScreenName sourceScreen;
-    public final W2.m navState;
+    public final NavController navState;
     public final int flags;
     public final HomeViewModel viewModel;
 
-    public ScreenContentLambda4(int flags, W2.m navState, SourceScreenName sourceScreenName, HomeViewModel homeViewModel) {
+    public ScreenContentLambda4(int flags, NavController navState, SourceScreenName sourceScreenName, HomeViewModel homeViewModel) {
         this.navState = navState;
         this.viewModel = homeViewModel;
         this.sourceScreen = sourceScreenName;
@@ -32,7 +34,7 @@ public final class ScreenContentLambda4 implements Function2 {
         int changed = (Integer)changedArg;
         // Bit 0 is set on the stored flags. The composer is passed third, between the navigation
         // state and the source screen, to match the callee's order.
-        PromoScreenKt.showDismissedPromo(F0.U0_2.a(this.flags | 1), this.navState, (Composer)composer, this.sourceScreen, this.viewModel);
+        PromoScreenKt.showDismissedPromo(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.navState, (Composer)composer, this.sourceScreen, this.viewModel);
         return Unit.INSTANCE;
     }
 }

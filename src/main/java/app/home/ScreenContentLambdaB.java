@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import com.galberio.mobile.android.util.SourceScreenName;
 
 import androidx.compose.runtime.Composer;
@@ -15,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentLambdaB implements Function2 {
     public final SourceScreenName sourceScreen;
-    public final W2.m navState;
+    public final NavController navState;
     public final int flags;
     public final HomeViewModel viewModel;
 
-    public ScreenContentLambdaB(int flags, W2.m navState, SourceScreenName sourceScreenName, HomeViewModel homeViewModel) {
+    public ScreenContentLambdaB(int flags, NavController navState, SourceScreenName sourceScreenName, HomeViewModel homeViewModel) {
         this.navState = navState;
         this.sourceScreen = sourceScreenName;
         this.viewModel = homeViewModel;
@@ -31,7 +33,7 @@ public final class ScreenContentLambdaB implements Function2 {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         // Bit 0 is set on the stored flags. The changed value supplied by the caller is not used.
-        int updatedFlags = F0.U0_2.a(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The composer goes third, between the navigation state and the source screen, to match
         // the callee's order.
         PromoScreenKt.showViewAllButton(updatedFlags, this.navState, (Composer)composer, this.sourceScreen, this.viewModel);

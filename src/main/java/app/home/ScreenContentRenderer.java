@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-import navigation.NavController;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for HomeTutorialKt.HomeTopBar. The changed argument of the constructor is
@@ -31,7 +31,7 @@ public final class ScreenContentRenderer implements Function2 {
         ((Number)changed).intValue();
         // Only the forced bit is passed here, so no earlier change state is carried into the
         // restart.
-        int updatedFlags = ComposeUtils.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         HomeTutorialKt.HomeTopBar(updatedFlags, this.host, composer, this.scope, this.navigator, this.enabled, this.active);
         return Unit.INSTANCE;
     }

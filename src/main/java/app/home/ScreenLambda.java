@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 import app.shipping3.LoginComposables;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class ScreenLambda implements Function2 {
                 String serviceType = (String) this.third;
                 Composer c = (Composer) composer;
                 ((Integer) i).getClass();
-                int metadata = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                int metadata = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 DeliveredContentKt.DeliveredDateText(deliveryDate, deliveryStatus, serviceType, c, metadata);
                 return Unit.INSTANCE;
             default:
@@ -47,7 +47,7 @@ public final class ScreenLambda implements Function2 {
                 ReviewAndPayEvent note = (ReviewAndPayEvent) this.third;
                 Composer c2 = (Composer) composer;
                 ((Integer) i).intValue();
-                int metadata2 = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                int metadata2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // The argument order differs from the order of the captured fields and follows the
                 // target signature. The Context is held in second.
                 LoginComposables.ReviewAndPayContent(metadata2, shipId, c2, note, event);

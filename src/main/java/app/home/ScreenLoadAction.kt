@@ -56,7 +56,7 @@ internal class ScreenLoadAction(
                     responseCode = originalResource.responseCode,
                     data = promoHolder.element,
                     message = errorDetail?.message,
-                    code = errorDetail?.code,
+                    errorCode = errorDetail?.code,
                 )
             } else {
                 promoHolder.element.dataState = DataState.SUCCESS

@@ -1,9 +1,9 @@
 package app.home;
 
-import app.runtime.IntState;
+import coroutines.CoroutineLauncher;
+import androidx.compose.runtime.IntState;
 import app.animation.Animatable3;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -31,16 +31,16 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import common.dpToSp
+import app.support.dpToSp
 import common.formatForAccessibility
 import app.ui.ThemedScaffoldHelper
-import app.ui.UiComponents
+import app.ui.AppButton as ActionButton
 import insets.insetsPadding
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.ui.theme2.AppColors
 import sheet.ModalSheetHolder
-import theme.isSystemInDarkTheme
-import app.household2.ButtonStyle
+import androidx.compose.foundation.isSystemInDarkTheme
+import buttons.ButtonStyle
 import util.withAccessibilityTag
 
 @Composable
@@ -205,7 +205,7 @@ fun FilledActionButton(
     )
 
     // The click handler captures the current context to open the action screen.
-    UiComponents.ActionButton(
+    ActionButton(
         buttonText = stringResource(id = 2131826595),
         modifier = combinedModifier,
         style = ButtonStyle.FILLED,

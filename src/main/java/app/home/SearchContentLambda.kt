@@ -8,7 +8,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import dashboard.HomeContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.NavController
+import androidx.navigation.NavController
 import telrotra.TelroTraEventState
 import telrotra.TelroTraUserState
 import app.raldedor.ShipmentViewModel

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 
 import app.account3.HomeViewModel;
 import app.globalization.GlobalizationEvent;
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.settings4.FeatureViewModel;
 import app.support.DefaultEnvironment;
 import app.support.DefaultVAEnvironment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 /**
  * Holds every argument the home content needs so it can be called again later with only a composer
@@ -27,7 +27,7 @@ public final class SectionComposableLambda implements Function2 {
     public final FeatureViewModel featureViewModel;
     public final DefaultEnvironment environment;
     public final DefaultVAEnvironment vaEnvironment;
-    public final MutableState2 state;
+    public final MutableState state;
     public final GlobalizationEvent globalizationEvent;
     /**
      * Changed bits recorded at creation; they are reused on every invocation instead of the
@@ -35,7 +35,7 @@ public final class SectionComposableLambda implements Function2 {
      */
     public final int changedFlags;
 
-    public SectionComposableLambda(NavController navController, HomeViewModel homeViewModel, Function3 function3, NavBackStackEntry navBackStackEntry, FeatureViewModel featureViewModel, DefaultEnvironment defaultEnvironment, DefaultVAEnvironment defaultVAEnvironment, MutableState2 mutableState2, GlobalizationEvent globalizationEvent, int changedFlags) {
+    public SectionComposableLambda(NavController navController, HomeViewModel homeViewModel, Function3 function3, NavBackStackEntry navBackStackEntry, FeatureViewModel featureViewModel, DefaultEnvironment defaultEnvironment, DefaultVAEnvironment defaultVAEnvironment, MutableState mutableState2, GlobalizationEvent globalizationEvent, int changedFlags) {
         this.navController = navController;
         this.viewModel = homeViewModel;
         this.content = function3;
@@ -54,11 +54,11 @@ public final class SectionComposableLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 1 is always forced on top of the stored flags, so a stored 0 becomes 1 and a stored
         // 6 becomes 7 before conversion.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         HomeViewModel homeViewModel = this.viewModel;
         // Argument order must match HomeContent exactly, because several parameters are untyped
         // function and state objects that no type check would catch if swapped.
         HomeScreenKt4.HomeContent(this.navController, homeViewModel, this.content, this.backStackEntry, this.featureViewModel, this.environment, this.vaEnvironment, this.state, this.globalizationEvent, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -123,12 +123,12 @@ object SectionComposables {
         // All strings are resolved only while the dialog is shown, so nothing is read from
         // resources when it is hidden.
         if (show) {
-            val firstTitle = AutomationStrings.styled(stringResource(2131826804))
-            val firstBody = AutomationStrings.fillPlaceholder(stringResource(2131826806), stringResource(2131826271))
-            val secondTitle = AutomationStrings.styled(stringResource(2131826805))
-            val secondBody = AutomationStrings.fillPlaceholder(stringResource(2131826803), stringResource(2131826271))
-            val thirdTitle = AutomationStrings.styled(stringResource(2131826802))
-            val thirdBody = AutomationStrings.fillPlaceholder(stringResource(2131826801), stringResource(2131826242))
+            val firstTitle = AutomationStrings.joinWithUnderscore(stringResource(2131826804))
+            val firstBody = AutomationStrings.appendSuffix(stringResource(2131826806), stringResource(2131826271))
+            val secondTitle = AutomationStrings.joinWithUnderscore(stringResource(2131826805))
+            val secondBody = AutomationStrings.appendSuffix(stringResource(2131826803), stringResource(2131826271))
+            val thirdTitle = AutomationStrings.joinWithUnderscore(stringResource(2131826802))
+            val thirdBody = AutomationStrings.appendSuffix(stringResource(2131826801), stringResource(2131826242))
             val title = stringResource(2131822594)
             val confirmText = stringResource(2131822593)
             InfoDialog(

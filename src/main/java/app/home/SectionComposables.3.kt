@@ -84,18 +84,18 @@ fun showCancelShipmentResult(
 fun showOkDialog(
     onOkClick: () -> Unit
 ) {
-    val okTestTag = AutomationStrings.testTag(stringResource(R.string.okay))
+    val okTestTag = AutomationStrings.joinWithUnderscore(stringResource(R.string.okay))
     val alertTitle = stringResource(R.string.alert)
     AppDialogs.showAlertDialog(
         "",
         alertTitle,
         null,
-        AutomationStrings.testTag(alertTitle),
+        AutomationStrings.joinWithUnderscore(alertTitle),
         okTestTag,
         null,
-        AutomationStrings.testTagWithSuffix(
+        AutomationStrings.appendSuffix(
             stringResource(R.string.txt_update), stringResource(R.string.launch_one_trust)),
-        AutomationStrings.testTagWithSuffix(
+        AutomationStrings.appendSuffix(
             stringResource(R.string.txt_update), stringResource(R.string.txt_magicbox))
     ) {
         onOkClick()
@@ -121,8 +121,8 @@ fun showThankHeroDialog(
             "ThankContosoHero"
         )
     })
-    val dialogTestTag = AutomationStrings.testTag(stringResource(R.string.txt_thank_hero))
-    val DialogTxtTestTag = AutomationStrings.testTagWithSuffix(
+    val dialogTestTag = AutomationStrings.joinWithUnderscore(stringResource(R.string.txt_thank_hero))
+    val DialogTxtTestTag = AutomationStrings.appendSuffix(
         stringResource(R.string.txt_thank_us), stringResource(R.string.launch_one_trust))
     val dialogTitle = stringResource(R.string.txt_thank_hero)
     val dialogText = stringResource(R.string.text_announcing_first_batch_msg)
@@ -167,11 +167,11 @@ fun showConfirmDeclineDialog(
             dialogSubTitle = stringResource(id = R.string.text_webview_alert),
             declineButtonTxt = stringResource(id = R.string.text_restart_app),
             dialogContentDescriptionTxt = stringResource(id = R.string.some_went_wrong),
-            overAllCntDesc = AutomationStrings.testTagWithSuffix(
+            overAllCntDesc = AutomationStrings.appendSuffix(
                 stringResource(id = R.string.some_went_wrong), stringResource(id = R.string.txt_dialog_suffix)),
-            subTitleCntDec = AutomationStrings.testTagWithSuffix(
+            subTitleCntDec = AutomationStrings.appendSuffix(
                 stringResource(id = R.string.text_restart_message), stringResource(id = R.string.launch_one_trust)),
-            closeBtnCntDesc = AutomationStrings.testTagWithSuffix(
+            closeBtnCntDesc = AutomationStrings.appendSuffix(
                 stringResource(id = R.string.text_webview_alert), stringResource(id = R.string.txt_magicbox))
         ),
         onWindowDismiss = onConfirm,

@@ -1,8 +1,8 @@
 package app.home
 
 import android.app.Activity
-import androidx.compose.material3.j6_2
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.account3.HomeViewModel
@@ -14,14 +14,14 @@ import app.support.appendSuffix
 import app.support.joinWithUnderscore
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import coroutines.CoroutineScope
-import coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import createclaim.ui.resolveString
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import resources.stringResource
 import state.LaunchedEffect
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import state.collectAsState
 
 @Composable

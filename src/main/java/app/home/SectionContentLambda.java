@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -29,7 +30,7 @@ public final class SectionContentLambda implements Function2 {
         int changed = (Integer)changedArg;
         // Bit 0 is set on the stored flags before they are passed on. The changed argument from
         // the caller is ignored.
-        AddressPromptKt.AddressButton(F0.U0_2.a(this.flags | 1), (Composer)composer, this.title, this.subtitle, this.content);
+        AddressPromptKt.AddressButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer)composer, this.title, this.subtitle, this.content);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +15,9 @@ public final class SelectionAction implements Function0 {
 
     public final String value;
 
-    public final MutableState2 selectedState;
+    public final MutableState selectedState;
 
-    public SelectionAction(Function1 onSelect, String value, MutableState2 selectedState) {
+    public SelectionAction(Function1 onSelect, String value, MutableState selectedState) {
         this.onSelect = onSelect;
         this.value = value;
         this.selectedState = selectedState;

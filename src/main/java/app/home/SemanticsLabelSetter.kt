@@ -1,8 +1,7 @@
 package app.home
 
-import accessibility.SemanticsHelper
-import accessibility.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 internal class SemanticsLabelSetter(
     private val label: String,
     private val kind: Int
@@ -11,16 +10,16 @@ internal class SemanticsLabelSetter(
         // Every kind, including unknown values, sets the same label.
         when (kind) {
             0 -> {
-                SemanticsHelper.setLabel(label, semantics)
+                SemanticsHelper.i(label, semantics)
             }
             1 -> {
-                SemanticsHelper.setLabel(label, semantics)
+                SemanticsHelper.i(label, semantics)
             }
             2 -> {
-                SemanticsHelper.setLabel(label, semantics)
+                SemanticsHelper.i(label, semantics)
             }
             else -> {
-                SemanticsHelper.setLabel(label, semantics)
+                SemanticsHelper.i(label, semantics)
             }
         }
     }

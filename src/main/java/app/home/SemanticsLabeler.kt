@@ -1,8 +1,7 @@
 package app.home
 
-import accessibility.SemanticsHelper
-import accessibility.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 internal class SemanticsLabeler(
     val label: String?,
     val kind: Int
@@ -11,10 +10,10 @@ internal class SemanticsLabeler(
         // Both branches set the same label, which may be null.
         when (kind) {
             0 -> {
-                SemanticsHelper.setLabel(label, semantics)
+                SemanticsHelper.i(label, semantics)
             }
             else -> {
-                SemanticsHelper.setLabel(label, semantics)
+                SemanticsHelper.i(label, semantics)
             }
         }
     }

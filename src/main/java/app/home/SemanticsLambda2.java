@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +23,7 @@ public final class SemanticsLambda2 implements Function1 {
                 ((F0.s0_2) this.target).setIntValue((int) (((C1.q_2) input).a & 4294967295L));
                 return Unit.INSTANCE;
             case 1:
-                unnamed.SemanticsHelper.applySemantics((o1.I_2) input, "$this$semantics", (o1.I_2) input, (String) this.target, (o1.I_2) input);
+                unnamed.SemanticsHelper.applySemantics((SemanticsPropertyReceiver) input, "$this$semantics", (SemanticsPropertyReceiver) input, (String) this.target, (SemanticsPropertyReceiver) input);
                 return Unit.INSTANCE;
             default:
                 melnovo.QuateTorViewModel viewModel = (melnovo.QuateTorViewModel) this.target;

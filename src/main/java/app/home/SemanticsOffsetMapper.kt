@@ -5,11 +5,11 @@ internal class SemanticsOffsetMapper(private val kind: Int) : Function1<Any?, An
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             // This kind casts the scope but applies no property.
-            val scope = p1 as o1.I_2
+            val scope = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             Unit
         }
         1 -> {
-            val scope = p1 as o1.I_2
+            val scope = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             o1.F_2.a(scope)
             Unit
         }

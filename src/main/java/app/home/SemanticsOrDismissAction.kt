@@ -16,7 +16,7 @@ internal class SemanticsOrDismissAction(private val target: Any, private val kin
             }
             else -> {
                 // The invoke argument is not used here; only the captured target is passed on.
-                androidx.compose.ui.focus.E_2.b(target as androidx.compose.ui.focus.E_2)
+                (target as androidx.compose.ui.focus.FocusRequester).requestFocus()
             }
         }
     }

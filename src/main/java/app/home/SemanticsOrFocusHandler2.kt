@@ -2,7 +2,7 @@ package app.home
 
 import androidx.compose.ui.focus.FocusState
 import app.login.pinverification.PinViewModel
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import semantics.setTextSemantics
 import app.support.FieldKey
 

@@ -3,8 +3,7 @@ package app.home
 import semantics.SemanticsHelper2
 import semantics.SemanticsKeys
 import semantics.SemanticsOption
-import semantics.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /** Applies the semantics property selected by [modifier]. */
 class SemanticsPropertyLambda2(val modifier: Int) : (Any?) -> Unit {
     override fun invoke(arg: Any?) {

@@ -4,7 +4,7 @@ package app.home
 internal class SemanticsSetter(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val scope = p1 as o1.I_2
+            val scope = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             o1.E_2.d(scope)
             Unit
         }

@@ -1,8 +1,7 @@
 package app.home
 
-import app.ui.semantics.SemanticsHelper
-import app.ui.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Every kind value, including unknown ones, sets the same test tag, so kind never changes the
  * result.
@@ -14,15 +13,15 @@ private class SemanticsTagLambda(
     override fun invoke(scope: SemanticsScope) {
         when (kind) {
             0 -> {
-                SemanticsHelper.setTestTag(testTag, scope)
+                SemanticsHelper.i(testTag, scope)
             }
 
             1 -> {
-                SemanticsHelper.setTestTag(testTag, scope)
+                SemanticsHelper.i(testTag, scope)
             }
 
             else -> {
-                SemanticsHelper.setTestTag(testTag, scope)
+                SemanticsHelper.i(testTag, scope)
             }
         }
     }

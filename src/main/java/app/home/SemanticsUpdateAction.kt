@@ -1,8 +1,8 @@
 package app.home
 
 import app.pickup.PickUpLocationViewModel
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import com.galberio.mobile.android.core.model.InputWrapper
 
 class SemanticsUpdateAction(val value: Any?, val kind: Int) : (Any?) -> Unit {
@@ -11,11 +11,11 @@ class SemanticsUpdateAction(val value: Any?, val kind: Int) : (Any?) -> Unit {
             0 -> {
                 // Kinds 0 and 1 both label the semantics scope with the text.
                 val text = value as String
-                SemanticsHelper.applyLabel(text, input as SemanticsScope)
+                SemanticsHelper.i(text, input as SemanticsScope)
             }
             1 -> {
                 val text = value as String
-                SemanticsHelper.applyLabel(text, input as SemanticsScope)
+                SemanticsHelper.i(text, input as SemanticsScope)
             }
             else -> {
                 // Other kinds treat the value as a pickup view model and the input as an index.
@@ -23,7 +23,7 @@ class SemanticsUpdateAction(val value: Any?, val kind: Int) : (Any?) -> Unit {
                 val viewModel = value as PickUpLocationViewModel
                 val index = input as Int
                 val state = viewModel.inputState
-                state.updateState(null, InputWrapper.copyWithDefaults(state.value as InputWrapper, null, index, 1))
+                state.updateState(null, (state.value as InputWrapper).copy(errorId = index))
             }
         }
     }

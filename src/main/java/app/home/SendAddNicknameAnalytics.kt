@@ -1,6 +1,6 @@
 package app.home
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.account3.HomeViewModel
 import app.support.Analytics
@@ -46,7 +46,7 @@ internal class SendAddNicknameAnalytics(private val viewModel: HomeViewModel) {
 
             // Locale information
             Pair(
-                "WT.z_osLocale", AppConfig.locale.displayLanguage
+                "WT.z_osLocale", AppConfig.deviceLocale.displayLanguage
             ),
 
             Pair(

@@ -1,6 +1,6 @@
 package app.home
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.account3.HomeViewModel
 import app.support.Analytics

@@ -3,7 +3,7 @@ package app.home
 import app.data.ResourceData2
 import app.screen.compose.DataState
 import app.session4.buildSharedSessionCookie
-import app.state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.support.AppConfig
 import app.support.Logger2
 import com.galberio.mobile.android.ship.model.SharedSessionResponse

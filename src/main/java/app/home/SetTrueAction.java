@@ -1,6 +1,6 @@
 package app.home;
 
-import app.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  * it true.
  */
 public final class SetTrueAction implements Function0 {
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public SetTrueAction(MutableState2 mutableState2) {
+    public SetTrueAction(MutableState mutableState2) {
         this.state = mutableState2;
     }
 

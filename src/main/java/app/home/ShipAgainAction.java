@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import app.support.MenuOption;
 import app.brineren.SysaTor.ConfirmNoAction;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 closes the menu and reports MENU_SHIP_AGAIN; any other kind launches ConfirmNoAction and
@@ -33,7 +33,7 @@ public final class ShipAgainAction implements Function0 {
         // kind selects which of the combined actions runs
         switch(this.kind) {
             case 0: {
-                MutableState2 visibleState = (MutableState2)this.enabled;
+                MutableState visibleState = (MutableState)this.enabled;
                 Function2 onMenuClick = (Function2)this.callback;
                 String value = (String)this.userData;
                 // The menu is hidden before the menu callback is invoked.

@@ -2,16 +2,16 @@ package app.home;
 
 import app.account3.HomeViewModel;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
-import androidx.compose.material3.j6_2;
-import navigation.BackStackEntry;
-import navigation.HostNavController;
-import coroutines.LaunchScope;
+import androidx.compose.material3.SheetState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import app.support.DefaultEnvironment;
 import app.support.DefaultVAEnvironment;
 import app.settings4.FeatureViewModel;
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,14 +22,14 @@ import kotlin.jvm.functions.Function3;
  * parameters than fit in one changed word.
  */
 public final class ShipFormLambda implements Function2 {
-    public final HostNavController navigator;
-    public final LaunchScope scope;
-    public final MutableState2 flagState;
+    public final NavHostController navigator;
+    public final CoroutineScope scope;
+    public final MutableState flagState;
     public final UserDataPreference preferences;
     public final HomeViewModel state;
-    public final j6_2 snackbarState;
-    public final BackStackEntry holder;
-    public final MutableState2 loadingState;
+    public final SheetState snackbarState;
+    public final NavBackStackEntry holder;
+    public final MutableState loadingState;
     public final DefaultEnvironment repository;
     public final DefaultVAEnvironment session;
     public final FeatureViewModel viewModel;
@@ -37,7 +37,7 @@ public final class ShipFormLambda implements Function2 {
     public final int changedFlags;
     public final int defaults;
 
-    public ShipFormLambda(HostNavController navigator, LaunchScope scope, MutableState2 flagState, UserDataPreference preferences, HomeViewModel state, j6_2 snackbarState, BackStackEntry holder, MutableState2 loadingState, DefaultEnvironment repository, DefaultVAEnvironment session, FeatureViewModel viewModel, Function3 content, int flags, int extras) {
+    public ShipFormLambda(NavHostController navigator, CoroutineScope scope, MutableState flagState, UserDataPreference preferences, HomeViewModel state, SheetState snackbarState, NavBackStackEntry holder, MutableState loadingState, DefaultEnvironment repository, DefaultVAEnvironment session, FeatureViewModel viewModel, Function3 content, int flags, int extras) {
         this.navigator = navigator;
         this.scope = scope;
         this.flagState = flagState;
@@ -60,8 +60,8 @@ public final class ShipFormLambda implements Function2 {
         ((Integer) i).intValue();
         // Only the first word gets the force bit. The second is refreshed unchanged, so its bits
         // still describe the later parameters.
-        int metadata = ComposeUtils.updateChangedFlags(changedFlags | 1);
-        int metadata2 = ComposeUtils.updateChangedFlags(defaults);
+        int metadata = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int metadata2 = RecomposeScopeImplKt.updateChangedFlags(defaults);
         HomeScreenKt4.showHomePager(navigator, scope, flagState, preferences, state, snackbarState, holder, loadingState, repository, session, viewModel, content, c, metadata, metadata2);
         return Unit.INSTANCE;
     }

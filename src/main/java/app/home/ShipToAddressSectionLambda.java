@@ -1,10 +1,11 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.tracking.home.model.ShipToAddressData;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +23,7 @@ public final class ShipToAddressSectionLambda implements Function2 {
     public final ShipToAddressData address;
     public final String zipCode;
     public final boolean editable;
-    public final MutableState2 stateHolder;
+    public final MutableState stateHolder;
     public final boolean enabled;
     public final String tag;
     public final Function1 onChange;
@@ -36,7 +37,7 @@ public final class ShipToAddressSectionLambda implements Function2 {
      */
     public final int defaultFlags;
 
-    public ShipToAddressSectionLambda(String name, String street, String city, String state, ShipToAddressData address, String zipCode, boolean editable, MutableState2 stateHolder, boolean enabled, String tag, Function1 onChange, Function2 onDone, int changedFlags, int defaultFlags) {
+    public ShipToAddressSectionLambda(String name, String street, String city, String state, ShipToAddressData address, String zipCode, boolean editable, MutableState stateHolder, boolean enabled, String tag, Function1 onChange, Function2 onDone, int changedFlags, int defaultFlags) {
         this.name = name;
         this.street = street;
         this.city = city;
@@ -59,8 +60,8 @@ public final class ShipToAddressSectionLambda implements Function2 {
         ((Integer) obj2).intValue();
         // OR-ing in 1 marks this as a forced restart while keeping the other bits the caller
         // computed, e.g. 0b0110 becomes 0b0111.
-        int changedFlags = composestate.ComposeUtils.changedFlags(this.changedFlags | 1);
-        int changedFlags2 = composestate.ComposeUtils.changedFlags(this.defaultFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // The argument order must match the row's parameter list exactly, since every value is
         // positional and most types repeat.
         FromMeScreensKt.FromMeRow(this.name, this.street, this.city, this.state, this.address, this.zipCode, this.editable, this.stateHolder, this.enabled, this.tag, this.onChange, this.onDone, composer, changedFlags, changedFlags2);

@@ -44,6 +44,7 @@ import app.support.withTestTag
 import app.moremenu.actions.isStatus003WithoutDate
 import app.moremenu.actions.isNotStatus003WithEmptyDate
 import app.ui.theme2.AppColors
+import theme.DarkThemeChecker
 
 @Composable
 fun showCriticalNotification(criticalNotification: Notifications, trackingNumber: String?) {

@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.tracking.home.model.ToMeShipments;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class ShipmentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // ORing 1 into the flags forces a recomposition on re-entry.
-        ToMeShipmentsScreen.ToMeShipmentsList(this.$scheduledShipments, this.$text, (Composer) p1, ComposeUtils.updateChangedFlags(this.$i | 1));
+        ToMeShipmentsScreen.ToMeShipmentsList(this.$scheduledShipments, this.$text, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.home;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.galberio.mobile.android.tracking.home.model.ToMeShipments;
@@ -20,13 +24,13 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ShipmentListLambda implements Function2 {
     public final Context context;
-    public final F0.u0_2 expandedState;
+    public final MutableState expandedState;
     public final ToMeShipments shipments;
     public final HomeViewModel onSelect;
     public final List items;
-    public final gs.I_2 scope;
-    public final W2.c0_2 repository;
-    public final F0.u0_2 selectedState;
+    public final CoroutineScope scope;
+    public final NavHostController repository;
+    public final MutableState selectedState;
     public final Function3 slot;
     public final Function2 onAction;
 
@@ -35,7 +39,7 @@ public final class ShipmentListLambda implements Function2 {
      * selectedState comes before expandedState, and they have the same type, so swapping them
      * still compiles.
      */
-    public ShipmentListLambda(ToMeShipments toMeShipments, W2.c0_2 navController, List list, F0.u0_2 selectedState, F0.u0_2 expandedState, Context context, Function3 function3, HomeViewModel onSelect, Function2 function2, gs.I_2 coroutineScope, int changed) {
+    public ShipmentListLambda(ToMeShipments toMeShipments, NavHostController navController, List list, MutableState selectedState, MutableState expandedState, Context context, Function3 function3, HomeViewModel onSelect, Function2 function2, CoroutineScope coroutineScope, int changed) {
         this.shipments = toMeShipments;
         this.repository = navController;
         this.items = list;
@@ -52,7 +56,7 @@ public final class ShipmentListLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        int updatedFlags = F0.U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match ShipmentCard's parameters. Several of them have the same
         // type, so the compiler will not catch a swap.
         ToMeShipmentsScreen.ShipmentCard(this.shipments, this.repository, this.items, this.selectedState, this.expandedState, this.context, this.slot, this.onSelect, this.onAction, this.scope, (Composer)composer, updatedFlags);

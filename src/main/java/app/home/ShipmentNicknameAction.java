@@ -2,7 +2,7 @@ package app.home;
 
 import com.galberio.mobile.android.tracking.home.model.ToMeShipments;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import java.util.List;
 

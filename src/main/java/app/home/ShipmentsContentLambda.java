@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserState;
 
 import androidx.compose.runtime.Composer;
@@ -18,15 +21,15 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ShipmentsContentLambda implements Function2 {
     public final Function3 slot;
-    public final gs.I_2 repository;
+    public final CoroutineScope repository;
     public final Function1 onSelect;
-    public final W2.c0_2 config;
+    public final NavHostController config;
     public final p9.a_2 actions;
     public final String label;
     public final ToMeFMDUserState userState;
     public final HomeViewModel header;
 
-    public ShipmentsContentLambda(HomeViewModel homeViewModel, gs.I_2 coroutineScope, W2.c0_2 navController, Function3 function3, p9.a_2 permissionState, String label, ToMeFMDUserState toMeFMDUserState, Function1 function1, int changed) {
+    public ShipmentsContentLambda(HomeViewModel homeViewModel, CoroutineScope coroutineScope, NavHostController navController, Function3 function3, p9.a_2 permissionState, String label, ToMeFMDUserState toMeFMDUserState, Function1 function1, int changed) {
         this.header = homeViewModel;
         this.repository = coroutineScope;
         this.config = navController;
@@ -41,7 +44,7 @@ public final class ShipmentsContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        int updatedFlags = F0.U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The order of these arguments must stay in step with renderHomeContent. Most of them are
         // typed only by short class names, so a swap can still compile.
         HomeSections.renderHomeContent(this.header, this.repository, this.config, this.slot, this.actions, this.label, this.userState, this.onSelect, (Composer)composer, updatedFlags);

@@ -18,7 +18,7 @@ internal fun ShipmentsVisibility(
     trackingNumber: String,
     viewModel: HomeViewModel,
     permissionState: p9.a_2,
-    navController: W2.c0_2,
+    navController: androidx.navigation.NavHostController,
     shipments: List<ToMeShipments>
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     val checkedTrackingNumbers = viewModel.checkedTrackingNumbers

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.material3.SnackbarDuration
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.account3.HomeViewModel
 
 private class ShowCancelResultLambda(

@@ -3,10 +3,10 @@ package app.home;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sign-in completion action: saves user preferences in the background, marks the state as signed

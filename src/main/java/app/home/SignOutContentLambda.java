@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that recomposes TrackMoreOptionsMenu.MenuHeaderText, which takes no arguments besides
@@ -15,7 +15,7 @@ public final class SignOutContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        TrackMoreOptionsMenu.MenuHeaderText(composer, ComposeUtils.updateChangedFlags(1));
+        TrackMoreOptionsMenu.MenuHeaderText(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

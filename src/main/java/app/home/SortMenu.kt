@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpOffset
 import app.account3.HomeViewModel
 import app.support.ApplyString
-import app.ui.theme.isSystemInDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 

@@ -2,9 +2,9 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import app.account3.HomeViewModel;
-import app.navigation.NavController;
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import com.galberio.mobile.android.util.SourceScreenName;
 
 import kotlin.Unit;
@@ -18,11 +18,11 @@ public final class SourceScreenFormLambda implements Function2 {
     public final NavController $state;
     public final HomeViewModel $callbackState;
     public final boolean $visible;
-    public final MutableState2 $view;
-    public final MutableState2 $view2;
+    public final MutableState $view;
+    public final MutableState $view2;
     public final SourceScreenName $sourceScreen;
 
-    public SourceScreenFormLambda(String text, NavController state, HomeViewModel callbackState, boolean visible, MutableState2 view, MutableState2 view2, SourceScreenName sourceScreen, int i) {
+    public SourceScreenFormLambda(String text, NavController state, HomeViewModel callbackState, boolean visible, MutableState view, MutableState view2, SourceScreenName sourceScreen, int i) {
         this.$text = text;
         this.$state = state;
         this.$callbackState = callbackState;
@@ -37,7 +37,7 @@ public final class SourceScreenFormLambda implements Function2 {
         ((Integer) p2).intValue();
         // A constant flag word is passed on every restart, so the captured changed flags play no
         // part here.
-        TutorialPage.CardContent(this.$text, this.$state, this.$callbackState, this.$visible, this.$view, this.$view2, this.$sourceScreen, (Composer) p1, ComposeUtils.updateChangedFlags(221185));
+        TutorialPage.CardContent(this.$text, this.$state, this.$callbackState, this.$visible, this.$view, this.$view2, this.$sourceScreen, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(221185));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import com.galberio.mobile.android.util.SourceScreenName;
 
 import kotlin.Unit;
@@ -10,14 +12,14 @@ import kotlin.jvm.functions.Function2;
  * inputs.
  */
 public final class SourceScreenLambda implements Function2 {
-    public final W2.m navController;
+    public final NavController navController;
     public final boolean enabled;
     public final boolean visible;
     public final app.account3.HomeViewModel viewModel;
     public final SourceScreenName sourceScreenName;
     public final int flags;
 
-    public SourceScreenLambda(W2.m navController, boolean enabled, boolean visible, app.account3.HomeViewModel viewModel, SourceScreenName sourceScreenName, int flags) {
+    public SourceScreenLambda(NavController navController, boolean enabled, boolean visible, app.account3.HomeViewModel viewModel, SourceScreenName sourceScreenName, int flags) {
         this.navController = navController;
         this.enabled = enabled;
         this.visible = visible;
@@ -31,7 +33,7 @@ public final class SourceScreenLambda implements Function2 {
         ((Integer) changed).intValue();
         // OR-ing 1 into the stored flags keeps the caller's bits and always sets the low bit; for
         // example flags 6 becomes 7.
-        TrackTabKt.BuildTabContent(this.navController, this.enabled, this.visible, this.viewModel, this.sourceScreenName, (androidx.compose.runtime.Composer) composer, F0.U0_2.a(this.flags | 1));
+        TrackTabKt.BuildTabContent(this.navController, this.enabled, this.visible, this.viewModel, this.sourceScreenName, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

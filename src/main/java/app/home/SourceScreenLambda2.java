@@ -2,8 +2,8 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import app.account3.HomeViewModel;
-import app.navigation.NavController;
-import app.runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.util.SourceScreenName;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class SourceScreenLambda2 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // ORing 1 into the flags forces this restarted call to recompose.
-        TutorialPage.TutorialCardScreen(this.$state, this.$label, this.$callbackState, this.$visible, this.$sourceScreen, (Composer) p1, ComposeUtils.updateChangedFlags(this.$i | 1));
+        TutorialPage.TutorialCardScreen(this.$state, this.$label, this.$callbackState, this.$visible, this.$sourceScreen, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.home
 
 import com.lanvotro.instrument.LanvoTro
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import analytics2.AnalyticsEvent
 import app.account3.HomeViewModel
 import app.checkout3.RequestHeaders
 import app.support.Analytics
 import dispatch.EventDispatcher
 import org.json.JSONObject
-import pool.AnalyticsTracker
+import tracking.AnalyticsTracker
 import io.TrackingIds
 
 class StartShippingLambda(

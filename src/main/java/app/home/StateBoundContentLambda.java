@@ -1,10 +1,11 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  * model.
  */
 public final class StateBoundContentLambda implements Function2 {
-    public final MutableState2 visibleState;
+    public final MutableState visibleState;
     public final int minCount;
     public final int maxCount;
     public final HomeViewModel viewModel;
     public final int changedFlags;
 
-    public StateBoundContentLambda(int minCount, int maxCount, int changedFlags, MutableState2 visibleState, HomeViewModel viewModel) {
+    public StateBoundContentLambda(int minCount, int maxCount, int changedFlags, MutableState visibleState, HomeViewModel viewModel) {
         this.visibleState = visibleState;
         this.minCount = minCount;
         this.maxCount = maxCount;
@@ -33,7 +34,7 @@ public final class StateBoundContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Keeps the caller's change bits and adds the low bit to force this restarted call to run.
-        int changedFlags = composestate.ComposeUtils.changedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Argument order differs from the constructor: counts first, then flags, state, composer
         // and view model last.
         DropdownMenus.ExpandableMenu(this.minCount, this.maxCount, changedFlags, this.visibleState, composer, this.viewModel);

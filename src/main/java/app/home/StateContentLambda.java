@@ -1,7 +1,7 @@
 package app.home;
 
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  * flags are used.
  */
 public final class StateContentLambda implements Function2 {
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public StateContentLambda(MutableState2 mutableState2, int i) {
+    public StateContentLambda(MutableState mutableState2, int i) {
         this.state = mutableState2;
     }
 
@@ -24,7 +24,7 @@ public final class StateContentLambda implements Function2 {
         Composer composer = (Composer) content;
         ((Integer) changedFlags).getClass();
 
-        int i = ComposeUtils.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         TrackTabKt.ExpandToggleButton(this.state, composer, i);
         return Unit.INSTANCE;
     }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.tracking.home.model.HomeState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import navigation.NavController;
-import state.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 /**
@@ -38,7 +38,7 @@ public final class StateNavContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set on the captured mask; for example, 4 becomes 5.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HomeState homeState = this.homeState;
         TrackTabKt.NotYetScheduledSection(flags, this.navController, composer, homeState, this.scope, this.content, this.viewModel);
         return Unit.INSTANCE;

@@ -2,8 +2,7 @@ package app.home
 
 import capability.CapabilityMatchResult
 import app.function.action.SearchTabEvents
-import state.MutableState
-
+import androidx.compose.runtime.MutableState
 /**
  * Kind 0 expects a MutableState of Boolean and a Boolean argument; any other kind expects
  * SearchTabEvents and a CapabilityMatchResult.

@@ -1,8 +1,8 @@
 package app.home;
 
 import app.addressbook2.AddressBookScreenKt;
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,18 +27,18 @@ public final class StateOrComposeAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                MutableState2 mutableState2 = (MutableState2) this.f$0;
+                MutableState mutableState2 = (MutableState) this.f$0;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Case 0 expects a state holder, and the default branch expects a Function0. A
                 // mismatched pairing throws ClassCastException.
-                PromoScreenKt.showExpandButton(mutableState2, composer, ComposeUtils.updateChangedFlags(1));
+                PromoScreenKt.showExpandButton(mutableState2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) this.f$0;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AddressBookScreenKt.confirmDialog(function0, composer2, ComposeUtils.updateChangedFlags(1));
+                AddressBookScreenKt.confirmDialog(function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

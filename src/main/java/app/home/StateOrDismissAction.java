@@ -1,10 +1,10 @@
 package app.home;
 
-import androidx.compose.material3.j6_2;
-import androidx.compose.material3.k6_2;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
 
 import app.navigation.AppNavigator;
-import app.trace.TraceContext;
+import tracing.TraceContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class StateOrDismissAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (k6_2) ((j6_2) this.source).c.h.getValue();
+                return (SheetValue) ((SheetState) this.source).c.h.getValue();
             default:
                 AppNavigator backHandler = (AppNavigator) this.source;
                 TraceContext trace = TraceContext.Companion.getInstance();

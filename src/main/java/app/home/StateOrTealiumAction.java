@@ -1,6 +1,6 @@
 package app.home;
 
-import app.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.galberio.mobile.android.reactnative.nativemodules.TealiumModule;
 
@@ -22,13 +22,13 @@ public final class StateOrTealiumAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableState2 mutableState2;
+        MutableState mutableState2;
         Boolean bool;
         int i = this.$r8$classId;
         Object obj = this.f$0;
         switch (i) {
             case 0:
-                mutableState2 = (MutableState2) obj;
+                mutableState2 = (MutableState) obj;
                 bool = Boolean.TRUE;
                 break;
             default:

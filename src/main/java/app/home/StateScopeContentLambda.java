@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.tracking.home.model.HomeState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import navigation.NavController;
-import state.ComposeUtils;
-import state.MutableState;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.account3.HomeViewModel;
 
 /**
@@ -43,7 +43,7 @@ public final class StateScopeContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set on the captured mask; for example, 6 becomes 7.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HomeState homeState = this.homeState;
         MutableState mutableState = this.firstState;
         MutableState mutableState2 = this.secondState;

@@ -1,10 +1,11 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,13 +17,13 @@ import kotlin.jvm.functions.Function2;
 public final class StateSectionLambda implements Function2 {
     public final int minCount;
     public final int maxCount;
-    public final MutableState2 visibleState;
+    public final MutableState visibleState;
     public final HomeViewModel viewModel;
 
     /**
      * The third int argument is ignored.
      */
-    public StateSectionLambda(int minCount, int maxCount, int i, MutableState2 visibleState, HomeViewModel viewModel) {
+    public StateSectionLambda(int minCount, int maxCount, int i, MutableState visibleState, HomeViewModel viewModel) {
         this.minCount = minCount;
         this.maxCount = maxCount;
         this.visibleState = visibleState;
@@ -34,7 +35,7 @@ public final class StateSectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags from 1 force the items to recompose.
-        int changedFlags = composestate.ComposeUtils.changedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Argument order is counts, flags, state, composer, then view model.
         DropdownMenus.MenuItems(this.minCount, this.maxCount, changedFlags, this.visibleState, composer, this.viewModel);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.home;
 
-import androidx.compose.material3.j6_2;
-import androidx.compose.material3.k6_2;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function0;
  * Reads the current value of the holder's nested state each time it is invoked.
  */
 public final class StateValueGetter implements Function0 {
-    public final j6_2 stateHolder;
+    public final SheetState stateHolder;
 
-    public StateValueGetter(j6_2 stateHolder) {
+    public StateValueGetter(SheetState stateHolder) {
         this.stateHolder = stateHolder;
     }
 
     @Override
     public final Object invoke() {
-        return (k6_2) this.stateHolder.c.h.getValue();
+        return (SheetValue) this.stateHolder.c.h.getValue();
     }
 }

@@ -31,7 +31,7 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.tracking.home.model.PackageStatus
 import com.galberio.mobile.android.tracking.home.model.StatusFilterItem
 import com.galberio.mobile.android.tracking.home.model.StatusFilterMenuItem
-import theme.isSystemInDarkThemeCompat
+import androidx.compose.foundation.isSystemInDarkTheme as isSystemInDarkThemeCompat
 
 /**
  * Six sample rows, all unchecked, with counts adding up to 31 (5 + 12 + 2 + 1 + 8 + 3).

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -22,7 +23,7 @@ public final class StringPairContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        int updatedFlags = F0.U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // first and second are passed in that order. Swapping them swaps the text shown in each
         // slot.
         ToMeShipmentsScreen.TimeValueText(this.first, this.second, (Composer)composer, updatedFlags);

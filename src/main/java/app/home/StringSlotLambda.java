@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.LabelTextStyle;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class StringSlotLambda implements Function2 {
     public final Object invoke(Object composer, Object i) {
         Composer c = (Composer) composer;
         ((Integer) i).intValue();
-        int metadata = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int metadata = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         FromMeScreensKt.StatusLabel(this.label, style, c, metadata);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -33,7 +34,7 @@ public final class StyledButtonLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 forces the restarted item to run rather than skip.
-        int changedFlags = composestate.ComposeUtils.changedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         BottomNavigationKt.NavigationItem(this.style, this.enabled, this.color, this.onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class SubtitleContentLambda implements Function2 {
         Composer composer = (Composer) content;
         ((Integer) changedFlags).intValue();
 
-        int i = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TrackTabKt.SectionTitle(this.title, this.subtitle, composer, i);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.account3.HomeViewModel
 import app.home2.SuggestionAction
 import app.nav.Logger2
 import app.support.AppConfig
-import app.nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import com.galberio.mobile.android.util.SourceScreenName
 
 /**

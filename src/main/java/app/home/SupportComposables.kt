@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.ui.ContentType
-import app.ui.ShipperComponents
+import app.ui.ShipperDetailsSection
 
 /**
  * Shared composable lambdas used by the home screens.
@@ -19,7 +19,7 @@ object SupportComposables {
         false,
         @Composable {
             // The section is always shown with ContentType.EMPTY.
-            ShipperComponents.ShipperDetailsSection(
+            ShipperDetailsSection(
                 contentType = ContentType.EMPTY,
             )
         },

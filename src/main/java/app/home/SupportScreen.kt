@@ -35,11 +35,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import java.util.Locale
-import app.common.AppConfig
+import app.support.AppConfig
 import app.common.GetStellarWord
 import app.support.LocaleConfig
-import app.common.dpToSp
-import app.controls.ButtonStyle
+import app.support.dpToSp
+import buttons.ButtonStyle
 import app.enrolment.isSimpleEnrolmentCountry
 import app.ui.ThemedScaffoldHelper
 import app.ui.TypedButton
@@ -109,7 +109,7 @@ fun SupportScreen(navController: NavController2, viewModel: HomeViewModel) {
                         ) {
                             // An empty country in AppConfig.locale yields a path beginning with
                             // "/", so the URL then has an empty first segment.
-                            val countryCode = AppConfig.locale.country.lowercase(Locale.ROOT)
+                            val countryCode = AppConfig.localeFor(AppConfig.locale).country.lowercase(Locale.ROOT)
                             // The language comes from the parsed locale rather than
                             // AppConfig.locale directly, so it can differ from the raw locale's
                             // language when the resolver maps it.

@@ -1,8 +1,7 @@
 package app.home
 
 import androidx.compose.material3.SheetState
-import coroutines.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 private class SuspendAwaitLambda(
     private val dialogState: SheetState,
 ) : suspend (CoroutineScope) -> Unit {

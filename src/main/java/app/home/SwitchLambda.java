@@ -3,7 +3,7 @@ package app.home;
 import androidx.compose.runtime.Composer;
 import app.signup3.PrivacyScreens;
 import app.shipping3.LoginComposables;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,16 +25,16 @@ public final class SwitchLambda implements Function2 {
         ((Integer) i).getClass();
         switch (this.kind) {
             case 0:
-                int metadata = ComposeUtils.updateChangedFlags(1);
+                int metadata = RecomposeScopeImplKt.updateChangedFlags(1);
                 GradientBanner.RenderBanner(c, metadata);
                 return Unit.INSTANCE;
             case 1:
-                int metadata2 = ComposeUtils.updateChangedFlags(1);
+                int metadata2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PrivacyScreens.FooterSection(c, metadata2);
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 ends up here, including negative values.
             default:
-                int metadata3 = ComposeUtils.updateChangedFlags(1);
+                int metadata3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 LoginComposables.LoginContent(c, metadata3);
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account4.NeighborAddressScreensKt;
 
 import androidx.compose.runtime.Composer;
@@ -28,10 +29,10 @@ public final class SwitchSectionLambda implements Function2 {
         // Zero draws the menu divider; every other value falls through to the ship-to hint.
         switch (i) {
             case 0:
-                StatusFilterMenu.MenuDivider(composer, composestate.ComposeUtils.changedFlags(1));
+                StatusFilterMenu.MenuDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                NeighborAddressScreensKt.showShipToHint(composer, composestate.ComposeUtils.changedFlags(1));
+                NeighborAddressScreensKt.showShipToHint(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -60,7 +60,7 @@ class SwitchValueCallback(private val target: Any, private val kind: Int) : (Any
                 if (email.isBlank()) {
                     errorRes = 2131822728
                 } else if (email != "NOVAL" &&
-                    (InputValidator.hasInvalidCharacters(email) || !EmailPatterns.emailAddress.matcher(email).matches())
+                    (InputValidator.hasInvalidCharacters(email) || !EmailPatterns.EMAIL_ADDRESS.matcher(email).matches())
                 ) {
                     errorRes = invalidEmailRes
                 }

@@ -1,8 +1,8 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextButtonLambda implements Function2 {
     public final String $fix;
-    public final MutableState2 $varType;
+    public final MutableState $varType;
     public final Function0 $eligibleCount;
     public final boolean $confirmed;
     public final int $i;
 
-    public TextButtonLambda(String fix, MutableState2 varType, Function0 eligibleCount, boolean confirmed, int i) {
+    public TextButtonLambda(String fix, MutableState varType, Function0 eligibleCount, boolean confirmed, int i) {
         this.$fix = fix;
         this.$varType = varType;
         this.$eligibleCount = eligibleCount;
@@ -31,7 +31,7 @@ public final class TextButtonLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // ORing 1 into the flags forces recomposition.
-        ToMeShipmentsScreen.ActionMenuButton(this.$fix, this.$varType, this.$eligibleCount, this.$confirmed, (Composer) p1, ComposeUtils.updateChangedFlags(this.$i | 1));
+        ToMeShipmentsScreen.ActionMenuButton(this.$fix, this.$varType, this.$eligibleCount, this.$confirmed, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1));
         return Unit.INSTANCE;
     }
 }

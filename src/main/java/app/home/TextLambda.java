@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class TextLambda implements Function2 {
     public final Object invoke(Object composer, Object i) {
         Composer c = (Composer) composer;
         ((Integer) i).getClass();
-        int metadata = ComposeUtils.updateChangedFlags(1);
+        int metadata = RecomposeScopeImplKt.updateChangedFlags(1);
         TutorialItemsKt.TutorialTitle(this.text, c, metadata);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -28,7 +28,7 @@ public final class TextModifierContent implements Function2 {
         ((Integer) obj2).intValue();
         Modifier modifier = this.$modifier;
         // The changed value comes first in this call, ahead of the composer, and is always 1.
-        PromoScreenKt.showPromoAction(ComposeUtils.updateChangedFlags(1), composer, modifier, this.f$0, this.f$1);
+        PromoScreenKt.showPromoAction(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, this.f$0, this.f$1);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class TextRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Flags come first and the composer second in this call.
-        DropdownMenus.SelectedIndicator(ComposeUtils.updateFlags(this.changed | 1), (Composer) obj, this.text, this.isSelected);
+        DropdownMenus.SelectedIndicator(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) obj, this.text, this.isSelected);
         return Unit.INSTANCE;
     }
 }

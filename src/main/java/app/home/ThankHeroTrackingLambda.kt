@@ -2,8 +2,7 @@ package app.home
 
 import actions.trackLoggedStateEvent
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import coroutines.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 private class ThankHeroTrackingLambda(
     private val preference: UserDataPreference,
 ) : suspend (CoroutineScope) -> Unit {

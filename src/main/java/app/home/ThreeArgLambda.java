@@ -2,9 +2,9 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import app.account3.HomeViewModel;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavController;
-import app.runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ThreeArgLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // The flags are fixed at 1 because the captured int is not kept.
-        HomeScreenKt2.HomeScreen(ComposeUtils.updateChangedFlags(1), this.$variables, (Composer) p1, this.$state, this.$bottomSheetContent, this.$callbackState);
+        HomeScreenKt2.HomeScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.$variables, (Composer) p1, this.$state, this.$bottomSheetContent, this.$callbackState);
         return Unit.INSTANCE;
     }
 }

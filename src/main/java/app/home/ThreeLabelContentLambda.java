@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class ThreeLabelContentLambda implements Function2 {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         // Bit 0 is set on the stored flags. The changed value from the caller is not used.
-        int updatedFlags = F0.U0_2.a(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The three strings are passed in first, second, third order. The callee's parameter order
         // decides where each one appears.
         AddressPromptKt.SignupPromptContent(this.leading, this.trailing, this.first, this.second, this.third, (Composer)composer, updatedFlags);

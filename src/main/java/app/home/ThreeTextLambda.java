@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class ThreeTextLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // ORing 1 into the captured flags forces recomposition.
-        ToMeShipmentsScreen.ShipperNameText(ComposeUtils.updateChangedFlags(this.$changed | 1), (Composer) p1, this.$modifier, this.$title, this.$it, this.$move);
+        ToMeShipmentsScreen.ShipperNameText(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), (Composer) p1, this.$modifier, this.$title, this.$it, this.$move);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.home;
 
-import app.navigation.NavController;
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TitleContent implements Function2 {
     public final int $$changed;
-    public final MutableState2 f$0;
+    public final MutableState f$0;
     public final NavController f$1;
     public final String f$2;
 
-    public TitleContent(String str, NavController navController, MutableState2 mutableState2, int i) {
+    public TitleContent(String str, NavController navController, MutableState mutableState2, int i) {
         this.f$0 = mutableState2;
         this.f$1 = navController;
         this.f$2 = str;
@@ -31,7 +31,7 @@ public final class TitleContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The captured changed word gets bit 1 added before each replay.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NavController navController = this.f$1;
         String str = this.f$2;
         TutorialPage.ScreenHeader(str, navController, this.f$0, composer, updateChangedFlags);

@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class TitleModifierLambda implements Function2 {
         ((Integer) i).intValue();
         // Bit 0 forces the rerun, and the other bits keep the caller's stability information for
         // modifier, title and subtitle.
-        int metadata = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int metadata = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         FromMeScreensKt.LabeledValue(metadata, c, modifier, this.title, this.subtitle);
         return Unit.INSTANCE;
     }

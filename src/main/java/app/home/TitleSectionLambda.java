@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class TitleSectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The caller's bits are kept and the low bit is added to force this call.
-        int changedFlags = composestate.ComposeUtils.changedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The title comes before kind here, the reverse of the constructor order.
         TutorialItemsKt.TutorialDescription(this.title, this.kind, composer, changedFlags);
         return Unit.INSTANCE;

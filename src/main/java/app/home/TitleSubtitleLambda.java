@@ -1,6 +1,6 @@
 package app.home;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +25,7 @@ public final class TitleSubtitleLambda implements Function2 {
         ((Integer) changedFlags).getClass();
 
         // Flag value 1 forces recomposition.
-        int i = ComposeUtils.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         HomeScreenKt.SectionTitle(this.title, this.subtitle, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class TitleSubtitleLambda2 implements Function2 {
         ((Integer) i).getClass();
         // Only bit 0 is set: the call is forced to rerun and no parameter is reported as
         // unchanged.
-        int metadata = ComposeUtils.updateChangedFlags(1);
+        int metadata = RecomposeScopeImplKt.updateChangedFlags(1);
         DropdownMenus.SectionHeader(this.title, this.subtitle, c, metadata);
         return Unit.INSTANCE;
     }

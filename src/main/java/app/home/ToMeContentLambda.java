@@ -3,10 +3,10 @@ package app.home;
 import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserState;
 
 import app.account3.HomeViewModel;
-import app.runtime.ComposeUtils;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavController;
-import app.permissions.PermissionState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import com.google.accompanist.permissions.PermissionState;
 
 import androidx.compose.runtime.Composer;
 
@@ -46,7 +46,7 @@ public final class ToMeContentLambda implements Function2 {
         ((Integer) changedFlags).getClass();
 
         // The stored flags ORed with 1 mark the restarted call as changed so it recomposes.
-        int i = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         HomeScreen.PullToRefreshHome(this.viewModel, this.scope, this.content, this.navigator, this.config, this.userState, this.onAction, composer, i);
         return Unit.INSTANCE;
     }

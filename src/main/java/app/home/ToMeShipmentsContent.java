@@ -1,11 +1,11 @@
 package app.home;
 
 import app.account3.HomeViewModel;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavController;
-import app.permissions.PermissionState;
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import com.google.accompanist.permissions.PermissionState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserState;
 
 import java.util.List;
@@ -28,8 +28,8 @@ public final class ToMeShipmentsContent implements Function2 {
     public final String $accountId;
     public final boolean $enabled;
     public final PermissionState $shipmentFilter;
-    public final MutableState2 $state;
-    public final MutableState2 $state2;
+    public final MutableState $state;
+    public final MutableState $state2;
     public final NavController f$0;
     public final List f$1;
     public final CoroutineScope f$10;
@@ -45,7 +45,7 @@ public final class ToMeShipmentsContent implements Function2 {
      * The constructor order differs from the field numbering. For example, the list goes to f$1
      * and the controller to f$0.
      */
-    public ToMeShipmentsContent(String str, String str2, String str3, List list, NavController navController, String str4, boolean z, PermissionState permissionState, CoroutineScope coroutineScope, MutableState2 mutableState2, Function3 function3, MutableState2 mutableState22, HomeViewModel homeViewModel, ToMeFMDUserState toMeFMDUserState, Function1 function1, Function2 function2, int i, int i2) {
+    public ToMeShipmentsContent(String str, String str2, String str3, List list, NavController navController, String str4, boolean z, PermissionState permissionState, CoroutineScope coroutineScope, MutableState mutableState2, Function3 function3, MutableState mutableState22, HomeViewModel homeViewModel, ToMeFMDUserState toMeFMDUserState, Function1 function1, Function2 function2, int i, int i2) {
         this.$name = str;
         this.$address = str2;
         this.$phone = str3;
@@ -71,8 +71,8 @@ public final class ToMeShipmentsContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the first changed word gets bit 1 added. The second passes through unaltered.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.f$16 | 1);
-        int updateChangedFlags2 = ComposeUtils.updateChangedFlags(this.f$17);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$16 | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.f$17);
         // Three leading Strings and two MutableState2s sit next to each other here, so swapping
         // them compiles but silently changes behaviour.
         ToMeShipmentsScreen.FmdIssueSection(this.$name, this.$address, this.$phone, this.f$1, this.f$0, this.$accountId, this.$enabled, this.$shipmentFilter, this.f$10, this.$state, this.f$11, this.$state2, this.f$12, this.f$13, this.f$14, this.f$15, composer, updateChangedFlags, updateChangedFlags2);

@@ -40,7 +40,7 @@ import app.ui.theme2.AppColors
 import app.support.AutomationStrings.appendSuffix
 import app.support.AutomationStrings.joinWithUnderscore
 import app.support.ColorHelper
-import app.support.Logger
+import app.support.Logger2 as Logger
 import app.support.TabType
 import app.support.dpToSp
 import coil3.compose.k_2

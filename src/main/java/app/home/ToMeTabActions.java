@@ -15,11 +15,11 @@ import app.support.Analytics;
 import app.support.AnalyticsMapper;
 import coroutines.CoroutineLauncher;
 import coroutines.Dispatchers2;
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import lifecyclescope.CloseableScope;
 import scheduler.DefaultScheduler;
 import scheduler.IoScheduler;
-import tracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import java.util.LinkedHashMap;
 
@@ -57,7 +57,7 @@ public final class ToMeTabActions implements Function0 {
                 Logger2.log("To me Tab: Push Enable reminder  - Close").send();
                 // View options are updated before the what's-new flag is cleared.
                 homeViewModel.fromMeViewOptions();
-                MutableStateFlow2 whatsNewVisible = homeViewModel.whatsNewVisible;
+                MutableStateFlow whatsNewVisible = homeViewModel.whatsNewVisible;
                 Boolean bool = Boolean.FALSE;
                 whatsNewVisible.updateState(null, bool);
                 return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import app.account3.HomeViewModel;
 import app.nav.Logger2;
 import app.support.Analytics;
 import app.support.AnalyticsMapper;
-import tracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import java.util.LinkedHashMap;
 

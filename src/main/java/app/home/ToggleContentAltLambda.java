@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -21,7 +22,7 @@ public final class ToggleContentAltLambda implements Function2 {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         // The flag value is always built from 1, whatever changed is passed in.
-        int updatedFlags = F0.U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         FromMeComposables.InvertedChevron(this.enabled, (Composer)composer, updatedFlags);
         return Unit.INSTANCE;
     }

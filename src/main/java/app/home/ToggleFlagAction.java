@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.input.internal.G1_2;
 import androidx.compose.foundation.text.input.internal.G1_2$d;
 
 import coroutines.CoroutineLauncher;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.account3.HomeViewModel;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class ToggleFlagAction implements Function0 {
                 obj = Boolean.TRUE;
                 break;
             default:
-                ((NavController2) this.target).popBackStack();
+                ((NavHostController) this.target).popBackStack();
                 break;
         }
         return obj;

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class ToggleLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags from 1 force the icon to recompose.
-        int changedFlags = composestate.ComposeUtils.changedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         HomeMenuKt.MenuCheckIcon(this.enabled, composer, changedFlags);
         return Unit.INSTANCE;
     }

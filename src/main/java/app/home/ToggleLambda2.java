@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import app.account.AccountUserState;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.ui.delivery.KindedStateCallback;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class ToggleLambda2 implements Function0 {
                 // A null field state gives false.
                 return Boolean.valueOf(textFieldState != null ? ((Boolean) new KindedStateCallback(textFieldState, 1).invoke()).booleanValue() : false);
             default:
-                MutableState2<Boolean> mutableState2 = ((AccountUserState) obj).enrollmentSelectorExpanded;
+                MutableState<Boolean> mutableState2 = ((AccountUserState) obj).enrollmentSelectorExpanded;
                 // This read-then-write toggle inverts whatever value is current.
                 mutableState2.setValue(Boolean.valueOf(!mutableState2.getValue().booleanValue()));
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -29,7 +30,7 @@ public final class ToggleSectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags from 1 force recomposition of the row instead of letting it skip on equal inputs.
-        MultiSelectComposables.SelectOptionRow(this.itemState, this.checked, this.onToggle, composer, composestate.ComposeUtils.changedFlags(1));
+        MultiSelectComposables.SelectOptionRow(this.itemState, this.checked, this.onToggle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

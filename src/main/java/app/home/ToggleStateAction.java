@@ -3,10 +3,10 @@ package app.home;
 import app.account3.HomeViewModel;
 
 import composestate.MutableIntState2;
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,11 +23,11 @@ public final class ToggleStateAction implements Function1 {
 
     public final int mode;
 
-    public final MutableState2 visibleState;
+    public final MutableState visibleState;
 
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
 
-    public ToggleStateAction(HomeViewModel viewModel, int mode, MutableState2 visibleState, LaunchScope scope) {
+    public ToggleStateAction(HomeViewModel viewModel, int mode, MutableState visibleState, CoroutineScope scope) {
         this.viewModel = viewModel;
         this.mode = mode;
         this.visibleState = visibleState;
@@ -41,11 +41,11 @@ public final class ToggleStateAction implements Function1 {
         MutableIntState2 mutableIntState = viewModel.recordCount;
         int i = this.mode;
         mutableIntState.setIntValue(i);
-        AppConfig.Companion.getClass();
+        AppConfig.AppEnvironmentHolder.getClass();
         // The shared config copy is written too, so code outside this screen sees the same
         // selected tab.
         AppConfig.selectedTab = i;
-        LaunchScope coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         // A nonzero mode also hides the visible state before tracking; mode 0 leaves it as it is.
         if (i != 0) {
             this.visibleState.setValue(Boolean.FALSE);

@@ -4,10 +4,10 @@ import com.galberio.mobile.android.navigation.destination.TrackDestination;
 import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import navigation.NavigationHelper;
 import app.account3.HomeViewModel;
 

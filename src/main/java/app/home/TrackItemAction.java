@@ -6,8 +6,8 @@ import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem;
 import java.util.List;
 
 import app.account3.HomeViewModel;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.LaunchScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.navigation.AppNavigator;
 import app.navigation.HostNavigator;
 
@@ -20,10 +20,10 @@ import kotlin.jvm.functions.Function0;
 public final class TrackItemAction implements Function0 {
     public final List items;
     public final HostNavigator navController;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final HomeViewModel viewModel;
 
-    public TrackItemAction(LaunchScope launchScope, HomeViewModel homeViewModel, List items, HostNavigator navController) {
+    public TrackItemAction(CoroutineScope launchScope, HomeViewModel homeViewModel, List items, HostNavigator navController) {
         this.scope = launchScope;
         this.viewModel = homeViewModel;
         this.items = items;
@@ -33,7 +33,7 @@ public final class TrackItemAction implements Function0 {
     @Override
     public final Object invoke() {
         HomeViewModel viewModel = this.viewModel;
-        CoroutineLauncher.launch$default(this.scope, null, null, new SearchTrackingEffect(viewModel, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new SearchTrackingEffect(viewModel, null), 3);
         // Whether secondary data has loaded picks the nickname source; a null state value throws
         // on unboxing.
         boolean secondaryDataLoaded = (Boolean) viewModel.isSecondaryDataLoaded.getValue();

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import navigation.NavController;
-import state.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 /**
@@ -48,7 +48,7 @@ public final class TrackItemContentLambda implements Function2 {
         HomePageTrackItem homePageTrackItem = this.trackItem;
         // Flags come first here, and the composer sits between the nav controller and the item;
         // any reordering must match the callee's parameter order exactly.
-        ShipmentCards.showTrackingCard(ComposeUtils.updateChangedFlags(this.changed | 1), navController, composer, homePageTrackItem, coroutineScope, function0, this.content, this.viewModel, this.flag);
+        ShipmentCards.showTrackingCard(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), navController, composer, homePageTrackItem, coroutineScope, function0, this.content, this.viewModel, this.flag);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that re-runs HomePageComposablesKt.showNotifications for one track item
@@ -25,7 +25,7 @@ public final class TrackItemRenderer implements Function2 {
         Composer composer = (Composer)rawComposer;
         ((Number)changed).intValue();
         // The low bit is ORed in so the restarted call is treated as forced, not skippable.
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         HomePageComposablesKt.showNotifications(this.trackItem, this.label, composer, updatedFlags);
         return Unit.INSTANCE;
     }

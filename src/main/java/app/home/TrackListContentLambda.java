@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import navigation.NavController;
-import state.ComposeUtils;
-import state.MutableState;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.account3.HomeViewModel;
 
 /**
@@ -44,7 +44,7 @@ public final class TrackListContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Forces bit 0 on the captured mask before passing it on; for example, changed 4 becomes
         // 5.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CoroutineScope coroutineScope = this.scope;
         NavController navController = this.navController;
         HomeViewModel homeViewModel = this.viewModel;

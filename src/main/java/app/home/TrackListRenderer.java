@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import app.account3.HomeViewModel;
-import coroutines.CoroutineScope;
-import navigation.NavController;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for TrackTabKt.TrackGroupItems. Note the names: navigator holds the
@@ -35,7 +35,7 @@ public final class TrackListRenderer implements Function2 {
         ((Number)changedArg).intValue();
         // changed is the composition flag set here, while flags is passed through to the callee as
         // an ordinary value.
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TrackTabKt.TrackGroupItems(this.scope, this.navigator, this.host, this.count, this.items, this.content, this.flags, composer, updatedFlags);
         return Unit.INSTANCE;
     }

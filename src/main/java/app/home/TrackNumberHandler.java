@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.webkit.WebResourceRequest;
 
 import app.actions2.NavigationHelpersKt;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.LaunchScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.navigation.AppNavigator;
 import app.navigation.HostNavigator;
 import app.text.StringHelpers;
@@ -28,7 +28,7 @@ public final class TrackNumberHandler implements Function0 {
     public final Object scope;
     public final String trackingNumber;
 
-    public TrackNumberHandler(HostNavigator navController, UserDataPreference userDataPreference, LaunchScope launchScope, String trackingNumber) {
+    public TrackNumberHandler(HostNavigator navController, UserDataPreference userDataPreference, CoroutineScope launchScope, String trackingNumber) {
         this.kind = 0;
         // In this form navController holds the user preferences and request holds the navigator;
         // the kind 0 branch casts them back the same way.
@@ -52,13 +52,13 @@ public final class TrackNumberHandler implements Function0 {
             case 0:
                 UserDataPreference userData = (UserDataPreference) this.navController;
                 HostNavigator navController = (HostNavigator) this.request;
-                LaunchScope scope = (LaunchScope) this.scope;
+                CoroutineScope scope = (CoroutineScope) this.scope;
                 String trackingNumber = this.trackingNumber;
                 // Any status other than LoggedOut counts as logged in for the profile navigation.
                 HomeScreenKt4.navigateToProfile(navController, userData.getLoginStatus() != LoginStatus.LoggedOut);
                 // The coroutine is launched after navigation is requested; it receives the
                 // original tracking number, which may be null.
-                CoroutineLauncher.launch$default(scope, null, null, new ProfileHeaderClickAction(userData, trackingNumber, null), 3);
+                CoroutineLauncher.launch(scope, null, null, new ProfileHeaderClickAction(userData, trackingNumber, null), 3);
                 return Unit.INSTANCE;
             default:
                 AppNavigator navController2 = (AppNavigator) this.navController;

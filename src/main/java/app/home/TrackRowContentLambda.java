@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import navigation.NavController;
-import state.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 /**
@@ -45,7 +45,7 @@ public final class TrackRowContentLambda implements Function2 {
         HomePageTrackItem homePageTrackItem = this.trackItem;
         // Always passes 1, because the changed constructor argument is not stored. Here the flags
         // go last, after the composer.
-        ShipmentCards.showShipmentDetails(label, homePageTrackItem, this.flag, this.onClick, this.viewModel, this.content, this.scope, this.navController, composer, ComposeUtils.updateChangedFlags(1));
+        ShipmentCards.showShipmentDetails(label, homePageTrackItem, this.flag, this.onClick, this.viewModel, this.content, this.scope, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -45,6 +45,8 @@ import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem
 import com.galberio.mobile.android.tracking.home.model.HomeState
 import com.galberio.mobile.android.util.SourceScreenName
 import kotlinx.coroutines.CoroutineScope
+import app.support.dpToSp
+import app.ui.theme2.AppColors
 
 @Composable
 fun ShowSnackBarEffect(

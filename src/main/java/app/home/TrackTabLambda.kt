@@ -11,7 +11,7 @@ import app.account3.HomeViewModel
 class TrackTabLambda(
     private val context: Context,
     private val scope: CoroutineScope,
-    private val navigator: W2.c0_2,
+    private val navigator: androidx.navigation.NavHostController,
     private val viewModel: HomeViewModel,
     private val tabName: String,
     private val onClick: Function3<Any?, Any?, Any?, Unit>,

@@ -6,7 +6,7 @@ import org.json.JSONObject
 import app.support.Analytics
 import app.support.TealiumPayloads
 import analytics2.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body that reports the tracking card selection to the analytics services

@@ -12,18 +12,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import coroutines.CoroutineScope;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Recomposition callback for HomeScreenKt4.HomeScreen that holds every argument the screen needs,
  * including feature state, environments, theme and scope, so the screen can be redrawn by itself.
  */
 public final class TrackingContentRenderer implements Function2 {
-    public TrackingContentRenderer(NavController host, HomeViewModel navigator, Function3 content, NavBackStackEntry tracker, FeatureViewModel request, DefaultEnvironment status, DefaultVAEnvironment details, MutableState2 visible, GlobalizationEvent theme, CoroutineScope scope, int flags) {
+    public TrackingContentRenderer(NavController host, HomeViewModel navigator, Function3 content, NavBackStackEntry tracker, FeatureViewModel request, DefaultEnvironment status, DefaultVAEnvironment details, MutableState visible, GlobalizationEvent theme, CoroutineScope scope, int flags) {
         this.host = host;
         this.navigator = navigator;
         this.content = content;
@@ -42,7 +42,7 @@ public final class TrackingContentRenderer implements Function2 {
         Composer composer = (Composer)rawComposer;
         ((Number)changed).intValue();
         // Bit 1 on the captured flags makes the restart forced.
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The argument order must match the callee exactly, because several of these types are
         // loosely related and an easy swap would be hard to spot.
         HomeScreenKt4.HomeScreen(this.host, this.navigator, this.content, this.tracker, this.request, this.status, this.details, this.visible, this.theme, this.scope, composer, updatedFlags);
@@ -56,7 +56,7 @@ public final class TrackingContentRenderer implements Function2 {
     public final FeatureViewModel request;
     public final DefaultEnvironment status;
     public final DefaultVAEnvironment details;
-    public final MutableState2 visible;
+    public final MutableState visible;
     public final GlobalizationEvent theme;
     public final CoroutineScope scope;
     public final int flags;

@@ -2,9 +2,9 @@ package app.home;
 
 import app.account3.HomeViewModel;
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel;
-import navigation.HostNavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
 public final class TrackingDetailsLambda implements Function2 {
     public final TrackingDetailsModel details;
     public final HomeViewModel state;
-    public final HostNavController navigator;
+    public final NavHostController navigator;
     public final boolean showDetails;
     public final int changedFlags;
 
-    public TrackingDetailsLambda(TrackingDetailsModel details, HomeViewModel state, HostNavController navigator, boolean showDetails, int changedFlags) {
+    public TrackingDetailsLambda(TrackingDetailsModel details, HomeViewModel state, NavHostController navigator, boolean showDetails, int changedFlags) {
         this.details = details;
         this.state = state;
         this.navigator = navigator;
@@ -34,7 +34,7 @@ public final class TrackingDetailsLambda implements Function2 {
         ((Integer) i).intValue();
         // Bit 0 forces a rerun, and the caller's remaining bits tell the callee which arguments
         // are stable.
-        int metadata = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int metadata = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         WelviNixNavigator.navigateToDeliveryOptions(this.details, state, navigator, showDetails, c, metadata);
         return Unit.INSTANCE;
     }

@@ -3,9 +3,9 @@ package app.home;
 import com.galberio.mobile.android.navigation.destination.TrackDestination;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavController;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.account3.HomeViewModel;
 
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class TrackingDetailsNavigation implements Function0 {
         // Only tracking number, package id and the "deliveredTab" source are passed; the 956 mask
         // marks the remaining arguments as defaulted.
         TrackDestination.TrackingDetailsScreen trackingDetailsScreen = new TrackDestination.TrackingDetailsScreen(this.trackingNumber, this.packageId, null, null, null, "deliveredTab", null, null, null, 956);
-        NavController2.navigate(navController, trackingDetailsScreen, null, 6);
+        navController.navigate(trackingDetailsScreen);
         return Unit.INSTANCE;
     }
 }

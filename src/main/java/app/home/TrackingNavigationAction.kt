@@ -19,11 +19,11 @@ class TrackingNavigationAction : () -> Unit {
     val scope: CoroutineScope
     val first: Any?
     val second: Any?
-    val navController: W2.c0_2
+    val navController: androidx.navigation.NavHostController
     val third: Any?
 
     constructor(
-        navController: W2.c0_2,
+        navController: androidx.navigation.NavHostController,
         scope: CoroutineScope,
         onContinue: Function0<*>,
         actions: EnrollmentActions,
@@ -41,7 +41,7 @@ class TrackingNavigationAction : () -> Unit {
 
     constructor(
         scope: CoroutineScope,
-        navController: W2.c0_2,
+        navController: androidx.navigation.NavHostController,
         trackingNumber: String?,
         inquiryNumber: String,
         homeViewModel: HomeViewModel,
@@ -67,15 +67,10 @@ class TrackingNavigationAction : () -> Unit {
                 scope.launch { homeViewModel.onTrackItemOpened() }
                 // A null tracking number is passed as an empty string; the origin tab is given as
                 // "trackTab".
-                W2.m.u(
-                    navController,
-                    TrackDestination.TrackingDetailsScreen(
+                navController.navigate(TrackDestination.TrackingDetailsScreen(
                         trackingNumber ?: "", inquiryNumber, null, null, null,
                         "trackTab", null, null, null,
-                    ),
-                    null,
-                    6,
-                )
+                    ))
             }
             else -> {
                 val onContinue = first as Function0<*>

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import app.ui.theme2.AppColors
 import app.support.AutomationStrings
-import app.support.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.support.MenuAction
 import app.support.isPresent
 import app.support.isUsCountry

@@ -1,6 +1,6 @@
 package app.home
 
-import obnovio.ui.automationTag
+import app.support.automationTag
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
@@ -33,6 +33,7 @@ import app.support.dpToSp
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.galberio.mobile.android.tracking.home.model.TutorialItemData
+import theme.DarkThemeChecker
 
 @Composable
 private fun TutorialTitle(text: String) {

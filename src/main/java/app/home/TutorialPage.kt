@@ -41,8 +41,8 @@ import app.support.combineStrings
 import app.support.dpToSp
 import app.support.joinWithUnderscore
 import app.ui.loadImagePainters
-import app.ui.showThemedScaffold
-import app.ui.theme.isDark
+import app.ui.ThemedScaffoldHelper.showThemedScaffold
+import theme.isDarkTheme as isDark
 import app.ui.theme2.AppColors
 import coil3.compose.c
 import com.galberio.mobile.android.R

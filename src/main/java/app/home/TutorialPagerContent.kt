@@ -28,10 +28,10 @@ class TutorialPagerContent(
     val sharedModifier: Ref.ObjectRef<Modifier>,
     val dotIconResIds: List<Int>,
     val showActions: Boolean,
-    val navigator: W2.c0_2,
+    val navigator: androidx.navigation.NavHostController,
     val isSkippable: Boolean,
     val isFinished: Boolean,
-    val onFinish: gs.I_2,
+    val onFinish: kotlinx.coroutines.CoroutineScope,
     val viewModel: HomeViewModel
 ) {
     @OptIn(ExperimentalFoundationApi::class)

@@ -19,7 +19,7 @@ public final class UnitOrNullFunction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // The registry field is read but its value is not used.
                 int registryValue = SaveableStateRegistryKt.a;

@@ -25,8 +25,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.support.AutomationStrings
 import app.support.ColorHelper
 import app.ui.AppButton
-import app.ui.buttons.ButtonStyle
-import app.ui.theme.DarkThemeChecker
+import buttons.ButtonStyle
+import theme.DarkThemeChecker
 import app.ui.theme2.ThemeColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -53,8 +53,8 @@ fun UpdateNowContent(
     ) {
         // The same normalized string is both shown and read by accessibility services, so the
         // visible text and its spoken description cannot drift apart.
-        val bannerText = AutomationStrings.normalize(stringResource(R.string.update_now_os_description))
-        val bannerDescription = AutomationStrings.join(arrayOf(bannerText))
+        val bannerText = AutomationStrings.joinWithUnderscore(stringResource(R.string.update_now_os_description))
+        val bannerDescription = AutomationStrings.joinWithUnderscore(arrayOf(bannerText))
 
         // BANNER PART
         Row(
@@ -115,8 +115,8 @@ fun UpdateNowContent(
 
         // Title text is normalized and joined the same way as the banner text, keeping shown and
         // spoken text identical.
-        val titleText = AutomationStrings.normalize(stringResource(R.string.update_now_description))
-        val titleDescription = AutomationStrings.join(arrayOf(titleText))
+        val titleText = AutomationStrings.joinWithUnderscore(stringResource(R.string.update_now_description))
+        val titleDescription = AutomationStrings.joinWithUnderscore(arrayOf(titleText))
 
         Column(
             modifier = Modifier.padding(dimensionResource(2131165318))

@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -16,10 +19,10 @@ import kotlin.jvm.functions.Function2;
 public final class UserDataContentLambda implements Function2 {
     public final UserDataPreference userData;
     public final Context context;
-    public final gs.I_2 callbacks;
-    public final F0.u0_2 stateHolder;
+    public final CoroutineScope callbacks;
+    public final MutableState stateHolder;
 
-    public UserDataContentLambda(Context context, F0.u0_2 stateHolder, UserDataPreference userDataPreference, gs.I_2 coroutineScope, int changed) {
+    public UserDataContentLambda(Context context, MutableState stateHolder, UserDataPreference userDataPreference, CoroutineScope coroutineScope, int changed) {
         this.context = context;
         this.stateHolder = stateHolder;
         this.userData = userDataPreference;
@@ -30,7 +33,7 @@ public final class UserDataContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        int updatedFlags = F0.U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order here must match UserDataContent's parameters. The flag value is built
         // from 1 because the constructor's changed argument is not kept.
         HomeScreenKt4.UserDataContent(this.context, this.stateHolder, this.userData, this.callbacks, (Composer)composer, updatedFlags);

@@ -2,13 +2,13 @@ package app.home;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
-import coroutines.CoroutineScope;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.settings4.FeatureViewModel;
 import app.support.DefaultEnvironment;
 import app.support.DefaultVAEnvironment;
@@ -32,21 +32,21 @@ public final class UserPreferenceRenderer implements Function2 {
      * First of two sheet states; the order must match TrackingContent's parameters since both have
      * the same type.
      */
-    public final j6_2 sheetState;
+    public final SheetState sheetState;
 
     public final NavController navController;
 
     public final Function3 showMessage;
 
-    public final MutableState2 firstFlagState;
+    public final MutableState firstFlagState;
 
     public final UserDataPreference userDataPreference;
 
-    public final j6_2 secondSheetState;
+    public final SheetState secondSheetState;
 
     public final NavBackStackEntry navBackStackEntry;
 
-    public final MutableState2 secondFlagState;
+    public final MutableState secondFlagState;
 
     public final DefaultEnvironment defaultEnvironment;
 
@@ -58,7 +58,7 @@ public final class UserPreferenceRenderer implements Function2 {
 
     public final int changed1;
 
-    public UserPreferenceRenderer(HomeViewModel homeViewModel, CoroutineScope coroutineScope, j6_2 sheetState, NavController navController, Function3 showMessage, MutableState2 firstFlagState, UserDataPreference userDataPreference, j6_2 secondSheetState, NavBackStackEntry navBackStackEntry, MutableState2 secondFlagState, DefaultEnvironment defaultEnvironment, DefaultVAEnvironment defaultVAEnvironment, FeatureViewModel featureViewModel, int changed, int changed1) {
+    public UserPreferenceRenderer(HomeViewModel homeViewModel, CoroutineScope coroutineScope, SheetState sheetState, NavController navController, Function3 showMessage, MutableState firstFlagState, UserDataPreference userDataPreference, SheetState secondSheetState, NavBackStackEntry navBackStackEntry, MutableState secondFlagState, DefaultEnvironment defaultEnvironment, DefaultVAEnvironment defaultVAEnvironment, FeatureViewModel featureViewModel, int changed, int changed1) {
         this.homeViewModel = homeViewModel;
         this.coroutineScope = coroutineScope;
         this.sheetState = sheetState;
@@ -83,9 +83,9 @@ public final class UserPreferenceRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The forced bit is added only to the first flag word.
-        flags = ComposeUtils.updateFlags(this.changed | 1);
+        flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The second word passes through updateFlags without the forced bit.
-        flags2 = ComposeUtils.updateFlags(this.changed1);
+        flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Argument order matters: the two j6_2 values and the two MutableState2 values share
         // types, so a swap would still compile.
         HomeScreen3.TrackingContent(this.homeViewModel, this.coroutineScope, this.sheetState, this.navController, this.showMessage, this.firstFlagState, this.userDataPreference, this.secondSheetState, this.navBackStackEntry, this.secondFlagState, this.defaultEnvironment, this.defaultVAEnvironment, this.featureViewModel, composer, flags, flags2);

@@ -5,11 +5,11 @@ import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserState;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import coroutines.CoroutineScope;
-import navigation.NavController;
-import permissions.PermissionState;
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import com.google.accompanist.permissions.PermissionState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.account3.HomeViewModel;
 
 import kotlin.Unit;
@@ -29,13 +29,13 @@ public final class UserStateRenderer implements Function2 {
 
     public final HomeViewModel homeViewModel;
 
-    public final MutableState2 firstFlagState;
+    public final MutableState firstFlagState;
 
     public final int selectedTab;
 
-    public final MutableState2 secondFlagState;
+    public final MutableState secondFlagState;
 
-    public final MutableState2 thirdFlagState;
+    public final MutableState thirdFlagState;
 
     public final Function3 showMessage;
 
@@ -51,7 +51,7 @@ public final class UserStateRenderer implements Function2 {
 
     public final int changed1;
 
-    public UserStateRenderer(List tabs, NavController navController, HomeViewModel homeViewModel, MutableState2 firstFlagState, int selectedTab, MutableState2 secondFlagState, MutableState2 thirdFlagState, Function3 showMessage, PermissionState permissionState, CoroutineScope coroutineScope, ToMeFMDUserState toMeFMDUserState, Function1 onUserStateChange, int changed, int changed1) {
+    public UserStateRenderer(List tabs, NavController navController, HomeViewModel homeViewModel, MutableState firstFlagState, int selectedTab, MutableState secondFlagState, MutableState thirdFlagState, Function3 showMessage, PermissionState permissionState, CoroutineScope coroutineScope, ToMeFMDUserState toMeFMDUserState, Function1 onUserStateChange, int changed, int changed1) {
         this.tabs = tabs;
         this.navController = navController;
         this.homeViewModel = homeViewModel;
@@ -75,10 +75,10 @@ public final class UserStateRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only the first flag word gets the forced low bit.
-        flags = ComposeUtils.updateFlags(this.changed | 1);
+        flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The second word is converted unchanged, since the forced bit belongs to the first word
         // only.
-        flags2 = ComposeUtils.updateFlags(this.changed1);
+        flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         HomeScreen4.HomeTabsContent(this.tabs, this.navController, this.homeViewModel, this.firstFlagState, this.selectedTab, this.secondFlagState, this.thirdFlagState, this.showMessage, this.permissionState, this.coroutineScope, this.toMeFMDUserState, this.onUserStateChange, composer, flags, flags2);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.tracking.home.model.FromMeViewButton;
 
 import androidx.compose.runtime.Composer;
@@ -31,7 +31,7 @@ public final class ViewButtonContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // A fixed changed value of 1 is passed, and the constructor's int is unused.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         FromMeComposables.ViewButton(this.f$1, this.f$0, this.f$2, this.f$3, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

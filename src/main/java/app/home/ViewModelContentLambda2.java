@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.account3.HomeViewModel;
@@ -24,7 +25,7 @@ public final class ViewModelContentLambda2 implements Function2 {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         // Bit 0 is set on the stored flags. The changed value supplied at call time is not used.
-        int updatedFlags = F0.U0_2.a(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         FromMeScreenKt.FromMeClearButton(this.viewModel, (Composer)composer, updatedFlags);
         return Unit.INSTANCE;
     }

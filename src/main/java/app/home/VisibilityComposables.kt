@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.resources.DimensionResources
+import resources.DimensionResources
 import app.ui.theme2.AppColors
 import app.widgets.applyPaddedRow
 

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  * Tap handler that passes the banner state's current value, read at tap time, to onBannerTap.
  */
 public final class WhatsNewBannerAction2 implements Function0 {
-    public final MutableState2 bannerState;
+    public final MutableState bannerState;
     public final Function1 onBannerTap;
 
-    public WhatsNewBannerAction2(Function1 onBannerTap, MutableState2 bannerState) {
+    public WhatsNewBannerAction2(Function1 onBannerTap, MutableState bannerState) {
         this.onBannerTap = onBannerTap;
         this.bannerState = bannerState;
     }

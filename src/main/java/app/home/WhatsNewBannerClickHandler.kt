@@ -55,7 +55,7 @@ class WhatsNewBannerClickHandler(
             }
 
             "SCHEDULE_PICKUP" -> {
-                val isAllowed = PickupsEligibility.isEligible(
+                val isAllowed = PickupsEligibility.isSchedulePickupEnabled(
                     AppConfig.pickupsConfiguration.value,
                     AppConfig.pickupsAvailability,
                     AppConfig.pickupsEnabled.value,

@@ -39,13 +39,13 @@ import app.support.AppConfig
 import app.support.AutomationStrings
 import app.support.ExternalLinkOpener
 import app.support.ResourceUtils
-import app.theme.DarkThemeChecker
-import app.ui.ActionButton
+import theme.DarkThemeChecker
+import app.ui.AppButton as ActionButton
 import app.ui.theme2.AppColors
-import app.ui.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.ConfirmationDialog
 import app.ui.DialogCloseType
-import app.ui.ScreenScaffold
+import app.ui.AppScaffold as ScreenScaffold
 import coil3.compose.k_2
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -213,12 +213,12 @@ fun CancelConfirmationDialog(
     showDialog: String,
     preference: UserDataPreference?
 ) {
-    val title: String = AutomationStrings.format(stringResource(2131821144))
-    val message: String = AutomationStrings.format(showDialog)
+    val title: String = AutomationStrings.joinWithUnderscore(stringResource(2131821144))
+    val message: String = AutomationStrings.joinWithUnderscore(showDialog)
     Column(modifier = k_2.c(Modifier)) {
         val icon = painterResource(2131231331)
         val primaryText: String = stringResource(2131821145)
-        val secondaryText: String = AutomationStrings.combine(stringResource(2131827028), stringResource(2131826254))
+        val secondaryText: String = AutomationStrings.appendSuffix(stringResource(2131827028), stringResource(2131826254))
         ConfirmationDialog(
             title = title,
             message = message,

@@ -19,11 +19,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.sp
-import buttons.AppButton
+import app.ui.AppButton
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures
 import app.support.ResourceUtils
 import app.ui.theme2.AppColors
-import style.ButtonStyle
+import buttons.ButtonStyle
 import theme.isDarkTheme
 
 @Composable

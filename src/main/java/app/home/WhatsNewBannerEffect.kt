@@ -1,7 +1,7 @@
 package app.home
 
 import android.content.Context
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import androidx.lifecycle.viewModelScope
 import app.account3.HomeViewModel
 import app.analytics.actions.openDeliveryDayGame
@@ -92,7 +92,7 @@ suspend fun WhatsNewBannerEffect(
         "SCHEDULE_PICKUP" -> {
             // Pickup eligibility is checked before login, so ineligible users are never sent to
             // sign in for it.
-            val isPickupFeatureEligible = PickupsEligibility.isEligible(
+            val isPickupFeatureEligible = PickupsEligibility.isSchedulePickupEnabled(
                 AppConfig.pickupsConfiguration.value as PickupsConfiguration?,
                 AppConfig.pickupsContext,
                 AppConfig.pickupsFlag.value as Boolean?,

@@ -2,7 +2,7 @@ package app.home;
 
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,7 +28,7 @@ public final class WhatsNewBannerLambda implements Function2 {
         Composer composer = (Composer) content;
         ((Integer) changedFlags).getClass();
 
-        int i = ComposeUtils.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         WhatsNewBannerComposables.WhatsNewBannerCard(this.features, this.onDismiss, composer, i);
         return Unit.INSTANCE;
     }

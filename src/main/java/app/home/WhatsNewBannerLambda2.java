@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures;
 
 import kotlin.Unit;
@@ -30,11 +32,11 @@ public final class WhatsNewBannerLambda2 implements Function2 {
                 ((Integer) changed).intValue();
                 // The final argument is built from the constant 1 rather than the incoming changed
                 // value, so the callee re-evaluates all inputs.
-                WhatsNewBannerComposables.WhatsNewBannerSurface((WhatsNewBannerFeatures) this.features, (Function0) this.onDismiss, (androidx.compose.runtime.Composer) composer, F0.U0_2.a(1));
+                WhatsNewBannerComposables.WhatsNewBannerSurface((WhatsNewBannerFeatures) this.features, (Function0) this.onDismiss, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) changed).intValue();
-                app.ui.callbacks2.DalleNorScreen.renderContinueButton((W2.m) this.features, (app.hold.DalleNorAnalytics) this.onDismiss, (androidx.compose.runtime.Composer) composer, F0.U0_2.a(1));
+                app.ui.callbacks2.DalleNorScreen.renderContinueButton((NavController) this.features, (app.hold.DalleNorAnalytics) this.onDismiss, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

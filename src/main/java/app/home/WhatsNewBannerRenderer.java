@@ -10,15 +10,15 @@ import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for WhatsNewBannerScreen. The changed constructor argument is dropped, so
  * restarts always use the forced bit alone.
  */
 public final class WhatsNewBannerRenderer implements Function2 {
-    public WhatsNewBannerRenderer(NavController2 host, WhatsNewBannerData banner, UserDataPreference userData, HomeViewModel navigator, int changed) {
+    public WhatsNewBannerRenderer(NavHostController host, WhatsNewBannerData banner, UserDataPreference userData, HomeViewModel navigator, int changed) {
         this.host = host;
         this.banner = banner;
         this.userData = userData;
@@ -30,12 +30,12 @@ public final class WhatsNewBannerRenderer implements Function2 {
         Composer composer = (Composer)rawComposer;
         ((Number)changed).intValue();
         // No stored flags exist, so only the forced bit is sent.
-        int updatedFlags = ComposeUtils.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         WhatsNewScreenKt.WhatsNewBannerScreen(this.host, this.banner, this.userData, this.navigator, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 
-    public final NavController2 host;
+    public final NavHostController host;
     public final WhatsNewBannerData banner;
     public final UserDataPreference userData;
     public final HomeViewModel navigator;

@@ -55,6 +55,8 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures
 import com.galberio.mobile.android.tracking.home.model.WhatsNewUiState
+import app.support.dpToSp
+import theme.DarkThemeChecker
 
 @Composable
 fun renderHeader() {

@@ -3,9 +3,9 @@ package app.home
 import android.content.Context
 import app.support.ResourceUtils
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures
-import accessibility.SemanticsHelper
-import accessibility.SemanticsHelper2
-import accessibility.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import o1.E_2 as SemanticsHelper2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import androidx.compose.runtime.MutableState
 
 /**
@@ -21,8 +21,8 @@ internal class WhatsNewBannerSemantics(
             context,
             bannerState.value.subDescriptionContentDesc
         )
-        SemanticsHelper.setLabel(contentDesc, semantics)
+        SemanticsHelper.i(contentDesc, semantics)
         // Merging makes the banner read as one node with the label set above.
-        SemanticsHelper2.mergeDescendants(semantics)
+        SemanticsHelper2.d(semantics)
     }
 }

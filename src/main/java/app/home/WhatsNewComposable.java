@@ -6,7 +6,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.tracking.home.model.WhatsNewUiState;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class WhatsNewComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is forced into the stored flags so the content is re-evaluated on recomposition.
-        WhatsNewBannerScreen.renderContent(this.uiState, this.onPrimaryCta, this.onSecondaryCta, this.onDismiss, this.context, this.userDataPreference, this.onFeatureSelected, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        WhatsNewBannerScreen.renderContent(this.uiState, this.onPrimaryCta, this.onSecondaryCta, this.onDismiss, this.context, this.userDataPreference, this.onFeatureSelected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
 import app.payment.ui.PaymentCheckoutScreenKt;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Kind 0 tracks the dismiss event for the What's New page and navigates up; any other kind opens a
@@ -29,7 +29,7 @@ public final class WhatsNewDismissAction implements Function0 {
         switch(this.kind) {
             case 0: {
                 UserDataPreference userData = (UserDataPreference)this.context;
-                NavController2 navController = (NavController2)this.target;
+                NavHostController navController = (NavHostController)this.target;
                 // Tracking runs before navigateUp so the event is recorded while this screen is
                 // still current.
                 Analytics.track(AnalyticsEvent.E8_15_4_7_WHATS_NEW_FEATURES_PAGE_DISMISS, userData);

@@ -7,7 +7,7 @@ import com.galberio.mobile.android.tracking.home.model.WhatsNewUiState;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class WhatsNewForwarder implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Fixed flags 1 are used no matter what changed value was passed at construction.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         WhatsNewBannerScreen.renderWhatsNew(this.onDismiss, this.onLink, this.onAction, this.onClose, this.uiState, this.context, this.userPrefs, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -7,15 +7,15 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for CancelConfirmationDialog. The changed constructor argument is
  * ignored.
  */
 public final class WhatsNewRenderer implements Function2 {
-    public WhatsNewRenderer(int changed, NavController2 host, UserDataPreference userData, String label) {
+    public WhatsNewRenderer(int changed, NavHostController host, UserDataPreference userData, String label) {
         this.host = host;
         this.label = label;
         this.userData = userData;
@@ -26,12 +26,12 @@ public final class WhatsNewRenderer implements Function2 {
         Composer composer = (Composer)rawComposer;
         ((Number)changed).intValue();
         // Only the forced bit is used, so the dialog always redraws.
-        int updatedFlags = ComposeUtils.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         WhatsNewScreenKt.CancelConfirmationDialog(updatedFlags, this.host, composer, this.userData, label);
         return Unit.INSTANCE;
     }
 
-    public final NavController2 host;
+    public final NavHostController host;
     public final String label;
     public final UserDataPreference userData;
 }

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import com.galberio.mobile.android.tracking.home.model.HomePageAddressTokenResponse
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +19,7 @@ class HomePageErrorHandler(
         collector.emit(
             Resource.Error(
                 message = e.localizedMessage,
-                statusCode = "-1"
+                errorCode = "-1"
             )
         )
         Logger.e(owner.errorPrefix + " getHomePageDataKnownUser", e.fillInStackTrace())

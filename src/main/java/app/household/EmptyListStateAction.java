@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
-import state.BaseState;
+import app.screen.compose.DataStateHolder;
 
 /**
  * Publishes an error-style enrollment state and clears the member list.
@@ -29,7 +29,7 @@ public final class EmptyListStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        final BaseState updateHouseHoldMemberState = new UpdateHouseHoldMemberState(null);
+        final DataStateHolder updateHouseHoldMemberState = new UpdateHouseHoldMemberState(null);
         final Resource resource = this.resource;
         updateHouseHoldMemberState.setDataState(((HouseholdUpdatesState) resource.getData()).getDataState());
         // Message and error code are taken from the Resource, not its data.
@@ -38,7 +38,7 @@ public final class EmptyListStateAction implements Function0 {
         final HouseholdMemberViewModel owner = this.owner;
         // A fresh list replaces members instead of clearing the old one.
         owner.members = new ArrayList<>();
-        final MutableValue enrollmentState = owner.enrollmentState;
+        final MutableState enrollmentState = owner.enrollmentState;
         ((StateHolder) owner.enrollmentStateRef.getValue()).getClass();
         enrollmentState.setValue(new StateHolder<>(updateHouseHoldMemberState));
         return Unit.INSTANCE;

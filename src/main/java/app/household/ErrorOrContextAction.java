@@ -15,9 +15,9 @@ import launcher.PermissionLauncher;
 
 import location.LocationHelper;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
-import state.BaseState;
+import app.screen.compose.DataStateHolder;
 
 /**
  * kind 0 publishes a suffix error state; every other kind starts a location permission request.
@@ -44,13 +44,13 @@ public final class ErrorOrContextAction implements Function0 {
             case 0 -> {
                 final HouseholdMemberViewModel householdMemberViewModel = (HouseholdMemberViewModel) this.first;
                 final Resource resource = (Resource) this.second;
-                final BaseState suffixListState = new SuffixListState(null);
+                final DataStateHolder suffixListState = new SuffixListState(null);
                 // The message comes from the data, while the error code below comes from the
                 // Resource.
                 suffixListState.message = ((GetSuffixState) resource.getData()).getMessage();
                 suffixListState.setDataState(((GetSuffixState) resource.getData()).getDataState());
                 suffixListState.errorCode = resource.getErrorCode();
-                final MutableValue memberListState = householdMemberViewModel.memberListState;
+                final MutableState memberListState = householdMemberViewModel.memberListState;
                 ((StateHolder) householdMemberViewModel.memberListStateRef.getValue()).getClass();
                 memberListState.setValue(new StateHolder<>(suffixListState));
                 return Unit.INSTANCE;

@@ -9,9 +9,9 @@ import household.edit.StateHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
-import state.BaseState;
+import app.screen.compose.DataStateHolder;
 
 /**
  * Builds an opt-in state carrying the update's data state, message and error code.
@@ -27,14 +27,14 @@ public final class ErrorStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        final BaseState householdDefaults = new HouseholdDefaults();
+        final DataStateHolder householdDefaults = new HouseholdDefaults();
         final Resource resource = this.resource;
         householdDefaults.setDataState(((CompleteLordaRaState) resource.getData()).getDataState());
         householdDefaults.message = ((CompleteLordaRaState) resource.getData()).getMessage();
         // The error code comes from the Resource itself, not from its data.
         householdDefaults.errorCode = resource.getErrorCode();
         final HouseholdMemberViewModel owner = this.owner;
-        final MutableValue optInState = owner.optInState;
+        final MutableState optInState = owner.optInState;
         ((StateHolder) owner.optInStateRef.getValue()).getClass();
         optInState.setValue(new StateHolder<>(householdDefaults));
         return Unit.INSTANCE;

@@ -18,10 +18,9 @@ import household.edit.StateHolder
 import household.edit.SuffixListState
 import household.edit.UpdateHouseHoldMemberState
 import kotlinx.coroutines.launch
-import uistate.BaseState
-import utils.StringUtils
-import viewmodel.ViewModelBase
-
+import app.screen.compose.DataStateHolder as BaseState
+import strings.StringUtils
+import androidx.lifecycle.ViewModel as ViewModelBase
 class HouseholdMemberViewModel(
     handle: SavedStateHandle,
     private val completeHouseHoldMemberUseCase: HouseholdRepository,

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind 0 maps an update response into the enrollment state; other kinds call first with second.
@@ -79,7 +79,7 @@ public final class HouseholdStateAction implements Function0 {
                 }
                 updateHouseHoldMemberState.isUpdated = isUpdated;
                 updateHouseHoldMemberState.setDataState(((HouseholdUpdatesState) resource.getData()).getDataState());
-                final MutableValue enrollmentState = householdMemberViewModel.enrollmentState;
+                final MutableState enrollmentState = householdMemberViewModel.enrollmentState;
                 ((StateHolder) householdMemberViewModel.enrollmentStateRef.getValue()).getClass();
                 enrollmentState.setValue(new StateHolder<>(updateHouseHoldMemberState));
                 return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import household.edit.StateHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Copies the data state of a finished household update into a fresh opt-in state.
@@ -29,7 +29,7 @@ public final class ResourceStateAction implements Function0 {
         // getData must hold a CompleteLordaRaState; a null result throws here.
         householdDefaults.setDataState(((CompleteLordaRaState) this.resource.getData()).getDataState());
         final HouseholdMemberViewModel owner = this.owner;
-        final MutableValue optInState = owner.optInState;
+        final MutableState optInState = owner.optInState;
         ((StateHolder) owner.optInStateRef.getValue()).getClass();
         optInState.setValue(new StateHolder<>(householdDefaults));
         return Unit.INSTANCE;

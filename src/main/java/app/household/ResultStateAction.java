@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind 0 publishes an enrollment state; any other kind passes second as a String to first.
@@ -36,7 +36,7 @@ public final class ResultStateAction implements Function0 {
                 // Only the data state is copied; other fields keep their defaults from the
                 // null-argument constructor.
                 updateHouseHoldMemberState.setDataState(((HouseholdUpdatesState) resource.getData()).getDataState());
-                final MutableValue enrollmentState = householdMemberViewModel.enrollmentState;
+                final MutableState enrollmentState = householdMemberViewModel.enrollmentState;
                 ((StateHolder) householdMemberViewModel.enrollmentStateRef.getValue()).getClass();
                 enrollmentState.setValue(new StateHolder<>(updateHouseHoldMemberState));
                 return Unit.INSTANCE;

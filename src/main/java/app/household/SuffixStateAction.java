@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Builds the suffix list state from a suffix response.
@@ -47,7 +47,7 @@ public final class SuffixStateAction implements Function0 {
         suffixListState.suffixes = suffixNames;
         suffixListState.setDataState(((GetSuffixState) resource.getData()).getDataState());
         final HouseholdMemberViewModel owner = this.owner;
-        final MutableValue memberListState = owner.memberListState;
+        final MutableState memberListState = owner.memberListState;
         ((StateHolder) owner.memberListStateRef.getValue()).getClass();
         // The suffix list goes into memberListState, not a separate suffix field.
         memberListState.setValue(new StateHolder<>(suffixListState));

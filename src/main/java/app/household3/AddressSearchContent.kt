@@ -39,7 +39,7 @@ fun r3_2.SuffixField(suffix: MutableState<String>) {
     val isFieldActive: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
     val isEditable: MutableState<Boolean> = rememberSaveable { mutableStateOf(true) }
     val hasValidationError: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
-    val isAddressSelected = AutomationStrings.tag("")
+    val isAddressSelected = AutomationStrings.joinWithUnderscore("")
     val errorClearingHandler = resolveString(2131826272, -1585277966, stringResource(2131824220))
     val ComposeLabel = ComposeLabel(suffix.value, 6)
     // Every edit is written straight into [suffix], so the caller's state holds the current text,
@@ -94,7 +94,7 @@ fun r3_2.SuffixField(suffix: MutableState<String>) {
  */
 @Composable
 fun StatusIndicator(checkState: Boolean, isActive: Boolean) {
-    val statusDescription = AutomationStrings.tag(stringResource(2131826269))
+    val statusDescription = AutomationStrings.joinWithUnderscore(stringResource(2131826269))
     val defaultIcon = if (checkState) painterResource(2131231329) else painterResource(2131231327)
     val iconColor = if (isActive) {
         AppColors.accent

@@ -21,7 +21,7 @@ import app.preferences.ui.CancelHeader
 import app.support.appendSuffix
 import app.support.joinWithUnderscore
 import app.ui.TypedButton
-import app.ui.button.ButtonStyle
+import buttons.ButtonStyle
 import app.userlogin.flow.LoginViewModel
 
 /**

@@ -15,9 +15,9 @@ fun ErrorDialog(showError: MutableState<Boolean>) {
     // Nothing is composed while the flag is false; onDismiss resetting it to false removes the
     // dialog on the next recomposition.
     if (showError.value) {
-        val dynamicTitle = AutomationStrings.applyDynamicEnglishTruth(stringResource(2131823600))
-        val dynamicMessage = AutomationStrings.applyDynamicEnglishTruth(stringResource(2131822926))
-        val dynamicLabelApply = AutomationStrings.applyDynamicEnglishTruth("")
+        val dynamicTitle = AutomationStrings.joinWithUnderscore(stringResource(2131823600))
+        val dynamicMessage = AutomationStrings.joinWithUnderscore(stringResource(2131822926))
+        val dynamicLabelApply = AutomationStrings.joinWithUnderscore("")
         val legacyTitle = stringResource(2131823600)
         val legacyMessage = stringResource(2131822926)
         val legacyLabel = AutomationStrings.appendSuffix(stringResource(2131822481), stringResource(2131826271))

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.support.AutomationStrings
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 
 /**
@@ -19,7 +19,7 @@ import app.ui.theme2.AppColors
  */
 fun FieldLabel(text: String, index: Int): @Composable () -> Unit = {
     Column {
-        val description = AutomationStrings.applyDynamicEnglishTruth(text)
+        val description = AutomationStrings.joinWithUnderscore(text)
         // The color is read during composition, so it follows a theme change on the next
         // recomposition.
         val color = if (DarkThemeChecker.isDark()) AppColors.TextOnDark else AppColors.TextOnLight

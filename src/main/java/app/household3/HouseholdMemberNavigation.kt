@@ -38,8 +38,8 @@ fun CompleteHouseholdMemberEnrollment(
     val context = LocalContext.current
     DataStateHandler.handle(
         dataState = completeHouseHoldMemberState.value.dataState,
-        startLambda = FooterLambdas.startLambda,
-        middleLambda = {
+        onLoading = FooterLambdas.startLambda,
+        onSuccess = {
             val snackBarMessage = stringResource(R.string.profile_saved)
             if (completeHouseHoldMemberState.value.result != null) {
                 // Keyed on Unit, so the snackbar is shown once per entry into this composition,
@@ -61,7 +61,7 @@ fun CompleteHouseholdMemberEnrollment(
             }
             navController.currentBackStackEntry?.savedStateHandle?.set("", "kbqEnrollmentToken?")
         },
-        errorLambda = {
+        onError = {
             LaunchedEffect(Unit) {
                 // With no error code the effect returns early and shows no snackbar, but the state
                 // below is still cleared.
@@ -73,8 +73,7 @@ fun CompleteHouseholdMemberEnrollment(
             }
             navController.currentBackStackEntry?.savedStateHandle?.set("", "kbqEnrollmentToken?")
             clearCompleteHouseHoldState()
-        },
-    )
+        },)
 }
 
 @Composable

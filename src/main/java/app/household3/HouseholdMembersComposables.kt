@@ -23,14 +23,14 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
-import app.ui.ShipperComponents
+import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
 import app.ui.confirm.ConfirmDialog
 import app.ui.confirm.ConfirmDialogType
 import app.support.AutomationStrings
 import app.support.ContextUtils
 import app.ui.theme2.AppColors
-import app.ui.lambdas3.DarkThemeChecker
+import theme.DarkThemeChecker
 
 /**
  * Edit screen content for a household member.
@@ -238,7 +238,7 @@ fun HouseholdHeader(
                 Unit
             }
         }
-        ShipperComponents.ShipperDetailsSection(
+        ShipperDetailsSection(
             leftAutomationTag = leftTag,
             rightAutomationTag = rightTag,
             icon = iconId,
@@ -301,7 +301,7 @@ fun HouseholdScreen(
     // start the session again while the flag stays false.
     LaunchedEffect(Unit){
         if (state.isThreatMatrixSessionId()) {
-            ContextUtils.handleThreatMatrixSession(context)
+            ContextUtils.collectProfile(context)
             events.setThreatMatrixSessionId(false)
         }
     }

@@ -40,22 +40,22 @@ fun NameFields(
     firstNameErrorState: MutableState<Boolean>
 ) {
     // ---------- First Name ----------
-    val firstNameDescription = AutomationStrings.applyDynamicEnglishTruth("")
+    val firstNameDescription = AutomationStrings.joinWithUnderscore("")
     val firstNameTag = AutomationStrings.appendSuffix(
         stringResource(2131823166),
         stringResource(2131826272)
     )
-    val clearFirstNameDescription = AutomationStrings.applyDynamicEnglishTruth(stringResource(2131821734))
+    val clearFirstNameDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821734))
     val clearFirstNameTag = AutomationStrings.appendSuffix(
         stringResource(2131821752),
         stringResource(2131826242)
     )
-    val firstNameErrorDescription = AutomationStrings.applyDynamicEnglishTruth(stringResource(2131823162))
+    val firstNameErrorDescription = AutomationStrings.joinWithUnderscore(stringResource(2131823162))
     val firstNameErrorTag = AutomationStrings.appendSuffix(
         stringResource(2131823542),
         stringResource(2131826252)
     )
-    val firstNameErrorText = AutomationStrings.applyDynamicEnglishTruth(stringResource(2131823162))
+    val firstNameErrorText = AutomationStrings.joinWithUnderscore(stringResource(2131823162))
     val firstNameSupportingTag = AutomationStrings.appendSuffix(
         stringResource(2131823542),
         stringResource(2131826271)
@@ -118,8 +118,8 @@ fun NameFields(
     )
 
     // ---------- Middle Initial ----------
-    val middleInitialDescription = AutomationStrings.applyDynamicEnglishTruth("")
-    val clearMiddleInitialDescription = AutomationStrings.applyDynamicEnglishTruth(stringResource(2131821767))
+    val middleInitialDescription = AutomationStrings.joinWithUnderscore("")
+    val clearMiddleInitialDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821767))
     val middleInitialField = TextFieldSpec(middleInitial.value, 6)
     // Input longer than one character is dropped whole rather than cut down, so pasting several
     // characters leaves the previous value as it was; this keeps the value within maxLength.

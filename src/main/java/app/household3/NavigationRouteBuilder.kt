@@ -1,6 +1,6 @@
 package app.household3
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable

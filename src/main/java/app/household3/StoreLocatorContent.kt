@@ -81,7 +81,7 @@ fun ErrorPlaceholder() {
 fun ConfirmationDialog(toggleConfirmationDialog: (Boolean) -> Unit) {
     val vm: LoginViewModel = hiltViewModel()
     // The accessibility text is built from the same resource as the visible label.
-    val accessibilityText = AutomationStrings.tagWithSuffix(stringResource(2131825302), "")
+    val accessibilityText = AutomationStrings.appendSuffix(stringResource(2131825302), "")
     val semanticLabel = resolveString(2131826242, 630613721, stringResource(2131825303))
 
     val placeholder = ButtonText(0)

@@ -1,6 +1,6 @@
 package app.identity;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class ActionButtonContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changed).intValue();
         VerifyYourIdentityUIKt.BackHeader(
-                this.onClick, composer, ComposeUtils.updateChangedFlags(1));
+                this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

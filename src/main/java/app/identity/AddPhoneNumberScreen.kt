@@ -51,15 +51,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import app.analytics.AnalyticsHelper
-import app.buttons.ButtonType
+import buttons.ButtonStyle as ButtonType
 import app.ui.theme2.AppColors
-import app.common.AppConfig
+import app.support.AppConfig
 import app.common.PreferenceKeys
 import createclaim.ui.StringHelpers
-import app.components.AppTopBar
+import components.TopBar as AppTopBar
 import app.components.ErrorAlertDialog
 import app.ui.LoadingDialog
-import app.components.PrimaryButton
+import app.ui.AppButton as PrimaryButton
 import app.components.Scaffold
 import app.ui.TextField
 import app.country.CountryLookup

@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import serialization.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Supplies a value by kind: Unit, a failure, or the StartupScreen serializer.

@@ -6,7 +6,7 @@ import phoneverify.PhoneNumberViewModel
 class DismissErrorAction
 constructor(
     val errorCode: String,
-    val navController: W2.m,
+    val navController: androidx.navigation.NavController,
     val viewModel: PhoneNumberViewModel
 ) : Function0<Unit> {
   override fun invoke() {

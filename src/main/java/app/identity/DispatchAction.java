@@ -1,6 +1,6 @@
 package app.identity;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class DispatchAction implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                ((NavController2) this.target).navigateUp();
+                ((NavHostController) this.target).navigateUp();
                 return Unit.INSTANCE;
         }
     }

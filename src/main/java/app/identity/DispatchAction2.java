@@ -1,6 +1,6 @@
 package app.identity;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import quatetor.ActivationCodeState;
 
@@ -39,7 +39,7 @@ public final class DispatchAction2 implements Function0 {
 
             // Any kind other than 0 or 1 treats target as a NavController.
             default:
-                ((NavController) this.target).navigateBack();
+                ((NavController) this.target).navigateUp();
                 return Unit.INSTANCE;
         }
     }

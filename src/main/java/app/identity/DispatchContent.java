@@ -1,6 +1,6 @@
 package app.identity;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -33,12 +33,12 @@ public final class DispatchContent implements Function2 {
                 // Kind 0 needs payload to be a String; any other kind needs a Context, or the cast
                 // throws.
                 String text = (String) this.payload;
-                AddPhoneNumberScreenKt.MessageText(text, composer, ComposeUtils.updateChangedFlags(1));
+                AddPhoneNumberScreenKt.MessageText(text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             default:
                 Context context = (Context) this.payload;
-                TextNotificationsScreenKt.ContactSection(context, composer, ComposeUtils.updateChangedFlags(1));
+                TextNotificationsScreenKt.ContactSection(context, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package app.identity;
 
-import app.compose.ComposeUtils;
-import app.navigation.NavController;
-import app.navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.account3.HomeViewModel;
 import app.login.ui3.PrivacyAndLegalKt;
 import phoneverify.PhoneNumberViewModel;
@@ -35,11 +35,11 @@ public final class DualModeContent implements Function2 {
 
     public final ViewModel viewModel;
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final int changed;
 
-    public DualModeContent(AddPhoneNumberState addPhoneNumberState, Context context, PhoneNumberViewModel phoneNumberViewModel, NavController2 navController2, int i) {
+    public DualModeContent(AddPhoneNumberState addPhoneNumberState, Context context, PhoneNumberViewModel phoneNumberViewModel, NavHostController navController2, int i) {
         this.variant = 0;
         this.state = addPhoneNumberState;
         this.context = context;
@@ -56,7 +56,7 @@ public final class DualModeContent implements Function2 {
                 PhoneNumberViewModel phoneNumberViewModel = (PhoneNumberViewModel) this.viewModel;
                 ((Integer) obj2).getClass();
                 // Keeps the caller's flags and forces bit 1.
-                int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Context context = this.context;
                 AddPhoneNumberScreenKt.HandleErrors(addPhoneNumberState, context, phoneNumberViewModel, this.navController, (Composer) obj, iUpdateChangedFlags);
                 return Unit.INSTANCE;
@@ -64,7 +64,7 @@ public final class DualModeContent implements Function2 {
                 HomeViewModel homeViewModel = (HomeViewModel) this.state;
                 FeatureViewModel featureViewModel = (FeatureViewModel) this.viewModel;
                 ((Integer) obj2).intValue();
-                int iUpdateChangedFlags2 = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Context context2 = this.context;
                 // Narrowing cast; variant 1 needs a NavController, which its constructor always
                 // provides.

@@ -1,15 +1,15 @@
 package app.identity;
 
-import app.compose.ComposeUtils;
-import app.compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.account3.HomeViewModel;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.login.ui3.PrivacyAndLegalKt;
 import phoneverify.PhoneNumberViewModel;
 import app.settings4.FeatureViewModel;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.lifecycle.ViewModel;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
@@ -49,14 +49,14 @@ public final class FocusedContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                E_2 focusTarget = (E_2) this.first;
+                FocusRequester focusTarget = (FocusRequester) this.first;
                 PhoneNumberViewModel phoneNumberViewModel = (PhoneNumberViewModel) this.viewModel;
                 InputWrapper inputWrapper = (InputWrapper) this.third;
-                MutableState2 mutableState2 = (MutableState2) this.fourth;
+                MutableState mutableState2 = (MutableState) this.fourth;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The phone input gets fixed flags 7, while the other variant gets 1.
-                int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(7);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 AddPhoneNumberScreenKt.PhoneNumberInput(focusTarget, phoneNumberViewModel, inputWrapper, mutableState2, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
@@ -68,7 +68,7 @@ public final class FocusedContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // The arguments are passed in this function's own order, which differs from the
                 // order the fields are read.
-                PrivacyAndLegalKt.CaliforniaPrivacyRow(ComposeUtils.updateChangedFlags(1), featureViewModel, composer2, coroutineScope, str, homeViewModel);
+                PrivacyAndLegalKt.CaliforniaPrivacyRow(RecomposeScopeImplKt.updateChangedFlags(1), featureViewModel, composer2, coroutineScope, str, homeViewModel);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.identity;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import phoneverify.ProfilePhoneViewModel;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable lambda for VerificationMethodCard; the changedBits constructor argument is accepted
@@ -21,7 +21,7 @@ import navigation.NavController2;
  */
 public final class IdentityFormContent implements Function2 {
     public final String heading;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final ProfilePhoneViewModel viewModel;
     public final PinVerificationViewModel actions;
     public final String email;
@@ -29,7 +29,7 @@ public final class IdentityFormContent implements Function2 {
     public final boolean canResend;
     public final boolean canSubmit;
 
-    public IdentityFormContent(String heading, NavController2 navigator, ProfilePhoneViewModel viewModel, PinVerificationViewModel actions, String email, String code, boolean canResend, boolean canSubmit, int changedBits) {
+    public IdentityFormContent(String heading, NavHostController navigator, ProfilePhoneViewModel viewModel, PinVerificationViewModel actions, String email, String code, boolean canResend, boolean canSubmit, int changedBits) {
         this.heading = heading;
         this.navigator = navigator;
         this.viewModel = viewModel;
@@ -56,7 +56,7 @@ public final class IdentityFormContent implements Function2 {
                 this.canResend,
                 this.canSubmit,
                 composer,
-                ComposeUtils.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.identity;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2;
 
 import phoneverify.ProfilePhoneViewModel;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable lambda that runs ObserveTooManyAttempts for the captured navigator and view model;
  * the int argument is ignored.
  */
 public final class IdentityHeaderContent implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final ProfilePhoneViewModel viewModel;
 
-    public IdentityHeaderContent(NavController2 navigator, ProfilePhoneViewModel viewModel, int i) {
+    public IdentityHeaderContent(NavHostController navigator, ProfilePhoneViewModel viewModel, int i) {
         this.navigator = navigator;
         this.viewModel = viewModel;
     }
@@ -31,7 +31,7 @@ public final class IdentityHeaderContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changed).intValue();
         VerifyYourIdentityUIKt.ObserveTooManyAttempts(
-                this.navigator, this.viewModel, composer, ComposeUtils.updateChangedFlags(1));
+                this.navigator, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.identity;
 
-import runtime.ComposeUtils;
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ import phoneverify.ProfilePhoneViewModel;
  * composer and changed-flag int arrive as the two untyped invoke arguments.
  */
 public final class IdentityScreenContent implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final NavBackStackEntry state;
     public final ProfilePhoneViewModel viewModel;
     public final PinVerificationViewModel actions;
@@ -31,7 +31,7 @@ public final class IdentityScreenContent implements Function2 {
     public final Context context;
     public final int changedBits;
 
-    public IdentityScreenContent(NavController2 navigator, NavBackStackEntry state, ProfilePhoneViewModel viewModel, PinVerificationViewModel actions, Function3 content, Context context, int changedBits) {
+    public IdentityScreenContent(NavHostController navigator, NavBackStackEntry state, ProfilePhoneViewModel viewModel, PinVerificationViewModel actions, Function3 content, Context context, int changedBits) {
         this.navigator = navigator;
         this.state = state;
         this.viewModel = viewModel;
@@ -55,7 +55,7 @@ public final class IdentityScreenContent implements Function2 {
                 this.content,
                 this.context,
                 composer,
-                ComposeUtils.updateChangedFlags(this.changedBits | 1));
+                RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

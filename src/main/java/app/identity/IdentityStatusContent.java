@@ -1,6 +1,6 @@
 package app.identity;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import phoneverify.ProfilePhoneViewModel;
 
 import drabetra.ResendCodeState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable lambda that renders PinResponseContent from the captured resend state, context,
@@ -28,7 +28,7 @@ public final class IdentityStatusContent implements Function2 {
     public final ResendCodeState config;
     public final Context context;
     public final Function3 content;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final String label;
     public final PinVerificationViewModel actions;
     public final ProfilePhoneViewModel viewModel;
@@ -37,7 +37,7 @@ public final class IdentityStatusContent implements Function2 {
      * The trailing int is not stored; arguments are kept under shorter field names, with the
      * resend state as config.
      */
-    public IdentityStatusContent(ResendCodeState resendCodeState, Context context, Function3 content, NavController2 navController, String label, PinVerificationViewModel pinVerificationViewModel, ProfilePhoneViewModel profilePhoneViewModel, int i) {
+    public IdentityStatusContent(ResendCodeState resendCodeState, Context context, Function3 content, NavHostController navController, String label, PinVerificationViewModel pinVerificationViewModel, ProfilePhoneViewModel profilePhoneViewModel, int i) {
         this.config = resendCodeState;
         this.context = context;
         this.content = content;
@@ -64,7 +64,7 @@ public final class IdentityStatusContent implements Function2 {
                 pinVerificationViewModel,
                 this.viewModel,
                 composer,
-                ComposeUtils.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

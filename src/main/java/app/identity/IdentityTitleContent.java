@@ -1,7 +1,7 @@
 package app.identity;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import phoneverify.PhoneNumberViewModel;
 
 import phone.enrollment.AddPhoneNumberState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable lambda that renders the add-phone-number ScreenContent from the captured state,
@@ -26,18 +26,18 @@ public final class IdentityTitleContent implements Function2 {
     public final AddPhoneNumberState config;
     public final Context context;
     public final Function3 content;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final String title;
     public final PhoneNumberViewModel state;
     public final String subtitle;
-    public final MutableState2 leadingIcon;
-    public final MutableState2 trailingIcon;
+    public final MutableState leadingIcon;
+    public final MutableState trailingIcon;
 
     /**
      * The trailing int is not stored; the add-phone-number state is kept as config and the view
      * model as state.
      */
-    public IdentityTitleContent(AddPhoneNumberState addPhoneNumberState, Context context, Function3 content, NavController2 navController, String title, PhoneNumberViewModel phoneNumberViewModel, String subtitle, MutableState2 leadingIcon, MutableState2 trailingIcon, int i) {
+    public IdentityTitleContent(AddPhoneNumberState addPhoneNumberState, Context context, Function3 content, NavHostController navController, String title, PhoneNumberViewModel phoneNumberViewModel, String subtitle, MutableState leadingIcon, MutableState trailingIcon, int i) {
         this.config = addPhoneNumberState;
         this.context = context;
         this.content = content;
@@ -56,11 +56,11 @@ public final class IdentityTitleContent implements Function2 {
         AddPhoneNumberState addPhoneNumberState = this.config;
         Context context = this.context;
         Function3 content = this.content;
-        NavController2 navController = this.navigator;
+        NavHostController navController = this.navigator;
         String title = this.title;
         PhoneNumberViewModel phoneNumberViewModel = this.state;
         String subtitle = this.subtitle;
-        MutableState2 leadingIcon = this.leadingIcon;
+        MutableState leadingIcon = this.leadingIcon;
         // Arguments go through positionally in the order ScreenContent declares them, title before
         // the view model and subtitle after it, with both icon states last; changed flags carry
         // only the forced-recompose bit.
@@ -75,7 +75,7 @@ public final class IdentityTitleContent implements Function2 {
                 leadingIcon,
                 this.trailingIcon,
                 composer,
-                ComposeUtils.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.identity;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.addphonenumber.PinVerificationViewModel;
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.verifyidentity.verifyyouridentity.presentation.ui.TrackIdentityBackAnalyticsAction;
 
@@ -17,11 +17,11 @@ public final class IdentityVerificationAction implements Function0 {
 
     public final CoroutineScope scope;
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final PinVerificationViewModel viewModel;
 
-    public IdentityVerificationAction(PinVerificationViewModel pinVerificationViewModel, NavController2 navController2, CoroutineScope coroutineScope) {
+    public IdentityVerificationAction(PinVerificationViewModel pinVerificationViewModel, NavHostController navController2, CoroutineScope coroutineScope) {
         this.scope = coroutineScope;
         this.navController = navController2;
         this.viewModel = pinVerificationViewModel;

@@ -1,6 +1,6 @@
 package app.identity;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
 import app.addphonenumber.PinVerificationViewModel;
@@ -10,17 +10,17 @@ import com.galberio.mobile.android.verifyidentity.verifyyouridentity.presentatio
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Back action for the PIN verification screen: records the back event, then leaves the screen.
  */
 public final class LaunchVerificationAction implements Function0 {
     public final CoroutineScope scope;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final PinVerificationViewModel actions;
 
-    public LaunchVerificationAction(PinVerificationViewModel pinVerificationViewModel, NavController2 navController, CoroutineScope coroutineScope) {
+    public LaunchVerificationAction(PinVerificationViewModel pinVerificationViewModel, NavHostController navController, CoroutineScope coroutineScope) {
         this.scope = coroutineScope;
         this.navigator = navController;
         this.actions = pinVerificationViewModel;
@@ -29,12 +29,12 @@ public final class LaunchVerificationAction implements Function0 {
     public final Object invoke() {
         PinVerificationViewModel pinVerificationViewModel = this.actions;
         CoroutineScope coroutineScope = this.scope;
-        NavController2 navController = this.navigator;
+        NavHostController navController = this.navigator;
         TrackIdentityBackAction action = new TrackIdentityBackAction(pinVerificationViewModel, null);
         // The tracking coroutine is launched without being awaited, so navigation happens
         // immediately and does not wait for it to finish.
         CoroutineLauncher.launch(coroutineScope, null, null, action, 3);
-        navController.navigateBack();
+        navController.navigateUp();
         return Unit.INSTANCE;
     }
 }

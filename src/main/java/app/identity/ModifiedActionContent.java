@@ -1,7 +1,7 @@
 package app.identity;
 
-import app.compose.ComposeUtils;
-import app.navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ModifiedActionContent implements Function2 {
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final Modifier modifier;
 
@@ -24,7 +24,7 @@ public final class ModifiedActionContent implements Function2 {
     /**
      * The int argument is dropped; the flags passed on are always 1.
      */
-    public ModifiedActionContent(NavController2 navController2, Modifier modifier, Function0 function0, int i) {
+    public ModifiedActionContent(NavHostController navController2, Modifier modifier, Function0 function0, int i) {
         this.navController = navController2;
         this.modifier = modifier;
         this.onAction = function0;
@@ -34,7 +34,7 @@ public final class ModifiedActionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AddPhoneNumberScreenKt.ActionButtons(this.navController, this.modifier, this.onAction, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

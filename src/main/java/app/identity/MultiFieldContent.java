@@ -1,7 +1,7 @@
 package app.identity;
 
-import app.compose.ComposeUtils;
-import app.navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import phoneverify.PhoneNumberViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -17,7 +17,7 @@ public final class MultiFieldContent implements Function2 {
 
     public final Function3 content;
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final String firstText;
 
@@ -33,7 +33,7 @@ public final class MultiFieldContent implements Function2 {
 
     public final int changed;
 
-    public MultiFieldContent(Function3 function3, NavController2 navController2, String str, String str2, PhoneNumberViewModel phoneNumberViewModel, String str3, String str4, String str5, int i) {
+    public MultiFieldContent(Function3 function3, NavHostController navController2, String str, String str2, PhoneNumberViewModel phoneNumberViewModel, String str3, String str4, String str5, int i) {
         this.content = function3;
         this.navController = navController2;
         this.firstText = str;
@@ -52,7 +52,7 @@ public final class MultiFieldContent implements Function2 {
         ((Integer) obj2).intValue();
         // ORs in bit 1, which forces recomposition while keeping the caller's bits; for example a
         // stored 6 becomes 7.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         String str = this.firstText;
         AddPhoneNumberScreenKt.SuccessEffect(this.content, this.navController, str, this.secondText, this.viewModel, this.thirdText, this.fourthText, this.fifthText, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;

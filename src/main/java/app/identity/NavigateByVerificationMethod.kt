@@ -9,7 +9,7 @@ import phoneverify.ProfilePhoneViewModel
 class NavigateByVerificationMethod
 constructor(
     val method: String,
-    val navController: W2.m,
+    val navController: androidx.navigation.NavController,
     val verifyIdentityViewModel: ProfilePhoneViewModel,
     val smsPinViewModel: PinVerificationViewModel,
     val enrollmentToken: String,

@@ -1,8 +1,8 @@
 package app.identity;
 
-import app.compose.ComposeUtils;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import phoneverify.PhoneNumberViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class NavigatedContent implements Function2 {
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final PhoneNumberViewModel viewModel;
 
@@ -26,7 +26,7 @@ public final class NavigatedContent implements Function2 {
 
     public final int changed;
 
-    public NavigatedContent(NavController2 navController2, PhoneNumberViewModel phoneNumberViewModel, NavBackStackEntry navBackStackEntry, Function3 function3, int i) {
+    public NavigatedContent(NavHostController navController2, PhoneNumberViewModel phoneNumberViewModel, NavBackStackEntry navBackStackEntry, Function3 function3, int i) {
         this.navController = navController2;
         this.viewModel = phoneNumberViewModel;
         this.backStackEntry = navBackStackEntry;
@@ -39,7 +39,7 @@ public final class NavigatedContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Caller flags with bit 1 forced; a stored 0 becomes 1.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AddPhoneNumberScreenKt.AddPhoneScreen(this.navController, this.viewModel, this.backStackEntry, this.content, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

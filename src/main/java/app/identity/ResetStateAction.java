@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import phoneverify.ProfilePhoneViewModel;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Hides the dialog and then navigates back, in that order, so the dialog state is cleared before
@@ -13,16 +13,16 @@ import navigation.NavController2;
  */
 public final class ResetStateAction implements Function0 {
     public final ProfilePhoneViewModel viewModel;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
-    public ResetStateAction(ProfilePhoneViewModel viewModel, NavController2 navController) {
+    public ResetStateAction(ProfilePhoneViewModel viewModel, NavHostController navController) {
         this.viewModel = viewModel;
         this.navigator = navController;
     }
 
     public final Object invoke() {
         this.viewModel.dialogVisible.setValue(false);
-        this.navigator.navigateBack();
+        this.navigator.navigateUp();
         return Unit.INSTANCE;
     }
 }

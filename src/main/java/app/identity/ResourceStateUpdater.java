@@ -1,9 +1,8 @@
 package app.identity;
 
 import app.account.ResultState;
-import app.base.BaseState;
-import app.compose.MutableState;
-import app.compose.MutableState2;
+import app.screen.compose.DataStateHolder;
+import androidx.compose.runtime.MutableState;
 import app.addphonenumber.PinVerificationViewModel;
 import phoneverify.ProfilePhoneViewModel;
 import drabetra.ResendCodeState;
@@ -49,14 +48,14 @@ public final class ResourceStateUpdater implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Resource resource = (Resource) this.value;
-                BaseState state = new SharedSessionHolder(null);
+                DataStateHolder state = new SharedSessionHolder(null);
                 // Copies the message, data state and error code, so the new state reflects this
                 // one resource.
                 state.message = ((ResourceData2) resource.getData()).getMessage();
                 state.setDataState(((ResourceData2) resource.getData()).getDataState());
                 state.errorCode = resource.getErrorCode();
                 StartupViewModel startupViewModel = (StartupViewModel) this.viewModel;
-                MutableState2 mutableState2 = startupViewModel.startupErrorMutableState;
+                MutableState mutableState2 = startupViewModel.startupErrorMutableState;
                 ((ResultState) startupViewModel.startupErrorState.getValue()).getClass();
                 // A fresh ResultState is set on every run, so observers see each error.
                 mutableState2.setValue(new ResultState<>(state));

@@ -1,6 +1,6 @@
 package app.identity;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.home.HomeCardKt;
 import phoneverify.ProfilePhoneViewModel;
 import app.addphonenumber.PinVerificationViewModel;
@@ -40,14 +40,14 @@ public final class ScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Flags are always 1.
-                VerifyYourIdentityUIKt.PinVerificationDialog(profilePhoneViewModel, pinVerificationViewModel, composer, ComposeUtils.updateChangedFlags(1));
+                VerifyYourIdentityUIKt.PinVerificationDialog(profilePhoneViewModel, pinVerificationViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Modifier modifier = (Modifier) this.first;
                 String str = (String) this.second;
                 ((Integer) obj2).getClass();
                 // The card title gets flags, composer, modifier and text in that order.
-                HomeCardKt.CardTitle(ComposeUtils.updateChangedFlags(1), (Composer) obj, modifier, str);
+                HomeCardKt.CardTitle(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, modifier, str);
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import phoneverify.PhoneNumberViewModel
 suspend fun smsPinNavigation(
   showMessage: (String, SnackbarDuration, String) -> Unit,
   successMessage: String,
-  navController: W2.m,
+  navController: androidx.navigation.NavController,
   scatAccessToken: String,
   viewModel: PhoneNumberViewModel,
   selectedCountry: String,

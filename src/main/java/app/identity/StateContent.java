@@ -1,7 +1,7 @@
 package app.identity;
 
-import app.compose.ComposeUtils;
-import app.navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StateContent implements Function2 {
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     /**
      * The int argument is not stored.
      */
-    public StateContent(int i, NavController2 navController2) {
+    public StateContent(int i, NavHostController navController2) {
         this.navController = navController2;
     }
 
@@ -26,7 +26,7 @@ public final class StateContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AddPhoneNumberScreenKt.TopBar(this.navController, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

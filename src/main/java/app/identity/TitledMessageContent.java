@@ -1,7 +1,7 @@
 package app.identity;
 
-import app.compose.ComposeUtils;
-import app.navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import phoneverify.PhoneNumberViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -20,11 +20,11 @@ public final class TitledMessageContent implements Function2 {
 
     public final String message;
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final int changed;
 
-    public TitledMessageContent(PhoneNumberViewModel phoneNumberViewModel, String str, String str2, NavController2 navController2, int i) {
+    public TitledMessageContent(PhoneNumberViewModel phoneNumberViewModel, String str, String str2, NavHostController navController2, int i) {
         this.viewModel = phoneNumberViewModel;
         this.title = str;
         this.message = str2;
@@ -37,7 +37,7 @@ public final class TitledMessageContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Keeps the caller's flags and ORs in 1 to force recomposition.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AddPhoneNumberScreenKt.ErrorDialog(this.viewModel, this.title, this.message, this.navController, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import app.dropdown.NotificationTextField
 import app.talvetra.hasValidLength
 import app.talvetra.isTenChars
 import com.galberio.mobile.android.core.model.InputWrapper
-import common.AppConfig
+import app.support.AppConfig
 import kotlinx.coroutines.launch
 import phoneverify.PhoneNumberViewModel
 import phoneverify.sendPhoneEnrollmentJob
@@ -58,8 +58,7 @@ constructor(
             enrollmentNumber)
       }
     } else {
-      viewModel.phoneNumberInput.value = InputWrapper.copyWithDefaults(viewModel.phoneNumberInput.value, null,
-          holder.value, 1)
+      viewModel.phoneNumberInput.value = viewModel.phoneNumberInput.value.copy(errorId = holder.value)
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.identity;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
 import app.addphonenumber.PinVerificationViewModel;
@@ -12,18 +12,18 @@ import app.tracking.dco.TrackingDetailsViewModel;
 import app.tracking.details.ButtonRenderers;
 import app.tracking.details.ButtonRenderers.LimitedDetailsNotificationTracker;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 
 import com.galberio.mobile.android.verifyidentity.verifyyouridentity.presentation.ui.TrackIdentityCancelAction;
 
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import phoneverify.ProfilePhoneViewModel;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Action holding one of two shapes set by the constructor chosen: kind 0 for the profile phone
@@ -32,7 +32,7 @@ import navigation.NavController;
 public final class ViewModelAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
-    public final Z_2 owner;
+    public final ViewModel owner;
     public final Object payload;
 
     public ViewModelAction(
@@ -85,7 +85,7 @@ public final class ViewModelAction implements Function0 {
                         this.scope, null, null, limitedDetailsNotificationTracker, 3);
                 TrackingDetailsService trackingDetailsService = trackingDetailsViewModel.repository;
                 boolean authenticated = trackingDetailsService.isAuthenticated();
-                MutableStateFlow2 eventFlow = trackingDetailsViewModel.eventFlow;
+                MutableStateFlow eventFlow = trackingDetailsViewModel.eventFlow;
                 // An unauthenticated or expired session opens the carrier through the nav
                 // controller; only a live authenticated session sets the event flow to true.
                 if (!authenticated || trackingDetailsService.isExpired()) {

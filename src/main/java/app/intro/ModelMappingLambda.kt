@@ -3,7 +3,7 @@ package app.intro
 import app.checkout.CheckoutUiState
 import app.collections.CollectionWrappers
 import deliverydate.DeliveryDateViewModel
-import app.platform.AppConfig
+import app.support.AppConfig
 import enrollment.model.PreferredDate
 import app.support.DateTimeUtil
 import app.support.SerializerLookup

@@ -2,7 +2,7 @@ package app.ixnetra;
 
 import app.deliveraddress.SubmitDcoState;
 import app.forgotusername.BriroLiaScreens;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 
@@ -47,7 +47,7 @@ public final class DcoResultSupplier implements Function0 {
                 if (errors == null || errors.isEmpty()) {
                     state.setDataState(DataState.SUCCESS);
                     // The response code comes from source, not from result.
-                    return new Resource.Success(source.getResponseCode(), state, null, 4, null);
+                    return new Resource.Success(source.getResponseCode(), state, null);
                 }
                 state.setDataState(DataState.ERROR);
                 // Only the first error's message and code are reported; further entries are
@@ -55,7 +55,7 @@ public final class DcoResultSupplier implements Function0 {
                 return new Resource.Error(source.getResponseCode(), state, ((ErrorsRes) errors.get(0)).getMessage(), ((ErrorsRes) errors.get(0)).getCode());
             }
             default:
-                BriroLiaScreens.handleNavigationResult((NavController2) model, (String) text);
+                BriroLiaScreens.handleNavigationResult((NavHostController) model, (String) text);
                 return Unit.INSTANCE;
         }
     }

@@ -64,10 +64,10 @@ class JaldeLinRepository(
             }
 
             is Resource.Success -> {
-                // Only success sets DataState.COMPLETE; both other branches keep LOADING while
+                // Only success sets DataState.SUCCESS; both other branches keep LOADING while
                 // being reported as errors.
                 val data = JaldeLinViewModel(response.data)
-                data.setDataState(DataState.COMPLETE)
+                data.setDataState(DataState.SUCCESS)
                 Resource.Success(response.responseCode, data)
             }
         }

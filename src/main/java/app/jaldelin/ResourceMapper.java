@@ -40,7 +40,7 @@ public final class ResourceMapper implements Function0 {
                 jaldeLinViewModel.setDataState(DataState.SUCCESS);
                 // state is assigned the same response object that was passed to the constructor.
                 jaldeLinViewModel.state = jaldeLinResponse2;
-                return new Resource.Success(resource2.getResponseCode(), jaldeLinViewModel, null, 4, null);
+                return new Resource.Success(resource2.getResponseCode(), jaldeLinViewModel, null);
             default:
                 ((Function3) this.$it).invoke((String) this.$resource, SnackbarDuration.Long, "Message");
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.jaldelin;
 
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.address.correction.JaldeLinViewModel;
 import app.address.model.JaldeLinResponse;
@@ -60,7 +60,7 @@ public final class ToggleTracker implements Function0 {
                 resourceError = new Resource.Error(resource2.getResponseCode(), jaldeLinViewModel, resource2.getMessage(), resource2.getErrorCode());
                 return resourceError;
             default:
-                MutableState2 mutableState2 = (MutableState2) this.$jaldeLinViewModel;
+                MutableState mutableState2 = (MutableState) this.$jaldeLinViewModel;
                 UserDataPreference userDataPreference = (UserDataPreference) this.$confirmNoChangeAddressClicked;
                 // Flips the toggle first, so the branch below reads the new value: true means
                 // options were just shown.

@@ -24,6 +24,6 @@ class EatnRepository(
     override fun getEatn(requestData: GetEATNRequestModel?): Flow<Resource<DataStateHolder>> = flow {
         fetchEatn(this, requestData)
     }.catch {
-        emit(Resource.Error(errorRet = "-1"))
+        emit(Resource.Error(errorCode = "-1"))
     }
 }

@@ -52,7 +52,7 @@ internal suspend fun EatnRepository.fetchEatn(collector: FlowCollector<Resource<
             }
 
             is Resource.Error -> {
-                collector.emit(Resource.Error(data = res.errorData, errorRet = res.responseCode))
+                collector.emit(Resource.Error(data = res.errorData, responseCode = res.responseCode))
             }
 
             is Resource.Loading -> {
@@ -61,7 +61,7 @@ internal suspend fun EatnRepository.fetchEatn(collector: FlowCollector<Resource<
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        collector.emit(Resource.Error(errorRet = "-1"))
+        collector.emit(Resource.Error(errorCode = "-1"))
         Logger2.d(getTruncatedClassName(collector), e.fillInStackTrace())
     }
 }

@@ -1,5 +1,6 @@
 package app.jalreno;
 
+import coroutines.CoroutineLauncher;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 
@@ -8,7 +9,7 @@ import app.cancel.SessionLookupSuspend;
 
 import app.checkout3.ResourceState;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.Context;
 
@@ -16,12 +17,10 @@ import com.galberio.mobile.android.util.Resource;
 
 import app.shipservice.EatnServiceData;
 import app.labelpage.ShipmentUiState;
-import uistate.BaseState;
 
-import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import scheduling.IoDispatcher;
 
 import kotlin.Unit;
@@ -67,7 +66,7 @@ public final class ResourceResultLambda implements Function0 {
             case 1:
                 LabelCreatedViewModel viewModel = (LabelCreatedViewModel) this.second;
                 Resource resource3 = (Resource) this.first;
-                BaseState shipmentUiState = new ShipmentUiState(0);
+                DataStateHolder shipmentUiState = new ShipmentUiState(0);
                 // Data must be a non-null EatnServiceData, or this branch throws before the state
                 // is replaced.
                 shipmentUiState.message = ((EatnServiceData) resource3.getData()).getMessage();
@@ -77,7 +76,7 @@ public final class ResourceResultLambda implements Function0 {
                 viewModel.cancelShipmentUiState.getValue();
                 viewModel.cancelShipmentState.setValue(new ResourceState<>(shipmentUiState));
                 CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-                CoroutineLauncher.launch(a0_2.a(viewModel), IoDispatcher.instance, null, new SessionLookupSuspend(viewModel, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), IoDispatcher.instance, null, new SessionLookupSuspend(viewModel, null), 2);
                 return Unit.INSTANCE;
             default:
                 String link = (String) this.first;

@@ -1,19 +1,20 @@
 package app.jalreno;
 
+import coroutines.CoroutineLauncher;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 
-import app.nav.ActionTracker;
+import app.nav.Logger2;
 
 import app.cancel.LabelCreatedViewModel;
 import app.cancel.SessionLookupSuspend;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 import navigation.NavControllerBase;
 
 import app.checkout3.ResourceState;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fc_2;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -25,11 +26,10 @@ import com.galberio.mobile.android.util.Resource;
 import app.shipservice.EatnServiceData;
 import app.labelpage.ShipmentUiState;
 
-import coroutines.CoroutineScope;
-import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import scheduling.IoDispatcher;
 
 import app.profile3.CommunicationPrefsEditLambda;
@@ -87,7 +87,7 @@ public final class ResourceStateLambda implements Function0 {
                 eatnServiceData.setDataState(DataState.SUCCESS);
                 // Keeps the response code of the second resource, while the payload is built from
                 // the first.
-                return new Resource.Success<>(responseResource.getResponseCode(), eatnServiceData, null, 4, null);
+                return new Resource.Success<>(responseResource.getResponseCode(), eatnServiceData, null);
             case 1:
                 LabelCreatedViewModel viewModel = (LabelCreatedViewModel) this.second;
                 Resource resource2 = (Resource) this.first;
@@ -118,13 +118,13 @@ public final class ResourceStateLambda implements Function0 {
                 CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
                 // The session lookup runs on the IO dispatcher in the view model's scope, after
                 // the new state has been published.
-                CoroutineLauncher.launch(a0_2.a(viewModel), IoDispatcher.instance, null, new SessionLookupSuspend(viewModel, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), IoDispatcher.instance, null, new SessionLookupSuspend(viewModel, null), 2);
                 return Unit.INSTANCE;
             default:
                 // The edit coroutine is launched before the analytics event and navigation, and
                 // does not wait for them.
                 CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new CommunicationPrefsEditLambda(2, null), 3);
-                ActionTracker.start("User Menu Preferences - Communication preferences - Edit CTA clicked").end();
+                Logger2.start("User Menu Preferences - Communication preferences - Edit CTA clicked").end();
                 NavControllerBase.navigate((NavController) this.second, LorleLioDestination.CommunicationPrefWebView.INSTANCE, null, 6);
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.labelpage
 
 import app.model.parcel.GuestLabelInitialValues
 import runtime.FastMutableState
-import runtime.StateFactory
+import F0.y1_2 as StateFactory
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
 /**
@@ -12,5 +12,5 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 data class GuestLabelCreatedPageUserState(
   var initialState: GuestLabelInitialValues? = GuestLabelInitialValues(),
   var userDataPreference: UserDataPreference = UserDataPreference(),
-  var totalPackageValue: FastMutableState<String> = StateFactory.mutableStateOf("")
+  var totalPackageValue: FastMutableState<String> = StateFactory.g("")
 )

@@ -1,9 +1,9 @@
 package app.labelpage
 
-import runtime.ReadOnlyState
-import runtime.StateFactory
+import androidx.compose.runtime.State as ReadOnlyState
+import F0.y1_2 as StateFactory
 import app.checkout3.ResourceState
-import androidx.compose.ui.graphics.t0_2
+import androidx.compose.ui.graphics.Color as t0_2
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.model.parcel.LabelCreatedInitialValues
 
@@ -13,8 +13,8 @@ import app.model.parcel.LabelCreatedInitialValues
 class LabelCreatedPageState {
 
   var uiState: LabelCreatedInitialValues = LabelCreatedInitialValues()
-  var shipmentStates: ResourceState<ShipmentUiState> = ResourceState(initialValue = ShipmentUiState())
-  var voidStates: ResourceState<VoidShipmentState> = ResourceState(initialValue = VoidShipmentState())
+  var shipmentStates: ResourceState<ShipmentUiState> = ResourceState(data = ShipmentUiState())
+  var voidStates: ResourceState<VoidShipmentState> = ResourceState(data = VoidShipmentState())
   var userPreference: UserDataPreference = UserDataPreference()
   var pageMessage = ""
   /**
@@ -27,7 +27,7 @@ class LabelCreatedPageState {
   /**
    * Typed read-only, so holders of this reference cannot set the busy flag directly.
    */
-  var isBusy: ReadOnlyState<Boolean> = StateFactory.mutableStateOf(false)
-  var isPrintEnabled = StateFactory.mutableStateOf(false)
-  var searchText = StateFactory.mutableStateOf("")
+  var isBusy: ReadOnlyState<Boolean> = StateFactory.g(false)
+  var isPrintEnabled = StateFactory.g(false)
+  var searchText = StateFactory.g("")
 }

@@ -1,9 +1,8 @@
 package app.labelpage
 
 import com.galberio.mobile.android.payment.shipping.label.data.CancelShipmentRequest
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // kind selects which of the shared handler bodies runs
 class LabelPageActionHandler(
   private val kind: Int
@@ -16,7 +15,7 @@ class LabelPageActionHandler(
       // The cast result is discarded; nothing else happens for kind 0.
       0 -> { p1 as CancelShipmentRequest }
       1 -> { p1 as SemanticsScope }
-      else -> SemanticsHelper.setTextProperty("", p1 as SemanticsScope)
+      else -> SemanticsHelper.i("", p1 as SemanticsScope)
     }
   }
 }

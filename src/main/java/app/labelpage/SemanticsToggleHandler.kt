@@ -1,8 +1,7 @@
 package app.labelpage
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // kind selects which of the shared handler bodies runs
 class SemanticsToggleHandler(
   private val kind: Int
@@ -13,7 +12,7 @@ class SemanticsToggleHandler(
   public override fun invoke(p1: Any?) {
     when (kind) {
       0 -> { p1 as Boolean }
-      else -> SemanticsHelper.configure(p1 as SemanticsScope)
+      else -> SemanticsHelper.d(p1 as SemanticsScope)
     }
   }
 }

@@ -1,8 +1,7 @@
 package app.labelpage
 
 import app.shipservice.EatnServiceData
-import base.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * Wraps the service data, starting from a default instance rather than null.
  */

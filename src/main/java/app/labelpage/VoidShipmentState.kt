@@ -1,8 +1,7 @@
 package app.labelpage
 
 import com.galberio.mobile.android.payment.shipping.label.data.VoidShipmentResponse
-import base.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * Holds the void-shipment response, starting from an empty response rather than null.
  */

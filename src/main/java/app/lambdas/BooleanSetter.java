@@ -4,7 +4,7 @@ import app.cancel.LabelCreatedViewModel;
 
 import app.brilevik.UserProfileViewModel;
 
-import viewmodel.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BooleanSetter implements Function1 {
     public final int kind;
-    public final ViewModelBase target;
+    public final ViewModel target;
 
-    public BooleanSetter(ViewModelBase target, int kind) {
+    public BooleanSetter(ViewModel target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -33,14 +33,14 @@ public final class BooleanSetter implements Function1 {
                 Boolean b = (Boolean) o;
                 b.booleanValue();
                 ld.submitState.setValue(b);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 UserProfileViewModel ud = (UserProfileViewModel) this.target;
                 Boolean b = (Boolean) o;
                 b.booleanValue();
                 ud.emailValid.setValue(b);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

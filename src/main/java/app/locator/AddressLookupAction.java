@@ -1,6 +1,6 @@
 package app.locator;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import android.location.Address;
 
@@ -14,7 +14,7 @@ import premium.enrollment.PremiumEnrollmentFeeState;
 
 import premiumupgrade2.PremiumApiErrorReporter;
 
-import state.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import com.galberio.mobile.android.util.Resource;
 
@@ -46,11 +46,11 @@ public final class AddressLookupAction implements Function0 {
                 PremiumUpgradeViewModel viewModel = (PremiumUpgradeViewModel) this.target;
                 Resource resource = (Resource) this.payload;
                 // The fee state carries the resource's data state, message and error code.
-                BaseState baseState = new PremiumEnrollmentFeeData(0);
+                DataStateHolder baseState = new PremiumEnrollmentFeeData(0);
                 baseState.setDataState(((PremiumEnrollmentFeeState) resource.getData()).getDataState());
                 baseState.message = resource.getMessage();
                 baseState.errorCode = resource.getErrorCode();
-                MutableState2 mFeeState = viewModel.feeState;
+                MutableState mFeeState = viewModel.feeState;
                 ((ResourceState) viewModel.feeStateReadOnly.getValue()).getClass();
                 mFeeState.setValue(new ResourceState<>(baseState));
                 // Reported after the state is published, so the UI updates even if reporting is

@@ -1,17 +1,17 @@
 package app.locator;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import android.location.Address;
 
-import androidx.compose.material3.h0_2;
+import androidx.compose.material3.BottomSheetScaffoldState;
 
 import address2.AddressData;
 
 import app.address.format2.AddressFormatter;
 import app.support.AddressMapper;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ public final class AddressResolvedHandler implements Function1 {
     public final StoreLocatorState sheetState;
     public final StoreLocatorEvents viewModel;
     public final CoroutineScope scope;
-    public final h0_2 listState;
-    public final MutableState2 addressState;
+    public final BottomSheetScaffoldState listState;
+    public final MutableState addressState;
 
-    public AddressResolvedHandler(Pair mapCenter, List countries, String initialLocationType, StoreLocatorState sheetState, StoreLocatorEvents viewModel, CoroutineScope scope, h0_2 listState, MutableState2 addressState) {
+    public AddressResolvedHandler(Pair mapCenter, List countries, String initialLocationType, StoreLocatorState sheetState, StoreLocatorEvents viewModel, CoroutineScope scope, BottomSheetScaffoldState listState, MutableState addressState) {
         this.mapCenter = mapCenter;
         this.countries = countries;
         this.initialLocationType = initialLocationType;

@@ -7,8 +7,8 @@ import app.support.CountryData
 import app.support.CurrentLocationUtil
 import app.support.LocaleConfig
 import createclaim.ui.getStringArray2
-import nav.NavController2
-import state.MutableState2
+import androidx.navigation.NavHostController as NavController2
+import androidx.compose.runtime.MutableState as MutableState2
 import storelocator.StoreLocatorEvents
 import storelocator.StoreLocatorState
 

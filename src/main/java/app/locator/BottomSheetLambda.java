@@ -1,6 +1,6 @@
 package app.locator;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import storelocator.StoreLocatorEvents;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Restart lambda for TypeSelectionDialog that forwards the stored changed bits OR 1.
@@ -41,7 +41,7 @@ public final class BottomSheetLambda implements Function2 {
         ((Integer) changed).intValue();
         LocationFinderScreenKt.TypeSelectionDialog(
             this.viewModel, this.navController, this.query, this.mapController, composer2,
-            ComposeUtils.updateChangedFlags(this.changedBits | 1));
+            RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.support.AppConfig;
 
 import com.galberio.mobile.android.globalization.model.Country;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ public final class CountryCameraAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        AppConfig.Companion.getClass();
+        AppConfig.AppEnvironmentHolder.getClass();
         if (!((Collection) AppConfig.countries).isEmpty()
             && ((LocatorMapState) this.viewModel.locationFilter.getValue()).mapLoaded) {
             Iterator it = ((Iterable) AppConfig.countries).iterator();

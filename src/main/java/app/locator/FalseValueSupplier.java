@@ -1,6 +1,6 @@
 package app.locator;
 
-import runtime.StateFactory;
+import F0.y1_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,9 +19,9 @@ public final class FalseValueSupplier implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return StateFactory.stateOf(Boolean.FALSE);
+                return y1_2.g(Boolean.FALSE);
             default:
-                return StateFactory.stateOf(Boolean.FALSE);
+                return y1_2.g(Boolean.FALSE);
         }
     }
 }

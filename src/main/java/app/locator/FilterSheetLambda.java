@@ -1,6 +1,6 @@
 package app.locator;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import storelocator.StoreLocatorEvents;
 import storelocator.StoreLocatorState;
@@ -30,7 +30,7 @@ public final class FilterSheetLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
         LocationFinderScreenKt.LocationSheetContent(this.sheetState, this.viewModel, composer2,
-            ComposeUtils.updateChangedFlags(this.changedBits | 1));
+            RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.locator
 
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.ui.focus.L_2
+import androidx.compose.ui.focus.FocusState as L_2
 import app.emailverification.SignUpViewModel
 import app.support.FieldKey
 

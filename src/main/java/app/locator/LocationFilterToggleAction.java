@@ -1,6 +1,6 @@
 package app.locator;
 
-import androidx.compose.material3.h0_2;
+import androidx.compose.material3.BottomSheetScaffoldState;
 
 import app.storelocator.analytics.StoreLocatorDataModel;
 import app.storelocator.analytics.StoreLocatorTracking;
@@ -9,7 +9,7 @@ import app.support.ExtensionsKt;
 import com.galberio.mobile.android.pelvavik.storelocatore.model.BottomSheetType;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import storelocator.StoreLocatorEvents;
 import storelocator.StoreLocatorState;
@@ -24,11 +24,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LocationFilterToggleAction implements Function0 {
     public final StoreLocatorEvents viewModel;
-    public final h0_2 snackbarHost;
+    public final BottomSheetScaffoldState snackbarHost;
     public final StoreLocatorState sheetState;
     public final CoroutineScope scope;
 
-    public LocationFilterToggleAction(h0_2 snackbarHost, StoreLocatorEvents viewModel, StoreLocatorState sheetState, CoroutineScope scope) {
+    public LocationFilterToggleAction(BottomSheetScaffoldState snackbarHost, StoreLocatorEvents viewModel, StoreLocatorState sheetState, CoroutineScope scope) {
         this.viewModel = viewModel;
         this.snackbarHost = snackbarHost;
         this.sheetState = sheetState;
@@ -42,7 +42,7 @@ public final class LocationFilterToggleAction implements Function0 {
         StoreLocatorTracking.trackEventOrDefault$default(25, null, 6);
         StoreLocatorEvents viewModel = this.viewModel;
         viewModel.updateLocationFilter.invoke();
-        h0_2 snackbarHost = this.snackbarHost;
+        BottomSheetScaffoldState snackbarHost = this.snackbarHost;
         boolean hidden = ExtensionsKt.isHidden(snackbarHost);
         StoreLocatorState sheetState = this.sheetState;
         CoroutineScope scope = this.scope;
@@ -50,10 +50,10 @@ public final class LocationFilterToggleAction implements Function0 {
             // Type is set before the show coroutine starts, so the sheet opens with filter
             // content.
             sheetState.selectedSheetType.setValue(BottomSheetType.LOCATION_FILTER);
-            CoroutineLauncher.launch$default(scope, null, null, new ShowSheetCoroutine(snackbarHost, null), 3);
+            CoroutineLauncher.launch(scope, null, null, new ShowSheetCoroutine(snackbarHost, null), 3);
         } else {
             viewModel.resetToPreviousLocationType.invoke();
-            CoroutineLauncher.launch$default(scope, null, null, new ResetSheetCoroutine(snackbarHost, null), 3);
+            CoroutineLauncher.launch(scope, null, null, new ResetSheetCoroutine(snackbarHost, null), 3);
             sheetState.selectedSheetType.setValue(BottomSheetType.LOCATION_LIST);
         }
 

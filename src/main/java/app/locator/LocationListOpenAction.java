@@ -1,11 +1,11 @@
 package app.locator;
 
-import androidx.compose.material3.h0_2;
+import androidx.compose.material3.BottomSheetScaffoldState;
 
 import com.galberio.mobile.android.pelvavik.storelocatore.model.BottomSheetType;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import storelocator.StoreLocatorEvents;
 import storelocator.StoreLocatorState;
@@ -21,9 +21,9 @@ public final class LocationListOpenAction implements Function0 {
     public final StoreLocatorEvents viewModel;
     public final CoroutineScope scope;
     public final StoreLocatorState sheetState;
-    public final h0_2 snackbarHost;
+    public final BottomSheetScaffoldState snackbarHost;
 
-    public LocationListOpenAction(h0_2 snackbarHost, StoreLocatorEvents viewModel, StoreLocatorState sheetState, CoroutineScope scope) {
+    public LocationListOpenAction(BottomSheetScaffoldState snackbarHost, StoreLocatorEvents viewModel, StoreLocatorState sheetState, CoroutineScope scope) {
         this.viewModel = viewModel;
         this.scope = scope;
         this.sheetState = sheetState;
@@ -33,7 +33,7 @@ public final class LocationListOpenAction implements Function0 {
     @Override
     public final Object invoke() {
         this.viewModel.resetToPreviousLocationType.invoke();
-        CoroutineLauncher.launch$default(this.scope, null, null, new HideSheetCoroutine(this.snackbarHost, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new HideSheetCoroutine(this.snackbarHost, null), 3);
         // Set right after launch, without waiting, so the type changes while the hide animation
         // may still be running.
         this.sheetState.selectedSheetType.setValue(BottomSheetType.LOCATION_LIST);

@@ -1,6 +1,6 @@
 package app.locator;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import activity.PermissionLauncher;
 
 import location.LocationHelper;
 
-import permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,9 +22,9 @@ public final class LocationPermissionCheckAction implements Function0 {
     public final Context context;
     public final PermissionState locationClient;
     public final PermissionLauncher permissionLauncher;
-    public final MutableState2 permissionGranted;
+    public final MutableState permissionGranted;
 
-    public LocationPermissionCheckAction(Context context, PermissionState locationClient, PermissionLauncher permissionLauncher, MutableState2 permissionGranted) {
+    public LocationPermissionCheckAction(Context context, PermissionState locationClient, PermissionLauncher permissionLauncher, MutableState permissionGranted) {
         this.context = context;
         this.locationClient = locationClient;
         this.permissionLauncher = permissionLauncher;

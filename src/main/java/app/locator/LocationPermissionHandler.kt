@@ -1,6 +1,6 @@
 package app.locator
 
-import activity.ActivityResult
+import androidx.activity.result.ActivityResult
 import android.content.Context
 import location.LocationHelper
 import storelocator.StoreLocatorEvents

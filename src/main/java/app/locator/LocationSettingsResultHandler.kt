@@ -1,12 +1,11 @@
 package app.locator
 
-import activity.ActivityResult
+import androidx.activity.result.ActivityResult
 import android.content.Context
 import location.LocationHelper
 import permissions.ActivityLauncherCallback
 import permissions.MutableActivityLauncherCallback
-import state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 class LocationSettingsResultHandler(
     private val context: Context,
     permissionLauncherCallback: MutableActivityLauncherCallback,

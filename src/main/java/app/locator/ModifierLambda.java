@@ -1,6 +1,6 @@
 package app.locator;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -37,7 +37,7 @@ public final class ModifierLambda implements Function2 {
         ((Integer) changed).intValue();
         LocationFinderScreenKt.LocationPermissionBanner(
             this.context, this.launcher, this.modifier, composer2,
-            ComposeUtils.updateChangedFlags(this.changedBits | 1));
+            RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

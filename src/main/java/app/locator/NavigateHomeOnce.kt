@@ -2,8 +2,7 @@ package app.locator
 
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import kotlin.jvm.internal.Ref
-import nav.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * Runs its navigation at most once: the shared flag is cleared after the first run.
  */

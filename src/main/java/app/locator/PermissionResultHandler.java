@@ -1,13 +1,13 @@
 package app.locator;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import androidx.compose.material3.h0_2;
+import androidx.compose.material3.BottomSheetScaffoldState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import location.LocationHelper;
 
@@ -23,13 +23,13 @@ import kotlin.jvm.functions.Function1;
 public final class PermissionResultHandler implements Function1 {
     public final Context context;
     public final StoreLocatorEvents viewModel;
-    public final MutableState2 locationEnabled;
-    public final MutableState2 permissionGranted;
+    public final MutableState locationEnabled;
+    public final MutableState permissionGranted;
     public final CoroutineScope scope;
-    public final MutableState2 resultState;
-    public final h0_2 snackbarHost;
+    public final MutableState resultState;
+    public final BottomSheetScaffoldState snackbarHost;
 
-    public PermissionResultHandler(Context context, StoreLocatorEvents viewModel, MutableState2 locationEnabled, MutableState2 permissionGranted, CoroutineScope scope, MutableState2 resultState, h0_2 snackbarHost) {
+    public PermissionResultHandler(Context context, StoreLocatorEvents viewModel, MutableState locationEnabled, MutableState permissionGranted, CoroutineScope scope, MutableState resultState, BottomSheetScaffoldState snackbarHost) {
         this.context = context;
         this.viewModel = viewModel;
         this.locationEnabled = locationEnabled;
@@ -53,7 +53,7 @@ public final class PermissionResultHandler implements Function1 {
 
         this.permissionGranted.setValue(granted);
         // Launched after the state writes, so the coroutine sees the updated permission flag.
-        CoroutineLauncher.launch$default(this.scope, null, null, new ResetFlagCoroutine(this.resultState, this.snackbarHost, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new ResetFlagCoroutine(this.resultState, this.snackbarHost, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,7 @@ package app.locator
 
 import android.content.Context
 import location.LocationHelper
-import state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 class PermissionResultHandler2(
     private val context: Context,
     private val shouldShowLocationPrompt: MutableState2<Boolean>,

@@ -1,6 +1,6 @@
 package app.locator
 
-import androidx.compose.material3.h0_2
+import androidx.compose.material3.BottomSheetScaffoldState as h0_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 

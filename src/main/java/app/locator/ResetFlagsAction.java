@@ -1,6 +1,6 @@
 package app.locator;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Clears both flags to false in one call, for example to dismiss paired dialogs.
  */
 public final class ResetFlagsAction implements Function0 {
-    public final MutableState2 firstFlag;
-    public final MutableState2 secondFlag;
+    public final MutableState firstFlag;
+    public final MutableState secondFlag;
 
-    public ResetFlagsAction(MutableState2 firstFlag, MutableState2 secondFlag) {
+    public ResetFlagsAction(MutableState firstFlag, MutableState secondFlag) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
     }

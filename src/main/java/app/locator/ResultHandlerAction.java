@@ -1,6 +1,6 @@
 package app.locator;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
@@ -57,7 +57,7 @@ public final class ResultHandlerAction implements Function0 {
                 // the pickup or the shipment message.
                 baseState.pickupErrorResId = ErrorMessageTables.findPickupErrorResId(resource.getErrorCode());
                 baseState.shipmentErrorResId = ErrorMessageTables.findShipmentErrorResId(resource.getErrorCode());
-                MutableState2 selectedCardState = viewModel2.selectedCardState;
+                MutableState selectedCardState = viewModel2.selectedCardState;
                 ((ResourceState) viewModel2.selectedCardSnapshot.getValue()).getClass();
                 selectedCardState.setValue(new ResourceState<>(baseState));
                 return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.locator
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.h0_2
+import androidx.compose.material3.BottomSheetScaffoldState as h0_2
 import storelocator.StoreLocatorState
 
 /**

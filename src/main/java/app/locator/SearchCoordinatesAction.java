@@ -1,10 +1,10 @@
 package app.locator;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import androidx.compose.material3.h0_2;
+import androidx.compose.material3.BottomSheetScaffoldState;
 
 import app.melronix.viewmodel.StoreLocatorViewModel;
 import app.storelocator.analytics.StoreLocatorDataModel;
@@ -13,7 +13,7 @@ import app.support.CurrentLocationUtil;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -37,10 +37,10 @@ public final class SearchCoordinatesAction implements Function0 {
     public final String query;
     public final StoreLocatorEvents viewModel;
     public final CoroutineScope scope2;
-    public final h0_2 listState;
-    public final MutableState2 resultState;
+    public final BottomSheetScaffoldState listState;
+    public final MutableState resultState;
 
-    public SearchCoordinatesAction(StoreLocatorViewModel searchUseCase, StoreLocatorState sheetState, CoroutineScope scope, Context context, List countries, String query, StoreLocatorEvents viewModel, CoroutineScope scope2, h0_2 listState, MutableState2 resultState) {
+    public SearchCoordinatesAction(StoreLocatorViewModel searchUseCase, StoreLocatorState sheetState, CoroutineScope scope, Context context, List countries, String query, StoreLocatorEvents viewModel, CoroutineScope scope2, BottomSheetScaffoldState listState, MutableState resultState) {
         this.searchUseCase = searchUseCase;
         this.sheetState = sheetState;
         this.scope = scope;

@@ -1,7 +1,7 @@
 package app.locator
 
 import app.storelocator.analytics.StoreLocatorTracking
-import androidx.compose.material3.h0_2
+import androidx.compose.material3.BottomSheetScaffoldState as h0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope

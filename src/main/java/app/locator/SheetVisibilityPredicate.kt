@@ -1,7 +1,6 @@
 package app.locator
 
-import androidx.compose.material3.k6_2
-
+import androidx.compose.material3.SheetValue as k6_2
 /**
  * Reports the sheet as visible in every state except Hidden.
  */

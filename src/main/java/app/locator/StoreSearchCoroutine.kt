@@ -3,7 +3,7 @@ package app.locator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import W2.m
+import androidx.navigation.NavController as m
 import app.tracking.details.CameraOrAddressCallback
 import com.galberio.mobile.android.core.model.AddressDetails
 import storelocator.StoreLocatorEvents

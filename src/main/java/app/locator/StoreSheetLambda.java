@@ -1,17 +1,17 @@
 package app.locator;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.F0_2;
-import androidx.compose.material3.h0_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.BottomSheetScaffoldState;
 import androidx.compose.runtime.Composer;
 
 import app.melronix.viewmodel.StoreLocatorViewModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import storelocator.StoreLocatorEvents;
 import storelocator.StoreLocatorState;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Restart lambda for LocationFinderBody, holding all of its inputs so recomposition replays it
@@ -32,7 +32,7 @@ import navigation.NavController;
  * searchUseCase. The flags passed are the stored changed bits OR 1.
  */
 public final class StoreSheetLambda implements Function2 {
-    public final MutableState2 addressState;
+    public final MutableState addressState;
 
     public final int changedBits;
 
@@ -42,15 +42,15 @@ public final class StoreSheetLambda implements Function2 {
 
     public final String query;
 
-    public final h0_2 listState;
+    public final BottomSheetScaffoldState listState;
 
-    public final MutableState2 resultState;
+    public final MutableState resultState;
 
     public final StoreLocatorEvents viewModel;
 
     public final NavController navController;
 
-    public final F0_2 modifier;
+    public final PaddingValues modifier;
 
     public final Function1 onSelect;
 
@@ -66,7 +66,7 @@ public final class StoreSheetLambda implements Function2 {
 
     public final List countries;
 
-    public StoreSheetLambda(F0_2 modifier, StoreLocatorState sheetState, StoreLocatorEvents viewModel, NavController navController, String query, CoroutineScope scope, StoreLocatorViewModel mapController, Context context, String title, Function0 onDismiss, Function1 onSelect, MutableState2 resultState, Function1 onClose, h0_2 listState, MutableState2 addressState, List countries, int $changed) {
+    public StoreSheetLambda(PaddingValues modifier, StoreLocatorState sheetState, StoreLocatorEvents viewModel, NavController navController, String query, CoroutineScope scope, StoreLocatorViewModel mapController, Context context, String title, Function0 onDismiss, Function1 onSelect, MutableState resultState, Function1 onClose, BottomSheetScaffoldState listState, MutableState addressState, List countries, int $changed) {
         this.modifier = modifier;
         this.sheetState = sheetState;
         this.viewModel = viewModel;
@@ -95,7 +95,7 @@ public final class StoreSheetLambda implements Function2 {
             this.scope, this.searchUseCase, this.context, this.title,
             this.onDismiss, this.onSelect, this.resultState, this.onClose, this.listState,
             this.addressState, this.countries, composer2,
-            ComposeUtils.updateChangedFlags(this.changedBits | 1));
+            RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

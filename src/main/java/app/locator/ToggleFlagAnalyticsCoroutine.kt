@@ -5,7 +5,7 @@ import analytics2.AnalyticsEvent
 import androidx.compose.runtime.MutableState
 import app.di.UserDataMap
 import app.payment.ui.JsonBuilder
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.locator;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class ToggleLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
         LocationFinderScreenKt.ConfirmationDialog(this.enabled, this.onToggle, composer2,
-            ComposeUtils.updateChangedFlags(1));
+            RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

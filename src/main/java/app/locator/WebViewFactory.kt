@@ -4,8 +4,7 @@ import android.content.Context
 import android.webkit.CookieManager
 import android.webkit.WebView
 import app.support.AppConfig
-import state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 class WebViewFactory(
     private val isLoading: MutableState2<Boolean>,
     private val destinationUrl: String,

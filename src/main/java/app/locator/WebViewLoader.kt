@@ -1,8 +1,7 @@
 package app.locator
 
 import android.webkit.WebView
-import state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 class WebViewLoader(
     private val isLoading: MutableState2<Boolean>,
     private val url: String,

@@ -1,10 +1,10 @@
 package app.login;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
  * passes a fixed 1.
  */
 public final class ContentLambda implements Function2 {
-    public final NavController2 state;
+    public final NavHostController state;
 
-    public ContentLambda(int changedFlags, NavController2 navController2) {
+    public ContentLambda(int changedFlags, NavHostController navController2) {
         this.state = navController2;
     }
 
@@ -24,7 +24,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         LoginNavigation.LoginActions(this.state, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.login;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FlagContentLambda implements Function2 {
     public final boolean enabled;
-    public final NavController2 state;
+    public final NavHostController state;
     public final int changedFlags;
     public final boolean visible;
 
-    public FlagContentLambda(NavController2 navController2, boolean enabled, boolean visible, int changedFlags) {
+    public FlagContentLambda(NavHostController navController2, boolean enabled, boolean visible, int changedFlags) {
         this.state = navController2;
         this.enabled = enabled;
         this.visible = visible;
@@ -30,7 +30,7 @@ public final class FlagContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Keeps the caller's changed bits and adds bit 1 so the restarted call is forced.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoginNavigation.LoginScaffold(this.state, this.enabled, this.visible, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -34,11 +34,11 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavController
 import coil3.compose.k_2
-import common.AppConfig
+import app.support.AppConfig
 import common.formatText
 import common.logDebug
-import designsystem.AppScaffold
-import designsystem.AppTopBar
+import app.ui.AppScaffold
+import components.TopBar as AppTopBar
 import display.showDivider
 import fws.NavigationReadyListener
 import session.getActivity

@@ -3,10 +3,10 @@ package app.login;
 import com.galberio.mobile.android.core.model.InputWrapper;
 
 import app.login.ui3.InputWrapperDispatcher;
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.shipping.ui.ShipToViewModel;
 
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,12 +28,12 @@ public final class ModelActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((NavController2) this.holder).navigateUp();
+                ((NavHostController) this.holder).navigateUp();
                 return Unit.INSTANCE;
             default:
                 // The phone extension input is replaced with an empty value, written back into the
                 // same flow it was read from.
-                MutableStateFlow2 mutableStateFlow2 = ((ShipToViewModel) this.holder).phoneExtState;
+                MutableStateFlow mutableStateFlow2 = ((ShipToViewModel) this.holder).phoneExtState;
                 InputWrapperDispatcher.putWrappedValue((InputWrapper) mutableStateFlow2.getValue(), "", null, mutableStateFlow2, null);
                 return Unit.INSTANCE;
         }

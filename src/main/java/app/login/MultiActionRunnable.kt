@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.compose.runtime.MutableState
-import app.base.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import app.routing.Navigator
 import app.checkout3.ContactFormState
 import app.claims2.PaymentCheckoutViewModel

@@ -1,6 +1,6 @@
 package app.login;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,10 +12,10 @@ import app.session4.SessionHelpersKt;
  * orientation.
  */
 public final class OrientationResetTask implements Runnable {
-    public final MutableState2 flag;
+    public final MutableState flag;
     public final Context context;
 
-    public OrientationResetTask(MutableState2 mutableState2, Context context) {
+    public OrientationResetTask(MutableState mutableState2, Context context) {
         this.flag = mutableState2;
         this.context = context;
     }

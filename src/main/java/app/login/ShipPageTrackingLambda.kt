@@ -1,7 +1,7 @@
 package app.login
 
 import app.shipping.ScreenState
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import kotlinx.coroutines.CoroutineScope

@@ -1,11 +1,11 @@
 package app.login;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
 import app.login.params.LoginParams;
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +18,10 @@ public final class StateContentLambda implements Function2 {
     public final LoginParams config;
     public final boolean enabled;
     public final int changedFlags;
-    public final NavController2 state;
+    public final NavHostController state;
     public final boolean visible;
 
-    public StateContentLambda(NavController2 navController2, LoginParams loginParams, boolean enabled, boolean visible, int changedFlags) {
+    public StateContentLambda(NavHostController navController2, LoginParams loginParams, boolean enabled, boolean visible, int changedFlags) {
         this.state = navController2;
         this.config = loginParams;
         this.enabled = enabled;
@@ -35,7 +35,7 @@ public final class StateContentLambda implements Function2 {
         ((Integer) p2).intValue();
         // The bit 1 is ORed into the stored flags so the re-executed call is treated as forced
         // rather than skippable.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoginNavigation.NavigationContent(this.state, this.config, this.enabled, this.visible, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

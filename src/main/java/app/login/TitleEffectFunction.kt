@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.compose.runtime.DisposableEffectScope
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import app.state.AppState
 
 /**

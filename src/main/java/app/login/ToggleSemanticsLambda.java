@@ -1,13 +1,13 @@
 package app.login;
 
-import app.semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.SemanticsHelper;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 applies a semantics label from a String holder; other kinds flip a boolean state.
@@ -26,11 +26,11 @@ public final class ToggleSemanticsLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 String label = (String) this.holder;
-                SemanticsScope semanticsScope = (SemanticsScope) p1;
+                SemanticsPropertyReceiver semanticsScope = (SemanticsPropertyReceiver) p1;
                 SemanticsHelper.setProperty(semanticsScope, "$this$semantics", semanticsScope, label, semanticsScope);
                 return Unit.INSTANCE;
             default:
-                MutableState2 toggleState = (MutableState2) this.holder;
+                MutableState toggleState = (MutableState) this.holder;
                 ((Boolean) p1).booleanValue();
                 toggleState.setValue(!(Boolean) toggleState.getValue());
                 return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.login;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  * on.
  */
 public final class VisibilityContentLambda implements Function2 {
-    public final NavController2 state;
+    public final NavHostController state;
     public final boolean enabled;
     public final boolean visible;
 
-    public VisibilityContentLambda(NavController2 navController2, boolean enabled, boolean visible, int changedFlags) {
+    public VisibilityContentLambda(NavHostController navController2, boolean enabled, boolean visible, int changedFlags) {
         this.state = navController2;
         this.enabled = enabled;
         this.visible = visible;
@@ -28,7 +28,7 @@ public final class VisibilityContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         LoginNavigation.WebFlowContent(this.state, this.enabled, this.visible, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

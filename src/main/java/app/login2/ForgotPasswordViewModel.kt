@@ -14,7 +14,7 @@ import app.shipping.label.buildPayloadJson
 import app.support.ErrorMessageTables
 import app.support.FieldKey
 import app.support.NetworkAddressUtils
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import app.support.trimmed
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.UpsApp
@@ -233,7 +233,7 @@ class ForgotPasswordViewModel @Inject constructor(
         val request = ForgotPasswordRequest(
             emailForm.value.value.trimmed(),
             NetworkAddressUtils.getLocalIpv4Address(),
-            buildPayloadJson(SessionHolder.get().session, UpsApp.appContext),
+            buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.appContext),
             userNameForm.value.value.trimmed()
         )
 

@@ -19,7 +19,7 @@ object InputFlows {
         key: String,
         scope: CoroutineScope
     ): MutableStateFlow<InputWrapper> {
-        val initial = InputWrapper(initialValue, errorMsgResId)
+        val initial = InputWrapper(initialValue.orEmpty(), errorMsgResId)
         val liveData = savedStateHandle.getLiveData(key, initial)
         val mutable = MutableStateFlow(initial)
 

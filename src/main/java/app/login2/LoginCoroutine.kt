@@ -1,7 +1,7 @@
 package app.login2
 
 import app.support.AppConfig
-import app.support.LocaleResolver
+import app.support.LocaleConfig.LocaleResolver
 import com.galberio.mobile.android.login.userlogin.model.LoginRequest
 
 suspend fun LoginViewModel.LoginCoroutine(userId: String, password: String) {

@@ -1,12 +1,11 @@
 package app.login3
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import flow.g_2
-import flow.h_2
-
+import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 /**
  * Collects screen events for as long as the calling coroutine runs, routing focus, reset and
  * loading changes.
@@ -45,10 +44,10 @@ class CollectScreenEventsAction(
                 is ScreenEvent.TextFieldFocused -> {
                     // Focus the field that belongs to the key's ordinal
                     when (value.textFieldKey.ordinal) {
-                        36 -> E_2.b(firstFocus)
-                        37 -> E_2.b(secondFocus)
-                        38 -> E_2.b(thirdFocus)
-                        41 -> E_2.b(fourthFocus)
+                        36 -> firstFocus.requestFocus()
+                        37 -> secondFocus.requestFocus()
+                        38 -> thirdFocus.requestFocus()
+                        41 -> fourthFocus.requestFocus()
                         else -> {}
                     }
                 }

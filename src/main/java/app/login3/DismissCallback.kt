@@ -1,8 +1,7 @@
 package app.login3
 
 import appstate.AppState
-import runtime.Callback2
-
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 /**
  * On dispose, releases the shared active handle if one is set.
  */

@@ -39,7 +39,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavController
-import buttons.ButtonType
+import buttons.ButtonStyle as ButtonType
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -47,10 +47,10 @@ import com.galberio.mobile.android.preferences.completemembershipupdate.model.Co
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import components.AlertCard
-import components.AppScaffold
-import components.AppTopBar
+import app.ui.AppScaffold
+import app.ui.AppTopBar
 import app.ui.LoadingDialog
-import components.TypedButton
+import app.ui.TypedButton
 import dividers.showHeaderDivider
 import app.editaddress.EditAddressState2
 import kotlinx.coroutines.launch
@@ -58,9 +58,9 @@ import lookup.AddressLookup
 import membership.CompleteMembershipUpdateState
 import onboarding4.OnboardingViewModel
 import spacers.VerticalSpacer
-import theme.AppTheme
+import app.ui.theme2.AppTheme
 import theme.HeaderDividerColor
-import util.AppConfig
+import app.support.AppConfig
 import app.support.AutomationStrings
 
 @Composable
@@ -295,9 +295,9 @@ fun editAddressScreen(navController: NavController,
 @Composable
 fun showEnrollmentNotice(viewModel: OnboardingViewModel,
                          ) {
-    val titleAutomationText = AutomationStrings.build(stringResource(id = 2131823600))
-    val subtitleAutomationText = AutomationStrings.build(stringResource(id = 2131822926))
-    val emptyAutomationText = AutomationStrings.build("")
+    val titleAutomationText = AutomationStrings.joinWithUnderscore(stringResource(id = 2131823600))
+    val subtitleAutomationText = AutomationStrings.joinWithUnderscore(stringResource(id = 2131822926))
+    val emptyAutomationText = AutomationStrings.joinWithUnderscore("")
     // The alert appears only while accountAlertVisible is true; dismissing it clears the view
     // model data.
     if (viewModel.accountAlertVisible.value) {
@@ -307,9 +307,9 @@ fun showEnrollmentNotice(viewModel: OnboardingViewModel,
                 titleAutomationText,
                 subtitleAutomationText,
                 emptyAutomationText,
-                AutomationStrings.join(stringResource(id = 2131826806), stringResource(id = 2131826271)),
-                AutomationStrings.join(stringResource(id = 2131822478), stringResource(id = 2131826271)),
-                AutomationStrings.join(stringResource(id = 2131826801), stringResource(id = 2131826242))
+                AutomationStrings.appendSuffix(stringResource(id = 2131826806), stringResource(id = 2131826271)),
+                AutomationStrings.appendSuffix(stringResource(id = 2131822478), stringResource(id = 2131826271)),
+                AutomationStrings.appendSuffix(stringResource(id = 2131826801), stringResource(id = 2131826242))
             ) { viewModel.clearData()
             }
     }
@@ -344,8 +344,8 @@ fun SaveAddressSection(
         userDataPreference: UserDataPreference,
         onEditAddressSaveClicked: () -> Unit,
 ){
-    val buttonAutomationText = AutomationStrings.build(stringResource(id = 2131825440))
-    val noteAutomationText = AutomationStrings.build(stringResource(id = 2131821261))
+    val buttonAutomationText = AutomationStrings.joinWithUnderscore(stringResource(id = 2131825440))
+    val noteAutomationText = AutomationStrings.joinWithUnderscore(stringResource(id = 2131821261))
     val scope = rememberCoroutineScope()
     Column(
         modifier = modifier,
@@ -356,13 +356,13 @@ fun SaveAddressSection(
       TypedButton(
           modifier = modifier
               .heightIn(min = dimensionResource(id = 2131165962))
-              .testTag(AutomationStrings.join(stringResource(id = 2131825449), stringResource(id = 2131826242))),
+              .testTag(AutomationStrings.appendSuffix(stringResource(id = 2131825449), stringResource(id = 2131826242))),
           text = stringResource(id = 2131825445),
           type = ButtonType.FILLED,
           icon = painterResource(id = 2131231406),
           automationText = buttonAutomationText,
-          iconAutomationText = AutomationStrings.join(stringResource(id = 2131825449), stringResource(id = 2131826252)),
-          textAutomationText = AutomationStrings.join(stringResource(id = 2131825449), stringResource(id = 2131826254)),
+          iconAutomationText = AutomationStrings.appendSuffix(stringResource(id = 2131825449), stringResource(id = 2131826252)),
+          textAutomationText = AutomationStrings.appendSuffix(stringResource(id = 2131825449), stringResource(id = 2131826254)),
           onClick = {
               scope.launch {
                   // Tracking runs in a coroutine, so the save callback below does not wait for it.
@@ -384,7 +384,7 @@ fun SaveAddressSection(
                 .semantics(mergeDescendants = false) {
                     contentDescription = noteAutomationText
                 }
-                .testTag(AutomationStrings.join(stringResource(id = 2131821264), stringResource(id = 2131826242))),
+                .testTag(AutomationStrings.appendSuffix(stringResource(id = 2131821264), stringResource(id = 2131826242))),
             style = MaterialTheme.typography.titleMedium.copy(
                 textDecoration = TextDecoration.Underline,
                 textAlign = TextAlign.Center

@@ -1,16 +1,15 @@
 package app.login3;
 
+import coroutines.CoroutineLauncher;
 import app.flags.PhoneAlertViewModel;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import navigation.HostNavController;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import tasks.CoroutineLauncher;
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +35,7 @@ public final class KindedAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                TaskScope taskScope = (TaskScope) this.first;
+                CoroutineScope taskScope = (CoroutineScope) this.first;
                 Function0 function0 = (Function0) this.second;
                 UserDataPreference userDataPreference = (UserDataPreference) this.third;
                 // The save is launched asynchronously, so function0 runs before the launched work
@@ -48,8 +47,8 @@ public final class KindedAction implements Function0 {
             // nav controller.
             default:
                 PhoneAlertViewModel phoneAlertViewModel = (PhoneAlertViewModel) this.first;
-                MutableState2 mutableState2 = (MutableState2) this.second;
-                NavController2 navController2 = (HostNavController) this.third;
+                MutableState mutableState2 = (MutableState) this.second;
+                NavHostController navController2 = (NavHostController) this.third;
                 // While loading, this only flags the state instead of leaving the screen; it
                 // navigates up only once loading has finished.
                 if (((Boolean) phoneAlertViewModel.getLoadingState().getValue()).booleanValue()) {

@@ -2,9 +2,9 @@ package app.login3;
 
 import android.content.Context;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,10 +26,10 @@ public final class ModelContentScreen implements Function2 {
     public final Context context;
     public final Function3 content;
     public final OnboardingViewModel viewModel;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final PreferencesDataModel preferences;
 
-    public ModelContentScreen(CompleteMembershipState completeMembershipState, Context context, Function3 function3, OnboardingViewModel onboardingViewModel, NavController2 navController2, PreferencesDataModel preferencesDataModel, int i) {
+    public ModelContentScreen(CompleteMembershipState completeMembershipState, Context context, Function3 function3, OnboardingViewModel onboardingViewModel, NavHostController navController2, PreferencesDataModel preferencesDataModel, int i) {
         this.membershipState = completeMembershipState;
         this.context = context;
         this.content = function3;
@@ -43,7 +43,7 @@ public final class ModelContentScreen implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only bit 1 is sent, because no caller changed flags are stored.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         EditAddressScreens.showMembershipUpdateState(this.membershipState, this.context, this.content, this.viewModel, this.navController, this.preferences, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.login3;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function2;
  * Recomposition wrapper that calls handleEnrollmentChoice again with the captured arguments.
  */
 public final class NavigatorContentScreen implements Function2 {
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final List items;
     public final OnboardingViewModel viewModel;
     public final String firstText;
     public final String secondText;
     public final int changed;
 
-    public NavigatorContentScreen(NavController2 navController2, List list, OnboardingViewModel onboardingViewModel, String str, String str2, int i) {
+    public NavigatorContentScreen(NavHostController navController2, List list, OnboardingViewModel onboardingViewModel, String str, String str2, int i) {
         this.navController = navController2;
         this.items = list;
         this.viewModel = onboardingViewModel;
@@ -39,7 +39,7 @@ public final class NavigatorContentScreen implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 is forced on in the caller's changed flags before they are normalized for the
         // call.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         EditAddressScreens.handleEnrollmentChoice(this.navController, this.items, this.viewModel, this.firstText, this.secondText, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.login3;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * caller's changed flags.
  */
 public final class NavigatorContentScreenB implements Function2 {
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final OnboardingViewModel viewModel;
     public final Function3 content;
     public final PreferencesDataModel preferences;
@@ -30,7 +30,7 @@ public final class NavigatorContentScreenB implements Function2 {
     public final AccountUserEvent accountUserEvent;
     public final int changed;
 
-    public NavigatorContentScreenB(NavController2 navController2, OnboardingViewModel onboardingViewModel, Function3 function3, PreferencesDataModel preferencesDataModel, AddressState addressState, AccountUserEvent accountUserEvent, int i) {
+    public NavigatorContentScreenB(NavHostController navController2, OnboardingViewModel onboardingViewModel, Function3 function3, PreferencesDataModel preferencesDataModel, AddressState addressState, AccountUserEvent accountUserEvent, int i) {
         this.navController = navController2;
         this.viewModel = onboardingViewModel;
         this.content = function3;
@@ -46,7 +46,7 @@ public final class NavigatorContentScreenB implements Function2 {
         ((Integer) obj2).getClass();
         // The stored changed flags are merged with bit 1, so recomposition keeps the caller's
         // stability bits.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         EditAddressScreens.editAddressScreen(this.navController, this.viewModel, this.content, this.preferences, this.addressState, this.accountUserEvent, composer, flags);
         return Unit.INSTANCE;
     }

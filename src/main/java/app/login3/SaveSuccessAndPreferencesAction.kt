@@ -2,7 +2,7 @@ package app.login3
 
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import onboarding4.OnboardingViewModel
 
 class SaveSuccessAndPreferencesAction(
@@ -16,7 +16,7 @@ class SaveSuccessAndPreferencesAction(
         showToast(message, SnackbarDuration.Short, "success")
         // Results go to the screen below this one, which must be read before the pop removes this
         // entry.
-        val savedStateHandle = navController.previousEntry()?.savedStateHandle
+        val savedStateHandle = navController.previousBackStackEntry?.savedStateHandle
         // Without a previous entry the preferences are not handed back, but the toast and pop
         // still happen.
         if (savedStateHandle != null) {

@@ -14,7 +14,7 @@ class ShowFailureToastAction(
     suspend operator fun invoke() {
         // Runs before the null check, so the context is reset even when there is no error code to
         // show.
-        ContextUtils.reset(context)
+        ContextUtils.collectProfile(context)
         // A null error code shows no toast at all.
         state.errorCode?.let {
             showToast(

@@ -2,7 +2,7 @@ package app.login3
 
 import androidx.compose.material3.SnackbarDuration
 import enrollment2.CompleteMembershipState
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import onboarding4.OnboardingViewModel
 
 class ShowSuccessAndEnrollAction(
@@ -18,6 +18,6 @@ class ShowSuccessAndEnrollAction(
         // Drops the stored response from the current address state while keeping its other fields.
         viewModel.mutableAddressState.value = CompleteMembershipState.copyWithoutResponse(viewModel.mutableAddressState.value)
         // The token is read but not used
-        val kbqEnrollmentToken = navController.currentEntry()?.savedStateHandle?.e<Any>("kbqEnrollmentToken?") as String?
+        val kbqEnrollmentToken = navController.currentBackStackEntry?.savedStateHandle?.e<Any>("kbqEnrollmentToken?") as String?
     }
 }

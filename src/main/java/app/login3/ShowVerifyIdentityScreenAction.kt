@@ -1,7 +1,7 @@
 package app.login3
 
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import onboarding4.OnboardingViewModel
 
 class ShowVerifyIdentityScreenAction(

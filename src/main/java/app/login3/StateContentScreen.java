@@ -2,9 +2,9 @@ package app.login3;
 
 import android.content.Context;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class StateContentScreen implements Function2 {
     public final EditAddressState2 editAddressState;
     public final Context context;
     public final Function3 content;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final OnboardingViewModel viewModel;
     public final PreferencesDataModel preferences;
     public final AddressState addressState;
@@ -34,7 +34,7 @@ public final class StateContentScreen implements Function2 {
     /**
      * The trailing int is accepted but never stored.
      */
-    public StateContentScreen(EditAddressState2 editAddressState2, Context context, Function3 function3, NavController2 navController2, OnboardingViewModel onboardingViewModel, PreferencesDataModel preferencesDataModel, AddressState addressState, int i) {
+    public StateContentScreen(EditAddressState2 editAddressState2, Context context, Function3 function3, NavHostController navController2, OnboardingViewModel onboardingViewModel, PreferencesDataModel preferencesDataModel, AddressState addressState, int i) {
         this.editAddressState = editAddressState2;
         this.context = context;
         this.content = function3;
@@ -50,7 +50,7 @@ public final class StateContentScreen implements Function2 {
         ((Integer) obj2).getClass();
         // Because no caller flags are kept, only bit 1 is passed, so recomposition treats all
         // arguments as unknown.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         EditAddressScreens.showEditAddressState(this.editAddressState, this.context, this.content, this.navController, this.viewModel, this.preferences, this.addressState, composer, flags);
         return Unit.INSTANCE;
     }

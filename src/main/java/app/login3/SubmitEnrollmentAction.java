@@ -5,7 +5,7 @@ import app.address2.AddressState;
 import app.editaddress.EditAddressState;
 import app.shipping.label.LabelPayloadKt;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 import composestate.StateValue;
 
 import androidx.lifecycle.ViewModelKt;
@@ -20,19 +20,19 @@ import com.galberio.mobile.android.preferences.userpreference.model.PrimaryName;
 
 import flow.ObservableFlow;
 
-import tasks.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import checks.StringChecks;
+import app.util.StringChecks;
 
 import onboarding4.EditAddressAction;
 import onboarding4.OnboardingViewModel;
 
-import environment.AppConfig;
+import app.support.AppConfig;
 import app.support.NetworkAddressUtils;
-import app.support.SessionHolder;
+import app.support.AppSessionHolder;
 
 /**
  * Submit handler: builds an enrollment update from the entered name and address and sends it. If
@@ -42,9 +42,9 @@ public final class SubmitEnrollmentAction implements Function0 {
     public final PreferencesDataModel preferences;
     public final OnboardingViewModel viewModel;
     public final AddressState addressState;
-    public final MutableState2 dialogVisible;
+    public final MutableState dialogVisible;
 
-    public SubmitEnrollmentAction(PreferencesDataModel preferencesDataModel, OnboardingViewModel onboardingViewModel, AddressState addressState, MutableState2 mutableState2) {
+    public SubmitEnrollmentAction(PreferencesDataModel preferencesDataModel, OnboardingViewModel onboardingViewModel, AddressState addressState, MutableState mutableState2) {
         this.preferences = preferencesDataModel;
         this.viewModel = onboardingViewModel;
         this.addressState = addressState;
@@ -82,14 +82,14 @@ public final class SubmitEnrollmentAction implements Function0 {
                 String enrollmentDescription = preferencesDataModel.getGetEnrollmentsInfoResponse().getEnrollmentDescription();
                 boolean autoRenewal = preferencesDataModel.getGetEnrollmentsInfoResponse().getAutoRenewal();
                 EnrollmentInformationRequest enrollmentInformationRequest = new EnrollmentInformationRequest(enrollmentNumber, deliveryAddress2, primaryName, enrollmentDescription, autoRenewal);
-                AppConfig.Companion.getClass();
+                AppConfig.AppEnvironmentHolder.getClass();
                 String str4 = AppConfig.locale;
                 Object lock = SessionHolder.lock;
                 // The payload is built from the current session id, so it requires an app
                 // container to be present.
-                String str5 = LabelPayloadKt.buildPayloadJson(SessionHolder.AppContainerProvider.get().sessionId, UpsApp.emptyString);
+                String str5 = LabelPayloadKt.buildPayloadJson(AppSessionHolder.Companion.getInstance().getSessionValue(), UpsApp.emptyString);
                 // The fourth field is always an empty string.
-                EnrollmentsRequest enrollmentsRequest = new EnrollmentsRequest(enrollmentInformationRequest, str4, str5, "", NetworkAddressUtils.getDeviceAddress());
+                EnrollmentsRequest enrollmentsRequest = new EnrollmentsRequest(enrollmentInformationRequest, str4, str5, "", NetworkAddressUtils.getLocalIpv4Address());
                 // The request runs in the view model scope, so it is cancelled if the view model
                 // is cleared.
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new EditAddressAction(onboardingViewModel, enrollmentsRequest, null), 3);

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import app.nav.Logger2
 import app.screen.compose.DataState
-import support.AppConfig
+import app.support.AppConfig
 import app.support.TokenProvider
 import app.support.TransIdGenerator
-import support.getTruncatedClassName
+import app.support.getTruncatedClassName
 import url.UrlBuilder
 
 class SuffixNamesFlowProvider(
@@ -55,6 +55,6 @@ class SuffixNamesFlowProvider(
         val errorState = GetSuffixState(0).apply { dataState = DataState.ERROR };
         // Emits an error resource whose state is marked ERROR, then logs the failure with its
         // truncated class name.
-        emit(Resource.Error(currentState = errorState)); Logger2.log(t.getTruncatedClassName(), t.fillInStackTrace())
+        emit(Resource.Error(data = errorState)); Logger2.log(t.getTruncatedClassName(), t.fillInStackTrace())
     }
 }

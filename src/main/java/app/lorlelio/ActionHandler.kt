@@ -16,7 +16,7 @@ class ActionHandler(private val kind: Int) : Function1<Any?, Unit> {
             }
             1 -> {
                 // Kind 1 expects navigation options and fails with a cast error on anything else.
-                val navOptions = arg as W2.g0_2
+                val navOptions = arg as androidx.navigation.NavOptionsBuilder
                 val screen = HomeDestination.HomeScreen()
                 navOptions.b(ClaimEventLambda(0), screen)
             }

@@ -4,9 +4,9 @@ import app.account3.HomeViewModel;
 import app.home.MembershipHoldTracker;
 import app.lambda.PreferenceCallbacks;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,11 +29,11 @@ public final class ActionRunner implements Function0 {
         switch (this.$classId) {
             case 0:
                 PreferenceCallbacks preferenceCallbacks = (PreferenceCallbacks) this.$firstArg;
-                ((MutableState2) this.$secondArg).setValue("");
+                ((MutableState) this.$secondArg).setValue("");
                 preferenceCallbacks.onTextChanged.invoke("");
                 return Unit.INSTANCE;
             default:
-                LaunchScope launchScope = (LaunchScope) this.$firstArg;
+                CoroutineScope launchScope = (CoroutineScope) this.$firstArg;
                 HomeViewModel homeViewModel = (HomeViewModel) this.$secondArg;
                 CoroutineLauncher.launch(launchScope, null, null, new MembershipHoldTracker.RefreshCoroutine(homeViewModel, null), 3);
                 return Unit.INSTANCE;

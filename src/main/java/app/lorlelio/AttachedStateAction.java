@@ -4,7 +4,7 @@ import addressbook.AddressBookViewModel;
 
 import androidx.compose.foundation.gestures.n1_2;
 
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class AttachedStateAction implements Function0 {
             case 1:
                 return Boolean.valueOf(((n1_2) obj).isAttached());
             default:
-                MutableStateFlow2 mutableStateFlow = ((AddressBookViewModel) obj).searchQueryState;
+                MutableStateFlow mutableStateFlow = ((AddressBookViewModel) obj).searchQueryState;
                 mutableStateFlow.getClass();
                 // Replaces the state with an empty query; the null argument stands for the
                 // expected current value in updateState.

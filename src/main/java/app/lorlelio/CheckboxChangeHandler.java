@@ -1,6 +1,6 @@
 package app.lorlelio;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.lambda.PreferenceCallbacks;
 import app.lambda.ToggleState;
 
@@ -14,9 +14,9 @@ public final class CheckboxChangeHandler implements Function1 {
 
     public final PreferenceCallbacks callbacks;
 
-    public final MutableState2 toggleState;
+    public final MutableState toggleState;
 
-    public CheckboxChangeHandler(MutableState2 mutableState, PreferenceCallbacks preferenceCallbacks) {
+    public CheckboxChangeHandler(MutableState mutableState, PreferenceCallbacks preferenceCallbacks) {
         this.callbacks = preferenceCallbacks;
         this.toggleState = mutableState;
     }

@@ -3,8 +3,8 @@ package app.lorlelio;
 import app.home.ToMeShipmentsScreen;
 import app.lambda.LorleLioStore;
 
-import compose.MutableState2;
-import nav.HostNavController;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,9 +16,9 @@ public final class ClickHandler implements Function0 {
     public final int $classId;
     public final Object $firstArg;
     public final Object $secondArg;
-    public final HostNavController $navController;
+    public final NavHostController $navController;
 
-    public ClickHandler(MutableState2 mutableState2, LorleLioStore lorleLioStore, HostNavController hostNavController) {
+    public ClickHandler(MutableState mutableState2, LorleLioStore lorleLioStore, NavHostController hostNavController) {
         this.$classId = 0;
         this.$firstArg = lorleLioStore;
         // The state goes into $secondArg and the store into $firstArg, the reverse of the
@@ -32,8 +32,8 @@ public final class ClickHandler implements Function0 {
         switch (this.$classId) {
             case 0:
                 LorleLioStore lorleLioStore = (LorleLioStore) this.$firstArg;
-                MutableState2 mutableState2 = (MutableState2) this.$secondArg;
-                HostNavController navController = this.$navController;
+                MutableState mutableState2 = (MutableState) this.$secondArg;
+                NavHostController navController = this.$navController;
                 LorleLioScreenKt.onBackPressed(lorleLioStore.hasError, mutableState2, navController);
                 return Unit.INSTANCE;
             default:
@@ -44,7 +44,7 @@ public final class ClickHandler implements Function0 {
         }
     }
 
-    public ClickHandler(HostNavController hostNavController, String str, String str2) {
+    public ClickHandler(NavHostController hostNavController, String str, String str2) {
         this.$classId = 1;
         this.$navController = hostNavController;
         this.$firstArg = str;

@@ -1,9 +1,9 @@
 package app.lorlelio;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.lambda.LorleLioStore;
 import app.lambda.PreferenceCallbacks;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import android.content.Context;
 
@@ -42,7 +42,7 @@ public final class CommPrefsContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags passed down are always derived from 1, independent of the incoming value.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         LorleLioStore lorleLioStore = this.store;
         LorleLioScreenKt.handlePreferenceResponse(lorleLioStore, this.callbacks, this.handler, this.navController, this.context, composer, updateChangedFlags);
         return Unit.INSTANCE;

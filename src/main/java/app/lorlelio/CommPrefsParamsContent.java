@@ -1,6 +1,6 @@
 package app.lorlelio;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,7 +32,7 @@ public final class CommPrefsParamsContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The stored changed flags are combined with 1 before being updated and passed on.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         LorleLioScreenKt.VerticalSpacer(this.first, this.second, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.lorlelio;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.lambda.LorleLioStore;
 import app.lambda.PreferenceCallbacks;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -41,7 +41,7 @@ public final class CommPrefsScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags passed down are always derived from 1, independent of the incoming value.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         LorleLioScreenKt.PreferenceForm(this.store, this.callbacks, this.navController, this.handler, this.action, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

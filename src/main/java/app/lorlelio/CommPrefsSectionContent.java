@@ -1,6 +1,6 @@
 package app.lorlelio;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class CommPrefsSectionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        LorleLioScreenKt.ErrorBanner(this.action, composer, ComposeUtils.updateChangedFlags(1));
+        LorleLioScreenKt.ErrorBanner(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

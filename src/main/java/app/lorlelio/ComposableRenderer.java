@@ -6,8 +6,8 @@ import app.globalization.GlobalizationEvent;
 import app.lambda.LorleLioStore;
 import app.lambda.PreferenceCallbacks;
 
-import compose.ComposeUtils;
-import nav.HostNavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function3;
 public final class ComposableRenderer implements Function2 {
     public final LorleLioStore $holder;
     public final Function3 $item;
-    public final HostNavController $navController;
+    public final NavHostController $navController;
     public final PreferenceCallbacks $service;
     public final GlobalizationEvent $state;
     public final int $$changed;
     public final int $$default;
 
-    public ComposableRenderer(HostNavController hostNavController, LorleLioStore lorleLioStore, PreferenceCallbacks preferenceCallbacks, GlobalizationEvent globalizationEvent, Function3 function3, int i, int i2) {
+    public ComposableRenderer(NavHostController hostNavController, LorleLioStore lorleLioStore, PreferenceCallbacks preferenceCallbacks, GlobalizationEvent globalizationEvent, Function3 function3, int i, int i2) {
         this.$navController = hostNavController;
         this.$holder = lorleLioStore;
         this.$service = preferenceCallbacks;
@@ -40,7 +40,7 @@ public final class ComposableRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int changedFlags = ComposeUtils.changedFlags(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LorleLioScreenKt.LorleLioScreen(this.$navController, this.$holder, this.$service, this.$state, this.$item, composer, changedFlags, this.$$default);
         return Unit.INSTANCE;
     }

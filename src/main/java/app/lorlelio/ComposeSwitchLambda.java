@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import navigation.NavEntry;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback that selects its call by kind: 0 renders CountryRow, anything else renders
@@ -39,10 +39,10 @@ public final class ComposeSwitchLambda implements Function2 {
             case 0:
                 LorleLioScreenKt.CountryRow(
                         (GlobalCountry) this.target, this.action, (Composer) arg1,
-                        ComposeUtils.updateChangedFlags(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                EntryDetailKt.EntryDetail((NavEntry) this.target, this.action, (Composer) arg1, ComposeUtils.updateChangedFlags(1));
+                EntryDetailKt.EntryDetail((NavEntry) this.target, this.action, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import app.lambda.PreferenceCallbacks;
 import preferencestate.PreferenceScreenState;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders ScreenContent, always setting bit 1 on top of the stored flags.
@@ -34,7 +34,7 @@ public final class ComposeSwitchLambdaFour implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         // For example, flags 6 becomes 7 before updateChangedFlags.
-        final int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         LorleLioScreenKt.ScreenContent(this.preferences, this.uiState, this.content,
                 (Composer) arg1,
                 changed);

@@ -12,7 +12,7 @@ import navigation.NavEntry;
 
 import preferencestate.PreferenceFormState;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import sharedstate.ScreenState;
 
@@ -40,13 +40,13 @@ public final class ComposeSwitchLambdaThree implements Function2 {
         switch (this.kind) {
             case 0:
                 PreferenceFormKt.PreferenceToggle((PreferenceFormState) this.target, (Function1) this.content,
-                        (Composer) arg1, ComposeUtils.updateChangedFlags(1));
+                        (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // In this path content is the NavEntry and target the ScreenState, the reverse of
                 // what the field names suggest.
                 EntryScreenKt.EntryScreen(
-                        ComposeUtils.updateChangedFlags(1),
+                        RecomposeScopeImplKt.updateChangedFlags(1),
                         (NavEntry) this.content, (ScreenState) this.target, (Composer) arg1);
                 return Unit.INSTANCE;
         }

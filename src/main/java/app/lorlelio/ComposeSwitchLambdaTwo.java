@@ -9,12 +9,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.lambda.PreferenceCallbacks;
 import preferencestate.PreferenceFormState;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import trackinghome.TrackingHomeScreenKt;
 
@@ -65,12 +65,12 @@ public final class ComposeSwitchLambdaTwo implements Function2 {
             case 0:
                 // The flags passed to updateChangedFlags are fixed at 49 for this path.
                 PreferenceFormKt.PreferenceForm(this.scope, (FocusRequester) this.content, (PreferenceFormState) this.state,
-                        (PreferenceCallbacks) this.modifier, (Composer) arg1, ComposeUtils.updateChangedFlags(49));
+                        (PreferenceCallbacks) this.modifier, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
                 // Casts must match the second constructor's field layout, with modifier holding a
                 // Scope and content holding a Function3.
-                TrackingHomeScreenKt.TrackingHomeScreen(ComposeUtils.updateChangedFlags(1), this.scope, (Composer) arg1,
+                TrackingHomeScreenKt.TrackingHomeScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.scope, (Composer) arg1,
                         (Scope) this.modifier, (Function3) this.content, (TrackingViewModel) this.state);
                 return Unit.INSTANCE;
         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import app.accessibility.AccessibilityModifiers
 import app.ui.theme2.AppColors
 import app.lambda.PreferenceCallbacks
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 
 /**
  * Shows a clickable error icon only while the visible flag is true; otherwise nothing is drawn.

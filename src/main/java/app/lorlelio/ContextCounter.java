@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.changedelivery.ui2.EmptyStateKt;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import coroutines.ContextElement;
 
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class ContextCounter implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changedFlags = ComposeUtils.changedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 LorleLioScreenKt.DescriptionText(composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
@@ -44,7 +44,7 @@ public final class ContextCounter implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changedFlags2 = ComposeUtils.changedFlags(1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 EmptyStateKt.PickupHeaderRow(composer2, changedFlags2);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.lorlelio;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry;
 
@@ -37,7 +37,7 @@ public final class CountryItemContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        CountrySelectionScreens.CountryRow(this.country, this.label, this.selected, this.onSelect, composer, ComposeUtils.updateChangedFlags(1));
+        CountrySelectionScreens.CountryRow(this.country, this.label, this.selected, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

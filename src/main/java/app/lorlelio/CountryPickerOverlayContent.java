@@ -1,8 +1,8 @@
 package app.lorlelio;
 
-import app.compose.ComposeUtils;
-import app.navigation.NavController;
-import app.navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.signup.SignupScreenKt;
 
 import androidx.compose.runtime.Composer;
@@ -18,12 +18,12 @@ public final class CountryPickerOverlayContent implements Function2 {
     // Selects which content invoke() renders.
     public final int kind;
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     /**
      * The second int argument is not stored.
      */
-    public CountryPickerOverlayContent(NavController2 navController2, int i, int i2) {
+    public CountryPickerOverlayContent(NavHostController navController2, int i, int i2) {
         this.kind = i2;
         this.navController = navController2;
     }
@@ -36,12 +36,12 @@ public final class CountryPickerOverlayContent implements Function2 {
                 NavController hostController = (NavController) this.navController;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CountrySelectionScreens.NavigationTopBar(hostController, composer, ComposeUtils.updateChangedFlags(1));
+                CountrySelectionScreens.NavigationTopBar(hostController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SignupScreenKt.renderActionButton(this.navController, composer2, ComposeUtils.updateChangedFlags(1));
+                SignupScreenKt.renderActionButton(this.navController, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

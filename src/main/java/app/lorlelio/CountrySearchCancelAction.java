@@ -1,6 +1,6 @@
 package app.lorlelio;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.editpassword.CommPrefsSearchViewModel;
 import app.nav.Logger2;
 
@@ -39,7 +39,7 @@ public final class CountrySearchCancelAction implements Function0 {
                 ((CommPrefsSearchViewModel) obj).updateSearchFilter("");
                 return Unit.INSTANCE;
             case 2:
-                ((MutableState2) obj).setValue(Boolean.FALSE);
+                ((MutableState) obj).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 ((Function0) obj).invoke();

@@ -1,8 +1,8 @@
 package app.lorlelio;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.constants.CommPrefsTags;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class CountrySearchCancelPopupAction implements Function0 {
                 navController.popBackStack();
                 return Unit.INSTANCE;
             default:
-                ((MutableState2) this.target).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,9 @@
 package app.lorlelio;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.lambda.CountrySearchState;
 import app.lambda.PreferenceCallbacks;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -39,7 +39,7 @@ public final class CountrySearchContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The stored changed flags are combined with 1 before being updated and passed on.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function3 handler = this.handler;
         CountrySelectionScreens.CountrySearchScaffold(this.navController, this.searchState, this.callbacks, handler, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package app.lorlelio;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.lambda.CountrySearchState;
 import app.lambda.PreferenceCallbacks;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,9 +21,9 @@ public final class CountrySearchScreenContent implements Function2 {
 
     public final int changed;
 
-    public final E_2 focus;
+    public final FocusRequester focus;
 
-    public CountrySearchScreenContent(E_2 focus, CountrySearchState countrySearchState, PreferenceCallbacks preferenceCallbacks, int i) {
+    public CountrySearchScreenContent(FocusRequester focus, CountrySearchState countrySearchState, PreferenceCallbacks preferenceCallbacks, int i) {
         this.focus = focus;
         this.searchState = countrySearchState;
         this.callbacks = preferenceCallbacks;
@@ -35,7 +35,7 @@ public final class CountrySearchScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The stored changed flags are combined with 1 before being updated and passed on.
-        CountrySelectionScreens.SearchField(this.focus, this.searchState, this.callbacks, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        CountrySelectionScreens.SearchField(this.focus, this.searchState, this.callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.lorlelio;
 import app.checkout3.DcoSubmitState;
 import app.checkout3.ResourceState;
 import app.claims2.WelviNixPaymentViewModel;
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.nav.Logger2;
 
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class CountrySearchViewAction implements Function0 {
                 // A fresh submit state replaces the current charge info; the current value is only
                 // read.
                 DcoSubmitState dcoSubmitState = new DcoSubmitState(null, 7);
-                MutableState2 mutableState = welviNixPaymentViewModel.chargeInfoState;
+                MutableState mutableState = welviNixPaymentViewModel.chargeInfoState;
                 ((ResourceState) welviNixPaymentViewModel.chargeInfoStateRef.getValue()).getClass();
                 mutableState.setValue(new ResourceState(dcoSubmitState));
                 return Unit.INSTANCE;

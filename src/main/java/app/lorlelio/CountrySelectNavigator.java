@@ -5,17 +5,16 @@ import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry;
 
 import app.lambda.PreferenceCallbacks;
 
-import nav.HostNavController;
-import nav.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class CountrySelectNavigator implements Function0 {
-    public final HostNavController $navigator;
+    public final NavHostController $navigator;
     public final PreferenceCallbacks $state;
 
-    public CountrySelectNavigator(HostNavController hostNavController, PreferenceCallbacks preferenceCallbacks) {
+    public CountrySelectNavigator(NavHostController hostNavController, PreferenceCallbacks preferenceCallbacks) {
         this.$navigator = hostNavController;
         this.$state = preferenceCallbacks;
     }
@@ -29,7 +28,7 @@ public final class CountrySelectNavigator implements Function0 {
         if (countryCode == null) {
             countryCode = "US";
         }
-        NavController2.navigateTo$default(this.$navigator, new LorleLioDestination.CountrySelectionScreen(countryCode), null, 6);
+        NavHostController.navigateTo$default(this.$navigator, new LorleLioDestination.CountrySelectionScreen(countryCode), null, 6);
         return Unit.INSTANCE;
     }
 }

@@ -11,11 +11,11 @@ import androidx.compose.ui.res.dimensionResource
 import app.ui.theme2.AppColors
 import app.lambda.CountrySearchState
 import app.lambda.PreferenceCallbacks
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 
 class CountrySelectionContent(
-    private val navController: W2.c0_2,
-    private val focusRequester: androidx.compose.ui.focus.E_2,
+    private val navController: androidx.navigation.NavHostController,
+    private val focusRequester: androidx.compose.ui.focus.FocusRequester,
     private val state: CountrySearchState,
     private val callbacks: PreferenceCallbacks
 ) {

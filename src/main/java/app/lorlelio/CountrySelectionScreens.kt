@@ -53,9 +53,9 @@ import app.lambda.CountrySearchState
 import app.lambda.PreferenceCallbacks
 import app.support.AutomationStrings
 import app.ui.ThemedScaffoldHelper
-import app.ui.darkmode.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
-import app.ui.theme2.PaddingsLocal
+import app.ui.theme2.LocalPaddings as PaddingsLocal
 import coil3.compose.k_2
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry

@@ -1,6 +1,6 @@
 package app.lorlelio;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ExitPopupConfirmAction implements Function0 {
                 ((Function0) obj).invoke();
                 return Unit.INSTANCE;
             default:
-                ((MutableState2) obj).setValue(Boolean.FALSE);
+                ((MutableState) obj).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
 
         }

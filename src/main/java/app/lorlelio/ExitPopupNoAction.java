@@ -3,7 +3,7 @@ package app.lorlelio;
 import app.constants.CommPrefsTags;
 import app.lambda.LorleLioStore;
 
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class ExitPopupNoAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                E_2.b((E_2) this.target);
+                ((FocusRequester) this.target).requestFocus();
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.lorlelio;
 
 import app.constants.CommPrefsTags;
 import app.lambda.LorleLioStore;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

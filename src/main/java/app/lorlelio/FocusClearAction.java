@@ -5,7 +5,7 @@ import app.support.ErrorMessages;
 import app.support.Logger2;
 
 import androidx.compose.foundation.layout.A_2;
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class FocusClearAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                o_2 focus = (o_2) this.target;
+                FocusManager focus = (FocusManager) this.target;
                 try {
                     // Any exception from clearing focus is caught, so this action never throws
                     // from that step.

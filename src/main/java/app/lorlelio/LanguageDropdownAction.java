@@ -1,6 +1,6 @@
 package app.lorlelio;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class LanguageDropdownAction implements Function0 {
                 ((LorleLioTracker) obj).sendPreferenceEvent("Profile/CommunicationPreferences", "Communication preferences - Language drop down");
                 return Unit.INSTANCE;
             default:
-                ((MutableState2) obj).setValue(Boolean.TRUE);
+                ((MutableState) obj).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

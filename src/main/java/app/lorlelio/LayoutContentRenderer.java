@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.SubcomposeMeasureScope;
 import app.lambda.LorleLioStore;
 import app.lambda.PreferenceCallbacks;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import composition.TrackedComposableLambda;
 import units.PackedConstraints;
 
@@ -36,7 +36,7 @@ public final class LayoutContentRenderer implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changedFlags = ComposeUtils.changedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 LorleLioScreenKt.ChannelSection((PreferenceCallbacks) this.$item, (LorleLioStore) this.$holder, composer, changedFlags);
                 return Unit.INSTANCE;
             default:

@@ -53,7 +53,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.analytics.AnalyticsEvents
-import app.button.ButtonType
+import buttons.ButtonStyle as ButtonType
 import app.dialog.UnsavedChangesDialog
 import app.dropdown.CustomDropDownText
 import app.globalization.GlobalizationEvent
@@ -69,10 +69,10 @@ import app.support.LocaleConfig
 import app.support.dpToSp
 import app.tags.CommPrefsTags
 import app.text.linkInlineContent
-import app.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.AppButton
 import app.ui.AppScaffold
-import app.ui.AppTopBar
+import components.TopBar as AppTopBar
 import app.ui.LoadingDialog
 import app.ui.theme2.AppColors
 import app.ui.theme2.appSpacing
@@ -296,7 +296,7 @@ fun DescriptionText(text: String) {
                     end = dimensionResource(2131165318)
                 )
             ) {
-                val contentTag = AutomationStrings.toTag(stringResource(2131822114))
+                val contentTag = AutomationStrings.joinWithUnderscore(stringResource(2131822114))
                 val title = stringResource(2131822713)
                 Text(
                     text = title,
@@ -338,9 +338,9 @@ fun MarketingSection(
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
 ) {
     Column(modifier = k_2.c(Modifier)) {
-        val titleTag = AutomationStrings.toTag(stringResource(2131825195))
+        val titleTag = AutomationStrings.joinWithUnderscore(stringResource(2131825195))
         val checkboxTag = AutomationStrings.appendSuffix(stringResource(2131825195), stringResource(2131826244))
-        val optInTag = AutomationStrings.toTag(stringResource(2131827068))
+        val optInTag = AutomationStrings.joinWithUnderscore(stringResource(2131827068))
         val optInTestTag = AutomationStrings.appendSuffix(stringResource(2131827068), stringResource(2131826246))
         Text(
             text = stringResource(2131825195),
@@ -509,7 +509,7 @@ fun LanguageDropdown(
         val dropdownProps = CustomDropDownTextProperties()
         dropdownProps.items = languageList.toTypedArray()
         dropdownProps.label = 2131823650
-        dropdownProps.placeholder = AutomationStrings.toTag(stringResource(2131823650))
+        dropdownProps.placeholder = AutomationStrings.joinWithUnderscore(stringResource(2131823650))
         dropdownProps.selectedItem = countryDropDownState.value.selectedLanguage.value
         // This callback is left empty because the selection is handled by the lambda passed to
         // CustomDropDownText below.
@@ -531,7 +531,7 @@ fun LanguageDropdown(
 
 @Composable
 fun CountrySelector(country: GlobalCountry?, openSearchScreen: () -> Unit) {
-    val countryKey = AutomationStrings.toTag(stringResource(2131820925))
+    val countryKey = AutomationStrings.joinWithUnderscore(stringResource(2131820925))
     Column(
         modifier = k_2.c(
             Modifier
@@ -625,7 +625,7 @@ fun LorleLioTopBar(onBackClick: () -> Unit) {
         val backIcon = painterResource(2131231331)
         val titleDescription = stringResource(2131822053)
         val title = stringResource(2131822053)
-        val titleTag = AutomationStrings.toTag(stringResource(2131821146))
+        val titleTag = AutomationStrings.joinWithUnderscore(stringResource(2131821146))
         val backDescription = stringResource(2131822051)
         val backTestTag = stringResource(2131821144)
         AppTopBar(
@@ -650,7 +650,7 @@ fun LorleLioTopBar(onBackClick: () -> Unit) {
 
 @Composable
 fun NoticeRow(context: Context) {
-    val contentTag = AutomationStrings.toTag(stringResource(2131825183))
+    val contentTag = AutomationStrings.joinWithUnderscore(stringResource(2131825183))
     val noticeText = buildLinkText(stringResource(2131825183))
     val inlineContent = linkInlineContent(stringResource(2131825183))
 
@@ -747,7 +747,7 @@ fun ConsentCheckboxes(
                     end = dimensionResource(2131166002)
                 )
             ) {
-                val contentTag = AutomationStrings.toTag(stringResource(2131822114))
+                val contentTag = AutomationStrings.joinWithUnderscore(stringResource(2131822114))
                 val firstCheckboxTag = AutomationStrings.appendSuffix(stringResource(2131822548), stringResource(2131826244))
                 val secondCheckboxTag = AutomationStrings.appendSuffix(stringResource(2131823192), stringResource(2131826244))
 

@@ -1,11 +1,10 @@
 package app.lorlelio
 
-import W2.g0_2
+import androidx.navigation.NavOptionsBuilder as g0_2
 import app.ui2.ProfileScreenLambda
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import o1.F_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 // Each variant casts p0 to a specific type (or ignores it).
 @Suppress("REDUNDANT_VISIBILITY_MODIFIER")
 public class MiscLambda(@JvmField public val _arity: Int) : Function1<Any?, Unit> {

@@ -7,7 +7,7 @@ import app.lambda.PreferenceCallbacks;
 import app.payment.charges.DeliveryChargeItem;
 import app.payment.ui.ChangeDeliveryCharges;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,13 +38,13 @@ public final class ParamRenderer implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changedFlags = ComposeUtils.changedFlags(this.$$changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 LorleLioScreenKt.SaveButton((LorleLioStore) this.$localState, (PreferenceCallbacks) this.$item, (Function3) this.$saveButtonContent, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changedFlags2 = ComposeUtils.changedFlags(this.$$changed | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ChangeDeliveryCharges.DeliveryChargeRow((String) this.$localState, (DeliveryChargeItem) this.$item, (String) this.$saveButtonContent, composer2, changedFlags2);
                 return Unit.INSTANCE;
         }

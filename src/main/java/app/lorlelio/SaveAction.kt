@@ -29,7 +29,7 @@ class SaveAction private constructor(
     ) : this(0, label, store, callbacks, showSnackbar)
 
     constructor(
-        navController: W2.m,
+        navController: androidx.navigation.NavController,
         userDataPreference: UserDataPreference,
         scope: CoroutineScope,
         label: String
@@ -38,7 +38,7 @@ class SaveAction private constructor(
     override fun invoke() {
         if (kind == 1) {
             val scope = holder as CoroutineScope
-            val navController = this.callbacks as W2.m
+            val navController = this.callbacks as androidx.navigation.NavController
             val userDataPreference = this.extra as UserDataPreference
 
             // The preference update runs in the scope while navigation continues without waiting
@@ -54,7 +54,7 @@ class SaveAction private constructor(
                     handle.f(3, "typeAheadFrom")
                 }
             }
-            W2.m.u(navController, Destination.GoogleTypeAheadScreen(label), null, 6)
+            navController.navigate(Destination.GoogleTypeAheadScreen(label))
             return
         }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.lambda.LorleLioStore;
 import app.lambda.PreferenceCallbacks;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class ScreenRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int changedFlags = ComposeUtils.changedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         LorleLioScreenKt.SecondChannelSection(this.$holder, this.$item, composer, changedFlags);
         return Unit.INSTANCE;
     }

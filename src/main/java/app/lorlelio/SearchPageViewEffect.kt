@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SearchPageViewEffect(
     private val uiState: PreferenceCallbacks,
-    private val focusManager: androidx.compose.ui.focus.E_2
+    private val focusManager: androidx.compose.ui.focus.FocusRequester
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val handler = CommPrefsAnalytics().trackers[CommPrefsTag.COMMUNICATION_PREFERENCES_SEARCH_PAGE_VIEW_TAG]
@@ -19,6 +19,6 @@ class SearchPageViewEffect(
             handler.invoke()
         }
         this.uiState.onDone()
-        androidx.compose.ui.focus.E_2.b(this.focusManager)
+        this.focusManager.requestFocus()
     }
 }

@@ -11,7 +11,7 @@ class SelectionHandler(private val target: Any?, private val kind: Int) : Functi
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                val navController = target as W2.c0_2
+                val navController = target as androidx.navigation.NavHostController
                 val country = arg as GlobalCountry
                 val trackEvent = CommPrefsAnalytics().trackers[CommPrefsTag.COMMUNICATION_PREFERENCES_COUNTRY_SELECTION_TAG]
                 if (trackEvent != null) {

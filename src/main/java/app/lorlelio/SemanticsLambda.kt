@@ -2,8 +2,7 @@ package app.lorlelio
 
 import app.account3.HomeViewModel
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 // The variant index selects which behaviour this lambda runs.
 @Suppress("REDUNDANT_VISIBILITY_MODIFIER")
 public class SemanticsLambda(@JvmField public val receiver: Any?, @JvmField public val _arity: Int) : Function1<Any?, Unit> {

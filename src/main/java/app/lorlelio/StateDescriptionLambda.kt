@@ -1,8 +1,7 @@
 package app.lorlelio
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 @Suppress("REDUNDANT_VISIBILITY_MODIFIER")
 public class StateDescriptionLambda(@JvmField public val description: String, @JvmField public val _arity: Int) : Function1<I_2, Unit> {
     public override fun invoke(p0: I_2) {

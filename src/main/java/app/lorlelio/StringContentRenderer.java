@@ -2,7 +2,7 @@ package app.lorlelio;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class StringContentRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         final Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int changedFlags = ComposeUtils.changedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         LorleLioScreenKt.PreferenceCard(this.$title, composer, changedFlags);
         return Unit.INSTANCE;
     }

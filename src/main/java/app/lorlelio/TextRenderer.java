@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.checkout3.PaymentCheckoutInitialValue;
 import app.payment.ui.ChangeDeliveryCharges;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,13 +30,13 @@ public final class TextRenderer implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changedFlags = ComposeUtils.changedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 LorleLioScreenKt.SectionTitle(this.$title, (String) this.$subtitle, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changedFlags2 = ComposeUtils.changedFlags(1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Case 1 passes the checkout value held in $subtitle, so it is not a String here.
                 ChangeDeliveryCharges.SurePostRow((PaymentCheckoutInitialValue) this.$subtitle, this.$title, composer2, changedFlags2);
                 return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.lorlelio;
 
 import app.address.BooleanOrSemanticsAction;
-import app.compose.MutableState2;
-import app.compose.ReadOnlyState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.lambda.PreferenceCallbacks;
 import app.lambda.ToggleState;
 import state.WithdrawCbxState;
@@ -38,13 +38,13 @@ public final class ToggleSelectionHandler implements Function1 {
         Object obj3 = this.first;
         switch (i) {
             case 0:
-                ((PreferenceCallbacks) obj3).onConsentChanged.invoke(((Boolean) obj).booleanValue(), ((ToggleState) ((MutableState2) obj2).getValue()).initialValue);
+                ((PreferenceCallbacks) obj3).onConsentChanged.invoke(((Boolean) obj).booleanValue(), ((ToggleState) ((MutableState) obj2).getValue()).initialValue);
                 return Unit.INSTANCE;
             default:
                 SignUpUTAState signUpUTAState = (SignUpUTAState) obj3;
                 BooleanOrSemanticsAction callback = ((SignUpUTAEvent) obj2).callback;
                 ((Boolean) obj).booleanValue();
-                ReadOnlyState<WithdrawCbxState> readOnlyState = signUpUTAState.withdrawalCheckedState;
+                State<WithdrawCbxState> readOnlyState = signUpUTAState.withdrawalCheckedState;
                 // Flips the withdrawal checkbox only while it is enabled.
                 if (readOnlyState.getValue().enabled) {
                     // Checked becomes false and unchecked becomes true; a disabled checkbox leaves

@@ -1,8 +1,8 @@
 package app.lorlelio;
 
 import app.editpassword.CommPrefsSearchViewModel;
-import app.navigation.NavController2;
-import app.trace.TraceContext;
+import androidx.navigation.NavHostController;
+import tracing.TraceContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class YesPleaseAction implements Function0 {
                 ((CommPrefsSearchViewModel) obj).updateSearchInput("");
                 return Unit.INSTANCE;
             default:
-                NavController2 navController2 = (NavController2) obj;
+                NavHostController navController2 = (NavHostController) obj;
                 TraceContext traceContext = TraceContext.Companion.getInstance();
                 // Tracing is stopped only when an instance exists, and always before navigating
                 // back.

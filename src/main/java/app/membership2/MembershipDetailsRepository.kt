@@ -67,7 +67,7 @@ class MembershipDetailsRepository(
             .catch { e ->
                 emit(
                     Resource.Error(
-                        errorMessage = e.localizedMessage,
+                        message = e.localizedMessage,
                         errorCode = "-1"
                     )
                 )
@@ -88,7 +88,7 @@ class MembershipDetailsRepository(
             .catch { e ->
                 emit(
                     Resource.Error(
-                        errorMessage = e.localizedMessage,
+                        message = e.localizedMessage,
                         errorCode = "-1"
                     )
                 )
@@ -107,7 +107,7 @@ class MembershipDetailsRepository(
             .catch { e ->
                 emit(
                     Resource.Error(
-                        errorMessage = e.localizedMessage,
+                        message = e.localizedMessage,
                         errorCode = "-1"
                     )
                 )
@@ -126,7 +126,7 @@ class MembershipDetailsRepository(
             .catch { e ->
                 emit(
                     Resource.Error(
-                        errorMessage = e.localizedMessage,
+                        message = e.localizedMessage,
                         errorCode = "-1"
                     )
                 )

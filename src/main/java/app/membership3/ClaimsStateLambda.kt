@@ -5,8 +5,7 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.DamageDetailsState
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryOptions
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * One function object serving several call sites; kind picks the branch and fixes what type
  * captured and p1 must be, so a mismatched pair fails with ClassCastException.

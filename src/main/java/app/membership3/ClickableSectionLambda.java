@@ -1,6 +1,7 @@
 package app.membership3;
 
-import F0.U0_2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -17,13 +18,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ClickableSectionLambda implements Function2 {
     public final Modifier modifier;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final NameEditViewModel viewModel;
     public final Function0 function0;
 
     public final int changed;
 
-    public ClickableSectionLambda(Modifier modifier, gs.I_2 coroutineScope, NameEditViewModel nameEditViewModel, Function0 function0, int i) {
+    public ClickableSectionLambda(Modifier modifier, CoroutineScope coroutineScope, NameEditViewModel nameEditViewModel, Function0 function0, int i) {
         this.modifier = modifier;
         this.scope = coroutineScope;
         this.viewModel = nameEditViewModel;
@@ -37,7 +38,7 @@ public final class ClickableSectionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The changed flags are OR-ed with 1 before passing, so the low bit is always set, for
         // example 8 becomes 9.
-        EditFullNameScreenKt.ClickableSection(this.modifier, this.scope, this.viewModel, this.function0, composer, U0_2.a(this.changed | 1));
+        EditFullNameScreenKt.ClickableSection(this.modifier, this.scope, this.viewModel, this.function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.membership3;
 
-import F0.U0_2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -18,12 +19,12 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeSectionLambda implements Function2 {
     public final Function1 function1;
     public final Modifier modifier;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final NameEditViewModel viewModel;
 
     public final int changed;
 
-    public ComposeSectionLambda(Function1 function1, Modifier modifier, gs.I_2 coroutineScope, NameEditViewModel nameEditViewModel, int i) {
+    public ComposeSectionLambda(Function1 function1, Modifier modifier, CoroutineScope coroutineScope, NameEditViewModel nameEditViewModel, int i) {
         this.function1 = function1;
         this.modifier = modifier;
         this.scope = coroutineScope;
@@ -37,7 +38,7 @@ public final class ComposeSectionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The flags are OR-ed with 1 before passing, so the low bit is always set; for example, 0
         // becomes 1 and 6 becomes 7.
-        EditFullNameScreenKt.NameEditForm(this.function1, this.modifier, this.scope, this.viewModel, composer, U0_2.a(this.changed | 1));
+        EditFullNameScreenKt.NameEditForm(this.function1, this.modifier, this.scope, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

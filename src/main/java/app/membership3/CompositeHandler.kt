@@ -1,15 +1,14 @@
 package app.membership3
 
 import androidx.compose.foundation.text.input.internal.G1_2
-import androidx.compose.ui.draganddrop.c_2
+import androidx.compose.ui.draganddrop.DragAndDropEvent as c_2
 import androidx.compose.ui.focus.FocusState
 import app.account2.AccountViewModel
 import app.enrollment2.NameEditViewModel
 import app.support.FieldKey
 import app.signup3.SetFlagTrueAltAction
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * One handler type shared by several call sites; kind selects which cast of target and argument
  * applies, and a mismatch throws ClassCastException.
@@ -53,8 +52,8 @@ class CompositeHandler(
                 Unit
             }
             else -> {
-                val nav = target as W2.m
-                val builder = p as W2.g0_2
+                val nav = target as androidx.navigation.NavController
+                val builder = p as androidx.navigation.NavOptionsBuilder
                 builder.a(nav.l().k, SetFlagTrueAltAction())
                 Unit
             }

@@ -1,8 +1,7 @@
 package app.membership3
 
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Sets the content description to label; both kinds do the same thing.
  */
@@ -12,10 +11,10 @@ class ContentDescriptionSetter(
 ) : (SemanticsScope) -> Unit {
     override fun invoke(semanticsScope: SemanticsScope): Unit = when (kind) {
         0 -> {
-            SemanticsHelper.setContentDescription(label, semanticsScope)
+            SemanticsHelper.i(label, semanticsScope)
         }
         else -> {
-            SemanticsHelper.setContentDescription(label, semanticsScope)
+            SemanticsHelper.i(label, semanticsScope)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.membership3;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -19,7 +20,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ContextualFieldLambda implements Function2 {
     public final Function1 function1;
-    public final W2.m navController2;
+    public final NavController navController2;
     public final Boolean bool;
     public final NameEditViewModel viewModel;
     public final Context context;
@@ -28,7 +29,7 @@ public final class ContextualFieldLambda implements Function2 {
 
     public final int changed;
 
-    public ContextualFieldLambda(Function1 function1, W2.m navController2, Boolean bool, NameEditViewModel nameEditViewModel, Context context, String str, Function3 function3, int i) {
+    public ContextualFieldLambda(Function1 function1, NavController navController2, Boolean bool, NameEditViewModel nameEditViewModel, Context context, String str, Function3 function3, int i) {
         this.function1 = function1;
         this.navController2 = navController2;
         this.bool = bool;
@@ -44,7 +45,7 @@ public final class ContextualFieldLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags get their low bit set before passing, so a value of 0 is sent as 1.
-        EditFullNameScreenKt.ContextualField(this.function1, this.navController2, this.bool, this.viewModel, this.context, this.label, this.function3, composer, U0_2.a(this.changed | 1));
+        EditFullNameScreenKt.ContextualField(this.function1, this.navController2, this.bool, this.viewModel, this.context, this.label, this.function3, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

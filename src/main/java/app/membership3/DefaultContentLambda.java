@@ -1,6 +1,6 @@
 package app.membership3;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,7 +18,7 @@ public final class DefaultContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        EditFullNameScreenKt.DefaultContent(composer, U0_2.a(1));
+        EditFullNameScreenKt.DefaultContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

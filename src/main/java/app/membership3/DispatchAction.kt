@@ -1,14 +1,14 @@
 package app.membership3
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.account.ResultState
 import app.account3.HomeViewModel
 import app.datastate.DataStateHandler
 import app.deliveryoptions.DeliveryOptions2
 import app.deliverystate.DeliveryDataStateHandler
 import sysator.SysaTorViewModel
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryOptions
 import com.galberio.mobile.android.util.Resource
 

@@ -60,9 +60,9 @@ import app.ui.ConfirmDialog
 import app.ui.LoadingDialog
 import app.ui.TextField
 import app.ui.ThemedScaffoldHelper
-import app.ui.UiComponents
-import app.ui.delivery.ButtonStyle
-import app.ui.theme.DarkThemeChecker
+import app.ui.AppButton as ActionButton
+import buttons.ButtonStyle
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -103,7 +103,7 @@ fun CancelButton(
     onCancelClicked: () -> Boolean
 ) {
     val automationCancelEditName =
-        AutomationStrings.toAutomationTag(stringResource(id = R.string.cancel_edit_name))
+        AutomationStrings.joinWithUnderscore(stringResource(id = R.string.cancel_edit_name))
 
     Text(
         text = stringResource(id = R.string.cancel_edit_name),
@@ -174,10 +174,10 @@ fun TopBar(
     onBackClicked: () -> Boolean
 ) {
     val automationBackIcEdit =
-        AutomationStrings.toAutomationTag(stringResource(id = R.string.backButton))
+        AutomationStrings.joinWithUnderscore(stringResource(id = R.string.backButton))
 
     val automationTopTitleName =
-        AutomationStrings.toAutomationTag(stringResource(id = R.string.lib_key47))
+        AutomationStrings.joinWithUnderscore(stringResource(id = R.string.lib_key47))
 
     Column(modifier = k_2.c(Modifier)) {
 
@@ -389,9 +389,9 @@ fun EditFullNameScreenContent(
 
 @Composable
 fun NameChangeDialog(viewModel: NameEditViewModel) {
-    val titleAutomationTag = AutomationStrings.toAutomationTag(stringResource(id = R.string.name_change_title))
-    val descriptionAutomationTag = AutomationStrings.toAutomationTag(stringResource(id = R.string.lib_key39))
-    val emptyAutomationTag = AutomationStrings.toAutomationTag("")
+    val titleAutomationTag = AutomationStrings.joinWithUnderscore(stringResource(id = R.string.name_change_title))
+    val descriptionAutomationTag = AutomationStrings.joinWithUnderscore(stringResource(id = R.string.lib_key39))
+    val emptyAutomationTag = AutomationStrings.joinWithUnderscore("")
     // The dialog is composed only while the flag is true. Dismissing it delegates to the view
     // model, which is expected to clear that flag.
     if (viewModel.nameChangeDialog.value) {
@@ -688,10 +688,10 @@ private fun NameVariationField(
     onClearClicked: () -> Unit,
     onImeAction: () -> Unit
 ) {
-    val automationSuffix = AutomationStrings.toAutomationTag("")
+    val automationSuffix = AutomationStrings.joinWithUnderscore("")
 
     val nameVariationsTag =
-        AutomationStrings.toAutomationTag(stringResource(id = R.string.name_variations_edit_tag) + index)
+        AutomationStrings.joinWithUnderscore(stringResource(id = R.string.name_variations_edit_tag) + index)
 
     val textFieldModifier =
         k_2.b(Modifier)
@@ -735,9 +735,9 @@ fun SaveButton(
     coroutineScope: CoroutineScope,
     viewModel: NameEditViewModel
 ) {
-    val saveButtonTag = AutomationStrings.toAutomationTag(stringResource(id = R.string.button_save))
+    val saveButtonTag = AutomationStrings.joinWithUnderscore(stringResource(id = R.string.button_save))
 
-    UiComponents.ActionButton(
+    ActionButton(
         buttonLabel = stringResource(id = R.string.button_save),
         modifier = modifier
             .widthIn(min = dimensionResource(id = 2131165962))

@@ -1,7 +1,7 @@
 package app.membership3
 
 import analytics2.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.enrollment2.LocationNicknameViewModel
 import app.logging.AnalyticsLogger
 import app.support.AnalyticsMapper

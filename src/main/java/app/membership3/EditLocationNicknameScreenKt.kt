@@ -52,7 +52,7 @@ import com.galberio.mobile.android.core.model.TextFieldConfig
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.ResponseX
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 
-import components.AppScaffold
+import app.ui.AppScaffold
 import components.AppTextField
 import app.ui.LoadingDialog
 import components.RoundedButton
@@ -99,7 +99,7 @@ internal fun ChangeNicknameButton(
 ) {
     // Both the semantics description and the test tag come from string resources, so UI tests
     // locate this by the localized text.
-    val cntDesc = AutomationStrings.forText(stringResource(R.string.change_nickname_button_description))
+    val cntDesc = AutomationStrings.joinWithUnderscore(stringResource(R.string.change_nickname_button_description))
 
     Text(
         text = stringResource(R.string.change_nickname_button_text),
@@ -131,8 +131,8 @@ internal fun NicknameTextField(
     wrapper: InputWrapper,
     model: PreferencesDataModel?
 ) {
-    var nicknameContentDesc = AutomationStrings.forText("")
-    var cntDesc = AutomationStrings.forText(
+    var nicknameContentDesc = AutomationStrings.joinWithUnderscore("")
+    var cntDesc = AutomationStrings.joinWithUnderscore(
         stringResource(R.string.nickname_field_description))
     val enrollmentDescription = model?.getEnrollmentsInfoResponse?.getEnrollmentDescription()
     // Always empty, so the ifEmpty branch below always supplies the pre-fill value.
@@ -165,11 +165,11 @@ internal fun NicknameTextField(
         maxLength = 35,
         onImeKeyAction = viewModel::onEditLocationImeActionClick,
         cntDesc = cntDesc,
-        clearIconContentDescription = AutomationStrings.combine(
+        clearIconContentDescription = AutomationStrings.appendSuffix(
             stringResource(R.string.clear), stringResource(R.string.automation_button)),
-        errorMessageContentDescription = AutomationStrings.combine(
+        errorMessageContentDescription = AutomationStrings.appendSuffix(
             stringResource(R.string.error), stringResource(R.string.automation_text)),
-        errorIconContentDescription = AutomationStrings.combine(
+        errorIconContentDescription = AutomationStrings.appendSuffix(
             stringResource(R.string.error), stringResource(R.string.automation_icon))
          )
 )}
@@ -293,7 +293,7 @@ fun EnrollmentDescriptionText(model: PreferencesDataModel?) {
 
     val enrollmentDescription = model?.getEnrollmentsInfoResponse?.getEnrollmentDescription()
     // As in the field pre-fill, a null description is shown and announced as the text "null".
-    val cntDesc = AutomationStrings.forText(enrollmentDescription.toString())
+    val cntDesc = AutomationStrings.joinWithUnderscore(enrollmentDescription.toString())
     Text(
          text = enrollmentDescription.toString(),
         modifier = k_2.b(Modifier)
@@ -308,7 +308,7 @@ fun EnrollmentDescriptionText(model: PreferencesDataModel?) {
 @Composable
 internal fun EditLocationTopBar(navController: NavController) {
     Column(modifier = k_2.c(Modifier)) {
-        val cntDesc = AutomationStrings.forText(stringResource(R.string.back_button_description))
+        val cntDesc = AutomationStrings.joinWithUnderscore(stringResource(R.string.back_button_description))
         val cancelCntDesc = stringResource(R.string.back)
         // Back both from the icon and from its text pops the navigation stack, with nothing saved.
         ScreenTopBar(
@@ -370,7 +370,7 @@ fun SaveButton(
 ){
     // The button's semantics description uses the nickname label, not the save text; the test tag
     // uses the save text.
-    val cntDesc = AutomationStrings.forText(
+    val cntDesc = AutomationStrings.joinWithUnderscore(
         stringResource(R.string.nickname))
     val text = stringResource(R.string.save_save_button_text)
     RoundedButton(
@@ -381,10 +381,10 @@ fun SaveButton(
         style = ButtonStyle.FILLED,
         onClick = onClick,
         icon = painterResource(R.drawable.check_box_filled),
-        iconContentDescription = AutomationStrings.combine(
+        iconContentDescription = AutomationStrings.appendSuffix(
             stringResource(R.string.save_button_text),
             stringResource(R.string.automation_icon)),
-        contentDescription = AutomationStrings.combine(
+        contentDescription = AutomationStrings.appendSuffix(
             stringResource(R.string.save_button_text),
             stringResource(R.string.automation_text)))
 }

@@ -1,5 +1,6 @@
 package app.membership3;
 
+import androidx.compose.runtime.MutableState;
 import app.enrollment2.NameEditViewModel;
 
 import kotlin.Unit;
@@ -30,7 +31,7 @@ public final class FieldResetLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ((F0.u0_2) this.object).setValue(Boolean.FALSE);
+                ((MutableState) this.object).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
         }

@@ -1,8 +1,8 @@
 package app.membership3
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import enrollment2.ValidationState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.NoWhenBranchMatchedException
@@ -38,16 +38,16 @@ class FocusEventHandler(
         } else if (value is ValidationState.TextFieldChanged) {
             // Text fields are matched by their key's ordinal.
             when (value.textFieldKey.ordinal) {
-                21 -> E_2.b(pin)
-                22 -> E_2.b(fieldModifier)
-                23 -> E_2.b(innerModifier)
-                24 -> E_2.b(config)
-                25 -> E_2.b(mode)
-                26 -> E_2.b(viewModelFocus)
-                27 -> E_2.b(fallbackFocus)
-                28 -> E_2.b(curveFitting)
-                29 -> E_2.b(requestFocus)
-                30 -> E_2.b(type)
+                21 -> pin.requestFocus()
+                22 -> fieldModifier.requestFocus()
+                23 -> innerModifier.requestFocus()
+                24 -> config.requestFocus()
+                25 -> mode.requestFocus()
+                26 -> viewModelFocus.requestFocus()
+                27 -> fallbackFocus.requestFocus()
+                28 -> curveFitting.requestFocus()
+                29 -> requestFocus.requestFocus()
+                30 -> type.requestFocus()
             }
         } else if (value is ValidationState.VisibilityFlag) {
             if (value.visible) {

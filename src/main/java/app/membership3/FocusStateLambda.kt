@@ -2,13 +2,12 @@ package app.membership3
 
 import T0.e_2
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.focus.FocusManager as o_2
 import app.belnenia.AddAddressViewModel
 import app.enrollment2.NameEditViewModel
 import app.support.FieldKey
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class FocusStateLambda(
     val captured: Any?,
     val kind: Int

@@ -1,11 +1,11 @@
 package app.membership3;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.enrollment2.NameEditViewModel;
 
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function2;
 public final class InputFieldClearLambda implements Function2 {
     public final InputWrapper inputWrapper;
     public final NameEditViewModel viewModel;
-    public final E_2 focusDirectionHandler;
+    public final FocusRequester focusDirectionHandler;
 
     // The int argument is not kept; invoke passes fixed flags
-    public InputFieldClearLambda(InputWrapper inputWrapper, NameEditViewModel nameEditViewModel, E_2 focusDirectionHandler, int i) {
+    public InputFieldClearLambda(InputWrapper inputWrapper, NameEditViewModel nameEditViewModel, FocusRequester focusDirectionHandler, int i) {
         this.inputWrapper = inputWrapper;
         this.viewModel = nameEditViewModel;
         this.focusDirectionHandler = focusDirectionHandler;
@@ -32,7 +32,7 @@ public final class InputFieldClearLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Uses the fixed value 385 instead of any changed flags from the caller.
-        EditFullNameScreenKt.ClearInputField(this.inputWrapper, this.viewModel, this.focusDirectionHandler, composer, U0_2.a(385));
+        EditFullNameScreenKt.ClearInputField(this.inputWrapper, this.viewModel, this.focusDirectionHandler, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.membership3;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.enrollment2.NameEditViewModel;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class InputFieldLambda implements Function2 {
     public final NameEditViewModel viewModel;
-    public final E_2 focusState;
+    public final FocusRequester focusState;
     public final InputWrapper input;
 
     /**
      * The trailing int is not kept.
      */
-    public InputFieldLambda(InputWrapper inputWrapper, NameEditViewModel nameEditViewModel, E_2 focusRequester, int i) {
+    public InputFieldLambda(InputWrapper inputWrapper, NameEditViewModel nameEditViewModel, FocusRequester focusRequester, int i) {
         this.input = inputWrapper;
         this.viewModel = nameEditViewModel;
         this.focusState = focusRequester;
@@ -33,7 +33,7 @@ public final class InputFieldLambda implements Function2 {
     public final java.lang.Object invoke(java.lang.Object a, java.lang.Object b) {
         // The second invoke argument is ignored. The argument order differs from the constructor:
         // input, viewModel, focusState.
-        EditFullNameScreenKt.NameVariation6Field(this.input, this.viewModel, this.focusState, (a_2) a, ComposeUtils.changedFlags(385));
+        EditFullNameScreenKt.NameVariation6Field(this.input, this.viewModel, this.focusState, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(385));
 
         return Unit.INSTANCE;
     }

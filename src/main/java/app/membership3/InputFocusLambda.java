@@ -1,13 +1,13 @@
 package app.membership3;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.enrollment2.NameEditViewModel;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function2;
 public final class InputFocusLambda implements Function2 {
     public final InputWrapper input;
     public final NameEditViewModel viewModel;
-    public final E_2 focusState;
+    public final FocusRequester focusState;
 
     /**
      * The trailing int is not kept.
      */
-    public InputFocusLambda(InputWrapper inputWrapper, NameEditViewModel nameEditViewModel, E_2 focusRequester, int i) {
+    public InputFocusLambda(InputWrapper inputWrapper, NameEditViewModel nameEditViewModel, FocusRequester focusRequester, int i) {
         this.input = inputWrapper;
         this.viewModel = nameEditViewModel;
         this.focusState = focusRequester;
@@ -32,7 +32,7 @@ public final class InputFocusLambda implements Function2 {
     @Override
     public final java.lang.Object invoke(java.lang.Object a, java.lang.Object b) {
         // The second invoke argument is ignored. The first is passed on as a_2.
-        EditFullNameScreenKt.NameVariation7Field(this.input, this.viewModel, this.focusState, (a_2) a, ComposeUtils.changedFlags(385));
+        EditFullNameScreenKt.NameVariation7Field(this.input, this.viewModel, this.focusState, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(385));
 
         return Unit.INSTANCE;
     }

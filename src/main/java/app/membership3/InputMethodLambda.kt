@@ -2,7 +2,7 @@ package app.membership3
 
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.foundation.text.input.internal.T0_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.enrollment2.NameEditViewModel
 
 class InputMethodLambda(

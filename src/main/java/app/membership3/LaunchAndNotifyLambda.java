@@ -1,5 +1,7 @@
 package app.membership3;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.enrollment2.NameEditViewModel;
 
 import kotlin.Unit;
@@ -14,9 +16,9 @@ import kotlin.jvm.functions.Function1;
 public final class LaunchAndNotifyLambda implements Function0 {
     public final NameEditViewModel viewModel;
     public final Function1 function1;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
 
-    public LaunchAndNotifyLambda(gs.I_2 coroutineScope, Function1 function1, NameEditViewModel nameEditViewModel) {
+    public LaunchAndNotifyLambda(CoroutineScope coroutineScope, Function1 function1, NameEditViewModel nameEditViewModel) {
         this.scope = coroutineScope;
         this.function1 = function1;
         this.viewModel = nameEditViewModel;
@@ -24,12 +26,12 @@ public final class LaunchAndNotifyLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        gs.I_2 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         Function1 function1 = this.function1;
         NameEditViewModel nameEditViewModel = this.viewModel;
 
         // Starts the tracker in the scope, then hands an empty list to the callback
-        gs.h_2.b(coroutineScope, null, null, new NameEditSaveTracker(nameEditViewModel, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new NameEditSaveTracker(nameEditViewModel, null), 3);
         // The callback always receives the shared empty list, never null, and it gets it right
         // after the launch call returns, not after the tracker finishes.
         function1.invoke(EmptyList.INSTANCE);

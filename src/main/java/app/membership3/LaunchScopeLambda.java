@@ -1,5 +1,7 @@
 package app.membership3;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.enrollment2.NameEditViewModel;
 
 import kotlin.Unit;
@@ -12,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchScopeLambda implements Function0 {
     public final NameEditViewModel viewModel;
     public final Function0 function0;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
 
-    public LaunchScopeLambda(gs.I_2 coroutineScope, NameEditViewModel nameEditViewModel, Function0 function0) {
+    public LaunchScopeLambda(CoroutineScope coroutineScope, NameEditViewModel nameEditViewModel, Function0 function0) {
         this.scope = coroutineScope;
         this.viewModel = nameEditViewModel;
         this.function0 = function0;
@@ -22,11 +24,11 @@ public final class LaunchScopeLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        gs.I_2 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         NameEditViewModel nameEditViewModel = this.viewModel;
         Function0 function0 = this.function0;
 
-        gs.h_2.b(coroutineScope, null, null, new NameEditCancelTracker(nameEditViewModel, function0, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new NameEditCancelTracker(nameEditViewModel, function0, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.membership3;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -16,14 +17,14 @@ import kotlin.jvm.functions.Function2;
  * keeping the arguments in the order the list function takes them.
  */
 public final class ListSectionLambda implements Function2 {
-    public final W2.m navController2;
+    public final NavController navController2;
     public final List list;
     public final NameEditViewModel viewModel;
     public final String string;
 
     public final int changed;
 
-    public ListSectionLambda(W2.m navController2, List list, NameEditViewModel nameEditViewModel, String str, int i) {
+    public ListSectionLambda(NavController navController2, List list, NameEditViewModel nameEditViewModel, String str, int i) {
         this.navController2 = navController2;
         this.list = list;
         this.viewModel = nameEditViewModel;
@@ -37,7 +38,7 @@ public final class ListSectionLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is set on the stored changed flags before they are passed, so a value of 2
         // is sent as 3.
-        EditFullNameScreenKt.NameEditList(this.navController2, this.list, this.viewModel, this.string, composer, U0_2.a(this.changed | 1));
+        EditFullNameScreenKt.NameEditList(this.navController2, this.list, this.viewModel, this.string, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

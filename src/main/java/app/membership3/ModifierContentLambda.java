@@ -1,9 +1,9 @@
 package app.membership3;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ModifierContentLambda implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         // The first argument is passed on as a_2 together with the captured modifier and content.
         // The second argument is ignored.
-        EditLocationNicknameScreenKt.SaveButton(ComposeUtils.changedFlags(1), (a_2) arg1, this.$modifier, this.content);
+        EditLocationNicknameScreenKt.SaveButton(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) arg1, this.$modifier, this.content);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ class NicknameSaveContinuation(
     fun execute() {
         // Clearing the flag keeps repeated calls from hiding the keyboard again.
         if (viewModel.isActive) {
-            ContextUtils.hideKeyboard(context)
+            ContextUtils.collectProfile(context)
             viewModel.isActive = false
         }
 

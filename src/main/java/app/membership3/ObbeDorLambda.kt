@@ -2,19 +2,19 @@ package app.membership3
 
 import androidx.compose.ui.focus.FocusState
 import androidx.lifecycle.viewModelScope
-import app.common.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.delivery3.DeliveryLocationViewModel
 import app.delivery3.SaveObbeDorCoroutine
 import app.enrollment2.NameEditViewModel
 import app.shipping.label.LabelPayloadKt
 import app.support.FieldKey
 import app.support.NetworkAddressUtils
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.EnrollmentInformation
 import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.SaveObbeDorRequest
 import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.VacationInformation
-import o1.I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 import unnamed.SemanticsOutline
 
 class ObbeDorLambda(
@@ -60,7 +60,7 @@ class ObbeDorLambda(
                                                 vacationInformation,
                                                 deliveryLocationViewModel.locationQuery),
                                         LabelPayloadKt.buildPayloadJson(
-                                                SessionHolder.getAppPrefValues().sessionValue,
+                                                SessionHolder.getInstance().sessionValue,
                                                 UpsApp.emptyString),
                                         localAddress,
                                         "true"), null),

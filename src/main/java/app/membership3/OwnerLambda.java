@@ -1,6 +1,6 @@
 package app.membership3;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 
 import app.addressbook4.AddressEditViewModel;
 import app.enrollment2.NameEditViewModel;
@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
  */
 public final class OwnerLambda implements Function0 {
     public final int kind;
-    public final Z_2 owner;
-    public OwnerLambda(Z_2 viewModel, int i) {
+    public final ViewModel owner;
+    public OwnerLambda(ViewModel viewModel, int i) {
         this.kind = i;
         this.owner = viewModel;
     }

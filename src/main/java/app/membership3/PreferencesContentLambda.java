@@ -1,6 +1,8 @@
 package app.membership3;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.os.Parcelable;
 
@@ -56,7 +58,7 @@ public final class PreferencesContentLambda implements Function2 {
                 // For index 0, the slots must hold, in order, a navigation state, the nickname
                 // view model, the preference view model, preferences data and a three-argument
                 // callback.
-                W2.c0_2 navController = (W2.c0_2) this.object;
+                NavHostController navController = (NavHostController) this.object;
                 LocationNicknameViewModel locationNicknameViewModel = (LocationNicknameViewModel) this.object2;
                 PreferenceViewModel preferenceViewModel = (PreferenceViewModel) this.object3;
                 PreferencesDataModel preferencesDataModel = (PreferencesDataModel) this.parcelable;
@@ -65,7 +67,7 @@ public final class PreferencesContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // The low bit is OR-ed into the flags before they are passed, so a value of 4
                 // becomes 5.
-                LocationNicknameScreenKt.PreferencesContent(navController, locationNicknameViewModel, preferenceViewModel, preferencesDataModel, function3, composer, U0_2.a(this.changed | 1));
+                LocationNicknameScreenKt.PreferencesContent(navController, locationNicknameViewModel, preferenceViewModel, preferencesDataModel, function3, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -75,10 +77,10 @@ public final class PreferencesContentLambda implements Function2 {
                 RetailLocationDetails retailLocationDetails = (RetailLocationDetails) this.object2;
                 AddressType addressType = (AddressType) this.object3;
                 UserDataPreference userDataPreference = (UserDataPreference) this.parcelable;
-                W2.m navController2 = (W2.m) this.object4;
+                NavController navController2 = (NavController) this.object4;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RetailLocationScreensKt.RetailLocationDetailsScreen(selectedLocationState, retailLocationDetails, addressType, userDataPreference, navController2, composer2, U0_2.a(this.changed | 1));
+                RetailLocationScreensKt.RetailLocationDetailsScreen(selectedLocationState, retailLocationDetails, addressType, userDataPreference, navController2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

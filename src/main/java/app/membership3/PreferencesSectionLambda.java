@@ -1,6 +1,7 @@
 package app.membership3;
 
-import F0.U0_2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -24,12 +25,12 @@ public final class PreferencesSectionLambda implements Function2 {
     public final EnrollmentState enrollmentState;
     public final Context context;
     public final Function3 function3;
-    public final W2.c0_2 state;
+    public final NavHostController state;
     public final LocationNicknameViewModel viewModel;
     public final PreferencesDataModel preferences;
 
     // The int argument is not kept; invoke passes fixed flags
-    public PreferencesSectionLambda(EnrollmentState enrollmentState, Context context, Function3 function3, W2.c0_2 state, LocationNicknameViewModel locationNicknameViewModel, PreferencesDataModel preferencesDataModel, int i) {
+    public PreferencesSectionLambda(EnrollmentState enrollmentState, Context context, Function3 function3, NavHostController state, LocationNicknameViewModel locationNicknameViewModel, PreferencesDataModel preferencesDataModel, int i) {
         this.enrollmentState = enrollmentState;
         this.context = context;
         this.function3 = function3;
@@ -43,7 +44,7 @@ public final class PreferencesSectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Always passes 1 as the flag value, in place of any flags from the caller.
-        LocationNicknameScreenKt.PreferencesSection(this.enrollmentState, this.context, this.function3, this.state, this.viewModel, this.preferences, composer, U0_2.a(1));
+        LocationNicknameScreenKt.PreferencesSection(this.enrollmentState, this.context, this.function3, this.state, this.viewModel, this.preferences, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.membership3;
 
 import android.content.Context;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import app.enrollment2.NameEditViewModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import enrollment2.CompleteMembershipState;
 
@@ -41,7 +41,7 @@ public final class ProviderLambda implements Function2 {
     public final java.lang.Object invoke(java.lang.Object a, java.lang.Object b) {
         // The second invoke argument is ignored. The first is passed on as a_2 after the captured
         // values.
-        EditFullNameScreenKt.HandleMembershipUpdate(this.provider, this.context, this.content, this.viewModel, this.config, (a_2) a, ComposeUtils.changedFlags(1));
+        EditFullNameScreenKt.HandleMembershipUpdate(this.provider, this.context, this.content, this.viewModel, this.config, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(1));
 
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.membership3
 
 import androidx.compose.ui.focus.FocusState
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.viewModelScope
 import app.account2.AccountViewModel
 import app.account2.LoadUserPreferenceJob
 import app.account2.ReactivateMembershipFlow
@@ -11,8 +11,7 @@ import app.support.FieldKey
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.userpreference.model.ReActivateMemberShipEnrollmentInformation
 import com.galberio.mobile.android.preferences.userpreference.model.ReActivateMembershipRequest
-import gs.h_2
-
+import coroutines.CoroutineLauncher as h_2
 /**
  * Dispatches on kind: 0 handles a focus change for the name editor, any other value treats the
  * argument as the reactivation choice for the account screen.
@@ -36,8 +35,8 @@ class ReactivateOrFocusHandler(
                 val reactivate = p as Boolean
                 // The preference reload is launched before the reactivation request, but both are
                 // separate coroutines, so neither waits for the other.
-                h_2.b(
-                    a0_2.a(vm),
+                h_2.launch(
+                    vm.viewModelScope,
                     null,
                     null,
                     LoadUserPreferenceJob(vm, null),
@@ -50,8 +49,8 @@ class ReactivateOrFocusHandler(
                     ReActivateMembershipRequest(
                         ReActivateMemberShipEnrollmentInformation(currentUser.enrollmentNumber),
                     )
-                h_2.b(
-                    a0_2.a(vm),
+                h_2.launch(
+                    vm.viewModelScope,
                     null,
                     null,
                     ReactivateMembershipFlow(vm, request, reactivate, null),

@@ -1,5 +1,6 @@
 package app.membership3;
 
+import androidx.navigation.NavController;
 import app.enrollment2.NameEditViewModel;
 
 import app.nav.TraceSpan;
@@ -31,13 +32,13 @@ public final class ResetAndNavigateLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                W2.m navController2 = (W2.m) this.object;
+                NavController navController2 = (NavController) this.object;
                 TraceSpan traceSpan = AppState.activeSpan;
                 // When no span is active, this step is skipped, and the navigation below still
                 // runs.
                 if (traceSpan != null)
                     traceSpan.end();
-                navController2.w();
+                navController2.popBackStack();
                 return Unit.INSTANCE;
             }
         }

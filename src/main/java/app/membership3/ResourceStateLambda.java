@@ -1,6 +1,8 @@
 package app.membership3;
 
-import androidx.compose.ui.platform.K1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import com.galberio.mobile.android.util.Resource;
 
@@ -33,14 +35,14 @@ public final class ResourceStateLambda implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0: {
-                K1_2 controller = (K1_2) this.object;
-                W2.m navController2 = (W2.m) this.object2;
+                SoftwareKeyboardController controller = (SoftwareKeyboardController) this.object;
+                NavController navController2 = (NavController) this.object2;
                 // A null controller is skipped, so the navigation below still happens when there
                 // is no controller.
                 if (controller != null)
                     controller.b();
                 // The result of the navigation call is returned to the caller instead of Unit.
-                return navController2.w();
+                return navController2.popBackStack();
             }
             default: {
                 HomeViewModel homeViewModel = (HomeViewModel) this.object;
@@ -50,7 +52,7 @@ public final class ResourceStateLambda implements Function0 {
                 // value fails when it is used.
                 sharedSessionListHolder.sharedSessions = ((ResourceData) resource.getData()).sessions;
                 sharedSessionListHolder.updateDataState(((ResourceData) resource.getData()).getDataState());
-                F0.u0_2 deliveryState = homeViewModel.deliveryState;
+                MutableState deliveryState = homeViewModel.deliveryState;
                 ((ResultState) homeViewModel.deliveryStateCopy.getValue()).getClass();
                 deliveryState.setValue(new ResultState<>(sharedSessionListHolder));
                 return Unit.INSTANCE;

@@ -8,8 +8,8 @@ import app.enrollment2.EditLocationTracker
 import app.hold.HoldErrorReporter
 import app.nav.TraceSpan
 import com.galberio.mobile.android.util.Resource
-import gs.I_2
-import gs.h_2
+import kotlinx.coroutines.CoroutineScope as I_2
+import coroutines.CoroutineLauncher as h_2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -26,10 +26,10 @@ class ResourceStateUpdater(
         when (kind) {
             0 -> {
                 val launcher = scope as I_2
-                val navController = action as W2.c0_2
+                val navController = action as androidx.navigation.NavHostController
                 val tracker = resource as EditLocationTracker
                 // The cancel tracking job is launched and navigation does not wait for it.
-                h_2.b(launcher, null, null, EditLocationCancelTracker(tracker, null), 3)
+                h_2.launch(launcher, null, null, EditLocationCancelTracker(tracker, null), 3)
                 navController.w()
                 Unit
             }

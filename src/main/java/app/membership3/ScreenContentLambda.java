@@ -1,6 +1,7 @@
 package app.membership3;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentLambda implements Function2 {
     public final NameEditViewModel viewModel;
-    public final W2.m navController2;
+    public final NavController navController2;
 
     public final int changed;
 
-    public ScreenContentLambda(NameEditViewModel nameEditViewModel, W2.m navController2, int i) {
+    public ScreenContentLambda(NameEditViewModel nameEditViewModel, NavController navController2, int i) {
         this.viewModel = nameEditViewModel;
         this.navController2 = navController2;
         this.changed = i;
@@ -31,7 +32,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on by OR-ing with 1 before the flags are passed on, so a changed
         // value of 4 becomes 5.
-        EditFullNameScreenKt.EditFullNameScreen(this.viewModel, this.navController2, composer, U0_2.a(this.changed | 1));
+        EditFullNameScreenKt.EditFullNameScreen(this.viewModel, this.navController2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.membership3;
 
-import F0.U0_2;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -15,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  * int is not kept.
  */
 public final class ScreenSectionLambda implements Function2 {
-    public final W2.c0_2 state;
+    public final NavHostController state;
     public final Modifier modifier;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final LocationNicknameViewModel viewModel;
 
     // The int argument is not kept; invoke passes fixed flags
-    public ScreenSectionLambda(W2.c0_2 state, Modifier modifier, gs.I_2 coroutineScope, LocationNicknameViewModel locationNicknameViewModel, int i) {
+    public ScreenSectionLambda(NavHostController state, Modifier modifier, CoroutineScope coroutineScope, LocationNicknameViewModel locationNicknameViewModel, int i) {
         this.state = state;
         this.modifier = modifier;
         this.scope = coroutineScope;
@@ -33,7 +35,7 @@ public final class ScreenSectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Always passes 1 as the flag value.
-        LocationNicknameScreenKt.ScreenSection(this.state, this.modifier, this.scope, this.viewModel, composer, U0_2.a(1));
+        LocationNicknameScreenKt.ScreenSection(this.state, this.modifier, this.scope, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.membership3;
 
-import F0.U0_2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.enrollment2.NameEditViewModel;
 
@@ -19,10 +20,10 @@ public final class SectionActionLambda implements Function2 {
     public final NameEditViewModel viewModel;
     public final Function1 function1;
     public final Function0 function0;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
 
     // The int argument is not kept; invoke passes fixed flags
-    public SectionActionLambda(NameEditViewModel nameEditViewModel, Function1 function1, gs.I_2 coroutineScope, Function0 function0, int i) {
+    public SectionActionLambda(NameEditViewModel nameEditViewModel, Function1 function1, CoroutineScope coroutineScope, Function0 function0, int i) {
         this.viewModel = nameEditViewModel;
         this.function1 = function1;
         this.scope = coroutineScope;
@@ -34,7 +35,7 @@ public final class SectionActionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Passes 1 every time, whatever int the constructor received.
-        EditFullNameScreenKt.SectionActions(this.viewModel, this.function1, this.scope, this.function0, composer, U0_2.a(1));
+        EditFullNameScreenKt.SectionActions(this.viewModel, this.function1, this.scope, this.function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,8 @@ package app.membership3
 
 import app.changedelivery.ReturnToSenderViewModel
 import app.support.FieldKey
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class SemanticsLabelOrFocus(
     private val value: Any?,
     private val kind: Int
@@ -16,11 +15,11 @@ class SemanticsLabelOrFocus(
     override fun invoke(argument: Any?): Unit = when (kind) {
         0 -> {
             val label = value as String
-            SemanticsHelper.setContentDescription(label, argument as SemanticsScope)
+            SemanticsHelper.i(label, argument as SemanticsScope)
         }
         1 -> {
             val label = value as String
-            SemanticsHelper.setContentDescription(label, argument as SemanticsScope)
+            SemanticsHelper.i(label, argument as SemanticsScope)
         }
         else -> {
             val viewModel = value as ReturnToSenderViewModel

@@ -1,9 +1,8 @@
 package app.membership3
 
 import androidx.compose.runtime.MutableState
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class SemanticsLabelOrToggle(
     private val value: Any?,
     private val kind: Int
@@ -15,11 +14,11 @@ class SemanticsLabelOrToggle(
     override fun invoke(argument: Any?): Unit = when (kind) {
         0 -> {
             val label = value as String
-            SemanticsHelper.setContentDescription(label, argument as SemanticsScope)
+            SemanticsHelper.i(label, argument as SemanticsScope)
         }
         1 -> {
             val label = value as String
-            SemanticsHelper.setContentDescription(label, argument as SemanticsScope)
+            SemanticsHelper.i(label, argument as SemanticsScope)
         }
         else -> {
             val state = value as MutableState<Boolean>

@@ -1,8 +1,7 @@
 package app.membership3
 
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Sets the content description to label for every kind; kinds 0, 1 and any other behave alike.
  */
@@ -12,13 +11,13 @@ class SemanticsLabelSetter(
 ) : (SemanticsScope) -> Unit {
     override fun invoke(semanticsScope: SemanticsScope): Unit = when (kind) {
         0 -> {
-            SemanticsHelper.setContentDescription(label, semanticsScope)
+            SemanticsHelper.i(label, semanticsScope)
         }
         1 -> {
-            SemanticsHelper.setContentDescription(label, semanticsScope)
+            SemanticsHelper.i(label, semanticsScope)
         }
         else -> {
-            SemanticsHelper.setContentDescription(label, semanticsScope)
+            SemanticsHelper.i(label, semanticsScope)
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.membership3
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Both kind branches set the same text on the semantics receiver, so kind does not change
  * behaviour.

@@ -18,7 +18,7 @@ class ShowFailureMessage(
 
     suspend fun run() {
         // Context is set up before the error table lookup, which takes the same context.
-        ContextUtils.initialize(mode)
+        ContextUtils.collectProfile(mode)
         val value = clickHandler.errorCode
         // A null error code shows nothing.
         if (value != null) {

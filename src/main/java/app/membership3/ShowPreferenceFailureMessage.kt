@@ -18,7 +18,7 @@ class ShowPreferenceFailureMessage(
 
     suspend fun run() {
         // Context is set up before the error table lookup, which takes the same context.
-        ContextUtils.initialize(context)
+        ContextUtils.collectProfile(context)
         val value = mode.errorCode
         // A null error code shows nothing.
         if (value != null) {

@@ -13,7 +13,7 @@ class ShowSuccessMessage(
     val startDestination: Function3<String, SnackbarDuration, String?, Unit>,
     val token: String,
     val mode: NameEditViewModel,
-    val setState: W2.m,
+    val setState: androidx.navigation.NavController,
 ) {
 
     suspend fun run() {

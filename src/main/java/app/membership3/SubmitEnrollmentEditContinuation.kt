@@ -4,7 +4,7 @@ import app.enrollment2.LocationNicknameViewModel
 import app.enrollment2.ApplyEnrollmentLambda
 import app.moremenu.actions.trackProfileMenuEvent
 import app.support.AppConfig
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import app.shipping.label.buildPayloadJson
 import app.nav.Logger2
 import androidx.lifecycle.viewModelScope

@@ -1,8 +1,7 @@
 package app.membership3
 
 import androidx.compose.material3.SnackbarDuration
-import app.navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * Shows the toast before popping, so the message is queued while this screen is still on the back
  * stack.

@@ -1,12 +1,12 @@
 package app.membership3;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.synorio.SysaTorScreenKt;
 import app.login.ui3.LoginScreens;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,16 +30,16 @@ public final class SwitchLambda implements Function2 {
         switch(this.kind) {
             case 0:
                 NavigationController navController = (NavigationController)this.argument;
-                EditLocationNicknameScreenKt.EditLocationTopBar(navController, (a_2)a, ComposeUtils.changedFlags(1));
+                EditLocationNicknameScreenKt.EditLocationTopBar(navController, (Composer)a, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Modifier modifier = (Modifier)this.argument;
-                SysaTorScreenKt.LoadingIndicator(modifier, (a_2)a, ComposeUtils.changedFlags(1));
+                SysaTorScreenKt.LoadingIndicator(modifier, (Composer)a, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Every kind other than 0 and 1 takes this branch.
             default:
                 Function0 function0 = (Function0)this.argument;
-                LoginScreens.SubmitButton(function0, (a_2)a, ComposeUtils.changedFlags(1));
+                LoginScreens.SubmitButton(function0, (Composer)a, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,10 @@
 package app.membership3;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import app.ship.ui.CustomSizeScreenKt;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,13 +31,13 @@ public final class TextCallbackLambda implements Function2 {
             case 0:
                 String s = this.labelText;
                 Function0 callback = (Function0)this.onInfoClick;
-                EditFullNameScreenKt.TopBar(s, callback, (a_2)a, ComposeUtils.changedFlags(1));
+                EditFullNameScreenKt.TopBar(s, callback, (Composer)a, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 String s2 = this.labelText;
                 // Outside kind 0 the object is a second text, not a callback.
                 String text = (String)this.onInfoClick;
-                CustomSizeScreenKt.FieldLabel(s2, text, (a_2)a, ComposeUtils.changedFlags(1));
+                CustomSizeScreenKt.FieldLabel(s2, text, (Composer)a, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

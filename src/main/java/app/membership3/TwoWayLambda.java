@@ -1,14 +1,14 @@
 package app.membership3;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.enrollment2.NameEditViewModel;
 import app.home.HomeScreenKt4;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,10 +39,10 @@ public final class TwoWayLambda implements Function2 {
         // ClassCastException.
         switch(this.kind) {
             case 0:
-                EditFullNameScreenKt.NameVariation2Field((InputWrapper)this.first, (NameEditViewModel)this.second, (E_2)this.third, (a_2)a, ComposeUtils.changedFlags(385));
+                EditFullNameScreenKt.NameVariation2Field((InputWrapper)this.first, (NameEditViewModel)this.second, (FocusRequester)this.third, (Composer)a, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             default:
-                HomeScreenKt4.HomeActions((Function0)this.first, (Function0)this.second, (Function0)this.third, (a_2)a, ComposeUtils.changedFlags(433));
+                HomeScreenKt4.HomeActions((Function0)this.first, (Function0)this.second, (Function0)this.third, (Composer)a, RecomposeScopeImplKt.updateChangedFlags(433));
                 return Unit.INSTANCE;
         }
     }

@@ -18,7 +18,7 @@ class UpdateEditStateLambda(
     suspend fun run() {
         viewModel.populateFromNicknames(status)
         if (viewModel.firstLoad) {
-            ContextUtils.initialize(context)
+            ContextUtils.collectProfile(context)
             // Cleared after initialising, so later runs only repopulate.
             viewModel.firstLoad = false
         }

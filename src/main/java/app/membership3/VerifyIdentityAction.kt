@@ -2,7 +2,7 @@ package app.membership3
 
 import androidx.lifecycle.viewModelScope
 import app.enrollment2.NameEditViewModel
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
 import kotlinx.coroutines.launch
 

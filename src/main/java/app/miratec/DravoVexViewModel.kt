@@ -12,7 +12,7 @@ import app.evvovan.DravoVexRepository
 import app.login2.InputWrapperUpdater
 import app.login2.getInputFlow
 import app.support.FieldKey
-import app.tracing.TraceContext
+import tracing.TraceContext
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.eventcollection.model.welvinix.Address
 import com.galberio.mobile.android.eventcollection.model.welvinix.OtherAddress

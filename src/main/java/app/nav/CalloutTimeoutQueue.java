@@ -41,7 +41,7 @@ public final class CalloutTimeoutQueue {
             return;
         }
 
-        if (HomeScreenContent.debugEnabled) {
+        if (TraceConfig.debugEnabled) {
             DtLog.debug(TAG, String.format("Add segment %s (id=%d pid=%d) currTimeout=%s", (model.type + model.hashCode()), model.id, model.parentId, currentTimeout));
         }
 

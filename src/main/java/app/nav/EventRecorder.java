@@ -118,7 +118,7 @@ public final class EventRecorder {
             model.addEvent(event);
         }
 
-        if (HomeScreenContent.debugEnabled) {
+        if (TraceConfig.debugEnabled) {
             DtLog.debug(CommPrefsAnalytics.TAG, String.format("Added an event %s id=%d pid=%d", event.type, event.id, event.parentId));
         }
         return enrollment;

@@ -52,20 +52,86 @@ public final class Logger2 {
     static {
         // Touches the classes this one depends on so they are initialised first.
         String str = AlertViewModel.tag;
-        boolean z = HomeScreenContent.debugEnabled;
+        boolean z = TraceConfig.debugEnabled;
         logTag = "dtxDynatrace";
         lock = new Object();
         started = new AtomicBoolean(false);
     }
 
+    // The app's names for the agent's tag and its tracing switch.
+    public static final String tag = logTag;
+    public static final String TAG = logTag;
+    public static final String name = logTag;
+    public static final AtomicBoolean tracesEnabled = TraceConfig.enabled;
+
+    public static boolean isStarted() {
+        return started.get();
+    }
+
+    public static void reportError(int code, String errorName) {
+        reportErrorCode(code, errorName);
+    }
+
     public static TraceSpan startAction(String name) {
         // While disabled, returns the shared no-op span so callers can always use the result
         // without a null check.
-        return !HomeScreenContent.enabled.get() ? NoopTraceSpan.INSTANCE : TraceFactory.enterAction(name, null);
+        return !TraceConfig.enabled.get() ? NoopTraceSpan.INSTANCE : TraceFactory.enterAction(name, null);
     }
 
+    // The app's names for a user action: each starts one, which the caller ends (end, send, log, ...).
+    public static TraceSpan startSpan(String name) { return startAction(name); }
+    public static TraceSpan event(String name) { return startAction(name); }
+    public static TraceSpan log(String name) { return startAction(name); }
+    public static TraceSpan logEvent(String name) { return startAction(name); }
+    public static TraceSpan error(String name) { return startAction(name); }
+    public static TraceSpan create(String name) { return startAction(name); }
+    public static TraceSpan startTrace(String name) { return startAction(name); }
+    public static TraceSpan forScreen(String name) { return startAction(name); }
+    public static TraceSpan forTag(String name) { return startAction(name); }
+    public static TraceSpan trace(String name) { return startAction(name); }
+    public static TraceSpan start(String name) { return startAction(name); }
+    public static TraceSpan forEvent(String name) { return startAction(name); }
+    public static TraceSpan screen(String name) { return startAction(name); }
+    public static TraceSpan tag(String name) { return startAction(name); }
+    public static TraceSpan action(String name) { return startAction(name); }
+    public static TraceSpan newTrace(String name) { return startAction(name); }
+    public static TraceSpan forMessage(String name) { return startAction(name); }
+    public static TraceSpan message(String name) { return startAction(name); }
+    public static TraceSpan logScreen(String name) { return startAction(name); }
+    public static TraceSpan info(String name) { return startAction(name); }
+    public static TraceSpan forName(String name) { return startAction(name); }
+    public static TraceSpan begin(String name) { return startAction(name); }
+    public static TraceSpan trackAction(String name) { return startAction(name); }
+    public static TraceSpan of(String name) { return startAction(name); }
+    public static TraceSpan newEvent(String name) { return startAction(name); }
+    public static TraceSpan a(String name) { return startAction(name); }
+    public static TraceSpan enterAction(String name) { return startAction(name); }
+
+    // The app's names for an error with its throwable: each is reported as an exception.
+    public static void d(String errorName, Throwable throwable) { reportException(errorName, throwable); }
+    public static void log(String errorName, Throwable throwable) { reportException(errorName, throwable); }
+    public static void logError(String errorName, Throwable throwable) { reportException(errorName, throwable); }
+    public static void error(String errorName, Throwable throwable) { reportException(errorName, throwable); }
+    public static void debug(String errorName, Throwable throwable) { reportException(errorName, throwable); }
+    public static void logd(String errorName, Throwable throwable) { reportException(errorName, throwable); }
+    public static void reportError(String errorName, Throwable throwable) { reportException(errorName, throwable); }
+    public static void logException(String errorName, Throwable throwable) { reportException(errorName, throwable); }
+    public static void recordError(String errorName, Throwable throwable) { reportException(errorName, throwable); }
+
+    // The app's names for a business event with its JSON payload.
+    public static void logEvent(String eventType, JSONObject payload) { sendBizEvent(eventType, payload); }
+    public static void track(String eventType, JSONObject payload) { sendBizEvent(eventType, payload); }
+
+    // Plain log lines, in logcat only.
+    public static void d(String message) { DtLog.log(logTag, message); }
+    public static void debug(String message) { DtLog.log(logTag, message); }
+    public static void log(String tag, String message) { DtLog.log(tag, message); }
+    public static void e(String tag, String message) { DtLog.log(tag, message); }
+    public static void error(String tag, String message) { DtLog.log(tag, message); }
+    public static void logWithTag(String tag, String message) { DtLog.log(tag, message); }
+
     public static boolean isEnabled() {
-        if (!HomeScreenContent.enabled.get()) {
+        if (!TraceConfig.enabled.get()) {
             return false;
         }
         // Reporting needs both the global switch and the controller's capture flag.
@@ -158,7 +224,7 @@ public final class Logger2 {
         // A null or empty type is rejected only after the enabled check, so nothing is logged
         // while disabled.
         if (eventType == null || eventType.isEmpty()) {
-            if (HomeScreenContent.debugEnabled) {
+            if (TraceConfig.debugEnabled) {
                 DtLog.log(CommPrefsAnalytics.tag, "Cannot send biz event whose type is 'null' or empty");
             }
             return;
@@ -186,8 +252,8 @@ public final class Logger2 {
         String versionCode = null;
         String versionName = null;
         if (av != null) {
-            versionCode = String.valueOf(av.versionCode);
-            versionName = av.versionName;
+            versionCode = String.valueOf(av.getVersionCode());
+            versionName = av.getVersionName();
         }
 
         // A TreeSet holds one attribute per comparison key; adding one that compares equal to an
@@ -269,11 +335,11 @@ public final class Logger2 {
 
                 if (reserved) {
                     enriched.put(key, payload.get(key));
-                } else if (HomeScreenContent.debugEnabled) {
+                } else if (TraceConfig.debugEnabled) {
                     DtLog.log(filterTag, "Found reserved attribute \"" + key + "\" in the JSON payload. This attribute is removed from the JSON payload.");
                 }
             } catch (JSONException e) {
-                if (HomeScreenContent.debugEnabled) {
+                if (TraceConfig.debugEnabled) {
                     DtLog.logError(filterTag, "Unexpected JSON error", e);
                 }
             }
@@ -294,7 +360,7 @@ public final class Logger2 {
                 // values, the caller's value stays; otherwise it is overwritten.
                 if (attr.policy.keepsExisting()) {
                     exists = true;
-                } else if (HomeScreenContent.debugEnabled) {
+                } else if (TraceConfig.debugEnabled) {
                     DtLog.log(filterTag, "Event payload already contains a reserved or invalid value for key \"" + key + "\". This value will be overwritten.");
                 }
             }
@@ -308,14 +374,14 @@ public final class Logger2 {
                     // for it.
                     if (val == null) {
                         enriched.remove(key);
-                        if (HomeScreenContent.debugEnabled) {
+                        if (TraceConfig.debugEnabled) {
                             DtLog.log(filterTag, "Value for attribute \"" + key + "\" is invalid. Therefore this attribute is omitted.");
                         }
                     } else {
                         enriched.put(key, val);
                     }
                 } catch (JSONException e) {
-                    if (HomeScreenContent.debugEnabled) {
+                    if (TraceConfig.debugEnabled) {
                         DtLog.logError(filterTag, "Unsupported value type for enrichment attribute \"" + key + "\"", e);
                     }
                 }
@@ -326,18 +392,18 @@ public final class Logger2 {
         String finalJson = enriched.toString();
         if (finalJson == null) {
             finalJson = null;
-            if (HomeScreenContent.debugEnabled) {
+            if (TraceConfig.debugEnabled) {
                 DtLog.log(filterTag, "JSON serialization failed.");
             }
         } else if (finalJson.length() > 16384) {
-            if (HomeScreenContent.debugEnabled) {
+            if (TraceConfig.debugEnabled) {
                 DtLog.log(filterTag, "Event payload size (" + finalJson.length() + " bytes) exceeds the size limit of 16384 bytes");
             }
             finalJson = null;
         }
 
         if (finalJson == null) {
-            if (HomeScreenContent.debugEnabled) {
+            if (TraceConfig.debugEnabled) {
                 DtLog.log(CommPrefsAnalytics.tag, "Event \"" + eventType + "\" has been discarded");
             }
             return;
@@ -399,7 +465,7 @@ public final class Logger2 {
                     CommPrefsAnalytics.start(application, settings, deps);
                     started.set(true);
                 } catch (Exception e) {
-                    if (HomeScreenContent.debugEnabled) {
+                    if (TraceConfig.debugEnabled) {
                         DtLog.logError(logTag, "unable to start agent", e);
                     }
                 }

@@ -9,7 +9,7 @@ public final class PaymentViewModel {
     public static final ThreadLocal actionStack;
 
     static {
-        boolean r = HomeScreenContent.debugEnabled;
+        boolean r = TraceConfig.debugEnabled;
         threadLocalKey = "dtxActionThreadLocal";
         // Each thread gets its own empty Vector on first access.
         actionStack = new ThreadLocal() {

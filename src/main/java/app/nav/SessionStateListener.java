@@ -3,14 +3,14 @@ package app.nav;
 import app.listener2.Callback2;
 
 /**
- * Forwards lifecycle callbacks to the session manager, but only after HomeScreenContent.started is
+ * Forwards lifecycle callbacks to the session manager, but only after TraceConfig.started is
  * set.
  */
 public final class SessionStateListener implements Callback2 {
 
     @Override
     public void onStart() {
-        if (!HomeScreenContent.started.get()) {
+        if (!TraceConfig.started.get()) {
             return;
         }
         // On start, the session is marked inactive, not active.
@@ -19,7 +19,7 @@ public final class SessionStateListener implements Callback2 {
 
     @Override
     public void onStop() {
-        if (!HomeScreenContent.started.get()) {
+        if (!TraceConfig.started.get()) {
             return;
         }
         CommPrefsAnalytics.stop();

@@ -1,7 +1,7 @@
 package app.navigation
 
-import W2.c0_2
-import W2.m
+import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavController as m
 import Y2.o_2
 import android.content.Context
 import android.util.Log
@@ -67,9 +67,9 @@ internal class DeepLinkNavigator(
                 val homeRouteId = o_2.b(HomeDestination.HomeScreen.serializer())
                 // Fails with IllegalArgumentException before popping when the home screen is not
                 // in the current graph, instead of letting the pop silently do nothing.
-                require(m.e(homeRouteId, navController.l(), true) != null) {
+                require(m.e(homeRouteId, navController.graph, true) != null) {
                     "Destination with route ${HomeDestination.HomeScreen::class.simpleName}" +
-                        " cannot be found in navigation graph ${navController.l()}"
+                        " cannot be found in navigation graph ${navController.graph}"
                 }
                 // Pops back to the home screen, keeping it on the stack (not inclusive), so the
                 // tab selection written next lands on the home entry.

@@ -20,7 +20,7 @@ import app.support.DefaultVAEnvironment
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun AppNavHost(
-    context: Context?,
+    context: Context,
     navController: NavHostController,
     showSnackBar: (String, SnackbarDuration, String,) -> Unit,
     defaultEnv: DefaultEnvironment,

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.compose.animation.q_2
-import W2.j_2
+import androidx.navigation.NavBackStackEntry as j_2
 import kotlin.jvm.internal.Intrinsics
 
 /**

@@ -1,10 +1,10 @@
 package app.navigation3
 
-import W2.c0_2
-import W2.j_2
+import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavBackStackEntry as j_2
 import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import obnovio.ui.ObnoVioScreenKt
 import claimmodel.ClaimDocumentsViewModel
@@ -34,9 +34,9 @@ class ClaimDocumentsCallbackEntry(
             val graphId = Y2.o_2.b(Destination.ObnoVioGraph.serializer())
             // Fails fast with IllegalArgumentException if the graph route is not in the
             // navigator's graph at all.
-            if (W2.m.e(
+            if (androidx.navigation.NavController.e(
                     graphId,
-                    this.navigator.l(), true
+                    this.navigator.graph, true
                 ) == null
             ) {
                 val sb = "Destination with route " + Reflection.a

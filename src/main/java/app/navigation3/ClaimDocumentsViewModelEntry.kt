@@ -1,9 +1,9 @@
 package app.navigation3
 
-import W2.c0_2
-import W2.j_2
+import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavBackStackEntry as j_2
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import claimdocuments.ClaimDocumentsScreenKt
 import claimmodel.ClaimDocumentsViewModel
@@ -31,9 +31,9 @@ class ClaimDocumentsViewModelEntry(
             val graphId = Y2.o_2
                 .b(Destination.ObnoVioGraph.serializer())
             // Throws IllegalArgumentException if the graph route is not in the navigator's graph.
-            if (W2.m.e(
+            if (androidx.navigation.NavController.e(
                     graphId,
-                    this.navigator.l(), true) == null) {
+                    this.navigator.graph, true) == null) {
                 val sb = "Destination with route " + Reflection.a
                     .b(Destination.ObnoVioGraph::class.java).A() +
                         " cannot be found in navigation graph " + this.navigator

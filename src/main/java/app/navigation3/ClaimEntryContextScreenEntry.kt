@@ -1,7 +1,7 @@
 package app.navigation3
 
-import W2.c0_2
-import W2.j_2
+import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavBackStackEntry as j_2
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer

@@ -1,12 +1,11 @@
 package app.navigation3
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import app.navigation.screens.EditEmailScreen
-import W2.c0_2
-import W2.j_2
-
+import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavBackStackEntry as j_2
 /**
  * Adapts a destination's composable lambda to the EditEmailScreen call, forwarding the back-stack
  * entry, the holder and the content callback.

@@ -2,7 +2,7 @@ package app.navigation3
 
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry

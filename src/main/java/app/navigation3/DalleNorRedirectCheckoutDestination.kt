@@ -1,7 +1,7 @@
 package app.navigation3
 
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer

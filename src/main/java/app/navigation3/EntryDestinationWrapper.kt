@@ -1,7 +1,7 @@
 package app.navigation3
 
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import app.navigation.screens.EmailPreferencesScreens

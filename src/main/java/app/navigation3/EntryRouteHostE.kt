@@ -1,6 +1,6 @@
 package app.navigation3
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry

@@ -1,9 +1,9 @@
 package app.navigation3
 
-import navigation.NavController
-import navigation.NavGraphBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import navigation.NavigatorRegistry
-import composeinternal.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composenavigation.ComposableDestination
 import composenavigation.ComposableNavigator
 import composenavigation.NavigatorLookup

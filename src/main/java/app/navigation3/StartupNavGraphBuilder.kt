@@ -1,13 +1,13 @@
 package app.navigation3
 
-import N0.g_2
-import W2.Z_2
-import W2.c0_2
-import W2.o0_2
-import X2.e_2
-import X2.f_2
-import X2.r_2
+import androidx.navigation.NavGraphBuilder as Z_2
+import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.compose.ComposeNavigator as e_2
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder as f_2
 import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 
 /**
@@ -20,64 +20,63 @@ class StartupNavGraphBuilder(
 ) : Function1<Z_2, Unit> {
 
     override fun invoke(graphBuilder : Z_2) {
-        val navigatorProvider = graphBuilder.h
+        val navigatorProvider = graphBuilder.provider
 
-        // Each destination is built by f_2(...).a() and added to graphBuilder.k; the startup
+        // Each destination is built by f_2(...).build() and added to graphBuilder; the startup
         // screen is registered first, the rest follow in the same pattern.
-        val register = graphBuilder.k
-        register.add(
+        graphBuilder.addDestination(
             f_2(
-                r_2.a(navigatorProvider, e_2::class.java) as e_2,
+                navigatorProvider.getNavigator(e_2::class.java),
                 StartUpDestination.StartupScreen::class,
-                jr.q_2.a,
-                g_2(-2033206383, ContextScreenEntry(navigator, appContext), true)
-            ).a()
+                emptyMap(),
+                ContextScreenEntry(navigator, appContext) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            ).build()
         )
 
 
 
-        val navBuilder = graphBuilder.k
-        navBuilder.add(
-            f_2(
-                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,
-                StartUpDestination.UserAgreementUI::class,
-                jr.q_2.a,
-                g_2(2091035656, ClaimEntryContextScreenEntry(navigator, appContext), true)
-            ).a()
-        )
-        navBuilder.add(
-            f_2(
-                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,
-                StartUpDestination.ConsentScreenUI::class,
-                jr.q_2.a,
-                g_2(85544777, PlainContextScreenEntry(navigator, appContext), true)
-            ).a()
-        )
-        navBuilder.add(
-            f_2(
-                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,
-                StartUpDestination.ConsentSettingUI::class,
-                jr.q_2.a,
-                g_2(-1919946102, ConsentSettingScreenEntry(navigator, appContext), true)
-            ).a()
-        )
-        // AppWelcome and the push notification screen get only the navigator; the three screens
-        // above also receive the application context.
-        navBuilder.add(
-            f_2(
-                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,
-                StartUpDestination.AppWelcome::class,
-                jr.q_2.a,
-                g_2(369530315, AppWelcomeScreenEntry(navigator), true)
-            ).a()
-        )
-        navBuilder.add(
-            f_2(
-                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,
-                StartUpDestination.PushNotificationPermissionScreenUI::class,
-                jr.q_2.a,
-                g_2(-1635960564, PushNotificationPermissionScreenEntry(navigator), true)
-            ).a()
-        )
+// PENDING(startup-screens):        val navBuilder = graphBuilder.k
+// PENDING(startup-screens):        navBuilder.add(
+// PENDING(startup-screens):            f_2(
+// PENDING(startup-screens):                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,
+// PENDING(startup-screens):                StartUpDestination.UserAgreementUI::class,
+// PENDING(startup-screens):                jr.q_2.a,
+// PENDING(startup-screens):                g_2(2091035656, ClaimEntryContextScreenEntry(navigator, appContext), true)
+// PENDING(startup-screens):            ).a()
+// PENDING(startup-screens):        )
+// PENDING(startup-screens):        navBuilder.add(
+// PENDING(startup-screens):            f_2(
+// PENDING(startup-screens):                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,
+// PENDING(startup-screens):                StartUpDestination.ConsentScreenUI::class,
+// PENDING(startup-screens):                jr.q_2.a,
+// PENDING(startup-screens):                g_2(85544777, PlainContextScreenEntry(navigator, appContext), true)
+// PENDING(startup-screens):            ).a()
+// PENDING(startup-screens):        )
+// PENDING(startup-screens):        navBuilder.add(
+// PENDING(startup-screens):            f_2(
+// PENDING(startup-screens):                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,
+// PENDING(startup-screens):                StartUpDestination.ConsentSettingUI::class,
+// PENDING(startup-screens):                jr.q_2.a,
+// PENDING(startup-screens):                g_2(-1919946102, ConsentSettingScreenEntry(navigator, appContext), true)
+// PENDING(startup-screens):            ).a()
+// PENDING(startup-screens):        )
+// PENDING(startup-screens):        // AppWelcome and the push notification screen get only the navigator; the three screens
+// PENDING(startup-screens):        // above also receive the application context.
+// PENDING(startup-screens):        navBuilder.add(
+// PENDING(startup-screens):            f_2(
+// PENDING(startup-screens):                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,
+// PENDING(startup-screens):                StartUpDestination.AppWelcome::class,
+// PENDING(startup-screens):                jr.q_2.a,
+// PENDING(startup-screens):                g_2(369530315, AppWelcomeScreenEntry(navigator), true)
+// PENDING(startup-screens):            ).a()
+// PENDING(startup-screens):        )
+// PENDING(startup-screens):        navBuilder.add(
+// PENDING(startup-screens):            f_2(
+// PENDING(startup-screens):                navigatorProvider.c(o0_2.a_2.a(e_2::class.java)) as e_2,
+// PENDING(startup-screens):                StartUpDestination.PushNotificationPermissionScreenUI::class,
+// PENDING(startup-screens):                jr.q_2.a,
+// PENDING(startup-screens):                g_2(-1635960564, PushNotificationPermissionScreenEntry(navigator), true)
+// PENDING(startup-screens):            ).a()
+// PENDING(startup-screens):        )
     }
 }

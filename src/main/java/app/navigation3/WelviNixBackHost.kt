@@ -4,9 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import app.navigation.screens.PushNotificationPermissionRoute
 import navargs.ComposableArgs
-import navgraph.NavBackStackEntry
-import navgraph.NavHostController
-
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 /**
  * Content for the push notification permission route, which receives the back stack entry and
  * controller but no callback.

@@ -1,13 +1,12 @@
 package app.navigation3
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import createclaim.ui.NavArgValidator
 import app.navigation.screens.MembershipScreens
-import navgraph.NavBackStackEntry
-import navgraph.NavHostController
-
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 /**
  * Content for one destination: it validates the composable arguments, then shows the enrollment
  * description screen with the controller and callback.

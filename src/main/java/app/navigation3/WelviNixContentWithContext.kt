@@ -5,9 +5,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import app.navigation.screens.ConsentSettingRoute
 import navargs.ComposableArgs
-import navgraph.NavBackStackEntry
-import navgraph.NavHostController
-
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 /**
  * Content that passes the back stack entry, controller and application context to
  * ConsentSettingRoute.

@@ -2,13 +2,12 @@ package app.navigation3
 
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import createclaim.ui.NavArgValidator
 import app.navigation.screens.MembershipScreens
-import navgraph.NavBackStackEntry
-import navgraph.NavHostController
-
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 /**
  * Content that validates its arguments, then shows the membership details screen with the
  * controller, context and callback.

@@ -1,15 +1,15 @@
 package app.navigation3
 
 import android.content.Context
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import navcompose.AppViewModel
 import navcompose.ComposableDestinationBuilder
 import navcompose.ViewModelLookup
 import navgraph.NavDestinationRegistry
 import navgraph.NavEntriesBuilder
-import navgraph.NavHostController
+import androidx.navigation.NavHostController
 import owners.ComposeViewModelOwner
 
 // Adds one composable destination per delivery change screen to the graph being built.

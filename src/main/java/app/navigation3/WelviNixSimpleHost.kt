@@ -4,9 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import createclaim.ui.NavArgValidator
 import app.navigation.screens.PreferenceSettingsRoute
-import navgraph.NavBackStackEntry
-import navgraph.NavHostController
-
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 /**
  * Content that validates its arguments, then shows the preference settings route with only the
  * controller.

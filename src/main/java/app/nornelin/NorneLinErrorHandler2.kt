@@ -19,7 +19,7 @@ class NorneLinErrorHandler2(
             it.dataState = DataState.ERROR
         }
         // EXECUTE EXACTLY ON CATCH
-        emitFn.emit(Resource.Error(dataState = finalResultHolder))
+        emitFn.emit(Resource.Error(data = finalResultHolder))
         // Logs the holder's string form; the caught throwable itself is not logged.
         Logger2.d("Package preset api error", Throwable("$finalResultHolder"))
     }

@@ -90,7 +90,7 @@ class NorneLinLoadFlow (
             finalResultHolder.element = AddNorneLinResponseData().also {
                 it.dataState = DataState.ERROR
             }
-            emitFn.emit(Resource.Error(dataState = finalResultHolder.element))
+            emitFn.emit(Resource.Error(data = finalResultHolder.element))
             Logger2.d("Package preset api error", Throwable("$finalResultHolder"))
         }
     }

@@ -29,6 +29,6 @@ public final class NorneLinSuccessMapper implements Function0 {
         norneLinResponseData.setDataState(DataState.SUCCESS);
         // The data field is set to the same payload the constructor received.
         norneLinResponseData.data = data;
-        return new Resource.Success(val$responseResource.getResponseCode(), norneLinResponseData, null, 4, null);
+        return new Resource.Success(val$responseResource.getResponseCode(), norneLinResponseData, null);
     }
 }

@@ -5,8 +5,7 @@ import app.presets.NorneLinResponseData
 import app.screen.compose.DataState
 import app.screen.compose.DataStateHolder
 import com.galberio.mobile.android.util.Resource
-import flow.FlowCollector
-
+import kotlinx.coroutines.flow.FlowCollector
 class PresetErrorHandler(private val repository: PresetDependencies) {
     /**
      * The throwable is not used; every failure yields the same generic error state.

@@ -11,7 +11,7 @@ import app.support.TokenProvider
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.ship.presets.model.NorneLinResponse
 import com.galberio.mobile.android.util.Resource
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.PreferenceUtil
 
 /**

@@ -31,6 +31,6 @@ public final class PresetSuccessMapper implements Function0 {
         addNorneLinResponseData.data = data;
         // Success carries no message, so message and error code are not copied as they are in the
         // error mapper.
-        return new Resource.Success(val$responseResource.getResponseCode(), addNorneLinResponseData, null, 4, null);
+        return new Resource.Success(val$responseResource.getResponseCode(), addNorneLinResponseData, null);
     }
 }

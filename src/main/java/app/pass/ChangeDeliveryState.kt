@@ -1,13 +1,12 @@
 package app.pass
 
-import androidx.compose.material3.k6_2
+import androidx.compose.material3.SheetValue as k6_2
 import app.home.SemanticsPropertySetter
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
-import semantics.SemanticsHelper
-import semantics.SemanticsHelper2
-import semantics.SemanticsScope
-import navigation.NavigationBuilder
-
+import o1.E_2 as SemanticsHelper
+import o1.E_2 as SemanticsHelper2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 /**
  * Each instance does one job, picked by kind; any kind above 3 falls to the last branch. The
  * argument is cast to the type that branch expects, so a wrong type throws ClassCastException.
@@ -25,7 +24,7 @@ class ChangeDeliveryState(val kind: Int) : (Any?) -> Any? {
             1 -> {
                 val scope = (p1 as SemanticsScope)
 
-                SemanticsHelper2.mergeDescendants(scope)
+                SemanticsHelper2.d(scope)
 
                 return Unit;
             }
@@ -45,7 +44,7 @@ class ChangeDeliveryState(val kind: Int) : (Any?) -> Any? {
                 val scope = (p1 as SemanticsScope)
 
                 // Flags are applied with a value of 0 here.
-                SemanticsHelper.applyFlags(
+                SemanticsHelper.i(
                     scope, 0
                 )
 

@@ -1,11 +1,10 @@
 package app.pass
 
-import state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.account3.HomeViewModel
 import app.home.trackFromMeScreenView
 import kotlin.jvm.internal.Ref
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * Kind 0 resets checkout once and then clears the flag; other kinds hide a visible view and track
  * it.

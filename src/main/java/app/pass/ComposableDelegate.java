@@ -1,6 +1,6 @@
 package app.pass;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -10,7 +10,7 @@ import app.home.FromMeScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Variant 0 recomposes ReturnTrackingCheck; any other variant recomposes PackageCountLabel with
@@ -43,7 +43,7 @@ public final class ComposableDelegate implements Function2 {
                 ((Integer) changedArg).intValue();
                 // The captured flags with bit 0 set drive recomposition; the runtime changed
                 // argument is only unboxed.
-                ReturnScreenKt.ReturnTrackingCheck(navBackStackEntry, homeViewModel, composer, ComposeUtils.updateChangedFlags(changed | 1));
+                ReturnScreenKt.ReturnTrackingCheck(navBackStackEntry, homeViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 String str = (String) first;
@@ -52,7 +52,7 @@ public final class ComposableDelegate implements Function2 {
                 ((Integer) changedArg).intValue();
                 // A null first or second string fails only if the callee rejects null, since the
                 // casts accept it.
-                FromMeScreensKt.PackageCountLabel(str, str2, composer2, ComposeUtils.updateChangedFlags(changed | 1));
+                FromMeScreensKt.PackageCountLabel(str, str2, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

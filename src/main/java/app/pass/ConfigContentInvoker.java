@@ -1,6 +1,6 @@
 package app.pass;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -38,13 +38,13 @@ public final class ConfigContentInvoker implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Captured flags with bit 0 set; changedArg is only unboxed.
-                PassScreen.PullToRefresh(storeActivityUiState, composer, ComposeUtils.updateChangedFlags(changed | 1));
+                PassScreen.PullToRefresh(storeActivityUiState, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) argument;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ClaimDetailsActionsKt.ClaimActionButton(function0, composer2, ComposeUtils.updateChangedFlags(changed | 1));
+                ClaimDetailsActionsKt.ClaimActionButton(function0, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,10 @@
 package app.pass;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import app.account3.HomeViewModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
 import app.storelocator.analytics.StoreLocatorAnalyticsEvent;
@@ -14,7 +14,7 @@ import app.locator.LocationFinderScreenKt;
 
 import storelocator.StoreLocatorEvents;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +46,7 @@ public final class DeferredActionRunner implements Function0 {
             case 0:
                 HomeViewModel homeViewModel = (HomeViewModel) first;
                 CoroutineScope coroutineScope = (CoroutineScope) second;
-                j6_2 materialState = (j6_2) third;
+                SheetState materialState = (SheetState) third;
                 // The sheet flag is cleared first, so the view model reports it hidden before the
                 // launched coroutine runs.
                 homeViewModel.setSheetVisible(false);
@@ -54,7 +54,7 @@ public final class DeferredActionRunner implements Function0 {
                 return Unit.INSTANCE;
             default:
                 StoreLocatorEvents storeLocatorEvents = (StoreLocatorEvents) first;
-                NavController2 navController2 = (NavController2) second;
+                NavHostController navController2 = (NavHostController) second;
                 String str = (String) third;
                 StoreLocatorAnalyticsEvent[] events = StoreLocatorAnalyticsEvent.$VALUES;
                 StoreLocatorTracking.trackEventOrDefault$default(10, null, 6);

@@ -1,9 +1,9 @@
 package app.pass
 
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import app.account3.HomeViewModel
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 /**

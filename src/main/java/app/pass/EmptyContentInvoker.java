@@ -1,6 +1,6 @@
 package app.pass;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,7 +19,7 @@ public final class EmptyContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only bit 0 is passed, since there are no captured parameters to mark as changed.
-        PassScreen.PassInfoRows(composer, ComposeUtils.updateChangedFlags(1));
+        PassScreen.PassInfoRows(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -23,13 +23,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
-import darkmode.DarkThemeChecker
+import theme.DarkThemeChecker
 import instore.model.InStoreActivityModel
 import instore.model.ShipmentModel
 import instore.model.StoreDetailModel
-import sizing.dpToSp
+import app.support.dpToSp
 import app.ui.theme2.AppColors
-import util.StringChecks
+import app.util.StringChecks
 
 // Shared UI components for store tracking screens
 

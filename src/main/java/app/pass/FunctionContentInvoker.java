@@ -1,6 +1,6 @@
 package app.pass;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,20 +11,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition wrapper that redraws PassWithSnackbar with the captured state, events and content
  * lambda.
  */
 public final class FunctionContentInvoker implements Function2 {
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final StoreActivityUiState uiState;
     public final InStoreActivityEvents events;
     public final Function3 content;
     public final int changed;
 
-    public FunctionContentInvoker(NavController2 navController, StoreActivityUiState uiState, InStoreActivityEvents events, Function3 content, int changed) {
+    public FunctionContentInvoker(NavHostController navController, StoreActivityUiState uiState, InStoreActivityEvents events, Function3 content, int changed) {
         this.navController = navController;
         this.uiState = uiState;
         this.events = events;
@@ -38,7 +38,7 @@ public final class FunctionContentInvoker implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on the captured flags; changedArg is checked for null and otherwise
         // ignored.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PassScreen.PassWithSnackbar(this.navController, this.uiState, this.events, this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.pass;
 
-import compose.util.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -30,7 +30,7 @@ public final class LabelComposableWrapper implements Function2 {
         Composer composer = (Composer) obj;
         String str = this.label;
         // ReturnLabelText takes the flags first and the label last, unlike the other calls here.
-        ReturnScreenKt.ReturnLabelText(ComposeUtils.updateChangedFlags(1), composer, modifier, str);
+        ReturnScreenKt.ReturnLabelText(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, str);
         return Unit.INSTANCE;
     }
 }

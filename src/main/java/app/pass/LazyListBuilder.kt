@@ -3,9 +3,8 @@ package app.pass
 import androidx.compose.foundation.lazy.LazyListScope
 import app.profile.StoreActivityUiState
 import com.galberio.mobile.android.tracking.home.model.FromMeData
-import composable.ComposableLambda
-import navigation.NavController2
-
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.navigation.NavHostController as NavController2
 /**
  * Kind 0 adds the store activity rows to a lazy list; other kinds pass the tracking number to a
  * callback.

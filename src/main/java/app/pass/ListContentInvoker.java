@@ -1,6 +1,6 @@
 package app.pass;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class ListContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The flags come first in this callee's parameters and are always built from 1.
-        StoreComposables.TrackingSummary(ComposeUtils.updateChangedFlags(1), composer, this.text, this.items);
+        StoreComposables.TrackingSummary(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.text, this.items);
         return Unit.INSTANCE;
     }
 }

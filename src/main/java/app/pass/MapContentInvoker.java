@@ -1,6 +1,6 @@
 package app.pass;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,19 +11,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition wrapper that calls ReturnItemRow again with the captured arguments.
  */
 public final class MapContentInvoker implements Function2 {
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final ShipmentModel shipment;
     public final InStoreActivityModel activity;
     public final Function0 onAction;
     public final int changed;
 
-    public MapContentInvoker(NavController2 navController, ShipmentModel shipment, InStoreActivityModel activity, Function0 onAction, int changed) {
+    public MapContentInvoker(NavHostController navController, ShipmentModel shipment, InStoreActivityModel activity, Function0 onAction, int changed) {
         this.navController = navController;
         this.shipment = shipment;
         this.activity = activity;
@@ -37,7 +37,7 @@ public final class MapContentInvoker implements Function2 {
         ((Integer) changedArg).intValue();
         // Setting bit 0 of the captured changed flags tells the callee to recompose; the runtime
         // changed argument is unboxed but not used.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ReturnScreenKt.ReturnItemRow(this.navController, this.shipment, this.activity, this.onAction, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

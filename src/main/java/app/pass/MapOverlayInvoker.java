@@ -1,6 +1,6 @@
 package app.pass;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,21 +11,21 @@ import app.account3.HomeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition wrapper that calls ReturnRoute again with the captured navigation, activity and
  * home view model.
  */
 public final class MapOverlayInvoker implements Function2 {
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final NavBackStackEntry backStackEntry;
     public final InStoreActivityModel activity;
     public final HomeViewModel homeViewModel;
     public final int changed;
 
-    public MapOverlayInvoker(NavController2 navController, NavBackStackEntry backStackEntry, InStoreActivityModel activity, HomeViewModel homeViewModel, int changed) {
+    public MapOverlayInvoker(NavHostController navController, NavBackStackEntry backStackEntry, InStoreActivityModel activity, HomeViewModel homeViewModel, int changed) {
         this.navController = navController;
         this.backStackEntry = backStackEntry;
         this.activity = activity;
@@ -39,7 +39,7 @@ public final class MapOverlayInvoker implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 is forced on the captured flags; the incoming changed argument is ignored after
         // unboxing.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ReturnScreenKt.ReturnRoute(this.navController, this.backStackEntry, this.activity, this.homeViewModel, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.pass;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.shipping.address.AddressFormScreens;
 import app.shipping.ui.ShipToViewModel;
@@ -42,15 +42,15 @@ public final class ModifiedContentInvoker implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Flags come first here and the string last, the reverse of the field order.
-                StoreComposables.ValueText(ComposeUtils.updateChangedFlags(changed | 1), composer, modifier, str);
+                StoreComposables.ValueText(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, str);
                 return Unit.INSTANCE;
             default:
-                E_2 focusElement = (E_2) first;
+                FocusRequester focusElement = (FocusRequester) first;
                 ShipToViewModel shipToViewModel = (ShipToViewModel) second;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Captured flags with bit 0 set; changedArg is only unboxed.
-                AddressFormScreens.FullNameField(focusElement, shipToViewModel, composer2, ComposeUtils.updateChangedFlags(changed | 1));
+                AddressFormScreens.FullNameField(focusElement, shipToViewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,6 @@
 package app.pass
 
-import androidx.compose.material3.j6_2
-
+import androidx.compose.material3.SheetState as j6_2
 class ObserveStateAction(val state: j6_2) {
     /**
      * Suspends until state.d() returns and discards its result.

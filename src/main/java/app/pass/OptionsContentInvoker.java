@@ -1,6 +1,6 @@
 package app.pass;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -10,19 +10,19 @@ import app.profile.StoreActivityUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition wrapper for PassScaffold; constructor parameters arrive in reverse order from the
  * fields.
  */
 public final class OptionsContentInvoker implements Function2 {
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final StoreActivityUiState uiState;
     public final InStoreActivityEvents events;
     public final int changed;
 
-    public OptionsContentInvoker(int changed, InStoreActivityEvents events, StoreActivityUiState uiState, NavController2 navController) {
+    public OptionsContentInvoker(int changed, InStoreActivityEvents events, StoreActivityUiState uiState, NavHostController navController) {
         this.navController = navController;
         this.uiState = uiState;
         this.events = events;
@@ -34,7 +34,7 @@ public final class OptionsContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The flag argument comes first in this callee's parameter order; bit 0 is forced on.
-        PassScreen.PassScaffold(ComposeUtils.updateChangedFlags(this.changed | 1), this.events, this.uiState, this.navController, composer);
+        PassScreen.PassScaffold(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.events, this.uiState, this.navController, composer);
         return Unit.INSTANCE;
     }
 }

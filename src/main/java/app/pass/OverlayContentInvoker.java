@@ -1,6 +1,6 @@
 package app.pass;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -10,7 +10,7 @@ import app.profile.StoreActivityUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition wrapper for PassList; constructor order differs from field order.
@@ -18,10 +18,10 @@ import navigation.NavController2;
 public final class OverlayContentInvoker implements Function2 {
     public final StoreActivityUiState uiState;
     public final InStoreActivityEvents events;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final int changed;
 
-    public OverlayContentInvoker(int changed, InStoreActivityEvents events, StoreActivityUiState uiState, NavController2 navController) {
+    public OverlayContentInvoker(int changed, InStoreActivityEvents events, StoreActivityUiState uiState, NavHostController navController) {
         this.uiState = uiState;
         this.events = events;
         this.navController = navController;
@@ -33,7 +33,7 @@ public final class OverlayContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The flags come first in the callee's parameters; bit 0 is forced on.
-        PassScreen.PassList(ComposeUtils.updateChangedFlags(this.changed | 1), this.events, this.uiState, this.navController, composer);
+        PassScreen.PassList(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.events, this.uiState, this.navController, composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.pass;
 
-import compose.util.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.foundation.layout.F0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import instore.model.InStoreActivityModel;
-import navigation.NavController2;
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function2;
  * entry and state captured at first composition.
  */
 public final class PaddedStateContentWrapper implements Function2 {
-    public final F0_2 padding;
+    public final PaddingValues padding;
 
     public final int changedFlags;
 
 
-    public PaddedStateContentWrapper(F0_2 f0_2, NavController2 navController2, NavBackStackEntry navBackStackEntry, InStoreActivityModel inStoreActivityModel, int i) {
+    public PaddedStateContentWrapper(PaddingValues f0_2, NavHostController navController2, NavBackStackEntry navBackStackEntry, InStoreActivityModel inStoreActivityModel, int i) {
         this.padding = f0_2;
         this.header = navController2;
         this.content = navBackStackEntry;
@@ -33,7 +33,7 @@ public final class PaddedStateContentWrapper implements Function2 {
 
     public final NavBackStackEntry content;
 
-    public final NavController2 header;
+    public final NavHostController header;
 
     public final InStoreActivityModel state;
 
@@ -42,7 +42,7 @@ public final class PaddedStateContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 of changedFlags is forced on so the replayed call re-evaluates its inputs; the
         // Integer argument is only unboxed and otherwise ignored.
-        ReturnScreenKt.ReturnContent(this.padding, this.header, this.content, this.state, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        ReturnScreenKt.ReturnContent(this.padding, this.header, this.content, this.state, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.pass;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -41,7 +41,7 @@ public final class ParamContentInvoker implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Flags always come from 1, whatever was passed at construction.
-                StoreComposables.StoreCard(inStoreActivityModel, function1, composer, ComposeUtils.updateChangedFlags(1));
+                StoreComposables.StoreCard(inStoreActivityModel, function1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Modifier modifier = (Modifier) first;
@@ -49,7 +49,7 @@ public final class ParamContentInvoker implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Flags come first in this callee's parameters and the string last.
-                InfoCardComposables.SectionTitle(ComposeUtils.updateChangedFlags(1), composer2, modifier, str);
+                InfoCardComposables.SectionTitle(RecomposeScopeImplKt.updateChangedFlags(1), composer2, modifier, str);
                 return Unit.INSTANCE;
             default:
                 String str2 = (String) first;
@@ -57,7 +57,7 @@ public final class ParamContentInvoker implements Function2 {
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Any variant other than 0 and 1 lands here and treats both slots as strings.
-                ContactComposables.LabeledValue(str2, str3, composer3, ComposeUtils.updateChangedFlags(1));
+                ContactComposables.LabeledValue(str2, str3, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

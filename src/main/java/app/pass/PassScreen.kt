@@ -2,12 +2,12 @@ package app.pass
 
 import Dp.trackScreenEvent
 import Ee.ResultStateHandler
-import Hb.isDarkTheme
+import theme.isDarkTheme
 import Op.InStoreActivityEvents
 import Op.StoreActivityUiState
 import Qn.CarouselSection
 import Qq.ShipperDetailsSection
-import Qq.showThemedScaffold
+import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -50,7 +50,7 @@ import app.ui.theme2.AppColors
 fun PassScaffold(
     events: InStoreActivityEvents,
     uiState: StoreActivityUiState,
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
 ) {
     // Cleared after the first back navigation so it only runs once.
     var isVisible = remember { true }
@@ -96,7 +96,7 @@ fun PassBody(
     scope: PaddingValues,
     uiState: StoreActivityUiState,
     events: InStoreActivityEvents,
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
 ) {
     Column(
         modifier =
@@ -129,7 +129,7 @@ fun PassBody(
 fun PassList(
     events: InStoreActivityEvents,
     uiState: StoreActivityUiState,
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
 ) {
     // This check is separate from the list check below. While loading, the shimmer shows together
     // with either the cached activities or the info rows.
@@ -197,7 +197,7 @@ fun EmptyMessage() {
  */
 @Composable
 fun isEmptyListTest(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     uiState: StoreActivityUiState,
     events: InStoreActivityEvents,
     showSnackBar: suspend (String, String?) -> Unit,
@@ -311,7 +311,7 @@ fun PassInfoRows() {
  * This is called from both the sheet dismiss and the top bar button. It decides between going back
  * and going to the home screen.
  */
-fun handleNavigation(navController: W2.m) {
+fun handleNavigation(navController: androidx.navigation.NavController) {
     // The "NAVIGATING_FROM" key is read from the first source, and the second source is tried only
     // when the first gives null. So a value in the first source always wins.
     val navigatingFrom =

@@ -13,7 +13,7 @@ import pdf.PdfConverter
 import premium.enrollment.PremiumEnrollmentFeeData
 import premium.enrollment.PremiumEnrollmentFeeState
 import store.tracking.StoreTracker
-import textutil.StringChecks
+import app.util.StringChecks
 import java.io.File
 
 /**

@@ -1,14 +1,13 @@
 package app.pass
 
-import state.MutableState2
-import androidx.compose.material3.j6_2
+import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.material3.SheetState as j6_2
 import app.login.ui3.EnrollmentStateResetter
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
-import dialogs.DialogState
-import navigation.NavController2
-
+import dialog.DialogState
+import androidx.navigation.NavHostController as NavController2
 /**
  * Kind 1 returns the launched job; the other kinds return Unit.
  */

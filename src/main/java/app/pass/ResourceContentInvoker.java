@@ -1,6 +1,6 @@
 package app.pass;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.claims2.PaymentCheckoutViewModel;
 import app.checkout3.PaymentStoreResponseState;
@@ -49,7 +49,7 @@ public final class ResourceContentInvoker implements Function0 {
                 value.response = ((PaymentStoreData) resource.getData()).response;
                 value.setDataState(((PaymentStoreData) resource.getData()).getDataState());
                 Unit unit = Unit.INSTANCE;
-                MutableState2 mutableState2 = paymentCheckoutViewModel.mutableUiState;
+                MutableState mutableState2 = paymentCheckoutViewModel.mutableUiState;
                 ResourceState resourceState = (ResourceState) paymentCheckoutViewModel.uiState.getValue();
                 // Null check on the current value; the new ResourceState is built only from value.
                 resourceState.getClass();

@@ -6,12 +6,11 @@ import app.ralvabex.PremiumUpgradeState
 import app.ralvabex.UpgradeEventHolder
 import com.galberio.mobile.android.util.Resource
 import kotlin.jvm.internal.Ref
-import checks.StringChecks
+import app.util.StringChecks
 import tracing.TraceContext
 import premiumupgrade2.PremiumApiErrorReporter
 import store.tracking.StoreTracker
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * Kind 0 pops the back stack once while the flag is set; every other kind publishes a premium
  * upgrade result.

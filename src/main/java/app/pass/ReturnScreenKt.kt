@@ -47,21 +47,21 @@ import buttons.ButtonStyle
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroMask
 import com.lanvotro.instrument.lanvoTroWhitelist
-import components.AppButton
-import components.AppScaffold
-import components.AppTopBar
+import app.ui.AppButton
+import app.ui.AppScaffold
+import components.TopBar as AppTopBar
 import home.HomeScreenViewModel
 import kotlinx.coroutines.launch
 import model.ReturnDetail
 import model.ReturnPackage
 import app.ui.theme2.AppColors
 import sheets.InfoBottomSheet
-import text.dpToSp
+import app.support.dpToSp
 import text.formatMessage
 import text.formatTitle
-import theme.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import types.ReturnType
-import util.hasText
+import app.util.hasText
 
 /** Top-level return-screen composables. */
 @Composable

@@ -1,8 +1,8 @@
 package app.pass;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.foundation.layout.F0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 
 import app.core.RedirectCheckoutEvent;
@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Variant 0 redraws PassBody with a layout scope, UI state and events; any other variant redraws
@@ -25,7 +25,7 @@ import navigation.NavController2;
  */
 public final class ScaffoldContentInvoker implements Function2 {
     public final int variant;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Object first;
     public final Object second;
     public final Object third;
@@ -35,7 +35,7 @@ public final class ScaffoldContentInvoker implements Function2 {
      * The three Object slots change meaning per variant; callers must pass them in the order the
      * chosen branch casts.
      */
-    public ScaffoldContentInvoker(int changed, int variant, NavController2 navController, Object first, Object second, Object third) {
+    public ScaffoldContentInvoker(int changed, int variant, NavHostController navController, Object first, Object second, Object third) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -50,17 +50,17 @@ public final class ScaffoldContentInvoker implements Function2 {
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
-        NavController2 navController2 = this.navController;
+        NavHostController navController2 = this.navController;
         int changed = this.changed;
         switch (variant) {
             case 0:
-                F0_2 layoutScope = (F0_2) first;
+                PaddingValues layoutScope = (PaddingValues) first;
                 StoreActivityUiState storeActivityUiState = (StoreActivityUiState) second;
                 InStoreActivityEvents inStoreActivityEvents = (InStoreActivityEvents) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Bit 0 is forced on the captured flags so the callee recomposes.
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 PassScreen.PassBody(layoutScope, storeActivityUiState, inStoreActivityEvents, navController2, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
@@ -70,7 +70,7 @@ public final class ScaffoldContentInvoker implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Same flag rule as variant 0; navController is shared by both branches.
-                int updateChangedFlags2 = ComposeUtils.updateChangedFlags(changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 DalleNorScreens.DalleNorScreen(redirectCheckoutState, redirectCheckoutEvent, function3, navController2, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.pass
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import app.support.AutomationStrings
 
 class SemanticsTextAction(val kind: Int) : (Any?) -> Unit {
@@ -10,11 +10,11 @@ class SemanticsTextAction(val kind: Int) : (Any?) -> Unit {
             0 -> {
                 val scope = (p1 as SemanticsScope)
 
-                return (SemanticsHelper.clearSemantics(scope));
+                return (SemanticsHelper.e(scope));
             }
             else -> {
                 // The test tag is built by joinWithUnderscore from an empty string.
-                return (SemanticsHelper.setTestTag(
+                return (SemanticsHelper.i(
                     AutomationStrings.joinWithUnderscore(""),
                     (p1 as SemanticsScope)
                 ));

@@ -1,6 +1,6 @@
 package app.pass;
 
-import compose.util.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import instore.model.InStoreActivityModel;
 
@@ -30,7 +30,7 @@ public final class StateComposableWrapper implements Function2 {
         Composer composer = (Composer) obj;
         // Setting bit 0 of the saved flags before updateChangedFlags makes the restarted call
         // re-evaluate its inputs.
-        TabReturnScreenKt.DateHeader(this.state, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        TabReturnScreenKt.DateHeader(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.pass;
 
-import compose.util.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import instore.model.InStoreActivityModel;
 
@@ -29,7 +29,7 @@ public final class StateComposableWrapper2 implements Function2 {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
         // OR-ing 1 into the flags forces re-evaluation when this call is replayed.
-        ReturnScreenKt.ReturnItemDetails(this.state, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        ReturnScreenKt.ReturnItemDetails(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

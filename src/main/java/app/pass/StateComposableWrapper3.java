@@ -1,6 +1,6 @@
 package app.pass;
 
-import compose.util.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import instore.model.InStoreActivityModel;
 
@@ -28,7 +28,7 @@ public final class StateComposableWrapper3 implements Function2 {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
         // Bit 0 is set on the saved flags so the restarted call re-evaluates rather than skips.
-        ReturnScreenKt.ReturnSummaryCard(this.state, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        ReturnScreenKt.ReturnSummaryCard(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.pass;
 
-import compose.util.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import instore.model.InStoreActivityModel;
 
@@ -24,7 +24,7 @@ public final class StateComposableWrapper4 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
-        ReturnScreenKt.ReturnActionButton(this.state, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        ReturnScreenKt.ReturnActionButton(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

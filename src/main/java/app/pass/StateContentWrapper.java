@@ -1,10 +1,10 @@
 package app.pass;
 
-import compose.util.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import instore.model.InStoreActivityModel;
-import navigation.NavController2;
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function2;
 public final class StateContentWrapper implements Function2 {
     public final NavBackStackEntry content;
 
-    public final NavController2 header;
+    public final NavHostController header;
 
     public final InStoreActivityModel state;
 
     public final int changedFlags;
 
 
-    public StateContentWrapper(NavController2 navController2, NavBackStackEntry navBackStackEntry, InStoreActivityModel inStoreActivityModel, int i) {
+    public StateContentWrapper(NavHostController navController2, NavBackStackEntry navBackStackEntry, InStoreActivityModel inStoreActivityModel, int i) {
         this.header = navController2;
         this.content = navBackStackEntry;
         this.state = inStoreActivityModel;
@@ -37,7 +37,7 @@ public final class StateContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Argument order must match ReturnScreen: controller, entry, state, composer, flags. Bit 0
         // of the flags is always set on replay.
-        ReturnScreenKt.ReturnScreen(this.header, this.content, this.state, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        ReturnScreenKt.ReturnScreen(this.header, this.content, this.state, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.pass;
 
-import compose.util.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import instore.model.InStoreActivityModel;
-import navigation.NavController2;
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function2;
 public final class StateContentWrapper2 implements Function2 {
     public final NavBackStackEntry content;
 
-    public final NavController2 header;
+    public final NavHostController header;
 
     public final InStoreActivityModel state;
 
     public final int changedFlags;
 
 
-    public StateContentWrapper2(NavController2 navController2, NavBackStackEntry navBackStackEntry, InStoreActivityModel inStoreActivityModel, int i) {
+    public StateContentWrapper2(NavHostController navController2, NavBackStackEntry navBackStackEntry, InStoreActivityModel inStoreActivityModel, int i) {
         this.header = navController2;
         this.content = navBackStackEntry;
         this.state = inStoreActivityModel;
@@ -37,7 +37,7 @@ public final class StateContentWrapper2 implements Function2 {
         ((Integer) obj2).intValue();
         // Arguments are passed in the saved order, and the flags get bit 0 set before
         // updateChangedFlags.
-        ReturnScreenKt.ReturnBody(this.header, this.content, this.state, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        ReturnScreenKt.ReturnBody(this.header, this.content, this.state, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

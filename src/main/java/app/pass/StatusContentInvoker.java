@@ -1,6 +1,6 @@
 package app.pass;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class StatusContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Flags always come from 1, ignoring the changed value given at construction.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         StoreComposables.StoreDetailHeader(this.storeDetail, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

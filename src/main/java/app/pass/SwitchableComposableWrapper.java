@@ -1,6 +1,6 @@
 package app.pass;
 
-import compose.util.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import instore.model.InStoreActivityModel;
 import storelocator.StoreLocatorEvents;
@@ -41,7 +41,7 @@ public final class SwitchableComposableWrapper implements Function2 {
                 ((Integer) obj2).intValue();
                 Composer composer = (Composer) obj;
                 InStoreActivityModel state = (InStoreActivityModel) this.target;
-                ReturnScreenKt.ReturnContactInfo(state, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+                ReturnScreenKt.ReturnContactInfo(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             // Any nonzero kind casts target to StoreLocatorEvents, so a mismatched target throws
             // ClassCastException here.
@@ -49,7 +49,7 @@ public final class SwitchableComposableWrapper implements Function2 {
                 ((Integer) obj2).intValue();
                 Composer composer2 = (Composer) obj;
                 StoreLocatorEvents state2 = (StoreLocatorEvents) this.target;
-                LocationFinderScreenKt.LocationServicesDialog(state2, composer2, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+                LocationFinderScreenKt.LocationServicesDialog(state2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,9 @@
 package app.pass;
 
-import compose.util.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import instore.model.InStoreActivityModel;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.shipping.PackageIdScreenKt;
 import app.additionaloptions.AdditionalOptionsUserEvent;
 import app.additionaloptions.AdditionalOptionsUserState;
@@ -44,9 +44,9 @@ public final class SwitchableContentWrapper implements Function2 {
             case 0:
                 ((Integer) obj2).intValue();
                 Composer composer = (Composer) obj;
-                NavController2 navController2 = (NavController2) this.first;
+                NavHostController navController2 = (NavHostController) this.first;
                 InStoreActivityModel inStoreActivityModel = (InStoreActivityModel) this.second;
-                ReturnScreenKt.ReturnItemList(navController2, inStoreActivityModel, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+                ReturnScreenKt.ReturnItemList(navController2, inStoreActivityModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             // Every other kind expects the additional-options state and events and replays
             // showPackageIdField; wrong types fail with ClassCastException.
@@ -55,7 +55,7 @@ public final class SwitchableContentWrapper implements Function2 {
                 Composer composer2 = (Composer) obj;
                 AdditionalOptionsUserState state = (AdditionalOptionsUserState) this.first;
                 AdditionalOptionsUserEvent events = (AdditionalOptionsUserEvent) this.second;
-                PackageIdScreenKt.showPackageIdField(state, events, composer2, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+                PackageIdScreenKt.showPackageIdField(state, events, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.pass;
 
-import compose.util.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import instore.model.InStoreActivityModel;
 import app.locator.LocationFinderScreenKt;
@@ -37,7 +37,7 @@ public final class SwitchableLabelWrapper implements Function2 {
                 ((Integer) obj2).intValue();
                 Composer composer = (Composer) obj;
                 InStoreActivityModel state = (InStoreActivityModel) this.target;
-                ReturnScreenKt.ReturnHeader(state, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+                ReturnScreenKt.ReturnHeader(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
@@ -45,7 +45,7 @@ public final class SwitchableLabelWrapper implements Function2 {
                 String state2 = (String) this.target;
                 // If target is not a String, the cast fails with ClassCastException before any
                 // drawing happens.
-                LocationFinderScreenKt.CountryWebView(state2, composer2, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+                LocationFinderScreenKt.CountryWebView(state2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.pass;
 
-import compose.util.ComposeUtils;
-import compose.util.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.color.ColorProvider;
 import textstyle.TextAppearance;
@@ -62,17 +62,17 @@ public final class SwitchableModifierWrapper implements Function2 {
                 TextAppearance textStyle = (TextAppearance) this.fourth;
                 // Only the first flag word goes through updateChangedFlags with bit 0 set; the
                 // second is passed unchanged.
-                ReturnScreenKt.ReturnText(text, modifier, colorProvider, textStyle, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
+                ReturnScreenKt.ReturnText(text, modifier, colorProvider, textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
                 return Unit.INSTANCE;
             // Any other kind replays CancelHoldDialog; fourth is forwarded without a cast, so its
             // type is checked only by the callee.
             default:
                 ((Integer) obj2).getClass();
                 Composer composer2 = (Composer) obj;
-                MutableState2 returnReason$delegate = (MutableState2) this.first;
+                MutableState returnReason$delegate = (MutableState) this.first;
                 RedirectCheckoutState state = (RedirectCheckoutState) this.second;
                 RescheduleUserState events = (RescheduleUserState) this.third;
-                DalleNorScreens.CancelHoldDialog(returnReason$delegate, state, events, this.fourth, composer2, ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
+                DalleNorScreens.CancelHoldDialog(returnReason$delegate, state, events, this.fourth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
                 return Unit.INSTANCE;
         }
     }

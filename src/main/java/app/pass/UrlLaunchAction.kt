@@ -11,8 +11,7 @@ import com.galberio.mobile.android.util.Resource
 import kotlin.jvm.internal.Ref
 import premiumupgrade2.PremiumApiErrorReporter
 import store.tracking.StoreTracker
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * Kind 0 is a guarded back navigation, kind 1 is the failure path of the premium upgrade, and any
  * other kind opens a URL.

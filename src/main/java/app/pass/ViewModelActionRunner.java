@@ -1,6 +1,6 @@
 package app.pass;
 
-import compose.util.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.ResourceState;
 
@@ -8,8 +8,8 @@ import store.tracking.StoreTracker;
 import com.galberio.mobile.android.navigation.destination.TrackDestination;
 import com.galberio.mobile.android.util.Resource;
 import instore.model.ShipmentModel;
-import navigation.NavController2;
-import app.base.BaseState;
+import androidx.navigation.NavHostController;
+import app.screen.compose.DataStateHolder;
 import app.ralvabex.PromoCodeEventHolder;
 import app.ralvabex.PromoCodeState;
 import app.premium.upgrade.PremiumUpgradeViewModel;
@@ -44,7 +44,7 @@ public final class ViewModelActionRunner implements Function0 {
                 String trackingNumber = ((ShipmentModel) this.second).trackingNumber;
                 // A null tracking number becomes an empty string so the destination always gets a
                 // non-null value.
-                NavController2.navigateWithDefaults((NavController2) this.first, new TrackDestination.TrackingDetailsScreen(trackingNumber == null ? "" : trackingNumber, null, null, null, null, "fromStoreTab", null, null, null, 958), null, 6);
+                ((NavHostController) this.first).navigate(new TrackDestination.TrackingDetailsScreen(trackingNumber == null ? "" : trackingNumber, null, null, null, null, "fromStoreTab", null, null, null, 958));
                 return Unit.INSTANCE;
             case 1:
                 AdditionalOptionsUserState state = (AdditionalOptionsUserState) this.first;
@@ -60,13 +60,13 @@ public final class ViewModelActionRunner implements Function0 {
             default:
                 PremiumUpgradeViewModel viewModel = (PremiumUpgradeViewModel) this.first;
                 Resource resource = (Resource) this.second;
-                BaseState baseState = new PromoCodeState(0);
+                DataStateHolder baseState = new PromoCodeState(0);
                 // getData is cast to PromoCodeEventHolder, so a resource without that payload
                 // throws before anything is published.
                 baseState.setDataState(((PromoCodeEventHolder) resource.getData()).getDataState());
                 baseState.errorResponse = resource.getMessage();
                 baseState.errorCode = resource.getErrorCode();
-                MutableState2 mutableState2 = viewModel.countryState;
+                MutableState mutableState2 = viewModel.countryState;
                 ((ResourceState) viewModel.countryStateReadOnly.getValue()).getClass();
                 // The state is replaced with a new ResourceState, and only after that is the
                 // failure reported.

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * One lambda class serving several callbacks; caseId decides how target is cast, so the pair must
@@ -73,8 +73,8 @@ public final class ActionFunction0 implements Function0 {
       }
       // Every caseId above 3 is treated as navigate-back; target must be a NavController2.
       default: {
-        NavController2 navController = (NavController2) target;
-        navController.navigateBack();
+        NavHostController navController = (NavHostController) target;
+        navController.navigateUp();
         return Unit.INSTANCE;
       }
     }

@@ -1,8 +1,7 @@
 package app.payment
 
 import java.lang.ref.WeakReference
-import W2.c0_2
-
+import androidx.navigation.NavHostController as c0_2
 /**
  * Holds a weak reference so the instance can still be garbage collected.
  */

@@ -2,8 +2,8 @@ package app.payment;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,14 +30,14 @@ public final class ContentFunction2 implements Function2 {
       case 0: {
         String text = (String) arg;
         // Setting bit 1 forces the child to recompose, as Compose does for restarted groups.
-        int flags = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         PaymentComposables2.HelloCard(text, (Composer) composer, flags);
         return Unit.INSTANCE;
       }
       default: {
         // Any caseId other than 0 expects a MutableState2 for the dialog toggle.
-        MutableState2 isVisible = (MutableState2) arg;
-        int flags = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        MutableState isVisible = (MutableState) arg;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         EvvaRenScreenKt.DialogToggleButton(isVisible, (Composer) composer, flags);
         return Unit.INSTANCE;
       }

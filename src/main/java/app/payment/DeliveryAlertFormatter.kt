@@ -1,8 +1,8 @@
 package app.payment
 
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsHelper2
-import app.semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import o1.E_2 as SemanticsHelper2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import app.support.ComposableScreens
 
 class DeliveryAlertFormatter: (SemanticsScope) -> Unit {
@@ -12,7 +12,7 @@ class DeliveryAlertFormatter: (SemanticsScope) -> Unit {
      */
     override fun invoke(param: SemanticsScope) {
         val pickupNativeLbl = ComposableScreens.formatLabel("Pickup Native UI")
-        SemanticsHelper.setDescription(pickupNativeLbl, param)
-        SemanticsHelper2.markElement(param)
+        SemanticsHelper.i(pickupNativeLbl, param)
+        SemanticsHelper2.d(param)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import payload.buildPayloadJson
@@ -47,7 +47,7 @@ class GuidResponseHandler(
                 "isLoading" to false,
                 "isSuccess" to true,
                 "registrationId" to preference.getRegistrationNumber(),
-                "iob" to buildPayloadJson(SessionHolder.AppContainerProvider.getInstance().session, UpsApp.emptyString),
+                "iob" to buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.emptyString),
                 "response" to responseFormatter.serialize(body)
             )
         )

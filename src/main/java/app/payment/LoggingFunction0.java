@@ -2,7 +2,7 @@ package app.payment;
 
 import app.payment.ui.ChangeDeliveryScreens;
 
-import compose.StateFactory;
+import F0.y1_2;
 
 import java.lang.ref.Reference;
 
@@ -10,7 +10,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 public final class LoggingFunction0 implements Function0 {
   public final int caseId;
@@ -37,7 +37,7 @@ public final class LoggingFunction0 implements Function0 {
       default: {
         // Any caseId other than 0 yields a new state holding the pair (0.0, 0.0).
         Double d = Double.valueOf(0.0d);
-        return StateFactory.mutableStateOf(new Pair(d, d));
+        return y1_2.g(new Pair(d, d));
       }
     }
   }

@@ -30,7 +30,7 @@ import app.reactnative.location.HelloComposableData
 import app.payment.ui.GooglePayButton
 import app.payment.ui.PaymentCheckoutScreen
 import state.sharedState
-import util.hasText
+import app.util.hasText
 import viewmodel.PaymentViewModel
 
 object PaymentComposables {

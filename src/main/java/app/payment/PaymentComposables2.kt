@@ -29,7 +29,7 @@ import coil3.compose.c
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import common.dpToSp
+import app.support.dpToSp
 import app.screen.compose.DataStateHandler
 import dialogs.ErrorDialog
 import app.payment.gpay.GooglePayConfigState
@@ -186,7 +186,7 @@ fun GuidContent(
     val addressSerializer = AddressSerializer()
 
     DataStateHandler(
-        operationState = getGUIDState.data.operationState,
+        dataState = getGUIDState.data.operationState,
         onLoading = {
             GooglePayLoadingAction(context).invoke()
         },
@@ -194,7 +194,7 @@ fun GuidContent(
             GuidResponseHandler(getGUIDState, scope, userPreference,context,addressSerializer).invoke()
         },
 
-        onCompletion = {
+        onError = {
             GuidLoadingHandler(scope, userPreference, context, getGUIDState, callbacks).invoke()
         }
     )
@@ -217,7 +217,7 @@ fun GooglePayContent(
 
     // Loading and success send the same action type, differing only in isLoading.
     DataStateHandler(
-        operationState = getGooglePayConfigState.data.operationState,
+        dataState = getGooglePayConfigState.data.operationState,
 
         onLoading = {
             RnEventSender.sendToReactNative(
@@ -240,7 +240,7 @@ fun GooglePayContent(
             )
         },
 
-        onCompletion = {
+        onError = {
             LaunchedEffect(Unit) {
                 // Keyed on Unit, so this runs once while the completion branch stays in
                 // composition, not on every recomposition.

@@ -5,7 +5,7 @@ import app.checkout3.CheckoutState
 import app.collections.MapUtils
 import app.json.AddressSerializer
 import app.support.Logger2
-import app.validation.StringChecks
+import app.util.StringChecks
 
 /**
  * Reports a payment-option change to analytics, with details only when a payment is selected.

@@ -6,7 +6,7 @@ import app.googlepay2.GooglePayRequests
 import app.shipping.label.buildPayloadJson
 import app.support.AppConfig
 import app.support.LocaleConfig
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.checkout.model.BillingAddress
@@ -70,7 +70,7 @@ class PaymentSubmitAction(
             promoCode,
             userPreference.upsUserID,
             buildPayloadJson(
-                SessionHolder.AppContainerProvider.current().data,
+                SessionHolder.getInstance().sessionValue,
                 UpsApp.emptyString
             ),
             amount?.toDouble() ?: 0.0,

@@ -5,7 +5,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
 import analytics2.AnalyticsEvent
 import app.reporting.ChangeDeliveryState
-import app.support.AnalyticsDispatcher
+import app.support.Analytics as AnalyticsDispatcher
 import app.support.AnalyticsMapper
 import app.tracking.TrackerHolder
 

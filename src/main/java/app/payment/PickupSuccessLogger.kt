@@ -1,6 +1,6 @@
 package app.payment
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.support.Analytics

@@ -2,7 +2,7 @@ package app.payment;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ public final class PreviewContentFunction implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        PaymentComposables2.PaymentContentPreview(composer, ComposeUtils.updateChangedFlags(7));
+        PaymentComposables2.PaymentContentPreview(composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.checkout3.ResourceState;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class ProfileContentFunction implements Function2 {
   @Override
   public final Object invoke(Object composer, Object m) {
     // Passes only the force-recompose bit, so all captured arguments count as unknown-changed.
-    int flags = ComposeUtils.updateChangedFlags(1);
+    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
     PaymentComposables2.GuidContent(this.claimState, this.addressInfo, this.formState, this.userPreference, (Composer) composer, flags);
     return Unit.INSTANCE;
   }

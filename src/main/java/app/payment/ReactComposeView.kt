@@ -34,7 +34,7 @@ class ReactComposeView(context: ThemedReactContext) : AbstractComposeView(contex
     /**
      * Defaults to PROD until set.
      */
-    var defaultEnv: DefaultEnvironment = DefaultEnvironment.PROD
+    var defaultEnv: DefaultEnvironment = DefaultEnvironment.PRODUCTION
 
     var propertiesJson: String
         get() = propertiesJsonState.value

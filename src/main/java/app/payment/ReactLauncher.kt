@@ -25,7 +25,7 @@ object ReactLauncher {
         if (UpsApp.initializedValue.isEmpty()) {
             // Runs only when initializedValue is empty, so state that is already set up is not
             // reinitialized.
-            ContextUtils.initialize(context)
+            ContextUtils.collectProfile(context)
         }
 
         val intent = Intent(

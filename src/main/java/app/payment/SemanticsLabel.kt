@@ -1,8 +1,8 @@
 package app.payment
 
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsHelper2
-import app.semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import o1.E_2 as SemanticsHelper2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import app.support.ComposableScreens
 
 class SemanticsLabel(private val label: String, private val kind: Int): (SemanticsScope) -> Unit {
@@ -12,11 +12,11 @@ class SemanticsLabel(private val label: String, private val kind: Int): (Semanti
         when (kind) {
             0 -> {
                 val screenTitle = ComposableScreens.formatLabel(label)
-                SemanticsHelper.setDescription(screenTitle, param)
-                SemanticsHelper2.markElement(param)
+                SemanticsHelper.i(screenTitle, param)
+                SemanticsHelper2.d(param)
             }
-            1 -> SemanticsHelper.setDescription(label, param)
-            else -> SemanticsHelper.setDescription(label, param)
+            1 -> SemanticsHelper.i(label, param)
+            else -> SemanticsHelper.i(label, param)
         }
     }
 }

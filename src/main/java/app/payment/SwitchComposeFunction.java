@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.changedelivery.ReturnToSenderViewModel;
 import app.ui.delivery.ReturnToSenderScreens;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,13 +28,13 @@ public final class SwitchComposeFunction implements Function2 {
       case 0: {
         // Case 0 expects a String prompt; any other caseId expects a ReturnToSenderViewModel.
         String prompt = (String) value;
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PaymentComposables2.PromptMessage(prompt, (Composer) composer, flags);
         return Unit.INSTANCE;
       }
       default: {
         ReturnToSenderViewModel viewModel = (ReturnToSenderViewModel) value;
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ReturnToSenderScreens.ReturnToSenderContent(viewModel, (Composer) composer, flags);
         return Unit.INSTANCE;
       }

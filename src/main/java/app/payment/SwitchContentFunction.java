@@ -8,12 +8,12 @@ import app.dallenor.ui.DalleNorScreens;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable content lambda; caseId picks the screen and decides how first and second are cast.
@@ -39,15 +39,15 @@ public final class SwitchContentFunction implements Function2 {
         ResourceState claimState = (ResourceState) first;
         UserDataPreference userPreference = (UserDataPreference) second;
         // Passes only the force-recompose bit, so captured arguments count as unknown-changed.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PaymentComposables2.GooglePayContent(claimState, userPreference, (Composer) composer, flags);
         return Unit.INSTANCE;
       }
       default: {
         // Any caseId other than 0 expects a redirect state and a navigation controller.
         RedirectCheckoutState redirectCheckoutState = (RedirectCheckoutState) first;
-        NavController2 navController = (NavController2) second;
-        int flags = ComposeUtils.updateChangedFlags(1);
+        NavHostController navController = (NavHostController) second;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         DalleNorScreens.DalleNorContent(redirectCheckoutState, navController, (Composer) composer, flags);
         return Unit.INSTANCE;
       }

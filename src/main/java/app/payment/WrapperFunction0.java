@@ -1,7 +1,7 @@
 package app.payment;
 
 import compose.ComposeScreenSetup;
-import compose.StateFactory;
+import F0.y1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class WrapperFunction0 implements Function0 {
         return Unit.INSTANCE;
       }
       default: {
-        return StateFactory.mutableStateOf("");
+        return y1_2.g("");
       }
     }
   }

@@ -7,7 +7,7 @@ import app.payment.cards2.report
 import app.service.contract.PaymentAuthorizationService
 import app.service.contract.SessionDataStoreRepository
 import app.support.parseDigits
-import app.trace.TraceContext
+import tracing.TraceContext
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.payment.checkout.model.PaymentAuthorizationRequest
 import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse

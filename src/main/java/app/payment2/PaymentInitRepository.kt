@@ -9,8 +9,8 @@ import app.service.contract.SessionDataStoreRepository
 import app.screen.compose.DataState
 import app.support.getTruncatedClassName
 import app.support.parseDigits
-import app.trace.TraceContext
-import app.util.ListUtils
+import tracing.TraceContext
+import collections.ListUtils
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.core.model.Errors
 import com.galberio.mobile.android.payment.checkout.model.PaymentInitializationRequest

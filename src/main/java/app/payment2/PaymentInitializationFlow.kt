@@ -6,16 +6,16 @@ import app.login.ui3.PaymentInitLambda
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
-import app.nav.TraceLogger
+import app.nav.Logger2 as TraceLogger
 import app.nav.TraceSpan
 import app.payment.state.PaymentInitData
 import app.screen.compose.DataState
 import app.support.AppConfig
-import app.support.Logger
+import app.support.Logger2 as Logger
 import app.support.TokenProvider
 import app.support.TransIdGenerator
 import app.support.getTruncatedClassName
-import app.trace.TraceContext
+import tracing.TraceContext
 import com.galberio.mobile.android.payment.checkout.model.PaymentInitializationRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -47,7 +47,7 @@ suspend fun PaymentInitializationFlow(
                     parentSpan,
                 )
             } else {
-                NoopTraceSpan
+                NoopTraceSpan.INSTANCE
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.payment2
 
 import app.auth2.AuthRepository
-import app.nav.TraceLogger
+import app.nav.Logger2 as TraceLogger
 import app.payment.state.PaymentMethodState
 import app.screen.compose.DataState
 import app.service.contract.SessionDataStoreRepository
@@ -74,7 +74,7 @@ class PaymentMethodRepository(
 
                     Resource.Error(
                         responseCode = resource.responseCode,
-                        body = PaymentMethodState().apply {
+                        data = PaymentMethodState().apply {
                             // The error body is a fresh state object; it carries no data from the
                             // failed response.
                             dataState = DataState.ERROR

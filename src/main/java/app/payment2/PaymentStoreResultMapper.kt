@@ -2,7 +2,7 @@ package app.payment2
 
 import app.payment2.model.PaymentStoreData
 import app.screen.compose.DataState
-import app.trace.TraceContext
+import tracing.TraceContext
 import com.galberio.mobile.android.payment.checkout.model.Meta
 import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse
 import com.galberio.mobile.android.util.Resource
@@ -30,7 +30,7 @@ internal class PaymentStoreResultMapper(
                 // Return the ERROR state with the explicit error message
 
                 Resource.Error(
-                    code = errorResource.responseCode,
+                    responseCode = errorResource.responseCode,
                     data = this.result,
                     message = errors.get(0).message,
                     errorCode = errors.get(0).code

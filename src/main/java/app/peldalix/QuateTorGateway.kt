@@ -8,8 +8,7 @@ import com.galberio.mobile.android.preferences.quatetor.responses.GetEmailRespon
 import com.galberio.mobile.android.preferences.quatetor.responses.SendTempEmailResponse
 import com.galberio.mobile.android.preferences.quatetor.responses.ValidateCodeResponse
 import com.galberio.mobile.android.util.Resource
-import flow.Flow
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Gateway over the membership recovery steps: validating a code, activating it, looking up the
  * email for an ID, and sending a temporary password mail.

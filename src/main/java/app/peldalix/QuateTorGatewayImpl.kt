@@ -9,8 +9,7 @@ import com.galberio.mobile.android.preferences.quatetor.responses.GetEmailRespon
 import com.galberio.mobile.android.preferences.quatetor.responses.SendTempEmailResponse
 import com.galberio.mobile.android.preferences.quatetor.responses.ValidateCodeResponse
 import com.galberio.mobile.android.util.Resource
-import flow.Flow
-
+import kotlinx.coroutines.flow.Flow
 class QuateTorGatewayImpl (
     val service: AuthService
 ) : QuateTorGateway {

@@ -88,7 +88,7 @@ class PelleNorViewModel(
         var usernameError = when {
             userId.isBlank() -> R.string.mobWSErrUserNameRequired
             userId != "NOVAL" && containsUnsupportedEmailChars(userId) -> R.string.mobEmailUnsupportedCharErr
-            userId != "NOVAL" && !EmailPatterns.pattern.matcher(userId).matches() -> R.string.mobWSErrInvalidUserName
+            userId != "NOVAL" && !EmailPatterns.EMAIL_ADDRESS.matcher(userId).matches() -> R.string.mobWSErrInvalidUserName
             else -> null
         }
         val inputErrors = usernameError?.let { InputErrors(emailErrorId = it) }

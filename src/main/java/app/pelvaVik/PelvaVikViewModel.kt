@@ -3,10 +3,9 @@ package app.pelvaVik
 import selrirel.async.StateHolder
 import app.profile.StoreActivityState
 import app.resources.ResourceFlowProvider
-import base.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import com.galberio.mobile.android.core.datastore.DataStoreManager
-import state.StateFactory
-
+import F0.y1_2 as StateFactory
 /**
  * The transactions flow provider is public so LoadTransactionsCoroutine can collect from it.
  */
@@ -17,6 +16,6 @@ class PelvaVikViewModel(
     /**
      * The state starts as an empty StoreActivityState until transaction results update it.
      */
-    private val _uiState = StateFactory.mutableStateOf(StateHolder(StoreActivityState()))
+    private val _uiState = StateFactory.g(StateHolder(StoreActivityState()))
     val uiState = _uiState
 }

@@ -1,7 +1,7 @@
 package app.pickup3;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.core.model.AddressDetails;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AddressDetailsContentInvoker implements Function2 {
     public final AddressDetails $addressData;
-    public final NavController2 $navController;
+    public final NavHostController $navController;
     public final UserDataPreference $preferences;
 
-    public AddressDetailsContentInvoker(NavController2 navController2, AddressDetails addressDetails, UserDataPreference userDataPreference, int i) {
+    public AddressDetailsContentInvoker(NavHostController navController2, AddressDetails addressDetails, UserDataPreference userDataPreference, int i) {
         this.$navController = navController2;
         this.$addressData = addressDetails;
         this.$preferences = userDataPreference;
@@ -30,7 +30,7 @@ public final class AddressDetailsContentInvoker implements Function2 {
         Composer p0 = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags are fixed at 1, and argument order must match AddressButton's signature.
-        PickupScreens.AddressButton(this.$navController, this.$addressData, this.$preferences, p0, ComposeUtils.updateChangedFlags(1));
+        PickupScreens.AddressButton(this.$navController, this.$addressData, this.$preferences, p0, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

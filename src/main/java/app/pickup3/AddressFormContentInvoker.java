@@ -1,7 +1,7 @@
 package app.pickup3;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import screenstate.ContextHandler;
 import screenstate.InformationalScreenState;
 import androidx.compose.runtime.Composer;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AddressFormContentInvoker implements Function2 {
     public final InformationalScreenState $formState;
-    public final NavController2 $navController;
+    public final NavHostController $navController;
     public final ContextHandler $contextHandler;
 
-    public AddressFormContentInvoker(NavController2 navController2, InformationalScreenState informationalScreenState, ContextHandler cb, int i) {
+    public AddressFormContentInvoker(NavHostController navController2, InformationalScreenState informationalScreenState, ContextHandler cb, int i) {
         this.$navController = navController2;
         this.$formState = informationalScreenState;
         this.$contextHandler = cb;
@@ -29,7 +29,7 @@ public final class AddressFormContentInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // Argument order must match PickupScreen: controller, form state, handler, composer,
         // flags.
-        PickupScreens.PickupScreen(this.$navController, this.$formState, this.$contextHandler, p0, ComposeUtils.updateChangedFlags(1));
+        PickupScreens.PickupScreen(this.$navController, this.$formState, this.$contextHandler, p0, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.pickup3;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import screenstate.InformationalScreenState;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 public final class AddressFormFlagsInvoker implements Function2 {
     public final int $$changed;
     public final InformationalScreenState $formState;
-    public final NavController2 $navController;
+    public final NavHostController $navController;
 
-    public AddressFormFlagsInvoker(NavController2 navController2, InformationalScreenState informationalScreenState, int i) {
+    public AddressFormFlagsInvoker(NavHostController navController2, InformationalScreenState informationalScreenState, int i) {
         this.$navController = navController2;
         this.$formState = informationalScreenState;
         this.$$changed = i;
@@ -27,7 +27,7 @@ public final class AddressFormFlagsInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // The stored mask is ORed with 1 so the forced bit is always set; a mask of 0x6 becomes
         // 0x7.
-        PickupScreens.PickupContent(this.$navController, this.$formState, p0, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        PickupScreens.PickupContent(this.$navController, this.$formState, p0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

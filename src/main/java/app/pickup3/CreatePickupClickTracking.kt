@@ -1,6 +1,6 @@
 package app.pickup3
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.pickup3.model.InformationalScreenState
 import app.support.Analytics

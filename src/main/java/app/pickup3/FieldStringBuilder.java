@@ -1,7 +1,7 @@
 package app.pickup3;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  * constructor's int argument is not kept.
  */
 public final class FieldStringBuilder implements Function2 {
-    public final NavController2 $navController;
+    public final NavHostController $navController;
 
-    public FieldStringBuilder(int i, NavController2 navController2) {
+    public FieldStringBuilder(int i, NavHostController navController2) {
         this.$navController = navController2;
     }
 
@@ -23,7 +23,7 @@ public final class FieldStringBuilder implements Function2 {
         ((Integer) obj2).intValue();
         // Changed flags are always 1, so recomposition of TopBar is forced regardless of the
         // caller's state.
-        PickupScreens.TopBar(this.$navController, p0, ComposeUtils.updateChangedFlags(1));
+        PickupScreens.TopBar(this.$navController, p0, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.pickup3
 
 import Hb.AppState
 import N5.CreatePickupClickTracking
-import Qq.AppScaffold
+import app.ui.AppScaffold
 import Qq.ShipperComponents
-import Qq.TypedButton
+import app.ui.TypedButton
 import Ze.ListItemType
 import Ze.ListItemTypes
 import androidx.activity.ComponentActivity
@@ -43,11 +43,11 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.support.AutomationStrings
 import app.support.dpToSp
 import uq.AlertViewModel
-import uq.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.theme2.AppColors
 
 @Composable
-fun PickupScreen(navController: W2.m, state: InformationalScreenState, contextHandler: ContextHandler) {
+fun PickupScreen(navController: androidx.navigation.NavController, state: InformationalScreenState, contextHandler: ContextHandler) {
     val context = LocalContext.current
     val navigateToNext = remember {
         mutableStateOf(false)
@@ -100,7 +100,7 @@ fun PickupScreen(navController: W2.m, state: InformationalScreenState, contextHa
 }
 
 @Composable
-fun PickupContent(navController: W2.m, state: InformationalScreenState) {
+fun PickupContent(navController: androidx.navigation.NavController, state: InformationalScreenState) {
     AppScaffold(
         topBar = { TopBar(navController) }
     ) { paddingValues ->
@@ -137,11 +137,11 @@ fun HeaderTitle() {
 }
 
 @Composable
-fun TopBar(navController: W2.m) {
+fun TopBar(navController: androidx.navigation.NavController) {
     val screenHeadline = stringResource(2131823344)
-    val headlineDescription = AutomationStrings.accessibilityText(screenHeadline)
+    val headlineDescription = AutomationStrings.joinWithUnderscore(screenHeadline)
     val screenAutomationId = stringResource(2131823345)
-    val backDescription = AutomationStrings.accessibilityText(stringResource(2131821146))
+    val backDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821146))
     val backAutomationId = stringResource(2131821145)
     val backIcon = painterResource(2131231331)
     val barColor = AppColors.topBarColor
@@ -200,7 +200,7 @@ fun SubmitButton(state: InformationalScreenState) {
 }
 
 @Composable
-fun AddressButton(navController: W2.m, addressDetails: AddressDetails, userDataPreference: UserDataPreference) {
+fun AddressButton(navController: androidx.navigation.NavController, addressDetails: AddressDetails, userDataPreference: UserDataPreference) {
     val buttonTag = AutomationStrings.appendSuffix(stringResource(2131822607), stringResource(2131826242))
     val iconTag = AutomationStrings.appendSuffix(stringResource(2131822607), stringResource(2131826252))
     val coroutineScope = rememberCoroutineScope()
@@ -240,7 +240,7 @@ fun ItemRow(item: ListItemType) {
         // item.
         Image(
             painter = painterResource(item.imageRes),
-            contentDescription = AutomationStrings.accessibilityText(stringResource(2131822781)),
+            contentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131822781)),
             modifier = Modifier.width(imageSize).height(imageSize).testTag(imageTag)
         )
 

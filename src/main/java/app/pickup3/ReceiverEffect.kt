@@ -1,6 +1,6 @@
 package app.pickup3
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build

@@ -1,6 +1,6 @@
 package app.pickup3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ public final class ScreenContentInvoker implements Function2 {
         Composer p0 = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming Integer is unboxed and ignored; flags are fixed at 1.
-        PickupScreens.ItemList(p0, ComposeUtils.updateChangedFlags(1));
+        PickupScreens.ItemList(p0, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

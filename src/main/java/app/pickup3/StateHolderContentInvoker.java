@@ -1,6 +1,6 @@
 package app.pickup3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.model.ListItemType;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class StateHolderContentInvoker implements Function2 {
         Composer p0 = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags are fixed at 1 rather than derived from a stored changed mask.
-        PickupScreens.ItemRow(this.$stateHolder, p0, ComposeUtils.updateChangedFlags(1));
+        PickupScreens.ItemRow(this.$stateHolder, p0, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package app.pickup3;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.galberio.mobile.android.core.model.AddressDetails;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import validation.StringChecks;
+import app.util.StringChecks;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Click handler that tracks the find-location tap, optionally passes the address along, then opens
@@ -24,10 +24,10 @@ import navigation.NavController2;
 public final class StoreLocatorNavigationAction implements Function0 {
     public final CoroutineScope $scope;
     public final AddressDetails $addressData;
-    public final NavController2 $navController;
+    public final NavHostController $navController;
     public final UserDataPreference $preferences;
 
-    public StoreLocatorNavigationAction(CoroutineScope coroutineScope, AddressDetails addressDetails, NavController2 navController2, UserDataPreference userDataPreference) {
+    public StoreLocatorNavigationAction(CoroutineScope coroutineScope, AddressDetails addressDetails, NavHostController navController2, UserDataPreference userDataPreference) {
         this.$scope = coroutineScope;
         this.$addressData = addressDetails;
         this.$navController = navController2;
@@ -38,20 +38,20 @@ public final class StoreLocatorNavigationAction implements Function0 {
     public final Object invoke() {
         // Tracking is launched on the scope and not awaited, so navigation below proceeds without
         // waiting for it.
-        CoroutineLauncher.launch$default(this.$scope, null, null, new PickupScreens.FindLocationClickTracking(this.$preferences, null), 3);
+        CoroutineLauncher.launch(this.$scope, null, null, new PickupScreens.FindLocationClickTracking(this.$preferences, null), 3);
         // Hand a usable address over to the store locator through the current entry's saved state
         if (StringChecks.isValid(this.$addressData)) {
             // With no current back stack entry the address is simply not handed over; navigation
             // still happens.
-            NavBackStackEntry currentBackStackEntry = this.$navController.currentBackStackEntry();
-            N_2 savedStateHandle = currentBackStackEntry == null ? null : currentBackStackEntry.savedStateHandle();
+            NavBackStackEntry currentBackStackEntry = this.$navController.getCurrentBackStackEntry();
+            SavedStateHandle savedStateHandle = currentBackStackEntry == null ? null : currentBackStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 // Stored under the key addressData; the locator side must read the same key.
-                savedStateHandle.f(this.$addressData, "addressData");
+                savedStateHandle.set("addressData", this.$addressData);
             }
         }
         // Navigation always happens, with or without a valid address.
-        NavController2.navigate$default(this.$navController, new UpsPassAndLocatorDestination.StoreLocator("FROM_UPS_STORE_LOCATOR", Boolean.TRUE), null, 6);
+        NavHostController.navigate$default(this.$navController, new UpsPassAndLocatorDestination.StoreLocator("FROM_UPS_STORE_LOCATOR", Boolean.TRUE), null, 6);
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,7 @@ import com.galberio.mobile.android.profile.lorlelio.model.UpdateLorleLioRequest
 import com.galberio.mobile.android.profile.lorlelio.model.UpdateLorleLioResponse
 import com.galberio.mobile.android.util.Resource
 
-import flow.Flow
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Each call returns a Flow of Resource wrappers rather than a plain response, and both requests
  * are nullable.

@@ -7,8 +7,7 @@ import com.galberio.mobile.android.profile.lorlelio.model.UpdateLorleLioRequest
 import com.galberio.mobile.android.profile.lorlelio.model.UpdateLorleLioResponse
 import com.galberio.mobile.android.util.Resource
 
-import flow.Flow
-
+import kotlinx.coroutines.flow.Flow
 class LorleLioApiImpl(
     private val api: LorleLioService
 ) : LorleLioApi {

@@ -67,7 +67,7 @@ class MembershipDetailsRepository(
                 is Resource.Error -> {
                     state.dataState = DataState.ERROR
                     Resource.Error(
-                        statusCode = response.responseCode,
+                        responseCode = response.responseCode,
                         data = state,
                         message = response.data?.response?.message,
                         errorCode = response.data?.response?.code.toString()

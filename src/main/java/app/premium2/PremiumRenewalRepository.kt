@@ -85,7 +85,7 @@ class PremiumRenewalRepository(
                     // empty here, so message is null and errorCode is "null".
                     state.dataState = DataState.ERROR
                     Resource.Error(
-                        statusCode = response.responseCode,
+                        responseCode = response.responseCode,
                         data = state,
                         message = state.renewalEvent?.response?.message,
                         errorCode = state.renewalEvent?.response?.code.toString()

@@ -3,8 +3,7 @@ package app.premium3
 import app.premium.PremiumPromoCodeRequest
 import app.ralvabex.PromoCodeEventHolder
 import com.galberio.mobile.android.util.Resource
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 /**
  * Contract for loading promo-code data for a given locale; the result arrives as a stream of
  * Resource values rather than a single response.

@@ -4,8 +4,7 @@ import app.premium.PremiumPromoCodeRequest
 import app.premium2.MembershipDetailsSource
 import app.ralvabex.PromoCodeEventHolder
 import com.galberio.mobile.android.util.Resource
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 /**
  * Adds no logic of its own: locale and request go unchanged to the membership-details source, so
  * its loading and error states are what callers observe.

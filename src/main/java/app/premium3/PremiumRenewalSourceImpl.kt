@@ -4,8 +4,7 @@ import app.premium2.PremiumRenewalDataSource
 import app.ralvabex.RenewalEventHolder
 import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumRenewalRequest
 import com.galberio.mobile.android.util.Resource
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 /**
  * Thin adapter: every call forwards to the renewal data source with the same locale and request,
  * so any mapping or error handling lives there.

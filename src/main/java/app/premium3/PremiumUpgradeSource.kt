@@ -3,8 +3,7 @@ package app.premium3
 import app.ralvabex.UpgradeEventHolder
 import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumUpgradeRequest
 import com.galberio.mobile.android.util.Resource
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 /**
  * Contract for loading upgrade data for a locale, emitted as a stream of Resource values.
  */

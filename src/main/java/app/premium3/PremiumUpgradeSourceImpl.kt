@@ -4,8 +4,7 @@ import app.premium2.PremiumUpgradeDataSource
 import app.ralvabex.UpgradeEventHolder
 import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumUpgradeRequest
 import com.galberio.mobile.android.util.Resource
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 /**
  * Pure pass-through to the upgrade data source; locale and request reach it unchanged and its
  * result is returned as is.

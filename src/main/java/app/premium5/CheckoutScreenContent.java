@@ -1,8 +1,8 @@
 package app.premium5;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,11 +16,11 @@ import premium.enrollment.PremiumInfoState;
  * flags.
  */
 public final class CheckoutScreenContent implements Function2 {
-    public final m navigator;
+    public final NavController navigator;
     public final PremiumInfoState state;
     public final int changedFlags;
 
-    public CheckoutScreenContent(int changedFlags, m navigator, PremiumInfoState state) {
+    public CheckoutScreenContent(int changedFlags, NavController navigator, PremiumInfoState state) {
         this.navigator = navigator;
         this.state = state;
         this.changedFlags = changedFlags;
@@ -32,7 +32,7 @@ public final class CheckoutScreenContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Setting bit 1 forces this recomposition to be treated as changed, e.g. flags 4 become 5.
         int $changed = this.changedFlags | 1;
-        int updatedFlags = U0_2.a($changed);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags($changed);
         PremiumScreens.ActionButton(updatedFlags, this.navigator, composer, this.state);
         return Unit.INSTANCE;
     }

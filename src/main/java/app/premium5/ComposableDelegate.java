@@ -1,6 +1,6 @@
 package app.premium5;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 /**
  * Composable lambda that redraws the premium upgrade screen for the given state holder, navigator
@@ -18,11 +18,11 @@ import W2.m;
  */
 public final class ComposableDelegate implements Function2 {
     public final StateHolder item;
-    public final m navigator;
+    public final NavController navigator;
     public final Function3 content;
     public final int changedFlags;
 
-    public ComposableDelegate(StateHolder item, m navigator, Function3 content, int changedFlags) {
+    public ComposableDelegate(StateHolder item, NavController navigator, Function3 content, int changedFlags) {
         this.item = item;
         this.navigator = navigator;
         this.content = content;
@@ -35,7 +35,7 @@ public final class ComposableDelegate implements Function2 {
         ((Integer) changedArg).intValue();
         // Adds the forced bit 1 to the captured flags before they are passed on, e.g. 2 becomes 3.
         int $changed = this.changedFlags | 1;
-        int updatedFlags = U0_2.a($changed);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags($changed);
         PremiumUpgradeScreenKt.PremiumUpgradeScreen(this.item, this.navigator, this.content, composer, updatedFlags);
         return Unit.INSTANCE;
     }

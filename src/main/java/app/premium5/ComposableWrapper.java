@@ -1,6 +1,6 @@
 package app.premium5;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import premium.enrollment.PremiumInfoState;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 /**
  * Composable lambda that draws the options section; the constructor's change flags are dropped and
@@ -17,9 +17,9 @@ import W2.m;
  */
 public final class ComposableWrapper implements Function2 {
     public final PremiumInfoState state;
-    public final m navigator;
+    public final NavController navigator;
 
-    public ComposableWrapper(int $changed, m navigator, PremiumInfoState state) {
+    public ComposableWrapper(int $changed, NavController navigator, PremiumInfoState state) {
         this.state = state;
         this.navigator = navigator;
     }
@@ -28,7 +28,7 @@ public final class ComposableWrapper implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int $changed = U0_2.a(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         PremiumScreens.OptionsSection($changed, this.navigator, composer, this.state);
         return Unit.INSTANCE;
     }

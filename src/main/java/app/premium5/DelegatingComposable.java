@@ -1,6 +1,6 @@
 package app.premium5;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,11 +32,11 @@ public final class DelegatingComposable implements Function2 {
         // address note label.
         switch (kind) {
             case 0:
-                int $changed = U0_2.a(1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 PremiumScreens.FeatureList(composer, $changed);
                 return Unit.INSTANCE;
             default:
-                int labelChanged = U0_2.a(1);
+                int labelChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 NeighborAddressScreensKt.showAddressNoteLabel(composer, labelChanged);
                 return Unit.INSTANCE;
         }

@@ -1,11 +1,11 @@
 package app.premium5;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import com.galberio.mobile.android.navigation.destination.ProfileDestination;
 
-import gs.I_2;
-import gs.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,11 +17,11 @@ import premium.enrollment.PremiumInfoState;
  * premium upgrade checkout screen.
  */
 public final class NavigateToCheckoutAction implements Function0 {
-    public final I_2 scope;
-    public final m navigator;
+    public final CoroutineScope scope;
+    public final NavController navigator;
     public final PremiumInfoState state;
 
-    public NavigateToCheckoutAction(I_2 scope, m navigator, PremiumInfoState state) {
+    public NavigateToCheckoutAction(CoroutineScope scope, NavController navigator, PremiumInfoState state) {
         this.scope = scope;
         this.navigator = navigator;
         this.state = state;
@@ -30,10 +30,10 @@ public final class NavigateToCheckoutAction implements Function0 {
     @Override
     public final Object invoke() {
         PremiumScreens.ContinueTagInvoker continueTagInvoker = new PremiumScreens.ContinueTagInvoker(this.state, null);
-        I_2 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         // The launch is not awaited, so navigation below proceeds at once and does not wait for
         // the continue tag to finish.
-        h_2.b(coroutineScope, null, null, continueTagInvoker, 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, continueTagInvoker, 3);
         String premiumUpgradeCost = this.state.premiumUpgradeCost;
         String fullName = this.state.fullName;
         String deliveryAddress = this.state.deliveryAddress;
@@ -43,7 +43,7 @@ public final class NavigateToCheckoutAction implements Function0 {
         // change to the destination's constructor must keep this mapping.
         ProfileDestination.PremiumUpgradeCheckoutScreen screen = new ProfileDestination.PremiumUpgradeCheckoutScreen(fullName, premiumUpgradeCost, deliveryAddress, enrollmentLocale, currencyCode, this.state.trackingNumber, this.state.nickname, this.state.premiumFlowType, 256);
         // Navigation happens after the tag launch so both run on every click.
-        m.u(this.navigator, screen, null, 6);
+        this.navigator.navigate(screen);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.premium5
 
-import F0.P_2
-
+import androidx.compose.runtime.DisposableEffectResult as P_2
 /**
  * Implements the callback with an empty body, so calling it has no effect.
  */

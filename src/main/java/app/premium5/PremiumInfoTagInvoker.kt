@@ -16,7 +16,7 @@ internal class PremiumInfoTagInvoker(
      * registered.
      */
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        ContextUtils.hideKeyboard(context)
+        ContextUtils.collectProfile(context)
         state.premiumTags.actions.get(PremiumActionTag.PREMIUM_UPGRADE_INFO_TAG)?.invoke()
     }
 }

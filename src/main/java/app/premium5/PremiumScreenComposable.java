@@ -1,6 +1,6 @@
 package app.premium5;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,7 +15,7 @@ public final class PremiumScreenComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int $changed = U0_2.a(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         PremiumScreens.HeaderText(composer, $changed);
         return Unit.INSTANCE;
     }

@@ -64,8 +64,7 @@ internal fun GarriRiaCheckoutScreen(
             // on the next recomposition.
             premiumEnrollmentFeeResponseState.value = PremiumEnrollmentFeeData()
         },
-        null,
-    ) {
+        null,) {
         showEnrollmentFailure(context, premiumEnrollmentFeeResponseState.value, navController, showSnackBar)
     }
 }

@@ -1,6 +1,6 @@
 package app.premium5;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,20 +11,20 @@ import kotlin.jvm.functions.Function3;
 
 import premium.enrollment.PremiumInfoState;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 /**
  * Composable lambda that redraws the premium screen content with its navigator, state, content
  * slot and back handler.
  */
 public final class ScreenComposable implements Function2 {
-    public final m navigator;
+    public final NavController navigator;
     public final PremiumInfoState state;
     public final Function3 content;
     public final Function0 onBack;
     public final int changedFlags;
 
-    public ScreenComposable(m navigator, PremiumInfoState state, Function3 content, Function0 onBack, int changedFlags) {
+    public ScreenComposable(NavController navigator, PremiumInfoState state, Function3 content, Function0 onBack, int changedFlags) {
         this.navigator = navigator;
         this.state = state;
         this.content = content;
@@ -38,7 +38,7 @@ public final class ScreenComposable implements Function2 {
         ((Integer) changedArg).intValue();
         // ORing in 1 marks this redraw as forced while keeping the caller's flags, so 8 becomes 9.
         int $changed = this.changedFlags | 1;
-        int updatedFlags = U0_2.a($changed);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags($changed);
         PremiumScreens.ScreenContent(this.navigator, this.state, this.content, this.onBack, composer, updatedFlags);
         return Unit.INSTANCE;
     }

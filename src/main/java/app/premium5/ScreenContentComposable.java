@@ -1,6 +1,6 @@
 package app.premium5;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 import premium.enrollment.PremiumInfoEvent;
 import premium.enrollment.PremiumInfoState;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 /**
  * Composable lambda that redraws the premium paywall with the captured state, event callbacks,
@@ -20,11 +20,11 @@ import W2.m;
 public final class ScreenContentComposable implements Function2 {
     public final PremiumInfoState state;
     public final PremiumInfoEvent callbacks;
-    public final m navigator;
+    public final NavController navigator;
     public final Function3 content;
     public final int changedFlags;
 
-    public ScreenContentComposable(PremiumInfoState state, PremiumInfoEvent callbacks, m navigator, Function3 content, int changedFlags) {
+    public ScreenContentComposable(PremiumInfoState state, PremiumInfoEvent callbacks, NavController navigator, Function3 content, int changedFlags) {
         this.state = state;
         this.callbacks = callbacks;
         this.navigator = navigator;
@@ -39,7 +39,7 @@ public final class ScreenContentComposable implements Function2 {
         // Bit 1 is forced on so the redraw counts as changed; the other captured bits are kept,
         // e.g. 6 becomes 7.
         int $changed = this.changedFlags | 1;
-        int updatedFlags = U0_2.a($changed);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags($changed);
         PremiumScreens.PremiumPaywall(this.state, this.callbacks, this.navigator, this.content, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,7 @@
 package app.profile
 
 import instore.model.InStoreActivities
-import uistate.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * Starts with null activities, so consumers must handle a null list.
  */

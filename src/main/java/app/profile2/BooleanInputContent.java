@@ -1,6 +1,6 @@
 package app.profile2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
@@ -26,8 +26,8 @@ public final class BooleanInputContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Always passes flags built from 1, whatever the caller passed.
-        int flags = U0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         EditFullNameScreenKt.ErrorMessageVisibility(this.showError, this.input, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.profile2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -32,8 +32,8 @@ public final class ContextContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The constructor's int is dropped, so the flags are always built from 1.
-        int flags = U0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         EditFullNameScreenKt.HandleUpdateState(this.viewModel, this.content, this.context, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

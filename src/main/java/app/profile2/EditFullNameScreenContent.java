@@ -1,8 +1,8 @@
 package app.profile2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination;
 
@@ -19,12 +19,12 @@ import user.profile.ProfileEditViewModel;
  */
 public final class EditFullNameScreenContent implements Function2 {
     public final PersonalInfoDestination.EditFullNameProfileScreen screen;
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final ProfileEditViewModel viewModel;
     public final Function3 content;
     public final int changed;
 
-    public EditFullNameScreenContent(PersonalInfoDestination.EditFullNameProfileScreen editFullNameProfileScreen, c0_2 navController, ProfileEditViewModel profileEditViewModel, Function3 function3, int i) {
+    public EditFullNameScreenContent(PersonalInfoDestination.EditFullNameProfileScreen editFullNameProfileScreen, NavHostController navController, ProfileEditViewModel profileEditViewModel, Function3 function3, int i) {
         this.screen = editFullNameProfileScreen;
         this.navController = navController;
         this.viewModel = profileEditViewModel;
@@ -38,8 +38,8 @@ public final class EditFullNameScreenContent implements Function2 {
         ((Integer) obj2).intValue();
         // Sets the low bit on the stored changed flags before passing them on. For example, a
         // stored 4 becomes 5.
-        int flags = U0_2.a(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         EditFullNameScreenKt.EditFullNameScreen(this.screen, this.navController, this.viewModel, this.content, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

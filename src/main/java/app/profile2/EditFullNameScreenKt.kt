@@ -53,12 +53,12 @@ import app.support.dpToSp
 import app.support.formatLabel
 import app.support.joinTags
 import app.ui.AppButton
-import app.ui.AppTopBar
+import components.TopBar as AppTopBar
 import app.ui.ComposeScreens
 import app.ui.ConfigTextField
 import app.ui.LoadingDialog
-import app.ui.buttons.ButtonStyle
-import app.ui.theme.isDarkTheme
+import buttons.ButtonStyle
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.galberio.mobile.android.core.model.InputWrapper

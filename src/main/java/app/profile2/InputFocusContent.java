@@ -1,8 +1,8 @@
 package app.profile2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
@@ -18,14 +18,14 @@ import user.profile.ProfileEditViewModel;
  * three texts.
  */
 public final class InputFocusContent implements Function2 {
-    public final E_2 focus;
+    public final FocusRequester focus;
     public final ProfileEditViewModel viewModel;
     public final String firstText;
     public final InputWrapper input;
     public final String secondText;
     public final String thirdText;
 
-    public InputFocusContent(E_2 focus, ProfileEditViewModel profileEditViewModel, String str, InputWrapper inputWrapper, String str2, String str3, int i) {
+    public InputFocusContent(FocusRequester focus, ProfileEditViewModel profileEditViewModel, String str, InputWrapper inputWrapper, String str2, String str3, int i) {
         this.focus = focus;
         this.viewModel = profileEditViewModel;
         this.firstText = str;
@@ -40,8 +40,8 @@ public final class InputFocusContent implements Function2 {
         ((Integer) obj2).getClass();
         // Unlike the other entries, this one builds its flags from 7 instead of 1. Changing the
         // constant changes the flags FullNameTextField receives.
-        int flags = U0_2.a(7);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(7);
         EditFullNameScreenKt.FullNameTextField(this.focus, this.viewModel, this.firstText, this.input, this.secondText, this.thirdText, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import user.profile.ProfileEditViewModel
 import user.profile.SavePreferenceLambda
 
 class ProfileUpdateAction(
-    private val navController: W2.m,
+    private val navController: androidx.navigation.NavController,
     private val options: RequestOptions,
     private val viewModel: ProfileEditViewModel,
 ) {

@@ -43,7 +43,7 @@ class SaveNameAction(
             viewModel.viewModelScope.launch { UpdateProfileLambda(viewModel, firstName, lastName).invoke() }
         } else {
             // On an error the message goes into the input state and no update is sent.
-            stateData.value = InputWrapper.copyWithDefaults(stateData.value, null, result.statusCode, 1)
+            stateData.value = stateData.value.copy(errorId = result.statusCode)
         }
     }
 }

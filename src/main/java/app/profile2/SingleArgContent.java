@@ -1,8 +1,8 @@
 package app.profile2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,9 +13,9 @@ import androidx.compose.runtime.Composer;
  * Recomposition entry that calls ConfirmDialog with the stored navigation controller.
  */
 public final class SingleArgContent implements Function2 {
-    public final c0_2 navController;
+    public final NavHostController navController;
 
-    public SingleArgContent(c0_2 navController, int i) {
+    public SingleArgContent(NavHostController navController, int i) {
         this.navController = navController;
     }
 
@@ -24,8 +24,8 @@ public final class SingleArgContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags are always built from 1.
-        int flags = U0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         EditFullNameScreenKt.ConfirmDialog(this.navController, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.profile2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,8 +26,8 @@ public final class TextFieldsContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The constructor's int is ignored, and the flags are always built from 1.
-        int flags = U0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         EditFullNameScreenKt.FullNameLabel(this.firstText, this.secondText, this.thirdText, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.profile2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,12 +19,12 @@ import androidx.compose.runtime.Composer;
  * scope and click handler.
  */
 public final class UserDataContent implements Function2 {
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final UserDataPreference userData;
-    public final I_2 scope;
+    public final CoroutineScope scope;
     public final Function0 onClick;
 
-    public UserDataContent(c0_2 navController, UserDataPreference userDataPreference, I_2 coroutineScope, Function0 function0, int i) {
+    public UserDataContent(NavHostController navController, UserDataPreference userDataPreference, CoroutineScope coroutineScope, Function0 function0, int i) {
         this.navController = navController;
         this.userData = userDataPreference;
         this.scope = coroutineScope;
@@ -36,8 +36,8 @@ public final class UserDataContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The incoming and stored change flags are not used; the flags are always built from 1.
-        int flags = U0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         EditFullNameScreenKt.SaveButton(this.navController, this.userData, this.scope, this.onClick, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.profile2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +18,11 @@ import androidx.compose.runtime.Composer;
  * data and scope.
  */
 public final class UserLoginContent implements Function2 {
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final UserDataPreference userData;
-    public final I_2 scope;
+    public final CoroutineScope scope;
 
-    public UserLoginContent(c0_2 navController, UserDataPreference userDataPreference, I_2 coroutineScope, int i) {
+    public UserLoginContent(NavHostController navController, UserDataPreference userDataPreference, CoroutineScope coroutineScope, int i) {
         this.navController = navController;
         this.userData = userDataPreference;
         this.scope = coroutineScope;
@@ -33,8 +33,8 @@ public final class UserLoginContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags are always built from 1; the constructor's int is not kept.
-        int flags = U0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         EditFullNameScreenKt.PersonalInfoSection(this.navController, this.userData, this.scope, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.profile2;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -20,9 +21,9 @@ public final class WrappedContent implements Function2 {
     public final ProfileEditViewModel viewModel;
     public final Function3 content;
     public final Context context;
-    public final W2.m navController;
+    public final NavController navController;
 
-    public WrappedContent(ProfileEditViewModel profileEditViewModel, Function3 function3, Context context, W2.m navController, int i) {
+    public WrappedContent(ProfileEditViewModel profileEditViewModel, Function3 function3, Context context, NavController navController, int i) {
         this.viewModel = profileEditViewModel;
         this.content = function3;
         this.context = context;
@@ -34,8 +35,8 @@ public final class WrappedContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The constructor's int is dropped, so the flags are always built from 1.
-        int flags = U0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         EditFullNameScreenKt.HandleNavigation(this.viewModel, this.content, this.context, this.navController, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.profile3
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -30,13 +30,13 @@ import androidx.compose.ui.text.style.TextDecoration
 import app.avatar.initialsOf
 import app.greeting.greetingText
 import app.navigation.navigateToLogin
-import app.ui.darkmode.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import app.ui.theme2.AppColors
-import app.util.text.accessibilityText
-import app.util.text.dpToSp
+import app.support.accessibilityText
+import app.support.dpToSp
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
-import unnamed.automationTag
+import app.support.automationTag
 
 @Composable
 fun AccountMenu(

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.components.ButtonComponents
 import app.res.DimenResources
-import app.res.DrawableRes
-import app.res.StringResources
-import app.styles.ButtonStyle
+import androidx.annotation.DrawableRes
+import resources.StringResources
+import buttons.ButtonStyle
 import app.support.AutomationStrings
 import app.theme.AppAnonymousInfo
 import app.ui.theme2.AppColors

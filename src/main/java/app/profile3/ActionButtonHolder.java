@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.material3.r3_2;
 import androidx.compose.runtime.Composer;
 
@@ -35,7 +36,7 @@ public final class ActionButtonHolder implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // flags | 1 always sets the lowest bit; for example, flags 4 becomes 5.
-        EnrollmentDropdown.ExposedEnrollmentMenu(this.theme, buttonState, this.onClick, this.label, this.onLongClick, (Composer) composer, F0.U0_2.a(this.flags | 1));
-        return Unit.a;
+        EnrollmentDropdown.ExposedEnrollmentMenu(this.theme, buttonState, this.onClick, this.label, this.onLongClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

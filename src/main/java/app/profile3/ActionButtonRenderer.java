@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.material3.r3_2;
 import androidx.compose.runtime.Composer;
 
@@ -36,7 +37,7 @@ public final class ActionButtonRenderer implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // Example: flags 6 becomes 6 | 1 = 7 before it is passed on.
-        EnrollmentDropdown.EnrollmentDropdownField(this.theme, buttonState, this.onClick, this.label, this.onLongClick, (Composer) composer, F0.U0_2.a(this.flags | 1));
-        return Unit.a;
+        EnrollmentDropdown.EnrollmentDropdownField(this.theme, buttonState, this.onClick, this.label, this.onLongClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

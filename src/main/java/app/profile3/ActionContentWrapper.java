@@ -1,6 +1,6 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class ActionContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) num).intValue();
         // Flags come from the constant 1 only.
-        SavedCardComponentsKt.IconTextButton(this.action, composer, ComposeUtils.updateChangedFlags(1));
+        SavedCardComponentsKt.IconTextButton(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.profile3;
 
+import androidx.navigation.NavController;
+import coroutines.CoroutineLauncher;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.Destination;
 import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebViewType;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,18 +18,18 @@ import app.support.AppConfig;
  * view.
  */
 public final class AddExistingAccountWebViewLambda implements Function0 {
-    public final I_2 scope;
+    public final CoroutineScope scope;
 
     public final String locale;
 
-    public final W2.m navigator;
+    public final NavController navigator;
 
     public final UserDataPreference preferences;
 
     public AddExistingAccountWebViewLambda(
-            W2.m navigator,
+            NavController navigator,
             UserDataPreference preferences,
-            I_2 scope,
+            CoroutineScope scope,
             String locale
     ) {
         this.scope = scope;
@@ -41,7 +43,7 @@ public final class AddExistingAccountWebViewLambda implements Function0 {
         LinkValroRenAction action = new LinkValroRenAction(this.preferences, null);
 
         // Launching does not wait, so the web view opens while the action may still be running.
-        gs.h_2.b(this.scope, null, null, action, 3);
+        CoroutineLauncher.launch(this.scope, null, null, action, 3);
 
         // The locale is appended without encoding. The returnto deep link brings the user back to
         // the app.
@@ -49,7 +51,7 @@ public final class AddExistingAccountWebViewLambda implements Function0 {
         Destination.AdobeBannerWebView destination = new Destination.AdobeBannerWebView(url, AdobeBannerWebViewType.SHIPPER_ACCOUNT, true);
 
         // Navigation happens whether or not the launched action succeeds.
-        W2.m.u(this.navigator, destination, null, 6);
+        this.navigator.navigate(destination);
 
         return Unit.INSTANCE;
     }

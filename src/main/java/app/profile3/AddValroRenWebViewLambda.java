@@ -1,10 +1,12 @@
 package app.profile3;
 
+import androidx.navigation.NavController;
+import coroutines.CoroutineLauncher;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.Destination;
 import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebViewType;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,18 +17,18 @@ import app.support.AppConfig;
  * Starts an open-shipper-account action and opens the sign-up web page in a banner web view.
  */
 public final class AddValroRenWebViewLambda implements Function0 {
-    public final I_2 scope;
+    public final CoroutineScope scope;
 
     public final String locale;
 
-    public final W2.m navigator;
+    public final NavController navigator;
 
     public final UserDataPreference preferences;
 
     public AddValroRenWebViewLambda(
-            W2.m navigator,
+            NavController navigator,
             UserDataPreference preferences,
-            I_2 scope,
+            CoroutineScope scope,
             String locale
     ) {
         this.scope = scope;
@@ -40,7 +42,7 @@ public final class AddValroRenWebViewLambda implements Function0 {
         OpenValroRenAction action = new OpenValroRenAction(this.preferences, null);
 
         // The action runs in the scope while navigation goes ahead without waiting for it.
-        gs.h_2.b(this.scope, null, null, action, 3);
+        CoroutineLauncher.launch(this.scope, null, null, action, 3);
 
         // The locale is inserted without encoding. For example, a locale of en_US gives
         // "...?loc=en_US&returnto=...". The returnto deep link brings the user back to the app.
@@ -48,7 +50,7 @@ public final class AddValroRenWebViewLambda implements Function0 {
         Destination.AdobeBannerWebView destination = new Destination.AdobeBannerWebView(url, AdobeBannerWebViewType.SHIPPER_ACCOUNT, true);
 
         // Navigation happens even if the action launched above fails.
-        W2.m.u(this.navigator, destination, null, 6);
+        this.navigator.navigate(destination);
 
         return Unit.INSTANCE;
     }

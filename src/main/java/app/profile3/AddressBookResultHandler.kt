@@ -5,7 +5,7 @@ import app.account.AccountUserState
 import app.addressbook.ui.AddressBookActionType
 import io.TrackingIds
 import app.support.Logger2
-import pool.AnalyticsTracker
+import tracking.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.compose.runtime.MutableState
 

@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -17,7 +18,7 @@ public final class BooleanContentComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        EnrollmentDropdown.DropdownArrowIcon(this.enabled, (Composer) composer, F0.U0_2.a(1));
-        return Unit.a;
+        EnrollmentDropdown.DropdownArrowIcon(this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class BooleanContentWrapper implements Function2 {
         ((Integer) num).intValue();
         // The flags passed are built from the constant 1 alone, so no captured change state
         // reaches profileOptions.
-        ProfileOptionsSection.profileOptions(this.$showNoPreferences, this.$onFirstClick, this.$onSecondClick, this.$onThirdClick, this.$onFourthClick, this.$onFifthClick, composer, ComposeUtils.updateChangedFlags(1));
+        ProfileOptionsSection.profileOptions(this.$showNoPreferences, this.$onFirstClick, this.$onSecondClick, this.$onThirdClick, this.$onFourthClick, this.$onFifthClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

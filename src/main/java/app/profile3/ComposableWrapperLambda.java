@@ -2,12 +2,12 @@ package app.profile3;
 
 import app.account.AccountUserEvent;
 import app.account.AccountUserState;
-import navigation.NavController;
-import runtime.ComposeUtils;
-import runtime.MutableState2;
-import coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import onboarding3.OnboardingViewModel;
-import androidx.compose.foundation.layout.F0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function3;
  * arguments.
  */
 public final class ComposableWrapperLambda implements Function2 {
-    public final F0_2 layout;
+    public final PaddingValues layout;
     public final AccountUserState accountUserState;
     public final NavController navController;
     public final CoroutineScope coroutineScope;
     public final AccountUserEvent accountUserEvent;
-    public final MutableState2 mutableState2;
+    public final MutableState mutableState2;
     public final Function3 function3;
     public final OnboardingViewModel onboardingViewModel;
     public final Function0 function0;
@@ -35,7 +35,7 @@ public final class ComposableWrapperLambda implements Function2 {
      */
     public final int changed;
 
-    public ComposableWrapperLambda(F0_2 layout, AccountUserState accountUserState, NavController navController, CoroutineScope coroutineScope, AccountUserEvent accountUserEvent, MutableState2 mutableState2, Function3 function3, OnboardingViewModel onboardingViewModel, Function0 function0, int changed) {
+    public ComposableWrapperLambda(PaddingValues layout, AccountUserState accountUserState, NavController navController, CoroutineScope coroutineScope, AccountUserEvent accountUserEvent, MutableState mutableState2, Function3 function3, OnboardingViewModel onboardingViewModel, Function0 function0, int changed) {
         this.layout = layout;
         this.accountUserState = accountUserState;
         this.navController = navController;
@@ -55,7 +55,7 @@ public final class ComposableWrapperLambda implements Function2 {
         // Sets bit 0 on the captured flags, so each call made through this lambda is marked that
         // way. For example, a captured value of 6 is passed on as 7 before changedFlags is
         // applied.
-        UserPreferencesScreenKt.PreferencesContent(this.layout, this.accountUserState, this.navController, this.coroutineScope, this.accountUserEvent, this.mutableState2, this.function3, this.onboardingViewModel, this.function0, composer, ComposeUtils.changedFlags(this.changed | 1));
+        UserPreferencesScreenKt.PreferencesContent(this.layout, this.accountUserState, this.navController, this.coroutineScope, this.accountUserEvent, this.mutableState2, this.function3, this.onboardingViewModel, this.function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -30,7 +31,7 @@ public final class ContentComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        PreferencesScreenKt.IconTextRow(this.colors, this.title, this.subtitle, this.description, this.footer, this.textSize, (Composer) composer, F0.U0_2.a(1));
-        return Unit.a;
+        PreferencesScreenKt.IconTextRow(this.colors, this.title, this.subtitle, this.description, this.footer, this.textSize, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.account.AccountUserState;
 import actions3.ClaimsViewModel;
 import com.galberio.mobile.android.claims.details.model.ClaimDetails;
 import claims.details.ui.ClaimDetailsScreenKt;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -38,13 +38,13 @@ public final class ContentLambda implements Function2 {
                 ((Integer) changed).intValue();
                 // Passes changedFlags(1) instead of the incoming changed value, so the call is
                 // always made with the same flags.
-                UserPreferencesScreenKt.EnrollmentsSection(accountUserState, accountUserEvent, (Composer) composer, ComposeUtils.changedFlags(1));
+                UserPreferencesScreenKt.EnrollmentsSection(accountUserState, accountUserEvent, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ClaimDetails claimDetails = (ClaimDetails) this.first;
                 ClaimsViewModel claimsViewModel = (ClaimsViewModel) this.second;
                 ((Integer) changed).intValue();
-                ClaimDetailsScreenKt.ClaimHelpSection(claimDetails, claimsViewModel, (Composer) composer, ComposeUtils.changedFlags(1));
+                ClaimDetailsScreenKt.ClaimHelpSection(claimDetails, claimsViewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

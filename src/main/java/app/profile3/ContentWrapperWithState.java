@@ -1,7 +1,7 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 import app.account.AccountUserEvent;
 import app.account.AccountUserState;
@@ -40,7 +40,7 @@ public final class ContentWrapperWithState implements Function2 {
         ((Integer) num).intValue();
         // The flags passed come only from the constant 1, so the caller's changed state is not
         // forwarded.
-        UserPreferencesScreenKt.PreferencesRoute(this.navigator, this.content, this.viewState, this.viewModel, this.resources, this.callbacks, composer, ComposeUtils.updateChangedFlags(1));
+        UserPreferencesScreenKt.PreferencesRoute(this.navigator, this.content, this.viewState, this.viewModel, this.resources, this.callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

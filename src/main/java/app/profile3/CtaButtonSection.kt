@@ -16,7 +16,7 @@ import unnamed.CoilSemanticsUtils
 import unnamed.ComposeTestTagUtil
 import app.support.DimensionConverter
 import app.ui.theme2.AppColors
-import app.ui.theme2.DarkThemeChecker
+import theme.DarkThemeChecker
 
 object CtaButtonSection {
 
@@ -26,7 +26,7 @@ object CtaButtonSection {
      */
     @Composable
     fun CtaButton(onClickCta: () -> Unit) {
-        val ctaDescription = AutomationStrings.format(stringResource(R.string.loc_profile_cta))
+        val ctaDescription = AutomationStrings.joinWithUnderscore(stringResource(R.string.loc_profile_cta))
         // Reads as an underlined bold link; the click label combines a target string into the
         // spoken action, e.g. "open" plus target name.
         Text(

@@ -1,6 +1,6 @@
 package app.profile3;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -38,7 +38,7 @@ public final class DateRangeContentLambda implements Function2 {
         ((Integer) p2).getClass();
 
         // Always the constant 1, since the changed argument is not stored.
-        int j = U0_2.a(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
 
         // The argument order is title, subtitle, start, end; swapping the two longs would go
         // unnoticed at compile time.

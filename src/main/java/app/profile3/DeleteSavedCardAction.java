@@ -11,7 +11,7 @@ import app.function.unit.SavedCardUserState;
 import app.ui.text.CardOperation;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -9,7 +9,7 @@ import io.TrackingIds
 import app.support.AppConfig
 import app.support.LocaleConfig
 import app.support.Logger2
-import pool.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebViewType
 

@@ -1,5 +1,7 @@
 package app.profile3;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  * Dismiss handler: queues onComplete on the scope, then calls onDismiss right away.
  */
 public final class DismissAction implements Function0 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final Function0 onDismiss;
     public final Function0 onComplete;
 
-    public DismissAction(gs.I_2 coroutineScope, Function0 onDismiss, Function0 onComplete) {
+    public DismissAction(CoroutineScope coroutineScope, Function0 onDismiss, Function0 onComplete) {
         this.scope = coroutineScope;
         this.onDismiss = onDismiss;
         this.onComplete = onComplete;
@@ -21,8 +23,8 @@ public final class DismissAction implements Function0 {
     public final Object invoke() {
         // onComplete runs inside InvokeCallbackAction through the scope, so it can run after
         // onDismiss has returned.
-        gs.h_2.b(this.scope, null, null, new InvokeCallbackAction(this.onComplete, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new InvokeCallbackAction(this.onComplete, null), 3);
         this.onDismiss.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

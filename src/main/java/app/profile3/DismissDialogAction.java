@@ -1,6 +1,6 @@
 package app.profile3;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  * the card option actions close.
  */
 public final class DismissDialogAction implements Function0 {
-    public final MutableState2 dialogVisible;
+    public final MutableState dialogVisible;
 
-    public DismissDialogAction(MutableState2 dialogVisible) {
+    public DismissDialogAction(MutableState dialogVisible) {
         this.dialogVisible = dialogVisible;
     }
 

@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class EmptyContentComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
-        PreferencesScreenKt.FeeInfoLink((Composer) composer, F0.U0_2.a(1));
-        return Unit.a;
+        PreferencesScreenKt.FeeInfoLink((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

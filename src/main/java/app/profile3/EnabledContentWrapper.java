@@ -1,8 +1,8 @@
 package app.profile3;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class EnabledContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) num).intValue();
         // Bit 1 is ORed into the captured flags before they are passed on.
-        AccountHeaderKt.AccountMenu(this.enabled, this.label, this.navigator, this.onFirst, this.onSecond, composer, ComposeUtils.updateChangedFlags(changedFlags | 1));
+        AccountHeaderKt.AccountMenu(this.enabled, this.label, this.navigator, this.onFirst, this.onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

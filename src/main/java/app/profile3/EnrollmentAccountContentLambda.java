@@ -2,7 +2,7 @@ package app.profile3;
 
 import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmentsInfoResponse;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -40,7 +40,7 @@ public final class EnrollmentAccountContentLambda implements Function2 {
         ((Integer) p2).intValue();
 
         // Bit 0 is set on the stored flags, so a stored 2 is passed as 3.
-        int j = U0_2.a(1 | this.changedFlags);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags);
 
         PreferencesScreenKt.AddressText(this.enrollmentInfo, this.accountNumber, this.enabled, composer, j);
 

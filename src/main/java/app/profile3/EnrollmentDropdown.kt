@@ -56,7 +56,7 @@ fun EnrollmentDropdownBox(
     val fieldWidth = remember { mutableIntStateOf(0) }
     // The box's content description is read once per composition and captured by the semantics
     // block below.
-    val boxDescription = AutomationStrings.get(stringResource(R.string.input_domain_profile))
+    val boxDescription = AutomationStrings.joinWithUnderscore(stringResource(R.string.input_domain_profile))
     ExposedDropdownMenuBox(
         expanded = uiState.isExpanded,
         onExpandedChange = { onToggleDropdown() },
@@ -125,7 +125,7 @@ fun ExposedDropdownMenuBoxScope.EnrollmentDropdownField(
             .testTag(
                 stringResource(
                     R.string.tag_text_field,
-                    AutomationStrings.get(
+                    AutomationStrings.appendSuffix(
                         stringResource(R.string.enrollment_selector),
                         stringResource(R.string.enrollment_field)
                     )
@@ -290,7 +290,7 @@ fun EnrollmentMenuItems(
                                 .testTag(
                                     stringResource(
                                         R.string.tag_text,
-                                        AutomationStrings.get(
+                                        AutomationStrings.appendSuffix(
                                             stringResource(R.string.selector_enrollment),
                                             if (third) stringResource(R.string.inactive_enrollments)
                                             else ""
@@ -338,7 +338,7 @@ private fun MenuDivider() {
  */
 @Composable
 private fun DropdownArrowIcon(expanded: Boolean) {
-    val description = AutomationStrings.get(stringResource(R.string.selector_enrollments))
+    val description = AutomationStrings.joinWithUnderscore(stringResource(R.string.selector_enrollments))
     Icon(
         painter = if (expanded) {
             painterResource(R.drawable.arrow_up_toc)
@@ -368,7 +368,7 @@ fun SelectedEnrollmentIcon(
     thenDrop: Color,
     uniImpl: Color
 ) {
-    val description = AutomationStrings.get(stringResource(R.string.selected_enrollment))
+    val description = AutomationStrings.joinWithUnderscore(stringResource(R.string.selected_enrollment))
     // thenDrop is used as the tint in dark mode and uniImpl in light mode.
     if (enrollmentNumber == selectedEnrollmentNumber) {
         Icon(

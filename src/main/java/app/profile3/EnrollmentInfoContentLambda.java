@@ -3,7 +3,7 @@ package app.profile3;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmentsInfoResponse;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -47,7 +47,7 @@ public final class EnrollmentInfoContentLambda implements Function2 {
         ((Integer) p2).getClass();
 
         // Bit 0 is set on changedFlags only, so a stored 6 is passed as 7.
-        int j = U0_2.a(this.changedFlags | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         PreferencesScreenKt.PreferenceOptions(this.enrollmentInfo, this.flags, this.preferences, this.onResult, composer, j);
 

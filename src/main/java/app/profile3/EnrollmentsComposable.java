@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -31,7 +32,7 @@ public final class EnrollmentsComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // changedFlags | 1 always sets bit 0; flags is forwarded unchanged as an argument.
-        PreferencesScreenKt.FeeSection(this.enrollments, this.flags, this.userData, onSelect, (Composer) composer, F0.U0_2.a(this.changedFlags | 1));
-        return Unit.a;
+        PreferencesScreenKt.FeeSection(this.enrollments, this.flags, this.userData, onSelect, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
     }
 }

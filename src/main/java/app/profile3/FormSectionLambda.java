@@ -2,9 +2,9 @@ package app.profile3;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.function.unit.DataState;
 import app.function.unit.SavedCardUserEvent;
@@ -41,7 +41,7 @@ public final class FormSectionLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The incoming changed value is ignored, and the flags never include the caller's bits.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The scope is passed through so the composable can launch work in the same scope the
         // caller supplied.
         PaymentScreensKt.ShowPaymentServiceStatus(this.content, this.dataState, this.state, this.event, this.scope, composer, changed);

@@ -2,9 +2,9 @@ package app.profile3;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.function.unit.SavedCardUserEvent;
 import app.function.unit.SavedCardUserState;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class FormStateLambda implements Function2 {
     public final Function3 content;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final SavedCardUserState state;
     public final SavedCardUserEvent event;
 
@@ -27,7 +27,7 @@ public final class FormStateLambda implements Function2 {
      * The constructor takes changed first but does not keep it; invoke always uses flags derived
      * from 1.
      */
-    public FormStateLambda(int changed, SavedCardUserEvent event, SavedCardUserState state, NavController2 navController, Function3 content) {
+    public FormStateLambda(int changed, SavedCardUserEvent event, SavedCardUserState state, NavHostController navController, Function3 content) {
         this.content = content;
         this.navController = navController;
         this.state = state;
@@ -40,7 +40,7 @@ public final class FormStateLambda implements Function2 {
         ((Number) changedArg).intValue();
         // Flags come first in this call and the composer comes before content, matching
         // PaymentScreenBody's parameter order.
-        PaymentScreensKt.PaymentScreenBody(ComposeUtils.updateChangedFlags(1), this.event, this.state, this.navController, composer, this.content);
+        PaymentScreensKt.PaymentScreenBody(RecomposeScopeImplKt.updateChangedFlags(1), this.event, this.state, this.navController, composer, this.content);
         return Unit.INSTANCE;
     }
 }

@@ -27,11 +27,11 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import buttons.ButtonStyle
 import coil3.compose.k_2
-import common.accessibilityText
-import common.dimenToSp
+import app.support.accessibilityText
+import app.support.dimenToSp
 import common.joinTestTag
 import components.UpsButton
 import app.ui.theme2.AppColors

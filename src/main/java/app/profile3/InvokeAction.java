@@ -17,6 +17,6 @@ public final class InvokeAction implements Function0 {
     public final Object invoke() {
         // Exceptions from action propagate to the caller.
         this.action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.profile3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import composables.ComposableLambda;
 
@@ -48,7 +48,7 @@ public final class LabeledFieldLambda implements Function2 {
         ((Number) changedArg).intValue();
         // The stored changed bits are ORed with 1 before conversion, so caller state survives. For
         // example, changed 4 becomes 5.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ProfileMenuItemKt.ProfileMenuItem(this.modifier, this.size, this.enabled, this.title, this.subtitle, this.onClick, this.content, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.profile3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import graphics.Painter;
 
@@ -57,7 +57,7 @@ public final class LargeFormLambda implements Function2 {
         ((Number) changedArg).intValue();
         // Flags are built from 1 alone. Compare TextFieldLambda, which ORs in the stored changed
         // value.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match ProfileSection exactly. The composer comes after
         // trailingContent, followed by changed and then defaults.
         ProfileMenuSections.ProfileSection(this.modifier, this.iconModifier, this.textModifier, this.enabled, this.title, this.leadingIcon, this.trailingIcon, this.subtitle, this.description, this.contentDescription, this.onClick, this.trailingContent, composer, changed, this.defaults);

@@ -3,7 +3,7 @@ package app.profile3;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class LaunchActionCopy implements Function0 {
     @Override
     public final Object invoke() {
         // Mask 3 makes both nulls fall back to the defaults of the launch helper.
-        CoroutineLauncher.launch$default(this.scope, null, null, new PutOnHoldCancelTrackingAction(this.onDone, this.userPreference, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new PutOnHoldCancelTrackingAction(this.onDone, this.userPreference, null), 3);
         return Unit.INSTANCE;
     }
 }

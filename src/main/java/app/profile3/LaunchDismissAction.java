@@ -1,11 +1,11 @@
 package app.profile3;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchDismissAction implements Function0 {
     public final CoroutineScope scope;
-    public final j6_2 dialogState;
-    public final MutableState2 flagState;
+    public final SheetState dialogState;
+    public final MutableState flagState;
 
-    public LaunchDismissAction(MutableState2 flagState, j6_2 dialogState, CoroutineScope scope) {
+    public LaunchDismissAction(MutableState flagState, SheetState dialogState, CoroutineScope scope) {
         this.scope = scope;
         this.dialogState = dialogState;
         this.flagState = flagState;

@@ -2,8 +2,8 @@ package app.profile3;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
-import runtime.ReadOnlyState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
 import app.account.AccountUserEvent;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function3;
  */
 public final class LimitContentLambda implements Function2 {
     public final Function3 content;
-    public final ReadOnlyState apiState;
+    public final State apiState;
     public final AccountUserEvent event;
     public final int changed;
 
-    public LimitContentLambda(Function3 content, ReadOnlyState apiState, AccountUserEvent event, int changed) {
+    public LimitContentLambda(Function3 content, State apiState, AccountUserEvent event, int changed) {
         this.content = content;
         this.apiState = apiState;
         this.event = event;
@@ -34,7 +34,7 @@ public final class LimitContentLambda implements Function2 {
         ((Number) changedArg).intValue();
         // ORs 1 into the stored changed value so the caller's bits are kept. For example, 2
         // becomes 3.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The composer is passed before the flags, matching HomeSnackbar's parameter order.
         ApiStateEffects.HomeSnackbar(this.content, this.apiState, this.event, composer, flags);
         return Unit.INSTANCE;

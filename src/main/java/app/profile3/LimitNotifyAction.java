@@ -4,7 +4,7 @@ import app.account.AccountUserEvent;
 import app.account.AccountUserState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

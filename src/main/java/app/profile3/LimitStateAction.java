@@ -3,10 +3,10 @@ package app.profile3;
 import app.account.AccountUserEvent;
 import app.account.AccountUserState;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;

@@ -2,8 +2,8 @@ package app.profile3;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
-import runtime.ReadOnlyState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
 import app.account.AccountUserEvent;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function3;
  */
 public final class LimitStatusLambda implements Function2 {
     public final Function3 content;
-    public final ReadOnlyState apiState;
+    public final State apiState;
     public final AccountUserEvent event;
     public final int changed;
 
-    public LimitStatusLambda(Function3 content, ReadOnlyState apiState, AccountUserEvent event, int changed) {
+    public LimitStatusLambda(Function3 content, State apiState, AccountUserEvent event, int changed) {
         this.content = content;
         this.apiState = apiState;
         this.event = event;
@@ -33,7 +33,7 @@ public final class LimitStatusLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // ORs 1 into the stored changed bits so they are kept. For example, 8 becomes 9.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ApiStateEffects.StatusSnackbar(this.content, this.apiState, this.event, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 
 import app.account.AccountUserEvent;
@@ -13,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  * callbacks.
  */
 public final class ListContentComposable implements Function2 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final AccountUserEvent state;
     public final QuizAnswerItem items;
     public final Function0 onSelect;
     public final Function0 onBack;
     public final int flags;
 
-    public ListContentComposable(gs.I_2 coroutineScope, AccountUserEvent accountUserEvent, QuizAnswerItem quizAnswerItem, Function0 onSelect, Function0 onBack, int flags) {
+    public ListContentComposable(CoroutineScope coroutineScope, AccountUserEvent accountUserEvent, QuizAnswerItem quizAnswerItem, Function0 onSelect, Function0 onBack, int flags) {
         this.scope = coroutineScope;
         this.state = accountUserEvent;
         this.items = quizAnswerItem;
@@ -33,7 +35,7 @@ public final class ListContentComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // flags | 1 always sets the lowest bit, so flags 2 is passed on as 3.
-        UserPreferencesScreenKt.EnrollmentPopup(this.scope, state, items, this.onSelect, this.onBack, (Composer) composer, F0.U0_2.a(this.flags | 1));
-        return Unit.a;
+        UserPreferencesScreenKt.EnrollmentPopup(this.scope, state, items, this.onSelect, this.onBack, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

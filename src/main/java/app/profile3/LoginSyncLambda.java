@@ -3,9 +3,9 @@ package app.profile3;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import app.function.unit.SavedCardUserState;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LoginSyncLambda implements Function0 {
     public final CoroutineScope coroutineScope;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final SavedCardUserState userState;
     public final UserDataPreference userDataPreference;
 
-    public LoginSyncLambda(SavedCardUserState userState, NavController2 navController, UserDataPreference userDataPreference, CoroutineScope coroutineScope) {
+    public LoginSyncLambda(SavedCardUserState userState, NavHostController navController, UserDataPreference userDataPreference, CoroutineScope coroutineScope) {
         this.coroutineScope = coroutineScope;
         this.navController = navController;
         this.userState = userState;

@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope as LaunchScope
 import app.profiletracking.trackProfileMenuEvent
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 

@@ -1,6 +1,6 @@
 package app.profile3;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class MembershipDetailsAction implements Function0 {
             default:
                 // Navigates to the membership details screen and passes false as the third
                 // argument.
-                NavController2.navigate((NavController2) this.target, MembershipDetailsDestination.MembershipDetailsScreen.INSTANCE, false);
+                ((NavHostController) this.target).navigate(MembershipDetailsDestination.MembershipDetailsScreen.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

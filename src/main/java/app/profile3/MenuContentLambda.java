@@ -2,7 +2,7 @@ package app.profile3;
 
 import app.account.EnrollmentSelectorUiState;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +33,7 @@ public final class MenuContentLambda implements Function2 {
         ((Integer) p2).getClass();
 
         // Always the constant 1, whatever changed value was given.
-        int j = U0_2.a(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
 
         EnrollmentDropdown.EnrollmentDropdownBox(this.state, this.onClick, this.onChange, composer, j);
 

@@ -1,6 +1,6 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -28,7 +28,7 @@ public final class ModifiedTextWrapper implements Function2 {
         ((Integer) num).intValue();
         // The converted flags come first and are built from the constant 1. The caller's flags are
         // not used.
-        SectionTitleKt.SectionTitle(ComposeUtils.updateChangedFlags(1), composer, this.$modifier, this.$text, this.$testTag);
+        SectionTitleKt.SectionTitle(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.$modifier, this.$text, this.$testTag);
         return Unit.INSTANCE;
     }
 }

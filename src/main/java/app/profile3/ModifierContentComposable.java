@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -27,7 +28,7 @@ public final class ModifierContentComposable implements Function2 {
         ((Number) changed).intValue();
         // ManageButton takes the changed value first, then the composer, modifier and onClick,
         // unlike most calls here.
-        PreferencesScreenKt.ManageButton(F0.U0_2.a(1), (Composer) composer, this.modifier, this.onClick);
-        return Unit.a;
+        PreferencesScreenKt.ManageButton(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composer, this.modifier, this.onClick);
+        return Unit.INSTANCE;
     }
 }

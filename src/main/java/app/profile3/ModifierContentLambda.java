@@ -3,7 +3,7 @@ package app.profile3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class ModifierContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AccountHeaderKt.UserNameLabel(this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

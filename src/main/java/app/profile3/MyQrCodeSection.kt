@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import app.support.AutomationStrings
 import app.support.SemanticsUtil
 import app.ui.theme2.AppColors
-import app.ui.theme2.DarkThemeChecker
+import theme.DarkThemeChecker
 import coil3.compose.k_2
 
 object MyQrCodeSection {
@@ -39,7 +39,7 @@ object MyQrCodeSection {
                     // the body handles.
                     Icon(
                         painter = painterResource(id = R.drawable.ic_qr_code),
-                        contentDescription = AutomationStrings.format(stringResource(R.string.accessibility_profile_qr)),
+                        contentDescription = AutomationStrings.joinWithUnderscore(stringResource(R.string.accessibility_profile_qr)),
                         modifier = SemanticsUtil.buttonSemantics(
                             Modifier
                                 .clickable(onClick = { onClickMyQrCode() })
@@ -65,8 +65,8 @@ object MyQrCodeSection {
     fun MyQrCodeBody(modifier: Modifier, onClickMyQrCode: () -> Unit) {
         // headerText and subHeaderText are computed but not passed on; ProfileSection receives the
         // raw string resources instead.
-        val headerText = AutomationStrings.format(stringResource(R.string.loc_profile_qr))
-        val subHeaderText = AutomationStrings.format(stringResource(R.string.loc_profile_qr_content))
+        val headerText = AutomationStrings.joinWithUnderscore(stringResource(R.string.loc_profile_qr))
+        val subHeaderText = AutomationStrings.joinWithUnderscore(stringResource(R.string.loc_profile_qr_content))
         // Tapping the header or sub-header text fires the same callback as the icon, so both
         // routes open the same QR screen.
         ProfileSection(

@@ -1,6 +1,8 @@
 package app.profile3;
 
-import gs.I_2;
+import androidx.navigation.NavHostController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  * Starts the profile-login tracking coroutine, then navigates to create-profile.
  */
 public final class NavigateToProfileLambda implements Function0 {
-    public final I_2 scope;
+    public final CoroutineScope scope;
 
-    public final W2.c0_2 navigation;
+    public final NavHostController navigation;
 
-    public NavigateToProfileLambda(W2.c0_2 navigation, I_2 scope) {
+    public NavigateToProfileLambda(NavHostController navigation, CoroutineScope scope) {
         this.scope = scope;
         this.navigation = navigation;
     }
@@ -23,7 +25,7 @@ public final class NavigateToProfileLambda implements Function0 {
         UserPreferencesScreenKt.ProfileLoginCtaTracker coroutine = new UserPreferencesScreenKt.ProfileLoginCtaTracker( 2, null);
 
         // Launching does not block, so navigation follows at once.
-        gs.h_2.b(this.scope, null, null, coroutine, 3);
+        CoroutineLauncher.launch(this.scope, null, null, coroutine, 3);
 
         UserPreferencesScreenKt.navigateToCreateProfile(this.navigation);
 

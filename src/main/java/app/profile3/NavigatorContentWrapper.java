@@ -1,7 +1,7 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 import app.account.AccountUserEvent;
 import app.account.AccountUserState;
@@ -38,7 +38,7 @@ public final class NavigatorContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) num).intValue();
         // Flags come from the constant 1 only, so nothing captured from the caller is forwarded.
-        UserPreferencesScreenKt.PreferencesRoute(this.navigator, this.content, this.viewState, this.viewModel, this.resources, this.callbacks, composer, ComposeUtils.updateChangedFlags(1));
+        UserPreferencesScreenKt.PreferencesRoute(this.navigator, this.content, this.viewState, this.viewModel, this.resources, this.callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.profile3;
 import com.galberio.mobile.android.navigation.destination.NotificationDestination;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.lifecycle.SavedStateHandle;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,17 +40,17 @@ public final class NotificationNavAction implements Function0 {
         if (isLoggedIn) {
             // Writing to the current entry before navigating puts the preferences where the new
             // screen can read them back. After navigate the current entry would be the new one.
-            NavBackStackEntry navBackStackEntryCurrentBackStackEntry = navController.currentBackStackEntry();
+            NavBackStackEntry navBackStackEntryCurrentBackStackEntry = navController.getCurrentBackStackEntry();
             // With no back stack entry or no saved state, navigation still happens, just without
             // the preferences.
             if (navBackStackEntryCurrentBackStackEntry != null) {
-                SavedStateHandle savedStateHandle = navBackStackEntryCurrentBackStackEntry.savedStateHandle();
+                SavedStateHandle savedStateHandle = navBackStackEntryCurrentBackStackEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     // Passes the preferences on to the next screen
-                    savedStateHandle.f(preferencesDataModel, "preferences");
+                    savedStateHandle.set("preferences", preferencesDataModel);
                 }
             }
-            NavController2.navigate(navController, NotificationDestination.NotificationUI.INSTANCE, null, 6);
+            navController.navigate(NotificationDestination.NotificationUI.INSTANCE);
         } else {
             // Starts the tracking coroutine in the given scope and does not wait for it, so
             // navigation to profile creation never waits on tracking.

@@ -7,7 +7,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.res.DimenResources
-import app.res.StringResources
+import resources.StringResources
 import app.support.AutomationStrings
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R

@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.navigation.NavHostController;
 import app.account.AccountUserState;
 
 import analytics.AnalyticsEvent;
@@ -18,9 +19,9 @@ import profile.analytics.OnboardingAnalytics;
 public final class OnboardingCaretClickHandler implements Function0 {
     public final AccountUserState state;
 
-    public final W2.c0_2 navigation;
+    public final NavHostController navigation;
 
-    public OnboardingCaretClickHandler(AccountUserState state, W2.c0_2 navigation) {
+    public OnboardingCaretClickHandler(AccountUserState state, NavHostController navigation) {
         this.state = state;
         this.navigation = navigation;
     }
@@ -35,7 +36,7 @@ public final class OnboardingCaretClickHandler implements Function0 {
         ProfileDestination.OnboardingScreen screen = ProfileDestination.OnboardingScreen.INSTANCE;
 
         // Navigates to the single shared OnboardingScreen instance.
-        W2.m.u(this.navigation, screen, null, 6);
+        this.navigation.navigate(screen);
 
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.function.unit.SavedCardUserEvent
 import app.function.unit.SavedCardUserState
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.profile.model.sub.ProfileSavedCard
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope

@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -51,15 +51,15 @@ import app.savedcards.SavedCardViewModel
 import app.support.AppConfig
 import app.support.LocaleConfig
 import app.support.Logger2
-import app.support.StringUtils2
+import strings.StringUtils2
 import app.support.dpToSp
 import app.ui.automation.withAutomationTag
-import app.ui.components.AppScaffold
+import app.ui.AppScaffold
 import app.ui.components.AppText
-import app.ui.components.AppTopBar
+import components.TopBar as AppTopBar
 import app.ui.state.ApiStateHandler
 import app.ui.text.TextSpec
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -2,8 +2,7 @@ package app.profile3
 
 import androidx.navigation.NavController
 import app.account.AccountUserEvent
-import app.ui.ReadOnlyState
-
+import androidx.compose.runtime.State as ReadOnlyState
 suspend fun prefRefreshAction(
     isPrefDataRefreshRequired: ReadOnlyState<Boolean?>?,
     viewModel: AccountUserEvent, navController: NavController

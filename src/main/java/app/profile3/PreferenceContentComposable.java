@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
@@ -25,7 +26,7 @@ public final class PreferenceContentComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // flags | 1 always sets bit 0, so flags 0 becomes 1.
-        PreferencesScreenKt.EnrollmentStatusSection(this.preferencesModel, this.enabled, (Composer) composer, F0.U0_2.a(this.flags | 1));
-        return Unit.a;
+        PreferencesScreenKt.EnrollmentStatusSection(this.preferencesModel, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import app.payment.shipping.ReviewAndPayInitialUserState;
@@ -41,14 +43,14 @@ public final class PreferenceDialogComposable implements Function2 {
         switch (this.kind) {
             // If the payload types don't match kind 0, the casts below throw ClassCastException.
             case 0: {
-                W2.m navigator = (W2.m) this.profile;
+                NavController navigator = (NavController) this.profile;
                 UserDataPreference userData = (UserDataPreference) this.addresses;
                 Function0 onClose = (Function0) this.onClose;
                 Composer composer = (Composer) composerObject;
                 ((Number) changed).intValue();
                 // flags | 1 sets bit 0; for example, flags 8 becomes 9.
-                UserPreferencesScreenKt.ProfileRow(navigator, userData, onClose, composer, F0.U0_2.a(this.flags | 1));
-                return Unit.a;
+                UserPreferencesScreenKt.ProfileRow(navigator, userData, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
             // Any nonzero kind takes this branch. The onClose field then holds a
             // ReviewAndPayInitialUserState, not a callback.
@@ -58,8 +60,8 @@ public final class PreferenceDialogComposable implements Function2 {
                 ReviewAndPayInitialUserState closeState = (ReviewAndPayInitialUserState) this.onClose;
                 Composer composer = (Composer) composerObject;
                 ((Number) changed).intValue();
-                LoginComposables.ReviewAndPayContent(initialState, addressList, closeState, composer, F0.U0_2.a(this.flags | 1));
-                return Unit.a;
+                LoginComposables.ReviewAndPayContent(initialState, addressList, closeState, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -19,7 +19,7 @@ import app.support.ProfileOption
 import app.support.joinDescription
 import app.support.joinWithUnderscore
 import app.ui.theme2.AppColors
-import app.theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 

@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.navigation.NavController;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import kotlin.Unit;
@@ -10,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PreferenceSaveAction implements Function0 {
     public final Function0 onComplete;
-    public final W2.m navigator;
+    public final NavController navigator;
     public final UserDataPreference userData;
 
-    public PreferenceSaveAction(Function0 onComplete, W2.m navController, UserDataPreference userDataPreference) {
+    public PreferenceSaveAction(Function0 onComplete, NavController navController, UserDataPreference userDataPreference) {
         this.onComplete = onComplete;
         this.navigator = navController;
         this.userData = userDataPreference;
@@ -25,6 +26,6 @@ public final class PreferenceSaveAction implements Function0 {
         // Uses the preference captured at construction, not a live value, and the route tag
         // "userpreference".
         UserPreferencesScreenKt.navigateToAddAddress(this.navigator, this.userData, "userpreference");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

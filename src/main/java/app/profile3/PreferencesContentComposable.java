@@ -1,5 +1,7 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -16,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PreferencesContentComposable implements Function2 {
     public final int changedFlags;
-    public final W2.m navigator;
+    public final NavController navigator;
     public final UserDataPreference userData;
     public final PreferencesDataModel preferencesModel;
     public final Function0 onDismiss;
@@ -26,7 +28,7 @@ public final class PreferencesContentComposable implements Function2 {
     /**
      * unusedFlags is accepted but never stored, so only changedFlags reaches PreferencesCard.
      */
-    public PreferencesContentComposable(int changedFlags, int unusedFlags, W2.m navigator, UserDataPreference userDataPreference, PreferencesDataModel preferencesDataModel, Function0 onDismiss, Function1 onSelect, boolean enrolled) {
+    public PreferencesContentComposable(int changedFlags, int unusedFlags, NavController navigator, UserDataPreference userDataPreference, PreferencesDataModel preferencesDataModel, Function0 onDismiss, Function1 onSelect, boolean enrolled) {
         this.preferencesModel = preferencesDataModel;
         this.userData = userDataPreference;
         this.enrolled = enrolled;
@@ -40,7 +42,7 @@ public final class PreferencesContentComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The runtime changed argument is ignored; the captured changedFlags and a fixed value of
         // 1 are passed instead.
-        PreferencesScreenKt.PreferencesCard(this.changedFlags, F0.U0_2.a(1), this.navigator, (Composer) composer, this.userData, this.preferencesModel, this.onDismiss, this.onSelect, this.enrolled);
-        return Unit.a;
+        PreferencesScreenKt.PreferencesCard(this.changedFlags, RecomposeScopeImplKt.updateChangedFlags(1), this.navigator, (Composer) composer, this.userData, this.preferencesModel, this.onDismiss, this.onSelect, this.enrolled);
+        return Unit.INSTANCE;
     }
 }

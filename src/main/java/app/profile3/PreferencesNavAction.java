@@ -3,12 +3,12 @@ package app.profile3;
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.lifecycle.SavedStateHandle;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,18 +41,18 @@ public final class PreferencesNavAction implements Function0 {
         if (isLoggedIn) {
             // Stores the preferences on the current entry before navigating, so they sit on the
             // screen being left and the next screen can read them back.
-            NavBackStackEntry navBackStackEntryCurrentBackStackEntry = navController.currentBackStackEntry();
+            NavBackStackEntry navBackStackEntryCurrentBackStackEntry = navController.getCurrentBackStackEntry();
             // A missing entry or saved state skips only the handoff. Navigation to the preferences
             // screen still runs.
             if (navBackStackEntryCurrentBackStackEntry != null) {
-                SavedStateHandle savedStateHandle = navBackStackEntryCurrentBackStackEntry.savedStateHandle();
+                SavedStateHandle savedStateHandle = navBackStackEntryCurrentBackStackEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     // Passes the preferences on to the next screen
-                    savedStateHandle.f(preferencesDataModel, "preferences");
+                    savedStateHandle.set("preferences", preferencesDataModel);
                 }
             }
             PreferencesDestination.UserPreferencesScreen userPreferencesScreen = PreferencesDestination.UserPreferencesScreen.INSTANCE;
-            NavController2.navigate(navController, userPreferencesScreen, null, 6);
+            navController.navigate(userPreferencesScreen);
         } else {
             // The tracking coroutine is launched and not awaited, so navigating to profile
             // creation is never delayed by it.

@@ -1,6 +1,6 @@
 package app.profile3
 
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import theme.DarkThemeChecker
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

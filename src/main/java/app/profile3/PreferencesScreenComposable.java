@@ -1,5 +1,8 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 
 import app.account.AccountUserEvent;
@@ -16,16 +19,16 @@ import kotlin.jvm.functions.Function2;
  * state, events, navigator and back action.
  */
 public final class PreferencesScreenComposable implements Function2 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final UserDataPreference userData;
     public final Function0 onBack;
-    public final W2.c0_2 navigator;
+    public final NavHostController navigator;
     public final AccountUserState state;
     public final AccountUserEvent userEvent;
     public final boolean signedIn;
     public final int changedFlags;
 
-    public PreferencesScreenComposable(gs.I_2 coroutineScope, boolean signedIn, UserDataPreference userDataPreference, AccountUserState accountUserState, AccountUserEvent accountUserEvent, W2.c0_2 navController, Function0 onBack, int changedFlags) {
+    public PreferencesScreenComposable(CoroutineScope coroutineScope, boolean signedIn, UserDataPreference userDataPreference, AccountUserState accountUserState, AccountUserEvent accountUserEvent, NavHostController navController, Function0 onBack, int changedFlags) {
         this.scope = coroutineScope;
         this.signedIn = signedIn;
         this.userData = userDataPreference;
@@ -40,7 +43,7 @@ public final class PreferencesScreenComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // changedFlags | 1 is passed, so bit 0 is always set; for example, 0 becomes 1.
-        UserPreferencesScreenKt.PreferenceStateSection(this.scope, this.signedIn, this.userData, this.state, this.userEvent, this.navigator, this.onBack, (Composer) composer, F0.U0_2.a(this.changedFlags | 1));
-        return Unit.a;
+        UserPreferencesScreenKt.PreferenceStateSection(this.scope, this.signedIn, this.userData, this.state, this.userEvent, this.navigator, this.onBack, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PreferencesScreenContent implements Function2 {
     public final PreferencesDataModel preferencesModel;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final UserDataPreference userPreference;
     public final String title;
     public final String subtitle;
     public final int changedFlags;
 
-    public PreferencesScreenContent(PreferencesDataModel preferencesModel, NavController2 navController, UserDataPreference userPreference, String title, String subtitle, int changedFlags) {
+    public PreferencesScreenContent(PreferencesDataModel preferencesModel, NavHostController navController, UserDataPreference userPreference, String title, String subtitle, int changedFlags) {
         this.preferencesModel = preferencesModel;
         this.navController = navController;
         this.userPreference = userPreference;
@@ -36,7 +36,7 @@ public final class PreferencesScreenContent implements Function2 {
         ((Integer) num).intValue();
         // The captured changedFlags is ORed with 1 before updateChangedFlags, so the low bit is
         // always set, whatever flags were captured.
-        PreferencesScreenKt.EnrollmentContent(this.preferencesModel, this.navController, this.userPreference, this.title, this.subtitle, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        PreferencesScreenKt.EnrollmentContent(this.preferencesModel, this.navController, this.userPreference, this.title, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

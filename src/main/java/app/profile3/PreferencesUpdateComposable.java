@@ -1,5 +1,7 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -16,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class PreferencesUpdateComposable implements Function2 {
     public final PreferencesDataModel preferencesModel;
     public final int flags;
-    public final W2.m navigator;
+    public final NavController navigator;
     public final UserDataPreference userData;
     public final Function0 onDismiss;
     public final Function1 onSelect;
@@ -25,7 +27,7 @@ public final class PreferencesUpdateComposable implements Function2 {
     /**
      * unusedFlags is dropped, so only flags is forwarded.
      */
-    public PreferencesUpdateComposable(int flags, int unusedFlags, W2.m navigator, UserDataPreference userDataPreference, PreferencesDataModel preferencesDataModel, Function0 onDismiss, Function1 onSelect, boolean enrolled) {
+    public PreferencesUpdateComposable(int flags, int unusedFlags, NavController navigator, UserDataPreference userDataPreference, PreferencesDataModel preferencesDataModel, Function0 onDismiss, Function1 onSelect, boolean enrolled) {
         this.preferencesModel = preferencesDataModel;
         this.flags = flags;
         this.userData = userDataPreference;
@@ -38,7 +40,7 @@ public final class PreferencesUpdateComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The runtime changed argument is ignored; flags and a fixed value of 1 are used instead.
-        PreferencesScreenKt.PreferencesContent(this.flags, F0.U0_2.a(1), this.navigator, (Composer) composer, this.userData, this.preferencesModel, this.onDismiss, this.onSelect, this.enrolled);
-        return Unit.a;
+        PreferencesScreenKt.PreferencesContent(this.flags, RecomposeScopeImplKt.updateChangedFlags(1), this.navigator, (Composer) composer, this.userData, this.preferencesModel, this.onDismiss, this.onSelect, this.enrolled);
+        return Unit.INSTANCE;
     }
 }

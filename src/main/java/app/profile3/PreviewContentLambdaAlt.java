@@ -1,6 +1,6 @@
 package app.profile3;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,7 +18,7 @@ public final class PreviewContentLambdaAlt implements Function2 {
         ((Integer) p2).getClass();
 
         // The constant is used because there are no stored flags to forward.
-        int j = U0_2.a(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
 
         PreferencesScreenKt.PreviewPreferences(composer, j);
 

@@ -1,6 +1,6 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ public final class PreviewContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object num) {
         Composer composer = (Composer) obj;
         ((Integer) num).intValue();
-        ProfileHeaderComposable.profileHeader(composer, ComposeUtils.updateChangedFlags(1));
+        ProfileHeaderComposable.profileHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 import app.account.AccountUserEvent;
 import app.account.AccountUserState;
@@ -40,7 +40,7 @@ public final class ProfileContentWrapper implements Function2 {
         ((Integer) o2).intValue();
         // The captured changedFlags is ORed with 1 before conversion, so the low bit is always set
         // on the call.
-        UserPreferencesScreenKt.MembershipCard(this.userPreference, this.viewState, this.viewModel, this.navigator, this.onBack, this.onSubmit, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        UserPreferencesScreenKt.MembershipCard(this.userPreference, this.viewState, this.viewModel, this.navigator, this.onBack, this.onSubmit, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

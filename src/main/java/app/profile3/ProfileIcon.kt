@@ -4,12 +4,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.res.DrawableRes
-import app.res.StringResources
+import androidx.annotation.DrawableRes
+import resources.StringResources
 import app.support.AutomationStrings
 import app.text.TagStrings
 import app.theme.AppAnonymousInfo
-import app.ui.UiComponents
+import app.ui.accessibilityModifier
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 
@@ -27,8 +27,8 @@ fun ProfileIcon(modifier: Modifier, iconTestTag: String) {
     // test tag with the profile menu description.
     Icon(
         painter = profileIcon,
-        contentDescription = AutomationStrings.label(""),
-        modifier = UiComponents.accessibilityModifier(
+        contentDescription = AutomationStrings.joinWithUnderscore(""),
+        modifier = accessibilityModifier(
             R.string.profile_icon_label,
             TagStrings.combine(iconTestTag, StringResources.string(R.string.cd_menu_profile)),
             modifier

@@ -105,7 +105,7 @@ fun ProfileSection(
  */
 @Composable
 fun ClickableLinkText(text: String, modifier: Modifier, tag: String?) {
-    val automationString = AutomationStrings.fromText(text)
+    val automationString = AutomationStrings.joinWithUnderscore(text)
     val clickableModifier = modifier.semantics {
         ClickableLink(automationString)
     }
@@ -129,7 +129,7 @@ fun ClickableLinkText(text: String, modifier: Modifier, tag: String?) {
  */
 @Composable
 fun IconTextRow(row: String, icon: Painter?, modifier: Modifier, tag: String?) {
-    val automationString = AutomationStrings.fromText(row)
+    val automationString = AutomationStrings.joinWithUnderscore(row)
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,

@@ -3,11 +3,11 @@ package app.profile3;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination;
 
-import navigation.NavController;
-import navigation.NavController2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class ProfileNavAction implements Function0 {
             CoroutineLauncher.launch(coroutineScope, null, null, new PersonalInfoCtaLogger(this.userDataPreference, null), 3);
             // The trailing 6 leaves navigate's second and third optional arguments at their
             // defaults. The null fills one of them.
-            NavController2.navigate(controller, PersonalInfoDestination.ProfileScreen.INSTANCE, null, 6);
+            controller.navigate(PersonalInfoDestination.ProfileScreen.INSTANCE);
         } else {
             // The tracker here is built with mode 2 and no userDataPreference, unlike the branch
             // above.

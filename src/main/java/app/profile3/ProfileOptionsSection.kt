@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.support.AppConfig
-import app.support.Logger
+import app.support.Logger2 as Logger
 import app.support.appendSuffix
 import app.ui.theme2.AppColors
 import coil3.compose.k_2

@@ -2,7 +2,7 @@ package app.profile3
 
 import android.content.Context
 import promo.PromoDiscountData
-import support.AppLogger
+import app.support.Logger2 as AppLogger
 import app.support.ErrorMessageTables
 import app.function.unit.DataState
 

@@ -1,6 +1,6 @@
 package app.profile3;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.moremenu.actions.ProfileMenuTrackerKt;
 import app.support.PreferenceOption;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function1;
  * choice, and then records the analytics event.
  */
 public final class PutMembershipOnHoldAction implements Function0 {
-    public final MutableState2 dialogVisible;
+    public final MutableState dialogVisible;
     public final Function1 onSelect;
     public final UserDataPreference userPreference;
 
-    public PutMembershipOnHoldAction(MutableState2 state, UserDataPreference userPreference, Function1 onSelect) {
+    public PutMembershipOnHoldAction(MutableState state, UserDataPreference userPreference, Function1 onSelect) {
         this.dialogVisible = state;
         this.onSelect = onSelect;
         this.userPreference = userPreference;

@@ -1,7 +1,7 @@
 package app.profile3;
 
-import runtime.MutableState2;
-import navigation.NavController2;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import app.moremenu.actions.ProfileMenuTrackerKt;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 import app.shipping3.PackageProtectionClickTracker;
@@ -11,7 +11,7 @@ import app.nav.Logger2;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.ShipDestination;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class ReactivateOrShowOptionsAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                MutableState2 dialogVisible = (MutableState2) this.state;
+                MutableState dialogVisible = (MutableState) this.state;
                 Function1 onSelect = (Function1) this.onSelect;
                 UserDataPreference userPreference = (UserDataPreference) this.navigator;
                 // The menu is hidden before the reactivate option is reported and tracked, which
@@ -51,14 +51,14 @@ public final class ReactivateOrShowOptionsAction implements Function0 {
             default:
                 ReviewAndPayInitialUserState userState = (ReviewAndPayInitialUserState) this.state;
                 CoroutineScope scope = (CoroutineScope) this.onSelect;
-                NavController2 navigator = (NavController2) this.navigator;
+                NavHostController navigator = (NavHostController) this.navigator;
                 // Nothing happens once package protection is already applied, so repeat taps after
                 // it is applied do not navigate again.
                 if (!userState.appliedOptions.getValue().isPackageProtectionApplied()) {
                     try {
                         // Click tracking is launched in the coroutine before navigation, but it
                         // runs asynchronously, so navigation does not wait for it.
-                        CoroutineLauncher.launch$default(scope, null, null, new PackageProtectionClickTracker(userState, null), 3);
+                        CoroutineLauncher.launch(scope, null, null, new PackageProtectionClickTracker(userState, null), 3);
                         String json = AppUtilsKt.getModelToJson(userState.shipPackageDetails.getValue());
                         String json2 = AppUtilsKt.getModelToJson(userState.appliedOptions.getValue());
                         String accountNumber = userState.account.getValue().getAccountNumber();
@@ -76,7 +76,7 @@ public final class ReactivateOrShowOptionsAction implements Function0 {
                         int paymentType = ((Number) userState.paymentType.getValue()).intValue();
                         // The constant 3 is the first argument of the destination. The two JSON
                         // strings carry package details and applied options.
-                        NavController2.navigate$default(navigator, new ShipDestination.AdditionalOptionsUI(Integer.valueOf(3), json, accountNumber, json2, Integer.valueOf(paymentType)), null, 6);
+                        NavHostController.navigate$default(navigator, new ShipDestination.AdditionalOptionsUI(Integer.valueOf(3), json, accountNumber, json2, Integer.valueOf(paymentType)), null, 6);
                     } catch (Exception e) {
                         // Any exception from serialising or navigating is logged and swallowed.
                         // The click then returns Unit without navigating.

@@ -1,5 +1,8 @@
 package app.profile3;
 
+import androidx.navigation.NavHostController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.account.AccountUserState;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -12,11 +15,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RefreshAction implements Function0 {
     public final AccountUserState state;
-    public final W2.c0_2 navigator;
+    public final NavHostController navigator;
     public final UserDataPreference userData;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
 
-    public RefreshAction(AccountUserState accountUserState, W2.c0_2 navController, UserDataPreference userDataPreference, gs.I_2 coroutineScope) {
+    public RefreshAction(AccountUserState accountUserState, NavHostController navController, UserDataPreference userDataPreference, CoroutineScope coroutineScope) {
         this.state = accountUserState;
         this.navigator = navController;
         this.userData = userDataPreference;
@@ -26,11 +29,11 @@ public final class RefreshAction implements Function0 {
     @Override
     public final Object invoke() {
         AccountUserState accountUserState = this.state;
-        W2.c0_2 navController = this.navigator;
-        gs.I_2 coroutineScope = this.scope;
+        NavHostController navController = this.navigator;
+        CoroutineScope coroutineScope = this.scope;
         UserPreferencesScreenKt.navigateToMembershipDetails(accountUserState, navController);
         // Tracking runs after navigation has been requested and does not block it.
-        gs.h_2.b(coroutineScope, null, null, new McCardCtaTrackLambda(this.userData, null), 3);
-        return Unit.a;
+        CoroutineLauncher.launch(coroutineScope, null, null, new McCardCtaTrackLambda(this.userData, null), 3);
+        return Unit.INSTANCE;
     }
 }

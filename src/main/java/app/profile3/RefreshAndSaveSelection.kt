@@ -1,6 +1,6 @@
 package app.profile3
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import onboarding3.OnboardingViewModel

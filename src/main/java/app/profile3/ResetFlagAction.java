@@ -1,6 +1,6 @@
 package app.profile3;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * Click action that writes false into the shared flag state.
  */
 public final class ResetFlagAction implements Function0 {
-    public final MutableState2 flagState;
+    public final MutableState flagState;
 
-    public ResetFlagAction(MutableState2 flagState) {
+    public ResetFlagAction(MutableState flagState) {
         this.flagState = flagState;
     }
 

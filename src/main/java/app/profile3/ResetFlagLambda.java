@@ -1,6 +1,6 @@
 package app.profile3;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetFlagLambda implements Function0 {
 
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ResetFlagLambda(MutableState2 state) {
+    public ResetFlagLambda(MutableState state) {
         this.state = state;
     }
 

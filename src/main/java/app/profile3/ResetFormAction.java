@@ -1,6 +1,6 @@
 package app.profile3;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  * navigation happens.
  */
 public final class ResetFormAction implements Function0 {
-    public final NavController2 navController;
+    public final NavHostController navController;
 
-    public ResetFormAction(NavController2 navController) {
+    public ResetFormAction(NavHostController navController) {
         this.navController = navController;
     }
 

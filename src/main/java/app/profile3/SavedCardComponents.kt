@@ -9,7 +9,7 @@ import app.support.MenuAction
 import app.support.buildAutomationId
 import app.support.formatAutomationText
 import app.support.joinAutomationText
-import app.theme.isSystemInDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.ui.theme2.AppColors
 import app.payment.ui.DismissOrSelectAction
 import app.compose.lambdas.CardMenuThunk

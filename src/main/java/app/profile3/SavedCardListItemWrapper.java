@@ -1,7 +1,7 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  * card model and selection callback, and the trailing int is dropped.
  */
 public final class SavedCardListItemWrapper implements Function2 {
-    public final MutableState2 dialogVisible;
+    public final MutableState dialogVisible;
     public final String cardId;
     public final SavedCardModel savedCard;
     public final Function1 onSelect;
 
-    public SavedCardListItemWrapper(MutableState2 dialogVisible, String cardId, SavedCardModel savedCardModel, Function1 onSelect, int i) {
+    public SavedCardListItemWrapper(MutableState dialogVisible, String cardId, SavedCardModel savedCardModel, Function1 onSelect, int i) {
         this.dialogVisible = dialogVisible;
         this.cardId = cardId;
         this.savedCard = savedCardModel;
@@ -31,7 +31,7 @@ public final class SavedCardListItemWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) num).intValue();
         // Flags are built from 1 alone, so the caller's flags are not passed through.
-        SavedCardComponentsKt.SavedCardItem(this.dialogVisible, this.cardId, this.savedCard, this.onSelect, composer, ComposeUtils.updateChangedFlags(1));
+        SavedCardComponentsKt.SavedCardItem(this.dialogVisible, this.cardId, this.savedCard, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ScopedContentWrapper implements Function2 {
         ((Integer) num).intValue();
         // The callbacks keep their constructor order, and the captured flags get bit 1 set before
         // conversion.
-        HoldMembershipSheetKt.HoldMembershipSheet(this.scope, this.userPreference, this.onFirst, this.onSecond, composer, ComposeUtils.updateChangedFlags(changedFlags | 1));
+        HoldMembershipSheetKt.HoldMembershipSheet(this.scope, this.userPreference, this.onFirst, this.onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 
 import app.account.AccountUserEvent;
@@ -16,14 +19,14 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenComposable implements Function2 {
     public final AccountUserState state;
     public final AccountUserEvent preferenceList;
-    public final gs.I_2 scope;
-    public final W2.c0_2 navigator;
+    public final CoroutineScope scope;
+    public final NavHostController navigator;
     public final Function0 onBack;
 
     /**
      * unusedFlags is not stored; the changed value passed on is always built from 1.
      */
-    public ScreenComposable(AccountUserState accountUserState, AccountUserEvent accountUserEvent, gs.I_2 coroutineScope, W2.c0_2 navController, Function0 onBack, int unusedFlags) {
+    public ScreenComposable(AccountUserState accountUserState, AccountUserEvent accountUserEvent, CoroutineScope coroutineScope, NavHostController navController, Function0 onBack, int unusedFlags) {
         this.state = accountUserState;
         this.preferenceList = accountUserEvent;
         this.scope = coroutineScope;
@@ -34,7 +37,7 @@ public final class ScreenComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The runtime changed argument is ignored.
-        UserPreferencesScreenKt.ProfileBottomSheet(this.state, this.preferenceList, this.scope, this.navigator, this.onBack, (Composer) composer, F0.U0_2.a(1));
-        return Unit.a;
+        UserPreferencesScreenKt.ProfileBottomSheet(this.state, this.preferenceList, this.scope, this.navigator, this.onBack, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

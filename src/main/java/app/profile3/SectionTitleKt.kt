@@ -9,9 +9,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import appearance.isDarkTheme
-import common.accessibilityText
-import common.dimenToSp
+import theme.isDarkTheme
+import app.support.accessibilityText
+import app.support.dimenToSp
 import app.ui.theme2.AppColors
 import u1.D_2
 

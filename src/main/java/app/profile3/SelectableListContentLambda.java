@@ -2,7 +2,7 @@ package app.profile3;
 
 import java.util.List;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -54,7 +54,7 @@ public final class SelectableListContentLambda implements Function2 {
 
         // Only changedFlags gets bit 0 set. extraFlags is passed through unchanged as the last
         // argument.
-        int j = U0_2.a(this.changedFlags | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         // The argument order must match EnrollmentMenuItems: the items and callbacks, then the
         // composer, then both flags.

@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.shipping3.LoginComposables;
@@ -25,11 +26,11 @@ public final class SelectableRenderer implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0:
-                VersionUpdateComposables.devServerInfo((Composer) composer, F0.U0_2.a(1));
-                return Unit.a;
+                VersionUpdateComposables.devServerInfo((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                LoginComposables.LoginFooter((Composer) composer, F0.U0_2.a(1));
-                return Unit.a;
+                LoginComposables.LoginFooter((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

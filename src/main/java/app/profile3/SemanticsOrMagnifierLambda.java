@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28;
 
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class SemanticsOrMagnifierLambda implements Function1 {
                 // Case 0 needs value to be a String and the argument to be an o1.I_2.
                 String str = (String) this.value;
 
-                o1.I_2 scope = (o1.I_2) p0;
+                SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) p0;
                 // The same scope is passed three times, in the positions SemanticsHelper.semantics
                 // expects.
                 SemanticsHelper.semantics(scope, "$this$semantics", scope, str, scope);

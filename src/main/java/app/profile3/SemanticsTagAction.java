@@ -1,6 +1,6 @@
 package app.profile3;
 
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import unnamed.SemanticsHelper;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class SemanticsTagAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SemanticsScope semantics = (SemanticsScope) obj;
+        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
         // The scope is passed three times along with the receiver name, following the helper's
         // signature.
         SemanticsHelper.setTestTag(semantics, "$this$semantics", semantics, this.testTag, semantics);

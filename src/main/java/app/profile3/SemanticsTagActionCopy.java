@@ -1,7 +1,7 @@
 package app.profile3;
 
 import claims.details.ui.ScreenGuardKt;
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ public final class SemanticsTagActionCopy implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SemanticsScope semantics = (SemanticsScope) obj;
+        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
         // The receiver is passed three times with its name string, following the helper's
         // parameter list.
         ScreenGuardKt.assertScreenState(semantics, "$this$semantics", semantics, this.testTag, semantics);

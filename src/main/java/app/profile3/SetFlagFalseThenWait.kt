@@ -1,8 +1,7 @@
 package app.profile3
 
-import F0.u0_2
-import androidx.compose.material3.j6_2
-
+import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.material3.SheetState as j6_2
 /**
  * The flag is cleared first, so it already reads false while the suspend call runs.
  */

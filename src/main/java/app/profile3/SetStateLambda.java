@@ -1,6 +1,6 @@
 package app.profile3;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class SetStateLambda implements Function0 {
 
     public final int variant;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public SetStateLambda(MutableState2 state, int variant) {
+    public SetStateLambda(MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }

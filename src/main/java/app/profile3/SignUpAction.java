@@ -1,5 +1,11 @@
 package app.profile3;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.account.AccountUserEvent;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -13,14 +19,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SignUpAction implements Function0 {
     public final AccountUserEvent state;
-    public final W2.c0_2 navigator;
+    public final NavHostController navigator;
     public final UserDataPreference userData;
     public final boolean signedIn;
     public final Function0 onAddAddress;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
 
 
-    public SignUpAction(gs.I_2 coroutineScope, boolean signedIn, Function0 onAddAddress, W2.c0_2 navController, AccountUserEvent accountUserEvent, UserDataPreference userDataPreference) {
+    public SignUpAction(CoroutineScope coroutineScope, boolean signedIn, Function0 onAddAddress, NavHostController navController, AccountUserEvent accountUserEvent, UserDataPreference userDataPreference) {
         this.scope = coroutineScope;
         this.signedIn = signedIn;
         this.onAddAddress = onAddAddress;
@@ -31,29 +37,29 @@ public final class SignUpAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        gs.I_2 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         if (this.signedIn) {
             // The sheet type must be set before onAddAddress runs, so the sheet opens in
             // add-address mode.
             this.state.setBottomSheetType.invoke(CheckoutUiState.ADD_ADDRESS);
             this.onAddAddress.invoke();
-            gs.h_2.b(coroutineScope, null, null, new McCardCtaLogger(this.userData, null), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, new McCardCtaLogger(this.userData, null), 3);
         }else {
             // Logs the signed-out CTA before it navigates away.
-            gs.h_2.b(coroutineScope, null, null, new MembershipCtaLogger(2, null), 3);
-            W2.m navController = this.navigator;
-            W2.j_2 backStackEntry = navController.i();
+            CoroutineLauncher.launch(coroutineScope, null, null, new MembershipCtaLogger(2, null), 3);
+            NavController navController = this.navigator;
+            NavBackStackEntry backStackEntry = navController.i();
             // Flags the sign-up tab for the next screen before navigating.
             if (backStackEntry != null) {
-                androidx.lifecycle.N_2 savedStateHandle = backStackEntry.b();
+                SavedStateHandle savedStateHandle = backStackEntry.b();
                 if (savedStateHandle != null) {
                     // Set on the current entry before navigating; with no current entry or no
                     // saved state, no flag is written but navigation still happens.
-                    savedStateHandle.f(Boolean.TRUE, "selectSignUpTab");
+                    savedStateHandle.set("selectSignUpTab", Boolean.TRUE);
                 }
             }
             UserPreferencesScreenKt.navigateToCreateProfile(navController);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

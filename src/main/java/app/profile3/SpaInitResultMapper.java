@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.navigation.NavHostController;
 import com.galberio.mobile.android.core.model.Errors;
 import com.galberio.mobile.android.navigation.destination.ProfileDestination;
 import com.galberio.mobile.android.spa.model.SpaInitResponse;
@@ -24,7 +25,7 @@ import strings.StringUtils;
 
 import profile.analytics.OnboardingAnalytics;
 
-import validation.StringChecks;
+import app.util.StringChecks;
 
 /**
  * Two callbacks in one class. The constructor chosen sets kind, and kind decides how first and
@@ -47,17 +48,17 @@ public final class SpaInitResultMapper implements Function0 {
 
     @Override
     public final Object invoke() {
-        W2.c0_2 navController;
+        NavHostController navController;
         switch (this.kind) {
             case 0:
                 // These casts only hold when the object was built with the AccountUserState and
                 // W2.c0_2 constructor.
                 AccountUserState accountState = (AccountUserState) this.first;
-                navController = (W2.c0_2) this.second;
+                navController = (NavHostController) this.second;
 
                 OnboardingAnalytics.trackOnboardingStep(AnalyticsEvent.E7_12_1_13_2_ONBOARDING_CARET_CTA, accountState.userDataPreference.getValue());
 
-                W2.m.u(navController, ProfileDestination.OnboardingScreen.INSTANCE, null, 6);
+                navController.navigate(ProfileDestination.OnboardingScreen.INSTANCE);
 
                 return Unit.INSTANCE;
 
@@ -81,7 +82,7 @@ public final class SpaInitResultMapper implements Function0 {
 
                     // An empty error list gives a blank Errors object, not null. That object then
                     // takes the code-is-empty path below.
-                    errMsg = (Errors) (errors.size() > 0 ? errors.get(0) : new Errors(null, null, 3, null));
+                    errMsg = (Errors) (errors.size() > 0 ? errors.get(0) : new Errors());
                 }
 
                 // A null error or a null code becomes an empty string.
@@ -113,7 +114,7 @@ public final class SpaInitResultMapper implements Function0 {
     /**
      * This constructor sets kind to 0 for the onboarding caret click.
      */
-    public SpaInitResultMapper(AccountUserState accountState, W2.c0_2 navController) {
+    public SpaInitResultMapper(AccountUserState accountState, NavHostController navController) {
         this.kind = 0;
         this.first = accountState;
         this.second = navController;

@@ -1,7 +1,7 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * changedFlags second, but the call passes them in a different argument order.
  */
 public final class StatefulContentWrapper implements Function2 {
-    public final MutableState2 dialogVisible;
+    public final MutableState dialogVisible;
     public final boolean enabled;
     public final int selection;
     public final UserDataPreference userPreference;
@@ -22,7 +22,7 @@ public final class StatefulContentWrapper implements Function2 {
     public final int changedFlags;
 
     public StatefulContentWrapper(int selection, int changedFlags,
-                                  MutableState2 dialogVisible,
+                                  MutableState dialogVisible,
                                   UserDataPreference userPreference,
                                   Function1 onSelect, boolean enabled) {
         this.dialogVisible = dialogVisible;
@@ -40,7 +40,7 @@ public final class StatefulContentWrapper implements Function2 {
         // The argument order differs from the constructor: selection, converted flags, state,
         // composer, preference, callback, enabled. The captured flags get bit 1 set before
         // conversion.
-        PreferenceMenus.PreferenceDropdownMenu(this.selection, ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.dialogVisible, composer, this.userPreference, this.onSelect, this.enabled);
+        PreferenceMenus.PreferenceDropdownMenu(this.selection, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.dialogVisible, composer, this.userPreference, this.onSelect, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * changedFlags, and the second int is discarded.
  */
 public final class StatefulContentWrapperCopy implements Function2 {
-    public final MutableState2 dialogVisible;
+    public final MutableState dialogVisible;
     public final boolean enabled;
     public final Function1 onSelect;
     public final int changedFlags;
     public final UserDataPreference userPreference;
 
     public StatefulContentWrapperCopy(int changedFlags, int i,
-                               MutableState2 dialogVisible,
+                               MutableState dialogVisible,
                                UserDataPreference userPreference, Function1 onSelect, boolean enabled) {
         this.dialogVisible = dialogVisible;
         this.enabled = enabled;
@@ -36,7 +36,7 @@ public final class StatefulContentWrapperCopy implements Function2 {
         ((Integer) num).intValue();
         // The stored changedFlags goes first unchanged. The converted flags are built from the
         // constant 1, not from the stored value.
-        PreferenceMenus.PreferenceOptionsContent(this.changedFlags, ComposeUtils.updateChangedFlags(1), this.dialogVisible, composer, this.userPreference, this.onSelect, this.enabled);
+        PreferenceMenus.PreferenceOptionsContent(this.changedFlags, RecomposeScopeImplKt.updateChangedFlags(1), this.dialogVisible, composer, this.userPreference, this.onSelect, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.function.unit.SavedCardUserEvent;
 import app.support.MenuAction;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.emailverification.SignUpViewModel;
@@ -33,15 +34,15 @@ public final class SwitchRenderer implements Function2 {
                 Function0 onClick = (Function0) this.payload;
                 Composer composer = (Composer) composerObject;
                 ((Number) changed).intValue();
-                UserPreferencesScreenKt.AddEnrollmentButton(onClick, composer, F0.U0_2.a(1));
-                return Unit.a;
+                UserPreferencesScreenKt.AddEnrollmentButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 SignUpViewModel signUpViewModel = (SignUpViewModel) this.payload;
                 Composer composer = (Composer) composerObject;
                 ((Number) changed).intValue();
-                PrivacyScreens.ManagePreferencesLink(signUpViewModel, composer, F0.U0_2.a(1));
-                return Unit.a;
+                PrivacyScreens.ManagePreferencesLink(signUpViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             // Every kind other than 0 or 1 lands here, so payload must then be a P0.y_2.
             default: {
@@ -49,8 +50,8 @@ public final class SwitchRenderer implements Function2 {
                 Composer composer = (Composer) composerObject;
                 ((Number) changed).intValue();
                 // Unlike the other branches, this one passes 7 instead of 1.
-                RuleListView.RenderRuleList(ruleList, composer, F0.U0_2.a(7));
-                return Unit.a;
+                RuleListView.RenderRuleList(ruleList, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             }
         }
     }

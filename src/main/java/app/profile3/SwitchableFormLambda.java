@@ -2,9 +2,9 @@ package app.profile3;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.function.unit.SavedCardUserEvent;
 import app.function.unit.SavedCardUserState;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SwitchableFormLambda implements Function2 {
     public final int mode;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Function3 content;
     /**
      * State and event are stored as Object. Their runtime types must match the constructor that
@@ -37,7 +37,7 @@ public final class SwitchableFormLambda implements Function2 {
     /**
      * This constructor sets mode 1, pairing with the ReviewAndPay casts in the default branch.
      */
-    public SwitchableFormLambda(int changed, NavController2 navController, Function3 content, ReviewAndPayEvent event, ReviewAndPayInitialUserState state) {
+    public SwitchableFormLambda(int changed, NavHostController navController, Function3 content, ReviewAndPayEvent event, ReviewAndPayInitialUserState state) {
         this.mode = 1;
         this.state = state;
         this.navController = navController;
@@ -57,14 +57,14 @@ public final class SwitchableFormLambda implements Function2 {
                 Function3 function3 = this.content;
                 // The flags OR 1 into the stored changed bits. Content is passed last, after the
                 // composer.
-                PaymentScreensKt.PaymentContent(ComposeUtils.updateChangedFlags(this.changed | 1), (SavedCardUserEvent) this.event, (SavedCardUserState) this.state, this.navController, composer, function3);
+                PaymentScreensKt.PaymentContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (SavedCardUserEvent) this.event, (SavedCardUserState) this.state, this.navController, composer, function3);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // The composer comes before content, and event and state are last, matching
                 // ShipmentOptionsContainer's parameter order.
-                ShipmentOptionsKt.ShipmentOptionsContainer(ComposeUtils.updateChangedFlags(this.changed | 1), this.navController, composer2, this.content, (ReviewAndPayEvent) this.event, (ReviewAndPayInitialUserState) this.state);
+                ShipmentOptionsKt.ShipmentOptionsContainer(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.navController, composer2, this.content, (ReviewAndPayEvent) this.event, (ReviewAndPayInitialUserState) this.state);
                 return Unit.INSTANCE;
         }
     }
@@ -73,7 +73,7 @@ public final class SwitchableFormLambda implements Function2 {
      * This constructor sets mode 0, so the state and event given here go through the SavedCard
      * casts.
      */
-    public SwitchableFormLambda(int changed, SavedCardUserEvent event, SavedCardUserState state, NavController2 navController, Function3 content) {
+    public SwitchableFormLambda(int changed, SavedCardUserEvent event, SavedCardUserState state, NavHostController navController, Function3 content) {
         this.mode = 0;
         this.navController = navController;
         this.content = content;

@@ -2,9 +2,9 @@ package app.profile3;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.function.unit.SavedCardUserEvent;
 import app.function.unit.SavedCardUserState;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SwitchableLambda implements Function2 {
     public final int mode;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Function3 content;
     /**
      * State and event are stored as Object because their types depend on the mode, and invoke
@@ -38,7 +38,7 @@ public final class SwitchableLambda implements Function2 {
      * This constructor sets mode 1, so state and event must be the ReviewAndPay types that the
      * default branch casts to.
      */
-    public SwitchableLambda(int changed, NavController2 navController, Function3 content, ReviewAndPayEvent event, ReviewAndPayInitialUserState state) {
+    public SwitchableLambda(int changed, NavHostController navController, Function3 content, ReviewAndPayEvent event, ReviewAndPayInitialUserState state) {
         this.mode = 1;
         this.state = state;
         this.navController = navController;
@@ -55,13 +55,13 @@ public final class SwitchableLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Both branches OR 1 into the stored changed bits before conversion.
-                PaymentScreensKt.PaymentBody(ComposeUtils.updateChangedFlags(this.changed | 1), (SavedCardUserEvent) this.event, (SavedCardUserState) this.state, this.navController, composer, this.content);
+                PaymentScreensKt.PaymentBody(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (SavedCardUserEvent) this.event, (SavedCardUserState) this.state, this.navController, composer, this.content);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // ShipmentOptionsCard takes the composer before content, and event and state last.
-                ShipmentOptionsKt.ShipmentOptionsCard(ComposeUtils.updateChangedFlags(this.changed | 1), this.navController, composer2, this.content, (ReviewAndPayEvent) this.event, (ReviewAndPayInitialUserState) this.state);
+                ShipmentOptionsKt.ShipmentOptionsCard(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.navController, composer2, this.content, (ReviewAndPayEvent) this.event, (ReviewAndPayInitialUserState) this.state);
                 return Unit.INSTANCE;
         }
     }
@@ -69,7 +69,7 @@ public final class SwitchableLambda implements Function2 {
     /**
      * This constructor sets mode 0, which pairs with the SavedCard casts in the first branch.
      */
-    public SwitchableLambda(int changed, SavedCardUserEvent event, SavedCardUserState state, NavController2 navController, Function3 content) {
+    public SwitchableLambda(int changed, SavedCardUserEvent event, SavedCardUserState state, NavHostController navController, Function3 content) {
         this.mode = 0;
         this.navController = navController;
         this.content = content;

@@ -1,6 +1,6 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class TaggedContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) num).intValue();
         // The flags with bit 1 set come first, before the composer, tag and hasAction.
-        AccountHeaderKt.StatusLabel(ComposeUtils.updateChangedFlags(changedFlags | 1), composer, this.$tag, this.$hasAction);
+        AccountHeaderKt.StatusLabel(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, this.$tag, this.$hasAction);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -20,7 +21,7 @@ public final class TextContentComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        PreferencesScreenKt.DescriptionText(this.text, (Composer) composer, F0.U0_2.a(1));
-        return Unit.a;
+        PreferencesScreenKt.DescriptionText(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class TextContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) num).intValue();
         // Bit 1 is ORed into the captured flags before conversion.
-        AccountHeaderKt.UserAvatar(this.text, composer, ComposeUtils.updateChangedFlags(changedFlags | 1));
+        AccountHeaderKt.UserAvatar(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

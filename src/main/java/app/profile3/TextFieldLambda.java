@@ -3,7 +3,7 @@ package app.profile3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import graphics.Painter;
 
@@ -33,7 +33,7 @@ public final class TextFieldLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // ORs 1 into the stored changed bits so they are kept. For example, changed 6 becomes 7.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The composer and flags come last, after contentDescription.
         ProfileMenuSections.IconTextRow(this.text, this.icon, this.modifier, this.contentDescription, composer, flags);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class TextWithTagWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) num).intValue();
         // changedFlags is ORed with 1, so the low bit is always set.
-        AccountHeaderKt.UserNameCaption(this.$text, composer, ComposeUtils.updateChangedFlags(changedFlags | 1));
+        AccountHeaderKt.UserNameCaption(this.$text, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.profile3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class ThreeActionContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) num).intValue();
         // changedFlags is ORed with 1, so the low bit is always set before conversion.
-        SavedCardComponentsKt.ConfirmationDialog(this.onFirst, this.onSecond, this.onThird, composer, ComposeUtils.updateChangedFlags(changedFlags | 1));
+        SavedCardComponentsKt.ConfirmationDialog(this.onFirst, this.onSecond, this.onThird, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.profile3;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ThreeActionLambda implements Function2 {
         ((Number) changedArg).intValue();
         // Flags are derived from 1 alone, so the caller's changed bits are not carried into the
         // re-run.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The callback order confirm, dismiss, cancel must match ConfirmationDialog's parameters.
         UserPreferencesScreenKt.ConfirmationDialog(this.onConfirm, this.onDismiss, this.onCancel, composer, changed);
         return Unit.INSTANCE;

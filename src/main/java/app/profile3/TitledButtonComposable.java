@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -27,7 +28,7 @@ public final class TitledButtonComposable implements Function2 {
         ((Number) changed).intValue();
         // flags | 1 sets the low bit. The changed value is the first argument here, ahead of the
         // composer.
-        VersionUpdateComposables.versionUpdateButtons(F0.U0_2.a(this.flags | 1), (Composer) composer, this.title, this.subtitle, this.onClick);
-        return Unit.a;
+        VersionUpdateComposables.versionUpdateButtons(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer) composer, this.title, this.subtitle, this.onClick);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.profile3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -22,7 +23,7 @@ public final class TitledContentComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        VersionUpdateComposables.showVersionUpdated(this.title, this.subtitle, (Composer) composer, F0.U0_2.a(1));
-        return Unit.a;
+        VersionUpdateComposables.showVersionUpdated(this.title, this.subtitle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.profile3
 
 import app.account.AccountUserState
 import io.TrackingIds
-import pool.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Tracks **E7.12.2.5** when the user cancels the Add Address popup from Explore Discounts.

@@ -2,7 +2,7 @@ package app.profile3
 
 import app.account.AccountUserState
 import io.TrackingIds
-import pool.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Tracks **E7.12.2.4** when the user taps the address CTA from the Explore Discounts

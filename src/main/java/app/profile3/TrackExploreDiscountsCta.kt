@@ -3,7 +3,7 @@ package app.profile3
 import app.account.AccountUserEvent
 import app.account.AccountUserState
 import io.TrackingIds
-import pool.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Tracks the **E7.12.2.2** Explore Discounts CTA tap, then retrieves the address book.

@@ -25,13 +25,13 @@ public final class TrackedAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function0) this.payload).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 DalleNorAnalytics dalleNorAnalytics = (DalleNorAnalytics) this.payload;
                 // The first argument is the event key and the second is the screen path label,
                 // kept verbatim.
                 dalleNorAnalytics.trackEvent("selectRedirectOption", "Profile Menu - Pref. - Del. Hold - Select Hold Option - Redirect - Select");
-                return Unit.a;
+                return Unit.INSTANCE;
             // Unlike the other branches, this one returns the built sequence instead of Unit.
             default: {
                 v7.w_2 sequenceFactory = (v7.w_2) this.payload;

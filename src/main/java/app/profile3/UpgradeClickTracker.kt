@@ -1,9 +1,9 @@
 package app.profile3
 
-import app.support.AnalyticsConfig
+import app.support.Analytics as AnalyticsConfig
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope

@@ -53,10 +53,10 @@ import app.prompt.AddressPrompt
 import app.support.FeatureConfig
 import app.support.LocaleConfig
 import app.ui.theme2.AppColors
-import app.theme.isDarkTheme
-import app.ui.button.ButtonStyle
-import app.ui.delivery.AppButton
-import app.ui.delivery.AppScaffold
+import theme.isDarkTheme
+import buttons.ButtonStyle
+import app.ui.AppButton
+import app.ui.AppScaffold
 import app.ui.delivery.CancelPopupAction
 import app.ui.delivery.ConfirmationPopup
 import app.ui.delivery.LoadingOverlay

@@ -2,7 +2,7 @@ package app.profile3;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.function.unit.DataState;
 import app.function.unit.SavedCardUserEvent;
@@ -37,7 +37,7 @@ public final class ValidatedSectionLambda implements Function2 {
         ((Number) changedArg).intValue();
         // ORs 1 into the stored changed value so the caller's bits are kept. For example, 2
         // becomes 3.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The argument order is content, state, event, dataState, which differs from
         // FormSectionLambda's order.
         PaymentScreensKt.ShowSetDefaultStatus(this.content, this.state, this.event, this.dataState, composer, flags);

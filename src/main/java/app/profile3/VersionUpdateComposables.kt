@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextDecoration
-import appearance.ThemeMode
+import theme.DarkThemeChecker as ThemeMode
 import automation.AutomationTagModifier
 import app.ui.theme2.AppColors
 import app.support.AutomationStrings
@@ -59,14 +59,14 @@ fun versionUpdateScreen(updateFeature: String?, onUpdateClicked: () -> Unit, isU
         // replaces it.
         if (isUpdateAvailable) {
             versionUpdateButtons(
-                AutomationStrings.contentDescription(stringResource(R.string.update)),
-                AutomationStrings.testTag(stringResource(R.string.remind_me), stringResource(R.string.str_update_apply_update_layout)),
+                AutomationStrings.joinWithUnderscore(stringResource(R.string.update)),
+                AutomationStrings.appendSuffix(stringResource(R.string.remind_me), stringResource(R.string.str_update_apply_update_layout)),
                 onUpdateClicked
             )
         } else {
             showVersionUpdated(
-                AutomationStrings.contentDescription(stringResource(R.string.version_updated_title)),
-                AutomationStrings.testTag(stringResource(R.string.ups_c2c_cta_navigation), stringResource(R.string.str_update_apply_update_layout))
+                AutomationStrings.joinWithUnderscore(stringResource(R.string.version_updated_title)),
+                AutomationStrings.appendSuffix(stringResource(R.string.ups_c2c_cta_navigation), stringResource(R.string.str_update_apply_update_layout))
             )
         }
     }
@@ -76,7 +76,7 @@ fun versionUpdateScreen(updateFeature: String?, onUpdateClicked: () -> Unit, isU
 fun versionInfo() {
     // The version number is given as a fixed string and is also read out in the content
     // description.
-    val versionCntDesc = AutomationStrings.contentDescription(LabelFormatter.append(stringResource(2131826913), "10.33.1.9"))
+    val versionCntDesc = AutomationStrings.joinWithUnderscore(LabelFormatter.append(stringResource(2131826913), "10.33.1.9"))
     // The version number is appended after a space, so the shown text and the description carry
     // the same number.
     val versionText = stringResource(2131826872) + " 10.33.1.9"

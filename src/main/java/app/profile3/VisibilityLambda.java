@@ -2,7 +2,7 @@ package app.profile3;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class VisibilityLambda implements Function2 {
         ((Number) changedArg).intValue();
         // Flags come first and the composer second; the changed value received by invoke is
         // ignored.
-        ActionButtonKt.ActionButton(ComposeUtils.updateChangedFlags(1), composer, this.onClick, this.enabled);
+        ActionButtonKt.ActionButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.onClick, this.enabled);
         return Unit.INSTANCE;
     }
 }

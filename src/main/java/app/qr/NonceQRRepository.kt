@@ -2,7 +2,7 @@ package app.qr
 
 import app.auth2.AuthRepository
 import app.auth.token.AuthTokens
-import app.nav.ErrorLogger
+import app.nav.Logger2 as ErrorLogger
 import app.nonce.NonceRepository
 import app.screen.compose.DataState
 import app.service.contract.OptInService
@@ -10,7 +10,7 @@ import app.service.contract.UserSessionRepository
 import app.support.AppConfig
 import app.support.TokenProvider
 import app.support.TransIdGenerator
-import app.support.truncatedClassName
+import app.support.getTruncatedClassName
 import app.tracking.StoreTracker
 import androidx.compose.foundation.shape.c_2
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.util.StringChecks
 import app.usecase.NonceQrUseCase
-import app.base.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import app.state.QrUiState
 import store.tracking.StoreScreenEvent
 import store.tracking.StoreTracker

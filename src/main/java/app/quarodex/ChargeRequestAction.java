@@ -1,10 +1,10 @@
 package app.quarodex;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import selrirel.async.StateHolder;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import app.function.noop.TaldaRelInputState;
 
@@ -15,7 +15,7 @@ import app.nav.Logger2;
 import com.galberio.mobile.android.util.Resource;
 
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,7 +50,7 @@ public final class ChargeRequestAction implements Function0 {
                     taldaRelInputState.applyDataState(((SurePostUpgradeChargeState) resource.getData()).getDataState());
                     taldaRelInputState.selectedOption = "";
                     taldaRelInputState.emailOrPhone = "";
-                    MutableState2 chargeState = viewModel.chargeState;
+                    MutableState chargeState = viewModel.chargeState;
                     // getClass() throws if chargeSource holds null, so this read only asserts a
                     // current holder exists.
                     StateHolder stateHolder = (StateHolder) viewModel.chargeSource.getValue();
@@ -63,8 +63,8 @@ public final class ChargeRequestAction implements Function0 {
             default:
                 {
                     // Returns the launch result rather than Unit, unlike case 0.
-                    LaunchScope coroutineScope = (LaunchScope) this.arg1;
-                    j6_2 bottomSheetState = (j6_2) this.arg2;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.arg1;
+                    SheetState bottomSheetState = (SheetState) this.arg2;
                     return CoroutineLauncher.launch(coroutineScope, null, null, new StateResetLambda(bottomSheetState, null), 3);
                 }
         }

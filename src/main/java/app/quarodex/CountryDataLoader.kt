@@ -2,8 +2,8 @@ package app.quarodex
 
 import com.galberio.mobile.android.util.Resource
 
-import common.AppConfig
-import app.support.LocaleResolver
+import app.support.AppConfig
+import app.support.LocaleConfig.LocaleResolver
 
 import datastate.handle
 

@@ -13,7 +13,7 @@ import app.function.noop.SaveUpgradeOptionState
 import app.login2.createInputFlow
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.tealium.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.upgrade.api.SurePostService
 import app.upgrade.api.SurePostUpgradeChargeService
 import app.userprefs2.UserPrefsRepository

@@ -1,6 +1,6 @@
 package app.quarodex;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import selrirel.async.StateHolder;
 
@@ -33,7 +33,7 @@ public final class UpdateDataStateAction implements Function0 {
         // Cleared after applyDataState so the new state carries no SurePost payload.
         saveUpgradeOptionState.surePostData = null;
         TaldaRelViewModel tag = this.arg1;
-        MutableState2 updateState = tag.updateState;
+        MutableState updateState = tag.updateState;
         // getClass() throws if updateSource holds null, acting only as a non-null check.
         StateHolder stateHolder = (StateHolder) tag.updateSource.getValue();
         stateHolder.getClass();

@@ -1,6 +1,6 @@
 package app.quarodex;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import selrirel.async.StateHolder;
 
@@ -50,7 +50,7 @@ public final class UpdateResponseAction implements Function0 {
             optionState.surePostData = ((SaveSelectedPackageOptionState) resource.getData()).value;
         }
         TaldaRelViewModel viewModel = this.arg2;
-        MutableState2 value2 = viewModel.updateState;
+        MutableState value2 = viewModel.updateState;
         // getClass() throws if updateSource holds null, acting only as a non-null check.
         StateHolder stateHolder = (StateHolder) viewModel.updateSource.getValue();
         stateHolder.getClass();

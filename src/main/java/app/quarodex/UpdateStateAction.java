@@ -1,6 +1,6 @@
 package app.quarodex;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import selrirel.async.StateHolder;
 
@@ -11,9 +11,9 @@ import app.ship.ui.ShowDialogCoroutine;
 import com.galberio.mobile.android.util.Resource;
 
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import formstate.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,9 +44,9 @@ public final class UpdateStateAction implements Function0 {
                     // and arg2 is the view model; a mismatch throws ClassCastException.
                     Resource resource = (Resource) this.arg1;
                     TaldaRelViewModel this_update = (TaldaRelViewModel) this.arg2;
-                    BaseState taldaRelInputState = new TaldaRelInputState(7);
+                    DataStateHolder taldaRelInputState = new TaldaRelInputState(7);
                     taldaRelInputState.applyDataState(((SurePostUpgradeChargeState) resource.getData()).getDataState());
-                    MutableState2 chargeState = this_update.chargeState;
+                    MutableState chargeState = this_update.chargeState;
                     // getClass() throws if chargeSource holds null, so the read acts as a non-null
                     // check before a fresh holder replaces chargeState.
                     StateHolder stateHolder = (StateHolder) this_update.chargeSource.getValue();
@@ -58,7 +58,7 @@ public final class UpdateStateAction implements Function0 {
                 {
                     // Other cases: arg1 is the scope and arg2 the callback handed to the dialog
                     // coroutine.
-                    LaunchScope scope = (LaunchScope) this.arg1;
+                    CoroutineScope scope = (CoroutineScope) this.arg1;
                     Function0 callback = (Function0) this.arg2;
                     CoroutineLauncher.launch(scope, null, null, new ShowDialogCoroutine(callback, null), 3);
                     return Unit.INSTANCE;

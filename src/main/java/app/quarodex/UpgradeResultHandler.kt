@@ -50,7 +50,7 @@ class UpgradeResultHandler(
                 } else {
                     // With tracing off or a no-op parent, the no-op span still receives the error
                     // calls below, which keeps the code on a single path.
-                    NoopTraceSpan
+                    NoopTraceSpan.INSTANCE
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.quatetor
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.TrackedEvent
 import app.nav.Logger2
 import app.support.Analytics

@@ -1,6 +1,6 @@
 package app.raldedor
 
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import app.minolin.MinolinSessionState
 import telrotra.TelroTraApiState
 import com.galberio.mobile.android.util.Resource

@@ -1,7 +1,7 @@
 package app.raldedor
 
 import app.account.ResultState
-import app.base.viewmodel.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import ims.SharedSessionHolder
 import ims.StartupModelHolder
 import app.resource.ResourceProvider

@@ -8,4 +8,4 @@ import app.screen.compose.DataStateHolder
  */
 class PromoCodeEventHolder(
     val promoCodeEvent: PremiumPromoCodeResponse = PremiumPromoCodeResponse()
-) : DataStateHolder<PremiumPromoCodeResponse>()
+) : DataStateHolder()

@@ -1,7 +1,7 @@
 package app.ralvabex
 
 import app.checkout3.CheckoutCallbacks
-import app.compose.state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.membership3.OpenPrivacyDocumentLambda
 import app.navigation.actions.ErrorAndWebViewLambda
 import app.navigation.actions.SemanticsLambda

@@ -2,8 +2,8 @@ package app.ralvabex
 
 import app.checkout3.CheckoutState
 import app.checkout3.ResourceState
-import app.compose.state.MutableState2
-import app.compose.state.ReadOnlyState
+import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.State as ReadOnlyState
 import app.compose.state.StateFactory
 import app.premium.PremiumPromoCodeResponse
 import app.premium.PremiumRenewalResponse

@@ -8,4 +8,4 @@ import app.screen.compose.DataStateHolder
  */
 class RenewalEventHolder(
     val renewalEvent: PremiumRenewalResponse = PremiumRenewalResponse()
-) : DataStateHolder<PremiumRenewalResponse>()
+) : DataStateHolder()

@@ -1,6 +1,6 @@
 package app.ralvabex
 
-import app.compose.state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.premium.PromotionalInformation
 
 /**

@@ -8,4 +8,4 @@ import app.screen.compose.DataStateHolder
  */
 class UpgradeEventHolder(
     val upgradeEvent: PremiumUpgradeResponse = PremiumUpgradeResponse()
-) : DataStateHolder<PremiumUpgradeResponse>()
+) : DataStateHolder()

@@ -2,7 +2,7 @@ package app.recovery
 
 import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioRequest
 import com.galberio.mobile.android.util.Resource
-import flow.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 import label.ui.DorroLioStateHolder
 
 internal interface DorroLioService {

@@ -2,7 +2,7 @@ package app.request;
 
 import manager.RequestManager;
 
-import pool.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 public class PendingRequest<D> {
     public RequestManager.PendingStatus target;

@@ -3,8 +3,7 @@ package app.resource
 import app.session.SessionState
 import app.session5.FlowSupplier
 import com.galberio.mobile.android.util.Resource
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 /**
  * Adds no logic of its own; every call is handed to the FlowSupplier.
  */

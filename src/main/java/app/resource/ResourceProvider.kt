@@ -2,8 +2,7 @@ package app.resource
 
 import app.session.SessionState
 import com.galberio.mobile.android.util.Resource
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 /**
  * Supplies the session state as a g_2 flow of Resource values.
  */

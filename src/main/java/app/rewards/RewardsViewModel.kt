@@ -2,8 +2,8 @@ package app.rewards
 
 import usecase.RewardPointsUseCase
 import usecase.TransactionsUseCase
-import viewmodel.ViewModelBase
-import base.BaseState
+import androidx.lifecycle.ViewModel as ViewModelBase
+import app.screen.compose.DataStateHolder as BaseState
 import app.screen.compose.DataState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf

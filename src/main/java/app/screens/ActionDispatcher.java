@@ -26,10 +26,10 @@ public final class ActionDispatcher implements Function0 {
         switch (kind) {
             case 0:
                 ((ChangeDeliveryDateEvent) owner).onUpdateSpecialInstructions.invoke("");
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 PaymentCheckoutViewModel.clearPaymentSelection((ReschedulePaymentViewModel) owner);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,6 +10,6 @@ public final class BooleanIgnoreAction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

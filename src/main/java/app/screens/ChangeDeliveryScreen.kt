@@ -1,6 +1,6 @@
 package app.screens
 
-import W2.m
+import androidx.navigation.NavController as m
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -28,7 +28,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.ui.theme2.AppColors
 import app.components.AppIcon
-import app.components.AppScaffold
+import app.ui.AppScaffold
 import app.components.AppTextField
 import app.components.AppToolbar
 import app.components.model.IconConfig
@@ -39,7 +39,7 @@ import app.delivery.ChangeDeliveryDateState
 import app.support.Accessibility
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.theme.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import app.util.hasValue
 import enrollment.model.PreferredDate
 import com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType

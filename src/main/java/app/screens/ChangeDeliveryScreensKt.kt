@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.support.AutomationStrings
 import app.support.dpToSp
 import app.ui.theme2.AppColors
-import app.ui.theme2.PaddingsLocal
+import app.ui.theme2.LocalPaddings as PaddingsLocal
 import coil3.compose.c
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import enrollment.model.PreferredDate
@@ -42,7 +42,7 @@ import theme.isDarkTheme
 fun showErrorMessage(errorState: MutableState<Boolean>) {
     // The spoken description is built from the same error string that is shown, passed through
     // AutomationStrings.apply, so screen readers and the visible text stay in step.
-    val errorMessage = AutomationStrings.apply(stringResource(Res.string.preferred_day_error_msg))
+    val errorMessage = AutomationStrings.joinWithUnderscore(stringResource(Res.string.preferred_day_error_msg))
 
     if (errorState.value) {
         Row(
@@ -56,7 +56,7 @@ fun showErrorMessage(errorState: MutableState<Boolean>) {
                 painter = painterResource(Res.drawable.ic_warning_yellow),
                 contentDescription = stringResource(Res.string.alert_icon),
                 modifier = Modifier.testTag(
-                    AutomationStrings.appendWithPrefix(
+                    AutomationStrings.appendSuffix(
                         stringResource(Res.string.required),
                         stringResource(Res.string.automation_required_icon)
                     )
@@ -68,7 +68,7 @@ fun showErrorMessage(errorState: MutableState<Boolean>) {
                 modifier = Modifier.padding(start = PaddingsLocal.current.tinyPadding)
                     .semantics { contentDescription = errorMessage }
                     .testTag(
-                        AutomationStrings.appendWithPrefix(
+                        AutomationStrings.appendSuffix(
                             stringResource(Res.string.preferred_day_error_label),
                             stringResource(Res.string.automation_preferred_day_error)
                         )
@@ -98,7 +98,7 @@ fun showDatePickerContent(
     // Dialog visibility is held locally and reset to false after a pick, so the list closes on
     // each selection.
     val isDateExpanded = remember { mutableStateOf(false) }
-    val dropdownText = AutomationStrings.apply(stringResource(Res.string.select_date_and_time))
+    val dropdownText = AutomationStrings.joinWithUnderscore(stringResource(Res.string.select_date_and_time))
     val scope = rememberCoroutineScope()
 
     // The onClickAction order matters: selectedDate and originalDate are set before onValueChange
@@ -118,7 +118,7 @@ fun showDatePickerContent(
         onTextChange = { selectedDate.value = it },
         readOnly = true,
         isError = errorState.value,
-        automationTag = AutomationStrings.appendWithPrefix(
+        automationTag = AutomationStrings.appendSuffix(
             stringResource(Res.string.date_dropdown_label),
             stringResource(Res.string.automation_date_dropdown)
         ),
@@ -135,7 +135,7 @@ fun showDatePickerContent(
 @Composable
 fun showChangeDeliveryHeader() {
     val titleText =
-        AutomationStrings.appendWithPrefix(
+        AutomationStrings.appendSuffix(
             stringResource(Res.string.select_options_text),
             stringResource(Res.string.automation_Select_MultipleDeliveryOptionPickup)
         )

@@ -1,6 +1,7 @@
 package app.screens;
 
-import app.tracing.TraceContext;
+import androidx.navigation.NavController;
+import tracing.TraceContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,17 +24,17 @@ public final class ClearCacheAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                W2.m navController = (W2.m) owner;
+                NavController navController = (NavController) owner;
                 TraceContext traceContext = TraceContext.Companion.getInstance();
                 // A trace context may be absent, in which case navigation still proceeds.
                 if (traceContext != null) {
                     traceContext.end();
                 }
-                navController.w();
-                return Unit.a;
+                navController.popBackStack();
+                return Unit.INSTANCE;
             default:
                 ((Function0) owner).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.screens;
 
-import F0.u0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.ResourceState;
 import app.dallenor.reschedule.SaveRescheduleState;
 import app.dallenor.reschedule2.ReschedulePaymentViewModel;
-import app.tracing.TraceContext;
+import tracing.TraceContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,21 +29,21 @@ public final class ClearCacheOrResetAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                W2.m navController = (W2.m) owner;
+                NavController navController = (NavController) owner;
                 TraceContext traceContext = TraceContext.Companion.getInstance();
                 if (traceContext != null) {
                     traceContext.end();
                 }
-                navController.w();
-                return Unit.a;
+                navController.popBackStack();
+                return Unit.INSTANCE;
             default:
                 ReschedulePaymentViewModel viewModel = (ReschedulePaymentViewModel) owner;
                 SaveRescheduleState saveState = new SaveRescheduleState(null);
-                u0_2 uiState = viewModel.uiState;
+                MutableState uiState = viewModel.uiState;
                 ((ResourceState) viewModel.uiStateFlow.getValue()).getClass();
                 // Replaces the UI state with an empty save state.
                 uiState.setValue(new ResourceState<>(saveState));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.screens;
 
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.ralvabex.RalvaBexState;
 
@@ -33,15 +33,15 @@ public final class ComposeEffectAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                E_2.b((E_2) owner);
-                return Unit.a;
+                ((FocusRequester) owner).requestFocus();
+                return Unit.INSTANCE;
             case 1:
                 Function0<Unit> backAction = ((RalvaBexState) owner).premiumTags.actions.get(PremiumActionTag.PREMIUM_UPGRADE_CHECKOUT_BACK_TAG);
                 // Missing back action is skipped silently.
                 if (backAction != null) {
                     backAction.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 A0_2 descriptor = (A0_2) owner;
                 // Builds from the lazily resolved descriptor array; the first call initialises the

@@ -1,6 +1,6 @@
 package app.screens;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,7 +15,7 @@ public final class ComposeEmptyRender implements Function2 {
     public final Object invoke(Object composer, Object intValue) {
         Composer com2 = (Composer) composer;
         ((Integer) intValue).getClass();
-        ChangeDeliveryScreensKt.showChangeDeliveryHeader(com2, U0_2.a(1));
-        return Unit.a;
+        ChangeDeliveryScreensKt.showChangeDeliveryHeader(com2, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.screens;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -40,14 +41,14 @@ public final class ComposeFieldRenderer implements Function2 {
     public final Object invoke(Object composer, Object intValue) {
         switch (kind) {
             case 0: {
-                W2.m navController = (W2.m) modifier;
+                NavController navController = (NavController) modifier;
                 ChangeDeliveryDateState state = (ChangeDeliveryDateState) viewModel;
                 ChangeDeliveryDateEvent event = (ChangeDeliveryDateEvent) triple;
                 Composer com2 = (Composer) composer;
                 ((Integer) intValue).getClass();
                 // Adds bit 1 to the stored flags before recomposing.
-                ChangeDeliveryScreenKt.ChangeDeliveryRoute(navController, state, event, com2, U0_2.a(changedFlags | 1));
-                return Unit.a;
+                ChangeDeliveryScreenKt.ChangeDeliveryRoute(navController, state, event, com2, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
             }
             default: {
                 // Any other kind reads the same fields as modifier, view model and triple.
@@ -56,8 +57,8 @@ public final class ComposeFieldRenderer implements Function2 {
                 Triple trip = (Triple) triple;
                 Composer com2 = (Composer) composer;
                 ((Integer) intValue).intValue();
-                EntryFieldScreen.EntryFieldFields(mod, vm, trip, com2, U0_2.a(changedFlags | 1));
-                return Unit.a;
+                EntryFieldScreen.EntryFieldFields(mod, vm, trip, com2, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

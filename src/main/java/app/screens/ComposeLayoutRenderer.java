@@ -1,6 +1,7 @@
 package app.screens;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,13 +33,13 @@ public final class ComposeLayoutRenderer implements Function2 {
     public final Object invoke(Object composer, Object intValue) {
         switch (kind) {
             case 0: {
-                W2.m navController = (W2.m) owner;
+                NavController navController = (NavController) owner;
                 Function0 cb = (Function0) callback;
                 Composer com2 = (Composer) composer;
                 ((Integer) intValue).getClass();
                 // Kind 0 reads owner as a navigation controller and callback as a callback.
-                SupportContentScreen.SupportContent(navController, cb, com2, U0_2.a(1));
-                return Unit.a;
+                SupportContentScreen.SupportContent(navController, cb, com2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
                 // Any other kind reads owner as the ship-to view model and callback as an address
@@ -47,8 +48,8 @@ public final class ComposeLayoutRenderer implements Function2 {
                 AddressType2 addrType = (AddressType2) callback;
                 Composer com2 = (Composer) composer;
                 ((Integer) intValue).getClass();
-                AddressFormScreens.DeviceContactsButton(viewModel, addrType, com2, U0_2.a(1));
-                return Unit.a;
+                AddressFormScreens.DeviceContactsButton(viewModel, addrType, com2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.screens;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,16 +18,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeRenderer implements Function2 {
 
-    public final u0_2 state;
-    public final u0_2 viewModel;
+    public final MutableState state;
+    public final MutableState viewModel;
     public final ArrayList items;
-    public final u0_2 dialogState;
+    public final MutableState dialogState;
     public final UserDataPreference userData;
     public final String message;
     public final int titleRes;
     public final int changedFlags;
 
-    public ComposeRenderer(u0_2 state, u0_2 viewModel, ArrayList items, u0_2 dialogState, UserDataPreference userData, String message, int titleRes, int changedFlags) {
+    public ComposeRenderer(MutableState state, MutableState viewModel, ArrayList items, MutableState dialogState, UserDataPreference userData, String message, int titleRes, int changedFlags) {
         this.state = state;
         this.viewModel = viewModel;
         this.items = items;
@@ -43,9 +43,9 @@ public final class ComposeRenderer implements Function2 {
         Composer com2 = (Composer) composer;
         ((Integer) intValue).getClass();
         // Adds bit 1 to the stored flags before passing them on, e.g. 4 becomes 5.
-        int flags = U0_2.a(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ChangeDeliveryScreensKt.showChangeDeliveryDateContent(
                 state, viewModel, items, dialogState, userData, message, titleRes, com2, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

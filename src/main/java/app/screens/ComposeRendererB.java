@@ -1,7 +1,7 @@
 package app.screens;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,16 +19,16 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeRendererB implements Function2 {
 
     public final ArrayList items;
-    public final u0_2 first;
-    public final u0_2 second;
-    public final u0_2 third;
+    public final MutableState first;
+    public final MutableState second;
+    public final MutableState third;
     public final UserDataPreference userData;
     public final int count;
     public final String message;
     public final Function1 onClick;
     public final int changedFlags;
 
-    public ComposeRendererB(ArrayList items, u0_2 first, u0_2 second, u0_2 third, UserDataPreference userData, int count, String message, Function1 onClick, int changedFlags) {
+    public ComposeRendererB(ArrayList items, MutableState first, MutableState second, MutableState third, UserDataPreference userData, int count, String message, Function1 onClick, int changedFlags) {
         this.items = items;
         this.first = first;
         this.second = second;
@@ -45,9 +45,9 @@ public final class ComposeRendererB implements Function2 {
         Composer com2 = (Composer) composer;
         ((Integer) intValue).getClass();
         // Adds bit 1 to the stored flags, e.g. 6 becomes 7.
-        int flags = U0_2.a(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ChangeDeliveryScreensKt.showDatePickerContent(
                 items, first, second, third, userData, count, message, onClick, com2, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

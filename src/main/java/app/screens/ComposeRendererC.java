@@ -1,7 +1,7 @@
 package app.screens;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeRendererC implements Function2 {
 
-    public final u0_2 state;
+    public final MutableState state;
     public final int changedFlags;
 
-    public ComposeRendererC(u0_2 state, int changedFlags) {
+    public ComposeRendererC(MutableState state, int changedFlags) {
         this.state = state;
         this.changedFlags = changedFlags;
     }
@@ -26,8 +26,8 @@ public final class ComposeRendererC implements Function2 {
         Composer com2 = (Composer) composer;
         ((Integer) intValue).intValue();
         // Adds bit 1 to the stored flags, e.g. 0 becomes 1.
-        int flags = U0_2.a(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ChangeDeliveryScreensKt.showErrorMessage(state, com2, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

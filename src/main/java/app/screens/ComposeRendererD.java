@@ -1,7 +1,8 @@
 package app.screens;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -38,24 +39,24 @@ public final class ComposeRendererD implements Function2 {
     public final Object invoke(Object composer, Object intValue) {
         switch (kind) {
             case 0: {
-                W2.m navController = (W2.m) state;
+                NavController navController = (NavController) state;
                 ChangeDeliveryDateState dateState = (ChangeDeliveryDateState) first;
                 ChangeDeliveryDateEvent dateEvent = (ChangeDeliveryDateEvent) second;
                 Composer com2 = (Composer) composer;
                 ((Integer) intValue).intValue();
                 // Adds bit 1 to the stored flags before recomposing.
-                ChangeDeliveryScreenKt.ChangeDeliveryContent(navController, dateState, dateEvent, com2, U0_2.a(changedFlags | 1));
-                return Unit.a;
+                ChangeDeliveryScreenKt.ChangeDeliveryContent(navController, dateState, dateEvent, com2, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
             }
             default: {
                 // Any other kind reads the fields as a state holder and two initial user states.
-                u0_2 stateVal = (u0_2) state;
+                MutableState stateVal = (MutableState) state;
                 ReviewAndPayInitialUserState initial = (ReviewAndPayInitialUserState) first;
                 ReviewAndPayInitialUserState initial2 = (ReviewAndPayInitialUserState) second;
                 Composer com2 = (Composer) composer;
                 ((Integer) intValue).getClass();
-                LoginComposables.ReviewAndPayContent(stateVal, initial, initial2, com2, U0_2.a(changedFlags | 1));
-                return Unit.a;
+                LoginComposables.ReviewAndPayContent(stateVal, initial, initial2, com2, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.screens;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,16 +32,16 @@ public final class ComposeSecondRenderer implements Function2 {
                 ChangeDeliveryDateInitialValue initialValue = (ChangeDeliveryDateInitialValue) owner;
                 Composer com2 = (Composer) composer;
                 ((Integer) intValue).getClass();
-                DeliveryTypeScreen.DeliveryTypeContent(initialValue, com2, U0_2.a(1));
-                return Unit.a;
+                DeliveryTypeScreen.DeliveryTypeContent(initialValue, com2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
                 // Any other kind reads owner as an address type instead of an initial value.
                 AddressType2 addrType = (AddressType2) owner;
                 Composer com2 = (Composer) composer;
                 ((Integer) intValue).getClass();
-                AddressFormScreens.ShipAddressHeader(addrType, com2, U0_2.a(1));
-                return Unit.a;
+                AddressFormScreens.ShipAddressHeader(addrType, com2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.screens;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,16 +31,16 @@ public final class ComposeTextRenderer implements Function2 {
                 String dateText = (String) owner;
                 Composer com2 = (Composer) composer;
                 ((Integer) intValue).getClass();
-                DateCardKt.showDateText(dateText, com2, U0_2.a(1));
-                return Unit.a;
+                DateCardKt.showDateText(dateText, com2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
                 // Any other kind reads owner as the sign-up view model instead of a date string.
                 SignUpViewModel viewModel = (SignUpViewModel) owner;
                 Composer com2 = (Composer) composer;
                 ((Integer) intValue).getClass();
-                PrivacyScreens.ProfileOptionSection(viewModel, com2, U0_2.a(1));
-                return Unit.a;
+                PrivacyScreens.ProfileOptionSection(viewModel, com2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.screens
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.delivery.ChangeDeliveryDateEvent

@@ -1,6 +1,6 @@
 package app.screens
 
-import uistate.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.payment.ui.JsonBuilder
 import app.support.AnalyticsFlags
 import app.support.AnalyticsMapper

@@ -1,7 +1,7 @@
 package app.screens;
 
-import composeruntime.ComposeUtils;
-import composeruntime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.delivery.ChangeDeliveryDateState;
 
@@ -17,17 +17,17 @@ import kotlin.jvm.functions.Function2;
  */
 public final class HomeContentLambda implements Function2 {
     public final ChangeDeliveryDateState changeDeliveryDateState;
-    public final MutableState2 firstState;
-    public final MutableState2 secondState;
-    public final MutableState2 thirdState;
-    public final MutableState2 fourthState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
     public final FocusManager focusManager;
 
     /**
      * The changed parameter is accepted but not stored. Every invoke passes a fixed flag value
      * instead.
      */
-    public HomeContentLambda(ChangeDeliveryDateState changeDeliveryDateState, MutableState2 firstState, MutableState2 secondState, MutableState2 thirdState, MutableState2 fourthState, FocusManager focusManager, int changed) {
+    public HomeContentLambda(ChangeDeliveryDateState changeDeliveryDateState, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, FocusManager focusManager, int changed) {
         this.changeDeliveryDateState = changeDeliveryDateState;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -42,7 +42,7 @@ public final class HomeContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Always passes 1 regardless of the caller's flags, so the callee treats its inputs as
         // unchanged-unknown and recomposes.
-        int updated = ComposeUtils.updateChangedFlags(1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1);
         RequesterFormKt.RequesterForm(this.changeDeliveryDateState, this.firstState, this.secondState, this.thirdState, this.fourthState, this.focusManager, composer, updated);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,9 @@
 package app.screens;
 
+import coroutines.CoroutineLauncher;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,11 +14,11 @@ import kotlin.jvm.functions.Function0;
 public final class LoginRequestAction implements Function0 {
 
     public final int kind;
-    public final I_2 scope;
+    public final CoroutineScope scope;
     public final String email;
     public final UserDataPreference userData;
 
-    public LoginRequestAction(int kind, I_2 scope, String email, UserDataPreference userData) {
+    public LoginRequestAction(int kind, CoroutineScope scope, String email, UserDataPreference userData) {
         this.kind = kind;
         this.scope = scope;
         this.email = email;
@@ -30,8 +31,8 @@ public final class LoginRequestAction implements Function0 {
         if (kind == 1) {
             TrackExpandDateTimeEvent event = new TrackExpandDateTimeEvent(userData, email, null);
             // Launches on the given scope; the final 3 marks the two null arguments as defaults.
-            gs.h_2.b(scope, null, null, event, 3);
+            CoroutineLauncher.launch(scope, null, null, event, 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

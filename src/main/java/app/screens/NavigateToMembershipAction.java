@@ -1,8 +1,8 @@
 package app.screens;
 
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination;
 
@@ -28,15 +28,15 @@ public final class NavigateToMembershipAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                E_2.b((E_2) owner);
-                return Unit.a;
+                ((FocusRequester) owner).requestFocus();
+                return Unit.INSTANCE;
             case 1:
                 ((Function0) owner).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // The trailing 6 marks the unset optional arguments as defaults.
-                W2.m.u((c0_2) owner, MembershipDetailsDestination.SelectAnotherMembershipScreen.INSTANCE, null, 6);
-                return Unit.a;
+                ((NavHostController) owner).navigate(MembershipDetailsDestination.SelectAnotherMembershipScreen.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }

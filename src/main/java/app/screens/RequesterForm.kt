@@ -1,6 +1,6 @@
 package app.screens
 
-import uistate.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusManager

@@ -1,9 +1,8 @@
 package app.screens
 
-import uisemantics.SemanticsHelper
-import uisemantics.SemanticsHelper2
-import uisemantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import o1.E_2 as SemanticsHelper2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Kind 0 applies the default semantics, kind 1 does nothing, and any other kind marks the node as
  * a heading.
@@ -13,9 +12,9 @@ class SemanticsConfigurer(
 ) : Function1<SemanticsScope, Unit> {
     override fun invoke(scope: SemanticsScope) {
         when (kind) {
-            0 -> SemanticsHelper.setDefaults(scope)
+            0 -> SemanticsHelper.d(scope)
             1 -> Unit
-            else -> SemanticsHelper2.setHeading(scope)
+            else -> SemanticsHelper2.d(scope)
         }
     }
 }

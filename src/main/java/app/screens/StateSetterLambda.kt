@@ -1,9 +1,8 @@
 package app.screens
 
-import uistate.MutableState2
-import uisemantics.SemanticsHelper
-import uisemantics.SemanticsScope
-
+import androidx.compose.runtime.MutableState as MutableState2
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Kind 0 writes a String into a state holder; every other kind sets a semantics label using target
  * as the text.
@@ -17,7 +16,7 @@ class StateSetterLambda(
             // Unchecked casts: a mismatched target or value type throws ClassCastException at call
             // time.
             0 -> (target as MutableState2<String>).value = value as String
-            else -> SemanticsHelper.setLabel(target as String, value as SemanticsScope)
+            else -> SemanticsHelper.i(target as String, value as SemanticsScope)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.screens
 
-import uistate.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 class TextStateSetter(
     private val state: MutableState2<String>,
     private val kind: Int,

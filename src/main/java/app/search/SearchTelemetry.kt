@@ -12,7 +12,7 @@ import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
 import state.AppState
-import text.StringUtils2
+import strings.StringUtils2
 import tracking.AnalyticsTracker
 import java.util.UUID
 

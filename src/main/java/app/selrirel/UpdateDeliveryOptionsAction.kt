@@ -6,7 +6,7 @@ import selrirel.presentation.UpdateDeliveryOptionsRoutine
 import androidx.lifecycle.viewModelScope
 import app.shipping.label.buildPayloadJson
 import app.support.NetworkAddressUtils
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.PreferenceType
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.charges.data.model.PackageDeliveryOptions
@@ -33,7 +33,7 @@ class UpdateDeliveryOptionsAction(
 
         // The payload is built from the current session with UpsApp.emptyString as its second
         // argument.
-        val payloadValue = buildPayloadJson(SessionHolder.getInstance().session, UpsApp.emptyString)
+        val payloadValue = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.emptyString)
 
         // Add the necessary values for the request
         val deliveryOptions = when (selriRelHomeState.preferenceType) {

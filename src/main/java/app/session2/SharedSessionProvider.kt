@@ -23,9 +23,9 @@ class SharedSessionProvider(private val repository: SessionRepository) {
         return flow {
             emit(repository.fetchHybridSession(request))
         }.catch {
-            // Any exception from the fetch becomes a Failure with code -3 and no data instead of
+            // Any exception from the fetch becomes an Error with code -3 and no data instead of
             // cancelling the collector.
-            emit(Resource.Failure(null, ErrorData(-3)))
+            emit(Resource.Error(null, ErrorData(-3)))
         }
     }
 
@@ -38,7 +38,7 @@ class SharedSessionProvider(private val repository: SessionRepository) {
         return flow {
             emit(repository.fetchRawHybridSession(sharedSessionRequest))
         }.catch {
-            emit(Resource.Failure(null, ErrorData(-3)))
+            emit(Resource.Error(null, ErrorData(-3)))
         }
     }
 

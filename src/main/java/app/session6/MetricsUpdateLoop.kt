@@ -4,7 +4,7 @@ import agent.AgentState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import logging.Logger
+import app.support.Logger2 as Logger
 import sessions.SessionInfoLookup
 import text.SettingFormatter
 

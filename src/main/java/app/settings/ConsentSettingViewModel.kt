@@ -36,7 +36,7 @@ class ConsentSettingViewModel(
         val userData = repository.getUserDataPreference()
         // Runs only for logged-out users, and the flag saved below stops later runs.
         if (userData.loginStatus == LoginStatus.LoggedOut && !userData.isGDPRCheckFirstTime) {
-            val countryCode = AppConfig.locale.country.uppercase()
+            val countryCode = AppConfig.localeFor(AppConfig.locale).country.uppercase()
             val countries = addressUseCase.getCountries(context)
             // A null list or unmatched code falls back to Country(); with duplicate codes,
             // findLast keeps the last match.

@@ -1,9 +1,8 @@
 package app.settings3
 
 import androidx.compose.foundation.text.KeyboardActionScope
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Actions 0 and 1 expect a SemanticsScope and String text; any other action expects a
  * KeyboardActionScope and a function to run.
@@ -16,7 +15,7 @@ class ActionHandler(private val actionText: Any, private val action: Int) :(Any?
     when (action)
     {
       0,1 -> {p0 as SemanticsScope
-        SemanticsHelper.applyText(actionText as String, p0) }
+        SemanticsHelper.i(actionText as String, p0) }
       else -> {p0 as KeyboardActionScope
         (actionText as () -> Unit).invoke()
 

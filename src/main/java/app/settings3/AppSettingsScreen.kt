@@ -53,13 +53,13 @@ import app.support.AutomationStrings
 import app.support.dpToSp
 import app.ui.ShipperComponents as ShipperUi
 import app.ui.ThemedScaffoldHelper
-import app.ui.dialog.LoadingDialog
-import app.ui.theme.isDarkTheme
+import app.ui.LoadingDialog
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import app.userlogin.flow.LoginViewModel
 import biometric.BiometricSettingsViewModel
 import coil3.compose.k_2
-import unnamed.automationTag
+import app.support.automationTag
 
 @Composable
 fun AppSettingsScreen(

@@ -1,17 +1,17 @@
 package app.settings3
 
-import state.MutableState2
-import navigation.NavController
+import androidx.compose.runtime.MutableState as MutableState2
+import androidx.navigation.NavController
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import biometric.BiometricSettingsViewModel
-import concurrency.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import concurrency.launch
 import activityresult.ActivityResult
 import kotlin.jvm.internal.Ref
 import app.support.AddressMapper
 import app.support.AddressType2
-import common.AppConfig
+import app.support.AppConfig
 import common.getUnsupportedCountryMessageId
 import com.galberio.mobile.android.core.model.AddressDetails
 import java.util.Locale

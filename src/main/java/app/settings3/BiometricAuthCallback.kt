@@ -1,6 +1,6 @@
 package app.settings3
 
-import state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import biometric.BiometricSettingsViewModel
 import login.LoginViewModel
 import prompt.BiometricAuthPrompt

@@ -1,8 +1,7 @@
 package app.settings3
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Hides the node from accessibility services entirely.
  */
@@ -10,6 +9,6 @@ class ClearSemantics : (SemanticsScope) -> Unit
 {
   override fun invoke(scope: SemanticsScope)
   {
-    SemanticsHelper.hideFromAccessibility(scope)
+    SemanticsHelper.e(scope)
   }
 }

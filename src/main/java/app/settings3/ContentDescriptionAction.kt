@@ -1,7 +1,7 @@
 package app.settings3
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import unnamed.SemanticsOutline
 
 /**
@@ -14,9 +14,9 @@ class ContentDescriptionAction(private val desc: String, private val param: Int)
   {
     when (param)
     {
-      1 -> SemanticsHelper.applyText(desc, scope)
+      1 -> SemanticsHelper.i(desc, scope)
       2 -> SemanticsOutline.describe(scope, "\$this\$semantics", scope, desc, scope)
-      else -> SemanticsHelper.applyText(desc, scope)
+      else -> SemanticsHelper.i(desc, scope)
     }
   }
 }

@@ -1,8 +1,8 @@
 package app.settings3;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import androidx.compose.foundation.pager.PagerState;
 
@@ -30,7 +30,7 @@ public final class DispatchingAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((NavController) this.target).navigateBack();
+                ((NavController) this.target).navigateUp();
                 return Unit.INSTANCE;
             case 1:
                 // Kind 1 returns the pager result itself rather than Unit, so callers of this kind
@@ -42,7 +42,7 @@ public final class DispatchingAction implements Function0 {
             default:
                 SelriRelViewModel selriRelViewModel = (SelriRelViewModel) this.target;
                 UpdateDeliveryOptionsCompleteState updateDeliveryOptionsCompleteState = new UpdateDeliveryOptionsCompleteState(0);
-                MutableState2 mutableState2 = selriRelViewModel.chargesMutableState;
+                MutableState mutableState2 = selriRelViewModel.chargesMutableState;
                 StateHolder stateHolder = (StateHolder) selriRelViewModel.chargesState.getValue();
                 // Dereferences the current holder so a null value fails here before the state is
                 // replaced. The holder's contents are discarded.

@@ -1,9 +1,8 @@
 package app.settings3
 
-import androidx.compose.material3.k6_2
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import androidx.compose.material3.SheetValue as k6_2
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Type 0 hides a SemanticsScope and returns Unit; other types cast the argument to k6_2 and return
  * false.
@@ -17,7 +16,7 @@ class FilterPredicate(private val type: Int) : (Any?) -> Any
       0 ->
       {
         val scope = p1 as SemanticsScope
-        SemanticsHelper.hideFromAccessibility(scope)
+        SemanticsHelper.e(scope)
         return Unit
       }
       else ->

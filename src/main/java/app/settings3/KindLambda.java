@@ -1,6 +1,6 @@
 package app.settings3;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,10 +27,10 @@ public final class KindLambda implements Function2 {
         ((Integer) changedArg).intValue();
         switch (kind) {
             case 0:
-                AppSettingsScreenKt.PrivacyItem(composer, ComposeUtils.updateChangedFlags(1));
+                AppSettingsScreenKt.PrivacyItem(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                JaldeLinScreen2.TitleText(composer, ComposeUtils.updateChangedFlags(1));
+                JaldeLinScreen2.TitleText(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

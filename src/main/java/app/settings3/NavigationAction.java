@@ -5,7 +5,7 @@ import com.galberio.mobile.android.navigation.destination.StartUpDestination;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.address.correction.JaldeLinInputState;
 import app.tracking.dco.TrackingDetailsViewModel;
 
@@ -28,7 +28,7 @@ public final class NavigationAction implements Function0 {
             case 0:
                 // The trailing 6 and null are the navigate helper's default-argument mask and
                 // options. The destination is opened with TRUE.
-                NavController2.navigate((NavController2) this.target, new StartUpDestination.ConsentSettingUI(Boolean.TRUE), null, 6);
+                ((NavHostController) this.target).navigate(new StartUpDestination.ConsentSettingUI(Boolean.TRUE));
                 return Unit.INSTANCE;
             case 1:
                 ((JaldeLinInputState) this.target).showWarningMessage.setValue(Boolean.FALSE);

@@ -7,7 +7,7 @@ import app.miratec.DravoVexViewModel;
 import app.spa.CountrySelectionViewModel;
 import app.checkout3.ResourceState;
 import biometric.BiometricSettingsViewModel;
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import pellarel.SpaIdentifierState;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.galberio.mobile.android.reactnative.nativemodules.NativeApiCallModule;
@@ -41,7 +41,7 @@ public final class ResetAction implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 CountrySelectionViewModel countrySelectionViewModel = (CountrySelectionViewModel) this.target;
-                MutableState2 mutableState2 = countrySelectionViewModel.paymentState;
+                MutableState mutableState2 = countrySelectionViewModel.paymentState;
                 ResourceState resourceState = (ResourceState) countrySelectionViewModel.paymentStateView.getValue();
                 SpaIdentifierState spaIdentifierState = new SpaIdentifierState(0);
                 // Forces a null check on the current state before it is replaced by a holder

@@ -1,7 +1,7 @@
 package app.settings3;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -22,9 +22,9 @@ public final class ScreenLambda implements Function2 {
     public final LoginViewModel owner;
     public final Context context;
     public final BiometricSettingsViewModel state;
-    public final MutableState2 theme;
+    public final MutableState theme;
 
-    public ScreenLambda(LoginViewModel loginViewModel, Context context, BiometricSettingsViewModel biometricSettingsViewModel, MutableState2 mutableState2, int changed) {
+    public ScreenLambda(LoginViewModel loginViewModel, Context context, BiometricSettingsViewModel biometricSettingsViewModel, MutableState mutableState2, int changed) {
         this.owner = loginViewModel;
         this.context = context;
         this.state = biometricSettingsViewModel;
@@ -38,10 +38,10 @@ public final class ScreenLambda implements Function2 {
         LoginViewModel loginViewModel = this.owner;
         Context context = this.context;
         BiometricSettingsViewModel biometricSettingsViewModel = this.state;
-        MutableState2 mutableState2 = this.theme;
+        MutableState mutableState2 = this.theme;
         // The flags are computed before the call so that the argument order matches the callee's
         // signature: the composer comes first, then the flags.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AppSettingsScreenKt.BiometricSettingRow(loginViewModel, context, biometricSettingsViewModel, mutableState2, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,9 @@
 package app.settings3
 
 import app.support.AutomationStrings
-import semantics.SemanticsHelper
-import semantics.SemanticsHelper2
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import o1.E_2 as SemanticsHelper2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Mode 2 labels the node with the underscore-joined label and marks it as a heading; other modes
  * apply the label unchanged.
@@ -15,14 +14,14 @@ class SemanticsAction(private val label: String, private val mode: Int) : (Seman
   {
     when (mode)
     {
-      1 -> SemanticsHelper.applyText(label, scope)
+      1 -> SemanticsHelper.i(label, scope)
       2 ->
       {
-        SemanticsHelper.applyText(AutomationStrings.joinWithUnderscore(label), scope)
-        SemanticsHelper2.markHeading(scope)
+        SemanticsHelper.i(AutomationStrings.joinWithUnderscore(label), scope)
+        SemanticsHelper2.d(scope)
       }
-      3 -> SemanticsHelper.applyText(label, scope)
-      else -> SemanticsHelper.applyText(label, scope)
+      3 -> SemanticsHelper.i(label, scope)
+      else -> SemanticsHelper.i(label, scope)
     }
   }
 }

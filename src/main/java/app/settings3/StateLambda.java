@@ -1,22 +1,22 @@
 package app.settings3;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable body for the help item. It passes only the captured navigator and fresh flags from 1,
  * and the constructor's changed argument is dropped.
  */
 public final class StateLambda implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
-    public StateLambda(int changed, NavController2 navController2) {
+    public StateLambda(int changed, NavHostController navController2) {
         this.navigator = navController2;
     }
 
@@ -24,8 +24,8 @@ public final class StateLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        NavController2 navController2 = this.navigator;
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        NavHostController navController2 = this.navigator;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AppSettingsScreenKt.HelpItem(navController2, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

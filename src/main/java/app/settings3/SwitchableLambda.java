@@ -1,6 +1,6 @@
 package app.settings3;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -34,13 +34,13 @@ public final class SwitchableLambda implements Function2 {
                 Object contextArg = this.target;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                AppSettingsScreenKt.AppInfoSection((Context) contextArg, composer, ComposeUtils.updateChangedFlags(1));
+                AppSettingsScreenKt.AppInfoSection((Context) contextArg, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) this.target;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                LocationScreensKt.ActionButton(function0, composer2, ComposeUtils.updateChangedFlags(1));
+                LocationScreensKt.ActionButton(function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

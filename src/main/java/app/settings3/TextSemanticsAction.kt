@@ -1,8 +1,7 @@
 package app.settings3
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Every actionType value applies the same text, so the number only selects an identical branch.
  */
@@ -14,15 +13,15 @@ class TextSemanticsAction(val text: String, val actionType: Int) : (SemanticsSco
     {
       1 ->
       {
-        SemanticsHelper.applyText(text, target)
+        SemanticsHelper.i(text, target)
       }
       2 ->
       {
-        SemanticsHelper.applyText(text, target)
+        SemanticsHelper.i(text, target)
       }
       else ->
       {
-        SemanticsHelper.applyText(text, target)
+        SemanticsHelper.i(text, target)
       }
     }
   }

@@ -1,7 +1,7 @@
 package app.ship
 
 import app.account.ResultState
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import com.galberio.mobile.android.util.Resource
 import startup.ImsCookieData
 import ims.StartupModelHolder

@@ -1,8 +1,8 @@
 package app.ship;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import state.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import com.galberio.mobile.android.util.Resource;
 
@@ -35,11 +35,11 @@ public final class SessionStateUpdater implements Function0 {
 
     public final void publishDataState() {
         // Starts a new holder with a null argument and sets only its data state.
-        BaseState sharedSessionHolder = new SharedSessionHolder(null);
+        DataStateHolder sharedSessionHolder = new SharedSessionHolder(null);
         // Expects getData to return a non-null ResourceData2; anything else throws.
         sharedSessionHolder.setDataState(((ResourceData2) this.resource.getData()).getDataState());
         StartupViewModel viewModel = this.viewModel;
-        MutableState2 errorState = viewModel.startupErrorMutableState;
+        MutableState errorState = viewModel.startupErrorMutableState;
         // Reads the current state before it is replaced.
         viewModel.startupErrorState.getValue();
         // Wraps the holder in a ResultState and replaces the current error value.

@@ -1,8 +1,8 @@
 package app.ship;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import state.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import com.galberio.mobile.android.ship.model.SharedSessionResponse;
 import com.galberio.mobile.android.util.Resource;
@@ -35,14 +35,14 @@ public final class SharedSessionUpdater implements Function0 {
     }
 
     public final void publishSessionState() {
-        BaseState sharedSessionHolder = new SharedSessionHolder(null);
+        DataStateHolder sharedSessionHolder = new SharedSessionHolder(null);
         Resource resource = this.resource;
         // This value is read but never used.
         SharedSessionResponse sharedSessionResponse = ((ResourceData2) resource.getData()).sharedSessionResponse;
         // Expects ResourceData2 data that is not null.
         sharedSessionHolder.setDataState(((ResourceData2) resource.getData()).getDataState());
         StartupViewModel viewModel = this.viewModel;
-        MutableState2 errorState = viewModel.startupErrorMutableState;
+        MutableState errorState = viewModel.startupErrorMutableState;
         // Reads the current state before it is replaced.
         viewModel.startupErrorState.getValue();
         // Replaces the startup error value with the new holder.

@@ -12,8 +12,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import ims.SharedSessionHolder
 import ims.StartupModelHolder
 import kotlinx.coroutines.launch
-import base.ViewModelBase
-
+import androidx.lifecycle.ViewModel as ViewModelBase
 internal class StartupViewModel(
     val startupRetrieveIMSCookieUseCase: SessionSupplier,
     val configUseCase: SharedSessionProvider,

@@ -4,7 +4,7 @@ import app.address.format2.AddressFormatter
 import app.support.AddressType2
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.ship.minolin.model.OriginDestination
-import util.ListUtils
+import collections.ListUtils
 
 /**
  * Maps a shipment origin or destination into AddressDetails, turning every missing field into an

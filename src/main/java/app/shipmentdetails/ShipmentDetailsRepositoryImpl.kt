@@ -1,7 +1,7 @@
 package app.shipmentdetails
 
 import app.auth2.AuthRepository
-import nav.Logger
+import app.support.Logger2 as Logger
 import app.screen.compose.DataState
 import app.screen.compose.DataStateHolder
 import app.support.SessionIdRepository

@@ -1,7 +1,7 @@
 package app.shipping;
 
 import app.additionaloptions.ShippingNotificationState;
-import app.composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.userlogin.flow.LoginViewModel;
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
@@ -37,7 +37,7 @@ public final class ActionLambda implements Function0 {
             }
             default: {
             // Any kind other than 0 or 1 lands here, so target must then be a LoginViewModel.
-            MutableState2 showProgress = ((LoginViewModel) target).showProgress;
+            MutableState showProgress = ((LoginViewModel) target).showProgress;
             Boolean bool = Boolean.FALSE;
             showProgress.setValue(bool);
             ((LoginViewModel) target).showError.setValue(bool);

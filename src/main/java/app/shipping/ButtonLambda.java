@@ -1,8 +1,8 @@
 package app.shipping;
 
 import androidx.compose.runtime.Composer;
-import coroutines.CoroutineScope;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ButtonLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order differs from the constructor's, so keep the two in step when editing.
         CrossDialogComposables.CrossDialogContent(flags, composer, this.scope, this.primary, this.label, this.onClick);
         return (Object) Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.AdditionalOptionsUserState;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class ButtonRenderer implements Function2 {
         Composer composer = (Composer) p1;
         // The fixed value 385 (binary 110000001) has bit 1 set, which forces recomposition,
         // together with bits 128 and 256 that are passed every time.
-        int flags = ComposeUtils.updateChangedFlags(385);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(385);
         PackageOptionsKt.PackageButton(this.scope, this.onClick, this.onValueChange, this.state, composer, flags);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.x_2
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
@@ -17,8 +17,8 @@ import app.additionaloptions.ShippingNotificationState
 import coil3.compose.k_2
 import compose.ComposeErrors
 import compose.ComposeUpdater
-import coroutines.CoroutineScope
-import navigation.NavController2
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController as NavController2
 import node.UiNode
 import resources.DimenResources
 

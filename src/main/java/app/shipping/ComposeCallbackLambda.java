@@ -2,7 +2,7 @@ package app.shipping;
 
 import androidx.compose.runtime.Composer;
 
-import app.composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class ComposeCallbackLambda implements Function2 {
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).getClass();
-        ShipmentFormScreens.SubmitButton(callback, composer, ComposeUtils.key(1));
+        ShipmentFormScreens.SubmitButton(callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.shipping;
 import androidx.compose.runtime.Composer;
 
 import app.additionaloptions.ShippingNotificationState;
-import app.composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class ComposeContentLambda implements Function2 {
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).getClass();
-        ShipmentFormScreens.NotesField(content, composer, ComposeUtils.key(1));
+        ShipmentFormScreens.NotesField(content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

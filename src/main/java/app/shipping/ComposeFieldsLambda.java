@@ -2,7 +2,7 @@ package app.shipping;
 
 import androidx.compose.runtime.Composer;
 
-import app.composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.coroutine.AppCoroutineScope;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class ComposeFieldsLambda implements Function2 {
         Composer it = composer;
         // Argument order must match ShowDialog: click handler before dismiss handler, texts in
         // title, subtitle, hint order.
-        DialogScreens.ShowDialog(owner, title, subtitle, hint, onClick, onDismiss, it, ComposeUtils.key(1));
+        DialogScreens.ShowDialog(owner, title, subtitle, hint, onClick, onDismiss, it, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.shipping;
 import androidx.compose.runtime.Composer;
 
 import app.additionaloptions.ShippingNotificationState;
-import app.composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.coroutine.AppCoroutineScope;
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * section; kind is ignored.
  */
 public final class ComposeStateLambda implements Function2 {
-    public final NavController2 owner;
+    public final NavHostController owner;
     public final AppCoroutineScope ownerState;
     public final ShippingNotificationState ownerViewModel;
 
-    public ComposeStateLambda(NavController2 owner, AppCoroutineScope ownerState, ShippingNotificationState ownerViewModel, int kind) {
+    public ComposeStateLambda(NavHostController owner, AppCoroutineScope ownerState, ShippingNotificationState ownerViewModel, int kind) {
         this.owner = owner;
         this.ownerState = ownerState;
         this.ownerViewModel = ownerViewModel;
@@ -30,7 +30,7 @@ public final class ComposeStateLambda implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).getClass();
         Composer it = composer;
-        ShipmentFormScreens.ActionSection(owner, ownerState, ownerViewModel, it, ComposeUtils.key(1));
+        ShipmentFormScreens.ActionSection(owner, ownerState, ownerViewModel, it, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.ShippingNotificationState;
-import coroutines.CoroutineScope;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function3;
  * content.
  */
 public final class ContentHost implements Function2 {
-    public final NavController2 model;
+    public final NavHostController model;
     public final Function3 content;
     public final ShippingNotificationState state;
     public final CoroutineScope scope;
 
-    public ContentHost(int unused, NavController2 model, ShippingNotificationState state, CoroutineScope scope, Function3 content) {
+    public ContentHost(int unused, NavHostController model, ShippingNotificationState state, CoroutineScope scope, Function3 content) {
         this.model = model;
         this.content = content;
         this.state = state;
@@ -32,7 +32,7 @@ public final class ContentHost implements Function2 {
         Composer composer = (Composer) p1;
         // In this call the flags come first and the composer sits between state and scope, so the
         // argument order differs from the other renderers.
-        ShipmentFormScreens.Scaffold(ComposeUtils.updateChangedFlags(1),
+        ShipmentFormScreens.Scaffold(RecomposeScopeImplKt.updateChangedFlags(1),
                 this.model, this.state, composer, this.scope, this.content);
         return Unit.INSTANCE;
     }

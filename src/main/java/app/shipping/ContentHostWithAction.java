@@ -1,10 +1,10 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.AdditionalOptionsUserEvent;
 import app.additionaloptions.AdditionalOptionsUserState;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,13 +20,13 @@ public final class ContentHostWithAction implements Function2 {
     public final AdditionalOptionsUserState state;
     public final AdditionalOptionsUserEvent callbacks;
     public final Function0 onAction;
-    public final NavController2 model;
+    public final NavHostController model;
 
     public ContentHostWithAction(Function3 content,
                                  AdditionalOptionsUserState state,
                                  AdditionalOptionsUserEvent callbacks,
                                  Function0 onAction,
-                                 NavController2 model,
+                                 NavHostController model,
                                  int unused) {
         this.content = content;
         this.state = state;
@@ -40,7 +40,7 @@ public final class ContentHostWithAction implements Function2 {
         Composer composer = (Composer) p1;
         // A constant 1 forces the footer to recompose on every restart, because the caller's
         // changed flags are not kept.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PackageOptionsKt.PackageFooter(this.content, this.state, this.callbacks, this.onAction, this.model, composer, flags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.shipping;
 
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.ShippingNotificationState;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The bits captured at construction are reused, with the lowest bit always forced on.
-        int flags = ComposeUtils.updateChangedFlags(ContentLambda.this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(ContentLambda.this.changedFlags | 1);
         ShipmentFormScreens.ErrorBanner(ContentLambda.this.state, composer, flags);
         return (Object) Unit.INSTANCE;
     }

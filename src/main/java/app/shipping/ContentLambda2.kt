@@ -2,9 +2,8 @@ package app.shipping
 
 import androidx.compose.runtime.Composer
 import app.additionaloptions.ShippingNotificationState
-import coroutines.CoroutineScope
-import navigation.NavController2
-
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController as NavController2
 internal class ContentLambda2(
     private val host: NavController2,
     private val scope: CoroutineScope,

@@ -3,7 +3,7 @@ package app.shipping;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.AdditionalOptionsUserEvent;
 import app.additionaloptions.AdditionalOptionsUserState;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class ContentLambdaAlt implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The bits captured at construction are reused, with the lowest bit always forced on.
-        int flags = ComposeUtils.updateChangedFlags(ContentLambdaAlt.this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(ContentLambdaAlt.this.changedFlags | 1);
         PackageIdScreenKt.showTitle(ContentLambdaAlt.this.form, ContentLambdaAlt.this.actions, composer, flags);
         return (Object) Unit.INSTANCE;
     }

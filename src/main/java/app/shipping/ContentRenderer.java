@@ -1,6 +1,6 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.AdditionalOptionsUserState;
 
@@ -28,7 +28,7 @@ public final class ContentRenderer implements Function2 {
         Composer changed = (Composer) p1;
         // Setting bit 1 forces the recomposition flag, so the indicator is redrawn even when the
         // stored flags say nothing changed.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PollScreenKt.countIndicator(this.state, this.arg1, this.arg2, changed, flags);
         return Unit.INSTANCE;
     }

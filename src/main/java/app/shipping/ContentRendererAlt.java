@@ -1,6 +1,6 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.AdditionalOptionsUserEvent;
 import app.additionaloptions.AdditionalOptionsUserState;
@@ -24,7 +24,7 @@ public final class ContentRendererAlt implements Function2 {
     public Object invoke(Object first, Object second) {
         Composer changed = (Composer) first;
         // The flags are not captured, so a constant 1 means every restart forces recomposition.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PollScreenKt.addOptionButton(this.state, this.callback, changed, flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.AdditionalOptionsUserEvent;
 import app.additionaloptions.AdditionalOptionsUserState;
@@ -24,7 +24,7 @@ public final class ContentRendererAltTwo implements Function2 {
     public Object invoke(Object first, Object second) {
         Composer changed = (Composer) first;
         // A constant 1 forces recomposition because no changed flags are kept from the caller.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PollScreenKt.optionList(this.state, this.callback, changed, flags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.AdditionalOptionsUserEvent;
 import app.additionaloptions.AdditionalOptionsUserState;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ public final class ContentRendererFull implements Function2 {
     public final Function3 content;
     public final AdditionalOptionsUserState state;
     public final AdditionalOptionsUserEvent callbacks;
-    public final NavController2 model;
+    public final NavHostController model;
     public final boolean enabled;
     public final int changedFlags;
     public final int changedFlags2;
@@ -25,7 +25,7 @@ public final class ContentRendererFull implements Function2 {
     public ContentRendererFull(Function3 content,
                                AdditionalOptionsUserState state,
                                AdditionalOptionsUserEvent callbacks,
-                               NavController2 model,
+                               NavHostController model,
                                boolean enabled,
                                int changedFlags,
                                int changedFlags2) {
@@ -43,7 +43,7 @@ public final class ContentRendererFull implements Function2 {
         Composer composer = (Composer) p1;
         // Only the first flag word gets the forced bit, and the second word is passed through
         // unchanged.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SnackBarScreens.ScreenContent(this.content, this.state, this.callbacks, this.model, this.enabled,
                 composer, flags, this.changedFlags2);
         return Unit.INSTANCE;

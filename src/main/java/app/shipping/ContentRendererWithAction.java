@@ -1,6 +1,6 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.AdditionalOptionsUserEvent;
 import app.additionaloptions.AdditionalOptionsUserState;
@@ -32,7 +32,7 @@ public final class ContentRendererWithAction implements Function2 {
         Composer changed = (Composer) first;
         // Only the forced bit is passed, so the content always recomposes and no stability
         // information from the caller is used.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PackageReviewKt.ReviewContent(this.state, this.callback, this.onAction, changed, flags);
         return Unit.INSTANCE;
     }

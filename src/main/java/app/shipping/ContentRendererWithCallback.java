@@ -1,6 +1,6 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.AdditionalOptionsUserEvent;
 import app.additionaloptions.AdditionalOptionsUserState;
@@ -27,7 +27,7 @@ public final class ContentRendererWithCallback implements Function2 {
         Composer changed = (Composer) first;
         // The flags are not captured, so the value is always exactly 1 and the content always
         // recomposes.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PollScreenKt.pollContent(this.state, this.callback, changed, flags);
         return Unit.INSTANCE;
     }

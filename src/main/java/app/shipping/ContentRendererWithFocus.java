@@ -1,6 +1,6 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
 import app.additionaloptions.AdditionalOptionsUserEvent;
@@ -38,7 +38,7 @@ public final class ContentRendererWithFocus implements Function2 {
         Composer changed = (Composer) first;
         // The original changed flags are kept and bit 1 is ORed in, so a restart always recomposes
         // while the other bits still carry the caller's stability information.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PackageReviewKt.PackageProtectionSection(this.state, this.callback, this.focusModifier, this.onClick, changed, flags);
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ import app.palette.White
 import app.support.buildTestTag
 import app.support.dpToSp
 import app.support.toContentDescription
-import app.theme.isDarkTheme
+import theme.isDarkTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

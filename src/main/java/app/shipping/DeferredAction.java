@@ -7,8 +7,8 @@ import app.additionaloptions.AdditionalOptionsUserState;
 import app.claims2.WelviNixPaymentViewModel;
 import delivery.change.WelviNixRequestData;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,13 +39,13 @@ public final class DeferredAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 final CoroutineScope scope = (CoroutineScope) this.scope;
-                final NavController2 nav = (NavController2) this.first;
+                final NavHostController nav = (NavHostController) this.first;
                 final AdditionalOptionsUserState state = (AdditionalOptionsUserState) this.second;
                 UserStateLauncher b = new UserStateLauncher(state, scope, null);
                 CoroutineLauncher.launch(scope, null, null, b, 3);
                 // Navigation happens right after launch without waiting, so the coroutine runs
                 // alongside the pop.
-                nav.navigateBack();
+                nav.navigateUp();
                 return Unit.INSTANCE;
             }
             default: {

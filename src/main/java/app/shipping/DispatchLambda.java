@@ -5,7 +5,7 @@ import app.additionaloptions.ShippingNotificationState;
 import app.analytics2.ConfirmationComposables;
 import app.brineren.SysaTorScreen;
 import com.galberio.mobile.android.preferences.brineren.model.LeaveAt;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,21 +33,21 @@ public final class DispatchLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Every branch ignores the incoming changed value and uses fixed flags.
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ShipmentFormScreens.ItemList((ShippingNotificationState) this.target, composer, flags);
                 return (Object) Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ConfirmationComposables.showFullName((String) this.target, composer, flags);
                 return (Object) Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 SysaTorScreen.LeaveAtOption((LeaveAt) this.target, composer, flags);
                 return (Object) Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package app.shipping;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class FieldInputLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Fixed flags are used here regardless of the incoming changed value.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PackageIdScreenKt.showCheckBoxRow(FieldInputLambda.this.label, FieldInputLambda.this.value, FieldInputLambda.this.placeholder, FieldInputLambda.this.hasError, FieldInputLambda.this.onChanged, composer, flags);
         return (Object) Unit.INSTANCE;
     }

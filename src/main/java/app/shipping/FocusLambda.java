@@ -1,10 +1,10 @@
 package app.shipping;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 import app.additionaloptions.AdditionalOptionsUserEvent;
 import app.additionaloptions.AdditionalOptionsUserState;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,12 +17,12 @@ public final class FocusLambda implements Function2 {
 
     public final AdditionalOptionsUserEvent actions;
 
-    public final E_2 focusHandler;
+    public final FocusRequester focusHandler;
 
     /**
      * The bits argument is accepted but not stored.
      */
-    public FocusLambda(AdditionalOptionsUserState form, AdditionalOptionsUserEvent actions, E_2 focusHandler, int bits) {
+    public FocusLambda(AdditionalOptionsUserState form, AdditionalOptionsUserEvent actions, FocusRequester focusHandler, int bits) {
         this.form = form;
         this.actions = actions;
         this.focusHandler = focusHandler;
@@ -34,7 +34,7 @@ public final class FocusLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Fixed flags are used, unlike the other renderers here, which pass 1; the incoming
         // changed value is ignored.
-        int flags = ComposeUtils.updateChangedFlags(385);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(385);
         PackageReviewKt.DeclaredValueField(this.form, this.actions, this.focusHandler, composer, flags);
         return (Object) Unit.INSTANCE;
     }

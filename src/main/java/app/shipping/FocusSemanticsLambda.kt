@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import app.support.AutomationStrings
-import common.FieldVariation
+import app.support.FieldKey as FieldVariation
 import forms.ViewModelHolder
 
 /**

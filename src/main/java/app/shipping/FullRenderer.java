@@ -1,10 +1,10 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.AdditionalOptionsUserEvent;
 import app.additionaloptions.AdditionalOptionsUserState;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function3;
  * Restart lambda for the package scaffold. The fifth constructor int is discarded.
  */
 public final class FullRenderer implements Function2 {
-    public final NavController2 model;
+    public final NavHostController model;
     public final Function3 content;
     public final AdditionalOptionsUserState state;
     public final AdditionalOptionsUserEvent callbacks;
     public final int changedFlags;
 
-    public FullRenderer(NavController2 model,
+    public FullRenderer(NavHostController model,
                         Function3 content,
                         AdditionalOptionsUserState state,
                         AdditionalOptionsUserEvent callbacks,
@@ -36,7 +36,7 @@ public final class FullRenderer implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The first flag word is always 1. The captured value is passed as the second word without
         // the forced bit.
         PackageOptionsKt.PackageScaffold(this.model, this.content, this.state, this.callbacks, composer, flags, this.changedFlags);

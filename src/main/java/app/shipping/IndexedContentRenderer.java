@@ -1,6 +1,6 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.AdditionalOptionsUserEvent;
 import app.additionaloptions.AdditionalOptionsUserState;
@@ -36,7 +36,7 @@ public final class IndexedContentRenderer implements Function2 {
         Composer changed = (Composer) first;
         // Bit 1 is ORed in to force recomposition while keeping the remaining changed bits, for
         // example 4 becomes 5.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PollScreenKt.optionRow(this.index, this.item, this.state, this.callbacks, changed, flags);
         return Unit.INSTANCE;
     }

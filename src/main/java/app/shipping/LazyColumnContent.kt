@@ -1,12 +1,11 @@
 package app.shipping
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import app.additionaloptions.AdditionalOptionsUserEvent
 import app.additionaloptions.AdditionalOptionsUserState
 import async.UiResult
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 class LazyColumnContent(
     val navController: NavController2,
     val viewModel: AdditionalOptionsUserEvent,

@@ -5,8 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import async.withContext
 import dispatch.MainDispatcherHolder
-import flow.Flow
-
+import kotlinx.coroutines.flow.Flow
 class LifecycleCollector(
     private val lifecycleOwner: LifecycleOwner,
     private val flow: Flow<Any?>,

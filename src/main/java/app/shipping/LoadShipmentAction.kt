@@ -1,8 +1,7 @@
 package app.shipping
 
 import app.additionaloptions.AdditionalOptionsUserState
-import coroutines.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 internal class LoadShipmentAction(private val state: AdditionalOptionsUserState, private val scope: CoroutineScope) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(launchScope: CoroutineScope) {

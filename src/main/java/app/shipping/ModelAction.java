@@ -2,8 +2,8 @@ package app.shipping;
 
 import app.additionaloptions.AdditionalOptionsUserState;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ModelAction implements Function0 {
     public final CoroutineScope scope;
-    public final NavController2 model;
+    public final NavHostController model;
     public final AdditionalOptionsUserState state;
 
-    public ModelAction(NavController2 model, AdditionalOptionsUserState state, CoroutineScope scope) {
+    public ModelAction(NavHostController model, AdditionalOptionsUserState state, CoroutineScope scope) {
         this.scope = scope;
         this.model = model;
         this.state = state;
@@ -30,7 +30,7 @@ public final class ModelAction implements Function0 {
         CoroutineLauncher.launch(sc, null, null, b, 3);
         // Navigating back does not wait for the launched coroutine, which keeps running in the
         // given scope.
-        this.model.navigateBack();
+        this.model.navigateUp();
         return Unit.INSTANCE;
     }
 }

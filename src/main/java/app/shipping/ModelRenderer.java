@@ -1,10 +1,10 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.AdditionalOptionsUserState;
-import coroutines.CoroutineScope;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ModelRenderer implements Function2 {
     public final AdditionalOptionsUserState state;
-    public final NavController2 model;
+    public final NavHostController model;
     public final CoroutineScope scope;
 
-    public ModelRenderer(AdditionalOptionsUserState state, NavController2 model, CoroutineScope scope, int unused) {
+    public ModelRenderer(AdditionalOptionsUserState state, NavHostController model, CoroutineScope scope, int unused) {
         this.state = state;
         this.model = model;
         this.scope = scope;
@@ -27,7 +27,7 @@ public final class ModelRenderer implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // A constant 1 forces recomposition, since no caller flags are captured.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PackageOptionsKt.PackageDetails(this.state, this.model, this.scope, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.shipping3.ReviewAndPayContent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class ModifierRenderer implements Function2 {
                 Flow flow = (Flow) this.first;
                 Function1 callback = (Function1) this.second;
                 Composer composer = (Composer) p1;
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 PackageOptionsKt.PackageFlow(flow, callback, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -44,7 +44,7 @@ public final class ModifierRenderer implements Function2 {
                 Modifier modifier = (Modifier) this.first;
                 ReviewAndPayInitialUserState state = (ReviewAndPayInitialUserState) this.second;
                 Composer composer = (Composer) p1;
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The flags come first and the composer comes before the modifier here, unlike the
                 // other calls.
                 ReviewAndPayContent.PackageInfoSection(flags, composer, modifier, state);

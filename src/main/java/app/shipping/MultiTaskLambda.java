@@ -2,7 +2,7 @@ package app.shipping;
 
 import androidx.compose.foundation.text.input.internal.G1_2;
 import androidx.compose.foundation.text.input.internal.G1_2$b;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
 import app.additionaloptions.ShippingNotificationState;
 import app.ship.ImsCookieLoader;
 import app.ship.StartupViewModel;
@@ -49,7 +49,7 @@ public final class MultiTaskLambda implements Function0 {
             }
             default: {
                 // Loads the cookies in the view model's scope, without waiting for the result.
-                CoroutineLauncher.launch(a0_2.a((StartupViewModel) this.target), null, null, new ImsCookieLoader((StartupViewModel) this.target, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope((StartupViewModel) this.target), null, null, new ImsCookieLoader((StartupViewModel) this.target, null), 3);
                 return (Object) Unit.INSTANCE;
             }
         }

@@ -38,7 +38,7 @@ import app.additionaloptions.AdditionalOptionsUserState
 import analytics2.AnalyticsEvent
 import app.analytics.AnalyticsManager
 import app.analytics.UserActionTracker
-import app.ui.components.ButtonType
+import buttons.ButtonStyle as ButtonType
 import app.ui.components.CustomButton
 import app.ui.components.CustomIcon
 import app.ui.components.CustomText
@@ -49,9 +49,9 @@ import app.ui.model.TextModel
 import app.ui.theme.ThemeUtils
 import app.ui.theme2.AppColors
 import app.util.buildAnalyticsData
-import app.util.buildTestTag
+import app.support.buildTestTag
 import app.util.contentDescriptionOf
-import app.util.dimenToSp
+import app.support.dimenToSp
 import app.util.isAnalyticsEnabled
 import coil3.compose.k_2
 import com.lanvotro.instrument.LanvoTro

@@ -16,7 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Divider
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -44,7 +44,7 @@ import app.additionaloptions.AdditionalOptionsUserEvent
 import app.additionaloptions.AdditionalOptionsUserState
 import app.additionaloptions.InfoSectionType
 import app.payment.shipping.ReviewAndPayInitialUserState
-import app.ui.appearance.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import app.ui.components.ScreenContainer
 import app.ui.components.ScreenTitle
 import app.ui.state.DataStateView

@@ -27,16 +27,16 @@ import shipping.SignatureOptionsModel
 import app.support.combineText
 import app.support.dpToSp
 import app.support.joinText
-import app.ui.ActionButton
+import app.ui.AppButton as ActionButton
 import app.ui.AppIcon
 import app.ui.AppImage
 import app.ui.AppText
-import app.ui.button.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.model.IconModel
 import app.ui.model.ImageModel
 import app.ui.model.TextModel
 import app.ui.theme2.AppColors
-import app.ui.theme.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import coil3.compose.k_2
 import kotlinx.coroutines.launch
 

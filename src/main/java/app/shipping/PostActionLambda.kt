@@ -33,7 +33,7 @@ class PostActionLambda : Function0<Unit> {
      * Always sets kind 1, the premium confirmation branch; the other constructor lets the caller
      * choose kind.
      */
-    constructor(navController: W2.m, model: PreferencesDataModel, state: PremiumConfirmationState, scope: CoroutineScope, message: PremiumUpgradeTracker) {
+    constructor(navController: androidx.navigation.NavController, model: PreferencesDataModel, state: PremiumConfirmationState, scope: CoroutineScope, message: PremiumUpgradeTracker) {
         kind = 1
         this.scope = scope
         this.state = state
@@ -63,7 +63,7 @@ class PostActionLambda : Function0<Unit> {
                 val coroutineScope = this.scope as CoroutineScope
                 val onShowAlert = this.model as (String, SnackbarDuration, String) -> Unit
                 val alertMessage = this.message as String
-                val controller = this.navController as W2.m
+                val controller = this.navController as androidx.navigation.NavController
                 val notification = notificationState.notificationModel()
                 // With no notification model nothing happens: no coroutine, alert, result or
                 // navigation.
@@ -81,7 +81,7 @@ class PostActionLambda : Function0<Unit> {
             1 -> {
                 val coroutineScope = this.scope as CoroutineScope
                 val confirmation = this.state as PremiumConfirmationState
-                val controller = this.navController as W2.m
+                val controller = this.navController as androidx.navigation.NavController
                 val preferences = this.model as PreferencesDataModel
                 val tracker = this.message as PremiumUpgradeTracker
                 // The tracker launch runs before the branch on sourceType, so it fires on both
@@ -90,12 +90,7 @@ class PostActionLambda : Function0<Unit> {
                 // A sourceType of 3 opens tracking details for the confirmed number and nickname;
                 // any other value refreshes the user account.
                 if (confirmation.sourceType == 3) {
-                    W2.m.u(
-                        controller,
-                        TrackDestination.TrackingDetailsScreen(confirmation.trackingNumber, confirmation.nickname),
-                        null,
-                        6
-                    )
+                    controller.navigate(TrackDestination.TrackingDetailsScreen(confirmation.trackingNumber, confirmation.nickname))
                 } else {
                     val userDataPreference = confirmation.userDataPreference
                     coroutineScope.launch(block = PremiumConfirmationDoneHandler(userDataPreference))

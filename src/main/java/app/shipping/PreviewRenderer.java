@@ -1,6 +1,6 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ public final class PreviewRenderer implements Function2 {
     public Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         // A constant 1 forces recomposition.
-        PollScreenKt.footnote(composer, ComposeUtils.updateChangedFlags(1));
+        PollScreenKt.footnote(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

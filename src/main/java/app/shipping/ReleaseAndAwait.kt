@@ -1,8 +1,7 @@
 package app.shipping
 
-import androidx.compose.material3.j6_2
-import androidx.compose.ui.platform.K1_2
-
+import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 class ReleaseAndAwait(
     private val loadingListener: K1_2?,
     private val bottomSheetState: j6_2,

@@ -7,10 +7,10 @@ import app.ralvabex.PremiumRenewalState;
 import app.ralvabex.RenewalEventHolder;
 import com.galberio.mobile.android.util.Resource;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import premiumupgrade2.PremiumApiErrorReporter;
-import runtime.MutableState2;
-import textutil.StringChecks;
+import androidx.compose.runtime.MutableState;
+import app.util.StringChecks;
 import tracing.TraceContext;
 
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class ResourceResultLambda implements Function0 {
                     premiumrenewalstate.errorCode = resource.getErrorCode();
                     premiumrenewalstate.message = resource.getMessage();
                 }
-                MutableState2 paymentMethodMutable = premiumupgradeviewmodel.paymentMethodState;
+                MutableState paymentMethodMutable = premiumupgradeviewmodel.paymentMethodState;
                 ResourceState resourcestate = (ResourceState) premiumupgradeviewmodel.paymentMethodStateReadOnly.getValue();
                 // Called only to fail fast when the current value is null; that value is then
                 // replaced.

@@ -5,9 +5,9 @@ import app.additionaloptions.AdditionalOptionsUserState;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 import app.shipping3.EditShipRateTracking;
 import app.shipping3.ReviewAndPayKt;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class ScopedAction implements Function0 {
             default: {
                 final CoroutineScope sc = this.scope;
                 final ReviewAndPayInitialUserState state = (ReviewAndPayInitialUserState) this.first;
-                final NavController2 nav = (NavController2) this.second;
+                final NavHostController nav = (NavHostController) this.second;
                 EditShipRateTracking c = new EditShipRateTracking(state, null);
                 CoroutineLauncher.launch(sc, null, null, c, 3);
                 // This runs right after the launch, so it does not wait for the tracking coroutine

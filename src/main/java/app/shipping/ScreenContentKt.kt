@@ -29,15 +29,15 @@ import app.data.location.EligibilityCheckAction
 import app.additionaloptions.AdditionalOptionsUserEvent
 import app.additionaloptions.AdditionalOptionsUserState
 import buttons.ButtonStyle
-import darkmode.isDarkTheme
+import theme.isDarkTheme
 import model.IconSpec
 import model.TextSpec
 import app.ui.theme2.AppColors
 import app.household2.StyledIcon
 import app.household2.StyledText
-import app.ui.UiComponents
-import utils.dpToSp
-import utils.joinWithUnderscore
+import app.ui.TypedButton
+import app.support.dpToSp
+import app.support.joinWithUnderscore
 import utils.toSemanticsText
 
 /**
@@ -52,7 +52,7 @@ fun ReviewContent(userState: AdditionalOptionsUserState,
     val reviewButtonCoroutineScope = rememberCoroutineScope()
     val text = stringResource(id = R.string.review_restricted_item_button_label)
 
-    UiComponents.TypedButton(
+    TypedButton(
         label = text,
         modifier = coil3.compose.k_2.c(Modifier)
             .padding(top = dimensionResource(id = R.dimen.continue_button_padding_top))
@@ -147,7 +147,7 @@ fun ScreenContent(
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
     userState: AdditionalOptionsUserState,
     userEvents: AdditionalOptionsUserEvent,
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     certifyOnly: Boolean = false,
 ) {
     val additionalOption = userState.additionalOption

@@ -2,9 +2,9 @@ package app.shipping;
 
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.ShippingNotificationState;
-import coroutines.CoroutineScope;
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 public final class SectionContentLambda implements Function2 {
     public final ShippingNotificationState screenState;
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final CoroutineScope coroutineScope;
 
@@ -26,7 +26,7 @@ public final class SectionContentLambda implements Function2 {
     /**
      * The bits argument is accepted but not stored.
      */
-    public SectionContentLambda(int bits, NavController2 navController, ShippingNotificationState screenState, CoroutineScope coroutineScope, Function3 content) {
+    public SectionContentLambda(int bits, NavHostController navController, ShippingNotificationState screenState, CoroutineScope coroutineScope, Function3 content) {
         this.screenState = screenState;
         this.navController = navController;
         this.coroutineScope = coroutineScope;
@@ -37,7 +37,7 @@ public final class SectionContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order differs from the constructor's, so keep the two in step when editing.
         ShipmentFormScreens.Content(flags, this.navController, this.screenState, composer, this.coroutineScope, this.content);
         return (Object) Unit.INSTANCE;

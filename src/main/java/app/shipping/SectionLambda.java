@@ -3,8 +3,8 @@ package app.shipping;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.AdditionalOptionsUserEvent;
 import app.additionaloptions.AdditionalOptionsUserState;
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,12 +20,12 @@ public final class SectionLambda implements Function2 {
 
     public final AdditionalOptionsUserEvent actions;
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     /**
      * The bits argument is accepted but not stored; fixed flags are used at render time instead.
      */
-    public SectionLambda(int bits, NavController2 navController, AdditionalOptionsUserEvent actions, AdditionalOptionsUserState form, Function3 content) {
+    public SectionLambda(int bits, NavHostController navController, AdditionalOptionsUserEvent actions, AdditionalOptionsUserState form, Function3 content) {
         this.content = content;
         this.form = form;
         this.actions = actions;
@@ -36,7 +36,7 @@ public final class SectionLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order here differs from the constructor's, so keep the two in step when
         // editing.
         PackageIdScreenKt.showScreen(flags, this.navController, this.actions, this.form, composer, this.content);

@@ -1,7 +1,7 @@
 package app.shipping;
 
 import unnamed.SemanticsHelper;
-import app.ui.semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ public final class SemanticsLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SemanticsScope scope = (SemanticsScope) obj;
+        SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) obj;
         // The same scope is passed in three positions; the literal names the receiver parameter.
         SemanticsHelper.setTag(scope, "$this$semantics", scope, tag, scope);
         return Unit.INSTANCE;

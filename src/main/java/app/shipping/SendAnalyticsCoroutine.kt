@@ -4,7 +4,7 @@ import app.additionaloptions.ShippingNotificationState
 import analytics2.AnalyticsEvent
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject

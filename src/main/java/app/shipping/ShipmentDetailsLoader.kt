@@ -4,8 +4,8 @@ import com.galberio.mobile.android.tracking.home.shipmentdetails.model.ShipmentD
 import com.galberio.mobile.android.util.Resource
 import app.additionaloptions.AdditionalOptionsUserState
 import app.additionaloptions.InfoSectionType
-import coroutines.CoroutineScope
-import coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import shipment.detail.GetShippingDetailResponseData
 import app.screen.compose.DataState
 import kotlin.jvm.internal.Ref

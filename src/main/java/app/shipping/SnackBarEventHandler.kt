@@ -11,7 +11,7 @@ class SnackBarEventHandler
 constructor(
     private val showSnackBar: (String, SnackbarDuration, String) -> Unit,
     private val context: Context,
-    private val navController: W2.m,
+    private val navController: androidx.navigation.NavController,
 ) : (OptionCallback) -> Unit {
     override fun invoke(event: OptionCallback) {
         when (event) {

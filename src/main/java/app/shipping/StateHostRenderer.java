@@ -1,6 +1,6 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.ShippingNotificationState;
 
@@ -24,7 +24,7 @@ public final class StateHostRenderer implements Function2 {
         Composer composer = (Composer) p1;
         // The forced-recompose bit is added to the caller's flags, and the other bits are left as
         // they were.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ShipmentFormScreens.OptionToggle(this.state, composer, flags);
         return Unit.INSTANCE;
     }

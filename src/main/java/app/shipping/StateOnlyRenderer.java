@@ -1,6 +1,6 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.ShippingNotificationState;
 
@@ -21,7 +21,7 @@ public final class StateOnlyRenderer implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // A constant 1 always forces recomposition.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ShipmentFormScreens.NameField(this.state, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.AdditionalOptionsUserState;
 
@@ -24,7 +24,7 @@ public final class StateRenderer implements Function2 {
         Composer composer = (Composer) p1;
         // Bit 1 is ORed into the captured flags to force recomposition while keeping the other
         // bits.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PackageOptionsKt.PackageMenu(this.state, composer, flags);
         return Unit.INSTANCE;
     }

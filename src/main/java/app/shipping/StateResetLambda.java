@@ -2,7 +2,7 @@ package app.shipping;
 
 import app.additionaloptions.ShippingNotificationState;
 import selrirel.async.StateHolder;
-import app.composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.core.SaveObbeDorState;
 import app.delivery3.DeliveryLocationViewModel;
 
@@ -31,7 +31,7 @@ public final class StateResetLambda implements Function0 {
             }
             default: {
             SaveObbeDorState saveObbeDorState = new SaveObbeDorState(null);
-            MutableState2 locationDetailsState = ((DeliveryLocationViewModel) target).locationDetailsState;
+            MutableState locationDetailsState = ((DeliveryLocationViewModel) target).locationDetailsState;
             ((StateHolder) ((DeliveryLocationViewModel) target).locationDetailsValue.getValue()).getClass();
             // Replaces the state with a new holder wrapping a hold state built from null.
             locationDetailsState.setValue(new StateHolder<>(saveObbeDorState));

@@ -1,6 +1,6 @@
 package app.shipping;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 public final class StateSetterCallback implements Function0 {
     public final int kind;
 
-    public final MutableState2 flag;
+    public final MutableState flag;
 
-    public StateSetterCallback(MutableState2 flag, int kind) {
+    public StateSetterCallback(MutableState flag, int kind) {
         this.kind = kind;
         this.flag = flag;
     }

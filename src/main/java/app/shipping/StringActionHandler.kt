@@ -3,9 +3,8 @@ package app.shipping
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * The kind chooses how payload and arg are cast: 0 expects a String tag and a SemanticsScope,
  * anything else a Context and a URL string.
@@ -13,7 +12,7 @@ import semantics.SemanticsScope
 class StringActionHandler(val kind: Int, val payload: Any) : (Any) -> Unit {
     override fun invoke(arg: Any) {
         when (this.kind) {
-            0 -> SemanticsHelper.applyTag(this.payload as String, arg as SemanticsScope)
+            0 -> SemanticsHelper.i(this.payload as String, arg as SemanticsScope)
             else -> {
                 val context: Context = this.payload as Context
                 val url = arg as String

@@ -2,7 +2,7 @@ package app.shipping;
 
 import androidx.compose.runtime.Composer;
 import app.analytics2.ConfirmationComposables;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,14 +27,14 @@ public final class SwitchPreviewLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Both branches ignore the incoming changed value and use fixed flags.
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ShipmentFormScreens.ProgressSpinner(composer, flags);
                 return (Object) Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ConfirmationComposables.showIcon(composer, flags);
                 return (Object) Unit.INSTANCE;
             }

@@ -1,12 +1,12 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.AdditionalOptionsUserEvent;
 import app.additionaloptions.AdditionalOptionsUserState;
 import app.usps.tracking.EvvaRenUserState;
 import usps.ui.EvvaRenScreenKt;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class SwitchRenderer implements Function2 {
                 AdditionalOptionsUserState state = (AdditionalOptionsUserState) this.first;
                 AdditionalOptionsUserEvent callback = (AdditionalOptionsUserEvent) this.second;
                 Composer composer = (Composer) p1;
-                int flags = ComposeUtils.updateChangedFlags(this.index | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 SnackBarScreens.ReviewContent(state, callback, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -46,9 +46,9 @@ public final class SwitchRenderer implements Function2 {
             // and second objects are not the tracking types.
             default: {
                 EvvaRenUserState state = (EvvaRenUserState) this.first;
-                NavController2 nav = (NavController2) this.second;
+                NavHostController nav = (NavHostController) this.second;
                 Composer composer = (Composer) p1;
-                int flags = ComposeUtils.updateChangedFlags(this.index | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 EvvaRenScreenKt.EvvaRenDialog(state, nav, composer, flags);
                 return Unit.INSTANCE;
             }

@@ -1,9 +1,8 @@
 package app.shipping
 
 import common.SemanticsOutline
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Kind 0 writes the tag through SemanticsOutline; every other kind applies it as a tag through
  * SemanticsHelper.
@@ -12,7 +11,7 @@ class TestTagSemantics(val kind: Int, val tag: String): (SemanticsScope) -> Unit
     override fun invoke(semantics: SemanticsScope) {
         when (kind) {
             0 -> SemanticsOutline.setValue(semantics, "\$this\$semantics", semantics, tag, semantics)
-            else -> SemanticsHelper.applyTag(tag, semantics)
+            else -> SemanticsHelper.i(tag, semantics)
         }
     }
 }

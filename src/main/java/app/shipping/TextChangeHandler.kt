@@ -1,8 +1,8 @@
 package app.shipping
 
-import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.focus.FocusManager as o_2
 import app.additionaloptions.ShippingNotificationState
-import text.StringUtils2
+import strings.StringUtils2
 
 class TextChangeHandler(val kind: Int, val target: Any) : (Any) -> Unit {
     override fun invoke(input: Any) {

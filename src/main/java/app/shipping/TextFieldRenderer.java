@@ -1,6 +1,6 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class TextFieldRenderer implements Function2 {
     public Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         // A constant 1 forces recomposition, since no changed flags are kept from the caller.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         SnackBarScreens.CheckRow(this.text, this.label, this.enabled, this.onValueChange, composer, flags);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.shipping
 import app.additionaloptions.ShippingNotificationState
 import consent.ConsentDisposable
 import consent.ConsentObserver
-import effect.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import text.trim
 
 class TextLimitCallback(val sn: Any?, val tag: Int) : (Any?) -> Any? {

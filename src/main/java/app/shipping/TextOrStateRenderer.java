@@ -1,6 +1,6 @@
 package app.shipping;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.additionaloptions.ShippingNotificationState;
 import app.synorio.EnrollmentScreenKt;
@@ -34,14 +34,14 @@ public final class TextOrStateRenderer implements Function2 {
                 ShippingNotificationState state = (ShippingNotificationState) this.target;
                 Composer composer = (Composer) p1;
                 // Both branches add bit 1 to the same captured flags.
-                int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ShipmentFormScreens.InfoCard(state, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 String text = (String) this.target;
                 Composer composer = (Composer) p1;
-                int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 EnrollmentScreenKt.ShowInfoText(text, composer, flags);
                 return Unit.INSTANCE;
             }

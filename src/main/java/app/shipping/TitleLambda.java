@@ -1,7 +1,7 @@
 package app.shipping;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class TitleLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Fixed flags are used; the incoming changed value is ignored.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PackageIdScreenKt.showErrorMessage(TitleLambda.this.text, composer, flags);
         return (Object) Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.shipping;
 
 import androidx.compose.runtime.Composer;
 
-import app.composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.synorio.EnrollmentScreenKt;
 import app.enrollment.EnrollmentViewModel;
 
@@ -32,7 +32,7 @@ public final class TwoWayActionLambda implements Function2 {
             ((Integer) b).getClass();
             // This branch uses key 7 while the other uses 1, so the two calls differ in the flags
             // they pass.
-            int key = ComposeUtils.key(7);
+            int key = RecomposeScopeImplKt.updateChangedFlags(7);
             int changed = key;
             ShipmentFormScreens.ActionButton(callback, it, changed);
             return Unit.INSTANCE;
@@ -42,7 +42,7 @@ public final class TwoWayActionLambda implements Function2 {
             EnrollmentViewModel viewModel = (EnrollmentViewModel) target;
             Composer it = (Composer) a;
             ((Integer) b).getClass();
-            int key = ComposeUtils.key(1);
+            int key = RecomposeScopeImplKt.updateChangedFlags(1);
             int changed = key;
             EnrollmentScreenKt.TermsLink(viewModel, it, changed);
             return Unit.INSTANCE;

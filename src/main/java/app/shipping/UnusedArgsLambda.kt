@@ -1,7 +1,6 @@
 package app.shipping
 
-import androidx.compose.material3.n6_2
-
+import androidx.compose.material3.SnackbarDuration as n6_2
 // Callback that ignores all of its arguments.
 class UnusedArgsLambda : (String, n6_2, String) -> Unit {
 

@@ -28,10 +28,10 @@ import app.support.AutomationStrings
 import app.support.dpToSp
 import app.ui.AppIcon
 import app.ui.AppText
-import app.ui.UiComponents
+import app.ui.DoughnutChartColor
 import app.ui.theme2.AppColors
 import buttons.ButtonStyle
-import darktheme.isInDarkTheme
+import theme.isDarkTheme as isInDarkTheme
 import params.iconParams
 import params.textParams
 
@@ -61,19 +61,19 @@ fun ShowUpsDialog(
     ) {
         // Descriptions and test tags are computed once here because stringResource must be called
         // in composable scope, not inside the semantics or modifier lambdas below.
-        val titleDescription = AutomationStrings.label(title)
-        val titleTag = AutomationStrings.buildTag(stringResource(2131823824), stringResource(2131826254))
+        val titleDescription = AutomationStrings.joinWithUnderscore(title)
+        val titleTag = AutomationStrings.appendSuffix(stringResource(2131823824), stringResource(2131826254))
         // The close icon's spoken label joins two string resources with a single space between
         // them.
         val closeDescription = stringResource(2131821261) + " " + stringResource(2131823443)
-        val closeTag = AutomationStrings.buildTag(stringResource(2131821264), stringResource(2131826252))
-        val messageDescription = AutomationStrings.label(message)
-        val messageTag = AutomationStrings.buildTag(stringResource(2131823824), stringResource(2131826246))
+        val closeTag = AutomationStrings.appendSuffix(stringResource(2131821264), stringResource(2131826252))
+        val messageDescription = AutomationStrings.joinWithUnderscore(message)
+        val messageTag = AutomationStrings.appendSuffix(stringResource(2131823824), stringResource(2131826246))
         val packageLabel = stringResource(2131827078)
-        val packageLabelTag = AutomationStrings.buildTag(stringResource(2131827075), stringResource(2131826269))
+        val packageLabelTag = AutomationStrings.appendSuffix(stringResource(2131827075), stringResource(2131826269))
         // The price tag shares its second segment with the package label tag, so the two tags
         // differ only in their first segment.
-        val priceTag = AutomationStrings.buildTag(stringResource(2131824643), stringResource(2131826269))
+        val priceTag = AutomationStrings.appendSuffix(stringResource(2131824643), stringResource(2131826269))
         val buttonText = stringResource(2131825798)
         // Header Row
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -197,7 +197,7 @@ fun ShowUpsDialog(
         )
         // The modifier tag and the testTag argument share their first segment but differ in their
         // second, so the button carries two distinct tags.
-        UiComponents.DoughnutChartColor(
+        DoughnutChartColor(
             text = buttonText,
             modifier = Modifier
                 .lanvoTroWhitelist()
@@ -208,12 +208,12 @@ fun ShowUpsDialog(
                     bottom = dimensionResource(2131165383)
                 )
                 .semantics { contentDescription = buttonText }
-                .testTag(AutomationStrings.buildTag(stringResource(2131825772), stringResource(2131826242))),
+                .testTag(AutomationStrings.appendSuffix(stringResource(2131825772), stringResource(2131826242))),
             buttonStyle = ButtonStyle.OUTLINED,
             color = if (isInDarkTheme()) AppColors.white else AppColors.buttonPrimary,
             leftIcon = painterResource(2131231450),
-            testTag = AutomationStrings.buildTag(stringResource(2131825772), stringResource(2131826252)),
-            iconTestTag = AutomationStrings.buildTag(stringResource(2131825772), stringResource(2131826271)),
+            testTag = AutomationStrings.appendSuffix(stringResource(2131825772), stringResource(2131826252)),
+            iconTestTag = AutomationStrings.appendSuffix(stringResource(2131825772), stringResource(2131826271)),
             onClick = { onShipViaUpsClick() }
         )
     }

@@ -1,7 +1,7 @@
 package app.shipping
 
 import app.additionaloptions.AdditionalOptionsUserState
-import async.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import async.launch
 
 class UserStateLauncherAlt(

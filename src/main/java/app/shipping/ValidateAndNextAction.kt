@@ -1,12 +1,11 @@
 package app.shipping
 
-import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.focus.FocusManager as o_2
 import app.additionaloptions.AdditionalOptionsUserEvent
 import app.additionaloptions.AdditionalOptionsUserState
 import app.additionaloptions.InfoSectionType
-import coroutines.CoroutineScope
-import coroutines.launch
-
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 internal class ValidateAndNextAction(
     private val scope: CoroutineScope,
     private val focusState: o_2?,

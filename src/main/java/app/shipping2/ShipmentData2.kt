@@ -4,7 +4,7 @@ import app.model.parcel.LabelCreatedInitialValues
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails
 import com.galberio.mobile.android.ship.presets.model.NorneLinResponse
 import com.galberio.mobile.android.ship.minolin.model.SessionItems
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import F0.y1_2
 
 /**

@@ -1,7 +1,7 @@
 package app.shipping3
 
 import app.nav.Logger2
-import app.nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.payment.shipping.ReviewAndPayInitialUserState
 import app.support.getTruncatedClassName
 import app.support.toJson

@@ -7,10 +7,10 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
-import app.nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.payment.shipping.ReviewAndPayEvent
 import app.payment.shipping.ReviewAndPayInitialUserState
-import app.ui.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import kotlin.jvm.functions.Function3
 

@@ -1,12 +1,11 @@
 package app.shipping3
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import app.payment.shipping.ReviewAndPayEvent
 import app.payment.shipping.ReviewAndPayInitialUserState
-import W2.m
-
+import androidx.navigation.NavController as m
 /**
  * Renders the Review & Pay summary sections inside an animated-visibility block.
  */

@@ -1,8 +1,8 @@
 package app.shipping3
 
 import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions
-import composeruntime.ReadOnlyState
-import nav.NavController2
+import androidx.compose.runtime.State as ReadOnlyState
+import androidx.navigation.NavHostController as NavController2
 import app.payment.shipping.ReviewAndPayEvent
 
 /**
@@ -21,8 +21,8 @@ class ApplyOptionsCoroutine(
                 events.onUpdateAppliedOptions(appliedOptions1)
                 // The applied option is read from the previous entry's saved state, but the result
                 // is not used afterward.
-                val option = this.navController.previousEntry()
-                    ?.savedStateHandle()
+                val option = this.navController.previousBackStackEntry
+                    ?.savedStateHandle
                     ?.get<AppliedOptions>("APPLIED_OPTION")
             }
         }

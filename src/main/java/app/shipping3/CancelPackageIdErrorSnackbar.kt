@@ -2,7 +2,7 @@ package app.shipping3
 
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
-import app.lists.ListUtils
+import collections.ListUtils
 import app.nav.Logger2
 import app.payment.cards2.ErrorReporter
 import app.payment.shipping.ReviewAndPayInitialUserState

@@ -1,5 +1,6 @@
 package app.shipping3;
 
+import androidx.navigation.NavController;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
 import kotlin.Unit;
@@ -10,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ClearViewModelAction implements Function0 {
     public final ReviewAndPayInitialUserState viewModel;
-    public final W2.m navigator;
+    public final NavController navigator;
 
-    public ClearViewModelAction(ReviewAndPayInitialUserState viewModel, W2.m navigator) {
+    public ClearViewModelAction(ReviewAndPayInitialUserState viewModel, NavController navigator) {
         this.viewModel = viewModel;
         this.navigator = navigator;
     }

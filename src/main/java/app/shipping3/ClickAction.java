@@ -1,5 +1,6 @@
 package app.shipping3;
 
+import androidx.compose.ui.focus.FocusManager;
 import android.content.Context;
 
 import app.payment.shipping.ReviewAndPayEvent;
@@ -16,7 +17,7 @@ public final class ClickAction implements Function0
 {
     // Captured composable parameters
     public final ReviewAndPayEvent handler;
-    public final androidx.compose.ui.focus.o_2 focusManager;
+    public final FocusManager focusManager;
     public final ReviewAndPayInitialUserState viewState;
     public final Context context;
     public final Function3 content;
@@ -24,7 +25,7 @@ public final class ClickAction implements Function0
     /**
      * The handler, focus, state, context and content are captured for a later click.
      */
-    public ClickAction(ReviewAndPayEvent handler, androidx.compose.ui.focus.o_2 focusManager, ReviewAndPayInitialUserState viewState, Context context, Function3 content) 
+    public ClickAction(ReviewAndPayEvent handler, FocusManager focusManager, ReviewAndPayInitialUserState viewState, Context context, Function3 content) 
     {
         this.handler = handler;
         this.focusManager = focusManager;
@@ -38,6 +39,6 @@ public final class ClickAction implements Function0
     {
         // The code string passed to applyCode is always empty, whatever the field input holds.
         PromoCodeSection.applyCode(context, focusManager, "", content, handler, viewState);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class ComposableUpdater0 implements Function2
      * here mutates them.
      */
     public final ReviewAndPayInitialUserState stateHolder;
-    public final NavController2 options;
+    public final NavHostController options;
     public final Function0 onClick;
     public final Function0 onDismiss;
     public final Function0 onConfirm;
@@ -33,7 +33,7 @@ public final class ComposableUpdater0 implements Function2
     public final ReviewAndPayEvent handler;
     public final int changedFlags;
 
-    public ComposableUpdater0(ReviewAndPayInitialUserState stateHolder, NavController2 options, Function0 onClick, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, ReviewAndPayInitialUserState viewState, ReviewAndPayEvent handler, int changedFlags) 
+    public ComposableUpdater0(ReviewAndPayInitialUserState stateHolder, NavHostController options, Function0 onClick, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, ReviewAndPayInitialUserState viewState, ReviewAndPayEvent handler, int changedFlags) 
     {
         this.stateHolder = stateHolder;
         this.options = options;
@@ -57,8 +57,8 @@ public final class ComposableUpdater0 implements Function2
         ((Number)changed).intValue();
         // The stored flags are ORed with 1 before being normalised for the callee. For example,
         // captured 6 becomes 7 before the call.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoginComposables.ReviewAndPayScreen(stateHolder, options, onClick, onDismiss, onConfirm, onCancel, viewState, handler, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

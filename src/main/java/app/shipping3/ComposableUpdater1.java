@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
-import coroutines.CoroutineScope;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -50,9 +50,9 @@ public final class ComposableUpdater1 implements Function2
         Composer composer2 = (Composer)composer;
         ((Number)changed).intValue();
         // The captured flags are ORed with 1 before normalising, so a zero capture still passes 1.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The argument order mirrors TitledSection's signature, not the field order.
         ReviewAndPaySections.TitledSection(titleRes, changedFlags, composer2, content, title, subtitle, footer, handler, viewState);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

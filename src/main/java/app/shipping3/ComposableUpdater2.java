@@ -2,7 +2,7 @@ package app.shipping3;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.household2.PreferenceLabel;
 
 import kotlin.Unit;
@@ -35,8 +35,8 @@ public final class ComposableUpdater2 implements Function2
         ((Number)changed).intValue();
         // Only the constant 1 is normalised. The captured changedFlags travels separately as the
         // last argument.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         LoginComposables.PreferenceLabelRow(label, preference, composer2, changedFlags, this.changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.shipping3;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,8 +32,8 @@ public final class ComposableUpdater3 implements Function2
         Composer composer2 = (Composer)composer;
         ((Number)changed).intValue();
         // This is always normalised from 1, whatever the caller originally passed.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ReviewAndPaySections.LabelValueRow(label, value, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer;
 import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,14 +23,14 @@ public final class ComposableUpdater4 implements Function2
     public final ReviewAndPayInitialUserState viewState;
     public final ReviewAndPayEvent handler;
     public final Context context;
-    public final NavController2 options;
+    public final NavHostController options;
     public final Function3 content;
     public final int changedFlags;
 
     /**
      * All six values are stored for replay, including the content lambda.
      */
-    public ComposableUpdater4(ReviewAndPayInitialUserState viewState, ReviewAndPayEvent handler, Context context, NavController2 options, Function3 content, int changedFlags) 
+    public ComposableUpdater4(ReviewAndPayInitialUserState viewState, ReviewAndPayEvent handler, Context context, NavHostController options, Function3 content, int changedFlags) 
     {
         this.viewState = viewState;
         this.handler = handler;
@@ -47,8 +47,8 @@ public final class ComposableUpdater4 implements Function2
         ((Number)changed).intValue();
         // The captured flags are ORed with 1 before normalising, so the forced bit is set even
         // when the caller passed 0.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ReviewAndPaySections.SectionContent(this.viewState, handler, this.context, options, content, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,9 +40,9 @@ public final class ComposableUpdater5 implements Function2
         Composer compose = (Composer) composer;
         ((Number)changed).intValue();
         // Setting bit 1 forces it on the replayed call regardless of the stored value.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The flags come first and viewState last, matching ContextSection's parameter order.
         ReviewAndPaySections.ContextSection(changedFlags, context, compose, handler, viewState);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.shipping3;
 
 import androidx.compose.runtime.Composer;
 
-import composable.ComposableLambda;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,8 +35,8 @@ public final class ComposableUpdater6 implements Function2
         Composer composer2 = (Composer)composer;
         ((Number)changed).intValue();
         // The captured flags are ORed with 1, so a stored 0 normalises from 1.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ShipmentOptionsKt.OptionsButton(onClick, colors, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

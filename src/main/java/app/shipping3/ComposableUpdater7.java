@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
-import coroutines.CoroutineScope;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -48,9 +48,9 @@ public final class ComposableUpdater7 implements Function2
         ((Number)changed).intValue();
         // A fixed 196609 is normalised in place of any captured flags; it has the low bit set,
         // like the others.
-        int flags = ComposeUtils.updateChangedFlags(196609);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(196609);
         // The stored changedFlags is passed unchanged ahead of the normalised value.
         ShipmentOptionsKt.ShipmentOptions(changedFlags, flags, compose, session, title, subtitle, content, handler, viewState);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

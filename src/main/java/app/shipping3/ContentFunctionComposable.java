@@ -1,5 +1,6 @@
 package app.shipping3;
 
+import androidx.navigation.NavController;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 import app.payment.shipping.ReviewAndPayEvent;
 
@@ -16,14 +17,14 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ContentFunctionComposable implements Function2 {
     public final ReviewAndPayInitialUserState viewModel;
-    public final W2.m navigator;
+    public final NavController navigator;
     public final ReviewAndPayEvent stateHolder;
     public final Function3 content;
 
     /**
      * The changed argument is not stored.
      */
-    public ContentFunctionComposable(int changed, W2.m navigator, Function3 content, ReviewAndPayEvent stateHolder, ReviewAndPayInitialUserState viewModel) {
+    public ContentFunctionComposable(int changed, NavController navigator, Function3 content, ReviewAndPayEvent stateHolder, ReviewAndPayInitialUserState viewModel) {
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.stateHolder = stateHolder;

@@ -1,5 +1,6 @@
 package app.shipping3;
 
+import androidx.navigation.NavController;
 import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
@@ -17,13 +18,13 @@ import kotlin.jvm.functions.Function3;
 public final class ContentFunctionComposableB implements Function2 {
     public final ReviewAndPayInitialUserState viewModel;
     public final ReviewAndPayEvent stateHolder;
-    public final W2.m navigator;
+    public final NavController navigator;
     public final Function3 content;
 
     /**
      * The changed argument is not stored.
      */
-    public ContentFunctionComposableB(int changed, W2.m navigator, Function3 content, ReviewAndPayEvent stateHolder, ReviewAndPayInitialUserState viewModel) {
+    public ContentFunctionComposableB(int changed, NavController navigator, Function3 content, ReviewAndPayEvent stateHolder, ReviewAndPayInitialUserState viewModel) {
         this.viewModel = viewModel;
         this.stateHolder = stateHolder;
         this.navigator = navigator;

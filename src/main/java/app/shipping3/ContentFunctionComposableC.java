@@ -1,5 +1,6 @@
 package app.shipping3;
 
+import androidx.navigation.NavController;
 import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
@@ -17,11 +18,11 @@ import kotlin.jvm.functions.Function3;
 public final class ContentFunctionComposableC implements Function2 {
     public final ReviewAndPayInitialUserState viewModel;
     public final ReviewAndPayEvent stateHolder;
-    public final W2.m navigator;
+    public final NavController navigator;
     public final Function3 content;
     public final int changedFlags;
 
-    public ContentFunctionComposableC(int changedFlags, W2.m navigator, Function3 content, ReviewAndPayEvent stateHolder, ReviewAndPayInitialUserState viewModel) {
+    public ContentFunctionComposableC(int changedFlags, NavController navigator, Function3 content, ReviewAndPayEvent stateHolder, ReviewAndPayInitialUserState viewModel) {
         this.viewModel = viewModel;
         this.stateHolder = stateHolder;
         this.navigator = navigator;

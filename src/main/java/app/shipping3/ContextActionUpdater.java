@@ -9,7 +9,7 @@ import app.shipping.PackageOptionsKt;
 import app.shipping.ShipCancelTracker;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,6 +55,6 @@ public final class ContextActionUpdater implements Function0
         // The cancel callback runs after the launch call returns and does not wait for the tracker
         // coroutine.
         LoginComposables.handleCancel(handler, content, viewState, changedFlags, context);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

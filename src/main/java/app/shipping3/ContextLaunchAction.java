@@ -7,7 +7,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import app.support.ExternalLinkOpener;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,6 +41,6 @@ public final class ContextLaunchAction implements Function0
         CoroutineLauncher.launch(session, null, null, new DangerousGoodsLinkEvent(userPreference, null), 3);
         // This runs right after launch returns and does not wait for the coroutine to finish.
         ExternalLinkOpener.open(context, message);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,8 +37,8 @@ public final class ContextUpdater implements Function2
         Composer composer2 = (Composer)composer;
         ((Number)changed).intValue();
         // For example, stored 2 becomes 3 before normalising.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoginComposables.PreferenceLinkSection(context, userPreference, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.shipping3;
 
-import runtime.StateFactory;
+import F0.y1_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,6 +15,6 @@ public final class FalseStateSupplier implements Function0
     @Override
     public final Object invoke() 
     {
-        return StateFactory.stateOf(Boolean.FALSE);
+        return y1_2.g(Boolean.FALSE);
     }
 }

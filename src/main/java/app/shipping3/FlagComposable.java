@@ -1,5 +1,6 @@
 package app.shipping3;
 
+import androidx.navigation.NavController;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
 import androidx.compose.runtime.Composer;
@@ -14,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FlagComposable implements Function2 {
     public final ReviewAndPayInitialUserState viewModel;
-    public final W2.m navigator;
+    public final NavController navigator;
 
     /**
      * The changed argument is not stored.
      */
-    public FlagComposable(ReviewAndPayInitialUserState viewModel, W2.m navigator, int changed) {
+    public FlagComposable(ReviewAndPayInitialUserState viewModel, NavController navigator, int changed) {
         this.viewModel = viewModel;
         this.navigator = navigator;
     }

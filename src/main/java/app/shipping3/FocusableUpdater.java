@@ -1,12 +1,13 @@
 package app.shipping3;
 
+import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.runtime.Composer;
 
 import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
-import coroutines.CoroutineScope;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +21,7 @@ public final class FocusableUpdater implements Function2
 {
     public final ReviewAndPayInitialUserState viewState;
     public final ReviewAndPayEvent handler;
-    public final androidx.compose.ui.focus.o_2 focusManager;
+    public final FocusManager focusManager;
     public final CoroutineScope session;
     public final Function3 content;
     public final int changedFlags;
@@ -29,7 +30,7 @@ public final class FocusableUpdater implements Function2
      * focusManager and session are kept so the replayed section can reach the same focus owner and
      * coroutine scope.
      */
-    public FocusableUpdater(ReviewAndPayInitialUserState viewState, ReviewAndPayEvent handler, androidx.compose.ui.focus.o_2 focusManager, CoroutineScope session, Function3 content, int changedFlags) 
+    public FocusableUpdater(ReviewAndPayInitialUserState viewState, ReviewAndPayEvent handler, FocusManager focusManager, CoroutineScope session, Function3 content, int changedFlags) 
     {
         this.viewState = viewState;
         this.handler = handler;
@@ -45,10 +46,10 @@ public final class FocusableUpdater implements Function2
         Composer composer2 = (Composer)composer;
         ((Number)changed).intValue();
         // The captured flags are ORed with 1, so a stored 0 normalises from 1.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The arguments are in the same order as the constructor, with the composer and flags
         // appended.
         PromoCodeSection.FocusableSection(this.viewState, handler, focusManager, session, content, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.shipping3;
 
+import androidx.navigation.NavController;
+import coroutines.CoroutineLauncher;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
 import kotlin.Unit;
@@ -14,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LoadAndRefreshAction implements Function0 {
     public final CoroutineScope scope;
     public final ReviewAndPayInitialUserState viewModel;
-    public final W2.m navigator;
+    public final NavController navigator;
 
-    public LoadAndRefreshAction(W2.m navigator, CoroutineScope scope, ReviewAndPayInitialUserState viewModel) {
+    public LoadAndRefreshAction(NavController navigator, CoroutineScope scope, ReviewAndPayInitialUserState viewModel) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.navigator = navigator;
@@ -25,7 +27,7 @@ public final class LoadAndRefreshAction implements Function0 {
     @Override public Object invoke() {
         // Tracking is started before the navigation call, so it is issued even if the call that
         // follows throws.
-        gs.h_2.b(this.scope, null, null, new PackageEditEventTracker(this.viewModel, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new PackageEditEventTracker(this.viewModel, null), 3);
         ReviewAndPayKt.applyPaymentAndReturn(this.viewModel.shipPackageDetails.getValue(), this.navigator, this.viewModel);
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -53,17 +53,17 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavController
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
 import commontext.TextConfig
-import commonui.AppScaffold
+import app.ui.AppScaffold
 import commonui.AppText
 import commonui.InfoDialog
-import commonui.LoadingDialog
+import app.ui.LoadingDialog
 import commonui.ScreenHeader
 import data.DataRepo
 import footer.ReviewAndPayFooter
@@ -106,18 +106,18 @@ import theme.UpsColorLink
 import theme.UpsColorLinkDark
 import theme.UpsColorOnDark
 import theme.UpsColorText
-import util.AppConfig
+import app.support.AppConfig
 import util.ExternalLinkIcon
 import util.LocaleUtil
-import util.accessibilityText
+import app.support.accessibilityText
 import util.combinedAccessibilityText
-import util.dpToSp
+import app.support.dpToSp
 import util.exceptionTag
 import util.navigateToAddCard
 import util.openUrl
 import util.openUserUrl
 import util.trackCheckout
-import validation.hasValue
+import app.util.hasValue
 import java.util.Locale
 
 // The link icon is drawn at the "inlineContent" placeholder that linkText appends.
@@ -390,7 +390,7 @@ fun ProhibitedItemsLink(
     val description = accessibilityText(stringResource(2131822298))
     // Root-locale lowercasing avoids locale-specific case rules. If resolve gives language "en"
     // for country "US", the segment is "us/en".
-    val country = AppConfig.locale.country.lowercase(Locale.ROOT)
+    val country = AppConfig.localeFor(AppConfig.locale).country.lowercase(Locale.ROOT)
     val url = "https://www.parcelco.example/" +
         (country + "/" + LocaleUtil.resolve(AppConfig.locale).language) +
         "/support/shipping-support/shipping-special-care-regulated-items/prohibited-items"
@@ -885,7 +885,7 @@ fun LegalLinksSection(
 ) {
     // Same tag shape as the prohibited-items link, for example "us/en"; the privacy links append
     // it to baseUrl.
-    val country = AppConfig.locale.country.lowercase(Locale.ROOT)
+    val country = AppConfig.localeFor(AppConfig.locale).country.lowercase(Locale.ROOT)
     val localeTag = country + "/" + LocaleUtil.resolve(AppConfig.locale).language
     val termsUrl = LegalLinks.termsUrl()
     val showTermsError = initialUserState.showTermsError.value

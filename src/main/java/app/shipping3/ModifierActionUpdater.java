@@ -3,7 +3,7 @@ package app.shipping3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class ModifierActionUpdater implements Function2
         Composer compose = (Composer)composer;
         ((Number)changed).intValue();
         // The flags are normalised inline from the captured value ORed with 1.
-        ReviewAndPayKt.TaggedActionButton(ComposeUtils.updateChangedFlags(changedFlags | 1), compose, modifier, label, this.onClick);
-        return Unit.a;
+        ReviewAndPayKt.TaggedActionButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), compose, modifier, label, this.onClick);
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,8 +36,8 @@ public final class ModifierUpdater0 implements Function2
         Composer compose = (Composer)composer;
         ((Number)changed).intValue();
         // Bit 1 is forced onto the captured flags before normalising.
-        int i = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ReviewAndPayContent.HeaderSection(i, compose, modifier, viewState);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,8 +36,8 @@ public final class ModifierUpdater1 implements Function2
         Composer composer2 = (Composer)composer;
         ((Number)changed).intValue();
         // Bit 1 is ORed in, so the replay passes at least 1.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ReviewAndPayContent.FooterSection(changedFlags, composer2, modifier, viewState);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

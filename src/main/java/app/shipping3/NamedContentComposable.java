@@ -1,5 +1,6 @@
 package app.shipping3;
 
+import androidx.navigation.NavController;
 import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * content slot, the event holder and the view model.
  */
 public final class NamedContentComposable implements Function2 {
-    public final W2.m navigator;
+    public final NavController navigator;
     public final Function3 content;
     public final ReviewAndPayInitialUserState viewModel;
     public final ReviewAndPayEvent stateHolder;
@@ -24,7 +25,7 @@ public final class NamedContentComposable implements Function2 {
     /**
      * The changed argument is not stored.
      */
-    public NamedContentComposable(int changed, W2.m navigator, String text, Function3 content, ReviewAndPayEvent stateHolder, ReviewAndPayInitialUserState viewModel) {
+    public NamedContentComposable(int changed, NavController navigator, String text, Function3 content, ReviewAndPayEvent stateHolder, ReviewAndPayInitialUserState viewModel) {
         this.navigator = navigator;
         this.content = content;
         this.viewModel = viewModel;

@@ -1,5 +1,6 @@
 package app.shipping3;
 
+import androidx.navigation.NavController;
 import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
@@ -15,14 +16,14 @@ import kotlin.jvm.functions.Function3;
  * the caller's changed flags.
  */
 public final class NamedContentWithFlagsComposable implements Function2 {
-    public final W2.m navigator;
+    public final NavController navigator;
     public final ReviewAndPayInitialUserState viewModel;
     public final ReviewAndPayEvent stateHolder;
     public final Function3 content;
     public final String text;
     public final int changedFlags;
 
-    public NamedContentWithFlagsComposable(int changedFlags, W2.m navigator, String text, Function3 content, ReviewAndPayEvent stateHolder, ReviewAndPayInitialUserState viewModel) {
+    public NamedContentWithFlagsComposable(int changedFlags, NavController navigator, String text, Function3 content, ReviewAndPayEvent stateHolder, ReviewAndPayInitialUserState viewModel) {
         this.navigator = navigator;
         this.viewModel = viewModel;
         this.stateHolder = stateHolder;

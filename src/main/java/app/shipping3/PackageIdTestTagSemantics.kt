@@ -1,13 +1,12 @@
 package app.shipping3
 
-import app.ui.semantics.SemanticsHelper
-import app.ui.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Same behaviour as TestTagSemantics, typed through Function1 instead.
  */
 class PackageIdTestTagSemantics(val testTag: String) : Function1<SemanticsScope, Unit> {
     override fun invoke(semantics: SemanticsScope) {
-        SemanticsHelper.setTestTag(testTag, semantics)
+        SemanticsHelper.i(testTag, semantics)
     }
 }

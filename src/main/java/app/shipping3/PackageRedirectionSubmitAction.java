@@ -1,5 +1,7 @@
 package app.shipping3;
 
+import androidx.navigation.NavController;
+import coroutines.CoroutineLauncher;
 import app.nav.Logger2;
 import app.support.AppUtilsKt;
 import app.payment.shipping.ReviewAndPayInitialUserState;
@@ -20,9 +22,9 @@ public final class PackageRedirectionSubmitAction implements Function0 {
     public final Errors errors;
     public final ReviewAndPayInitialUserState viewModel;
     public final CoroutineScope scope;
-    public final W2.m navigator;
+    public final NavController navigator;
 
-    public PackageRedirectionSubmitAction(Errors errors, ReviewAndPayInitialUserState viewModel, CoroutineScope scope, W2.m navigator) {
+    public PackageRedirectionSubmitAction(Errors errors, ReviewAndPayInitialUserState viewModel, CoroutineScope scope, NavController navigator) {
         this.errors = errors;
         this.viewModel = viewModel;
         this.scope = scope;
@@ -31,13 +33,13 @@ public final class PackageRedirectionSubmitAction implements Function0 {
 
     @Override public Object invoke() {
         CoroutineScope cs = this.scope;
-        W2.m nav = this.navigator;
+        NavController nav = this.navigator;
         // Any non-null errors object blocks the whole action, including tracking.
         if (this.errors == null) {
           ReviewAndPayInitialUserState vm = this.viewModel;
           if (!vm.appliedOptions.getValue().isPackageRedirectionApplied()) {
             try {
-              gs.h_2.b(cs, null, null, new ShipOptionsRedirectTracker(vm, null), 3);
+              CoroutineLauncher.launch(cs, null, null, new ShipOptionsRedirectTracker(vm, null), 3);
               String str = AppUtilsKt.toJson(vm.shipPackageDetails.getValue());
               String str2 = AppUtilsKt.toJson(vm.appliedOptions.getValue());
               // Falls back to the shipper account when no account number is selected
@@ -57,7 +59,7 @@ public final class PackageRedirectionSubmitAction implements Function0 {
               int intValue = ((Number)vm.selectedPaymentType.getValue()).intValue();
               // The first argument, 1, marks the redirection option; the carbon offset handler
               // uses 2 and the signature handler uses 4.
-              W2.m.u(nav, new ShipDestination.AdditionalOptionsUI(Integer.valueOf(1), str, accountNumber, str2, Integer.valueOf(intValue)), null, 6);
+              nav.navigate(new ShipDestination.AdditionalOptionsUI(Integer.valueOf(1), str, accountNumber, str2, Integer.valueOf(intValue)));
             } catch (Exception e) {
               // Any failure while serialising or navigating is logged and swallowed, so the click
               // never throws.

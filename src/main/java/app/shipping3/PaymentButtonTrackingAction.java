@@ -11,7 +11,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import app.support.Analytics;
 import app.support.AnalyticsMapper;

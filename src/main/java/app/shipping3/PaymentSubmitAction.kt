@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import app.support.AppConfig
 import app.support.AppUtils
 import app.support.LocaleConfig
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.payment.checkout.model.Options
@@ -15,7 +15,7 @@ import app.shipping.label.LabelPayload
 import app.payment.shipping.ReviewAndPayEvent
 import app.payment.shipping.ReviewAndPayInitialUserState
 import shipmodel.UserSession
-import validation.StringChecks
+import app.util.StringChecks
 
 /**
  * Confirm handler for review and pay, which picks the payment path for the selected service and

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PreferenceStateUpdater implements Function2 
 {
-    public final MutableState2 preferenceState;
+    public final MutableState preferenceState;
     public final UserDataPreference userPreference;
 
     /**
      * changedFlags is accepted but never stored.
      */
-    public PreferenceStateUpdater(MutableState2 preferenceState, UserDataPreference userPreference, int changedFlags) 
+    public PreferenceStateUpdater(MutableState preferenceState, UserDataPreference userPreference, int changedFlags) 
     {
         this.preferenceState = preferenceState;
         this.userPreference = userPreference;
@@ -34,8 +34,8 @@ public final class PreferenceStateUpdater implements Function2
         Composer composer2 = (Composer)composer;
         ((Number)changed).intValue();
         // Recomposition normalises the constant 1, not the flags given at construction.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ReviewAndPayContent.PreferenceStateRow(preferenceState, userPreference, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import app.ui.theme2.AppColors
-import darktheme.DarkThemeChecker
+import theme.DarkThemeChecker
 
 /**
  * Info icon next to the promo code. Tapping it shows a popup built from the promo code text.

@@ -44,10 +44,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.payment.shipping.ReviewAndPayEvent
 import app.payment.shipping.ReviewAndPayInitialUserState
-import stringutils.StringChecks
+import app.util.StringChecks
 import app.support.AutomationStrings
-import textutils.dpToSp
-import theme.isDarkMode
+import app.support.dpToSp
+import theme.isDarkTheme as isDarkMode
 import widgetdata.InputFieldData
 import widgetdata.TextData
 import widgets.ShippingDataTextHeader

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.support.AppUtils
 import com.galberio.mobile.android.R
-import logging.AppLogger
+import app.support.Logger2 as AppLogger
 import app.payment.shipping.ReviewAndPayInitialUserState
 import shipmodel.ShipmentRatingResult
 

@@ -30,9 +30,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
-import apptheme.isDarkTheme
+import theme.isDarkTheme
 import automation.automationKey
-import automation.automationTag
+import app.support.automationTag
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.core.model.AddressDetails
@@ -41,10 +41,10 @@ import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails
 import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
-import common.accessibilityText
-import common.dpToSp
+import app.support.accessibilityText
+import app.support.dpToSp
 import common.isPromoCodeApplicable
-import common.testTagOf
+import app.support.testTagOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import palette.CardBorderDark
@@ -69,7 +69,7 @@ import uimodel.textModel
 @Composable
 fun ReviewAndPayScreen(
     viewModel: ReviewAndPayViewModel,
-    navController: W2.m
+    navController: androidx.navigation.NavController
 ) {
     SectionTitle()
     ReviewCardContent(viewModel, navController)
@@ -137,7 +137,7 @@ fun ShipToAddressSection(
 @Composable
 fun ShipToAddressRow(
     viewModel: ReviewAndPayViewModel,
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     scope: CoroutineScope
 ) {
     Row(
@@ -232,7 +232,7 @@ fun ShipperInfoSection(
 @Composable
 fun ShipperInfoRow(
     viewModel: ReviewAndPayViewModel,
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     scope: CoroutineScope
 ) {
     Row(
@@ -448,7 +448,7 @@ fun ExpandedAddressHeader(
 @Composable
 fun ReviewAndPayContent(
     uiState: ReviewAndPayViewModel,
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     scope: CoroutineScope
 ) {
     // A divider comes before each row, so the two rows are separated both from the header above
@@ -568,7 +568,7 @@ fun SectionTitle() {
 @Composable
 fun ReviewCardContent(
     viewModel: ReviewAndPayViewModel,
-    navController: W2.m
+    navController: androidx.navigation.NavController
 ) {
     // One scope is shared by the edit actions in the card and is passed on to the rows inside it,
     // so work they start ends when this composable leaves the screen.
@@ -641,7 +641,7 @@ fun ReviewCardContent(
 }
 
 fun applyShipmentOptions(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     addressDetails: AddressDetails,
     shipmentPackageDetails: ShipmentPackageDetails,
     appliedOptions: AppliedOptions,

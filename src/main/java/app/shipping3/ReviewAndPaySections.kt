@@ -44,7 +44,7 @@ import app.ui.theme2.AppColors
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import reviewstate.ReviewAndPayCallbacks
 import app.payment.shipping.ReviewAndPayInitialUserState
 import theme.isDarkTheme
@@ -58,8 +58,8 @@ import uicomponents.keyboardAsState
 import uimodel.IconModel
 import uimodel.TextFieldModel
 import uimodel.TextModel
-import uiutil.buildTestTag
-import uiutil.dpToSp
+import app.support.buildTestTag
+import app.support.dpToSp
 import uiutil.joinText
 
 @Composable

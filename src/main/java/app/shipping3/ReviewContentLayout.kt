@@ -20,7 +20,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import composeruntime.ComposeErrors
 import composeruntime.ComposeUpdater
 import layoutscope.LayoutWeight
-import nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import preconditions.Preconditions
 import app.payment.shipping.ReviewAndPayEvent
 import app.payment.shipping.ReviewAndPayInitialUserState

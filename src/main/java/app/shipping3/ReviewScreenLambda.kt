@@ -1,7 +1,7 @@
 package app.shipping3
 
 import androidx.compose.runtime.Composer
-import nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.payment.shipping.ReviewAndPayInitialUserState
 
 /**

@@ -34,7 +34,7 @@ import contentmodel.IconContent
 import contentmodel.TextContent
 import contentviews.IconContentView
 import contentviews.TextContentView
-import darkmode.isDarkTheme
+import theme.isDarkTheme
 import kotlinx.coroutines.CoroutineScope
 import palette.BorderColor
 import palette.DarkBorderColor
@@ -49,7 +49,7 @@ import shippingoptions.ShippingOptionsState
 import tagging.tagModifier
 import testtag.toTestTag
 import textcontent.tagTextContent
-import uiutil.dpToSp
+import app.support.dpToSp
 import uiutil.joinDescription
 import unnamed.taggedModifier
 import unnamed.testTagModifier

@@ -1,5 +1,8 @@
 package app.shipping3;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import coroutines.CoroutineLauncher;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
 import com.galberio.mobile.android.navigation.destination.ShipDestination;
@@ -18,10 +21,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ShippingNotificationsNavigationAction implements Function0 {
     public final ReviewAndPayInitialUserState viewModel;
-    public final W2.m navigator;
+    public final NavController navigator;
     public final CoroutineScope scope;
 
-    public ShippingNotificationsNavigationAction(W2.m navigator, CoroutineScope scope, ReviewAndPayInitialUserState viewModel) {
+    public ShippingNotificationsNavigationAction(NavController navigator, CoroutineScope scope, ReviewAndPayInitialUserState viewModel) {
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.scope = scope;
@@ -29,13 +32,13 @@ public final class ShippingNotificationsNavigationAction implements Function0 {
 
     @Override public Object invoke() {
         ShippingNotificationModel snm = this.viewModel.shippingNotificationModel;
-        W2.m nav = this.navigator;
+        NavController nav = this.navigator;
         CoroutineScope cs = this.scope;
         // When a model exists, it is stored in the current entry's saved state before navigating,
         // so the next screen can read it.
         if (snm != null) {
            // Hands the existing notification settings to the next screen
-           W2.j_2 entry = nav.i();
+           NavBackStackEntry entry = nav.i();
            if (entry != null) {
              SavedStateHandle handle = entry.b();
              if (handle != null) {
@@ -44,12 +47,12 @@ public final class ShippingNotificationsNavigationAction implements Function0 {
              }
            }
            // The edit tracker fires only when a model exists; otherwise the arrow tracker fires.
-           gs.h_2.b(cs, null, null, new ShipOptionsNotificationsEditTracker(this.viewModel, null), 3);
+           CoroutineLauncher.launch(cs, null, null, new ShipOptionsNotificationsEditTracker(this.viewModel, null), 3);
         } else {
-           gs.h_2.b(cs, null, null, new ShipOptionsNotificationsArrowTracker(this.viewModel, null), 3);
+           CoroutineLauncher.launch(cs, null, null, new ShipOptionsNotificationsArrowTracker(this.viewModel, null), 3);
         }
         // Navigation happens in both cases, even if no entry or handle was found.
-        W2.m.u(nav, ShipDestination.ShippingNotifications.INSTANCE, null, 6);
+        nav.navigate(ShipDestination.ShippingNotifications.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.shipping3;
 
+import androidx.navigation.NavController;
+import coroutines.CoroutineLauncher;
 import app.nav.Logger2;
 import app.support.AppUtilsKt;
 import app.payment.shipping.ReviewAndPayInitialUserState;
@@ -18,9 +20,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SignatureSubmitAction implements Function0 {
     public final ReviewAndPayInitialUserState viewModel;
     public final CoroutineScope scope;
-    public final W2.m navigator;
+    public final NavController navigator;
 
-    public SignatureSubmitAction(W2.m navigator, CoroutineScope scope, ReviewAndPayInitialUserState viewModel) {
+    public SignatureSubmitAction(NavController navigator, CoroutineScope scope, ReviewAndPayInitialUserState viewModel) {
         this.viewModel = viewModel;
         this.scope = scope;
         this.navigator = navigator;
@@ -28,12 +30,12 @@ public final class SignatureSubmitAction implements Function0 {
 
     @Override public Object invoke() {
         CoroutineScope cs = this.scope;
-        W2.m nav = this.navigator;
+        NavController nav = this.navigator;
         ReviewAndPayInitialUserState vm = this.viewModel;
         // When signature is already applied, nothing is tracked and no navigation happens.
         if (!vm.appliedOptions.getValue().isSignatureApplied()) {
           try {
-              gs.h_2.b(cs, null, null, new SignatureOptionsClickTracker(vm, null), 3);
+              CoroutineLauncher.launch(cs, null, null, new SignatureOptionsClickTracker(vm, null), 3);
               String str = AppUtilsKt.toJson(vm.shipPackageDetails.getValue());
               String str2 = AppUtilsKt.toJson(vm.appliedOptions.getValue());
               // Falls back to the shipper account when no account number is selected
@@ -53,7 +55,7 @@ public final class SignatureSubmitAction implements Function0 {
               int intValue = ((Number)vm.selectedPaymentType.getValue()).intValue();
               // The first argument, 4, marks the signature option among the codes 1, 2 and 4 used
               // by these handlers.
-              W2.m.u(nav, new ShipDestination.AdditionalOptionsUI(Integer.valueOf(4), str, accountNumber, str2, Integer.valueOf(intValue)), null, 6);
+              nav.navigate(new ShipDestination.AdditionalOptionsUI(Integer.valueOf(4), str, accountNumber, str2, Integer.valueOf(intValue)));
           } catch (Exception e) {
               // Any failure while serialising or navigating is logged and swallowed.
               Logger2.error(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace());

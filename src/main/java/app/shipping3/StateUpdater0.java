@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
-import coroutines.CoroutineScope;
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
 public final class StateUpdater0 implements Function2 
 {
     public final ReviewAndPayInitialUserState viewState;
-    public final NavController2 options;
+    public final NavHostController options;
     public final CoroutineScope session;
 
     /**
      * changedFlags is not stored, so the replay cannot reproduce the caller's original flags.
      */
-    public StateUpdater0(ReviewAndPayInitialUserState viewState, NavController2 options, CoroutineScope session, int changedFlags) 
+    public StateUpdater0(ReviewAndPayInitialUserState viewState, NavHostController options, CoroutineScope session, int changedFlags) 
     {
         this.viewState = viewState;
         this.options = options;
@@ -37,8 +37,8 @@ public final class StateUpdater0 implements Function2
         Composer composer2 = (Composer)composer;
         ((Number)changed).intValue();
         // The constant 1 is normalised on every recomposition.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ReviewAndPayContent.SummarySection(this.viewState, options, this.session, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

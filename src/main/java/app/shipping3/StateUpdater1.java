@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
-import coroutines.CoroutineScope;
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
 public final class StateUpdater1 implements Function2 
 {
     public final ReviewAndPayInitialUserState viewState;
-    public final NavController2 options;
+    public final NavHostController options;
     public final CoroutineScope session;
 
     /**
      * The incoming changedFlags is dropped; only the three references are captured.
      */
-    public StateUpdater1(ReviewAndPayInitialUserState viewState, NavController2 options, CoroutineScope session, int changedFlags) 
+    public StateUpdater1(ReviewAndPayInitialUserState viewState, NavHostController options, CoroutineScope session, int changedFlags) 
     {
         this.viewState = viewState;
         this.options = options;
@@ -37,8 +37,8 @@ public final class StateUpdater1 implements Function2
         Composer composer2 = (Composer)composer;
         ((Number)changed).intValue();
         // This is always the constant 1, independent of the constructor argument.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ReviewAndPayContent.DetailsSection(viewState, options, session, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 public final class StateUpdater3 implements Function2 
 {
     public final ReviewAndPayInitialUserState viewState;
-    public final NavController2 options;
+    public final NavHostController options;
 
     /**
      * changedFlags is accepted but not retained.
      */
-    public StateUpdater3(ReviewAndPayInitialUserState viewState, NavController2 options, int changedFlags)
+    public StateUpdater3(ReviewAndPayInitialUserState viewState, NavHostController options, int changedFlags)
     {
         this.viewState = viewState;
         this.options = options;
@@ -34,8 +34,8 @@ public final class StateUpdater3 implements Function2
         Composer composer2 = (Composer)composer;
         ((Number)changed).intValue();
         // Recomposition always normalises the constant 1.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ReviewAndPayContent.NavigationSection(viewState, options, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
 public final class StateUpdater4 implements Function2 
 {
     public final ReviewAndPayInitialUserState viewState;
-    public final NavController2 options;
+    public final NavHostController options;
     public final int changedFlags;
 
     /**
      * All three values are stored, including the caller's flags.
      */
-    public StateUpdater4(ReviewAndPayInitialUserState viewState, NavController2 options, int changedFlags) 
+    public StateUpdater4(ReviewAndPayInitialUserState viewState, NavHostController options, int changedFlags) 
     {
         this.viewState = viewState;
         this.options = options;
@@ -36,8 +36,8 @@ public final class StateUpdater4 implements Function2
         Composer compose = (Composer) composer;
         ((Number)changed).intValue();
         // Bit 1 is forced on before normalising, so a stored 8 becomes 9.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ReviewAndPayContent.NavigationFooter(viewState, options, compose, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,13 @@
 package app.shipping3
 
-import app.ui.semantics.SemanticsHelper
-import app.ui.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * A function object that attaches a fixed test tag to a semantics scope.
  */
 class TestTagSemantics(val testTag: String) : (SemanticsScope) -> Unit {
 
     override operator fun invoke(semantics: SemanticsScope) {
-        SemanticsHelper.setTestTag(testTag, semantics)
+        SemanticsHelper.i(testTag, semantics)
     }
 }

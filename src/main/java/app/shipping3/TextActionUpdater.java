@@ -2,7 +2,7 @@ package app.shipping3;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,9 +32,9 @@ public final class TextActionUpdater implements Function2
         Composer composer2 = (Composer)composer;
         ((Number)changed).intValue();
         // The flags from the constructor are not consulted.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // onAction is forwarded as-is; this wrapper never invokes it itself.
         PromoCodeSection.ActionText(message, onAction, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

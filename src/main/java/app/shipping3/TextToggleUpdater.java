@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,8 +41,8 @@ public final class TextToggleUpdater implements Function2
         ((Number)changed).intValue();
         // The stored flags are ORed with 1 before normalising, so the replay always has that bit
         // set.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoginComposables.CheckBoxRow(label, enabled, viewState, handler, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.shipping3;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,8 +29,8 @@ public final class TextUpdater implements Function2
         Composer composer2 = (Composer)composer;
         ((Number)changed).intValue();
         // The constant 1 is used regardless of the flags given at construction.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PromoCodeSection.MessageText(message, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class ToggleAction implements Function1
         // This sends the negation of the live checkbox state, so if isChecked is true, false is
         // sent.
         handler.termsCheckBoxClick.invoke(!viewState.isChecked.getValue().booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

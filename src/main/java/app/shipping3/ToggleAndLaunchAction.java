@@ -1,5 +1,6 @@
 package app.shipping3;
 
+import coroutines.CoroutineLauncher;
 import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
@@ -31,7 +32,7 @@ public final class ToggleAndLaunchAction implements Function0 {
         Boolean notExpanded = !this.viewModel.shipmentOptionExpanded.getValue().booleanValue();
         toggle.invoke(notExpanded);
         // Tracking is started after the toggle callback has already been invoked.
-        gs.h_2.b(this.scope, null, null, new ShipOptionsExpandTracker(this.viewModel, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new ShipOptionsExpandTracker(this.viewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.shipping3;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleLaunchAction implements Function0 
 {
     // Captured state for toggle operation
-    public final MutableState2 state;
+    public final MutableState state;
     public final CoroutineScope session;
     public final UserDataPreference userPreference;
 
     /**
      * The state must hold a Boolean, because the cast in invoke fails on anything else.
      */
-    public ToggleLaunchAction(MutableState2 state, UserDataPreference userPreference, CoroutineScope session)
+    public ToggleLaunchAction(MutableState state, UserDataPreference userPreference, CoroutineScope session)
    {
         this.state = state;
         this.session = session;
@@ -32,12 +32,12 @@ public final class ToggleLaunchAction implements Function0
     @Override
     public final Object invoke() 
     {
-        MutableState2 state = this.state;
+        MutableState state = this.state;
         // Toggling first means the tracking coroutine sees the already flipped value through the
         // same state object.
         state.setValue(!(Boolean)state.getValue());
         // Mask 3 uses the defaults for the two null launch arguments.
         CoroutineLauncher.launch(session, null, null, new ToggleShipmentDetailsTracking(state, userPreference, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class ToggleNegateAction implements Function0
        // This sends the negation of the enabled value captured at construction, not the current
        // state.
        handler.termsCheckBoxClick.invoke(!enabled);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class ToggleUpdater implements Function2
 {
     public final ReviewAndPayInitialUserState viewState;
     public final ReviewAndPayEvent handler;
-    public final NavController2 options;
+    public final NavHostController options;
     public final boolean enabled;
     public final Function0 onToggle;
     public final int changedFlags;
@@ -29,7 +29,7 @@ public final class ToggleUpdater implements Function2
      * The enabled state and onToggle callback are frozen at capture time, so replays use these
      * values, not live ones.
      */
-    public ToggleUpdater(ReviewAndPayInitialUserState viewState, ReviewAndPayEvent handler, NavController2 options, boolean enabled, Function0 onToggle, int changedFlags) 
+    public ToggleUpdater(ReviewAndPayInitialUserState viewState, ReviewAndPayEvent handler, NavHostController options, boolean enabled, Function0 onToggle, int changedFlags) 
     {
         this.viewState = viewState;
         this.handler = handler;
@@ -45,8 +45,8 @@ public final class ToggleUpdater implements Function2
         Composer composer2 = (Composer)composer;
         ((Number)changed).intValue();
         // The captured flags are ORed with 1, so a stored 4 normalises from 5.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoginComposables.ToggleSection(this.viewState, handler, options, enabled, onToggle, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

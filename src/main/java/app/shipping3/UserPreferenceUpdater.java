@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class UserPreferenceUpdater implements Function2 
 {
-    public final MutableState2 preferenceState;
+    public final MutableState preferenceState;
     public final UserDataPreference userPreference;
 
     /**
      * changedFlags is dropped, so it is not stored.
      */
-    public UserPreferenceUpdater(MutableState2 preferenceState, UserDataPreference userPreference, int changedFlags) 
+    public UserPreferenceUpdater(MutableState preferenceState, UserDataPreference userPreference, int changedFlags) 
     {
         this.preferenceState = preferenceState;
         this.userPreference = userPreference;
@@ -34,8 +34,8 @@ public final class UserPreferenceUpdater implements Function2
         Composer composer2 = (Composer)composer;
         ((Number)changed).intValue();
         // The stored caller flags are not used. Every recomposition normalises the constant 1.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ReviewAndPaySections.PreferenceToggle(preferenceState, userPreference, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

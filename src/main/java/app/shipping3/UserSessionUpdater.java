@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import coroutines.CoroutineScope;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,9 +38,9 @@ public final class UserSessionUpdater implements Function2
         Composer composer2 = (Composer)composer;
         ((Number)changed).intValue();
         // The constant 1 is used because no flags were kept at construction.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The password string is passed through as given and is not altered here.
         PromoCodeSection.SessionRow(username, password, session, userPreference, composer2, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

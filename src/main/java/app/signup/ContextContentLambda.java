@@ -1,6 +1,7 @@
 package app.signup;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -22,7 +23,7 @@ import signup.uta.SignUpUTAState;
 public final class ContextContentLambda implements Function2 { 
     public final Context context;
     public final Function3 content;
-    public final W2.m navigator;
+    public final NavController navigator;
 
     public final SignUpUTAState state;
 
@@ -34,7 +35,7 @@ public final class ContextContentLambda implements Function2 {
     public ContextContentLambda(
             Context context,
             Function3 content,
-            W2.m navigator,
+            NavController navigator,
             SignUpUTAState state,
             SignUpUTAEvent callbacks,
             SignUpViewModel style,
@@ -55,7 +56,7 @@ public final class ContextContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 0 is always set on the stored flags before forwarding.
-        int j = U0_2.a(this.changedFlags | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         // The argument order must match renderAuthState, with context and content first and the
         // composer second to last.

@@ -1,6 +1,7 @@
 package app.signup;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,7 +19,7 @@ import signup.uta.SignUpUTAState;
  * call so the same screen can be recomposed later with identical inputs.
  */
 public final class CountryPickerContentLambda implements Function2 {
-    public final W2.m navigator;
+    public final NavController navigator;
 
     public final SignUpUTAState state;
 
@@ -31,7 +32,7 @@ public final class CountryPickerContentLambda implements Function2 {
     public final int changedFlags;
 
     public CountryPickerContentLambda(
-            W2.m navigator,
+            NavController navigator,
             SignUpUTAState state,
             SignUpUTAEvent callbacks,
             Function3 content,
@@ -52,7 +53,7 @@ public final class CountryPickerContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 0 is always set on the stored flags before they are passed on.
-        int j = U0_2.a(this.changedFlags | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         // The argument order must match renderScreen exactly; the composer goes second to last.
         SignupScreenKt.renderScreen(this.navigator, this.state, this.callbacks, this.content, this.style, composer, j);

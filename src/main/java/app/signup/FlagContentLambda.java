@@ -1,6 +1,6 @@
 package app.signup;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +33,7 @@ public final class FlagContentLambda implements Function2 {
 
         // A fixed value is passed here, not the constructor's changed argument, which is not
         // stored.
-        int j = U0_2.a(385);
+        int j = RecomposeScopeImplKt.updateChangedFlags(385);
 
         SignupScreenKt.renderOptionRow(this.state, this.callbacks, this.enabled, composer, j);
 

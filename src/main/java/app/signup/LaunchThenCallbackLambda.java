@@ -1,6 +1,7 @@
 package app.signup;
 
-import gs.I_2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  * Starts a coroutine in the given scope, then calls onDone right away.
  */
 public final class LaunchThenCallbackLambda implements Function0 {
-    public final I_2 scope;
+    public final CoroutineScope scope;
     public final Function0 onDone;
 
-    public LaunchThenCallbackLambda(I_2 scope, Function0 onDone) {
+    public LaunchThenCallbackLambda(CoroutineScope scope, Function0 onDone) {
         this.scope = scope;
         this.onDone = onDone;
     }
@@ -23,7 +24,7 @@ public final class LaunchThenCallbackLambda implements Function0 {
 
         // Launching does not wait for the coroutine to finish, so onDone may run before the
         // coroutine body does.
-        gs.h_2.b(this.scope, null, null, coroutine, 3);
+        CoroutineLauncher.launch(this.scope, null, null, coroutine, 3);
 
         this.onDone.invoke();
 

@@ -1,10 +1,10 @@
 package app.signup;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScopedContentLambda implements Function2 {
     public final Function0 onDone;
-    public final I_2 scope;
+    public final CoroutineScope scope;
 
-    public ScopedContentLambda(int changed, I_2 scope, Function0 onDone) {
+    public ScopedContentLambda(int changed, CoroutineScope scope, Function0 onDone) {
         this.onDone = onDone;
         this.scope = scope;
     }
@@ -27,7 +27,7 @@ public final class ScopedContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
 
-        int j = U0_2.a(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
 
         // The flags come first and the composer second in this call, unlike the other render
         // calls.

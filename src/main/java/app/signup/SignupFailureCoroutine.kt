@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import app.support.ContextUtils
 
 /**
- * Handles the failure path of signup: calls [ContextUtils.showToast]
+ * Handles the failure path of signup: calls [ContextUtils.collectProfile]
  * and reports [message] through [onResult] with a short duration.
  */
 class SignupFailureCoroutine(
@@ -22,7 +22,7 @@ class SignupFailureCoroutine(
      * The toast is shown before onResult runs, and the action label is always "failed".
      */
     suspend operator fun invoke() {
-        ContextUtils.showToast(context)
+        ContextUtils.collectProfile(context)
         onResult(
             message,
             SnackbarDuration.Short,

@@ -2,7 +2,7 @@ package app.signup
 
 import androidx.navigation.NavController
 import android.content.Context
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import app.support.AnalyticsMapper
 import app.support.Analytics
 import app.support.AppConfig

@@ -2,7 +2,7 @@ package app.signup
 
 import N0.g_2
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.S0_2
+import androidx.compose.foundation.layout.RowScope as S0_2
 import androidx.compose.runtime.Composer
 import app.signup3.PrivacyScreens
 import kotlin.Unit

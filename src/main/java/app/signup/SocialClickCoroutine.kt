@@ -1,9 +1,9 @@
 package app.signup
 
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import analytics2.AnalyticsEvent
 import app.support.Analytics
-import app.support.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.support.ComposeViewModelOwner
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject

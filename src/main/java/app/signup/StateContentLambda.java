@@ -1,6 +1,6 @@
 package app.signup;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ public final class StateContentLambda implements Function2 {
         ((Integer) p2).getClass();
 
         // Always passes the constant 1, whatever was given to the constructor.
-        int j = U0_2.a(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
 
         SignupScreenKt.renderOptionGroup(this.state, this.callbacks, composer, j);
 

@@ -1,6 +1,6 @@
 package app.signup;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class ThreeFlagContentLambda implements Function2 {
         ((Integer) p2).getClass();
 
         // Uses a fixed 1 because the changed argument is not stored.
-        int j = U0_2.a(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
 
         SignupScreenKt.renderCheckbox(this.enabled, this.visible, this.selected, composer, j);
 

@@ -1,6 +1,6 @@
 package app.signup;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,7 +32,7 @@ public final class ThreeFlagIndexContentLambda implements Function2 {
         ((Integer) p2).getClass();
 
         // Bit 0 is set on the stored flags, so a stored 4 is passed as 5.
-        int j = U0_2.a(this.flags | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
         SignupScreenKt.renderOptionLabel(this.enabled, this.visible, this.selected, composer, j);
 

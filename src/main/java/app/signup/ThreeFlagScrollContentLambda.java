@@ -1,6 +1,6 @@
 package app.signup;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class ThreeFlagScrollContentLambda implements Function2 {
         ((Integer) p2).getClass();
 
         // Always the constant 1, since changed is not kept.
-        int j = U0_2.a(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
 
         SignupScreenKt.renderSecondaryCheckbox(this.enabled, this.visible, this.selected, composer, j);
 

@@ -1,6 +1,6 @@
 package app.signup;
 
-import F0.L1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class ToggleStateHandler implements Function1 {
 
         ((Boolean) p0).getClass();
 
-        L1_2<ReAcceptUtaCbxState> checkedState = this.state.reAcceptUTACheckedState;
+        MutableState<ReAcceptUtaCbxState> checkedState = this.state.reAcceptUTACheckedState;
 
         // Only an enabled checkbox flips its checked state
         if (checkedState.getValue().enabled) {

@@ -1,6 +1,6 @@
 package app.signup;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class TwoFlagContentLambda implements Function2 {
         ((Integer) p2).getClass();
 
         // Fixed 1 here; the constructor's changed argument is dropped.
-        int j = U0_2.a(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
 
         SignupScreenKt.renderSecondaryLabel(this.enabled, this.visible, composer, j);
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that renders the submit button bound to onAction.
@@ -24,7 +24,7 @@ public final class ComposeActionLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         // Flags are fixed at 1.
-        VerifyEmailScreenKt.SubmitButton(this.onAction, (Composer) composerArg, ComposeUtils.updateChangedFlags(1));
+        VerifyEmailScreenKt.SubmitButton(this.onAction, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

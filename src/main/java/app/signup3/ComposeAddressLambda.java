@@ -1,7 +1,8 @@
 package app.signup3;
 
+import kotlinx.coroutines.CoroutineScope;
 import app.emailverification.SignUpViewModel;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import android.content.Context;
 
@@ -11,16 +12,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for sign-up content, carrying two separate changed-flag words.
  */
 public final class ComposeAddressLambda implements Function2 {
-	public final Navigator navigator;
+	public final NavController navigator;
 	public final Context context;
 	public final SignUpViewModel viewModel;
-	public final coroutines.CoroutineScope model;
+	public final CoroutineScope model;
 	public final String title;
 	public final String subtitle;
 	public final String description;
@@ -31,7 +32,7 @@ public final class ComposeAddressLambda implements Function2 {
 	public final int changedFlags;
 	public final int changedMask;
 
-	public ComposeAddressLambda(Navigator navigator, Context context, SignUpViewModel viewModel, coroutines.CoroutineScope model, String title, String subtitle, String description, String hint, String buttonText, Function3 content, boolean enabled, int changedFlags, int changedMask) {
+	public ComposeAddressLambda(NavController navigator, Context context, SignUpViewModel viewModel, CoroutineScope model, String title, String subtitle, String description, String hint, String buttonText, Function3 content, boolean enabled, int changedFlags, int changedMask) {
 		this.navigator = navigator;
 		this.context = context;
 		this.viewModel = viewModel;
@@ -49,9 +50,9 @@ public final class ComposeAddressLambda implements Function2 {
 
 	public final Object invoke(Object obj, Object obj2) {
 		// The first word is forwarded with bit 1 forced on.
-		int a = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+		int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 		// The second word is forwarded without forcing any bit.
-		int a2 = ComposeUtils.updateChangedFlags(this.changedMask);
+		int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changedMask);
 		Composer composer = (Composer)obj;
 		((Integer)obj2).getClass();
 		// The thirteen positional arguments must match SignUpContent; the flag words go last.

@@ -2,7 +2,7 @@ package app.signup3;
 
 import android.content.Context;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
 import app.emailverification.EmailVerificationViewModel;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that renders the verify-PIN state handler with the captured arguments.
@@ -22,7 +22,7 @@ public final class ComposeContentLambdaQ implements Function2 {
     public final String source;
     public final EmailVerificationViewModel viewModelState;
     public final SubcategoriesViewModel coroutineScope;
-    public final j6_2 colors;
+    public final SheetState colors;
     public final String title;
     public final Context context;
     public final Function3 content;
@@ -31,7 +31,7 @@ public final class ComposeContentLambdaQ implements Function2 {
     /**
      * The trailing int is accepted but never stored.
      */
-    public ComposeContentLambdaQ(String source, EmailVerificationViewModel emailVerificationViewModel, SubcategoriesViewModel subcategoriesViewModel, j6_2 colors, String title, Context context, Function3 content, Function0 onDismiss, int i) {
+    public ComposeContentLambdaQ(String source, EmailVerificationViewModel emailVerificationViewModel, SubcategoriesViewModel subcategoriesViewModel, SheetState colors, String title, Context context, Function3 content, Function0 onDismiss, int i) {
         this.source = source;
         this.viewModelState = emailVerificationViewModel;
         this.coroutineScope = subcategoriesViewModel;
@@ -48,7 +48,7 @@ public final class ComposeContentLambdaQ implements Function2 {
         ((Number) changed).intValue();
         // The caller's changed flags are not forwarded; updateChangedFlags(1) is always passed
         // instead.
-        VerifyEmailScreenKt.HandleVerifyPinStates(this.source, this.viewModelState, this.coroutineScope, this.colors, this.title, this.context, this.content, this.onDismiss, composer, ComposeUtils.updateChangedFlags(1));
+        VerifyEmailScreenKt.HandleVerifyPinStates(this.source, this.viewModelState, this.coroutineScope, this.colors, this.title, this.context, this.content, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

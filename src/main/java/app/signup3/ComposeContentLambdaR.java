@@ -5,23 +5,23 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that renders the clickable legal text with the navigator and the entered profile
  * fields.
  */
 public final class ComposeContentLambdaR implements Function2 {
-    public final Navigator navigator;
+    public final NavController navigator;
     public final String firstName;
     public final String lastName;
     public final String phone;
     public final String email;
     public final String postalCode;
 
-    public ComposeContentLambdaR(Navigator navigator, String firstName, String lastName, String phone, String email, String postalCode, int i) {
+    public ComposeContentLambdaR(NavController navigator, String firstName, String lastName, String phone, String email, String postalCode, int i) {
         this.navigator = navigator;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -33,7 +33,7 @@ public final class ComposeContentLambdaR implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         // The incoming changed flags are ignored; updateChangedFlags(1) is always passed.
-        SignUpScreenKt.ClickableLegalText(this.navigator, this.firstName, this.lastName, this.phone, this.email, this.postalCode, (Composer) composerArg, ComposeUtils.updateChangedFlags(1));
+        SignUpScreenKt.ClickableLegalText(this.navigator, this.firstName, this.lastName, this.phone, this.email, this.postalCode, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.signup3;
 
 import app.emailverification.SignUpViewModel;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -9,13 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for the sign-up screen, forwarding all captured arguments.
  */
 public final class ComposeFieldsLambda implements Function2 {
-	public final Navigator navigator;
+	public final NavController navigator;
 	public final SignUpViewModel viewModel;
 	public final String title;
 	public final String subtitle;
@@ -26,7 +26,7 @@ public final class ComposeFieldsLambda implements Function2 {
 	public final boolean enabled;
 	public final int changed;
 
-	public ComposeFieldsLambda(Navigator navigator, SignUpViewModel viewModel, String title, String subtitle, String description, String hint, String buttonText, Function3 content, boolean enabled, int changed) {
+	public ComposeFieldsLambda(NavController navigator, SignUpViewModel viewModel, String title, String subtitle, String description, String hint, String buttonText, Function3 content, boolean enabled, int changed) {
 		this.navigator = navigator;
 		this.viewModel = viewModel;
 		this.title = title;
@@ -41,7 +41,7 @@ public final class ComposeFieldsLambda implements Function2 {
 
 	public final Object invoke(Object obj, Object obj2) {
 		// Forwards the caller's changed flags with bit 1 forced on.
-		int a = ComposeUtils.updateChangedFlags(this.changed | 1);
+		int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		Composer p7 = (Composer)obj;
 		((Integer)obj2).getClass();
 		// Argument order must match SignUpScreen; strings are positional, so a swap still

@@ -4,14 +4,14 @@ import app.emailverification.EmailVerificationViewModel;
 import app.emailverification.SubcategoriesViewModel;
 import state.CreateEmailEnrollmentState;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that redraws the email enrollment form with every captured argument.
@@ -19,13 +19,13 @@ import composeruntime.ComposeUtils;
 public final class ComposeFormLambda implements Function2 {
 	public final CreateEmailEnrollmentState state;
 	public final EmailVerificationViewModel callbacks;
-	public final j6_2 theme;
+	public final SheetState theme;
 	public final String label;
 	public final SubcategoriesViewModel config;
 	public final Function0 onDismiss;
 	public final Function0 onConfirm;
 
-	public ComposeFormLambda(CreateEmailEnrollmentState state, EmailVerificationViewModel callbacks, j6_2 theme, String label, SubcategoriesViewModel config, Function0 onDismiss, Function0 onConfirm, int i) {
+	public ComposeFormLambda(CreateEmailEnrollmentState state, EmailVerificationViewModel callbacks, SheetState theme, String label, SubcategoriesViewModel config, Function0 onDismiss, Function0 onConfirm, int i) {
 		this.state = state;
 		this.callbacks = callbacks;
 		this.theme = theme;
@@ -38,7 +38,7 @@ public final class ComposeFormLambda implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		// Flags are rebuilt from 1; the constructor int is discarded, so changes are not
 		// forwarded.
-		int a = ComposeUtils.updateChangedFlags(1);
+		int a = RecomposeScopeImplKt.updateChangedFlags(1);
 		Composer p0 = (Composer)obj;
 		((Integer)obj2).getClass();
 		// Argument order must match EmailEnrollmentContent exactly; dismiss comes before confirm.

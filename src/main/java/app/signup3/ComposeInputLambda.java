@@ -9,7 +9,7 @@ import com.galberio.mobile.android.core.model.InputWrapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that renders the animated full-name error, forwarding the captured flags.
@@ -29,7 +29,7 @@ public final class ComposeInputLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         ((Number) changed).intValue();
         // The lowest bit is always set; the caller's other bits are kept.
-        SignUpScreenContent.AnimatedFullNameError(this.viewModelState, this.inputWrapper, (Composer) composerArg, ComposeUtils.updateChangedFlags(this.flags | 1));
+        SignUpScreenContent.AnimatedFullNameError(this.viewModelState, this.inputWrapper, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

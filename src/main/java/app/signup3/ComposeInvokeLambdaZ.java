@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that renders the help link button; it holds no state.
@@ -18,7 +18,7 @@ public final class ComposeInvokeLambdaZ implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         ((Number) changed).intValue();
         // The incoming changed value is ignored; 1 is always passed.
-        VerifyEmailScreenKt.HelpLinkButton((Composer) composerArg, ComposeUtils.updateChangedFlags(1));
+        VerifyEmailScreenKt.HelpLinkButton((Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

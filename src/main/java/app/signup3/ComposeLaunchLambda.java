@@ -2,7 +2,7 @@ package app.signup3;
 
 import app.emailverification.EmailVerificationViewModel;
 import app.enrollment.state.StartUpState;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that handles the start-up state with all captured arguments.
@@ -20,13 +20,13 @@ import composeruntime.ComposeUtils;
 public final class ComposeLaunchLambda implements Function2 {
 	public final StartUpState model;
 	public final Function3 content;
-	public final Navigator navigator;
+	public final NavController navigator;
 	public final Context context;
 	public final boolean enabled;
 	public final String label;
 	public final EmailVerificationViewModel callbacks;
 
-	public ComposeLaunchLambda(StartUpState model, Function3 content, Navigator navigator, Context context, boolean enabled, String label, EmailVerificationViewModel callbacks, int i) {
+	public ComposeLaunchLambda(StartUpState model, Function3 content, NavController navigator, Context context, boolean enabled, String label, EmailVerificationViewModel callbacks, int i) {
 		this.model = model;
 		this.content = content;
 		this.navigator = navigator;
@@ -38,7 +38,7 @@ public final class ComposeLaunchLambda implements Function2 {
 
 	public final Object invoke(Object obj, Object obj2) {
 		// Flags are rebuilt from 1; the constructor int is discarded.
-		int a = ComposeUtils.updateChangedFlags(1);
+		int a = RecomposeScopeImplKt.updateChangedFlags(1);
 		Composer p0 = (Composer)obj;
 		((Integer)obj2).getClass();
 		// Argument order must match HandleStartUpState; context and label are positional.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that renders the navigation hint text; flags come from the caller.
@@ -24,7 +24,7 @@ public final class ComposeTextLambda2 implements Function2 {
         ((Number) changed).intValue();
         // OR-ing with 1 sets the lowest bit while keeping the caller's other bits, e.g. flags 6
         // becomes 7.
-        SignUpScreenContent.NavigationHint(this.text, (Composer) composerArg, ComposeUtils.updateChangedFlags(this.flags | 1));
+        SignUpScreenContent.NavigationHint(this.text, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

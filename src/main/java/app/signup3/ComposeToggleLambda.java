@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for the additional consent text.
@@ -23,7 +23,7 @@ public final class ComposeToggleLambda implements Function2 {
 
 	public final Object invoke(Object obj, Object obj2) {
 		// Flags are rebuilt from 1; the constructor int is discarded.
-		int a = ComposeUtils.updateChangedFlags(1);
+		int a = RecomposeScopeImplKt.updateChangedFlags(1);
 		Composer p0 = (Composer)obj;
 		((Integer)obj2).getClass();
 		PrivacyScreens.AdditionalConsentText(this.viewModel, this.enabled, p0, a);

@@ -1,11 +1,11 @@
 package app.signup3;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import app.emailverification.EmailVerificationViewModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ConfirmSkipAction implements Function0 {
 
-    public final j6_2 colors;
+    public final SheetState colors;
     public final Function0 onConfirm;
     public final EmailVerificationViewModel viewModelState;
     public final CoroutineScope coroutineScope;
 
     public ConfirmSkipAction(
-        j6_2 colors,
+        SheetState colors,
         Function0 onConfirm,
         EmailVerificationViewModel viewModelState,
         CoroutineScope coroutineScope
@@ -41,7 +41,7 @@ public final class ConfirmSkipAction implements Function0 {
         }
         // Submitting is reset on every path.
         this.viewModelState.setSubmitting(false);
-        CoroutineLauncher.launch$default(
+        CoroutineLauncher.launch(
             this.coroutineScope,
             null,
             null,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import app.emailverification.SubcategoriesViewModel;
 import state.VerifyEmailPinState;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for HandleVerifyPinResponse, holding its seven arguments.
@@ -46,6 +46,6 @@ public final class CountryCodeContent implements Function2 {
    public final void invoke(Composer composer, int flags) {
       // Passing updateChangedFlags(1) means the captured argument-change bits are not carried
       // over.
-      VerifyEmailScreenKt.HandleVerifyPinResponse(this.countryState, this.code, this.handler, this.content, this.context, this.title, this.subtitle, composer, ComposeUtils.updateChangedFlags(1));
+      VerifyEmailScreenKt.HandleVerifyPinResponse(this.countryState, this.code, this.handler, this.content, this.context, this.title, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
    }
 }

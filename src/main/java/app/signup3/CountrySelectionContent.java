@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.emailverification.SignUpViewModel;
-import runtime.ComposeUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Restart lambda for CountryPrefixField, holding two mutable selection states and changed and
@@ -53,6 +53,6 @@ public final class CountrySelectionContent implements Function2 {
    public final void invoke(Composer composer, int flags) {
       // Changed gets bit 1 set, defaults are passed as captured, and the composer comes before
       // both.
-      SignUpScreenContentKt.CountryPrefixField(this.model, this.scope, this.selectionA, this.selectionB, this.country, this.enabled, this.label, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+      SignUpScreenContentKt.CountryPrefixField(this.model, this.scope, this.selectionA, this.selectionB, this.country, this.enabled, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
    }
 }

@@ -1,6 +1,6 @@
 package app.signup3
 
-import W2.g0_2
+import androidx.navigation.NavOptionsBuilder as g0_2
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 
 class CreateProfileNavigator : Function1<g0_2, Unit> {

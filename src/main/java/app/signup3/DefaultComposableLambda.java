@@ -2,7 +2,7 @@ package app.signup3;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class DefaultComposableLambda implements Function2 {
         final Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // The flags are fixed at 1 because there are no captured parameters to carry.
-        VerifyEmailScreenKt.ConfirmationBanner(composer, ComposeUtils.updateChangedFlags(0x1));
+        VerifyEmailScreenKt.ConfirmationBanner(composer, RecomposeScopeImplKt.updateChangedFlags(0x1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.signup3
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.material3.j6_2
-import gs.I_2
-import gs.h_2
+import androidx.compose.material3.SheetState as j6_2
+import kotlinx.coroutines.CoroutineScope as I_2
+import coroutines.CoroutineLauncher as h_2
 import kotlin.jvm.internal.Ref
 
 // kind 0 launches a coroutine in the given scope; any other kind updates the text field selection.
@@ -20,7 +20,7 @@ class DeferredAction(
      */
     override fun invoke(): Any = when (kind) {
         0 -> {
-            h_2.b(
+            h_2.launch(
                 first as I_2,
                 null, null,
                 ResetFlagCoroutine(

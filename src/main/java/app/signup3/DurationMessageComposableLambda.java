@@ -2,7 +2,7 @@ package app.signup3;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class DurationMessageComposableLambda implements Function2 {
         final Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // The flags are fixed at 1 because the caller's changed flags are not kept.
-        final int updateChangedFlags = ComposeUtils.updateChangedFlags(0x1);
+        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(0x1);
         final long $messageDuration = this.$messageDuration;
         final String $message = this.$message;
         // The duration comes before the message here, which is the reverse of the constructor's

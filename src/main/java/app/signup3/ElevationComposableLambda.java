@@ -2,7 +2,7 @@ package app.signup3;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class ElevationComposableLambda implements Function2 {
         final Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // The flags are always 1 because the caller's changed flags are discarded at construction.
-        final int updateChangedFlags = ComposeUtils.updateChangedFlags(0x1);
+        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(0x1);
         final long $textColor = this.$textColor;
         final float $elevation = this.$elevation;
         final String $contentDesc = this.$contentDesc;

@@ -1,24 +1,24 @@
 package app.signup3;
 
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import app.emailverification.SignUpViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 /**
  * Function0 that clears focus and then runs home-navigation handling.
  */
 public final class FocusClearDialogAction implements Function0 {
-    public final o_2 focusManager;
-    public final Navigator navigator;
+    public final FocusManager focusManager;
+    public final NavController navigator;
     public final SignUpViewModel viewModelState;
     public final String message;
 
-    public FocusClearDialogAction(o_2 focusManager, Navigator navigator, SignUpViewModel signUpViewModel, String message) {
+    public FocusClearDialogAction(FocusManager focusManager, NavController navigator, SignUpViewModel signUpViewModel, String message) {
         this.focusManager = focusManager;
         this.navigator = navigator;
         this.viewModelState = signUpViewModel;

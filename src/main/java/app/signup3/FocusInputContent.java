@@ -6,20 +6,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.emailverification.SignUpViewModel;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for UserIdField; the constructor's changed argument is not kept.
  */
 public final class FocusInputContent implements Function2 {
-   public final E_2 focusRequester;
+   public final FocusRequester focusRequester;
    public final InputWrapper input;
    public final SignUpViewModel model;
 
-   public FocusInputContent(E_2 focusRequester, InputWrapper input, SignUpViewModel model, int changed) {
+   public FocusInputContent(FocusRequester focusRequester, InputWrapper input, SignUpViewModel model, int changed) {
       this.focusRequester = focusRequester;
       this.input = input;
       this.model = model;
@@ -33,6 +33,6 @@ public final class FocusInputContent implements Function2 {
 
    public final void invoke(Composer composer, int flags) {
       // Fixed flags of 7 are sent on every restart instead of captured bits.
-      SignUpScreenContentKt.UserIdField(this.focusRequester, this.input, this.model, composer, ComposeUtils.updateChangedFlags(7));
+      SignUpScreenContentKt.UserIdField(this.focusRequester, this.input, this.model, composer, RecomposeScopeImplKt.updateChangedFlags(7));
    }
 }

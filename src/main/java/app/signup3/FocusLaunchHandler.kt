@@ -2,9 +2,8 @@ package app.signup3
 
 import androidx.compose.foundation.relocation.a_2
 import androidx.compose.ui.focus.FocusState
-import gs.I_2
-import gs.h_2
-
+import kotlinx.coroutines.CoroutineScope as I_2
+import coroutines.CoroutineLauncher as h_2
 class FocusLaunchHandler(
     val scope: I_2,
     val bringIntoViewRequester: a_2,
@@ -13,7 +12,7 @@ class FocusLaunchHandler(
         // Only gaining focus scrolls the field into view; losing focus does nothing.
         if (p1.a()) {
             // Bringing into view suspends, so it is launched in the given scope.
-            h_2.b(
+            h_2.launch(
                 scope, null, null,
                 RelocationLambda(bringIntoViewRequester, null),
                 3,

@@ -1,6 +1,6 @@
 package app.signup3
 
-import W2.q0_2
+import androidx.navigation.PopUpToBuilder as q0_2
 import androidx.compose.ui.focus.FocusState
 import app.shipping.ui.ShipToViewModel
 import app.support.FieldKey

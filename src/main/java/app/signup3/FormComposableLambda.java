@@ -1,15 +1,15 @@
 package app.signup3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.emailverification.EmailVerificationViewModel;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function2;
 public final class FormComposableLambda implements Function2 {
     public final InputWrapper $nameInput;
     public final EmailVerificationViewModel $formState;
-    public final E_2 $item1FocusDirectionHandler;
-    public final E_2 $item2FocusDirectionHandler;
+    public final FocusRequester $item1FocusDirectionHandler;
+    public final FocusRequester $item2FocusDirectionHandler;
     public final InputWrapper $emailInput;
     public final InputWrapper $phoneInput;
     public final InputWrapper $zipInput;
@@ -31,7 +31,7 @@ public final class FormComposableLambda implements Function2 {
     public final CoroutineScope $submitScope;
     public final int $$changed;
 
-    public FormComposableLambda(final InputWrapper $nameInput, final EmailVerificationViewModel $formState, final E_2 $item1FocusDirectionHandler, final E_2 $item2FocusDirectionHandler, final InputWrapper $emailInput, final InputWrapper $phoneInput, final InputWrapper $zipInput, final InputWrapper $cityInput, final InputWrapper $stateInput, final CoroutineScope $submitScope, final int i) {
+    public FormComposableLambda(final InputWrapper $nameInput, final EmailVerificationViewModel $formState, final FocusRequester $item1FocusDirectionHandler, final FocusRequester $item2FocusDirectionHandler, final InputWrapper $emailInput, final InputWrapper $phoneInput, final InputWrapper $zipInput, final InputWrapper $cityInput, final InputWrapper $stateInput, final CoroutineScope $submitScope, final int i) {
         this.$nameInput = $nameInput;
         this.$formState = $formState;
         this.$item1FocusDirectionHandler = $item1FocusDirectionHandler;
@@ -52,7 +52,7 @@ public final class FormComposableLambda implements Function2 {
         // The argument order must match the PinInputThree signature exactly. Several parameters
         // share the InputWrapper and E_2 types, so a reordering would still compile but wire the
         // fields wrongly. The low bit of the changed flags is forced on.
-        VerifyEmailScreenKt.PinInputThree(this.$nameInput, this.$formState, this.$item1FocusDirectionHandler, this.$item2FocusDirectionHandler, this.$emailInput, this.$phoneInput, this.$zipInput, this.$cityInput, this.$stateInput, this.$submitScope, composer, ComposeUtils.updateChangedFlags(this.$$changed | 0x00000001));
+        VerifyEmailScreenKt.PinInputThree(this.$nameInput, this.$formState, this.$item1FocusDirectionHandler, this.$item2FocusDirectionHandler, this.$emailInput, this.$phoneInput, this.$zipInput, this.$cityInput, this.$stateInput, this.$submitScope, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x00000001));
         return Unit.INSTANCE;
     }
 }

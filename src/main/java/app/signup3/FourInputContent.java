@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import app.emailverification.SignUpViewModel;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for SignUpForm, carrying both changed and default-parameter bitmasks.
@@ -40,6 +40,6 @@ public final class FourInputContent implements Function2 {
 
    public final void invoke(Composer composer, int flags) {
       // Defaults are passed unchanged, while changed gets bit 1 set to force recomposition.
-      SignUpScreenContentKt.SignUpForm(this.inputA, this.inputB, this.inputC, this.inputD, this.model, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+      SignUpScreenContentKt.SignUpForm(this.inputA, this.inputB, this.inputC, this.inputD, this.model, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
    }
 }

@@ -2,12 +2,12 @@ package app.signup3;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.ComposeUtils;
-import composestate.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  * navigator.
  */
 public final class HolderComposableLambda implements Function2 {
-    public final MutableState2 $alertCtaHolder;
+    public final MutableState $alertCtaHolder;
     public final CoroutineScope $scope;
-    public final Navigator $navigator;
+    public final NavController $navigator;
     public final int $$changed;
 
-    public HolderComposableLambda(final MutableState2 $alertCtaHolder, final CoroutineScope $scope, final Navigator $navigator, final int i) {
+    public HolderComposableLambda(final MutableState $alertCtaHolder, final CoroutineScope $scope, final NavController $navigator, final int i) {
         this.$alertCtaHolder = $alertCtaHolder;
         this.$scope = $scope;
         this.$navigator = $navigator;
@@ -35,10 +35,10 @@ public final class HolderComposableLambda implements Function2 {
         ((Integer) o1).intValue();
         // The caller's changed bits are kept and the low bit is forced on, so the restart is a
         // forced recomposition that still carries the caller's stability information.
-        final int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 0x00000001);
-        final MutableState2 $alertCtaHolder = this.$alertCtaHolder;
+        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x00000001);
+        final MutableState $alertCtaHolder = this.$alertCtaHolder;
         final CoroutineScope $scope = this.$scope;
-        final Navigator $navigator = this.$navigator;
+        final NavController $navigator = this.$navigator;
         SignUpScreenContent.ShowSignUpAlert($alertCtaHolder, $scope, $navigator, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

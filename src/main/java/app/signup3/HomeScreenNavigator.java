@@ -7,7 +7,7 @@ import com.galberio.mobile.android.navigation.destination.HomeDestination;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import navigation.NavigationBuilder;
+import androidx.navigation.NavOptionsBuilder;
 
 /**
  * Function1 that registers the home screen as a destination on the navigation builder it is given.
@@ -15,7 +15,7 @@ import navigation.NavigationBuilder;
 public final class HomeScreenNavigator implements Function1 {
     @Override  // kotlin.jvm.functions.Function1
     public final Object invoke(Object builder) {
-        NavigationBuilder navigationBuilder = (NavigationBuilder) builder;
+        NavOptionsBuilder navigationBuilder = (NavOptionsBuilder) builder;
         // The destination is built with all optional fields null or false and mask 1023.
         navigationBuilder.destination(new SemanticsLambda(2), new HomeDestination.HomeScreen(null, null, null, null, null, false, 1023));
         return Unit.INSTANCE;

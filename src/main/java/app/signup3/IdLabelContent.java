@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for CaliforniaPrivacyRights; the changed argument is dropped.
@@ -27,6 +27,6 @@ public final class IdLabelContent implements Function2 {
 
    public final void invoke(Composer composer, int flags) {
       // Flags are always derived from the constant 1.
-      PrivacyScreensKt.CaliforniaPrivacyRights(this.accountId, this.label, composer, ComposeUtils.updateChangedFlags(1));
+      PrivacyScreensKt.CaliforniaPrivacyRights(this.accountId, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
    }
 }

@@ -10,7 +10,7 @@ import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDesti
 import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebViewType
 import app.enrollment.state.StartUpState
 import app.emailverification.EmailVerificationViewModel
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.pass.ScreenActions
 import app.home.MultiActionLambda
 import app.tasks.ResultCallback
@@ -145,7 +145,7 @@ class InitialNavigation(
                     // Read before navigating, because afterwards the current entry is the new user
                     // account screen.
                     val selectedTab =
-                        navigator.currentBackStackEntry()?.savedStateHandle?.get<String>("autoNavigateSection")
+                        navigator.currentBackStackEntry?.savedStateHandle?.get<String>("autoNavigateSection")
                     navigator.navigate(
                         UserAccountNavOptions(),
                         ProfileDestination.UserAccountScreen

@@ -1,12 +1,11 @@
 package app.signup3
 
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import app.emailverification.EmailVerificationViewModel
 import app.login.ui3.InputWrapperDispatcher
 import com.galberio.mobile.android.core.model.InputWrapper
-import gs.I_2
-import gs.h_2
-
+import kotlinx.coroutines.CoroutineScope as I_2
+import coroutines.CoroutineLauncher as h_2
 class InputChangeHandler(
     val viewModel: EmailVerificationViewModel,
     val firstInput: InputWrapper,
@@ -32,13 +31,13 @@ class InputChangeHandler(
                 fourthInput, fifthInput, sixthInput,
             )
             // Focus changes run in a coroutine rather than inside the change callback.
-            h_2.b(
+            h_2.launch(
                 scope, null, null,
                 RequestInputFocusB(viewModel, secondInput, focusRequester, nextFocusRequester, null),
                 3,
             )
         } else {
-            h_2.b(
+            h_2.launch(
                 scope, null, null,
                 DelayedFocusRetry(focusRequester, null),
                 3,

@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.emailverification.EmailVerificationViewModel;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for PinInputSix with a single input, a focus handle and a scope.
@@ -19,11 +19,11 @@ import runtime.ComposeUtils;
 public final class InputFocusContent implements Function2 {
    public final InputWrapper input;
    public final EmailVerificationViewModel viewState;
-   public final E_2 focus;
+   public final FocusRequester focus;
    public final CoroutineScope scope;
    public final int changed;
 
-   public InputFocusContent(InputWrapper input, EmailVerificationViewModel viewState, E_2 focus, CoroutineScope scope, int changed) {
+   public InputFocusContent(InputWrapper input, EmailVerificationViewModel viewState, FocusRequester focus, CoroutineScope scope, int changed) {
       this.input = input;
       this.viewState = viewState;
       this.focus = focus;
@@ -39,6 +39,6 @@ public final class InputFocusContent implements Function2 {
 
    public final void invoke(Composer composer, int flags) {
       // OR-ing 1 into changed forces recomposition; the incoming flags are ignored.
-      VerifyEmailScreenKt.PinInputSix(this.input, this.viewState, this.focus, this.scope, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+      VerifyEmailScreenKt.PinInputSix(this.input, this.viewState, this.focus, this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
    }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import app.emailverification.SignUpViewModel;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for AnimatedEmailError; the constructor takes the model before the input.
@@ -32,6 +32,6 @@ public final class InputModelContent implements Function2 {
 
    public final void invoke(Composer composer, int flags) {
       // OR-ing 1 into changed forces recomposition on restart.
-      SignUpScreenContentKt.AnimatedEmailError(this.model, this.input, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+      SignUpScreenContentKt.AnimatedEmailError(this.model, this.input, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
    }
 }

@@ -1,25 +1,25 @@
 package app.signup3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.emailverification.SignUpViewModel;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that renders the password field with the focus handle and relocation requester, so the
  * field can be scrolled into view.
  */
 public final class InputRelocationComposeLambda implements Function2 {
-    public final E_2 focusManager;
+    public final FocusRequester focusManager;
     public final InputWrapper inputWrapper;
     public final SignUpViewModel viewModelState;
     public final boolean isEnabled;
@@ -29,7 +29,7 @@ public final class InputRelocationComposeLambda implements Function2 {
     /**
      * The trailing int is ignored.
      */
-    public InputRelocationComposeLambda(E_2 focusManager, InputWrapper inputWrapper, SignUpViewModel signUpViewModel, boolean isEnabled, CoroutineScope coroutineScope, androidx.compose.foundation.relocation.a_2 relocationRequester, int i) {
+    public InputRelocationComposeLambda(FocusRequester focusManager, InputWrapper inputWrapper, SignUpViewModel signUpViewModel, boolean isEnabled, CoroutineScope coroutineScope, androidx.compose.foundation.relocation.a_2 relocationRequester, int i) {
         this.focusManager = focusManager;
         this.inputWrapper = inputWrapper;
         this.viewModelState = signUpViewModel;
@@ -41,7 +41,7 @@ public final class InputRelocationComposeLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         // The fixed value 7 is passed in place of the caller's flags.
-        SignUpScreenContent.PasswordField(this.focusManager, this.inputWrapper, this.viewModelState, this.isEnabled, this.coroutineScope, this.relocationRequester, (Composer) composerArg, ComposeUtils.updateChangedFlags(7));
+        SignUpScreenContent.PasswordField(this.focusManager, this.inputWrapper, this.viewModelState, this.isEnabled, this.coroutineScope, this.relocationRequester, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.signup3;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.emailverification.SignUpViewModel;
 
@@ -12,8 +12,8 @@ import com.galberio.mobile.android.core.model.InputWrapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Function2 that renders the phone number field with the captured context, focus handle and state.
@@ -22,10 +22,10 @@ public final class InputWrapperComposeLambda implements Function2 {
     public final InputWrapper inputWrapper;
     public final Context context;
     public final SignUpViewModel viewModelState;
-    public final E_2 focusManager;
-    public final MutableState2 colors;
+    public final FocusRequester focusManager;
+    public final MutableState colors;
 
-    public InputWrapperComposeLambda(InputWrapper inputWrapper, Context context, SignUpViewModel signUpViewModel, E_2 focusManager, MutableState2 colors, int i) {
+    public InputWrapperComposeLambda(InputWrapper inputWrapper, Context context, SignUpViewModel signUpViewModel, FocusRequester focusManager, MutableState colors, int i) {
         this.inputWrapper = inputWrapper;
         this.context = context;
         this.viewModelState = signUpViewModel;
@@ -37,7 +37,7 @@ public final class InputWrapperComposeLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         ((Number) changed).intValue();
         // The fixed value 3073 is passed, and the incoming changed value is discarded.
-        SignUpScreenContent.PhoneNumberField(this.inputWrapper, this.context, this.viewModelState, this.focusManager, this.colors, (Composer) composerArg, ComposeUtils.updateChangedFlags(3073));
+        SignUpScreenContent.PhoneNumberField(this.inputWrapper, this.context, this.viewModelState, this.focusManager, this.colors, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }

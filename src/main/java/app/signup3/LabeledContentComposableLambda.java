@@ -2,11 +2,11 @@ package app.signup3;
 
 import app.emailverification.SignUpViewModel;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function3;
  * it.
  */
 public final class LabeledContentComposableLambda implements Function2 {
-    public final Navigator $navigator;
+    public final NavController $navigator;
     public final Function3 $contentField;
     public final SignUpViewModel $screenState;
     public final String $titleText;
     public final String $subtitleText;
     public final String $btnText;
 
-    public LabeledContentComposableLambda(final Navigator $navigator, final Function3 $contentField, final SignUpViewModel $screenState, final String $titleText, final String $subtitleText, final String $btnText, final int n) {
+    public LabeledContentComposableLambda(final NavController $navigator, final Function3 $contentField, final SignUpViewModel $screenState, final String $titleText, final String $subtitleText, final String $btnText, final int n) {
         this.$navigator = $navigator;
         this.$contentField = $contentField;
         this.$screenState = $screenState;
@@ -40,8 +40,8 @@ public final class LabeledContentComposableLambda implements Function2 {
         // The flags are always 1, never derived from the caller's flags, because the constructor
         // discards that int. Every restart therefore forces recomposition without the caller's
         // stability bits.
-        final int updateChangedFlags = ComposeUtils.updateChangedFlags(0x1);
-        final Navigator $navigator = this.$navigator;
+        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(0x1);
+        final NavController $navigator = this.$navigator;
         final Function3 $contentField = this.$contentField;
         final SignUpViewModel $screenState = this.$screenState;
         final String $titleText = this.$titleText;

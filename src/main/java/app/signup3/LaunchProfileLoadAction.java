@@ -1,13 +1,13 @@
 package app.signup3;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Function0 that starts SetFlagCoroutine in the captured scope and returns the launched job rather
@@ -15,13 +15,13 @@ import runtime.MutableState2;
  */
 public final class LaunchProfileLoadAction implements Function0 {
 
-    public final MutableState2 profileRepository;
-    public final j6_2 colors;
+    public final MutableState profileRepository;
+    public final SheetState colors;
     public final CoroutineScope coroutineScope;
 
     public LaunchProfileLoadAction(
-        MutableState2 profileRepository,
-        j6_2 colors,
+        MutableState profileRepository,
+        SheetState colors,
         CoroutineScope coroutineScope
     ) {
         this.coroutineScope = coroutineScope;
@@ -33,7 +33,7 @@ public final class LaunchProfileLoadAction implements Function0 {
     public final Object invoke() {
         // Passing 3 as the mask tells launch$default to use its defaults for the two null
         // arguments.
-        return CoroutineLauncher.launch$default(
+        return CoroutineLauncher.launch(
             this.coroutineScope,
             null,
             null,

@@ -1,9 +1,9 @@
 package app.signup3;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchScreenAction implements Function0 {
     public final CoroutineScope $scope;
-    public final Navigator $navigator;
+    public final NavController $navigator;
 
-    public LaunchScreenAction(final Navigator $navigator, final CoroutineScope $scope) {
+    public LaunchScreenAction(final NavController $navigator, final CoroutineScope $scope) {
         this.$scope = $scope;
         this.$navigator = $navigator;
     }

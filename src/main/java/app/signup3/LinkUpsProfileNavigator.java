@@ -9,7 +9,7 @@ import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestinat
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import upgrade.TaldaRelRepository;
 
@@ -20,14 +20,14 @@ import upgrade.TaldaRelRepository;
 public final class LinkUpsProfileNavigator implements Function1 {
     public final TaldaRelRepository viewModelState;
     public final String userId;
-    public final Navigator navigator;
+    public final NavController navigator;
     public final String firstName;
     public final String lastName;
     public final String phone;
     public final String email;
     public final String postalCode;
 
-    public LinkUpsProfileNavigator(TaldaRelRepository taldaRelRepository, String userId, Navigator navigator, String firstName, String lastName, String phone, String email, String postalCode) {
+    public LinkUpsProfileNavigator(TaldaRelRepository taldaRelRepository, String userId, NavController navigator, String firstName, String lastName, String phone, String email, String postalCode) {
         this.viewModelState = taldaRelRepository;
         this.userId = userId;
         this.navigator = navigator;

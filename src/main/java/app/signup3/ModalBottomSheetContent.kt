@@ -1,8 +1,8 @@
 package app.signup3
 
-import W2.m
+import androidx.navigation.NavController as m
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import androidx.compose.runtime.Composable
 import app.emailverification.EmailVerificationViewModel
 import kotlinx.coroutines.CoroutineScope

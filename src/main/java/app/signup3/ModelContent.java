@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import app.emailverification.SignUpViewModel;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for FallbackSignUpDialog.
@@ -28,6 +28,6 @@ public final class ModelContent implements Function2 {
 
    public final void invoke(Composer composer, int flags) {
       // OR-ing 1 into changed forces recomposition on restart.
-      SignUpScreenContentKt.FallbackSignUpDialog(this.model, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+      SignUpScreenContentKt.FallbackSignUpDialog(this.model, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
    }
 }

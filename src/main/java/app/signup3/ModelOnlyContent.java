@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import app.emailverification.SignUpViewModel;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for ConsentOptionSection; the changed argument is dropped.
@@ -26,6 +26,6 @@ public final class ModelOnlyContent implements Function2 {
 
    public final void invoke(Composer composer, int flags) {
       // Flags are always derived from the constant 1.
-      PrivacyScreensKt.ConsentOptionSection(this.model, composer, ComposeUtils.updateChangedFlags(1));
+      PrivacyScreensKt.ConsentOptionSection(this.model, composer, RecomposeScopeImplKt.updateChangedFlags(1));
    }
 }

@@ -9,7 +9,7 @@ import com.galberio.mobile.android.util.Resource;
 
 import app.screen.compose.DataState;
 import app.support.ExternalLinkOpener;
-import textutils.StringUtils2;
+import strings.StringUtils2;
 import pellarel.SpaIdentifierLoadingState;
 
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package app.signup3;
 
-import navigation.NavigationBuilder;
+import androidx.navigation.NavOptionsBuilder;
 import app.login.ui3.FlagSetterLambda;
 
 import com.galberio.mobile.android.navigation.destination.HomeDestination;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class OpenHomeScreenAction implements Function1 {
 	public final Object invoke(Object obj) {
-		NavigationBuilder navigationBuilder = (NavigationBuilder)obj;
+		NavOptionsBuilder navigationBuilder = (NavOptionsBuilder)obj;
 		// Blank home destination; the final 1023 is passed through unchanged.
 		HomeDestination.HomeScreen homeScreen = new HomeDestination.HomeScreen(null, null, null, null, null, false, 1023);
 		navigationBuilder.popUpTo(new FlagSetterLambda(1), homeScreen);

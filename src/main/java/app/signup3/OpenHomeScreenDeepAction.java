@@ -1,6 +1,6 @@
 package app.signup3;
 
-import navigation.NavigationBuilder;
+import androidx.navigation.NavOptionsBuilder;
 import app.login.ui3.TrueSetterLambda;
 
 import com.galberio.mobile.android.navigation.destination.HomeDestination;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class OpenHomeScreenDeepAction implements Function1 {
 	public final Object invoke(Object obj) {
-		NavigationBuilder navigationBuilder = (NavigationBuilder)obj;
+		NavOptionsBuilder navigationBuilder = (NavOptionsBuilder)obj;
 		HomeDestination.HomeScreen homeScreen = new HomeDestination.HomeScreen(null, null, null, null, null, false, 1023);
 		navigationBuilder.popUpTo(new TrueSetterLambda(1), homeScreen);
 		return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.signup3;
 
-import navigation.NavigationBuilder;
+import androidx.navigation.NavOptionsBuilder;
 
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class OpenProfileScreenTrackedAction implements Function1 {
 	public final Object invoke(Object obj) {
-		NavigationBuilder navigationBuilder = (NavigationBuilder)obj;
+		NavOptionsBuilder navigationBuilder = (NavOptionsBuilder)obj;
 		LoginAndSignUpDestination.CreateProfileScreen createProfileScreen = new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023);
 		navigationBuilder.popUpTo(new SetFlagTrueFourthAction(), createProfileScreen);
 		return Unit.INSTANCE;

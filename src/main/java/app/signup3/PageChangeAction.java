@@ -1,5 +1,6 @@
 package app.signup3;
 
+import coroutines.CoroutineLauncher;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.foundation.pager.e_2;
 
@@ -7,9 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import runtime.IntState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.IntState;
 
 /**
  * Page-selection callback: records the page, then scrolls the pager there in a coroutine.

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import app.emailverification.SignUpViewModel;
-import navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for TabPager, carrying the items list, selected index and pager state.
@@ -43,6 +43,6 @@ public final class PagerContent implements Function2 {
 
    public final void invoke(Composer composer, int flags) {
       // OR-ing 1 into changed forces recomposition; the incoming flags are ignored.
-      SignUpScreenKt2.TabPager(this.navigator, this.items, this.selectedIndex, this.pagerState, this.model, this.title, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+      SignUpScreenKt2.TabPager(this.navigator, this.items, this.selectedIndex, this.pagerState, this.model, this.title, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
    }
 }

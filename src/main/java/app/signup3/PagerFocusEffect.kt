@@ -1,7 +1,7 @@
 package app.signup3
 
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import kotlinx.coroutines.CoroutineScope
 
 fun PagerFocusEffect(

@@ -3,7 +3,7 @@ package app.signup3
 import F0.s0_2
 import F0.y1_2
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.home.FinishOrPagerAction
 import flow.i_2
 import kotlinx.coroutines.CoroutineScope

@@ -4,8 +4,7 @@ import androidx.compose.ui.focus.FocusState
 import app.emailverification.EmailVerificationViewModel
 import app.support.FieldKey
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 // kind 0 handles the fifth PIN field's focus; any other kind sets the semantics text.
 class PinFocusHandler(
     val owner: Any,

@@ -1,8 +1,7 @@
 package app.signup3
 
-import androidx.compose.ui.platform.K1_2
-import gs.I_2
-
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import kotlinx.coroutines.CoroutineScope as I_2
 class PlatformClearCoroutine(
     val owner: K1_2?,
 ) : suspend (I_2) -> Unit {

@@ -42,12 +42,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import app.support.AppConfig
 import core.LocaleHelper
-import core.accessibilityLabel
-import core.dpToSp
-import core.testTagOf
+import app.support.accessibilityLabel
+import app.support.dpToSp
+import app.support.testTagOf
 import links.SupportLinks
 import app.ui.theme2.AppColors
 import viewmodel.LoginViewModel

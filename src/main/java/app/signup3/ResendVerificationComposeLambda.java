@@ -9,13 +9,13 @@ import app.emailverification.EmailVerificationViewModel;
 
 import com.galberio.mobile.android.login.userlogin.repository.ResendEmailVerificationState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that renders the resend email verification section with its captured state and
@@ -50,7 +50,7 @@ public final class ResendVerificationComposeLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
         // The fixed value 7 is passed as flags.
-        VerifyEmailScreenKt.ResendEmailSection(this.modifier, this.viewModelState, this.coroutineScope, this.verificationState, this.onResend, this.context, this.email, this.message, composer, ComposeUtils.updateChangedFlags(7));
+        VerifyEmailScreenKt.ResendEmailSection(this.modifier, this.viewModelState, this.coroutineScope, this.verificationState, this.onResend, this.context, this.email, this.message, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

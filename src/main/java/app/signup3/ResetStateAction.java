@@ -1,6 +1,6 @@
 package app.signup3;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * Click action that returns to the previous screen.
  */
 public final class ResetStateAction implements Function0 {
-	public final Navigator navigator;
+	public final NavController navigator;
 
-	public ResetStateAction(Navigator navigator) {
+	public ResetStateAction(NavController navigator) {
 		this.navigator = navigator;
 	}
 

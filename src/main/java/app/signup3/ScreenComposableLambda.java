@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.emailverification.SignUpViewModel;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class ScreenComposableLambda implements Function2 {
         ((Integer) o1).intValue();
         // The low bit is forced on before updateChangedFlags, so the call always runs as a forced
         // recomposition.
-        PrivacyScreens.PrivacyContent(this.$screenState, composer, ComposeUtils.updateChangedFlags(this.$$changed | 0x00000001));
+        PrivacyScreens.PrivacyContent(this.$screenState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x00000001));
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composer;
 
 import state.SignUpState;
 import app.emailverification.SignUpViewModel;
-import navigation.Navigator;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that re-invokes handleSignUpState with the captured arguments; the Composer
@@ -22,14 +22,14 @@ public final class ScreenContentWrapper implements Function2 {
    public final Function3 content;
    public final boolean enabled;
    public final String hint;
-   public final Navigator navigator;
+   public final NavController navigator;
    public final SignUpViewModel model;
    public final SignUpState signUpState;
    public final String subtitle;
    public final String title;
    public final int changed;
 
-   public ScreenContentWrapper(SignUpState signUpState, Context context, Function3 content, Navigator navigator, SignUpViewModel model, String title, String subtitle, String hint, boolean enabled, int changed) {
+   public ScreenContentWrapper(SignUpState signUpState, Context context, Function3 content, NavController navigator, SignUpViewModel model, String title, String subtitle, String hint, boolean enabled, int changed) {
       this.signUpState = signUpState;
       this.context = context;
       this.content = content;
@@ -51,6 +51,6 @@ public final class ScreenContentWrapper implements Function2 {
    public final void invoke(Composer composer, int flags) {
       // OR-ing 1 into the captured changed flags forces the call to recompose rather than skip;
       // the incoming flags are ignored.
-      SignUpScreenContentKt.handleSignUpState(this.signUpState, this.context, this.content, this.navigator, this.model, this.title, this.subtitle, this.hint, this.enabled, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+      SignUpScreenContentKt.handleSignUpState(this.signUpState, this.context, this.content, this.navigator, this.model, this.title, this.subtitle, this.hint, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
    }
 }

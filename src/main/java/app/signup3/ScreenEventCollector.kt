@@ -1,7 +1,7 @@
 package app.signup3
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.Flow
@@ -56,12 +56,12 @@ class ScreenEventCollector(
                     when (event.textFieldKey) {
                         // A key with no requester on this screen falls through to the else branch
                         // and does nothing.
-                        ProfileFieldKey.USERNAME -> E_2.b(usernameFocus)
-                        ProfileFieldKey.PASSWORD -> E_2.b(passwordFocus)
-                        ProfileFieldKey.EMAIL -> E_2.b(emailFocus)
-                        ProfileFieldKey.PHONE -> E_2.b(phoneFocus)
-                        ProfileFieldKey.ZIP -> E_2.b(zipFocus)
-                        ProfileFieldKey.SUBMIT -> E_2.b(submitFocus)
+                        ProfileFieldKey.USERNAME -> usernameFocus.requestFocus()
+                        ProfileFieldKey.PASSWORD -> passwordFocus.requestFocus()
+                        ProfileFieldKey.EMAIL -> emailFocus.requestFocus()
+                        ProfileFieldKey.PHONE -> phoneFocus.requestFocus()
+                        ProfileFieldKey.ZIP -> zipFocus.requestFocus()
+                        ProfileFieldKey.SUBMIT -> submitFocus.requestFocus()
                         else -> {}
                     }
 

@@ -3,7 +3,7 @@ package app.signup3
 import F0.r0_2
 import android.content.res.Configuration
 import androidx.compose.foundation.ScrollState
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import app.home.SemanticsOrDismissAction
 import com.facebook.react.devsupport.f_2
 import kotlinx.coroutines.CoroutineScope

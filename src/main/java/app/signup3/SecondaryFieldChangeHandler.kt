@@ -1,6 +1,6 @@
 package app.signup3
 
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import app.emailverification.EmailVerificationViewModel
 import app.login.ui3.InputWrapperDispatcher
 import com.galberio.mobile.android.core.model.InputWrapper

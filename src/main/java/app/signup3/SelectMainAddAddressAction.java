@@ -5,19 +5,19 @@ import app.emailverification.EmailVerificationViewModel;
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 /**
  * Function0 that clears the back stack, marks a retry, and opens the add-address screen tagged
  * with the flow it came from.
  */
 public final class SelectMainAddAddressAction implements Function0 {
-    public final Navigator navigator;
+    public final NavController navigator;
     public final EmailVerificationViewModel viewModelState;
     public final String source;
     public final String firstName;
@@ -28,7 +28,7 @@ public final class SelectMainAddAddressAction implements Function0 {
     public final CoroutineScope coroutineScope;
 
     public SelectMainAddAddressAction(
-        Navigator navigator,
+        NavController navigator,
         EmailVerificationViewModel emailVerificationViewModel,
         String source,
         String firstName,
@@ -125,7 +125,7 @@ public final class SelectMainAddAddressAction implements Function0 {
         );
 
         // The analytics event is launched after navigation and does not block it.
-        CoroutineLauncher.launch$default(
+        CoroutineLauncher.launch(
             this.coroutineScope,
             null,
             null,

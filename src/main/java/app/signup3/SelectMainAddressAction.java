@@ -7,19 +7,19 @@ import app.login.LoginNavLambda;
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 /**
  * Same flow as SelectMainAddAddressAction, but FROM_UPS_STORE_PASS is not handled here and the
  * modal tracker is used.
  */
 public final class SelectMainAddressAction implements Function0 {
-    public final Navigator navigator;
+    public final NavController navigator;
     public final EmailVerificationViewModel viewModelState;
     public final String source;
     public final String firstName;
@@ -30,7 +30,7 @@ public final class SelectMainAddressAction implements Function0 {
     public final CoroutineScope coroutineScope;
 
     public SelectMainAddressAction(
-        Navigator navigator,
+        NavController navigator,
         EmailVerificationViewModel emailVerificationViewModel,
         String source,
         String firstName,
@@ -116,7 +116,7 @@ public final class SelectMainAddressAction implements Function0 {
             )
         );
 
-        CoroutineLauncher.launch$default(
+        CoroutineLauncher.launch(
             this.coroutineScope,
             null,
             null,

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for handleTabSelection with the selection callback.
@@ -31,6 +31,6 @@ public final class SelectionContent implements Function2 {
 
    public final void invoke(Composer composer, int flags) {
       // OR-ing 1 into changed forces recomposition; the incoming flags are ignored.
-      SignUpScreenKt2.handleTabSelection(this.navigator, this.onSelect, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+      SignUpScreenKt2.handleTabSelection(this.navigator, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
    }
 }

@@ -1,8 +1,7 @@
 package app.signup3
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class SemanticsTextSetter(
     val text: String,
 ) : Function1<I_2, Unit> {

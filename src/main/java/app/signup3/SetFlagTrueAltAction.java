@@ -1,6 +1,6 @@
 package app.signup3;
 
-import navigation.PopUpToBuilder;
+import androidx.navigation.PopUpToBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,23 +1,23 @@
 package app.signup3;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.emailverification.EmailVerificationViewModel;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 /**
  * Back/confirm handler: behaves differently depending on the sheet state's e() result.
  */
 public final class SheetConfirmAction implements Function0 {
-   public final j6_2 sheetState;
+   public final SheetState sheetState;
    public final Function0<Unit> onConfirm;
    public final EmailVerificationViewModel viewState;
-   public final Navigator navigator;
+   public final NavController navigator;
 
-   public SheetConfirmAction(j6_2 sheetState, Function0<Unit> onConfirm, EmailVerificationViewModel viewState, Navigator navigator) {
+   public SheetConfirmAction(SheetState sheetState, Function0<Unit> onConfirm, EmailVerificationViewModel viewState, NavController navigator) {
       this.sheetState = sheetState;
       this.onConfirm = onConfirm;
       this.viewState = viewState;
@@ -33,7 +33,7 @@ public final class SheetConfirmAction implements Function0 {
          // Reset after onConfirm so that the callback runs while submitting is still set.
          this.viewState.setSubmitting(false);
       } else {
-         this.navigator.navigateBack();
+         this.navigator.navigateUp();
       }
 
       return Unit.INSTANCE;

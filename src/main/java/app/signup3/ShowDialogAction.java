@@ -5,7 +5,7 @@ import app.emailverification.SignUpViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Function0 that runs the home-navigation handling with a NavController.

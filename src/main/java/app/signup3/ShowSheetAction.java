@@ -1,20 +1,20 @@
 package app.signup3;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import kotlin.jvm.functions.Function0;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launches DrawerCloseEffect on the given scope for the sheet state; returns the launched job.
  */
 public final class ShowSheetAction implements Function0 {
    public final CoroutineScope scope;
-   public final j6_2 sheetState;
+   public final SheetState sheetState;
 
-   public ShowSheetAction(j6_2 sheetState, CoroutineScope scope) {
+   public ShowSheetAction(SheetState sheetState, CoroutineScope scope) {
       this.scope = scope;
       this.sheetState = sheetState;
    }

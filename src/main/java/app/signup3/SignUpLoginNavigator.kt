@@ -10,7 +10,7 @@ import app.claims.callbacks2.MixedFormActionFunction
 import app.membership3.CompositeHandler
 import app.address2.ContextOrHomeCallback
 import urls.UrlBuilder
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import routes.SerializerProvider2
 import reporting.ReportMessage
 import com.galberio.mobile.android.navigation.destination.Destination
@@ -50,9 +50,9 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
             "FROM_UPS_STORE_SEARCH" -> {
                 // Marks the previous screen so it knows the user came from the unknown
                 // non-MyChoice flow; a missing entry or handle skips the mark.
-                val previousEntry = navController.previousEntry()
+                val previousEntry = navController.previousBackStackEntry
                 if (previousEntry != null) {
-                    val handle = previousEntry.savedStateHandle()
+                    val handle = previousEntry.savedStateHandle
                     if (handle != null) {
                         handle.f("hasNavigatedFromUnknownNonMyChoiceFlow", "NAVIGATING_FROM")
                     }
@@ -65,7 +65,7 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
             "FROM_SHIPMENT" -> {
                 // Sets the refresh flags on the ship entry before popping back, so that screen
                 // reloads when it becomes visible again.
-                val handle = navController.entryFor(ShipDestination.ShipPackageUI).savedStateHandle()
+                val handle = navController.entryFor(ShipDestination.ShipPackageUI).savedStateHandle
                 handle.f(true, "isWhatsNewRefreshRequired")
                 handle.f(true, "isPrefDataRefreshRequired")
                 handle.f(true, "isHomeDataRefreshRequired")
@@ -82,9 +82,9 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                 navController.popUpTo(popUpToRoute, false, false)
             }
             "FROM_MANAGE_PAYMENT" -> {
-                val previousEntry = navController.previousEntry()
+                val previousEntry = navController.previousBackStackEntry
                 if (previousEntry != null) {
-                    val handle = previousEntry.savedStateHandle()
+                    val handle = previousEntry.savedStateHandle
                     if (handle != null) {
                         handle.f("hasNavigatedFromUnknownNonMyChoiceFlow", "NAVIGATING_FROM")
                     }
@@ -98,9 +98,9 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                 // Reads the requested section before navigating, because afterwards the current
                 // entry is the new screen.
                 var section: String? = null
-                val currentEntry = navController.currentEntry()
+                val currentEntry = navController.currentBackStackEntry
                 if (currentEntry != null) {
-                    val handle = currentEntry.savedStateHandle()
+                    val handle = currentEntry.savedStateHandle
                     if (handle != null) {
                         section = handle.get<String>("autoNavigateSection")
                     }
@@ -109,9 +109,9 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                 // After navigation the old current entry is the previous one, so the section is
                 // written back onto it; nothing is copied when no section was set.
                 if (section != null) {
-                    val previousEntry = navController.previousEntry()
+                    val previousEntry = navController.previousBackStackEntry
                     if (previousEntry != null) {
-                        val handle = previousEntry.savedStateHandle()
+                        val handle = previousEntry.savedStateHandle
                         if (handle != null) {
                             handle.f(section, "autoNavigateSection")
                         }
@@ -121,9 +121,9 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
             "FROM_SHIPPING_DISCOUNT" -> {
                 // The locale in the query is fixed to en_US whatever the device locale is.
                 val discountWebUrl = UrlBuilder.build(AppConfig.apiBaseUrl, "get-discounted-rates?loc=en_US&WT.mc_id=MOBILE_CHANNEL&platform=mobile")
-                val previousEntry = navController.previousEntry()
+                val previousEntry = navController.previousBackStackEntry
                 if (previousEntry != null) {
-                    val handle = previousEntry.savedStateHandle()
+                    val handle = previousEntry.savedStateHandle
                     if (handle != null) {
                         handle.f("hasNavigatedFromUnknownNonMyChoiceFlow", "NAVIGATING_FROM")
                     }
@@ -143,9 +143,9 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
             "FROM_PREFERENCES" -> {
                 // Marks the current entry, not the previous one, before leaving for the account
                 // screen.
-                val currentEntry = navController.currentEntry()
+                val currentEntry = navController.currentBackStackEntry
                 if (currentEntry != null) {
-                    val handle = currentEntry.savedStateHandle()
+                    val handle = currentEntry.savedStateHandle
                     if (handle != null) {
                         handle.f("hasNavigatedFromUnknownNonMyChoiceFlow", "NAVIGATING_FROM")
                     }

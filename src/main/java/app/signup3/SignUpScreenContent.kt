@@ -1,10 +1,10 @@
 package app.signup3
 
 import androidx.compose.foundation.relocation.BringIntoViewRequester
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
-import analytics.AnalyticsTracker
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.effect.Callback
 import app.session.AppState
@@ -17,7 +17,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import org.json.JSONObject
 
 /**

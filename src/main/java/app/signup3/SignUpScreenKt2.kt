@@ -44,12 +44,12 @@ import app.home.tabs.HomeTabs
 import app.login.ui3.UserLoginAction
 import app.login.ui3.showVerifyEmailSheet
 import app.support.AppConfig
-import app.support.LocaleResolver
+import app.support.LocaleConfig.LocaleResolver
 import app.support.Logger2
 import app.support.joinWithUnderscore
 import app.ui.DetailsSection
-import app.ui.ThemedScaffold
-import app.ui.theme.isAppInDarkTheme
+import app.ui.AppScaffold as ThemedScaffold
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
 import app.userlogin.flow.LoginViewModel
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel

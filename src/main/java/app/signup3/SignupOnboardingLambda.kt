@@ -3,17 +3,17 @@ package app.signup3
 import android.content.Context
 import app.emailverification.SignUpViewModel
 import app.login.ui3.LoginProvider
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AppConfig
-import app.support.AppLogger
+import app.support.Logger2 as AppLogger
 import app.support.PreferenceRepository
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import state.SignUpState
 
 class SignupOnboardingLambda(
@@ -50,7 +50,7 @@ class SignupOnboardingLambda(
             // Only this exact value triggers it; the tab hint is written to the current entry's
             // saved state before navigating away.
             if (fromPelvaVikPass.equals("FROM_UPS_STORE_PASS")) {
-                navController.currentBackStackEntry()?.savedStateHandle()?.set(
+                navController.currentBackStackEntry?.savedStateHandle?.set(
                     /* key = */ "store",
                     /* value = */ "SELECTED_BOTTOM_TAB"
                 )

@@ -1,8 +1,8 @@
 package app.signup3
 
 import android.content.Context
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.nav.Logger2
 import app.support.Analytics

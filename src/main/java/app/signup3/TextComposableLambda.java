@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.emailverification.SignUpViewModel;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class TextComposableLambda implements Function2 {
         ((Integer) o1).intValue();
         // The low bit is forced on before updateChangedFlags, so the call always runs as a forced
         // recomposition.
-        SignUpScreenContent.SignUpErrorDialog(this.$screenState, this.$text, composer, ComposeUtils.updateChangedFlags(this.$$changed | 0x00000001));
+        SignUpScreenContent.SignUpErrorDialog(this.$screenState, this.$text, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x00000001));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for UtaLink, holding a duration, a flag and both bitmasks.
@@ -31,6 +31,6 @@ public final class TimedStateContent implements Function2 {
 
    public final void invoke(Composer composer, int flags) {
       // UtaLink takes the flags first and the composer near the end, unlike the other targets.
-      PrivacyScreensKt.UtaLink(ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults, this.duration, composer, this.flag);
+      PrivacyScreensKt.UtaLink(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults, this.duration, composer, this.flag);
    }
 }

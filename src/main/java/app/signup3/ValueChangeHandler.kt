@@ -1,12 +1,11 @@
 package app.signup3
 
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import app.emailverification.EmailVerificationViewModel
 import app.login.ui3.InputWrapperDispatcher
 import com.galberio.mobile.android.core.model.InputWrapper
-import gs.I_2
-import gs.h_2
-
+import kotlinx.coroutines.CoroutineScope as I_2
+import coroutines.CoroutineLauncher as h_2
 class ValueChangeHandler(
     val viewModel: EmailVerificationViewModel,
     val firstInput: InputWrapper,
@@ -30,13 +29,13 @@ class ValueChangeHandler(
                 viewModel, firstInput, secondInput, thirdInput,
                 fourthInput, fifthInput, sixthInput,
             )
-            h_2.b(
+            h_2.launch(
                 scope, null, null,
                 ValidateAndFocusLambda(viewModel, fifthInput, focusRequester, nextFocusRequester, null),
                 3,
             )
         } else {
-            h_2.b(
+            h_2.launch(
                 scope, null, null,
                 DelayedInvokeLambda(focusRequester, null),
                 3,

@@ -1,6 +1,6 @@
 package app.signup3
 
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import androidx.lifecycle.viewModelScope
 import app.emailverification.DismissEventSender
 import app.emailverification.EmailVerificationViewModel

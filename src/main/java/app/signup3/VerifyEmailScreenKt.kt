@@ -73,11 +73,11 @@ import app.support.AppConfig
 import app.support.ColorHelper
 import flow.EventFlow
 import app.support.LocaleConfig
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import app.support.buildAnalyticsData
 import app.support.buildPayloadJson
 import app.support.dpToSp
-import app.support.getLocalIpv4Address
+import app.support.NetworkAddressUtils.getLocalIpv4Address
 import app.support.openEmailClient
 import app.support.setTestTag
 import app.support.tokenize
@@ -86,7 +86,7 @@ import app.ui.FilledButton
 import app.ui.InputField
 import app.ui.LoadingDialog
 import app.ui.ScreenTitle
-import app.ui.button.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.theme2.AppColors
 import app.ui2.AddressPrompt
 import app.ui2.FilledAddressButton
@@ -1164,7 +1164,7 @@ fun BuildEnrollmentRequest(email: String, fullName: String): CreateEnrollmentReq
     // The request carries the device's local IPv4 address and a payload built from the current
     // session.
     val ipAddress = getLocalIpv4Address()
-    val token = buildPayloadJson(SessionHolder.get().value, UpsApp.instance)
+    val token = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.instance)
     // The fixed codes here are sent as they are. The email doubles as the matching user name.
     return CreateEnrollmentRequest(
         addressInformation,

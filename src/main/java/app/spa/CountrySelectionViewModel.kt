@@ -5,9 +5,9 @@ import android.webkit.JavascriptInterface
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
-import app.analytics2.AnalyticsEvent
-import app.base.ViewModelBase
+import tracking.AnalyticsTracker
+import analytics2.AnalyticsEvent
+import androidx.lifecycle.ViewModel as ViewModelBase
 import app.checkout.requests.UserDataSource
 import app.checkout3.ResourceState
 import app.nav.Logger2

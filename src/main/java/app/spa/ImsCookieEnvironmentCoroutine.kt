@@ -6,9 +6,9 @@ import flow.firstValue
 suspend fun ImsCookieEnvironmentCoroutine(viewModel: CountrySelectionViewModel) {
     val value = viewModel.spaUseCase.environment().firstValue() as String?
     val environment =
-        if (!value.isNullOrBlank()) DefaultEnvironment.valueOf(value) else DefaultEnvironment.PROD_TEST
+        if (!value.isNullOrBlank()) DefaultEnvironment.valueOf(value) else DefaultEnvironment.PRODUCT_TEST
     // Only PROD clears the marker; every other environment shows "PT".
-    if (environment == DefaultEnvironment.PROD) {
+    if (environment == DefaultEnvironment.PRODUCTION) {
         viewModel.errorMessage.value = ""
     } else {
         viewModel.errorMessage.value = "PT"

@@ -5,7 +5,7 @@ import selrirel.presentation.SelriRelViewModel
 import androidx.lifecycle.ViewModel
 import app.checkout3.ResourceState
 import app.deliveryoptions.DeliveryOptionsUpdateState
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import app.screen.compose.DataState
 import selrirel.async.StateHolder
 import com.galberio.mobile.android.util.Resource

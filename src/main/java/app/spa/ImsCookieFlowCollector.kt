@@ -2,7 +2,7 @@ package app.spa
 
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.util.Resource
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import imscookie.ImsCookieData
 
 class ImsCookieFlowCollector(private val viewModel: CountrySelectionViewModel) :

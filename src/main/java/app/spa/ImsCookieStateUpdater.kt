@@ -5,7 +5,7 @@ import app.screen.compose.DataState
 import com.galberio.mobile.android.util.Resource
 import ims.StartupModelHolder
 import imscookie.ImsCookieData
-import snapshot.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import v1.TextFieldValue
 
 // kind 0 publishes the IMS cookie loading state; any other kind clears a text field and runs the given callback.

@@ -27,10 +27,10 @@ class ImsCookieSuccessHandler(private val kind: Int, private val viewModel: Any?
             0 -> {
                 val vm_ = viewModel as CountrySelectionViewModel
                 val response = resource as Resource
-                val scope = AppConfig.Companion
-                // A missing cookie value becomes an empty string, so updateImsCookie is still
+                val scope = AppConfig
+                // A missing cookie value becomes an empty string, so setImsCookie is still
                 // called even when the response carries no cookie.
-                scope.updateImsCookie(buildSessionCookie((response.data as ImsCookieData?)?.startupModel?.postLoginCookieResponse?.imsCookieValue.orEmpty()))
+                scope.setImsCookie(buildSessionCookie((response.data as ImsCookieData?)?.startupModel?.postLoginCookieResponse?.imsCookieValue.orEmpty()))
                 val bannerStateHolder = StartupModelHolder()
                 bannerStateHolder.data = (response.data as ImsCookieData?)?.startupModel
                 // The dataState in the response wins; SUCCESS is used only when it is null.
@@ -68,7 +68,7 @@ class ImsCookieSuccessHandler(private val kind: Int, private val viewModel: Any?
                         span = if (TraceConfig.enabled.get() && parent !is NoopTraceSpan) {
                             TraceFactory.childSpan("Remove Delivery Hold Options Request", parent)
                         } else {
-                            NoopTraceSpan
+                            NoopTraceSpan.INSTANCE
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package app.spa
 
-import app.analytics.AnalyticsTracker
-import app.analytics2.AnalyticsEvent
+import tracking.AnalyticsTracker
+import analytics2.AnalyticsEvent
 import app.checkout3.ResourceState
 import app.nav.Logger2
 import app.screen.compose.DataState

@@ -7,7 +7,7 @@ import pellarel.SpaInitLoadingState;
 import com.galberio.mobile.android.spa.model.SpaInitResponse;
 import com.galberio.mobile.android.util.Resource;
 
-import textutil.StringChecks;
+import app.util.StringChecks;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

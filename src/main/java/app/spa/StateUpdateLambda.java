@@ -4,17 +4,17 @@ import app.screen.compose.DataState;
 
 import app.checkout3.ResourceState;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import com.galberio.mobile.android.util.Resource;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
 import pellarel.SpaInitLoadingState;
 import pellarel.SpaInitState;
 
-import uistate.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import app.sylerix.HideSheetLambda;
 import app.payment.shipping.ReviewAndPayInitialUserState;
@@ -44,7 +44,7 @@ public final class StateUpdateLambda implements Function0 {
             case 0:
                 CountrySelectionViewModel countrySelectionViewModel = (CountrySelectionViewModel) this.first;
                 Resource resource = (Resource) this.second;
-                BaseState spaInitState = new SpaInitState(0);
+                DataStateHolder spaInitState = new SpaInitState(0);
                 SpaInitLoadingState spaInitLoadingState = (SpaInitLoadingState) resource.getData();
                 // Missing data or a missing data state both count as LOADING, so a null payload
                 // never leaves the init state unset.
@@ -58,7 +58,7 @@ public final class StateUpdateLambda implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // Returns the launched job, not Unit, unlike the other branches.
-                return CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new HideSheetLambda((j6_2) this.second, null), 3);
+                return CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new HideSheetLambda((SheetState) this.second, null), 3);
             default:
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 ReviewAndPayInitialUserState reviewAndPayInitialUserState = (ReviewAndPayInitialUserState) this.second;

@@ -1,6 +1,6 @@
 package app.state
 
-import app.base.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingResponse
 
 class ShipmentRatingState : BaseState() {

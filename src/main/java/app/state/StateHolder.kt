@@ -1,7 +1,6 @@
 package app.state
 
-import app.base.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * The type parameter T is not used by the stored value.
  */

@@ -2,15 +2,15 @@ package app.storelocator;
 
 import app.pickup2.PickUpLocationViewModel;
 import app.shipping.ReleaseAndAwait;
-import androidx.compose.material3.j6_2;
-import androidx.compose.ui.platform.K1_2;
+import androidx.compose.material3.SheetState;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.lifecycle.SavedStateHandle;
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination;
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,14 +36,14 @@ public final class AccessPointSelectionAction implements Function0 {
      * Sends the chosen location back through the current back stack entry, then navigates to the
      * access point destination built from the view model's saved fields.
      */
-    private static final Unit selectAccessPoint(NavController2 navController, LocationModel locationModel, PickUpLocationViewModel viewModel) {
-        NavBackStackEntry backStackEntry = navController.currentBackStackEntry();
+    private static final Unit selectAccessPoint(NavHostController navController, LocationModel locationModel, PickUpLocationViewModel viewModel) {
+        NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
         // With no current entry or handle the result is not stored, but navigation still runs.
         if (backStackEntry != null) {
             SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 // The key under which the receiving screen must read the chosen location.
-                savedStateHandle.f(locationModel, "LocationAccessValue");
+                savedStateHandle.set("LocationAccessValue", locationModel);
             }
         }
         String locationId = viewModel.locationId;
@@ -55,7 +55,7 @@ public final class AccessPointSelectionAction implements Function0 {
         String postalCode = viewModel.postalCode;
         // The sixth argument is always an empty string; the final 6 is the default mask so
         // navigate uses its default options and navigator.
-        NavController2.navigate$default(navController, new WelviNixDestination.AccessPoint(locationId, locationName, addressLine1, addressLine2, city, "", savedSearchJson, viewModel.stateCode, postalCode, viewModel.addressFilter, viewModel.countryCode), null, 6);
+        NavHostController.navigate$default(navController, new WelviNixDestination.AccessPoint(locationId, locationName, addressLine1, addressLine2, city, "", savedSearchJson, viewModel.stateCode, postalCode, viewModel.addressFilter, viewModel.countryCode), null, 6);
         return Unit.INSTANCE;
     }
 
@@ -67,11 +67,11 @@ public final class AccessPointSelectionAction implements Function0 {
         Object third = this.third;
         switch (kind) {
             case 0:
-                return selectAccessPoint((NavController2) first, (LocationModel) second, (PickUpLocationViewModel) third);
+                return selectAccessPoint((NavHostController) first, (LocationModel) second, (PickUpLocationViewModel) third);
             default:
                 CoroutineScope scope = (CoroutineScope) first;
-                K1_2 platformController = (K1_2) second;
-                j6_2 materialState = (j6_2) third;
+                SoftwareKeyboardController platformController = (SoftwareKeyboardController) second;
+                SheetState materialState = (SheetState) third;
                 // Returns the launched Job rather than Unit, so callers get a different type from
                 // this branch.
                 return CoroutineLauncher.launch(scope, null, null, new ReleaseAndAwait(platformController, materialState, null), 3);

@@ -1,6 +1,6 @@
 package app.storelocator;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class ChangeDeliveryContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 set on changed forces recomposition; defaultFlags stays the same so the defaults
         // chosen on first call still apply.
-        LocationComposables.showDistanceMarker(this.visible, this.text, this.value, this.selected, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        LocationComposables.showDistanceMarker(this.visible, this.text, this.value, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

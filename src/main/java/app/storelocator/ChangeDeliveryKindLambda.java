@@ -1,7 +1,7 @@
 package app.storelocator;
 
-import composestate.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import app.ui.delivery.ChangeDeliveryScreens2;
 import androidx.compose.runtime.Composer;
 
@@ -31,14 +31,14 @@ public final class ChangeDeliveryKindLambda implements Function2 {
                 String notice = (String) this.value;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                LocationComposables.showServiceNotice(notice, composer, ComposeUtils.updateChangedFlags(1));
+                LocationComposables.showServiceNotice(notice, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 // value must hold a NavController2 for a nonzero kind, or the cast throws.
-                NavController2 navController = (NavController2) this.value;
+                NavHostController navController = (NavHostController) this.value;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ChangeDeliveryScreens2.CancelButton(navController, composer2, ComposeUtils.updateChangedFlags(1));
+                ChangeDeliveryScreens2.CancelButton(navController, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.storelocator
 
 import app.ui.callbacks.WelviNixSubmitter
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import unnamed.SemanticsHelper as UnnamedSemanticsHelper
 
 /**
@@ -15,12 +15,12 @@ class ConfigAction(val value: Any, val kind: Int) : (Any?) -> Unit {
      */
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> SemanticsHelper.setTag(value as String, p1 as SemanticsScope)
-            1 -> SemanticsHelper.setTag(value as String, p1 as SemanticsScope)
+            0 -> SemanticsHelper.i(value as String, p1 as SemanticsScope)
+            1 -> SemanticsHelper.i(value as String, p1 as SemanticsScope)
             // The scope is passed three times and the receiver label once, matching the helper's
             // checked signature.
             2 -> UnnamedSemanticsHelper.checkAndSetTag(p1 as SemanticsScope, "\$this\$semantics", p1, value as String, p1)
-            3 -> SemanticsHelper.setTag(value as String, p1 as SemanticsScope)
+            3 -> SemanticsHelper.i(value as String, p1 as SemanticsScope)
             else -> (value as WelviNixSubmitter).checkedState.value = p1 as Boolean
         }
     }

@@ -36,17 +36,17 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavController
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel
-import components.ActionButton
+import app.ui.AppButton as ActionButton
 import components.getMarkerIcon
 import locations.LocationCategory
 import app.ui.theme2.AppColors
 import pickup.PickUpLocationViewModel
 import theme.DarkThemeChecker
 import util.FormContent
-import util.dpToSp
+import app.support.dpToSp
 import util.joinForAccessibility
-import util.testTagOf
-import widgets.ButtonType
+import app.support.testTagOf
+import buttons.ButtonStyle as ButtonType
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale

@@ -1,7 +1,7 @@
 package app.storelocator;
 
-import composestate.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import app.pickup2.PickUpLocationViewModel;
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel;
 import androidx.compose.runtime.Composer;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LocationDetailLambda implements Function2 {
     public final LocationModel locationModel;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final PickUpLocationViewModel viewModel;
     public final int changed;
 
-    public LocationDetailLambda(LocationModel locationModel, NavController2 navController, PickUpLocationViewModel viewModel, int changed) {
+    public LocationDetailLambda(LocationModel locationModel, NavHostController navController, PickUpLocationViewModel viewModel, int changed) {
         this.locationModel = locationModel;
         this.navController = navController;
         this.viewModel = viewModel;
@@ -32,7 +32,7 @@ public final class LocationDetailLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 set on the captured changed value forces recomposition while keeping the caller's
         // other stability bits.
-        LocationComposables.showLocationCard(this.locationModel, this.navController, this.viewModel, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        LocationComposables.showLocationCard(this.locationModel, this.navController, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.storelocator;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel;
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class LocationHeaderLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        LocationComposables.showOpenUntil(this.locationModel, composer, ComposeUtils.updateChangedFlags(1));
+        LocationComposables.showOpenUntil(this.locationModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

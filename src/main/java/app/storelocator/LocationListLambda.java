@@ -1,7 +1,7 @@
 package app.storelocator;
 
-import composestate.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import app.pickup2.PickUpLocationViewModel;
 import java.util.List;
 import androidx.compose.runtime.Composer;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LocationListLambda implements Function2 {
     public final List locations;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final PickUpLocationViewModel viewModel;
     public final int changed;
 
-    public LocationListLambda(List locations, NavController2 navController, PickUpLocationViewModel viewModel, int changed) {
+    public LocationListLambda(List locations, NavHostController navController, PickUpLocationViewModel viewModel, int changed) {
         this.locations = locations;
         this.navController = navController;
         this.viewModel = viewModel;
@@ -30,7 +30,7 @@ public final class LocationListLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 set on changed forces recomposition; the list reference is passed on as captured.
-        LocationComposables.showLocationList(this.locations, this.navController, this.viewModel, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        LocationComposables.showLocationList(this.locations, this.navController, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

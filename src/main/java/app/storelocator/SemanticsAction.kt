@@ -1,8 +1,7 @@
 package app.storelocator
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Semantics callback that applies [tag]; every [kind] does the same.
  */
@@ -11,6 +10,6 @@ class SemanticsAction(val tag: String, val kind: Int) : (SemanticsScope) -> Unit
      * Kind is ignored; the tag is always applied.
      */
     override fun invoke(p1: SemanticsScope) {
-        SemanticsHelper.setTag(tag, p1)
+        SemanticsHelper.i(tag, p1)
     }
 }

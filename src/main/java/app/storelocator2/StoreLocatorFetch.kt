@@ -19,13 +19,13 @@ import com.galberio.mobile.android.pelvavik.storelocatore.model.Translate
 import com.galberio.mobile.android.pelvavik.storelocatore.model.UnitOfMeasurement
 import com.galberio.mobile.android.util.Resource
 import app.melronix.viewmodel.FilterType
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import app.support.AppConfig
 import app.support.TokenProvider
 import app.support.TransIdGenerator
 import app.support.getTruncatedClassName
 import app.analytics3.EventAnnotator
-import app.text.StringChecks
+import app.util.StringChecks
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.HashMap
 

@@ -26,7 +26,7 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
-import m9.StringChecks
+import app.util.StringChecks
 
 class StoreLocatorRepository(
     private val settings: AuthRepository,

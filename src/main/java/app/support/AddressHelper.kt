@@ -5,7 +5,7 @@ import android.location.Address
 import android.text.TextUtils
 import app.json.AddressSerializer
 import app.nav.Logger2
-import app.text.hasValue
+import app.util.hasValue
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.SelriRelAddress
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress

@@ -2,19 +2,32 @@ package app.support
 
 import analytics2.AnalyticsEvent
 import analytics2.LogEvent
-import app.payment.ui.JsonBuilder
+import app.payment.ui.toJsonObject
+import app.support.QualtricsTracker.ScreenTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.UpsApp
 import tracking.AnalyticsTracker
 
 object Analytics {
+    @JvmField
     var enabled: Boolean = false
+
+    // The same switch under the names that its callers read.
+    var isEnabled: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+    val isTrackingEnabled: Boolean get() = enabled
+    val isTrackerEnabled: Boolean get() = enabled
+    val isCaptureLogsEnabled: Boolean get() = enabled
     lateinit var application: UpsApp
 
-    fun trackEvent(name: String, params: Map<String, Any>?) {
+    @JvmStatic
+    fun trackEvent(name: String, params: Map<String, Any?>?) {
         // LanvoTro receives every event; the enabled flag gates only the AnalyticsTracker
         // call below.
-        LanvoTro.sendEvent(72, name, JsonBuilder.toJsonObject(name, "name", params))
+        LanvoTro.sendEvent(72, name, toJsonObject(name, "name", params ?: emptyMap<String, Any?>()))
         if (enabled) {
             AnalyticsTracker.getInstance()?.track(AnalyticsEvent(name, params))
         }
@@ -24,7 +37,8 @@ object Analytics {
      * Sends nothing while disabled; any tracker or screen-tracking exception is printed instead of
      * thrown.
      */
-    fun logEvent(name: String, params: Map<String, Any>?) {
+    @JvmStatic
+    fun logEvent(name: String, params: Map<String, Any?>?) {
         try {
             if (!enabled) return
             AnalyticsTracker.getInstance()?.track(LogEvent(name, params))
@@ -35,4 +49,6 @@ object Analytics {
             e.printStackTrace()
         }
     }
+
+    fun trackState(name: String, params: Map<String, Any?>?) = logEvent(name, params)
 }

@@ -41,6 +41,7 @@ object AnalyticsMapper {
 
     // ============== Screen View Tracking ==============
     
+    @JvmStatic
     fun buildPageViewParams(data: TealiumData): LinkedHashMap<String, Any?> {
         val userData = data.userDataPreference
         // Reported as 4 when logged in and 1 when logged out, never as a boolean.
@@ -94,6 +95,7 @@ object AnalyticsMapper {
     /**
      * Build params for change delivery button click
      */
+    @JvmStatic
     fun buildChangeDeliveryClickParams(
         userDataPreference: UserDataPreference,
         tealiumId: String?,
@@ -125,6 +127,7 @@ object AnalyticsMapper {
     /**
      * Build params for change delivery page view
      */
+    @JvmStatic
     fun buildChangeDeliveryViewParams(
         userDataPreference: UserDataPreference,
         tealiumId: String?,
@@ -156,6 +159,7 @@ object AnalyticsMapper {
     /**
      * Build params for generic button click
      */
+    @JvmStatic
     fun buildButtonClickParams(
         userDataPreference: UserDataPreference,
         tealiumId: String,
@@ -187,6 +191,7 @@ object AnalyticsMapper {
     /**
      * Build params for link events
      */
+    @JvmStatic
     fun buildLinkClickParams(
         userDataPreference: UserDataPreference,
         eventId: String?,
@@ -219,13 +224,14 @@ object AnalyticsMapper {
     /**
      * Build params for VIEW events with optional step/journey tracking
      */
+    @JvmStatic
     fun buildScreenViewParams(
         userDataPreference: UserDataPreference,
         tealiumId: String,
         screenTitle: String,
         contentGroup: String?,
-        step: String?,
-        journeyStepNumber: String?
+        step: String? = null,
+        journeyStepNumber: String? = null
     ): LinkedHashMap<String, Any?> {
         val loginStatus = if (isLoggedIn(userDataPreference)) LOGGED_IN else NOT_LOGGED_IN
         
@@ -260,6 +266,7 @@ object AnalyticsMapper {
     /**
      * Build params for VIEW events without step/journey tracking
      */
+    @JvmStatic
     fun buildSimpleScreenViewParams(
         userData: UserDataPreference,
         tealiumId: String,
@@ -269,4 +276,34 @@ object AnalyticsMapper {
         // Both optional fields passed as null, so neither step key ever appears.
         return buildScreenViewParams(userData, tealiumId, screenTitle, contentGroup, null, null)
     }
+
+    // The same click parameters under the names that their callers use.
+
+    @JvmStatic
+    fun buildEventData(userDataPreference: UserDataPreference, tealiumId: String, screenName: String, contentGroup: String?) =
+        buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
+
+    @JvmStatic
+    fun buildEventMap(userDataPreference: UserDataPreference, tealiumId: String, screenName: String, contentGroup: String?) =
+        buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
+
+    @JvmStatic
+    fun buildAttributes(userDataPreference: UserDataPreference, tealiumId: String, screenName: String, contentGroup: String?) =
+        buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
+
+    @JvmStatic
+    fun buttonClick(userDataPreference: UserDataPreference, tealiumId: String, screenName: String, contentGroup: String?) =
+        buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
+
+    @JvmStatic
+    fun eventProperties(userDataPreference: UserDataPreference, tealiumId: String, screenName: String, contentGroup: String?) =
+        buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
+
+    @JvmStatic
+    fun buildEventAttributes(userDataPreference: UserDataPreference, tealiumId: String, screenName: String, contentGroup: String?) =
+        buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
+
+    @JvmStatic
+    fun eventMap(userDataPreference: UserDataPreference, tealiumId: String, screenName: String, contentGroup: String?) =
+        buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
 }

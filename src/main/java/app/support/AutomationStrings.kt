@@ -1,6 +1,12 @@
 package app.support
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+
 object AutomationStrings {
+    @JvmStatic
     fun appendSuffix(automationString: String, suffix: String): String {
         return when {
             // An empty suffix leaves the string as it is, so no trailing underscore is added.
@@ -13,6 +19,7 @@ object AutomationStrings {
      * Parts are joined with "_" and nothing follows the last part. Called with no parts, this
      * returns "".
      */
+    @JvmStatic
     fun joinWithUnderscore(vararg part: String) : String {
         return when (part.size) {
             1 -> {
@@ -31,3 +38,40 @@ object AutomationStrings {
         }
     }
 }
+
+fun joinWithUnderscore(vararg part: String): String = AutomationStrings.joinWithUnderscore(*part)
+
+/** This string and [part] joined with "_". */
+fun String.joinWithUnderscore(vararg part: String): String = AutomationStrings.joinWithUnderscore(this, *part)
+
+fun appendSuffix(automationString: String, suffix: String = ""): String =
+    AutomationStrings.appendSuffix(automationString, suffix)
+
+@JvmName("appendSuffixTo")
+fun String.appendSuffix(suffix: String): String = AutomationStrings.appendSuffix(this, suffix)
+
+/** The test tag of an element: its name and the tag of its kind, such as "title_text". */
+fun buildTestTag(name: String, suffix: String): String = AutomationStrings.appendSuffix(name, suffix)
+
+fun automationTag(name: String, suffix: String): String = AutomationStrings.appendSuffix(name, suffix)
+
+/** Tags an element for UI automation with the type string [typeRes] and the element's name. */
+@Composable
+fun Modifier.automationTag(typeRes: Int, name: String): Modifier = testTag(stringResource(typeRes) + name)
+
+/** Tags an element for UI automation with its name and the tag of its kind. */
+fun Modifier.automationTag(name: String, suffix: String): Modifier =
+    testTag(AutomationStrings.appendSuffix(name, suffix))
+
+/** The text as screen readers and the automation read it. */
+fun accessibilityText(text: String): String = AutomationStrings.joinWithUnderscore(text)
+
+fun accessibilityLabel(text: String): String = AutomationStrings.joinWithUnderscore(text)
+
+fun automationId(name: String, suffix: String): String = AutomationStrings.appendSuffix(name, suffix)
+
+fun testTagOf(name: String, suffix: String): String = AutomationStrings.appendSuffix(name, suffix)
+
+/** Tags an element for UI automation with the type string [typeRes] and the element's name. */
+@Composable
+fun Modifier.withStringTag(typeRes: Int, name: String): Modifier = automationTag(typeRes, name)

@@ -17,8 +17,8 @@ class CameraPermissionCheck(
     private val context: Context,
     private val onPermissionGranted: () -> Unit,
     private val activity: Activity?,
-    private val requestPermission: g.j_2<String, Boolean>,
-    private val rationaleShown: F0.u0_2<Boolean>
+    private val requestPermission: androidx.activity.result.ActivityResultLauncher<String, Boolean>,
+    private val rationaleShown: androidx.compose.runtime.MutableState<Boolean>
 ) {
     fun check() {
         // Branch order matters: a granted permission short-circuits before the rationale check,

@@ -1,8 +1,13 @@
 package app.support
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import theme.DarkThemeChecker
 
 object ColorHelper {
     @Composable
@@ -10,4 +15,27 @@ object ColorHelper {
         val result = alphaPercent.sp
         return result
     }
+
+    @Composable
+    fun withAlpha(dimension: Dp): TextUnit = withAlpha(dimension.value)
+
+    fun withAlpha(alphaPercent: Float, composer: Composer): TextUnit = alphaPercent.sp
+
+    @OptIn(InternalComposeApi::class)
+    fun dimenToSp(dimension: Float, composer: Composer): TextUnit =
+        with(composer.consume(LocalDensity)) { Dp(dimension).toSp() }
+
+    @Composable
+    fun dpToSp(dimension: Dp): TextUnit = app.support.dpToSp(dimension)
+
+    @Composable
+    fun toSp(dimension: Dp): TextUnit = app.support.dpToSp(dimension)
+
+    @Composable
+    fun isDarkTheme(): Boolean = DarkThemeChecker.isDarkTheme()
+
+    fun isDarkTheme(composer: Composer): Boolean = DarkThemeChecker.isDarkTheme(composer)
+
+    @Composable
+    fun isDark(): Boolean = DarkThemeChecker.isDarkTheme()
 }

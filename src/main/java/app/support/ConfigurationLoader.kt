@@ -5,7 +5,7 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import flow.i_2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
-import strings.StringChecks
+import app.util.StringChecks
 
 /**
  * Retrieves configuration from preference store.

@@ -180,7 +180,7 @@ fun changeDeliveryOptionsScreenParams(userDataPreference: UserDataPreference): M
  * "French" on an English-default device.
  */
 fun displayLanguage(): String {
-    return AppConfig.locale.displayLanguage
+    return AppConfig.localeFor(AppConfig.locale).displayLanguage
 }
 
 // Only the production base URL counts as the production environment.

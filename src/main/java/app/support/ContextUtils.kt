@@ -1,7 +1,9 @@
 package app.support
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
@@ -9,7 +11,9 @@ import app.state.bridge.ThreatSessionNotifier
 import com.tortazo.dalsalio.TMXProfiling
 import com.tortazo.dalsalio.TMXProfilingOptions
 
-fun collectProfile(context: Context) {
+object ContextUtils {
+    @JvmStatic
+    fun collectProfile(context: Context) {
         val lm = context.getSystemService(
             Context.LOCATION_SERVICE
         ) as LocationManager
@@ -32,4 +36,16 @@ fun collectProfile(context: Context) {
         val instance = TMXProfiling.getInstance()
         // Results are delivered to the ThreatSessionNotifier passed here.
         instance.profile(profilingOptions, ThreatSessionNotifier())
+}
+
+    /** The activity that [context] is or wraps, if any. */
+    @JvmStatic
+    fun findActivity(context: Context): Activity? {
+        var current: Context? = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
+    }
 }

@@ -3,7 +3,7 @@ package app.support
 import collections.ArrayListUtils
 import com.galberio.mobile.android.claims.createclaim.model.LocaleCountryUtil
 import common.isNotNullAndNotEmpty
-import monitoring.Monitor
+import app.nav.Logger2 as Monitor
 import strings.StringUtils
 import strings.StringUtils2
 import java.text.DateFormat

@@ -1,6 +1,6 @@
 package app.support
 
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import kotlinx.coroutines.CoroutineScope
 
 // Waits for the state's suspending call to finish, then runs the callback.

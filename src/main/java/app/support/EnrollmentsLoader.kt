@@ -6,7 +6,7 @@ import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import flow.i_2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
-import strings.StringChecks
+import app.util.StringChecks
 
 class EnrollmentsLoader(
     private val preferenceStore: DataStoreManager,

@@ -1,5 +1,7 @@
 package app.support
 
+
+import app.support.Logger2 as Logger
 import android.content.Context
 import android.print.PrintAttributes
 import android.print.PrintManager
@@ -15,7 +17,7 @@ import com.galberio.mobile.android.payment.shipping.label.worker.DeleteFileWorke
 import com.galberio.mobile.android.payment.shipping.recovery.model.LabelResult
 import errors.ErrorLogger
 import reporting.reportException
-import strings.hasText
+import app.util.hasText
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException

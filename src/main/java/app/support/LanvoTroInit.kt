@@ -3,7 +3,7 @@ package app.support
 import com.lanvotro.instrument.LanvoTro
 import com.lanvotro.instrument.SessionCookieOnChangeListener
 import com.galberio.mobile.android.UpsApp
-import monitoring.Monitor
+import app.nav.Logger2 as Monitor
 
 /**
  * Helper needed for initializing the quantum tracking.

@@ -59,6 +59,16 @@ object LocaleConfig {
             return Locale(language, country)
         }
 
+        /** The locale of a tag such as "en_US" or "en-US"; see [parseLocale]. */
+        @JvmName("parseLocaleTag")
+        fun parseLocale(tag: String): Locale = tag.parseLocale()
+
+        fun getAppLocale(tag: String): Locale = tag.parseLocale()
+        fun toLocale(tag: String): Locale = tag.parseLocale()
+        fun getLocale(tag: String): Locale = tag.parseLocale()
+        fun resolveLocale(tag: String): Locale = tag.parseLocale()
+        fun findCountry(tag: String): Locale = tag.parseLocale()
+
         fun getSystemLocale(): Locale {
             val systemConfig = Resources.getSystem().configuration
             Logger2.debug("System Locale list : " + systemConfig.locales)
@@ -209,7 +219,7 @@ object LocaleConfig {
             }
         }
 
-        private fun logLocaleDetails(){
+        fun logLocaleDetails(){
             val appLocale = appLocale
             val defaultLocale = Locale.getDefault()
             val appLanguageDisplayName = appLocale.getDisplayLanguage()
@@ -338,6 +348,25 @@ object LocaleConfig {
     }
 
     lateinit var systemLocale: Locale
+
+    val localeResolver: LocaleResolver get() = LocaleResolver
+
+    /** The locale of a tag such as "en_US" or "en-US", under the names that callers use. */
+    fun parseLocale(tag: String): Locale = LocaleResolver.parseLocale(tag)
+    fun localeFor(tag: String): Locale = parseLocale(tag)
+    fun toLocale(tag: String): Locale = parseLocale(tag)
+    fun getLocale(tag: String): Locale = parseLocale(tag)
+    fun getAppLocale(tag: String): Locale = parseLocale(tag)
+    fun resolveLocale(tag: String): Locale = parseLocale(tag)
+    fun localeOf(tag: String): Locale = parseLocale(tag)
+    fun localeForSite(tag: String): Locale = parseLocale(tag)
+    fun forCountry(tag: String): Locale = parseLocale(tag)
+    fun findCountry(tag: String): Locale = parseLocale(tag)
+    fun resolve(tag: String): Locale = parseLocale(tag)
+
+    fun toApiLocaleName(country: String): String = LocaleResolver.toApiLocaleName(country)
+    fun resolveSystemLocale(): Pair<String, String> = LocaleResolver.resolveSystemLocale()
+    fun logLocaleDetails() = LocaleResolver.logLocaleDetails()
 
     /**
      * The order of each list matters: the first tag is the fallback for that country. For example,

@@ -3,6 +3,8 @@ package app.support
 import java.net.Inet4Address
 import java.net.NetworkInterface
 
+object NetworkAddressUtils {
+@JvmStatic
 fun getLocalIpv4Address(): String {
     // Interfaces are scanned in enumeration order. The first non-loopback IPv4 address found wins,
     // and an empty string means none was found.
@@ -14,4 +16,5 @@ fun getLocalIpv4Address(): String {
         }
     }
     return ""
+}
 }

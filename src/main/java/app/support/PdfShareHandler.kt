@@ -6,7 +6,7 @@ import android.os.Handler
 import androidx.compose.material3.SnackbarDuration
 import androidx.core.content.FileProvider
 import download.FileDownloader
-import logging.Logger
+import app.support.Logger2 as Logger
 import java.io.File
 
 /**

@@ -1,7 +1,7 @@
 package app.support
 
 import F0.U_2
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper

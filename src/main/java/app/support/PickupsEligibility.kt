@@ -1,7 +1,10 @@
 package app.support
 
+import app.support.LocaleConfig.LocaleResolver
 import com.galberio.mobile.android.configuration.PickupsConfiguration
 import com.galberio.mobile.android.configuration.ReactNativeFeaturesMap
+
+object PickupsEligibility {
 
 /**
  * Returns true only when the feature map exists, lists the locale's country, and has enable set to
@@ -56,4 +59,5 @@ fun isSchedulePickupEnabled(
 		!isSaCountryEligible && !rnFeaturesForSc!!.enable -> false
 		else -> true
 	}
+}
 }

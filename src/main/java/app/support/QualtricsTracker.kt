@@ -6,7 +6,7 @@ import com.qualtrics.digital.IQualtricsCallback
 import com.qualtrics.digital.Qualtrics
 import com.qualtrics.digital.TargetingResult
 import com.galberio.mobile.android.UpsApp
-import monitoring.Monitor
+import app.nav.Logger2 as Monitor
 
 object QualtricsTracker {
     var screenTitleHistory = ""

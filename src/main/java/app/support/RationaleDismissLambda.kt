@@ -1,6 +1,6 @@
 package app.support
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import androidx.compose.material3.t0_2
 import androidx.compose.runtime.Composer
 

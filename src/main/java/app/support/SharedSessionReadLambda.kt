@@ -3,7 +3,7 @@ package app.support
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.firstOrNull
-import util.StringChecks
+import app.util.StringChecks
 
 /**
  * Caches the session in a shared Ref, so callers holding the same Ref see the update.

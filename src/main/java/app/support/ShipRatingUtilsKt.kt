@@ -20,7 +20,7 @@ import app.account.ResultState
 import app.nav.Logger2
 import app.shipping2.SessionManagerHolder
 import telrotra.TelroTraApiState
-import validation.StringChecks
+import app.util.StringChecks
 import java.util.Locale
 import kotlin.text.Charsets
 

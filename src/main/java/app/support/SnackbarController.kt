@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class SnackbarController(
     val snackBarHostState: SnackbarHostState,
     val snackBarScope: CoroutineScope,
-    private val snackBarDataHolder: NavHostController?
+    val snackBarDataHolder: NavHostController?
 ) {
     /**
      * Each call launches its own coroutine, so the caller never waits while the snackbar is shown,

@@ -16,7 +16,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
-import androidx.compose.material3.h0_2
+import androidx.compose.material3.BottomSheetScaffoldState as h0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,9 +36,10 @@ import components.TileButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.theme2.AppColors
-import styles.ButtonStyle
+import buttons.ButtonStyle
 import theme.DarkThemeChecker
 import unnamed.withAccessibilityHint
+import app.support.dpToSp
 
 /**
  * Shows a modal upload prompt with a title row, close icon, message, primary button and an

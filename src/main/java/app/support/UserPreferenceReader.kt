@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.flow.first
-import util.StringChecks
+import app.util.StringChecks
 
 /**
  * Reads [com.galberio.mobile.android.login.userlogin.model.UserDataPreference][UserDataPreference]

@@ -3,7 +3,7 @@ package app.support
 import android.content.Context
 import android.webkit.WebView
 import androidx.compose.material3.SnackbarDuration
-import logging.Logger
+import app.support.Logger2 as Logger
 
 /**
  * Callable taking an action URL and a shipment id. Every failure shows the short retry message

@@ -20,9 +20,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import navigation.NavController;
-import navigation.NavController2;
-import runtime.MutableState;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 import sessiondata.ResourceData2;
 import uistate.ViewState;
 
@@ -83,7 +83,7 @@ public final class ActionLambda implements Function0 {
             case 4:
                 // Requires a NavController instance; a plain NavController2 throws
                 // ClassCastException.
-                NavController2 navController2 = (NavController) this.firstArg;
+                NavHostController navController2 = (NavController) this.firstArg;
                 SearchViewModel searchViewModel = (SearchViewModel) this.secondArg;
                 // The back-arrow event is tracked with the current query before navigating, so the
                 // value is read while the screen is still current.

@@ -3,8 +3,8 @@ package app.sylerix;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController;
-import navigation.NavController2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Back-navigation action with two variants; both call navigateUp and differ only in the static
@@ -13,9 +13,9 @@ import navigation.NavController2;
 public final class ActionRunner implements Function0 {
     // Selects which lambda body runs.
     public final int variant;
-    public final NavController2 navController;
+    public final NavHostController navController;
 
-    public ActionRunner(int variant, NavController2 navController) {
+    public ActionRunner(int variant, NavHostController navController) {
         this.variant = variant;
         this.navController = navController;
     }

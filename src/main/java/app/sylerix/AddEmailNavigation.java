@@ -6,10 +6,10 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.NotificationDestination;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AddEmailNavigation implements Function0 {
     private final CoroutineScope scope;
-    private final NavController2 viewModel;
+    private final NavHostController viewModel;
     private final PreferencesDataModel prefs;
     private final UserDataPreference userData;
 
-    public AddEmailNavigation(NavController2 viewModel, UserDataPreference userData, PreferencesDataModel prefs, CoroutineScope scope) {
+    public AddEmailNavigation(NavHostController viewModel, UserDataPreference userData, PreferencesDataModel prefs, CoroutineScope scope) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.prefs = prefs;
@@ -35,17 +35,17 @@ public final class AddEmailNavigation implements Function0 {
     public Object invoke() {
         DeliveryAlertContent.AddEmailTracker tracker = new DeliveryAlertContent.AddEmailTracker(this.userData, null);
         CoroutineLauncher.launch(this.scope, null, null, tracker, 3);
-        NavController2 navController = this.viewModel;
+        NavHostController navController = this.viewModel;
         // Preferences go to the parent entry, not the current one, so the screen that launched
         // this one can read them.
         NavBackStackEntry entry = navController.getParentEntry();
         SavedStateHandle savedStateHandle = entry != null ? entry.getSavedStateHandle() : null;
         if (savedStateHandle != null) {
             // Stored before navigating so the value is in place when the destination reads it.
-            savedStateHandle.f(this.prefs, "preferences");
+            savedStateHandle.set("preferences", this.prefs);
         }
         // Mask 6 leaves the options and navigator arguments at their defaults.
-        NavController2.navigate(navController, NotificationDestination.AddEmailUI.INSTANCE, null, 6);
+        navController.navigate(NotificationDestination.AddEmailUI.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAler
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for alertTypeLabel that captures the alert and an int value.

@@ -9,7 +9,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAler
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for alertSummary that captures the context, alert and selected value.

@@ -20,9 +20,9 @@ class ApplyAllErrorCoroutine(
 	private val stateHolder: PreferenceViewModel,
 	private val showSnackBar: (String, SnackbarDuration, String) -> Unit,
 	private val messageText: String,
-	private val navigator: W2.m,
+	private val navigator: androidx.navigation.NavController,
 	private val model: PreferencesDataModel?,
-	private val isLoading: F0.u0_2<Boolean>,
+	private val isLoading: androidx.compose.runtime.MutableState<Boolean>,
 	private val context: Context,
 ) : suspend (CoroutineScope) -> Unit {
 

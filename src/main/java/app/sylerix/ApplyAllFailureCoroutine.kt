@@ -19,7 +19,7 @@ class ApplyAllFailureCoroutine(
 	private val showSnackBar: (String, SnackbarDuration, String) -> Unit,
 	private val messageText: String,
 	private val response: EnrollmentUpdatesResponse,
-	private val navigator: W2.m,
+	private val navigator: androidx.navigation.NavController,
 ) : suspend (CoroutineScope) -> Unit {
 
 	override suspend fun invoke(scope: CoroutineScope) {

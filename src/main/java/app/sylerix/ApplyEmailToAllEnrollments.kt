@@ -15,8 +15,8 @@ import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAler
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import collections.ListUtils
 import coroutines.CoroutineLauncher
-import navigation.NavController2
-import state.MutableState2
+import androidx.navigation.NavHostController as NavController2
+import androidx.compose.runtime.MutableState as MutableState2
 import unnamed.PreferenceUtil
 
 /**

@@ -11,7 +11,7 @@ import claims.details.ui.ClaimDetailsScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda shared by two composables; variant 0 redraws emailIndexRow and any other value

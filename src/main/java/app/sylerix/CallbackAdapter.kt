@@ -1,6 +1,6 @@
 package app.sylerix
 
-import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.focus.FocusManager as o_2
 import app.address.edit.AddressEditViewModel
 import com.galberio.mobile.android.core.model.AddressDetails
 

@@ -1,10 +1,9 @@
 package app.sylerix
 
 import com.galberio.mobile.android.util.adobetarget.applyBannerSemantics
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-import state.MutableState2
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Variants 0, 1 and 3 set a label; 2 returns the banner semantics result; any other variant writes
  * the argument list into the captured state.
@@ -14,16 +13,16 @@ class CaseSemanticsLambda(val captured: Any?, val variant: Int) : (Any?) -> Any?
     override fun invoke(arg: Any?): Any? {
         when (variant) {
             0 -> {
-                SemanticsHelper.setLabel(captured as String, arg as SemanticsScope)
+                SemanticsHelper.i(captured as String, arg as SemanticsScope)
                 return Unit
             }
             1 -> {
-                SemanticsHelper.setLabel(captured as String, arg as SemanticsScope)
+                SemanticsHelper.i(captured as String, arg as SemanticsScope)
                 return Unit
             }
             2 -> return applyBannerSemantics(captured as String, arg as SemanticsScope)
             3 -> {
-                SemanticsHelper.setLabel(captured as String, arg as SemanticsScope)
+                SemanticsHelper.i(captured as String, arg as SemanticsScope)
                 return Unit
             }
             else -> {

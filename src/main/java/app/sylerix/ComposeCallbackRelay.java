@@ -2,7 +2,7 @@ package app.sylerix;
 
 import androidx.compose.runtime.Composer;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class ComposeCallbackRelay implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Passes a changed mask of 1 regardless of the incoming int, which is only unboxed.
-        int updatedFlags = ComposeUtils.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         EmailNotificationScreenKt.EmailNotificationTopBar(this.action, composer, updatedFlags);
         return Unit.INSTANCE;
     }

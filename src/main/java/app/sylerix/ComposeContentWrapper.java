@@ -13,15 +13,15 @@ import app.shipping3.PromoCodeSection;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebViewKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import compose.ComposeUtils;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One Compose content lambda shared by three call sites. The constructor used sets kind, and kind
@@ -87,7 +87,7 @@ public final class ComposeContentWrapper implements Function2 {
                 ((Integer) rawChanged).intValue();
                 // Kind 0 ignores the stored flags and passes only the forced-recompose bit 1 on to
                 // contentBox.
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 EmailAlertViewModel emailAlertViewModel = (EmailAlertViewModel) this.model;
                 NavController navController = (NavController) this.controller;
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
@@ -109,7 +109,7 @@ public final class ComposeContentWrapper implements Function2 {
                 ((Integer) rawChanged).intValue();
                 // Bit 1 is ORed into the stored flags. For example, flags 8 becomes 9 before
                 // updateChangedFlags runs.
-                int updateChangedFlags2 = ComposeUtils.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ReviewAndPayInitialUserState reviewAndPayInitialUserState = (ReviewAndPayInitialUserState) this.model;
                 ReviewAndPayEvent reviewAndPayEvent = (ReviewAndPayEvent) this.controller;
                 Function3 function3 = (Function3) this.scope;

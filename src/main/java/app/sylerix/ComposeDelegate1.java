@@ -2,7 +2,7 @@ package app.sylerix;
 
 import androidx.compose.runtime.Composer;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ public final class ComposeDelegate1 implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        DeliveryAlertContent.infoBanner(composer, ComposeUtils.updateChangedFlags(1));
+        DeliveryAlertContent.infoBanner(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

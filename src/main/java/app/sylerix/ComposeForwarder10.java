@@ -10,9 +10,9 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 
 import app.sysator.PreferenceViewModel;
 import app.emailalerts.update.EmailAlertViewModel;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController2;
-import app.runtime.ComposeUtils;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
  * the first call.
  */
 public final class ComposeForwarder10 implements Function2 {
-    private final NavController2 viewModel;
+    private final NavHostController viewModel;
     private final Context context;
     private final Function3 launcher;
     private final SavedStateHandle lifecycleOwner;
@@ -34,7 +34,7 @@ public final class ComposeForwarder10 implements Function2 {
     private final EmailAlertViewModel alertModel;
     private final int flags;
 
-    public ComposeForwarder10(NavController2 viewModel, Context context, Function3 launcher, SavedStateHandle lifecycleOwner, NavBackStackEntry prefsFlow, PreferencesDataModel prefs, EnrollmentUpdatesResponse enrollment, PreferenceViewModel gateway, EmailAlertViewModel alertModel, int flags) {
+    public ComposeForwarder10(NavHostController viewModel, Context context, Function3 launcher, SavedStateHandle lifecycleOwner, NavBackStackEntry prefsFlow, PreferencesDataModel prefs, EnrollmentUpdatesResponse enrollment, PreferenceViewModel gateway, EmailAlertViewModel alertModel, int flags) {
         this.viewModel = viewModel;
         this.context = context;
         this.launcher = launcher;
@@ -52,7 +52,7 @@ public final class ComposeForwarder10 implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // OR-ing 1 into the captured flags keeps the lowest changed bit set on every restart.
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Ten parameters of different types are forwarded in the callee's order; a mismatch here
         // would only show at runtime if types coincide.
         EmailNotificationScreenKt.EmailNotificationScreen(this.viewModel, this.context, this.launcher, this.lifecycleOwner, this.prefsFlow, this.prefs, this.enrollment, this.gateway, this.alertModel, composer, updatedFlags);

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
 import app.emailalerts.update.EmailAlertViewModel;
-import app.navigation.NavController2;
-import app.runtime.ComposeUtils;
-import app.runtime.MutableState2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,16 +24,16 @@ public final class ComposeForwarder12 implements Function2 {
     private final PreferencesDataModel prefs;
     private final EmailAlertViewModel alertModel;
     private final PreferenceViewModel gateway;
-    private final MutableState2 flagA;
-    private final NavController2 viewModel;
-    private final MutableState2 flagB;
+    private final MutableState flagA;
+    private final NavHostController viewModel;
+    private final MutableState flagB;
     private final EnrollmentUpdatesResponse enrollment;
-    private final MutableState2 flagC;
-    private final MutableState2 flagD;
+    private final MutableState flagC;
+    private final MutableState flagD;
     private final CoroutineScope scope;
     private final Function3 launcher;
 
-    public ComposeForwarder12(PreferencesDataModel prefs, EmailAlertViewModel alertModel, PreferenceViewModel gateway, MutableState2 flagA, NavController2 viewModel, MutableState2 flagB, EnrollmentUpdatesResponse enrollment, MutableState2 flagC, MutableState2 flagD, CoroutineScope scope, Function3 launcher, int unused) {
+    public ComposeForwarder12(PreferencesDataModel prefs, EmailAlertViewModel alertModel, PreferenceViewModel gateway, MutableState flagA, NavHostController viewModel, MutableState flagB, EnrollmentUpdatesResponse enrollment, MutableState flagC, MutableState flagD, CoroutineScope scope, Function3 launcher, int unused) {
         this.prefs = prefs;
         this.alertModel = alertModel;
         this.gateway = gateway;
@@ -52,7 +52,7 @@ public final class ComposeForwarder12 implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // A fixed mask rather than one derived from the incoming int, which is only unboxed.
-        int changedFlags = ComposeUtils.updateChangedFlags(113249281);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(113249281);
         // Four MutableState2 arguments are passed by position; their order must match the
         // callee's.
         EmailNotificationScreenKt.EmailNotificationContent(this.prefs, this.alertModel, this.gateway, this.flagA, this.viewModel, this.flagB, this.enrollment, this.flagC, this.flagD, this.scope, this.launcher, composer, changedFlags);

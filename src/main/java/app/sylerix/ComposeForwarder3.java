@@ -1,11 +1,12 @@
 package app.sylerix;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
 import app.emailalerts.update.EmailAlertViewModel;
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,13 +16,13 @@ import kotlin.jvm.functions.Function2;
  * model, text and index.
  */
 public final class ComposeForwarder3 implements Function2 {
-    private final androidx.compose.ui.focus.E_2 focusState;
+    private final FocusRequester focusState;
     private final InputWrapper input;
     private final EmailAlertViewModel alertModel;
     private final String text;
     private final int index;
 
-    public ComposeForwarder3(androidx.compose.ui.focus.E_2 focusState, InputWrapper input, EmailAlertViewModel alertModel, String text, int unused, int index) {
+    public ComposeForwarder3(FocusRequester focusState, InputWrapper input, EmailAlertViewModel alertModel, String text, int unused, int index) {
         this.focusState = focusState;
         this.input = input;
         this.alertModel = alertModel;
@@ -34,7 +35,7 @@ public final class ComposeForwarder3 implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Fixed mask of 7; the int marked unused is not stored.
-        int flags = ComposeUtils.updateChangedFlags(7);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(7);
         // The index is passed after the flags, matching the callee's parameter order.
         EnrollmentContentKt.EmailField(this.focusState, this.input, this.alertModel, this.text, composer, flags, this.index);
         return Unit.INSTANCE;

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
 import app.emailalerts.update.EmailAlertViewModel;
-import app.navigation.NavController;
-import app.runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class ComposeForwarder4 implements Function2 {
         ((Integer) p2).intValue();
         // Keeps the lowest changed bit set; e.g. a stored 4 becomes 5.
         int flags = this.index | 1;
-        int updatedFlags = ComposeUtils.updateChangedFlags(flags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
         EnrollmentContentKt.EnrollmentScreen(this.prefs, this.flags, this.alertModel, this.context, composer, updatedFlags);
         return Unit.INSTANCE;
     }

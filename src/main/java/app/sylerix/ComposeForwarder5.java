@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 
 import app.sysator.PreferenceViewModel;
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ComposeForwarder5 implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The trailing constructor int is ignored; the changed mask is always 1.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         EmailNotificationScreenKt.handleAddEmailState(this.gateway, this.context, this.launcher, this.onClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import app.support.AutomationStrings
 import app.ui.AlertDialogExtraParams
 import app.ui.AppDialogs
 import resources.loadString
-import routing.Router
+import androidx.navigation.NavController as Router
 import state.ValueState
 
 @Composable

@@ -12,11 +12,10 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.galberio.mobile.android.payment.checkout.model.ChangeDeliveryOptionType
 import delivery.change.WelviNixRequestData
-import routing.HostRouter
-import routing.Router
+import androidx.navigation.NavHostController as HostRouter
+import androidx.navigation.NavController as Router
 import tasks.TaskLauncher
-import tasks.TaskScope
-
+import kotlinx.coroutines.CoroutineScope as TaskScope
 /**
  * Click action shared by several screens; [kind] selects the screen:
  * 0 cancels adding an e-mail, 1 continues with the chosen delivery window,
@@ -80,16 +79,11 @@ class DeliveryActionRunner(
                     // still there when the user comes back from checkout.
                     router.currentEntry()?.savedState()
                         ?.f(ChangeDeliveryOptionType.CHANGE_DELIVERY_WINDOW, "changeDeliveryOptionType")
-                    Router.navigateTo(
-                        router,
-                        WelviNixDestination.WelviNixPaymentCheckoutUI(
+                    router.navigate(WelviNixDestination.WelviNixPaymentCheckoutUI(
                             null, null, null, null, null, viewModel.shipmentNumber, null,
                             jacksonObjectMapper().writeValueAsString(requestData), 4, null, "CDW", null,
                             viewModel.startTime, viewModel.endTime, null, null
-                        ),
-                        null,
-                        6
-                    )
+                        ))
                 } else {
                     // Flags the missing selection for the screen instead of navigating, so the
                     // user stays on the window picker.

@@ -62,7 +62,7 @@ import app.preferences.ui.PreferenceCheckbox
 import app.ui.AppDialogs
 import app.support.AutomationStrings
 import app.support.dpToSp
-import app.theme.isDarkTheme
+import theme.isDarkTheme
 import app.userlogin.flow.LoginViewModel
 import kotlinx.coroutines.CoroutineScope
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert;
 
 import app.emailalerts.update.EmailAlertViewModel;
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class DeliveryAlertForwarder implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Always passes a changed mask of 1; the trailing constructor int is ignored.
-        DeliveryAlertContent.alertSelectionRow(this.alertModel, this.alert, this.isEnabled, this.index, this.context, this.items, this.onSelect, composer, ComposeUtils.updateChangedFlags(1));
+        DeliveryAlertContent.alertSelectionRow(this.alertModel, this.alert, this.isEnabled, this.index, this.context, this.items, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavController
 import app.R
-import app.components.ButtonType
+import buttons.ButtonStyle as ButtonType
 import app.components.CpButton
 import app.components.showTitleBar
 import app.sysator.PreferenceViewModel
@@ -60,8 +60,8 @@ import app.emailalerts.update.ActionEvent
 import app.emailalerts.update.EmailAlertViewModel
 import app.ui.theme2.AppColors
 import app.userlogin.flow.LoginViewModel
-import app.util.accessibilityText
-import app.util.dpToSp
+import app.support.accessibilityText
+import app.support.dpToSp
 import app.util.testTagWithSuffix
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel

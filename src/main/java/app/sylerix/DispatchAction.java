@@ -5,12 +5,12 @@ import app.userlogin.flow.LoginViewModel;
 import app.profile3.UserPreferencesScreenKt;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 // Runs one of three actions selected by kind
 public final class DispatchAction implements Function0 {

@@ -13,8 +13,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
-import runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.settings.ui.StoreDetailsKt;
 
 /**

@@ -21,7 +21,7 @@ class EmailActionRunner(
         when (mode) {
             0 -> {
                 val scope = first as CoroutineScope
-                val navController = second as W2.m
+                val navController = second as androidx.navigation.NavController
                 val viewModel = third as PreferenceViewModel
                 // Tracking is launched, not awaited, so navigation below never waits on it.
                 scope.launch(block = BackChevronTracking(viewModel))

@@ -1,6 +1,6 @@
 package app.sylerix
 
-import androidx.compose.runtime.a_2
+import androidx.compose.runtime.Composer as a_2
 import app.sysator.PreferenceViewModel
 import app.email.EmailModel
 import app.emailalerts.EmailState
@@ -12,8 +12,7 @@ import coroutines.AppCoroutineScope
 import navigation.NavHostController2
 import screens.ScreenHost
 import state.ChangedFlags
-import state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Which constructor ran fixes the variant and what the four slots hold; invoke casts them back by
  * variant.

@@ -38,7 +38,7 @@ class EmailNotificationEventSender(val viewModel: LoginViewModel) :
             ), Pair(
                 "WT.z_osLocale",
                 LocaleTextHelper.displayLanguage(AppConfig.locale, "getDisplayLanguage(...)")
-            ), LocalePairFactory.makePair("WT.z_upsLocale", "en_US", AppConfig.Companion),
+            ), LocalePairFactory.makePair("WT.z_upsLocale", "en_US", AppConfig),
             Pair(
                 "WT.z_env",
                 if (AppConfig.baseUrl == "https://onlinetools.parcelco.example/") "PRODUCTION" else "TEST"

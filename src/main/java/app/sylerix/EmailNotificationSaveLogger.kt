@@ -3,8 +3,7 @@ package app.sylerix
 import app.sysator.PreferenceViewModel
 import app.moremenu.actions.trackProfileMenuEvent
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import tasks.TaskScope
-
+import kotlinx.coroutines.CoroutineScope as TaskScope
 class EmailNotificationSaveLogger(
     val prefVM: PreferenceViewModel,
 ) : suspend (TaskScope) -> Unit {

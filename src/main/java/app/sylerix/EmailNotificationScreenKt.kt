@@ -13,7 +13,7 @@ import app.ui.theme2.AppColors
 import app.support.AutomationStrings
 import app.moremenu.actions.trackProfileMenuScreen
 import app.analytics.AnalyticsLogger
-import app.ui.lambdas3.DarkThemeChecker
+import theme.DarkThemeChecker
 
 import android.content.Context
 
@@ -155,7 +155,7 @@ fun EmailNotificationTopBar(onBackClick: () -> Unit) {
             icon = painterResource(R.drawable.ic_notification_email),
             header = stringResource(R.string.notification_email_title_text),
             header_1 = stringResource(R.string.notification_email_title_text),
-            title = AutomationStrings.format(stringResource(R.string.notification_email_title)),
+            title = AutomationStrings.joinWithUnderscore(stringResource(R.string.notification_email_title)),
             backImageDesc = stringResource(R.string.order_tracking_previous_view),
             titleClick = stringResource(R.string.notification_email_title_text_description),
             onBackClick = { onBackClick() }

@@ -6,9 +6,9 @@ import com.galberio.mobile.android.preferences.emailnotification.model.Enrollmen
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
 import app.emailalerts.update.EmailAlertViewModel;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController2;
-import app.runtime.MutableState2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function0;
 public final class EmailRefreshCheck implements Function0 {
     private final EnrollmentUpdatesResponse enrollment;
     private final PreferencesDataModel prefs;
-    private final MutableState2 flagA;
-    private final MutableState2 flagB;
-    private final MutableState2 flagC;
+    private final MutableState flagA;
+    private final MutableState flagB;
+    private final MutableState flagC;
     private final EmailAlertViewModel alertModel;
-    private final NavController2 viewModel;
+    private final NavHostController viewModel;
 
-    public EmailRefreshCheck(MutableState2 flagA, MutableState2 flagB, MutableState2 flagC, EmailAlertViewModel alertModel, NavController2 viewModel, EnrollmentUpdatesResponse enrollment, PreferencesDataModel prefs) {
+    public EmailRefreshCheck(MutableState flagA, MutableState flagB, MutableState flagC, EmailAlertViewModel alertModel, NavHostController viewModel, EnrollmentUpdatesResponse enrollment, PreferencesDataModel prefs) {
         this.alertModel = alertModel;
         this.flagA = flagA;
         this.flagB = flagB;
@@ -48,7 +48,7 @@ public final class EmailRefreshCheck implements Function0 {
         } else {
             // Re-read because the branch may run after other state changes.
             isRefreshRequired = ((Boolean) this.flagA.getValue()).booleanValue();
-            NavController2 viewModel = this.viewModel;
+            NavHostController viewModel = this.viewModel;
 
             // With a refresh pending, all results are written to the current entry before refresh
             // so the next screen sees them together.
@@ -58,27 +58,27 @@ public final class EmailRefreshCheck implements Function0 {
                 if (savedStateHandle != null) {
                     // The refresh flag is reset first so the receiving screen does not request
                     // another reload.
-                    savedStateHandle.f(Boolean.FALSE, "isEmailListRefreshRequired");
+                    savedStateHandle.set("isEmailListRefreshRequired", Boolean.FALSE);
                 }
 
                 entry = viewModel.getCurrentEntry();
                 savedStateHandle = entry != null ? entry.getSavedStateHandle() : null;
                 if (savedStateHandle != null) {
-                    savedStateHandle.f(this.prefs, "preferences");
+                    savedStateHandle.set("preferences", this.prefs);
                 }
 
                 entry = viewModel.getCurrentEntry();
                 savedStateHandle = entry != null ? entry.getSavedStateHandle() : null;
                 if (savedStateHandle != null) {
-                    savedStateHandle.f(this.enrollment, "updatedEmailPreferences");
+                    savedStateHandle.set("updatedEmailPreferences", this.enrollment);
                 }
 
                 entry = viewModel.getCurrentEntry();
                 savedStateHandle = entry != null ? entry.getSavedStateHandle() : null;
-                MutableState2 status = this.flagC;
+                MutableState status = this.flagC;
                 if (savedStateHandle != null) {
                     // Stores the current value of flagC, not the state object.
-                    savedStateHandle.f(status.getValue(), "noEmailStatus");
+                    savedStateHandle.set("noEmailStatus", status.getValue());
                 }
 
                 viewModel.refresh();
@@ -86,7 +86,7 @@ public final class EmailRefreshCheck implements Function0 {
                 NavBackStackEntry entry = viewModel.getCurrentEntry();
                 SavedStateHandle savedStateHandle = entry != null ? entry.getSavedStateHandle() : null;
                 if (savedStateHandle != null) {
-                    savedStateHandle.f(Boolean.TRUE, "isEmailListRefreshRequired");
+                    savedStateHandle.set("isEmailListRefreshRequired", Boolean.TRUE);
                 }
 
                 viewModel.refresh();

@@ -3,10 +3,9 @@ package app.sylerix
 import app.emailalerts.update.EmailAlertViewModel
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import routing.HostRouter
+import androidx.navigation.NavHostController as HostRouter
 import tasks.TaskLauncher
-import tasks.TaskScope
-
+import kotlinx.coroutines.CoroutineScope as TaskScope
 class EmailSaveAction(
     val viewModel: EmailAlertViewModel,
     val position: Int,

@@ -53,17 +53,17 @@ import com.galberio.mobile.android.core.model.TextFieldKey
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import app.analytics.trackScreen
-import app.buttons.ButtonType
+import buttons.ButtonStyle as ButtonType
 import app.emailalerts.update.EmailAlertViewModel
 import app.sysator.PreferenceViewModel
-import app.ui.AppTopBar
+import components.TopBar as AppTopBar
 import app.ui.ShipperDetailsSection
 import app.ui.TextField
-import app.ui.showThemedScaffold
-import app.utils.appendSuffix
+import app.ui.ThemedScaffoldHelper.showThemedScaffold
+import app.support.appendSuffix
 import app.utils.buildCntDesc
 import kotlinx.coroutines.launch
-import unnamed.withStringTag
+import app.support.withStringTag
 
 @Composable
 fun ClickableText(modifier: Modifier, isClicked: () -> Unit) {

@@ -6,8 +6,7 @@ import app.emailalerts.update.EmailAlertViewModel
 import collections.filterValidEmails
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import state.MutableState
-
+import androidx.compose.runtime.MutableState
 /**
  * Validates the form and either flags an error or submits the valid emails with the enrollment's
  * delivery alerts.

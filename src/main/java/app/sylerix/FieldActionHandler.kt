@@ -3,8 +3,7 @@ package app.sylerix
 import app.account.flows.LorleLioViewModel
 import F0.y1_2
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Mode 0 sets a label, mode 1 stores the chosen language, and any other mode mirrors focus into a
  * flag.
@@ -33,8 +32,8 @@ class FieldActionHandler(private val arg: Any?, private val mode: Int) : (Any?) 
                 viewModel.ready = false
             }
             else -> {
-                val validationFlag = arg as F0.u0_2
-                val focusState = p1 as androidx.compose.ui.focus.L_2
+                val validationFlag = arg as androidx.compose.runtime.MutableState
+                val focusState = p1 as androidx.compose.ui.focus.FocusState
                 validationFlag.value = focusState.a()
             }
         }

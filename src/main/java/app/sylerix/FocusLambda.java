@@ -1,5 +1,6 @@
 package app.sylerix;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.Composer;
 
 import app.emailalerts.update.EmailAlertViewModel;
@@ -9,14 +10,14 @@ import com.galberio.mobile.android.core.model.InputWrapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes NameField with the captured focus state, input, view model and
  * text.
  */
 public final class FocusLambda implements Function2 {
-    public final androidx.compose.ui.focus.E_2 focusState;
+    public final FocusRequester focusState;
     public final EmailAlertViewModel state;
     public final InputWrapper inputWrapper;
     public final String text;
@@ -25,7 +26,7 @@ public final class FocusLambda implements Function2 {
     /**
      * classId is accepted but not stored.
      */
-    public FocusLambda(androidx.compose.ui.focus.E_2 focusState, InputWrapper inputWrapper, EmailAlertViewModel state, String text, int classId, int index) {
+    public FocusLambda(FocusRequester focusState, InputWrapper inputWrapper, EmailAlertViewModel state, String text, int classId, int index) {
         this.focusState = focusState;
         this.inputWrapper = inputWrapper;
         this.state = state;

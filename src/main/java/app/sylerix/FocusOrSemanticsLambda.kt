@@ -3,9 +3,8 @@ package app.sylerix
 import androidx.compose.ui.focus.FocusState
 import app.emailalerts.update.EmailAlertViewModel
 import app.support.FieldKey
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Variant 0 records the focused field on a focus change; other variants set the captured label.
  */
@@ -23,7 +22,7 @@ class FocusOrSemanticsLambda(val captured: Any?, val variant: Int) : (Any?) -> U
                 }
                 emailViewModel.stateHandle.put(focusedField, "focusedTextField")
             }
-            else -> SemanticsHelper.setLabel(captured as String, arg as SemanticsScope)
+            else -> SemanticsHelper.i(captured as String, arg as SemanticsScope)
         }
     }
 }

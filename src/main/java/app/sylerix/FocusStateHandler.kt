@@ -9,13 +9,13 @@ import F0.y1_2
  * Mode 0 expects an EmailAlertViewModel and a focus state; any other mode expects the country view
  * model and a string.
  */
-class FocusStateHandler(private val viewModel: androidx.lifecycle.Z_2, private val mode: Int) : (Any?) -> Unit {
+class FocusStateHandler(private val viewModel: androidx.lifecycle.ViewModel, private val mode: Int) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
                 val emailViewModel = viewModel as EmailAlertViewModel
-                val focusState = p1 as androidx.compose.ui.focus.L_2
+                val focusState = p1 as androidx.compose.ui.focus.FocusState
 
                 // Focus on the field stores USER_NAME under "focusedTextField"; losing focus
                 // stores NONE.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for selectedIcon; sub1 is its argument and sub2 carries the changed flags.

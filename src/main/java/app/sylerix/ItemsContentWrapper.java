@@ -9,20 +9,20 @@ import app.userlogin.flow.LoginViewModel;
 
 import java.util.List;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition lambda for a single email card. index selects the card's position within items.
  */
 public final class ItemsContentWrapper implements Function2 {
     public final EmailModel state;
-    public final NavController2 controller;
+    public final NavHostController controller;
     public final PreferencesDataModel preferences;
     public final List items;
     public final int index;
@@ -30,7 +30,7 @@ public final class ItemsContentWrapper implements Function2 {
     public final LoginViewModel holder;
     public final int flags;
 
-    public ItemsContentWrapper(EmailModel state, NavController2 controller, PreferencesDataModel preferences, List items, int index, CoroutineScope scope, LoginViewModel holder, int flags) {
+    public ItemsContentWrapper(EmailModel state, NavHostController controller, PreferencesDataModel preferences, List items, int index, CoroutineScope scope, LoginViewModel holder, int flags) {
         this.state = state;
         this.controller = controller;
         this.preferences = preferences;
@@ -46,7 +46,7 @@ public final class ItemsContentWrapper implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).intValue();
         // Bit 1 is forced onto the captured flags. The caller's rawChanged is ignored.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DeliveryAlertContent.emailCard(this.state, this.controller, this.preferences, this.items, this.index, this.scope, this.holder, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.sylerix;
 
+import androidx.compose.ui.focus.FocusManager;
 import app.focus.FocusEvent;
 import app.brilevik.UserProfileViewModel;
 
@@ -23,7 +24,7 @@ public final class KindedCallback1 implements Function1 {
     public Object invoke(Object p1) {
         switch (kind) {
             case 0: {
-                androidx.compose.ui.focus.o_2 node = (androidx.compose.ui.focus.o_2) target;
+                FocusManager node = (FocusManager) target;
                 // The event is cast but unused, so a non-FocusEvent argument fails with
                 // ClassCastException.
                 FocusEvent event = (FocusEvent) p1;

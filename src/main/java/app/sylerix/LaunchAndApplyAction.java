@@ -3,13 +3,13 @@ package app.sylerix;
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
 import app.emailalerts.update.EmailAlertViewModel;
 import app.lazy.LazyValue;
-import app.navigation.NavController2;
-import app.runtime.MutableState2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,13 +22,13 @@ public final class LaunchAndApplyAction implements Function0 {
     private final CoroutineScope scope;
     private final PreferenceViewModel gateway;
     private final EnrollmentUpdatesResponse enrollment;
-    private final MutableState2 flagA;
-    private final MutableState2 flagB;
+    private final MutableState flagA;
+    private final MutableState flagB;
     private final EmailAlertViewModel alertModel;
-    private final NavController2 viewModel;
+    private final NavHostController viewModel;
     private final LazyValue stateHolder;
 
-    public LaunchAndApplyAction(MutableState2 flagA, MutableState2 flagB, EmailAlertViewModel alertModel, PreferenceViewModel gateway, NavController2 viewModel, EnrollmentUpdatesResponse enrollment, CoroutineScope scope, LazyValue stateHolder) {
+    public LaunchAndApplyAction(MutableState flagA, MutableState flagB, EmailAlertViewModel alertModel, PreferenceViewModel gateway, NavHostController viewModel, EnrollmentUpdatesResponse enrollment, CoroutineScope scope, LazyValue stateHolder) {
         this.scope = scope;
         this.gateway = gateway;
         this.enrollment = enrollment;
@@ -45,8 +45,8 @@ public final class LaunchAndApplyAction implements Function0 {
         // Tracking is launched without waiting, so navigation runs before it completes.
         CoroutineLauncher.launch(this.scope, null, null, tracker, 3);
         // Reading the lazy value here creates it on first use if it was not made yet.
-        MutableState2 holder = (MutableState2) this.stateHolder.getValue();
-        MutableState2 flags = holder;
+        MutableState holder = (MutableState) this.stateHolder.getValue();
+        MutableState flags = holder;
         // The snapshot is read at click time, so later preference changes before the click are
         // included.
         PreferencesDataModel prefs = (PreferencesDataModel) this.gateway.preferencesSnapshotRef.getValue();

@@ -4,8 +4,8 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 
 import java.util.List;
 
-import composestate.MutableState2;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 import app.emailalerts.update.EmailAlertViewModel;
 import app.sysator.PreferenceViewModel;
@@ -24,11 +24,11 @@ public final class LaunchPreferencesSaveAction implements Function0 {
     public final EmailAlertViewModel emailAlertViewModel;
     public final Function4 onSave;
     public final PreferencesDataModel preferencesDataModel;
-    public final MutableState2 state;
+    public final MutableState state;
     public final List savedItems;
     public final PreferenceViewModel preferenceViewModel;
 
-    public LaunchPreferencesSaveAction(CoroutineScope scope, List items, EmailAlertViewModel emailAlertViewModel, Function4 onSave, PreferencesDataModel preferencesDataModel, MutableState2 state, List savedItems, PreferenceViewModel preferenceViewModel) {
+    public LaunchPreferencesSaveAction(CoroutineScope scope, List items, EmailAlertViewModel emailAlertViewModel, Function4 onSave, PreferencesDataModel preferencesDataModel, MutableState state, List savedItems, PreferenceViewModel preferenceViewModel) {
         this.scope = scope;
         this.items = items;
         this.emailAlertViewModel = emailAlertViewModel;

@@ -1,7 +1,7 @@
 package app.sylerix;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
 
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.sylerix;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.userlogin.flow.LoginViewModel;
 

@@ -1,12 +1,11 @@
 package app.sylerix
 
-import androidx.compose.foundation.lazy.E_2
+import androidx.compose.foundation.lazy.LazyListScope as E_2
 import app.userlogin.flow.LoginViewModel
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import composables.ComposableBlock
-import routing.Router
-import tasks.TaskScope
-
+import androidx.navigation.NavController as Router
+import kotlinx.coroutines.CoroutineScope as TaskScope
 class LazyColumnBuilder(
     val router: Router,
     val preferences: PreferencesDataModel,

@@ -5,9 +5,8 @@ import androidx.compose.runtime.Composer
 import app.email.EmailModel
 import app.userlogin.flow.LoginViewModel
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import coroutines.CoroutineScope
-import navigation.NavController
-
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavController
 /**
  * Compose item-content lambda that renders the email section, reading the user preference from the
  * view model each time it is invoked rather than capturing it at construction.

@@ -6,9 +6,8 @@ import app.email.EmailModel
 import app.userlogin.flow.LoginViewModel
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import coroutines.CoroutineScope
-import navigation.NavController
-
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavController
 /**
  * Per-item lambda for a lazy list over emails. The list's item count must match emails.size, or
  * the lookup below throws.

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for the select-all row. It keeps the captured flags and forces bit 1 so
@@ -39,7 +39,7 @@ public final class ListContentWrapper implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).intValue();
         // A flags value of 0 becomes 1, so at least the forced bit is always set.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DeliveryAlertContent.selectAllRow(this.model, this.enabled, this.items, this.selection, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.sylerix;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import selrirel.async.StateHolder;
 import app.melronix.viewmodel.StoreLocatorViewModel;
@@ -17,9 +17,9 @@ import com.galberio.mobile.android.util.Resource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
-import runtime.MutableState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 import sessiondata.ImsCookieData;
 import uistate.ViewState;
 
@@ -44,17 +44,17 @@ public final class LoadLambda implements Function0 {
         switch (this.variant) {
             case 0:
                 Function0 function0 = (Function0) this.arg1;
-                NavController2 navController2 = (NavController2) this.arg2;
+                NavHostController navController2 = (NavHostController) this.arg2;
                 // The action runs before the flag is set. If navigation happened, the flag lands
                 // on the new current entry.
                 function0.invoke();
                 NavBackStackEntry currentBackStackEntry = navController2.getCurrentBackStackEntry();
                 if (currentBackStackEntry != null) {
-                    N_2 savedStateHandle = currentBackStackEntry.getSavedStateHandle();
+                    SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
                     if (savedStateHandle != null) {
                         // When there is no back-stack entry or saved-state handle, the refresh
                         // flag is skipped without any error.
-                        savedStateHandle.f(Boolean.TRUE, "isEmailListRefreshRequired");
+                        savedStateHandle.set("isEmailListRefreshRequired", Boolean.TRUE);
                     }
                 }
                 return Unit.INSTANCE;

@@ -14,9 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition lambda for AddEmailSection. The flags constructor argument is dropped.
@@ -27,15 +27,15 @@ public final class MessageContentWrapper implements Function2 {
     public final Function3 onShow;
     public final PreferenceViewModel handler;
     public final PreferencesDataModel preferences;
-    public final MutableState2 state1;
-    public final NavController2 controller;
+    public final MutableState state1;
+    public final NavHostController controller;
     public final EmailAlertViewModel model;
-    public final MutableState2 state2;
-    public final MutableState2 state3;
-    public final MutableState2 state4;
+    public final MutableState state2;
+    public final MutableState state3;
+    public final MutableState state4;
     public final String message;
 
-    public MessageContentWrapper(EnrollmentState repository, Context context, Function3 onShow, PreferenceViewModel handler, PreferencesDataModel preferences, MutableState2 state1, NavController2 controller, EmailAlertViewModel model, MutableState2 state2, MutableState2 state3, MutableState2 state4, String message, int flags) {
+    public MessageContentWrapper(EnrollmentState repository, Context context, Function3 onShow, PreferenceViewModel handler, PreferencesDataModel preferences, MutableState state1, NavHostController controller, EmailAlertViewModel model, MutableState state2, MutableState state3, MutableState state4, String message, int flags) {
         this.repository = repository;
         this.context = context;
         this.onShow = onShow;
@@ -56,7 +56,7 @@ public final class MessageContentWrapper implements Function2 {
         ((Integer) rawChanged).intValue();
         // A fixed changed mask is used in place of any value derived from the captured flags or
         // from rawChanged.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(100859905);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(100859905);
         // The arguments follow AddEmailSection's parameter order. The four MutableState2 values
         // can only be told apart by their position.
         EmailNotificationScreenKt.AddEmailSection(this.repository, this.context, this.onShow, this.handler, this.preferences, this.state1, this.controller, this.model, this.state2, this.state3, this.state4, this.message, composer, updateChangedFlags);

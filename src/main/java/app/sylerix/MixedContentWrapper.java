@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two layouts. Kind 0 expects a Modifier and a Function0; any other kind expects two Strings. The
@@ -32,7 +32,7 @@ public final class MixedContentWrapper implements Function2 {
             case 0:
                 Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 Modifier modifier = (Modifier) this.first;
                 Function0 onClick = (Function0) this.second;
                 DeliveryAlertContent.cancelButton(updateChangedFlags, composer, modifier, onClick);
@@ -43,7 +43,7 @@ public final class MixedContentWrapper implements Function2 {
                 String label = (String) this.first;
                 String value = (String) this.second;
                 // InfoRow always gets 385 as its changed value, whatever was captured.
-                AddressFormScreens.InfoRow(label, value, composer2, ComposeUtils.updateChangedFlags(385));
+                AddressFormScreens.InfoRow(label, value, composer2, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
         }
     }

@@ -5,13 +5,13 @@ import androidx.compose.ui.Modifier;
 
 import app.userlogin.flow.LoginViewModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for userActionButton. It forces bit 1 onto the captured flags.
@@ -35,7 +35,7 @@ public final class ModifierCallbackWrapper implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).intValue();
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DialogsKt.userActionButton(this.modifier, this.scope, this.holder, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for actionButton. kind is ignored.
@@ -25,7 +25,7 @@ public final class ModifierContentWrapper implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).intValue();
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // actionButton takes the flags and the composer first, then the modifier and the callback.
         DialogsKt.actionButton(updateChangedFlags, composer, this.modifier, this.onClick);
         return Unit.INSTANCE;

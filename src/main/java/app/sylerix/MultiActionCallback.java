@@ -7,9 +7,9 @@ import app.quarodex.TaldaRelViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 // Runs one of three actions selected by kind; the target's type depends on kind
 public final class MultiActionCallback implements Function0 {
@@ -29,7 +29,7 @@ public final class MultiActionCallback implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                NavController2 controller = (NavController) target;
+                NavHostController controller = (NavController) target;
                 NavBackStackEntry navBackStackEntry = controller.getCurrentBackStackEntry();
                 // Both the current entry and its SavedStateHandle may be null. In that case only
                 // the flag write is skipped, and navigateUp still runs.
@@ -37,7 +37,7 @@ public final class MultiActionCallback implements Function0 {
                     SavedStateHandle savedStateHandle = navBackStackEntry.getSavedStateHandle();
                     if (savedStateHandle != null) {
                         // The flag is set to false on the current entry before leaving it.
-                        savedStateHandle.f(Boolean.FALSE, "isEmailListRefreshRequired");
+                        savedStateHandle.set("isEmailListRefreshRequired", Boolean.FALSE);
                     }
                 }
                 controller.navigateUp();

@@ -5,8 +5,8 @@ import app.payment.shipping.ReviewAndPayEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import compose.MutableState2;
-import navigation.NavController;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
 
 // Runs one of three actions selected by kind; the target's type depends on kind
 public final class MultiCallbackAction implements Function0 {
@@ -27,7 +27,7 @@ public final class MultiCallbackAction implements Function0 {
                 ((NavController)target).navigateUp();
                 return Unit.INSTANCE;
             case 1:
-                ((MutableState2)target).setValue(Boolean.FALSE);
+                ((MutableState)target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 ((ReviewAndPayEvent)target).onUpdatePromoCode.invoke("");

@@ -1,13 +1,12 @@
 package app.sylerix
 
-import W2.m
+import androidx.navigation.NavController as m
 import app.email.EmailModel
 import app.userlogin.flow.LoginViewModel
 import com.galberio.mobile.android.navigation.destination.NotificationDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import gs.I_2
-import gs.h_2
-
+import kotlinx.coroutines.CoroutineScope as I_2
+import coroutines.CoroutineLauncher as h_2
 class NotificationEmailPrefLoader(
     val emailPref: EmailModel,
     val navController: m,
@@ -22,17 +21,12 @@ class NotificationEmailPrefLoader(
         // The preferences are stored under "preferences" before navigating; the safe calls skip
         // this silently when any step returns null.
         navController.i()?.b()?.f(preferences, "preferences")
-        m.u(
-            navController,
-            NotificationDestination.AddEmailPrefUI(
+        navController.navigate(NotificationDestination.AddEmailPrefUI(
                 emailPref.userEmail,
                 hintText,
                 emailList.indexOf(emailPref),
-            ),
-            null,
-            6,
-        )
+            ))
         // Tracking is launched on scope after navigation has been requested.
-        h_2.b(scope, null, null, EditEmailTracker(state, null), 3)
+        h_2.launch(scope, null, null, EditEmailTracker(state, null), 3)
     }
 }

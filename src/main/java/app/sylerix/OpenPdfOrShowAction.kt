@@ -8,7 +8,7 @@ import app.support.ErrorMessages
 import app.nav.Logger2
 import app.nav.getTruncatedClassName
 import logging.Log
-import text.StringChecks
+import app.util.StringChecks
 import java.io.File
 
 class OpenPdfOrShowAction(

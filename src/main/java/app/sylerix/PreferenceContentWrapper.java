@@ -9,8 +9,8 @@ import app.emailalerts.update.EmailAlertViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import compose.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 /**
  * Recomposition lambda for bottomSheetScreen. kind is forwarded to the sheet and does not pick a
@@ -40,7 +40,7 @@ public final class PreferenceContentWrapper implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).intValue();
         // The captured flags are ORed with 1. For example, 6 becomes 7.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DialogsKt.bottomSheetScreen(this.kind, this.preferences, this.controller, this.title, this.subtitle, this.model, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -4,9 +4,9 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 
 import java.util.List;
 
-import composestate.ComposeUtils;
-import navigation.NavController2;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import account.LoginViewModel;
 import androidx.compose.runtime.Composer;
 
@@ -21,14 +21,14 @@ public final class PreferencesContentLambda implements Function2 {
     public final CoroutineScope scope;
     public final float width;
     public final List items;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final PreferencesDataModel preferencesDataModel;
     public final LoginViewModel loginViewModel;
 
     /**
      * The changed argument is not stored; invoke always passes a base value of 1.
      */
-    public PreferencesContentLambda(float width, List items, NavController2 navController, PreferencesDataModel preferencesDataModel, CoroutineScope scope, LoginViewModel loginViewModel, int changed) {
+    public PreferencesContentLambda(float width, List items, NavHostController navController, PreferencesDataModel preferencesDataModel, CoroutineScope scope, LoginViewModel loginViewModel, int changed) {
         this.width = width;
         this.items = items;
         this.navController = navController;
@@ -43,7 +43,7 @@ public final class PreferencesContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Passing updateChangedFlags(1) rather than the caller's changed bits forces a full
         // recomposition of the list with no parameter treated as stable.
-        DeliveryAlertContent.emailsList(this.width, this.items, this.navController, this.preferencesDataModel, this.scope, this.loginViewModel, composer, ComposeUtils.updateChangedFlags(1));
+        DeliveryAlertContent.emailsList(this.width, this.items, this.navController, this.preferencesDataModel, this.scope, this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -10,15 +10,15 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 
 import java.util.List;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Recomposition lambda for the delivery alert footer buttons. It captures every argument, so the
@@ -30,14 +30,14 @@ public final class PreferencesContentWrapper implements Function2 {
     public final Function0 onDismiss;
     public final Function4 content;
     public final PreferencesDataModel preferences;
-    public final MutableState2 state;
+    public final MutableState state;
     public final List selected;
     public final CoroutineScope scope;
     public final LoginViewModel holder;
     public final PreferenceViewModel handler;
     public final int changed;
 
-    public PreferencesContentWrapper(List items, EmailAlertViewModel model, Function0 onDismiss, Function4 content, PreferencesDataModel preferences, MutableState2 state, List selected, CoroutineScope scope, LoginViewModel holder, PreferenceViewModel handler, int changed) {
+    public PreferencesContentWrapper(List items, EmailAlertViewModel model, Function0 onDismiss, Function4 content, PreferencesDataModel preferences, MutableState state, List selected, CoroutineScope scope, LoginViewModel holder, PreferenceViewModel handler, int changed) {
         this.items = items;
         this.model = model;
         this.onDismiss = onDismiss;
@@ -57,7 +57,7 @@ public final class PreferencesContentWrapper implements Function2 {
         ((Integer) rawChanged).intValue();
         // The stored changed mask gets bit 1 forced on. The incoming rawChanged is unboxed but not
         // used.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The argument order must match footerButtons exactly, because several arguments share
         // types: two Lists and several view models.
         DeliveryAlertContent.footerButtons(this.items, this.model, this.onDismiss, this.content, this.preferences, this.state, this.selected, this.scope, this.holder, this.handler, composer, updateChangedFlags);

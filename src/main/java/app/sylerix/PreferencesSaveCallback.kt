@@ -16,10 +16,10 @@ class PreferencesSaveCallback(
     private val viewModel: PreferenceViewModel,
     private val errorHandler: (String, SnackbarDuration, String) -> Unit,
     private val enrollmentKey: String,
-    private val navController: W2.m,
+    private val navController: androidx.navigation.NavController,
     private val dataModel: PreferencesDataModel,
     private val inputHandler: EmailAlertViewModel,
-    private val cleanup: F0.u0_2
+    private val cleanup: androidx.compose.runtime.MutableState
 ) : (List<*>, String, List<*>, PreferencesDataModel) -> Unit {
 
     override fun invoke(deliveryList: List<*>, enrollmentNo: String, emailList: List<*>, preference: PreferencesDataModel) {

@@ -1,9 +1,8 @@
 package app.sylerix;
 
-import composestate.ComposeUtils;
-import composestate.MutableState2;
-import navigation.HostNavController;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.claims4.CallbackHolder;
 import app.claims4.SearchViewModel;
@@ -22,13 +21,13 @@ import kotlin.jvm.functions.Function3;
 public final class RecomposeActionWrapper implements Function2 {
     public final int defaultFlags;
     public final int kind;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Object first;
     public final Object second;
     public final Object third;
     public final int changed;
 
-    public RecomposeActionWrapper(NavController2 navController, Object first, Object second, Object third, int changed, int defaultFlags, int kind) {
+    public RecomposeActionWrapper(NavHostController navController, Object first, Object second, Object third, int changed, int defaultFlags, int kind) {
         this.kind = kind;
         this.navController = navController;
         this.first = first;
@@ -44,7 +43,7 @@ public final class RecomposeActionWrapper implements Function2 {
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
-        NavController2 navController = this.navController;
+        NavHostController navController = this.navController;
         switch (kind) {
             case 0:
                 // The Integer argument is unboxed and dropped; the flags come from the captured
@@ -53,16 +52,16 @@ public final class RecomposeActionWrapper implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Setting bit 0 before updateChangedFlags marks this as a forced recomposition, so
                 // the callee redraws rather than skipping on unchanged inputs.
-                int updatedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
-                ConfirmationDialogKt.showConfirmationDialog(navController, (MutableState2) first, (Function0) second, (Function0) third, composer, updatedFlags, this.defaultFlags);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                ConfirmationDialogKt.showConfirmationDialog(navController, (MutableState) first, (Function0) second, (Function0) third, composer, updatedFlags, this.defaultFlags);
                 break;
             default:
                 // The cast throws ClassCastException unless a kind other than 0 was built with a
                 // HostNavController.
-                HostNavController hostNavController = (HostNavController) navController;
+                NavHostController hostNavController = (NavHostController) navController;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updatedFlags2 = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ClaimsComposablesKt.claimsScreen(hostNavController, (Function3) first, (SearchViewModel) second, (CallbackHolder) third, composer2, updatedFlags2, this.defaultFlags);
                 break;
         }

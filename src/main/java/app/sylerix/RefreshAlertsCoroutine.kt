@@ -9,13 +9,13 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import kotlinx.coroutines.CoroutineScope
 
 class RefreshAlertsCoroutine(
-	private val isRefresh: F0.u0_2<Boolean>,
+	private val isRefresh: androidx.compose.runtime.MutableState<Boolean>,
 	private val response: EnrollmentUpdatesResponse?,
 	private val stateHolder: PreferenceViewModel,
 	private val viewModel: EmailAlertViewModel,
 	private val savedStateHandle: SavedStateHandle,
-	private val selectAllState: F0.u0_2<Boolean>,
-	private val filterState: F0.u0_2<String>,
+	private val selectAllState: androidx.compose.runtime.MutableState<Boolean>,
+	private val filterState: androidx.compose.runtime.MutableState<String>,
 ) : suspend (CoroutineScope) -> Unit {
 
 	override suspend fun invoke(scope: CoroutineScope) {

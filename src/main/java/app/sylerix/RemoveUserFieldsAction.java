@@ -4,12 +4,12 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
 import app.emailalerts.update.EmailAlertViewModel;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -7,9 +7,9 @@ import app.assistant.AssistantViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Kind 0 expects a NavController and does the same refresh-flag reset and up-navigation as
@@ -28,14 +28,14 @@ public final class ResetFlagAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                NavController2 controller = (NavController) target;
+                NavHostController controller = (NavController) target;
                 NavBackStackEntry navBackStackEntry = controller.getCurrentBackStackEntry();
                 // When there is no current entry or no handle, the flag write is skipped but
                 // navigation still happens.
                 if (navBackStackEntry != null) {
                     SavedStateHandle savedStateHandle = navBackStackEntry.getSavedStateHandle();
                     if (savedStateHandle != null) {
-                        savedStateHandle.f(Boolean.FALSE, "isEmailListRefreshRequired");
+                        savedStateHandle.set("isEmailListRefreshRequired", Boolean.FALSE);
                     }
                 }
                 controller.navigateUp();

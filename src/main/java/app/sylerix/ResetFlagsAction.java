@@ -5,17 +5,17 @@ import app.emailalerts.update.EmailAlertViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Clears both the local dialog state and the view model's loading flag. Both receive the same
  * Boolean.FALSE.
  */
 public final class ResetFlagsAction implements Function0 {
-    public final MutableState2 state;
+    public final MutableState state;
     public final EmailAlertViewModel model;
 
-    public ResetFlagsAction(MutableState2 state, EmailAlertViewModel model) {
+    public ResetFlagsAction(MutableState state, EmailAlertViewModel model) {
         this.state = state;
         this.model = model;
     }

@@ -21,7 +21,7 @@ import welvinix.WelviNixStateHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import text.SaverListener;
 import text.SaverRegistry;
 import text.TextAnnotations;

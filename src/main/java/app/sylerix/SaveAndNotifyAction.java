@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import compose.MutableState2;
-import navigation.NavController2;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 /**
  * Shows a short success snackbar and then runs the post-save navigation.
@@ -20,15 +20,15 @@ import navigation.NavController2;
 public final class SaveAndNotifyAction implements Function0 {
     public final Function3 snackbar;
     public final String message;
-    public final MutableState2 state1;
+    public final MutableState state1;
     public final PreferencesDataModel preferences;
     public final EnrollmentUpdatesResponse response;
-    public final MutableState2 state2;
-    public final MutableState2 state3;
-    public final NavController2 controller;
+    public final MutableState state2;
+    public final MutableState state3;
+    public final NavHostController controller;
     public final EmailAlertViewModel model;
 
-    public SaveAndNotifyAction(Function3 snackbar, String message, MutableState2 state1, PreferencesDataModel preferences, EnrollmentUpdatesResponse response, MutableState2 state2, MutableState2 state3, NavController2 controller, EmailAlertViewModel model) {
+    public SaveAndNotifyAction(Function3 snackbar, String message, MutableState state1, PreferencesDataModel preferences, EnrollmentUpdatesResponse response, MutableState state2, MutableState state3, NavHostController controller, EmailAlertViewModel model) {
         this.snackbar = snackbar;
         this.message = message;
         this.state1 = state1;

@@ -16,7 +16,7 @@ class SaveEnrollmentAction(
 	private val viewModel: EmailAlertViewModel,
 	private val preferencesModel: PreferencesDataModel?,
 	private val stateHolder: PreferenceViewModel,
-	private val navigationHost: W2.c0_2,
+	private val navigationHost: androidx.navigation.NavHostController,
 ) : () -> Unit {
 	override fun invoke() {
         // The save is logged before validation, so failed attempts are logged too.

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import navigation.NavController2;
-import runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes alertsScreen with every captured argument.
@@ -24,14 +24,14 @@ public final class ScreenLambda implements Function2 {
     public final List list;
     public final PreferencesDataModel preferences;
     public final List items;
-    public final NavController2 target;
+    public final NavHostController target;
     public final EmailAlertViewModel state;
     public final PreferenceViewModel viewModel;
     public final Function0 onDone;
     public final Function4 content;
     public final int changedFlags;
 
-    public ScreenLambda(List list, PreferencesDataModel preferences, List items, NavController2 target, EmailAlertViewModel state, PreferenceViewModel viewModel, Function0 onDone, Function4 content, int changedFlags) {
+    public ScreenLambda(List list, PreferencesDataModel preferences, List items, NavHostController target, EmailAlertViewModel state, PreferenceViewModel viewModel, Function0 onDone, Function4 content, int changedFlags) {
         this.list = list;
         this.preferences = preferences;
         this.items = items;

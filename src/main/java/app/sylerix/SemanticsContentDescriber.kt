@@ -22,7 +22,7 @@ class SemanticsContentDescriber(
                 // Only kind 2 passes the text through buildTag before setting it as the
                 // description.
                 SemanticsSetters.setDescription(
-                    AutomationStrings.buildTag(target as String),
+                    AutomationStrings.joinWithUnderscore(target as String),
                     value as PropertyReceiver
                 )
             }

@@ -1,17 +1,16 @@
 package app.sylerix
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * All variants set the same label on the scope.
  */
 class SemanticsDescriptionLambda(val label: String, val variant: Int) : (SemanticsScope) -> Unit {
     override fun invoke(scope: SemanticsScope) {
         when (variant) {
-            0 -> SemanticsHelper.setLabel(label, scope)
-            1 -> SemanticsHelper.setLabel(label, scope)
-            else -> SemanticsHelper.setLabel(label, scope)
+            0 -> SemanticsHelper.i(label, scope)
+            1 -> SemanticsHelper.i(label, scope)
+            else -> SemanticsHelper.i(label, scope)
         }
     }
 }

@@ -3,8 +3,7 @@ package app.sylerix
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * label is Serializable so it can hold either a String or a Ref.ObjectRef.
  */

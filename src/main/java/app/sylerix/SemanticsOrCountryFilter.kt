@@ -4,8 +4,7 @@ import app.account.flows.LorleLioViewModel
 import F0.y1_2
 import fs.s_2
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Modes 0 to 2 set a semantics label from arg; any other mode filters countries by the query.
  */

@@ -1,30 +1,29 @@
 package app.sylerix
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class SemanticsSetter(private val tag: String, private val kind: Int): (SemanticsScope) -> Unit {
     override fun invoke(semantics: SemanticsScope) {
         // Every kind, including values outside 0 to 3, applies the same tag.
         when (kind) {
             0 -> {
-                SemanticsHelper.applyTag(tag, semantics)
+                SemanticsHelper.i(tag, semantics)
             }
 
             1 -> {
-                SemanticsHelper.applyTag(tag, semantics)
+                SemanticsHelper.i(tag, semantics)
             }
 
             2 -> {
-                SemanticsHelper.applyTag(tag, semantics)
+                SemanticsHelper.i(tag, semantics)
             }
 
             3 -> {
-                SemanticsHelper.applyTag(tag, semantics)
+                SemanticsHelper.i(tag, semantics)
             }
 
             else -> {
-                SemanticsHelper.applyTag(tag, semantics)
+                SemanticsHelper.i(tag, semantics)
             }
         }
     }

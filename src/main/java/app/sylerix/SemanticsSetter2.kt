@@ -1,8 +1,7 @@
 package app.sylerix
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Semantics block chosen by caseIndex; only case 2 goes through SemanticsOutline, every other
  * index (including unknown ones) calls E_2.i.

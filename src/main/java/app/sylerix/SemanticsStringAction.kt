@@ -1,8 +1,7 @@
 package app.sylerix
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Every variant takes the same path, so the value of variant never changes what is invoked.
  */

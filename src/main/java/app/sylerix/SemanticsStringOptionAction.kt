@@ -2,8 +2,7 @@ package app.sylerix
 
 import app.brilevik.ShipOptionsViewModel
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Variants 0 to 3 need String and I_2 arguments; other variants cast to ShipOptionsViewModel and
  * Boolean and throw ClassCastException on a mismatch.

@@ -1,8 +1,7 @@
 package app.sylerix
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * All variants run the same call, so variant has no effect on the result.
  */

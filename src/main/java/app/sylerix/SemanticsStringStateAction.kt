@@ -1,9 +1,8 @@
 package app.sylerix
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class SemanticsStringStateAction(
     val payload: Any,
     val variant: Int,

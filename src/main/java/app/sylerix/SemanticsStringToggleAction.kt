@@ -2,8 +2,7 @@ package app.sylerix
 
 import app.brilevik.ShipOptionsViewModel
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Variants 0 to 4 need payload as String and value as I_2; any other variant needs payload as
  * ShipOptionsViewModel and value as Boolean, or the cast throws.

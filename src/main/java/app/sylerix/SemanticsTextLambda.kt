@@ -1,16 +1,15 @@
 package app.sylerix
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Both variants set the same label.
  */
 class SemanticsTextLambda(val text: String, val variant: Int) : (SemanticsScope) -> Unit {
     override fun invoke(scope: SemanticsScope) {
         when (variant) {
-            0 -> SemanticsHelper.setLabel(text, scope)
-            else -> SemanticsHelper.setLabel(text, scope)
+            0 -> SemanticsHelper.i(text, scope)
+            else -> SemanticsHelper.i(text, scope)
         }
     }
 }

@@ -15,7 +15,7 @@ import coroutines.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import sessiondata.ResourceData2;
 import uistate.ViewState;
 

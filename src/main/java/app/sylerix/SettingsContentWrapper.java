@@ -2,13 +2,13 @@ package app.sylerix;
 
 import androidx.compose.runtime.Composer;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for showConfirmDialog. The three strings are passed on in the order first,
@@ -41,7 +41,7 @@ public final class SettingsContentWrapper implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).intValue();
         // A constant 1 is passed instead of any captured flags.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         DialogsKt.showConfirmDialog(this.scope, this.title, this.onConfirm, this.onCancel, this.first, this.second, this.third, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

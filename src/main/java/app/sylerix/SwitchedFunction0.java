@@ -6,13 +6,13 @@ import androidx.lifecycle.SavedStateHandle;
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimModelsKt;
 
 import app.account.flows.LorleLioViewModel;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.curves.CurvePoint;
 import app.curves.DeCasteljau;
 import app.lambda.CountryDropdownState;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
-import app.runtime.MutableState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.MutableState;
 import app.runtime.StateFactory;
 import app.support.AppConfig;
 import app.support.FileInfoWithOption;
@@ -45,7 +45,7 @@ public final class SwitchedFunction0 implements Function0 {
                 if (savedStateHandle != null) {
                     // Clears the refresh request before refreshing, so the list is not reloaded
                     // again.
-                    savedStateHandle.f(Boolean.FALSE, "isEmailListRefreshRequired");
+                    savedStateHandle.set("isEmailListRefreshRequired", Boolean.FALSE);
                 }
 
                 navController.refresh();

@@ -3,7 +3,7 @@ package app.sylerix;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.SaverScope;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.saveable.SaveableValue;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class SwitchedFunction2 implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Restart lambda for the empty alerts message.
-                DeliveryAlertContent.emptyAlertsMessage(composer, ComposeUtils.updateChangedFlags(1));
+                DeliveryAlertContent.emptyAlertsMessage(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {

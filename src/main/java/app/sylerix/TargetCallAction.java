@@ -3,7 +3,7 @@ package app.sylerix;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Back action that pops the captured controller once per invocation.

@@ -3,14 +3,14 @@ package app.sylerix;
 import app.emailalerts.update.EmailAlertViewModel;
 import app.login.ui3.InputWrapperDispatcher;
 import createclaim.ui.AddressComposables;
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Reset callback: variant 0 clears the name input to an empty string, and other variants set a
@@ -31,7 +31,7 @@ public final class TargetLambda implements Function0 {
         switch (this.variant) {
             case 0:
                 EmailAlertViewModel emailAlertViewModel = (EmailAlertViewModel) target;
-                MutableStateFlow2 mutableStateFlow = emailAlertViewModel._nameInput;
+                MutableStateFlow mutableStateFlow = emailAlertViewModel._nameInput;
                 // Writes through the view model's name-input flow so collectors see the cleared
                 // value. The two null arguments are passed as shown.
                 InputWrapperDispatcher.putWrappedValue((InputWrapper) mutableStateFlow.getValue(), "", null, mutableStateFlow, null);

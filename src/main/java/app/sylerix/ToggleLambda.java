@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Toggle callback for an alert row; it receives the row index as a Number.

@@ -12,7 +12,7 @@ class ToggleSelectionAction(
 	private val viewModel: EmailAlertViewModel,
 	private val selectionList: ArrayList<Boolean>,
 	private val scope: CoroutineScope,
-	private val selectAllState: F0.u0_2<Boolean>,
+	private val selectAllState: androidx.compose.runtime.MutableState<Boolean>,
 	private val dataRepository: LoginViewModel,
 ) : () -> Unit {
 	override fun invoke() {

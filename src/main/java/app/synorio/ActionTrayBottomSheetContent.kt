@@ -6,8 +6,7 @@ import sysator.SysaTorViewModel
 import F0.U_2
 import gs.v0_2
 import kotlinx.coroutines.CoroutineScope
-import W2.c0_2
-
+import androidx.navigation.NavHostController as c0_2
 /**
  * Composable body of the action tray sheet: starts the tracking effect, then draws the
  * confirmation dialog.

@@ -1,8 +1,7 @@
 package app.synorio
 
 import sysator.SysaTorViewModel
-import F0.P_2
-
+import androidx.compose.runtime.DisposableEffectResult as P_2
 class ActionTrayDismissCallback(
     private val viewModel: SysaTorViewModel
 ) : P_2 {

@@ -40,7 +40,7 @@ class ActionTrayTrackingLambda(
                     "WT.z_osLocale",
                     LocaleNames.displayLanguage(AppConfig.locale, "getDisplayLanguage(...)")
                 ),
-                makePair("WT.z_upsLocale", "en_US", AppConfig.Companion),
+                makePair("WT.z_upsLocale", "en_US", AppConfig),
                 Pair("WT.z_env", if (AppConfig.baseUrl == "https://onlinetools.example/") "PRODUCTION" else "TEST"),
                 Pair(
                     "myups_login_state",

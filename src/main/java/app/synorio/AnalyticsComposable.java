@@ -4,7 +4,7 @@ import sysator.SysaTorViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class AnalyticsComposable implements Function2 {
     Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
     // The fixed 1 means no stored change bits are forwarded.
-    int changed = ComposeUtils.changedFlags(1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
     SysaTorScreenKt2.InstructionsHeader(viewModel, isEnabled, composer, changed);
     return Unit.INSTANCE;
   }

@@ -3,10 +3,10 @@ package app.synorio;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.HomeDestination;
 
-import coroutines.BuildersKt__Builders_commonKt;
-import coroutines.CoroutineScope;
-import navigation.NavController;
-import navigation.NavController2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import tracing.ThreadLocalTraceContext;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class AuthorizeCancelAction implements Function0 {
         final AuthorizeShipmentCancelLambda block = new AuthorizeShipmentCancelLambda(this.$userPreferences, null);
         // The coroutine is launched before logging and navigation and is not awaited, so it starts
         // whichever way navigation goes.
-        BuildersKt__Builders_commonKt.launch$default(this.$scope, null, null, block, 3);
+        CoroutineLauncher.launch(this.$scope, null, null, block, 3);
         // Tracing is optional. With no context on this thread, the event is skipped.
         final ThreadLocalTraceContext tracer = ThreadLocalTraceContext.holder.get();
         if (tracer != null) {
@@ -43,10 +43,10 @@ public final class AuthorizeCancelAction implements Function0 {
         final NavController navController = this.$navigator;
         // In authorize mode the user goes to the home screen; otherwise only one step back.
         if (this.$isAuthorize) {
-            NavController2.navigate$default(navController, new HomeDestination.HomeScreen(null, null, null, null, null, false, 1015), null, 6);
+            NavHostController.navigate$default(navController, new HomeDestination.HomeScreen(null, null, null, null, null, false, 1015), null, 6);
         }
         else {
-            navController.navigateBack();
+            navController.navigateUp();
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import flowtrace.TraceContext
 import kotlinx.coroutines.CoroutineScope
 import app.payment.cards2.ErrorReporter
 import delivery.instructions.SubmitDeliveryState
-import support.AppLogger
+import app.support.Logger2 as AppLogger
 import support.getApiErrorMessage
 import support.parseDigits
 import tracelog.TraceMessages
@@ -58,7 +58,7 @@ class AuthorizeEnrollmentSubmitLambda(
                 // Tracing that is turned off, or a no-op parent, yields NoopTraceSpan so that no
                 // real child span is created.
                 if (!enabled || parentSpan is NoopTraceSpan) {
-                    NoopTraceSpan
+                    NoopTraceSpan.INSTANCE
                 } else {
                     TraceFactory.create("Authorize Enrollment Request", parentSpan)
                 }

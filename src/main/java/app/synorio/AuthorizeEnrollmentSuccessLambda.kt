@@ -3,8 +3,7 @@ package app.synorio
 import androidx.compose.material3.SnackbarDuration
 import flowtrace.TraceContext
 import kotlinx.coroutines.CoroutineScope
-import navigation.NavHostController
-
+import androidx.navigation.NavHostController
 class AuthorizeEnrollmentSuccessLambda(
     private val onResult: (String, SnackbarDuration, String) -> Unit,
     private val message: String,
@@ -26,10 +25,7 @@ class AuthorizeEnrollmentSuccessLambda(
             } else {
 
                 // The refresh flag is set on the current entry before the pops.
-                currentEntry()?.savedStateHandle?.f(
-                    true,
-                    "isHomeDataRefreshRequired"
-                )
+                currentEntry()?.savedStateHandle?.set("isHomeDataRefreshRequired", true)
 
                 // Two pops leave the authorize screen and the screen beneath it.
                 popBackStack()

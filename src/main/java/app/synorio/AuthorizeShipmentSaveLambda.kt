@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 class AuthorizeShipmentSaveLambda (
     private val userData: UserDataPreference

@@ -2,7 +2,7 @@ package app.synorio;
 
 import androidx.compose.runtime.Composer;
 
-import snapshot.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class BooleanPairComposable implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Integer) obj2).getClass();
-		int updateChangedFlags = ChangedFlags.update(1);
+		int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 		LeaveAtPickerKt.StatusIcon(isSelected, isEnabled, composer, updateChangedFlags);
 		return Unit.INSTANCE;
 	}

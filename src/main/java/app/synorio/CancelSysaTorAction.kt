@@ -2,7 +2,7 @@ package app.synorio
 
 import sysator.SysaTorViewModel
 import com.galberio.mobile.android.navigation.destination.HomeDestination
-import app.trace.TraceContext
+import tracing.TraceContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * instead.
  */
 class CancelSysaTorAction(
-    private val navController: W2.m,
+    private val navController: androidx.navigation.NavController,
     private val scope: CoroutineScope,
     private val viewModel: SysaTorViewModel,
     private val shouldNavigateToHomeScreenOnCancel: Boolean

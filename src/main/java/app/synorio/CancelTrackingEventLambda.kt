@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 class CancelTrackingEventLambda(
     private val viewModel: SysaTorViewModel

@@ -1,6 +1,6 @@
 package app.synorio
 
-import androidx.compose.ui.focus.L_2
+import androidx.compose.ui.focus.FocusState as L_2
 import app.sysator.DeliveryInstructionsViewModel
 import app.support.FieldKey
 import app.userlogin.flow.LoginViewModel

@@ -17,7 +17,7 @@ import app.address5.AddressTrailingIconExtraParams
 import app.ui.CodeTextFieldExtraParams
 import app.ui.theme2.AppColors
 import app.ui2.TextFieldComposables
-import darktheme.DarkThemeChecker
+import theme.DarkThemeChecker
 
 /**
  * Builds a multi-line claim field. Everything but the value, label and change callback comes from

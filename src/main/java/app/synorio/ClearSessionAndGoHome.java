@@ -1,12 +1,12 @@
 package app.synorio;
 
-import analytics.TraceContext;
+import tracing.TraceContext;
 import app.support.AppConfig;
 import com.galberio.mobile.android.navigation.destination.HomeDestination;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sysator.SysaTorViewModel;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,12 +21,12 @@ public final class ClearSessionAndGoHome implements Function0 {
 
   public final boolean isGuest;
 
-  public final NavController2 navController;
+  public final NavHostController navController;
 
   public final SysaTorViewModel viewModel;
 
   public ClearSessionAndGoHome(
-      NavController2 navController, CoroutineScope scope, SysaTorViewModel viewModel, boolean isGuest) {
+      NavHostController navController, CoroutineScope scope, SysaTorViewModel viewModel, boolean isGuest) {
     this.scope = scope;
     this.isGuest = isGuest;
     this.navController = navController;
@@ -41,9 +41,9 @@ public final class ClearSessionAndGoHome implements Function0 {
     // Guests and valid sessions both leave through home, after the shared environment holder is
     // cleared.
     if (isGuest || AppConfig.isSessionValid) {
-      AppConfig.Companion.getClass();
+      AppConfig.AppEnvironmentHolder.getClass();
       AppConfig.AppEnvironmentHolder.clear();
-      NavController2.navigate(navController, new HomeDestination.HomeScreen(null, null, null, null, null, false, 1015), null, 6);
+      navController.navigate(new HomeDestination.HomeScreen(null, null, null, null, null, false, 1015));
     } else {
       // Otherwise the error flag is dropped first, so the error state is not left set once this
       // screen is popped.

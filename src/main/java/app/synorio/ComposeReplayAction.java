@@ -1,6 +1,6 @@
 package app.synorio;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sysator.DeliveryInstructionsViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -39,7 +39,7 @@ public final class ComposeReplayAction implements Function2 {
         ((Integer) o2).intValue();
         // The int passed by the caller is ignored. The captured $$changed, with bit 0x1 set, is
         // run through updateChangedFlags instead.
-        final int $$dirty = ComposeUtils.updateChangedFlags(this.$$changed | 0x1);
+        final int $$dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
         EnrollmentScreenKt.OptionToggleRow(this.$enabled, this.$label, this.$onClick, this.$state, composer, $$dirty);
         return Unit.INSTANCE;
     }

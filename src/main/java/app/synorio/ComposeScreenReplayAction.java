@@ -2,9 +2,9 @@ package app.synorio;
 
 import android.content.Context;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sysator.DeliveryInstructionsViewModel;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -55,7 +55,7 @@ public final class ComposeScreenReplayAction implements Function2 {
         ((Integer) o2).intValue();
         // The caller's int is ignored. The captured $$changed, with bit 0x1 set, is passed through
         // updateChangedFlags and handed on with the composer.
-        final int $$dirty = ComposeUtils.updateChangedFlags(this.$$changed | 0x1);
+        final int $$dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
         EnrollmentScreenKt.EnrollmentScreen(this.$navigator, this.$context, this.$state, this.$content, this.$title, this.$onBack, this.$onDone, this.$enabled, composer, $$dirty);
         return Unit.INSTANCE;
     }

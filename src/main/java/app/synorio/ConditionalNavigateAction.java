@@ -1,11 +1,11 @@
 package app.synorio;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sysator.SysaTorViewModel;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ConditionalNavigateAction implements Function0 {
 
-  public final j6_2 sheetState;
+  public final SheetState sheetState;
 
   public final CoroutineScope scope;
 
@@ -26,7 +26,7 @@ public final class ConditionalNavigateAction implements Function0 {
 
   public final boolean isDismissable;
 
-  public ConditionalNavigateAction(j6_2 sheetState, CoroutineScope scope,
+  public ConditionalNavigateAction(SheetState sheetState, CoroutineScope scope,
                                    SysaTorViewModel viewModel, NavController navController,
                                    boolean isDismissable) {
     this.sheetState = sheetState;
@@ -38,7 +38,7 @@ public final class ConditionalNavigateAction implements Function0 {
 
   @Override
   public final Object invoke() {
-    j6_2 sheetState = this.sheetState;
+    SheetState sheetState = this.sheetState;
     // The sheet state is read once, before anything else runs.
     boolean isVisible = sheetState.e();
     CoroutineScope scope = this.scope;

@@ -2,8 +2,8 @@ package app.synorio;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class ConfirmationComposable implements Function2 {
     Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
     // The changed mask is always 1 here.
-    int changed = ComposeUtils.changedFlags(1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
     EnrollmentScreenKt.ErrorDialog(navController, isOpen, composer, changed);
     return Unit.INSTANCE;
   }

@@ -1,8 +1,7 @@
 package app.synorio
 
-import androidx.compose.material3.j6_2
-import gs.I_2
-
+import androidx.compose.material3.SheetState as j6_2
+import kotlinx.coroutines.CoroutineScope as I_2
 /**
  * Only calls d() on the sheet state; any delay comes from the caller.
  */

@@ -6,9 +6,9 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDelive
 
 import sysator.SysaTorViewModel;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
-import snapshot.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
  * always rebuilt from 1.
  */
 public final class DeliveryInstructionsComposable implements Function2 {
-	public final Navigator navigator;
+	public final NavController navigator;
 	public final SysaTorViewModel model;
 	public final ShipmentDeliveryInstructions instructions;
 	public final String trackingNumber;
@@ -27,7 +27,7 @@ public final class DeliveryInstructionsComposable implements Function2 {
 	public final boolean isEditMode;
 	public final boolean isFromTracking;
 
-	public DeliveryInstructionsComposable(Navigator navigator, SysaTorViewModel model, ShipmentDeliveryInstructions instructions, String trackingNumber, Function3 onInstructionsSaved, boolean isEditMode, boolean isFromTracking, int changed) {
+	public DeliveryInstructionsComposable(NavController navigator, SysaTorViewModel model, ShipmentDeliveryInstructions instructions, String trackingNumber, Function3 onInstructionsSaved, boolean isEditMode, boolean isFromTracking, int changed) {
 		this.navigator = navigator;
 		this.model = model;
 		this.instructions = instructions;
@@ -41,7 +41,7 @@ public final class DeliveryInstructionsComposable implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Integer) obj2).getClass();
-		int updateChangedFlags = ChangedFlags.update(1);
+		int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 		SysaTorScreenKt.DeliveryInstructionsScreen(navigator, model, instructions, trackingNumber, onInstructionsSaved, isEditMode, isFromTracking, composer, updateChangedFlags);
 		return Unit.INSTANCE;
 	}

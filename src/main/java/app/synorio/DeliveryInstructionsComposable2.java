@@ -5,8 +5,8 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDelive
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -54,7 +54,7 @@ public final class DeliveryInstructionsComposable2 implements Function2 {
     Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
     // A fixed 1 is passed, so no earlier changed bits carry over into the restarted call.
-    int changed = ComposeUtils.changedFlags(1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
     SysaTorScreenKt2.SysaTorContent(builder, isVisible, instructions, shipperName, address,
         phone, onConfirm, scope, composer, changed);
     return Unit.INSTANCE;

@@ -6,9 +6,9 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDelive
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -64,7 +64,7 @@ public final class DeliveryInstructionsHost implements Function2 {
     Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
     // For example, stored flags of 0x10 become 0x11.
-    int changed = ComposeUtils.changedFlags(flags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     // The argument order must match the callee's parameters; the three strings share a type, so a
     // swap among them would still compile.
     SysaTorScreenKt2.SysaTorRoute(navController, viewModel, instructions, trackingNumber,

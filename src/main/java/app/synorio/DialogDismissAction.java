@@ -3,8 +3,8 @@ package app.synorio;
 import app.sysator.DeliveryInstructionsViewModel;
 import app.userlogin.flow.LoginViewModel;
 
-import compose.MutableState2;
-import dialogs.DialogState;
+import androidx.compose.runtime.MutableState;
+import dialog.DialogState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class DialogDismissAction implements Function0 {
         ((LoginViewModel) target).isDialogVisible.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
       default:
-        ((MutableState2) target).setValue(DialogState.USPS_CONTACT_DIALOG);
+        ((MutableState) target).setValue(DialogState.USPS_CONTACT_DIALOG);
         return Unit.INSTANCE;
     }
   }

@@ -1,10 +1,10 @@
 package app.synorio;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
-import coroutines.BuildersKt__Builders_commonKt;
-import coroutines.CoroutineScope;
-import navigation.NavController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
 import tracing.ThreadLocalTraceContext;
 
 import kotlin.Unit;
@@ -14,12 +14,12 @@ public final class EnrollmentConfirmAction implements Function0 {
     public final boolean $isAuthorize;
     public final NavController $navigator;
     public final CoroutineScope $scope;
-    public final j6_2 $sheetState;
+    public final SheetState $sheetState;
 
     public EnrollmentConfirmAction(
             final boolean $isAuthorize,
             final NavController $navigator,
-            final j6_2 $sheetState,
+            final SheetState $sheetState,
             final CoroutineScope $scope) {
         this.$isAuthorize = $isAuthorize;
         this.$navigator = $navigator;
@@ -36,14 +36,14 @@ public final class EnrollmentConfirmAction implements Function0 {
         }
         // In authorize mode navigateBack runs twice, popping two entries; otherwise it runs once.
         if (this.$isAuthorize) {
-            this.$navigator.navigateBack();
+            this.$navigator.navigateUp();
         }
-        this.$navigator.navigateBack();
+        this.$navigator.navigateUp();
         // DelayedLabelLambda is launched only when e() is true, and only after the navigation
         // calls have run.
         if (this.$sheetState.e()) {
             final DelayedLabelLambda block = new DelayedLabelLambda(this.$sheetState, null);
-            BuildersKt__Builders_commonKt.launch$default(this.$scope, null, null, block, 3);
+            CoroutineLauncher.launch(this.$scope, null, null, block, 3);
         }
         return Unit.INSTANCE;
     }

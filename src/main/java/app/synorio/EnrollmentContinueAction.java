@@ -1,12 +1,12 @@
 package app.synorio;
 
-import analytics.TraceContext;
+import tracing.TraceContext;
 import app.sysator.DeliveryInstructionsViewModel;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

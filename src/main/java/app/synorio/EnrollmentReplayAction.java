@@ -2,9 +2,9 @@ package app.synorio;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import compose.ComposeUtils;
-import coroutines.CoroutineScope;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -41,7 +41,7 @@ public final class EnrollmentReplayAction implements Function2 {
         ((Integer) o2).intValue();
         // The caller's int is ignored. The captured $$changed, with bit 0x1 set, is passed through
         // updateChangedFlags.
-        final int $$dirty = ComposeUtils.updateChangedFlags(this.$$changed | 0x1);
+        final int $$dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
         EnrollmentScreenKt.EnrollmentCancelButton(this.$navigator, this.$isAuthorize, this.$scope, this.$userPreferences, composer, $$dirty);
         return Unit.INSTANCE;
     }

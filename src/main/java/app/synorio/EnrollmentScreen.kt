@@ -41,16 +41,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import appearance.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import buttons.ButtonStyle
 import coil3.compose.k_2
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.ui.AlertDialogExtraParams
-import components.AppScaffold
-import components.AppTopBar
+import app.ui.AppScaffold
+import components.TopBar as AppTopBar
 import components.InfoDialog
 import app.ui.LoadingDialog
-import components.PrimaryButton
+import app.ui.AppButton as PrimaryButton
 import components.TermsDialog
 import app.sysator.DeliveryInstructionsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +60,7 @@ import richtext.buildLinkText
 import richtext.inlineContentMap
 import delivery.instructions.SubmitDeliveryState
 import app.support.AppConfig
-import support.automationId
+import app.support.automationId
 import support.talkbackText
 import app.ui.theme2.AppColors
 import java.util.Locale

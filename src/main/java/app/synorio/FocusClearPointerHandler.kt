@@ -1,7 +1,7 @@
 package app.synorio
 
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.membership3.FocusStateLambda

@@ -4,10 +4,10 @@ import sysator.SysaTorViewModel;
 
 import app.ui.CodeTextFieldExtraParams;
 
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,12 +23,12 @@ public final class FocusedFieldComposable implements Function2 {
 
   public final CodeTextFieldExtraParams options;
 
-  public final E_2 focusManager;
+  public final FocusRequester focusManager;
 
   public final int flags;
 
   public FocusedFieldComposable(SysaTorViewModel viewModel, String text,
-                                CodeTextFieldExtraParams options, E_2 focusManager, int i) {
+                                CodeTextFieldExtraParams options, FocusRequester focusManager, int i) {
     this.viewModel = viewModel;
     this.text = text;
     this.options = options;
@@ -41,7 +41,7 @@ public final class FocusedFieldComposable implements Function2 {
     Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     // Forces bit 1 onto the stored flags, so 0 becomes 1 and 8 becomes 9.
-    int changed = ComposeUtils.changedFlags(flags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     SysaTorScreenKt2.SecurityGateCodeField(viewModel, text, options, focusManager, composer, changed);
     return Unit.INSTANCE;
   }

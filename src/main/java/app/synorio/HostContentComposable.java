@@ -4,8 +4,8 @@ import delivery.instructions.GetBrineRenState;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class HostContentComposable implements Function2 {
     // The incoming mask is ignored, and the call always gets flags from 1.
     Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
-    int changed = ComposeUtils.changedFlags(1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
     SysaTorScreenKt2.SysaTorEffects(stateHolder, content, navController, composer, changed);
     return Unit.INSTANCE;
   }

@@ -6,7 +6,7 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDelive
 
 import sysator.SysaTorViewModel;
 
-import snapshot.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import snapshot.ValueState;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class InstructionsEditorComposable implements Function2 {
 		Composer composer = (Composer) obj;
 		((Integer) obj2).intValue();
 		// For example, changed 6 becomes 7 before it is passed to update.
-		int updateChangedFlags = ChangedFlags.update(changed | 1);
+		int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 		SysaTorScreenKt.InstructionsEditor(model, instructions, text, selectionState, composer, updateChangedFlags);
 		return Unit.INSTANCE;
 	}

@@ -23,7 +23,7 @@ internal class JustPackageSaveTrackingAction(
             "event_id" to "click",
             "system_event" to "button",
             "content_group" to "SysaTor",
-            "WT.z_osLocale" to AppConfig.currentLocale.displayLanguage,
+            "WT.z_osLocale" to AppConfig.deviceLocale.displayLanguage,
             "WT.z_upsLocale" to "en_US",
             "WT.z_env" to if (AppConfig.baseUrl == "https://onlinetools.example/") "PRODUCTION" else "TEST",
             "myups_login_state" to if (userPref.loginStatus != LoginStatus.LoggedOut) 4 else 1,

@@ -1,17 +1,17 @@
 package app.synorio;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
-import coroutines.BuildersKt__Builders_commonKt;
-import coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 
 public final class LaunchEnrollmentAction implements Function0 {
     public final CoroutineScope $scope;
-    public final j6_2 $sheetState;
+    public final SheetState $sheetState;
 
-    public LaunchEnrollmentAction(final j6_2 $sheetState, final CoroutineScope $scope) {
+    public LaunchEnrollmentAction(final SheetState $sheetState, final CoroutineScope $scope) {
         this.$scope = $scope;
         this.$sheetState = $sheetState;
     }
@@ -21,6 +21,6 @@ public final class LaunchEnrollmentAction implements Function0 {
         // Returns the result of the launch call rather than Unit. The sheet work runs on the
         // captured scope.
         final StateResetLambda block = new StateResetLambda(this.$sheetState, null);
-        return BuildersKt__Builders_commonKt.launch$default(this.$scope, null, null, block, 3);
+        return CoroutineLauncher.launch(this.$scope, null, null, block, 3);
     }
 }

@@ -1,9 +1,9 @@
 package app.synorio;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,9 +14,9 @@ public final class LaunchSheetStateCheckAction implements Function0 {
 
   public final CoroutineScope scope;
 
-  public final j6_2 sheetState;
+  public final SheetState sheetState;
 
-  public LaunchSheetStateCheckAction(j6_2 sheetState, CoroutineScope scope) {
+  public LaunchSheetStateCheckAction(SheetState sheetState, CoroutineScope scope) {
     this.scope = scope;
     this.sheetState = sheetState;
   }

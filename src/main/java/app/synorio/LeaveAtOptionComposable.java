@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.LeaveAtOption;
 
-import snapshot.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class LeaveAtOptionComposable implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Integer) obj2).getClass();
-		int updateChangedFlags = ChangedFlags.update(1);
+		int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 		LeaveAtPickerKt.LeaveAtOptionRow(option, composer, updateChangedFlags);
 		return Unit.INSTANCE;
 	}

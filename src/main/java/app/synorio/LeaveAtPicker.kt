@@ -40,7 +40,7 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.LeaveAtOption
 import sysator.SysaTorViewModel
 import app.support.AutomationStrings
 import app.ui.theme2.AppColors
-import app.ui.theme2.DarkThemeChecker
+import theme.DarkThemeChecker
 
 //function to compose the text in the dropdown options using mutliple parts of leaveAtOption
 @Composable

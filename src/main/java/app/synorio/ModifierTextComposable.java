@@ -6,7 +6,7 @@ import app.ui.CodeTextFieldExtraParams;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,7 @@ public final class ModifierTextComposable implements Function2 {
     // The runtime mask argument is discarded; only its Integer cast is checked.
     Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
-    int changed = ComposeUtils.changedFlags(1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
     ClaimTextFields.ClaimInputField(modifier, label, maxLength, onValueChange, options, composer, changed);
     return Unit.INSTANCE;
   }

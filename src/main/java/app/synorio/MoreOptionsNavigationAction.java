@@ -3,14 +3,14 @@ package app.synorio;
 import android.os.BaseBundle;
 
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import delivery.instructions.DeliveryPreferenceState;
 
 import sysator.SysaTorViewModel;
 
-import navigation.BackStackEntry;
-import navigation.Navigator;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,14 +20,14 @@ import kotlin.jvm.functions.Function0;
  * sends a tracking event.
  */
 public final class MoreOptionsNavigationAction implements Function0 {
-	public final Navigator navController;
-	public final LaunchScope coroutineScope;
+	public final NavController navController;
+	public final CoroutineScope coroutineScope;
 	public final SysaTorViewModel sysaTorViewModel;
 	public final String title;
 	public final Function0 onNavigateBack;
-	public final LaunchScope trackingScope;
+	public final CoroutineScope trackingScope;
 
-	public MoreOptionsNavigationAction(Navigator navController, LaunchScope coroutineScope, SysaTorViewModel sysaTorViewModel, String title, Function0 onNavigateBack, LaunchScope trackingScope) {
+	public MoreOptionsNavigationAction(NavController navController, CoroutineScope coroutineScope, SysaTorViewModel sysaTorViewModel, String title, Function0 onNavigateBack, CoroutineScope trackingScope) {
 		this.navController = navController;
 		this.coroutineScope = coroutineScope;
 		this.sysaTorViewModel = sysaTorViewModel;
@@ -38,9 +38,9 @@ public final class MoreOptionsNavigationAction implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		Navigator navController = this.navController;
-		BackStackEntry currentBackStackEntry = navController.currentEntry();
-		LaunchScope coroutineScope = this.coroutineScope;
+		NavController navController = this.navController;
+		NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
+		CoroutineScope coroutineScope = this.coroutineScope;
 		SysaTorViewModel sysaTorViewModel = this.sysaTorViewModel;
 		BaseBundle bundle;
 		// The to-me more-options flag is checked first. If it is set, the TDP flag is never read
@@ -48,7 +48,7 @@ public final class MoreOptionsNavigationAction implements Function0 {
 		if (currentBackStackEntry != null && (bundle = currentBackStackEntry.arguments()) != null && bundle.getBoolean("hasNavigatedFromToMeMoreOptions")) {
 			CoroutineLauncher.launch(coroutineScope, null, null, new SysaTorScreenKt2.SaveLocationPreferenceAllFutureAction(sysaTorViewModel, null), 3);
 		} else {
-			BackStackEntry currentBackStackEntry2 = navController.currentEntry();
+			NavBackStackEntry currentBackStackEntry2 = navController.getCurrentBackStackEntry();
 			if (currentBackStackEntry2 != null) {
 				BaseBundle bundle2 = currentBackStackEntry2.arguments();
 				if (bundle2 != null && bundle2.getBoolean("hasNavigatedFromTDPMoreOptions")) {

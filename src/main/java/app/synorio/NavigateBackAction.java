@@ -1,7 +1,7 @@
 package app.synorio;
 
-import analytics.TraceContext;
-import navigation.NavController;
+import tracing.TraceContext;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,8 +2,7 @@ package app.synorio
 
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 import com.galberio.mobile.android.navigation.destination.TrackDestination
-import navigation.NavigationBuilder
-
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 class NavigationActionCallback : (NavigationBuilder) -> Unit {
 
     override operator fun invoke(builder: NavigationBuilder) {

@@ -1,7 +1,7 @@
 package app.synorio;
 
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import sysator.SysaTorViewModel;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigationCleanupAction implements Function0 {
 	public final Function0 onDone;
-	public final LaunchScope coroutineScope;
+	public final CoroutineScope coroutineScope;
 	public final SysaTorViewModel sysaTorViewModel;
 
-	public NavigationCleanupAction(Function0 onDone, LaunchScope coroutineScope, SysaTorViewModel sysaTorViewModel) {
+	public NavigationCleanupAction(Function0 onDone, CoroutineScope coroutineScope, SysaTorViewModel sysaTorViewModel) {
 		this.onDone = onDone;
 		this.coroutineScope = coroutineScope;
 		this.sysaTorViewModel = sysaTorViewModel;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import sysator.SysaTorViewModel;
 
-import snapshot.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class OptionsListComposable implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Integer) obj2).intValue();
-		int updateChangedFlags = ChangedFlags.update(changed | 1);
+		int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 		LeaveAtPickerKt.LeaveAtDropdown(items, viewModel, leaveAtCode, onDone, composer, updateChangedFlags);
 		return Unit.INSTANCE;
 	}

@@ -1,10 +1,10 @@
 package app.synorio;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import sysator.SysaTorViewModel;
 
-import navigation.HostNavigator;
+import androidx.navigation.NavHostController;
 
 import tracing.TrackingLogger;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PageInitAction implements Function0 {
 	public final SysaTorViewModel sysaTorViewModel;
-	public final HostNavigator navController;
+	public final NavHostController navController;
 	public final boolean isFromTracking;
-	public final LaunchScope coroutineScope;
+	public final CoroutineScope coroutineScope;
 
-	public PageInitAction(SysaTorViewModel sysaTorViewModel, HostNavigator navController, boolean isFromTracking, LaunchScope coroutineScope) {
+	public PageInitAction(SysaTorViewModel sysaTorViewModel, NavHostController navController, boolean isFromTracking, CoroutineScope coroutineScope) {
 		this.sysaTorViewModel = sysaTorViewModel;
 		this.navController = navController;
 		this.isFromTracking = isFromTracking;

@@ -7,7 +7,7 @@ import app.delivery4.PeltaTixScreens;
 import groundupgrade.UpgradeToGroundEvent;
 import groundupgrade.UpgradeToGroundState;
 
-import snapshot.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class PairComposable implements Function2 {
 				Function0 function02 = (Function0) second;
 				Composer composer = (Composer) obj;
 				((Integer) obj2).getClass();
-				SysaTorScreenKt.ConfirmDialog(function0, function02, composer, ChangedFlags.update(1));
+				SysaTorScreenKt.ConfirmDialog(function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(1));
 				return Unit.INSTANCE;
 			}
 			default: {
@@ -47,7 +47,7 @@ public final class PairComposable implements Function2 {
 				UpgradeToGroundState upgradeToGroundState = (UpgradeToGroundState) second;
 				Composer composer2 = (Composer) obj;
 				((Integer) obj2).getClass();
-				PeltaTixScreens.bottomButtons(upgradeToGroundEvent, upgradeToGroundState, composer2, ChangedFlags.update(1));
+				PeltaTixScreens.bottomButtons(upgradeToGroundEvent, upgradeToGroundState, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
 				return Unit.INSTANCE;
 			}
 		}

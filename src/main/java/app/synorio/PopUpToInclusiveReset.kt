@@ -1,7 +1,6 @@
 package app.synorio
 
-import navigation.PopUpToBuilder
-
+import androidx.navigation.PopUpToBuilder
 class PopUpToInclusiveReset : (PopUpToBuilder) -> Unit {
 
     override operator fun invoke(builds: PopUpToBuilder) {

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.HostNavigator;
+import androidx.navigation.NavHostController;
 
 import app.sysator.DeliveryInstructionsViewModel;
 
-import snapshot.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,14 +22,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PreferenceComposable implements Function2 {
 	public final DeliveryInstructionsViewModel model;
-	public final HostNavigator navController;
+	public final NavHostController navController;
 	public final Function0 onNavigateBack;
 	public final boolean isFromSettings;
 	public final String title;
-	public final LaunchScope coroutineScope;
+	public final CoroutineScope coroutineScope;
 	public final UserDataPreference userDataPreference;
 
-	public PreferenceComposable(DeliveryInstructionsViewModel model, HostNavigator navController, Function0 onNavigateBack, boolean isFromSettings, String title, LaunchScope coroutineScope, UserDataPreference userDataPreference, int changed) {
+	public PreferenceComposable(DeliveryInstructionsViewModel model, NavHostController navController, Function0 onNavigateBack, boolean isFromSettings, String title, CoroutineScope coroutineScope, UserDataPreference userDataPreference, int changed) {
 		this.model = model;
 		this.navController = navController;
 		this.onNavigateBack = onNavigateBack;
@@ -43,7 +43,7 @@ public final class PreferenceComposable implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Integer) obj2).getClass();
-		int updateChangedFlags = ChangedFlags.update(1);
+		int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 		DeliveryInstructionsScreenKt.DeliveryInstructionsPage(model, navController, onNavigateBack, isFromSettings, title, coroutineScope, userDataPreference, composer, updateChangedFlags);
 		return Unit.INSTANCE;
 	}

@@ -2,7 +2,7 @@ package app.synorio;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ public final class PreviewComposable implements Function2 {
     // The mask argument is cast, then not used.
     Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
-    int changed = ComposeUtils.changedFlags(1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
     SysaTorScreenKt2.HelpFooter(composer, changed);
     return Unit.INSTANCE;
   }

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composer;
 
 import delivery.instructions.SubmitDeliveryState;
 
-import navigation.HostNavigator;
+import androidx.navigation.NavHostController;
 
 import app.sysator.DeliveryInstructionsViewModel;
 
-import snapshot.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,10 +26,10 @@ public final class RenderContentComposable implements Function2 {
 	public final Context context;
 	public final DeliveryInstructionsViewModel deliveryInstructionsViewModel;
 	public final String trackingNumber;
-	public final HostNavigator navController;
+	public final NavHostController navController;
 	public final boolean shouldDisplayInstructionsView;
 
-	public RenderContentComposable(SubmitDeliveryState state, Function3 function3, Context context, DeliveryInstructionsViewModel deliveryInstructionsViewModel, String trackingNumber, HostNavigator navController, boolean shouldDisplayInstructionsView, int changed) {
+	public RenderContentComposable(SubmitDeliveryState state, Function3 function3, Context context, DeliveryInstructionsViewModel deliveryInstructionsViewModel, String trackingNumber, NavHostController navController, boolean shouldDisplayInstructionsView, int changed) {
 		this.state = state;
 		this.function3 = function3;
 		this.context = context;
@@ -45,7 +45,7 @@ public final class RenderContentComposable implements Function2 {
 		((Integer) obj2).getClass();
 		// The flags always come from 1, so the caller's parameter stability is not passed on and
 		// every argument gets compared again.
-		int updateChangedFlags = ChangedFlags.update(1);
+		int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 		DeliveryInstructionsScreenKt.HandleSubmitState(state, function3, context, deliveryInstructionsViewModel, trackingNumber, navController, shouldDisplayInstructionsView, composer, updateChangedFlags);
 		return Unit.INSTANCE;
 	}

@@ -1,7 +1,7 @@
 package app.synorio;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sysator.SysaTorViewModel;
 
 import kotlin.Unit;

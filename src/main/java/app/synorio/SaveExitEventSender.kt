@@ -6,7 +6,7 @@ import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import sysator.SysaTorViewModel
-import gs.I_2
+import kotlinx.coroutines.CoroutineScope as I_2
 import ld.p_2
 import org.json.JSONObject
 import analytics2.d_2

@@ -3,7 +3,7 @@ package app.synorio
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import sysator.SysaTorViewModel
-import pool.StringUtils
+import strings.StringUtils
 
 internal class SaveTrackingDetailsAction(
     private val viewModel: SysaTorViewModel

@@ -4,9 +4,9 @@ import sysator.SysaTorViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
-import coroutines.CoroutineScope;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenComposable implements Function2 {
 
-  public final NavController2 navController;
+  public final NavHostController navController;
 
   public final SysaTorViewModel viewModel;
 
@@ -26,7 +26,7 @@ public final class ScreenComposable implements Function2 {
 
   public final int flags;
 
-  public ScreenComposable(NavController2 navController, SysaTorViewModel viewModel, boolean isLoggedIn, CoroutineScope scope, int i) {
+  public ScreenComposable(NavHostController navController, SysaTorViewModel viewModel, boolean isLoggedIn, CoroutineScope scope, int i) {
     this.navController = navController;
     this.viewModel = viewModel;
     this.isLoggedIn = isLoggedIn;
@@ -39,7 +39,7 @@ public final class ScreenComposable implements Function2 {
     Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     // OR-ing in 1 keeps the captured bits and sets the lowest; for example, 4 becomes 5.
-    int changed = ComposeUtils.changedFlags(flags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     SysaTorScreenKt2.SysaTorButton(navController, viewModel, isLoggedIn, scope, composer, changed);
     return Unit.INSTANCE;
   }

@@ -1,12 +1,11 @@
 package app.synorio
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import gs.I_2
-import flow.g_2
-
+import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.flow.Flow as g_2
 /**
  * Collects screen events until the calling coroutine is cancelled; collect suspends for as long as
  * the flow is active.

@@ -1,12 +1,11 @@
 package app.synorio
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.support.FieldKey
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import flow.h_2
-
+import kotlinx.coroutines.flow.FlowCollector as h_2
 class ScreenEventEmitter(
     private val focusManager: o_2,
     private val focusRequester: E_2,
@@ -25,7 +24,7 @@ class ScreenEventEmitter(
         } else if (event is ScreenEvent.TextFieldFocused) {
             // Only the driver-notes field requests focus; other keys do nothing.
             when (event.textFieldKey) {
-                FieldKey.DriverNotes -> E_2.b(this.focusRequester)
+                FieldKey.DriverNotes -> this.focusRequester.requestFocus()
                 else -> {}
             }
         } else if (event is ScreenEvent.VisibilityChanged) {

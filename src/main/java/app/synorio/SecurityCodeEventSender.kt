@@ -5,7 +5,7 @@ import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import sysator.SysaTorViewModel
-import gs.I_2
+import kotlinx.coroutines.CoroutineScope as I_2
 import ld.p_2
 import org.json.JSONObject
 import analytics2.d_2

@@ -1,8 +1,7 @@
 package app.synorio
 
 import app.support.SemanticsHelper
-import app.support.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 internal class SemanticsLabel(
     private val label: String,
     private val kind: Int,

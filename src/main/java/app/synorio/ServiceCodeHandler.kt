@@ -7,7 +7,7 @@ import delivery.instructions.GetBrineRenState
 
 internal class ServiceCodeHandler(
     private val state: GetBrineRenState,
-    private val navController: W2.c0_2,
+    private val navController: androidx.navigation.NavHostController,
     private val showSnackbar: (String, SnackbarDuration, String) -> Unit,
     private val context: Context
 ) {
@@ -20,12 +20,7 @@ internal class ServiceCodeHandler(
         if (errorCode == "723" || errorCode == "605") {
             // Navigates home with the error flag set rather than showing a snackbar; the last
             // argument is passed as the literal 6.
-            W2.m.u(
-                navController,
-                HomeDestination.HomeScreen(errorMessage = true),
-                null,
-                6
-            )
+            navController.navigate(HomeDestination.HomeScreen(errorMessage = true))
         } else {
             // Any other code is mapped to a localized message through the API error table and
             // shown briefly, with "failed" as the third snackbar argument.

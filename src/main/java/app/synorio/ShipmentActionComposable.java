@@ -2,13 +2,13 @@ package app.synorio;
 
 import androidx.compose.runtime.Composer;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import sysator.SysaTorViewModel;
 
-import navigation.HostNavigator;
+import androidx.navigation.NavHostController;
 
-import snapshot.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function2;
  * call passes flags built from 1.
  */
 public final class ShipmentActionComposable implements Function2 {
-	public final HostNavigator navController;
+	public final NavHostController navController;
 	public final SysaTorViewModel sysaTorViewModel;
 	public final boolean isFromTracking;
 	public final String trackingNumber;
 	public final String title;
-	public final LaunchScope coroutineScope;
+	public final CoroutineScope coroutineScope;
 
-	public ShipmentActionComposable(HostNavigator navController, SysaTorViewModel sysaTorViewModel, boolean isFromTracking, String trackingNumber, String title, LaunchScope coroutineScope, int changed) {
+	public ShipmentActionComposable(NavHostController navController, SysaTorViewModel sysaTorViewModel, boolean isFromTracking, String trackingNumber, String title, CoroutineScope coroutineScope, int changed) {
 		this.navController = navController;
 		this.sysaTorViewModel = sysaTorViewModel;
 		this.isFromTracking = isFromTracking;
@@ -38,7 +38,7 @@ public final class ShipmentActionComposable implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Integer) obj2).getClass();
-		int updateChangedFlags = ChangedFlags.update(1);
+		int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 		SysaTorScreenKt2.SysaTorScreenContent(navController, sysaTorViewModel, isFromTracking, trackingNumber, title, coroutineScope, composer, updateChangedFlags);
 		return Unit.INSTANCE;
 	}

@@ -2,13 +2,13 @@ package app.synorio;
 
 import androidx.compose.runtime.Composer;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import sysator.SysaTorViewModel;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
-import snapshot.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function2;
  * call passes flags built from 1 and all arguments get compared again.
  */
 public final class StringsComposable implements Function2 {
-	public final LaunchScope scope;
+	public final CoroutineScope scope;
 	public final String title;
 	public final String subtitle;
 	public final SysaTorViewModel model;
-	public final Navigator navigator;
+	public final NavController navigator;
 	public final Function0 onDone;
 
-	public StringsComposable(LaunchScope scope, String title, String subtitle, SysaTorViewModel model, Navigator navigator, Function0 onDone, int changed) {
+	public StringsComposable(CoroutineScope scope, String title, String subtitle, SysaTorViewModel model, NavController navigator, Function0 onDone, int changed) {
 		this.scope = scope;
 		this.title = title;
 		this.subtitle = subtitle;
@@ -39,7 +39,7 @@ public final class StringsComposable implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Integer) obj2).getClass();
-		int updateChangedFlags = ChangedFlags.update(1);
+		int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 		SysaTorScreenKt2.ConfirmationDialog(scope, title, subtitle, model, navigator, onDone, composer, updateChangedFlags);
 		return Unit.INSTANCE;
 	}

@@ -6,9 +6,9 @@ import sysator.SysaTorViewModel;
 import delivery.instructions.DeliveryPreferenceState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SubmitAction implements Function0 {
 
-  public final NavController2 navController;
+  public final NavHostController navController;
 
   public final CoroutineScope scope;
 
@@ -31,7 +31,7 @@ public final class SubmitAction implements Function0 {
 
   public final CoroutineScope analyticsScope;
 
-  public SubmitAction(NavController2 navController, CoroutineScope scope, SysaTorViewModel viewModel,
+  public SubmitAction(NavHostController navController, CoroutineScope scope, SysaTorViewModel viewModel,
                       String trackingNumber, Function0 onDone, CoroutineScope analyticsScope) {
     this.navController = navController;
     this.scope = scope;
@@ -43,7 +43,7 @@ public final class SubmitAction implements Function0 {
 
   @Override
   public final Object invoke() {
-    NavController2 navController = this.navController;
+    NavHostController navController = this.navController;
     // With no current entry or no arguments, neither extra save is launched.
     NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
     CoroutineScope scope = this.scope;

@@ -5,8 +5,8 @@ import app.fenvenor.DalleNorScreenKt;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,15 +36,15 @@ public final class SwitchComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Kind 0 passes changed flags of 1.
-        int changed = ComposeUtils.changedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         EnrollmentScreenKt.LegalTermsSection(viewModel, composer, changed);
         return Unit.INSTANCE;
       default:
         Composer composer1 = (Composer) obj;
         ((Integer) obj2).getClass();
         // The default branch passes 7, a different fixed mask from the 1 used for kind 0.
-        int changed1 = ComposeUtils.changedFlags(7);
-        DalleNorScreenKt.StatusText((MutableState2) target, composer1, changed1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(7);
+        DalleNorScreenKt.StatusText((MutableState) target, composer1, changed1);
         return Unit.INSTANCE;
     }
   }

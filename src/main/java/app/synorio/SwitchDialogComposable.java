@@ -12,8 +12,8 @@ import java.util.HashSet;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,7 +62,7 @@ public final class SwitchDialogComposable implements Function2 {
         UserDataPreference preferences = (UserDataPreference) selection;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = ComposeUtils.changedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         EnrollmentScreenKt.EnrollmentSection(viewModel, onClose, scope, preferences, composer, changed);
         return Unit.INSTANCE;
       default:
@@ -74,7 +74,7 @@ public final class SwitchDialogComposable implements Function2 {
         HashSet selection = (HashSet) this.selection;
         Composer composer1 = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed1 = ComposeUtils.changedFlags(flags | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SysaTorScreens.LeaveAtSection(leaveAtState, context, onAction, selection, composer1, changed1);
         return Unit.INSTANCE;
     }

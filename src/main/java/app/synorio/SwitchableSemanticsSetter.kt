@@ -1,8 +1,7 @@
 package app.synorio
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class SwitchableSemanticsSetter(
     private val tag: String,
     private val kind: Int,

@@ -1,24 +1,24 @@
 package app.synorio
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.input.pointer.pointerInput
 import coil3.compose.k_2
 import com.galberio.mobile.android.core.model.CoreBuilder
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
 import sysator.SysaTorViewModel
-import gs.I_2
+import kotlinx.coroutines.CoroutineScope as I_2
 import gs.v0_2
 import delivery.instructions.GetBrineRenState
 

@@ -1,13 +1,12 @@
 package app.synorio
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import coil3.compose.k_2
 import sysator.SysaTorViewModel
-import gs.I_2
-
+import kotlinx.coroutines.CoroutineScope as I_2
 /**
  * Puts the driver instructions content in a Row with the shared modifier from k_2.c. All arguments
  * pass through unchanged.

@@ -37,12 +37,12 @@ import app.nav.TraceSpan
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
-import app.nav.TraceContext
+import tracing.TraceContext
 import app.ui.AlertDialogExtraParams
 import app.ui.DeclineDialog
 import app.ui.LoadingDialog
 import app.ui.theme2.AppColors
-import app.theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import app.payment.cards2.ErrorReporter
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions

@@ -53,11 +53,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import delivery.instructions.GetBrineRenState
 import app.session.SessionManager
-import app.support.AnalyticsConfig
+import app.support.Analytics as AnalyticsConfig
 import app.support.AnalyticsMapper
 import app.support.AppConfig
 import app.support.AutomationStrings
@@ -66,12 +66,12 @@ import app.ui.AlertDialogData
 import app.ui.AppAlertDialog
 import app.ui.AppButton
 import app.ui.AppScaffold
-import app.ui.AppTopBar
+import components.TopBar as AppTopBar
 import app.ui.IconTextRow
 import app.ui.LoadingDialog
 import app.ui.TextFieldConfig
-import app.ui.button.ButtonType
-import app.ui.theme.isAppInDarkTheme
+import buttons.ButtonStyle as ButtonType
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
 import com.lanvotro.instrument.LanvoTro
 import com.lanvotro.instrument.lanvoTroMask
@@ -97,7 +97,7 @@ fun SysaTorScreen(
     isFromTrackList: Boolean,
     scope: CoroutineScope
 ) {
-    val cancelDescription = AutomationStrings.contentDescription(stringResource(2131821261))
+    val cancelDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821261))
     val cancelText = stringResource(2131821261)
     val style = MaterialTheme.typography.h
     val modifier = coil3.compose.k_2.c(Modifier)
@@ -106,7 +106,7 @@ fun SysaTorScreen(
         text = cancelText,
         modifier = modifier
             .semantics { contentDescription = cancelDescription }
-            .testTag(AutomationStrings.testTag(stringResource(2131821264), stringResource(2131826242)))
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131821264), stringResource(2131826242)))
             .fillMaxWidth()
             .clickable(role = Role.Button) {
                 viewModel.onCancelClick(navController, isFromTrackList, scope)
@@ -202,9 +202,9 @@ fun SysaTorScreenKt2(
 
 @Composable
 fun SysaTorToggleRow(viewModel: SysaTorViewModel?, isEnabled: Boolean = true) {
-    AutomationStrings.testTag(stringResource(2131820867), stringResource(2131826254))
+    AutomationStrings.appendSuffix(stringResource(2131820867), stringResource(2131826254))
     stringResource(2131820873)
-    val labelTag = AutomationStrings.testTag(stringResource(2131826106), stringResource(2131826254))
+    val labelTag = AutomationStrings.appendSuffix(stringResource(2131826106), stringResource(2131826254))
     val labelText = stringResource(2131826099)
     Column {
         LabeledText(labelTag, labelText)
@@ -216,7 +216,7 @@ fun SysaTorToggleRow(viewModel: SysaTorViewModel?, isEnabled: Boolean = true) {
 fun DropOffLocationSection(viewModel: SysaTorViewModel?) {
     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done)
     val placeholder = stringResource(2131823627)
-    val fieldTestTag = AutomationStrings.testTag(stringResource(2131821759), stringResource(2131826242))
+    val fieldTestTag = AutomationStrings.appendSuffix(stringResource(2131821759), stringResource(2131826242))
     val config = TextFieldConfig(
         keyboardOptions,
         null,
@@ -238,12 +238,12 @@ fun DropOffLocationSection(viewModel: SysaTorViewModel?) {
             .padding(horizontal = dimensionResource(2131165318), vertical = dimensionResource(2131165659)),
         contentAlignment = Alignment.d
     ) {
-        var description = AutomationStrings.contentDescription(stringResource(2131824422))
+        var description = AutomationStrings.joinWithUnderscore(stringResource(2131824422))
         // With no view model or no selection the drop-off field shows an empty string.
         val value = viewModel?.selectedDropOffLocation?.value ?: ""
-        AutomationStrings.testTag(stringResource(2131824422), stringResource(2131826254))
-        description = AutomationStrings.contentDescription(stringResource(2131822828))
-        val locationTestTag = AutomationStrings.testTag(stringResource(2131822828), stringResource(2131826254))
+        AutomationStrings.appendSuffix(stringResource(2131824422), stringResource(2131826254))
+        description = AutomationStrings.joinWithUnderscore(stringResource(2131822828))
+        val locationTestTag = AutomationStrings.appendSuffix(stringResource(2131822828), stringResource(2131826254))
         val modifier = Modifier
             .lanvoTroMask()
             .fillMaxWidth()
@@ -286,8 +286,8 @@ fun SysaTorTopBar(
     }
     Column {
         val navigationIcon = painterResource(2131231331)
-        val titleDescription = AutomationStrings.contentDescription(stringResource(2131820744))
-        val backDescription = AutomationStrings.contentDescription(stringResource(2131821146))
+        val titleDescription = AutomationStrings.joinWithUnderscore(stringResource(2131820744))
+        val backDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821146))
         val navigationIconTestTag = stringResource(2131821145)
         val titleTestTag = stringResource(2131820745)
         AppTopBar(
@@ -314,8 +314,8 @@ fun SysaTorTopBar(
 @Composable
 fun TrackingNumberRow(trackingNumber: String) {
     val trackingNumberDescription =
-        AutomationStrings.formatContentDescription(stringResource(2131826484), trackingNumber)
-    val subtitleDescription = AutomationStrings.contentDescription(stringResource(2131822587))
+        AutomationStrings.appendSuffix(stringResource(2131826484), trackingNumber)
+    val subtitleDescription = AutomationStrings.joinWithUnderscore(stringResource(2131822587))
     val trackingNumberModifier = coil3.compose.k_2.b(Modifier)
         .padding(
             start = dimensionResource(2131165318),
@@ -323,7 +323,7 @@ fun TrackingNumberRow(trackingNumber: String) {
             end = dimensionResource(2131165318)
         )
         .semantics { contentDescription = trackingNumberDescription }
-        .testTag(AutomationStrings.testTag(stringResource(2131826484), stringResource(2131826271)))
+        .testTag(AutomationStrings.appendSuffix(stringResource(2131826484), stringResource(2131826271)))
     Text(
         text = trackingNumber,
         modifier = trackingNumberModifier,
@@ -339,7 +339,7 @@ fun TrackingNumberRow(trackingNumber: String) {
             end = dimensionResource(2131165318)
         )
         .semantics { contentDescription = subtitleDescription }
-        .testTag(AutomationStrings.testTag(stringResource(2131822585), stringResource(2131826271)))
+        .testTag(AutomationStrings.appendSuffix(stringResource(2131822585), stringResource(2131826271)))
     Text(
         text = stringResource(2131822587),
         modifier = subtitleModifier,
@@ -362,7 +362,7 @@ fun ShipperDetailsRow() {
         if (!isAppInDarkTheme()) AppColors.IconTint else AppColors.IconTintDark,
         false,
         stringResource(2131822597),
-        AutomationStrings.testTag(stringResource(2131822588), stringResource(2131826254))
+        AutomationStrings.appendSuffix(stringResource(2131822588), stringResource(2131826254))
     )
     Spacer(Modifier.height(dimensionResource(2131165318)))
 }
@@ -391,7 +391,7 @@ fun SysaTorEffects(
 
 @Composable
 fun SaveButton(onSaveClick: () -> Unit) {
-    val description = AutomationStrings.contentDescription(stringResource(2131821117))
+    val description = AutomationStrings.joinWithUnderscore(stringResource(2131821117))
     val modifier = coil3.compose.k_2.c(Modifier)
         .padding(
             start = dimensionResource(2131165318),
@@ -399,7 +399,7 @@ fun SaveButton(onSaveClick: () -> Unit) {
             end = dimensionResource(2131165318)
         )
         .semantics { contentDescription = description }
-        .testTag(AutomationStrings.testTag(stringResource(2131825448), stringResource(2131826242)))
+        .testTag(AutomationStrings.appendSuffix(stringResource(2131825448), stringResource(2131826242)))
     AppButton(
         stringResource(2131821117),
         modifier,
@@ -468,7 +468,7 @@ fun SecurityGateCodeSection(
 ) {
     val isSecurityCodeSaved = viewModel.isSecurityCodeSaved
     LabeledText(
-        AutomationStrings.testTag(stringResource(2131823246), stringResource(2131826254)),
+        AutomationStrings.appendSuffix(stringResource(2131823246), stringResource(2131826254)),
         stringResource(2131823245)
     )
     val isCodeVisible = viewModel.isSecurityCodeVisible.value
@@ -487,17 +487,17 @@ fun SecurityGateCodeSection(
     val isError = !isSecurityCodeSaved.value && viewModel.isSecurityCodeError.value
     val isEnabled = !isSecurityCodeSaved.value
     val iconDescription = if (isCodeVisible) {
-        AutomationStrings.contentDescription(stringResource(2131823368))
+        AutomationStrings.joinWithUnderscore(stringResource(2131823368))
     } else {
-        AutomationStrings.contentDescription(stringResource(2131825964))
+        AutomationStrings.joinWithUnderscore(stringResource(2131825964))
     }
-    val errorText = AutomationStrings.contentDescription(stringResource(2131821735))
+    val errorText = AutomationStrings.joinWithUnderscore(stringResource(2131821735))
     val iconTestTag = if (isCodeVisible) {
-        AutomationStrings.testTag(stringResource(2131823370), stringResource(2131826252))
+        AutomationStrings.appendSuffix(stringResource(2131823370), stringResource(2131826252))
     } else {
-        AutomationStrings.testTag(stringResource(2131825966), stringResource(2131826252))
+        AutomationStrings.appendSuffix(stringResource(2131825966), stringResource(2131826252))
     }
-    val fieldTestTag = AutomationStrings.testTag(stringResource(2131821739), stringResource(2131826252))
+    val fieldTestTag = AutomationStrings.appendSuffix(stringResource(2131821739), stringResource(2131826252))
     val config = TextFieldConfig(
         keyboardOptions,
         visualTransformation,
@@ -524,14 +524,14 @@ fun SecurityGateCodeSection(
     if (viewModel.showSecurityCodeInfoDialog.value) {
         val dialogData = AlertDialogData(
             title = stringResource(2131822675),
-            messageDescription = AutomationStrings.contentDescription(stringResource(2131822674)),
+            messageDescription = AutomationStrings.joinWithUnderscore(stringResource(2131822674)),
             confirmText = stringResource(2131827067),
             dismissText = stringResource(2131821263),
             message = stringResource(2131822674),
-            titleTestTag = AutomationStrings.testTag(stringResource(2131822673), stringResource(2131826271)),
-            messageTestTag = AutomationStrings.testTag(stringResource(2131822673), stringResource(2131826251)),
-            confirmTestTag = AutomationStrings.testTag(stringResource(2131827061), stringResource(2131826242)),
-            dismissTestTag = AutomationStrings.testTag(stringResource(2131821264), stringResource(2131826242))
+            titleTestTag = AutomationStrings.appendSuffix(stringResource(2131822673), stringResource(2131826271)),
+            messageTestTag = AutomationStrings.appendSuffix(stringResource(2131822673), stringResource(2131826251)),
+            confirmTestTag = AutomationStrings.appendSuffix(stringResource(2131827061), stringResource(2131826242)),
+            dismissTestTag = AutomationStrings.appendSuffix(stringResource(2131821264), stringResource(2131826242))
         )
         AppAlertDialog(
             dialogData,
@@ -556,7 +556,7 @@ fun SecurityGateCodeField(
     config: TextFieldConfig?,
     codeFocusRequester: FocusRequester
 ) {
-    val description = AutomationStrings.contentDescription(stringResource(2131823243))
+    val description = AutomationStrings.joinWithUnderscore(stringResource(2131823243))
     // Once the code is saved, a fixed string from resources is shown in place of the entered code.
     val text = if (viewModel.isSecurityCodeSaved.value) stringResource(2131822616) else trackingSecurityGateCode
     val modifier = coil3.compose.k_2.b(Modifier)
@@ -565,7 +565,7 @@ fun SecurityGateCodeField(
         .focusRequester(codeFocusRequester)
         .onFocusChanged { viewModel.onSecurityCodeFocusChanged(it) }
         .semantics { contentDescription = description }
-        .testTag(AutomationStrings.testTag(stringResource(2131823244), stringResource(2131826254)))
+        .testTag(AutomationStrings.appendSuffix(stringResource(2131823244), stringResource(2131826254)))
         .clickable { viewModel.onSecurityCodeFieldClick() }
     SecurityCodeTextField(modifier, text, viewModel::onTrackingSecurityCodeEntered, config)
 }

@@ -1,8 +1,7 @@
 package app.synorio
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Applies only the given tag to the semantics scope, with no other properties.
  */

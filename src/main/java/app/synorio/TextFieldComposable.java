@@ -2,11 +2,11 @@ package app.synorio;
 
 import sysator.SysaTorViewModel;
 
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ public final class TextFieldComposable implements Function2 {
 
   public final SysaTorViewModel viewModel;
 
-  public final E_2 focusManager;
+  public final FocusRequester focusManager;
 
   public final String text;
 
@@ -26,7 +26,7 @@ public final class TextFieldComposable implements Function2 {
 
   public final int flags;
 
-  public TextFieldComposable(SysaTorViewModel viewModel, E_2 focusManager, String text, CoroutineScope scope, int i) {
+  public TextFieldComposable(SysaTorViewModel viewModel, FocusRequester focusManager, String text, CoroutineScope scope, int i) {
     this.viewModel = viewModel;
     this.focusManager = focusManager;
     this.text = text;
@@ -39,7 +39,7 @@ public final class TextFieldComposable implements Function2 {
     Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     // The captured flags are kept, and bit 1 is forced on, so 2 becomes 3.
-    int changed = ComposeUtils.changedFlags(flags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     SysaTorScreenKt2.SecurityGateCodeSection(viewModel, focusManager, text, scope, composer, changed);
     return Unit.INSTANCE;
   }

@@ -6,7 +6,7 @@ import app.ui.CodeTextFieldExtraParams;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,7 @@ public final class TextInputComposable implements Function2 {
     Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
     // The stored flags are OR-ed with 1; for example, 6 becomes 7.
-    int changed = ComposeUtils.changedFlags(flags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     ClaimTextFields.ClaimTextField(modifier, label, onValueChange, options, composer, changed);
     return Unit.INSTANCE;
   }

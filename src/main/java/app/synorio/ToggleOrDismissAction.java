@@ -2,10 +2,10 @@ package app.synorio;
 
 import sysator.SysaTorViewModel;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 import app.account3.HomeViewModel;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleOrDismissAction implements Function0 {
 
-  public final Z_2 owner;
+  public final ViewModel owner;
 
   public final int kind;
 
-  public ToggleOrDismissAction(Z_2 owner, int kind) {
+  public ToggleOrDismissAction(ViewModel owner, int kind) {
     this.kind = kind;
     this.owner = owner;
   }

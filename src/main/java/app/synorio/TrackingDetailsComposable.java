@@ -8,9 +8,9 @@ import delivery.instructions.SubmitDeliveryState;
 
 import sysator.SysaTorViewModel;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
-import snapshot.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
 public final class TrackingDetailsComposable implements Function2 {
 	public final SubmitDeliveryState state;
 	public final Function3 function3;
-	public final Navigator navController;
+	public final NavController navController;
 	public final Context context;
 	public final String trackingNumber;
 	public final boolean isTrackingDetailsToSysaTor;
@@ -31,7 +31,7 @@ public final class TrackingDetailsComposable implements Function2 {
 	public final boolean shouldDisplayInstructionsView;
 	public final int changed;
 
-	public TrackingDetailsComposable(SubmitDeliveryState state, Function3 function3, Navigator navController, Context context, String trackingNumber, boolean isTrackingDetailsToSysaTor, SysaTorViewModel brineRenViewModel, boolean shouldDisplayInstructionsView, int changed) {
+	public TrackingDetailsComposable(SubmitDeliveryState state, Function3 function3, NavController navController, Context context, String trackingNumber, boolean isTrackingDetailsToSysaTor, SysaTorViewModel brineRenViewModel, boolean shouldDisplayInstructionsView, int changed) {
 		this.state = state;
 		this.function3 = function3;
 		this.navController = navController;
@@ -47,7 +47,7 @@ public final class TrackingDetailsComposable implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Integer) obj2).intValue();
-		int updateChangedFlags = ChangedFlags.update(changed | 1);
+		int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 		SysaTorScreenKt.HandleSubmitState(state, function3, navController, context, trackingNumber, isTrackingDetailsToSysaTor, brineRenViewModel, shouldDisplayInstructionsView, composer, updateChangedFlags);
 		return Unit.INSTANCE;
 	}

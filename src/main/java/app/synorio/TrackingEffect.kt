@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
-import app.nav.TraceLog
+import app.nav.Logger2 as TraceLog
 import app.nav.TraceSpan
 import app.support.Logger2
 import tracing.TraceContext

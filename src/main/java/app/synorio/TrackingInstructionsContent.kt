@@ -1,6 +1,6 @@
 package app.synorio
 
-import Hb.isDarkTheme
+import theme.isDarkTheme
 import Qq.CustomFilledButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.support.appendSuffix
 import app.support.joinWithUnderscore
 import app.support.toTextUnit
-import uq.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.theme2.AppColors
 
 /**

@@ -6,7 +6,7 @@ import N5.TraceFactory
 import N5.TraceSpan
 import androidx.compose.runtime.DisposableEffectScope
 import app.support.Logger2
-import pq.TraceContext
+import tracing.TraceContext
 
 /**
  * Builds the end action for a disposable effect, opening a screen span under the current trace
@@ -28,7 +28,7 @@ class TrackingTraceEffect : (DisposableEffectScope) -> TraceEndAction {
                 span = if (TraceConfig.enabled.get() && parentSpan !is NoopTraceSpan)
                     TraceFactory.startSpan(screenName, parentSpan)
                 else
-                    NoopTraceSpan
+                    NoopTraceSpan.INSTANCE
             }
         }
         return TraceEndAction(span)

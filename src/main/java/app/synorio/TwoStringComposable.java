@@ -2,7 +2,7 @@ package app.synorio;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class TwoStringComposable implements Function2 {
     Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
     // Always 1, independent of the constructor arguments.
-    int changed = ComposeUtils.changedFlags(1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
     SysaTorScreenKt2.LabeledText(firstText, secondText, composer, changed);
     return Unit.INSTANCE;
   }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.claims.documentviewer.ClaimDocumentsScreen;
 
-import snapshot.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,14 +29,14 @@ public final class ValueComposable implements Function2 {
 				Integer num = (Integer) value;
 				Composer composer = (Composer) obj;
 				((Integer) obj2).getClass();
-				SysaTorScreenKt.AnimatedStatusMessage(num, composer, ChangedFlags.update(1));
+				SysaTorScreenKt.AnimatedStatusMessage(num, composer, RecomposeScopeImplKt.updateChangedFlags(1));
 				return Unit.INSTANCE;
 			}
 			default: {
 				String str = (String) value;
 				Composer composer2 = (Composer) obj;
 				((Integer) obj2).getClass();
-				ClaimDocumentsScreen.showText(str, composer2, ChangedFlags.update(1));
+				ClaimDocumentsScreen.showText(str, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
 				return Unit.INSTANCE;
 			}
 		}

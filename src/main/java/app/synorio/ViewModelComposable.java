@@ -4,7 +4,7 @@ import sysator.SysaTorViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class ViewModelComposable implements Function2 {
     Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
     // The incoming mask is ignored, and the flags become the stored value OR 1.
-    int changed = ComposeUtils.changedFlags(flags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     SysaTorScreenKt2.DropOffLocationSection(viewModel, composer, changed);
     return Unit.INSTANCE;
   }

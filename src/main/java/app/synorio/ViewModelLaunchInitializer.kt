@@ -1,11 +1,10 @@
 package app.synorio
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.viewModelScope
 import sysator.SysaTorLaunchBlock
 import sysator.SysaTorViewModel
-import gs.I_2
-import gs.h_2
-
+import kotlinx.coroutines.CoroutineScope as I_2
+import coroutines.CoroutineLauncher as h_2
 /**
  * Starts the launch block in the view model's scope, then marks the view model as initialized.
  */
@@ -13,8 +12,8 @@ class ViewModelLaunchInitializer(
     private val viewModel: SysaTorViewModel,
 ) {
     suspend operator fun invoke(scope: I_2) {
-        h_2.b(
-            a0_2.a(this.viewModel),
+        h_2.launch(
+            this.viewModel.viewModelScope,
             null,
             null,
             SysaTorLaunchBlock(this.viewModel, null),

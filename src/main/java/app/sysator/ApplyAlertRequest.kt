@@ -4,8 +4,7 @@ import app.emailalerts.EnrollmentState
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.util.Resource
-import flow.FlowCollector
-
+import kotlinx.coroutines.flow.FlowCollector
 class ApplyAlertRequest(
     private val request: EnrollmentAlertRequest,
     private val isEstNum: Boolean,

@@ -1,6 +1,6 @@
 package app.sysator
 
-import app.utils.StringUtils
+import strings.StringUtils
 import kotlin.jvm.internal.Ref
 
 class EnrollmentNicknameLoader(

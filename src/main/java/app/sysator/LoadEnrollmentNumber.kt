@@ -1,6 +1,6 @@
 package app.sysator
 
-import text.StringUtils2
+import strings.StringUtils2
 import kotlin.jvm.internal.Ref
 
 class LoadEnrollmentNumber(

@@ -28,8 +28,8 @@ import app.preferences.usecase.ResendPinVerificationUseCase
 import app.preferences.usecase.UpdateEnrollmentUseCase
 import app.service.contract.UserSessionStore
 import app.support.LocaleConfig
-import app.support.LocaleResolver
-import app.support.Logger
+import app.support.LocaleConfig.LocaleResolver
+import app.support.Logger2 as Logger
 import app.userprefs2.UserPrefsRepository
 import com.galberio.mobile.android.globalization.model.Country
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference

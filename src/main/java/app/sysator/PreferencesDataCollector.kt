@@ -1,6 +1,6 @@
 package app.sysator
 
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import app.emailalerts.preferences.PreferencesState
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.util.Resource

@@ -1,7 +1,7 @@
 package app.sysator
 
 import app.emailalerts.preferences.PreferencesState
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector

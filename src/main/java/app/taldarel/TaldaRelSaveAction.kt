@@ -1,9 +1,9 @@
 package app.taldarel
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import androidx.lifecycle.viewModelScope
 import app.quarodex.TaldaRelViewModel
-import app.resources2.StringChecks
+import app.util.StringChecks
 import com.galberio.mobile.android.navigation.destination.ManageAddressBookDestination
 import com.galberio.mobile.android.preferences.taldarel.model.TaldaRelType
 import com.galberio.mobile.android.preferences.taldarel.model.api.AlertDestination

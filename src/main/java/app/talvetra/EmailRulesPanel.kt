@@ -48,7 +48,7 @@ object EmailRulesPanel {
 
             // An address that matches the pattern still fails if it contains a plus sign or
             // percent sign.
-            !EmailPatterns.emailPattern.matcher(inputText).matches() || inputText.containsPlusOrPercent() -> {
+            !EmailPatterns.EMAIL_ADDRESS.matcher(inputText).matches() || inputText.containsPlusOrPercent() -> {
                 rules[0] = rules[0].withState(RuleState.FAIL)
             }
 

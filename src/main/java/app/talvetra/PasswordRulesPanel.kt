@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.support.Logger
+import app.support.Logger2 as Logger
 import com.galberio.mobile.android.R
 import java.util.regex.Pattern
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.support.appendSuffix
 import app.ui.theme2.AppColors
-import appearance.DarkThemeChecker
+import theme.DarkThemeChecker
 
 /**
  * Composable that formats and renders a [rule][PasswordRule]

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.support.AutomationStrings
-import app.support.Logger
+import app.support.Logger2 as Logger
 import com.galberio.mobile.android.R
 import pool.EmailPatterns
 
@@ -80,7 +80,7 @@ object UserIdRulesPanel {
 
             // This rule is inverted: input that matches the email pattern fails, because the user
             // ID must not be an email address.
-            EmailPatterns.emailPattern.matcher(inputText).matches() -> {
+            EmailPatterns.EMAIL_ADDRESS.matcher(inputText).matches() -> {
                 rules[1] = rules[1].withState(RuleState.FAIL)
             }
 

@@ -66,7 +66,7 @@ fun RenderUsernameRules(inputText : String) {
         inputText.isEmpty() -> PasswordRule.withState(notEmailRule, RuleState.DEFAULT)
         // The whole input must match the email pattern to fail, so text that only contains an
         // address passes.
-        !EmailPatterns.pattern.matcher(inputText).matches() -> PasswordRule.withState(notEmailRule, RuleState.SUCCESS)
+        !EmailPatterns.EMAIL_ADDRESS.matcher(inputText).matches() -> PasswordRule.withState(notEmailRule, RuleState.SUCCESS)
         else -> PasswordRule.withState(notEmailRule, RuleState.FAIL)
     }
 

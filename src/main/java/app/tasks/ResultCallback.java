@@ -1,7 +1,7 @@
 package app.tasks;
 
-import W2.g0_2;
-import W2.m;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavController;
 
 import com.welrovex.mobile.android.location.e_2;
 
@@ -30,8 +30,8 @@ public final class ResultCallback implements Function1 {
             case 0:
                 return e_2.a((e_2) this.target, (Exception) value);
             default:
-                m navController = (m) this.target;
-                ((g0_2) value).a(navController.l().k, new PopUpToOptions(2));
+                NavController navController = (NavController) this.target;
+                ((NavOptionsBuilder) value).a(navController.getGraph().k, new PopUpToOptions(2));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package app.tealium
 
+
+import tracking.AnalyticsTracker
 import app.cache.DataLayer
 import app.network2.HttpClient
 import app.screen.ResultListener

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import util.ListUtils;
+import collections.ListUtils;
 
 public final class TrackerConfig {
 

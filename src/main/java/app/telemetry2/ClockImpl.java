@@ -1,20 +1,20 @@
 package app.telemetry2;
 
-import nav.AppComposeRoot;
+import app.nav.TimeSnapshot;
 import time.Clock;
 
 import android.os.SystemClock;
 
 public final class ClockImpl implements Clock {
-    public final AppComposeRoot timeConfig;
+    public final TimeSnapshot timeConfig;
 
-    public ClockImpl(AppComposeRoot timeConfig) {
+    public ClockImpl(TimeSnapshot timeConfig) {
         this.timeConfig = timeConfig;
     }
 
     @Override
     public final long getUptime() {
         // elapsed realtime shifted by the configured offset
-        return timeConfig.offset + SystemClock.elapsedRealtime();
+        return timeConfig.wallClockOffsetMillis + SystemClock.elapsedRealtime();
     }
 }

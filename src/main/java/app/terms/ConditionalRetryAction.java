@@ -1,6 +1,6 @@
 package app.terms;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ConditionalRetryAction implements Function0 {
     public final boolean $isFromTravel;
-    public final NavController2 $sheet;
+    public final NavHostController $sheet;
 
-    public ConditionalRetryAction(NavController2 sheet, boolean isFromTravel) {
+    public ConditionalRetryAction(NavHostController sheet, boolean isFromTravel) {
         this.$isFromTravel = isFromTravel;
         this.$sheet = sheet;
     }
@@ -23,11 +23,11 @@ public final class ConditionalRetryAction implements Function0 {
         if (this.$isFromTravel) {
             // From travel, three dismissals unwind the stacked entries; from anywhere else, one
             // dismissal.
-            this.$sheet.dismiss();
-            this.$sheet.dismiss();
-            this.$sheet.dismiss();
+            this.$sheet.popBackStack();
+            this.$sheet.popBackStack();
+            this.$sheet.popBackStack();
         } else {
-            this.$sheet.dismiss();
+            this.$sheet.popBackStack();
         }
         return Unit.INSTANCE;
     }

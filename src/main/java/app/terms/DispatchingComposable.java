@@ -1,11 +1,11 @@
 package app.terms;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 import com.galberio.mobile.android.login.userlogin.event.LoginState;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Shared composable wrapper whose behaviour and field meanings depend on kind.
@@ -48,12 +48,12 @@ public final class DispatchingComposable implements Function2 {
             case 0:
                 // For kind 0, primary is the nav controller, secondary the login state and extra
                 // the context; the casts fail if the fields are filled for the other kind.
-                ReAcceptUtaScreens.LoginStateEffects((NavController2) this.primary, (LoginState) this.secondary, (Function3) this.callback, (Context) this.extra, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+                ReAcceptUtaScreens.LoginStateEffects((NavHostController) this.primary, (LoginState) this.secondary, (Function3) this.callback, (Context) this.extra, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // The default branch reinterprets the same fields as input, label, change callback
                 // and focus object, with fixed changed flags of 3457.
-                ContactInfoForm.ContactTextField((InputWrapper) this.primary, (String) this.secondary, (Function1) this.callback, (E_2) this.extra, (Composer) composer, ComposeUtils.updateChangedFlags(3457));
+                ContactInfoForm.ContactTextField((InputWrapper) this.primary, (String) this.secondary, (Function1) this.callback, (FocusRequester) this.extra, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(3457));
                 return Unit.INSTANCE;
         }
     }

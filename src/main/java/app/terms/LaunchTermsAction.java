@@ -1,10 +1,10 @@
 package app.terms;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import coroutines.CoroutineLauncher;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function0;
  * rather than Unit.
  */
 public final class LaunchTermsAction implements Function0 {
-    public final j6_2 $sheetState;
+    public final SheetState $sheetState;
     public final CoroutineScope $scope;
 
-    public LaunchTermsAction(j6_2 sheetState, CoroutineScope scope) {
+    public LaunchTermsAction(SheetState sheetState, CoroutineScope scope) {
         this.$scope = scope;
         this.$sheetState = sheetState;
     }

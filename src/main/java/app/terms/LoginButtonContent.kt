@@ -1,9 +1,9 @@
 package app.terms
 
-import app.ui.ShipperComponents
+import app.ui.ShipperDetailsSection
 import androidx.compose.runtime.Composer
 import app.support.AutomationStrings
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import resources.DrawableRes
 import resources.StringResources
 
@@ -26,7 +26,7 @@ class LoginButtonContent(
         } else {
             val title = StringResources.get(composer, 2131826808)
             val icon = DrawableRes.painter(2131231332, composer, 6)
-            val automationTag = AutomationStrings.toTag(StringResources.get(composer, 2131826363))
+            val automationTag = AutomationStrings.joinWithUnderscore(StringResources.get(composer, 2131826363))
             val headerText = StringResources.get(composer, 2131821147)
             composer.M(-1929969296)
             // Bitwise or, not short-circuit, so both inputs are recorded with the composer on
@@ -41,7 +41,7 @@ class LoginButtonContent(
             }
             val onReferenceChange = rememberedValue as Function0<Unit>
             composer.G()
-            ShipperComponents.ShipperDetailsSection(
+            ShipperDetailsSection(
                 automationTag,
                 value,
                 null,

@@ -1,7 +1,6 @@
 package app.terms
 
-import androidx.compose.material3.j6_2
-
+import androidx.compose.material3.SheetState as j6_2
 /**
  * Suspending wrapper that only calls g on the given state.
  */

@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.support.ErrorMessageTables
 import com.galberio.mobile.android.login.userlogin.event.LoginState
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 class LoginErrorLambda(private val snackbar: (String, SnackbarDuration, String) -> Unit, private val context: Context,
                        private val loginState: LoginState, private val navController: NavController2) {
     /**

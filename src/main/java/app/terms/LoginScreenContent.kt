@@ -6,11 +6,11 @@ import androidx.compose.animation.v_2
 import androidx.compose.foundation.Z0_2
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.D0_2
-import androidx.compose.foundation.layout.F0_2
+import androidx.compose.foundation.layout.PaddingValues as F0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.x_2
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
@@ -30,10 +30,10 @@ import com.galberio.mobile.android.login.userlogin.event.LoginState
 import composeruntime.ComposeErrors
 import composeruntime.ComposeUpdater
 import composition.ComposableLambdaFactory
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.UiResult
-import navigation.NavController2
-import node.ComposeUiNode
+import androidx.navigation.NavHostController as NavController2
+import androidx.compose.ui.node.ComposeUiNode
 import resources.DimensionResources
 
 /**

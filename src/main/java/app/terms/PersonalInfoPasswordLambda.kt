@@ -7,7 +7,7 @@ import app.support.ErrorMessageTables
 import collections.CollectionUtils
 import collections.ListUtils
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import routes.NavOptionsLambda
 
 class PersonalInfoPasswordLambda(private val state: ReAcceptUtaState,

@@ -16,7 +16,7 @@ import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -34,7 +34,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.font.FontWeight
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.callbacks2.ResetOrShowAction
 import app.emailverification.SignUpViewModel
 import app.login.reaccept.ReAcceptUtaState
@@ -43,20 +43,20 @@ import app.signup.renderOptionGroup
 import app.support.AppConfig
 import app.support.ErrorMessageTables
 import app.support.ExternalLinkOpener
-import app.support.LocaleResolver
+import app.support.LocaleConfig.LocaleResolver
 import app.support.ThrowableUtils
 import app.support.accessibilityText
 import app.support.accessibilityTextWithType
 import app.support.toScaledSp
 import app.text.RichTextParser
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.AppButton
 import app.ui.AppDialog
 import app.ui.AppScaffold
-import app.ui.AppTopBar
+import components.TopBar as AppTopBar
 import app.ui.LoadingDialog
 import app.ui.accessibilityTag
-import app.ui.button.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.theme2.AppColors
 import app.ui.theme2.LocalPaddings
 import app.userlogin.flow.LoginViewModel as UserLoginViewModel
@@ -279,7 +279,7 @@ fun ReAcceptUtaContent(
 
 @Composable
 fun ReAcceptUtaStateEffects(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     reAcceptUTAState: ReAcceptUtaState,
     showSnackBar: (String, n6_2, String) -> Unit,
     context: Context,
@@ -339,7 +339,7 @@ fun ReAcceptUtaStateEffects(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReAcceptUtaScaffold(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     viewModel: LoginViewModel,
     onSaveClicked: () -> Unit,
     showSnackBar: (String, n6_2, String) -> Unit,
@@ -413,7 +413,7 @@ fun ReAcceptUtaScaffold(
 
 @Composable
 fun LoginStateEffects(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     loginState: LoginState,
     showSnackBar: (String, n6_2, String) -> Unit,
     context: Context

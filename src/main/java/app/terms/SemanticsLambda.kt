@@ -1,13 +1,12 @@
 package app.terms
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Applies an accessibility property to the given semantics node.
  */
 class SemanticsLambda : (SemanticsScope) -> Unit {
     override fun invoke(semanticsScope: SemanticsScope) {
-        SemanticsHelper.setAccessibilityProperty(semanticsScope)
+        SemanticsHelper.d(semanticsScope)
     }
 }

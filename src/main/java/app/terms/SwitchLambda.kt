@@ -4,9 +4,9 @@ import androidx.compose.ui.focus.FocusState
 import app.nav.Logger2
 import app.shipping.ui.ShipToViewModel
 import app.support.FieldKey
-import runtime.DisposableEffectScope
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import androidx.compose.runtime.DisposableEffectScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import state.AppState
 
 /**
@@ -29,7 +29,7 @@ class SwitchLambda(@JvmField val variant: Int) : (Any?) -> Any {
             }
             1 -> {
                 val semanticsScope = arg as SemanticsScope
-                SemanticsHelper.setAccessibilityFlag(semanticsScope)
+                SemanticsHelper.d(semanticsScope)
                 return Unit
             }
             else -> {

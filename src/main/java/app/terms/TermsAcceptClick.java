@@ -14,7 +14,7 @@ import com.galberio.mobile.android.globalization.model.Country;
 
 import coroutines.CoroutineLauncher;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.terms;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable wrapper that runs the re-accept state effects for the given dialog state.
@@ -22,13 +22,13 @@ public final class TermsBodyComposable implements Function2<Composer, Integer, U
     public final Context $context;
     public final ReAcceptUtaState $dialogState;
     public final Function3 $content;
-    public final NavController2 $sheet;
+    public final NavHostController $sheet;
     public final LoginViewModel $uiState;
 
     /**
      * The changed argument is not kept; invoke always uses flags derived from 1.
      */
-    public TermsBodyComposable(NavController2 sheet, ReAcceptUtaState dialogState, Function3 content, Context context, LoginViewModel uiState, int changed) {
+    public TermsBodyComposable(NavHostController sheet, ReAcceptUtaState dialogState, Function3 content, Context context, LoginViewModel uiState, int changed) {
         this.$sheet = sheet;
         this.$dialogState = dialogState;
         this.$content = content;
@@ -38,7 +38,7 @@ public final class TermsBodyComposable implements Function2<Composer, Integer, U
 
     @Override
     public final Unit invoke(Composer composer, Integer num) {
-        ReAcceptUtaScreens.ReAcceptUtaStateEffects(this.$sheet, this.$dialogState, this.$content, this.$context, this.$uiState, composer, ComposeUtils.updateChangedFlags(1));
+        ReAcceptUtaScreens.ReAcceptUtaStateEffects(this.$sheet, this.$dialogState, this.$content, this.$context, this.$uiState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.terms;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -12,7 +12,7 @@ import app.userlogin.flow.LoginViewModel;
 
 import com.galberio.mobile.android.util.SourceScreenName;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
 import signup.uta.SignUpUTAEvent;
 import signup.uta.SignUpUTAState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable wrapper that forwards every captured argument to ReAcceptUtaScaffold.
@@ -34,7 +34,7 @@ public final class TermsDialogComposable implements Function2<Composer, Integer,
     public final Function0 $onContinue;
     public final SignUpUTAState $resources;
     public final CoroutineScope $scope;
-    public final NavController2 $sheet;
+    public final NavHostController $sheet;
     public final boolean $showDialog;
     public final SourceScreenName $sourceScreen;
     public final String $subtitle;
@@ -44,7 +44,7 @@ public final class TermsDialogComposable implements Function2<Composer, Integer,
     public final ReAcceptViewModel $viewModel;
     public final int $changed;
 
-    public TermsDialogComposable(NavController2 sheet, ReAcceptViewModel viewModel, Function0 onContinue, Function3 content, boolean isReacceptance, boolean showDialog, SourceScreenName sourceScreen, SignUpUTAState resources, SignUpUTAEvent colors, SignUpViewModel termsViewModel, CoroutineScope scope, LoginViewModel uiState, String title, String subtitle, int changed) {
+    public TermsDialogComposable(NavHostController sheet, ReAcceptViewModel viewModel, Function0 onContinue, Function3 content, boolean isReacceptance, boolean showDialog, SourceScreenName sourceScreen, SignUpUTAState resources, SignUpUTAEvent colors, SignUpViewModel termsViewModel, CoroutineScope scope, LoginViewModel uiState, String title, String subtitle, int changed) {
         this.$sheet = sheet;
         this.$viewModel = viewModel;
         this.$onContinue = onContinue;
@@ -66,7 +66,7 @@ public final class TermsDialogComposable implements Function2<Composer, Integer,
     public final Unit invoke(Composer composer, Integer num) {
         // The stored changed flags are ORed with 1 before being updated, so the caller's flags
         // survive recomposition; for example, changed 6 becomes 7.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         // Argument order must match the scaffold's signature exactly, because several parameters
         // share types (two booleans, two strings) and a swap would still compile.
         ReAcceptUtaScreens.ReAcceptUtaScaffold(this.$sheet, this.$viewModel, this.$onContinue, this.$content, this.$isReacceptance, this.$showDialog, this.$sourceScreen, this.$resources, this.$colors, this.$termsViewModel, this.$scope, this.$uiState, this.$title, this.$subtitle, composer, iUpdateChangedFlags);

@@ -1,6 +1,6 @@
 package app.terms;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class TermsPreviewComposable implements Function2<Composer, Integer, Unit> {
     @Override
     public final Unit invoke(Composer composer, Integer num) {
-        ReAcceptUtaScreens.TermsLinkSection(composer, ComposeUtils.updateChangedFlags(1));
+        ReAcceptUtaScreens.TermsLinkSection(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.terms;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -12,7 +12,7 @@ import app.userlogin.flow.LoginViewModel;
 
 import com.galberio.mobile.android.globalization.model.Country;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +58,7 @@ public final class TermsScreenContent implements Function2<Composer, Integer, Un
      */
     @Override
     public final Unit invoke(Composer composer, Integer num) {
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ReAcceptUtaScreens.ReAcceptUtaContent(this.$viewModel, this.$onBack, this.$showDialog, this.$country, this.$resources, this.$colors, this.$termsViewModel, this.$scope, this.$uiState, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

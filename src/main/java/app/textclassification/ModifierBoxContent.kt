@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
-import app.compose.core.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 class ModifierBoxContent {
 
 	constructor(

@@ -27,8 +27,8 @@ import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.ShipDestination
-import common.joinWithUnderscore
-import common.truncatedClassName
+import app.support.joinWithUnderscore
+import app.support.getTruncatedClassName
 import theme.DarkThemeChecker
 
 /**
@@ -98,7 +98,7 @@ fun labelCreatedDialog(
     showSnackBar: Function3<*, *, *, *>,
 ) {
     // Computed once per composition instance; recompositions reuse the same tag string.
-    val toEvent = remember { ShipDestination.LabelCreatedUI.truncatedClassName() }
+    val toEvent = remember { ShipDestination.LabelCreatedUI.getTruncatedClassName() }
     Card(
         colors = CardDefaults.cardColors(
             containerColor = MaterialTheme.colorScheme.surface,

@@ -34,7 +34,7 @@ import app.payment.ReactLauncher
 import app.serialization.AddressSerializer
 import app.support.TagFormatter
 import app.support.dpToSp
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.ButtonText
 import app.ui.text.TextConfig
 import app.ui.theme2.AppColors

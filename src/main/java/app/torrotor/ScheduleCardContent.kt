@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.t0_2
+import androidx.compose.ui.graphics.Color as t0_2
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
 /**

@@ -35,9 +35,9 @@ import app.support.AnalyticsMapper
 import app.support.dpToSp
 import app.tracking.withTrackingTag
 import app.ui.LoadingIndicator
-import app.ui.theme.isDark
+import theme.isDarkTheme as isDark
 import app.ui.theme2.AppColors
-import binding.hasValue
+import app.util.hasValue
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
 @Composable

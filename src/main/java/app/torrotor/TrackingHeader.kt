@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.support.AutomationStrings
 import app.support.dpToSp
 import app.ui.HolderText
-import app.ui.theme.isDark
+import theme.isDarkTheme as isDark
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 

@@ -1,8 +1,7 @@
 package app.tracking3
 
 import com.galberio.mobile.android.util.Resource
-import flow.FlowCollector
-
+import kotlinx.coroutines.flow.FlowCollector
 class ErrorMapper(
     private val collector: FlowCollector<Resource<FindMyDeviceLocationResponse>>,
     private val error: Throwable
@@ -14,7 +13,7 @@ class ErrorMapper(
     suspend fun map() {
         collector.emit(
             Resource.Error(
-                errorMessage = error.localizedMessage,
+                message = error.localizedMessage,
                 errorCode = "-1"
             )
         )

@@ -2,7 +2,7 @@ package app.tracking3
 
 import androidx.compose.foundation.shape.c_2
 import com.galberio.mobile.android.util.Resource
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.support.TokenProvider
 import unnamed.PreferenceUtil
 

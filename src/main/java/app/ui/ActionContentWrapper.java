@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays a loading dialog call with the captured action.
@@ -26,7 +26,7 @@ public final class ActionContentWrapper implements Function2 {
         ((Integer) changedArg).intValue();
         int changedBit = 1;
         // Bit 1 is always forced on in the flags that are passed.
-        LoadingDialogKt.LoadingDialog(this.action, composer, ComposeUtils.updateChangedFlags(this.changed | changedBit));
+        LoadingDialogKt.LoadingDialog(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | changedBit));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays a quick action header call with the captured action.
@@ -25,7 +25,7 @@ public final class ActionFlagWrapper implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The stored flags always go out with bit 1 set.
-        QuickActionSheetsKt.QuickActionHeader(this.action, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        QuickActionSheetsKt.QuickActionHeader(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
@@ -35,7 +36,7 @@ public final class AsyncImageLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // defaultFlags is passed unchanged; only the changed flags get the forced low bit.
-        AsyncImageKt.ImageContent(this.painter, this.contentDescription, this.modifier, this.contentScale, this.alignment, (Composer) obj, F0.U0_2.a(this.changedFlags | 1), this.defaultFlags);
+        AsyncImageKt.ImageContent(this.painter, this.contentDescription, this.modifier, this.contentScale, this.alignment, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

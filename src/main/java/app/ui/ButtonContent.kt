@@ -30,7 +30,7 @@ class ButtonContent(
         // The text and the icon both always use the fallback colour, so the theme never changes
         // them here.
         val resolvedColor = AppColors.fallback
-        UiComponents.StyledText(
+        StyledText(
             color = resolvedColor,
             text = itemText,
             testTag = outlinedButtonTag,
@@ -44,7 +44,7 @@ class ButtonContent(
         }.padding(top = dimensionResource(2131165964))) {
             // outlinedButtonTag5 is the icon's content description and outlinedButtonTag6 is its
             // test tag.
-            UiComponents.IconLabel(
+            IconLabel(
                 color = resolvedColor,
                 painter = outlinedButtonTag4,
                 modifier = Modifier.padding(start = dimensionResource(2131165398)),

@@ -1,8 +1,9 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,11 +16,11 @@ import kotlin.jvm.functions.Function2;
 public final class ButtonLambda implements Function2 {
     public final long color;
     public final Function0 onClick;
-    public final j6_2 colors;
+    public final SheetState colors;
     public final N0.g_2 shape;
     public final String text;
 
-    public ButtonLambda(String str, Function0 function0, j6_2 colors, long j, N0.g_2 composableLambda, int i) {
+    public ButtonLambda(String str, Function0 function0, SheetState colors, long j, N0.g_2 composableLambda, int i) {
         this.text = str;
         this.onClick = function0;
         this.colors = colors;
@@ -31,7 +32,7 @@ public final class ButtonLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Uses the fixed flag value 196609 rather than a captured one, so the same flags are sent
         // on every restart.
-        DialogWidgets.showDialog(this.text, this.onClick, this.colors, this.color, this.shape, (Composer) obj, F0.U0_2.a(196609));
+        DialogWidgets.showDialog(this.text, this.onClick, this.colors, this.color, this.shape, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(196609));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class CallbackContentB implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // For example, a stored changed of 6 gives 6 | 1 = 7 before nextChangedFlags.
-        int changedFlags = ComposeUtils.nextChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         UploadSheetsKt.AddFileButton(this.onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }

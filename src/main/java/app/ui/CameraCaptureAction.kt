@@ -8,9 +8,9 @@ import java.io.File
 
 public class CameraCaptureAction(
     @JvmField public val context: Context,
-    @JvmField public val dialogVisible: F0.u0_2<Boolean>,
-    @JvmField public val cameraLauncher: g.j_2<Uri, Boolean>,
-    @JvmField public val photoUri: F0.u0_2<Uri?>,
+    @JvmField public val dialogVisible: androidx.compose.runtime.MutableState<Boolean>,
+    @JvmField public val cameraLauncher: androidx.activity.result.ActivityResultLauncher<Uri, Boolean>,
+    @JvmField public val photoUri: androidx.compose.runtime.MutableState<Uri?>,
 ) : Function0<Unit> {
 
     /**

@@ -22,7 +22,7 @@ public class CancelTrackingAction(
         when (variant) {
             0 -> {
                 val label = captured as ComposeLabel
-                o1.E_2.i(label.semanticsText, argument as o1.I_2)
+                o1.E_2.i(label.semanticsText, argument as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
             }
             else -> {
                 val viewModel = captured as LoginViewModel

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for CenterTopAppBarWithActions. content holds the action slot lambda.
@@ -37,7 +37,7 @@ public final class CardComposable implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 1 makes the restarted bar recompose. The other bits come from the original call.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ShipperComponents.CenterTopAppBarWithActions(this.title, subtitle, content, containerColor, contentColor, composer, flags);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,7 @@ package app.ui
 import androidx.annotation.StringRes
 import androidx.compose.foundation.text.KeyboardOptions
 import v1.VisualTransformation
-import Y0.Painter
-
+import androidx.compose.ui.graphics.painter.Painter
 /**
  * Settings for a code entry field. errorId, when set, is a string resource id for the error text.
  * The callbacks, keyboardOptions and testTag have no default and must always be given.

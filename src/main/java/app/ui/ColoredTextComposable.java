@@ -7,7 +7,7 @@ import graphics.IconSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for ColorButton. params is a long that is passed through untouched, and color is a
@@ -47,7 +47,7 @@ public final class ColoredTextComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // This keeps the caller's changed bits and adds bit 1 so the replayed group is not
         // skipped.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         UiComponents.ColorButton(this.onClick, modifier, icon, color, params, text, description, enabled, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -23,5 +24,5 @@ public final class ColoredTextUpdater implements Function2 {
      * Composer argument. Bit 0 is added to force recomposition.
      */
     @Override
-    public final Object invoke(Object label, Object backgroundColor) { Composer composer = (Composer) label; ((Integer) backgroundColor).intValue(); int updateChangedFlags = runtime.ComposeUtils.updateChangedFlags(changedFlags | 1); ShipperComponents.TitleWithDescription(title, subtitle, this.label, color, composer, updateChangedFlags); return Unit.INSTANCE; }
+    public final Object invoke(Object label, Object backgroundColor) { Composer composer = (Composer) label; ((Integer) backgroundColor).intValue(); int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1); ShipperComponents.TitleWithDescription(title, subtitle, this.label, color, composer, updateChangedFlags); return Unit.INSTANCE; }
 }

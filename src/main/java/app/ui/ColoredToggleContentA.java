@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.compose.runtime.Composer;
-import composable.ComposableLambda;
-import compose.ComposeUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ColoredToggleContentA implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // The constant 25009 is odd, so the force bit is already included in it.
-        int changedFlags = ComposeUtils.nextChangedFlags(25009);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(25009);
         ModalSheetKt.ModalSheet(this.enabled, this.onClick, this.colors, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.compose.runtime.Composer;
-import composable.ComposableLambda;
-import compose.ComposeUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class ColoredToggleContentB implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        int changedFlags = ComposeUtils.nextChangedFlags(25009);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(25009);
         ModalSheetKt.ModalSheet(this.enabled, this.onClick, this.colors, composer, changedFlags);
         return Unit.INSTANCE;
     }

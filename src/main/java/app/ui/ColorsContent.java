@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.compose.runtime.Composer;
-import composable.ComposableLambda;
-import compose.ComposeUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class ColorsContent implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // 3 | 4 gives 7, which sets bit 0, so a forced change is always passed.
-        int changedFlags = ComposeUtils.nextChangedFlags(3 | 4);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3 | 4);
         ComposeElementsKt.ProvideContent(this.colors, composer, changedFlags);
         return Unit.INSTANCE;
     }

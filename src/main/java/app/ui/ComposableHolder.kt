@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.foundation.layout.S0_2
+import androidx.compose.foundation.layout.RowScope as S0_2
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.painterResource

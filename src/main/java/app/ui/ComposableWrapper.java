@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.navigation.NavController;
 import androidx.compose.ui.graphics.Color;
 
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one of two composable calls and replays them when invoked with a
@@ -43,7 +44,7 @@ public final class ComposableWrapper implements Function2 {
      * Builds a mode 1 wrapper for the preferences screen; the slot order here must match the casts
      * in the default branch of invoke.
      */
-    public ComposableWrapper(navigation.NavController navController, app.account.AccountUserState userState, app.account.AccountUserEvent userEvent, onboarding3.OnboardingViewModel viewModel, Function3 actions, String label, int changed) {
+    public ComposableWrapper(NavController navController, app.account.AccountUserState userState, app.account.AccountUserEvent userEvent, onboarding3.OnboardingViewModel viewModel, Function3 actions, String label, int changed) {
         this.mode = 1;
         this.firstValue = navController;
         this.secondValue = userState;
@@ -69,19 +70,19 @@ public final class ComposableWrapper implements Function2 {
                 int changedBit = 1;
                 // The stored flags are ORed with 1 before being handed on, so the low bit is
                 // always set whatever the caller passed.
-                int dirty = ComposeUtils.updateChangedFlags(changedBit | this.changed);
+                int dirty = RecomposeScopeImplKt.updateChangedFlags(changedBit | this.changed);
                 ShipperComponents.CenterTopAppBarWithClose(this.label, title, onBackClick, this.actions, containerColor, contentColor, composer, dirty);
                 return Unit.INSTANCE;
             }
             default: {
-                navigation.NavController navController = (navigation.NavController) this.firstValue;
+                NavController navController = (NavController) this.firstValue;
                 app.account.AccountUserState userState = (app.account.AccountUserState) this.secondValue;
                 app.account.AccountUserEvent userEvent = (app.account.AccountUserEvent) this.thirdValue;
                 onboarding3.OnboardingViewModel viewModel = (onboarding3.OnboardingViewModel) this.fourthValue;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changedBit = 1;
-                int dirty = ComposeUtils.updateChangedFlags(changedBit | this.changed);
+                int dirty = RecomposeScopeImplKt.updateChangedFlags(changedBit | this.changed);
                 preferences.PreferencesScreenKt.PreferencesScreen(navController, userState, userEvent, viewModel, this.actions, this.label, composer, dirty);
                 return Unit.INSTANCE;
             }

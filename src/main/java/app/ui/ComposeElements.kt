@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import app.ui.theme2.AppColors
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.state.ButtonParams
 import app.ui.state.ButtonText
 import app.ui.state.ComposeLabel

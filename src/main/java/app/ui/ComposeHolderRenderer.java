@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -20,7 +21,7 @@ public final class ComposeHolderRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Sets the low bit on the captured flags so the recomposed LabeledTextField is always
         // forced to update.
-        ComposeElementsKt.LabeledTextField(this.holder, (Composer) obj, F0.U0_2.a(this.changedFlags | 1));
+        ComposeElementsKt.LabeledTextField(this.holder, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

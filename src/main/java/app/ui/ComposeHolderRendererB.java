@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -18,7 +19,7 @@ public final class ComposeHolderRendererB implements Function2 {
 
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        ComposeElementsKt.ImageWithPainter(this.holder, (Composer) obj, F0.U0_2.a(1));
+        ComposeElementsKt.ImageWithPainter(this.holder, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -20,7 +21,7 @@ public final class ComposeStateRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Re-invokes StyledText with the captured state; the low bit is forced on so the call is
         // always treated as changed, whatever flags were captured.
-        ComposeElementsKt.StyledText(this.state, (Composer) obj, F0.U0_2.a(this.changedFlags | 1));
+        ComposeElementsKt.StyledText(this.state, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,7 @@ package app.ui
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import events.ScreenCallbackArg
-import state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 class ContentDrawerFunction(
     val captured: Any?,
     val kind: Int

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ContentWithClickAction implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         int flags = 1 | 1;
-        UploadSheetsKt.UploadOptionItem(this.content, this.onClick, composer, ComposeUtils.nextChangedFlags(flags));
+        UploadSheetsKt.UploadOptionItem(this.content, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -37,5 +38,5 @@ public final class ContextListUpdater implements Function2 {
      * recomposition.
      */
     @Override
-    public final Object invoke(Object heightPx, Object composer) { Composer composer2 = (Composer) heightPx; ((Integer) composer).intValue(); int updateChangedFlags = runtime.ComposeUtils.updateChangedFlags(1); OptionDialogs.showOptionsDialog(context, items, options, minCount, maxCount, content, onDismiss, isVisible, composer2, updateChangedFlags); return Unit.INSTANCE; }
+    public final Object invoke(Object heightPx, Object composer) { Composer composer2 = (Composer) heightPx; ((Integer) composer).intValue(); int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1); OptionDialogs.showOptionsDialog(context, items, options, minCount, maxCount, content, onDismiss, isVisible, composer2, updateChangedFlags); return Unit.INSTANCE; }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class DefaultContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        InfoCardComposables.ErrorIllustration((Composer) obj, F0.U0_2.a(1));
+        InfoCardComposables.ErrorIllustration((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

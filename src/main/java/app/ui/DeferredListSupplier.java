@@ -3,7 +3,7 @@ package app.ui;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.entryfield.ui.NorneLinScreenKt;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class DeferredListSupplier implements Function2 {
                 List list = (List) this.target;
                 Composer listComposer = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                PromoSection.PromoCarousel(list, listComposer, ComposeUtils.nextChangedFlags(0 | 1));
+                PromoSection.PromoCarousel(list, listComposer, RecomposeScopeImplKt.updateChangedFlags(0 | 1));
                 return Unit.INSTANCE;
             default:
                 Function0 onClick = (Function0) this.target;
@@ -38,7 +38,7 @@ public final class DeferredListSupplier implements Function2 {
                 ((Integer) rawChanged).getClass();
                 // 0 | 7 gives 7, meaning the force bit plus bits 1 and 2, unlike the 1 sent in the
                 // other branch.
-                NorneLinScreenKt.showDeleteButton(onClick, buttonComposer, ComposeUtils.nextChangedFlags(0 | 7));
+                NorneLinScreenKt.showDeleteButton(onClick, buttonComposer, RecomposeScopeImplKt.updateChangedFlags(0 | 7));
                 return Unit.INSTANCE;
         }
     }

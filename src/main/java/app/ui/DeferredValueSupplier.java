@@ -2,11 +2,11 @@ package app.ui;
 
 import java.util.List;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.payment.ui.ChangeDeliveryScreens;
 import serialization.EmptySerializers;
-import serialization.GeneratedSerializer;
-import serialization.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.shipping.ui.ShipToViewModel;
 
 import kotlinx.serialization.KSerializer;
@@ -35,7 +35,7 @@ public final class DeferredValueSupplier implements Function0 {
                 // changes to the list are seen.
                 return Integer.valueOf(((List) this.target).size());
             case 1:
-                NavController2 navController = (NavController2) this.target;
+                NavHostController navController = (NavHostController) this.target;
                 // The constants 5 and 4 and the null are passed through as they are.
                 ChangeDeliveryScreens.NavigateToAddEditCard(5, 4, navController, null);
                 return Unit.INSTANCE;

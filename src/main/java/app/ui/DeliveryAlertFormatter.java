@@ -1,12 +1,13 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 
 import graphics.IconSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for InfoPanel. It takes two changed words, and textColor and backgroundColor are
@@ -34,11 +35,11 @@ public final class DeliveryAlertFormatter implements Function2 {
     /**
      * The layout value is stored as given and forwarded last, before the composer.
      */
-    public final androidx.compose.foundation.layout.F0_2 params;
+    public final PaddingValues params;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public DeliveryAlertFormatter(Function0 onClick, Modifier modifier, String text, IconSource icon, String title, String subtitle, String hint, boolean enabled, long textColor, long backgroundColor, androidx.compose.foundation.layout.F0_2 params, int changedFlags, int changedFlags2) {
+    public DeliveryAlertFormatter(Function0 onClick, Modifier modifier, String text, IconSource icon, String title, String subtitle, String hint, boolean enabled, long textColor, long backgroundColor, PaddingValues params, int changedFlags, int changedFlags2) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.text = text;
@@ -58,9 +59,9 @@ public final class DeliveryAlertFormatter implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Only the first word carries the forced bit. The second is translated as captured.
-        int flags2 = ComposeUtils.updateChangedFlags(this.changedFlags2);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // textColor comes before backgroundColor. Both are longs, so a swap would compile
         // silently.
         UiComponents.InfoPanel(this.onClick, modifier, text, icon, title, subtitle, hint, enabled, textColor, backgroundColor, params, composer, flags, flags2);

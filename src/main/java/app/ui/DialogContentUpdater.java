@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.material3.m6_2;
 import androidx.compose.runtime.Composer;
 
@@ -25,5 +26,5 @@ public final class DialogContentUpdater implements Function2 {
      * ShipToViewModel for ContactFieldsSection. Both branches force recomposition with flags of 1.
      */
     @Override
-    public final Object invoke(Object modifier, Object font) { switch (kind) { case 0: { m6_2 snackBarHostState = (m6_2) target; Composer composer = (Composer) modifier; ((Integer) font).intValue(); StatusBanners.ResultBanner(snackBarHostState, composer, runtime.ComposeUtils.updateChangedFlags(1)); return Unit.INSTANCE; } default: { ShipToViewModel viewModel = (ShipToViewModel) target; Composer composer = (Composer) modifier; ((Integer) font).intValue(); AddressFormScreens.ContactFieldsSection(viewModel, composer, runtime.ComposeUtils.updateChangedFlags(1)); return Unit.INSTANCE; } } }
+    public final Object invoke(Object modifier, Object font) { switch (kind) { case 0: { m6_2 snackBarHostState = (m6_2) target; Composer composer = (Composer) modifier; ((Integer) font).intValue(); StatusBanners.ResultBanner(snackBarHostState, composer, RecomposeScopeImplKt.updateChangedFlags(1)); return Unit.INSTANCE; } default: { ShipToViewModel viewModel = (ShipToViewModel) target; Composer composer = (Composer) modifier; ((Integer) font).intValue(); AddressFormScreens.ContactFieldsSection(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1)); return Unit.INSTANCE; } } }
 }

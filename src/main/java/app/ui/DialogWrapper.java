@@ -1,12 +1,13 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays a dialog call with the captured arguments; the recomposition flags are fixed rather than
@@ -16,7 +17,7 @@ public final class DialogWrapper implements Function2 {
     public final graphics.Painter style;
     public final Function0 onConfirm;
     public final Function0 onDismiss;
-    public final runtime.MutableState2 state;
+    public final MutableState state;
     public final String titleText;
     public final String messageText;
     public final Boolean confirmed;
@@ -24,7 +25,7 @@ public final class DialogWrapper implements Function2 {
     public final String negativeLabel;
 
     // The trailing int is accepted but not stored; invoke always uses fixed flags.
-    public DialogWrapper(graphics.Painter style, Function0 onConfirm, Function0 onDismiss, runtime.MutableState2 state, String titleText, String messageText, Boolean confirmed, String positiveLabel, String negativeLabel, int changed) {
+    public DialogWrapper(graphics.Painter style, Function0 onConfirm, Function0 onDismiss, MutableState state, String titleText, String messageText, Boolean confirmed, String positiveLabel, String negativeLabel, int changed) {
         this.style = style;
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;
@@ -42,7 +43,7 @@ public final class DialogWrapper implements Function2 {
         ((Integer) changedArg).getClass();
         // The constant 3073 is passed on every call regardless of what the caller supplied when
         // building this wrapper.
-        TextFieldKt.TextFieldIcons(this.style, this.onConfirm, this.onDismiss, this.state, this.titleText, this.messageText, this.confirmed, this.positiveLabel, this.negativeLabel, composer, ComposeUtils.updateChangedFlags(3073));
+        TextFieldKt.TextFieldIcons(this.style, this.onConfirm, this.onDismiss, this.state, this.titleText, this.messageText, this.confirmed, this.positiveLabel, this.negativeLabel, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }

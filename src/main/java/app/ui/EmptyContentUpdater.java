@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -13,5 +14,5 @@ public final class EmptyContentUpdater implements Function2 {
      * Forces recomposition by passing flags derived from the constant 1.
      */
     @Override
-    public final Object invoke(Object label, Object backgroundColor) { Composer composer = (Composer) label; ((Integer) backgroundColor).intValue(); StatusBanners.SuccessBanner(composer, runtime.ComposeUtils.updateChangedFlags(1)); return Unit.INSTANCE; }
+    public final Object invoke(Object label, Object backgroundColor) { Composer composer = (Composer) label; ((Integer) backgroundColor).intValue(); StatusBanners.SuccessBanner(composer, RecomposeScopeImplKt.updateChangedFlags(1)); return Unit.INSTANCE; }
 }

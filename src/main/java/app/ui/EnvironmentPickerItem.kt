@@ -17,7 +17,7 @@ private class EnvironmentPickerItem(
         // Index 0 always maps to PROD whatever options holds at index 0; other indices read
         // options and throw when out of range.
         val selection =
-            if (selectedIndex.intValue == 0) DefaultEnvironment.PROD else options[selectedIndex.intValue]
+            if (selectedIndex.intValue == 0) DefaultEnvironment.PRODUCTION else options[selectedIndex.intValue]
 
         // Each row is given the shared selection, and picking a row writes its index back to
         // selectedIndex for every row.
@@ -32,11 +32,11 @@ private class EnvironmentPickerItem(
     private fun getEnvironmentText(env: DefaultEnvironment): String {
         // The when must cover every enum constant, so a new environment needs a label here.
         return when (env) {
-            DefaultEnvironment.PROD -> {
+            DefaultEnvironment.PRODUCTION -> {
                 "Production"
             }
 
-            DefaultEnvironment.TEST -> {
+            DefaultEnvironment.PRODUCT_TEST -> {
                 "ProductTest"
             }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.DialogProperties
 import app.support.automationString
 import app.support.dpToSp
-import app.theme.isDark
+import theme.isDarkTheme as isDark
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 

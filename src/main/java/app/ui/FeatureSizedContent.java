@@ -3,7 +3,7 @@ package app.ui;
 import com.galberio.mobile.android.startup.datamodel.Feature16;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class FeatureSizedContent implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        int changedFlags = ComposeUtils.nextChangedFlags(0 | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(0 | 1);
         PromoSection.BannerCard(this.feature, this.size, this.onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }

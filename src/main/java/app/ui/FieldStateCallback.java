@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import runtime.IntValueState;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * On run, this reads the current start, end and flag states, reports them through onChanged, then
@@ -20,9 +20,9 @@ public final class FieldStateCallback implements Function0 {
 
     public final IntValueState endValue;
 
-    public final MutableState2 flagState;
+    public final MutableState flagState;
 
-    public FieldStateCallback(Function3 onChanged, Function0 onDone, IntValueState startValue, IntValueState endValue, MutableState2 flagState) {
+    public FieldStateCallback(Function3 onChanged, Function0 onDone, IntValueState startValue, IntValueState endValue, MutableState flagState) {
         this.onChanged = onChanged;
         this.onDone = onDone;
         this.startValue = startValue;

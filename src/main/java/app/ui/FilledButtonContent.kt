@@ -26,7 +26,7 @@ class FilledButtonContent(
     @Composable
     operator fun invoke(scope: RowScope) {
         val sharedColor = AppColors.primary
-        UiComponents.StyledText(sharedColor, label, null, description, iconResId, iconSizeResId)
+        StyledText(sharedColor, label, null, description, iconResId, iconSizeResId)
         // The trailing icon label is aligned inside the row scope and padded down from the top,
         // apart from the row's default alignment.
         Box(
@@ -34,7 +34,7 @@ class FilledButtonContent(
                 .padding(top = dimensionResource(R.dimen.padding_0_75)),
             contentAlignment = androidx.compose.ui.e_2.a_2.a
         ) {
-            UiComponents.IconLabel(
+            IconLabel(
                 sharedColor,
                 textStyle,
                 Modifier.padding(start = dimensionResource(R.dimen.padding_0_125)),

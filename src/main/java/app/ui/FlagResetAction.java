@@ -1,6 +1,6 @@
 package app.ui;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class FlagResetAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((MutableState2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 ((Function0) this.target).invoke();

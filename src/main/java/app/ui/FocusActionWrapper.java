@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
 import android.view.inputmethod.BaseInputConnection;
 
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class FocusActionWrapper implements Function0 {
                 return new BaseInputConnection(session.a, false);
             }
             default: {
-                ((runtime.MutableState2) this.target).setValue(Boolean.valueOf(false));
+                ((MutableState) this.target).setValue(Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
         }

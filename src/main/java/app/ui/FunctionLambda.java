@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -21,7 +22,7 @@ public final class FunctionLambda implements Function2 {
      */
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        ItemSections.ViewAllHeader(this.action, (Composer) obj, F0.U0_2.a(this.changedFlags | 1));
+        ItemSections.ViewAllHeader(this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import graphics.IconSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for TileButton. It takes two changed-flag words because the call has more
@@ -59,10 +59,10 @@ public final class IconButtonComposable implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Low bit set: the restarted group must recompose.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The second word gets no forced bit. Bit 1 in the first word already makes the whole
         // group recompose.
-        int flags2 = ComposeUtils.updateChangedFlags(this.changedFlags2);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Arguments follow TileButton's order exactly, with title, subtitle and iconName all
         // strings. The min and max line counts are also both ints, so a swap would still compile.
         UiComponents.TileButton(this.onClick, modifier, text, icon, textColor, title, subtitle, iconName, enabled, minLines, maxLines, composer, flags, flags2);

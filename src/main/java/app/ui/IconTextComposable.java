@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for ShipperInfoRow. content is a three-argument composable lambda that is carried
@@ -53,7 +53,7 @@ public final class IconTextComposable implements Function2 {
         ((Integer) changedArg).intValue();
         // The caller's bits are kept and bit 1 is added, so the row recomposes even when nothing
         // else marks it dirty.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ShipperComponents.ShipperInfoRow(this.title, subtitle, icon, onClick, label, hint, description, content, tint, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
@@ -36,7 +37,7 @@ public final class ImageContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Only the changed flags get the forced low bit; defaultFlags is passed through unchanged,
         // so the defaults chosen on the first call stay the same.
-        AsyncImageKt.AsyncImage(this.model, this.contentDescription, this.modifier, this.placeholder, this.contentScale, this.alignment, (Composer) obj, F0.U0_2.a(this.changedFlags | 1), this.defaultFlags);
+        AsyncImageKt.AsyncImage(this.model, this.contentDescription, this.modifier, this.placeholder, this.contentScale, this.alignment, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays a text input field call, keeping the field state and the change and done handlers
@@ -43,7 +43,7 @@ public final class InputFieldWrapper implements Function2 {
         ((Integer) changedArg).getClass();
         int changedBit = 1;
         // For example, stored flags of 4 become 5 before the flag update is applied.
-        InputFieldKt.TextInputField(this.modifier, this.input, this.fieldState, this.textStyle, this.onValueChange, this.onDone, composer, ComposeUtils.updateChangedFlags(this.changed | changedBit));
+        InputFieldKt.TextInputField(this.modifier, this.input, this.fieldState, this.textStyle, this.onValueChange, this.onDone, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | changedBit));
         return Unit.INSTANCE;
     }
 }

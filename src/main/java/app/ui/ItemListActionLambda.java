@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -38,13 +39,13 @@ public final class ItemListActionLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Kind 0 always stores an ArrayList and a QuickActionHandler, so these casts hold.
                 // They would fail only if kind and fields were mixed.
-                ItemSections.ItemSection(this.modifier, (ArrayList) this.items, (QuickActionHandler) this.callback, this.action, (Composer) obj, F0.U0_2.a(1));
+                ItemSections.ItemSection(this.modifier, (ArrayList) this.items, (QuickActionHandler) this.callback, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
                 // Kind 1 passes the list and callback uncast, as the second constructor accepts
                 // any List and Function1.
-                RecentlyTrackedKt.RecentTrackedList(this.items, this.modifier, this.action, this.callback, (Composer) obj, F0.U0_2.a(1));
+                RecentlyTrackedKt.RecentTrackedList(this.items, this.modifier, this.action, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -27,7 +28,7 @@ public final class ItemListLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // Forces the low changed bit so the grid always redraws on restart.
-        ItemSections.ItemGrid(this.modifier, this.items, this.header, (Composer) obj, F0.U0_2.a(this.changedFlags | 1));
+        ItemSections.ItemGrid(this.modifier, this.items, this.header, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays a quick action sheet call with the captured items and handlers.
@@ -30,7 +30,7 @@ public final class ItemSheetWrapper implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The base flags are fixed at 1 regardless of the constructor argument.
-        QuickActionSheetsKt.QuickActionSheet(this.items, this.onClick, this.content, composer, ComposeUtils.updateChangedFlags(1));
+        QuickActionSheetsKt.QuickActionSheet(this.items, this.onClick, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

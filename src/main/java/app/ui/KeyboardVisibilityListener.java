@@ -1,14 +1,15 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final F0.u0_2 state;
+    public final MutableState state;
     public final View view;
 
-    public KeyboardVisibilityListener(View view, F0.u0_2 mutableState) {
+    public KeyboardVisibilityListener(View view, MutableState mutableState) {
         this.view = view;
         this.state = mutableState;
     }

@@ -6,7 +6,7 @@ import graphics.IconSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for BorderedCard. It keeps every argument so the call can be replayed when its
@@ -53,7 +53,7 @@ public final class LabeledButtonComposable implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Low bit set: the restarted group must recompose.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Arguments go in the same order BorderedCard declares them. Reordering same-typed strings
         // would swap their meaning without any compile error.
         UiComponents.BorderedCard(this.onClick, modifier, text, icon, textColor, contentDescription, testTag, maxLines, minLines, composer, flags);

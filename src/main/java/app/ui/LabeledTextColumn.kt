@@ -9,7 +9,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import coil3.compose.k_2
-
 class LabeledTextColumn(
     val title: String,
     val expanded: Boolean,

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class LabelledActionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The trailing int passed to the constructor is dropped; the flag value is fixed at 1
         // here, so the captured arguments are always treated as changed.
-        PromoSection.PromoCard(this.title, this.subtitle, this.hint, this.state, this.elevation, this.onClick, (Composer) obj, F0.U0_2.a(1));
+        PromoSection.PromoCard(this.title, this.subtitle, this.hint, this.state, this.elevation, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

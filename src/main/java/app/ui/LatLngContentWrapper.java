@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import maps.MapCameraState;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays a marker call with the captured position, state and click handler.
@@ -33,7 +33,7 @@ public final class LatLngContentWrapper implements Function2 {
         ((Integer) changedArg).intValue();
         // The incoming changed argument is only unboxed, never used; the stored flags ORed with 1
         // are passed instead.
-        MapComposables.Marker(this.position, this.markerState, this.onMarkerClick, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        MapComposables.Marker(this.position, this.markerState, this.onMarkerClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -39,7 +40,7 @@ public final class LayoutSlotLambda implements Function2 {
      */
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        ThemedScaffoldHelper.showThemedScaffold(this.modifier, this.slot1, this.slot2, this.slot3, this.flags, this.color1, this.color2, this.padding, this.shape, (Composer) obj, F0.U0_2.a(this.changedFlags | 1), this.defaultFlags);
+        ThemedScaffoldHelper.showThemedScaffold(this.modifier, this.slot1, this.slot2, this.slot3, this.flags, this.color1, this.color2, this.padding, this.shape, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class ListContentWithState implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        int changedFlags = ComposeUtils.nextChangedFlags(0 | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(0 | 1);
         UploadSheetsKt.UploadContent(this.onClick, this.items, this.state, this.onChange, composer, changedFlags);
         return Unit.INSTANCE;
     }

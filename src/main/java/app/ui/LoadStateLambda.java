@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import coil3.compose.AsyncImagePainter;
@@ -20,7 +21,7 @@ public final class LoadStateLambda implements Function2 {
 
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        AsyncImageKt.ShowLoadingState(this.state, (Composer) obj, F0.U0_2.a(1));
+        AsyncImageKt.ShowLoadingState(this.state, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import maps.LocationMapState;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for LabeledMarker. The changed bits given to the constructor are dropped.
@@ -36,7 +36,7 @@ public final class LocationMapComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // With no stored caller bits, only bit 1 is sent, so all arguments are treated as unknown
         // on the replay.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The location and the callback are passed back as captured. The map state object is
         // shared, not copied.
         MapComposables.LabeledMarker(enabled, location, title, onLocationChanged, mapState, composer, flags);

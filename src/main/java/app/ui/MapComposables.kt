@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import appearance.DarkThemeChecker
+import theme.DarkThemeChecker
 import com.google.android.gms.maps.model.LatLng
 import pickup.MapState
 import mapmarkers.MapMarker

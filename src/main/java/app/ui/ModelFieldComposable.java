@@ -4,7 +4,7 @@ import composables.ComposableBlock;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import permissions.PermissionModel;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for PermissionGate. It stores a second flags word that is forwarded as is.
@@ -35,7 +35,7 @@ public final class ModelFieldComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // Only the first word is translated and given the forced bit. changedFlags2 is passed
         // untranslated.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PermissionScreen.PermissionGate(model, enabled, text, icon, composer, flags, this.changedFlags2);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class ModifiedContentHost implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        int changedFlags = ComposeUtils.nextChangedFlags(0 | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(0 | 1);
         QuickActionItemKt.QuickActionItem(this.modifier, this.state, this.callbacks, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -30,5 +31,5 @@ public final class MultiActionUpdater implements Function2 {
      * exactly as stored.
      */
     @Override
-    public final Object invoke(Object width, Object composer) { Composer composer2 = (Composer) width; ((Integer) composer).intValue(); int updateChangedFlags = runtime.ComposeUtils.updateChangedFlags(changedFlags | 1); int i = changedFlagsAlt; ConfirmDialogKt2.showConfirmDialog(onFirst, onSecond, onThird, label, composer2, updateChangedFlags, i); return Unit.INSTANCE; }
+    public final Object invoke(Object width, Object composer) { Composer composer2 = (Composer) width; ((Integer) composer).intValue(); int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1); int i = changedFlagsAlt; ConfirmDialogKt2.showConfirmDialog(onFirst, onSecond, onThird, label, composer2, updateChangedFlags, i); return Unit.INSTANCE; }
 }

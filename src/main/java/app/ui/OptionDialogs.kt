@@ -111,8 +111,8 @@ object OptionDialogs {
                 // Any environment other than PROD and PT, for example a staging one, shows the
                 // staging address.
                 val value = when (isRadioSelected) {
-                    DefaultEnvironment.PROD -> "https://service.example/"
-                    DefaultEnvironment.PT -> "https://service-test.example"
+                    DefaultEnvironment.PRODUCTION -> "https://service.example/"
+                    DefaultEnvironment.PRODUCT_TEST -> "https://service-test.example"
                     else -> "https://service-staging.example/"
                 }
                 // The address text gets an empty semantics block, so unlike the label it carries

@@ -35,7 +35,7 @@ class OutlinedButtonContent(
             contentColor
         }
 
-        UiComponents.IconLabel(
+        IconLabel(
             color,
             textStyle,
             null,
@@ -47,7 +47,7 @@ class OutlinedButtonContent(
         if (showIcon) {
             // Its automation tag and description come from the show-params strings plus the button
             // suffix.
-            UiComponents.IconLabel(
+            IconLabel(
                 if (contentColor == AppColors.primary) {
                     if (DarkThemeChecker.isDarkTheme()) AppColors.primaryDark else AppColors.primary
                 } else {

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.dimensionResource
 import app.ui.theme2.AppColors
+import theme.isDarkTheme
 
 private class OutlinedButtonContent2(
     private val color: Color,

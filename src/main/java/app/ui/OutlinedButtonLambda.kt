@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.ui.theme2.AppColors
+import theme.DarkThemeChecker
 
 /**
  * Row content for an outlined button that draws one styled text with a test tag.
@@ -24,7 +25,7 @@ class OutlinedButtonLambda(
         } else {
             contentColor
         }
-        UiComponents.StyledText(
+        StyledText(
             color = resolvedColor,
             text = itemTextOutline,
             testTag = outlinedButtonTag

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.FieldStyle;
 
 /**
@@ -93,10 +93,10 @@ public final class OutlinedTextFieldComposable implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Low bit set: the restarted group must recompose.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The second changed word is translated without the forced bit. Only the first word
         // carries the recompose request.
-        int flags2 = ComposeUtils.updateChangedFlags(this.changedFlags2);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Order must match ShipperDetailsSection's declaration. Many neighbouring parameters are
         // strings or Colors, so a swap compiles silently. The defaults mask goes last, after both
         // changed words.

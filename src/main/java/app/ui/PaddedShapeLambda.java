@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -28,7 +29,7 @@ public final class PaddedShapeLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Fixed flag value 24577, whatever was passed to the constructor; the int argument is
         // dropped.
-        InsetSurfaceHelper.showInsetSurface(this.modifier, this.color1, this.color2, this.padding, this.shape, (Composer) obj, F0.U0_2.a(24577));
+        InsetSurfaceHelper.showInsetSurface(this.modifier, this.color1, this.color2, this.padding, this.shape, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(24577));
         return Unit.INSTANCE;
     }
 }

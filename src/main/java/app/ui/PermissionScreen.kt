@@ -14,8 +14,7 @@ import androidx.compose.ui.res.stringResource
 import buttons.ButtonStyle
 import evtazo.ui.addSpacer
 import coil3.compose.k_2
-import permissions.PermissionState
-
+import com.google.accompanist.permissions.PermissionState
 /**
  * Shown in place of gated content: the denial message and a button that opens the app settings.
  */
@@ -33,7 +32,7 @@ fun showPermissionDenied(permissionDeniedMsg: String) {
             style = MaterialTheme.typography.h.copy(color = MaterialTheme.colorScheme.a)
         )
         addSpacer(R.dimen.padding_small)
-        UiComponents.TypedButton(
+        TypedButton(
             text = stringResource(R.string.GRANT_PERMISSION),
             modifier = Modifier
                 .padding(dimensionResource(R.dimen.padding_small)),

@@ -53,7 +53,7 @@ import app.support.AppConfig
 import app.support.AutomationStrings
 import app.support.FractionPageSize
 import app.support.dpToSp
-import app.theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 
 object PromoSection {
 

@@ -30,8 +30,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.lanvotro.instrument.lanvoTroWhitelist
-import common.automationTag
-import common.dpToSp
+import app.support.automationTag
+import app.support.dpToSp
 import app.ui.theme2.AppColors
 import theme.isDarkTheme
 import java.util.ArrayList

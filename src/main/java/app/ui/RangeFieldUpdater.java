@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.support.DefaultEnvironment;
@@ -25,5 +26,5 @@ public final class RangeFieldUpdater implements Function2 {
      * constructor argument.
      */
     @Override
-    public final Object invoke(Object width, Object composer) { Composer composer2 = (Composer) width; ((Integer) composer).intValue(); OptionDialogs.optionRow(title, startValue, endValue, onChange, composer2, runtime.ComposeUtils.updateChangedFlags(3073)); return Unit.INSTANCE; }
+    public final Object invoke(Object width, Object composer) { Composer composer2 = (Composer) width; ((Integer) composer).intValue(); OptionDialogs.optionRow(title, startValue, endValue, onChange, composer2, RecomposeScopeImplKt.updateChangedFlags(3073)); return Unit.INSTANCE; }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.support.DefaultVAEnvironment;
@@ -24,5 +25,5 @@ public final class RangeFieldUpdaterAlt implements Function2 {
      * As in RangeFieldUpdater, the flags are always derived from the constant 3073.
      */
     @Override
-    public final Object invoke(Object width, Object composer) { Composer composer2 = (Composer) width; ((Integer) composer).intValue(); OptionDialogs.optionRowAlt(title, startValue, endValue, onChange, composer2, runtime.ComposeUtils.updateChangedFlags(3073)); return Unit.INSTANCE; }
+    public final Object invoke(Object width, Object composer) { Composer composer2 = (Composer) width; ((Integer) composer).intValue(); OptionDialogs.optionRowAlt(title, startValue, endValue, onChange, composer2, RecomposeScopeImplKt.updateChangedFlags(3073)); return Unit.INSTANCE; }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.graphics.RectF;
 
 import androidx.compose.runtime.Composer;
@@ -24,7 +25,7 @@ public final class RectDualLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) obj2).getClass();
-                ComposeElementsKt.ItemColumn((uimodel.ComposeLabel) this.target, (Composer) obj, F0.U0_2.a(1));
+                ComposeElementsKt.ItemColumn((uimodel.ComposeLabel) this.target, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // Kind 1 expects both arguments to be RectF; any other type throws

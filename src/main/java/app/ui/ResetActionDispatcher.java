@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -18,5 +19,5 @@ public final class ResetActionDispatcher implements Function0 {
      * to false.
      */
     @Override
-    public final Object invoke() { switch (kind) { case 0: { ((Function0) stateHolder).invoke(); return Unit.INSTANCE; } default: { ((runtime.MutableState2) stateHolder).setValue(Boolean.FALSE); return Unit.INSTANCE; } } }
+    public final Object invoke() { switch (kind) { case 0: { ((Function0) stateHolder).invoke(); return Unit.INSTANCE; } default: { ((MutableState) stateHolder).setValue(Boolean.FALSE); return Unit.INSTANCE; } } }
 }

@@ -5,7 +5,7 @@ import app.checkout3.ResourceState;
 import app.claims2.PaymentCheckoutViewModel;
 import com.galberio.mobile.android.util.Resource;
 import paymentmethods.PaymentMethodsResponse;
-import uimodel.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ResourceUpdateAction implements Function0 {
             default:
                 PaymentCheckoutViewModel paymentCheckoutViewModel = (PaymentCheckoutViewModel) this.target;
                 Resource resource = (Resource) this.payload;
-                BaseState state = new ContactFormState(0);
+                DataStateHolder state = new ContactFormState(0);
                 // getData() is dereferenced with no check, so a Resource without data throws a
                 // NullPointerException here.
                 state.message = ((PaymentMethodsResponse) resource.getData()).getMessage();

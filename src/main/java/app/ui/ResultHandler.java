@@ -1,8 +1,11 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+import app.util.StringChecks;
+
 import com.galberio.mobile.android.util.Resource;
 
-import analytics.TraceContext;
+import tracing.TraceContext;
 import app.checkout3.ResourceState;
 import app.nav.TraceSpan;
 import app.premium.upgrade.PremiumUpgradeViewModel;
@@ -34,5 +37,5 @@ public final class ResultHandler implements Function0 {
      * here.
      */
     @Override
-    public final Object invoke() { switch (kind) { case 0: { ((Function1) target).invoke((String) result); return Unit.INSTANCE; } default: { PremiumUpgradeViewModel viewModel = (PremiumUpgradeViewModel) this.target; Resource resource = (Resource) this.result; PromoCodeState promoCodeState = new PromoCodeState(0); promoCodeState.promoCodeEvent = ((PromoCodeEventHolder) resource.getData()).promoCodeEvent; promoCodeState.setDataState(((PromoCodeEventHolder) resource.getData()).getDataState()); promoCodeState.message = ((PromoCodeEventHolder) resource.getData()).getMessage(); if (strings.StringChecks.isValid(resource.getErrorCode())) { promoCodeState.errorCode = resource.getErrorCode(); promoCodeState.message = resource.getMessage(); } runtime.MutableState2 mutableState2 = viewModel.countryState; ResourceState resourceState = (ResourceState) viewModel.countryStateReadOnly.getValue(); resourceState.getClass(); mutableState2.setValue(new ResourceState<>(promoCodeState)); if (strings.StringChecks.isValid(resource.getErrorCode())) { PremiumApiErrorReporter.reportPromoCodeApiFailure(resource.getErrorCode(), resource.getMessage()); } else { TraceSpan traceSpan = null; TraceContext traceContext = TraceContext.Companion.getInstance(); if (traceContext != null) { traceSpan = traceContext.startSpan("Premium Promo Code API Success"); } if (traceSpan != null) { traceSpan.end(); } TraceContext traceContext2 = TraceContext.Companion.getInstance(); if (traceContext2 != null) { traceContext2.finish(); } } return Unit.INSTANCE; } } }
+    public final Object invoke() { switch (kind) { case 0: { ((Function1) target).invoke((String) result); return Unit.INSTANCE; } default: { PremiumUpgradeViewModel viewModel = (PremiumUpgradeViewModel) this.target; Resource resource = (Resource) this.result; PromoCodeState promoCodeState = new PromoCodeState(0); promoCodeState.promoCodeEvent = ((PromoCodeEventHolder) resource.getData()).promoCodeEvent; promoCodeState.setDataState(((PromoCodeEventHolder) resource.getData()).getDataState()); promoCodeState.message = ((PromoCodeEventHolder) resource.getData()).getMessage(); if (strings.StringChecks.isValid(resource.getErrorCode())) { promoCodeState.errorCode = resource.getErrorCode(); promoCodeState.message = resource.getMessage(); } MutableState mutableState2 = viewModel.countryState; ResourceState resourceState = (ResourceState) viewModel.countryStateReadOnly.getValue(); resourceState.getClass(); mutableState2.setValue(new ResourceState<>(promoCodeState)); if (strings.StringChecks.isValid(resource.getErrorCode())) { PremiumApiErrorReporter.reportPromoCodeApiFailure(resource.getErrorCode(), resource.getMessage()); } else { TraceSpan traceSpan = null; TraceContext traceContext = TraceContext.Companion.getInstance(); if (traceContext != null) { traceSpan = traceContext.startSpan("Premium Promo Code API Success"); } if (traceSpan != null) { traceSpan.end(); } TraceContext traceContext2 = TraceContext.Companion.getInstance(); if (traceContext2 != null) { traceContext2.finish(); } } return Unit.INSTANCE; } } }
 }

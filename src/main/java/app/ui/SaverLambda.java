@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.SaverKt$Saver$1;
 
@@ -22,7 +23,7 @@ public final class SaverLambda implements Function2 {
         switch (i) {
             case 0:
                 ((Integer) obj2).getClass();
-                AsyncImageKt.ProgressIndicator((Composer) obj, F0.U0_2.a(1));
+                AsyncImageKt.ProgressIndicator((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Object[] values = new Object[2];

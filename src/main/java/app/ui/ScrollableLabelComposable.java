@@ -6,7 +6,7 @@ import graphics.IconSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for FilledCard. minLines and maxLines are stored in that order, and enabled comes
@@ -49,7 +49,7 @@ public final class ScrollableLabelComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // FilledCard takes minLines before maxLines. Both are ints, so swapping them would compile
         // and change the layout.
         UiComponents.FilledCard(this.onClick, modifier, text, icon, textColor, title, subtitle, minLines, maxLines, enabled, composer, flags);

@@ -3,7 +3,7 @@ package app.ui;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class SelectableListContent implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        int changedFlags = ComposeUtils.nextChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         UploadSheetsKt.UploadOptionList(this.items, this.onSelect, composer, changedFlags);
         return Unit.INSTANCE;
     }

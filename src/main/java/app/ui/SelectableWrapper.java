@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.pickup.state.PickUpLocationState;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays a map call with the captured modifier, pickup state and handlers.
@@ -37,7 +37,7 @@ public final class SelectableWrapper implements Function2 {
         ((Integer) changedArg).intValue();
         // The caller's changed argument is ignored; only the stored flags, with bit 1 set, reach
         // the map call.
-        MapComposables.GoogleMap(this.modifier, this.model, this.onClick, this.onSelect, this.onDismiss, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        MapComposables.GoogleMap(this.modifier, this.model, this.onClick, this.onSelect, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

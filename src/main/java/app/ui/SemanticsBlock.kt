@@ -1,8 +1,7 @@
 package app.ui
 
 import o1.F_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class SemanticsBlock(
   val variant: Int
 ) : Function1<I_2, Unit> {

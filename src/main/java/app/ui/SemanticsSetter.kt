@@ -16,21 +16,21 @@ public class SemanticsSetter(
         when (variant) {
             0 -> {
                 val text = captured as String
-                o1.E_2.i(text, receiver as o1.I_2)
+                o1.E_2.i(text, receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
             }
             1 -> {
                 val text2 = captured as String
-                o1.E_2.i(text2, receiver as o1.I_2)
+                o1.E_2.i(text2, receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
             }
             2 -> {
                 val text3 = captured as String
-                o1.E_2.i(text3, receiver as o1.I_2)
+                o1.E_2.i(text3, receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
             }
             else -> {
                 // Variants other than 0 to 2 expect a Feature06 and use its title passed through
                 // AutomationStrings.joinWithUnderscore.
                 val feature = captured as Feature06
-                val scope = receiver as o1.I_2
+                val scope = receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 o1.E_2.i(AutomationStrings.joinWithUnderscore(feature.title), scope)
             }
         }

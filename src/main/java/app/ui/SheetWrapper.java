@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
@@ -9,19 +9,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays a modal quick action sheet with the captured sheet state, items and handlers.
  */
 public final class SheetWrapper implements Function2 {
-    public final j6_2 sheetState;
+    public final SheetState sheetState;
     public final ArrayList items;
     public final Function0 onDismiss;
     public final QuickActionHandler content;
 
     // The trailing int is accepted but not stored; invoke always uses fixed flags.
-    public SheetWrapper(j6_2 sheetState, ArrayList items, Function0 onDismiss, QuickActionHandler content, int changed) {
+    public SheetWrapper(SheetState sheetState, ArrayList items, Function0 onDismiss, QuickActionHandler content, int changed) {
         this.sheetState = sheetState;
         this.items = items;
         this.onDismiss = onDismiss;
@@ -33,7 +33,7 @@ public final class SheetWrapper implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Always passes 1 as the base flags, whatever was given to the constructor.
-        QuickActionSheetsKt.QuickActionModalSheet(this.sheetState, this.items, this.onDismiss, this.content, composer, ComposeUtils.updateChangedFlags(1));
+        QuickActionSheetsKt.QuickActionModalSheet(this.sheetState, this.items, this.onDismiss, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

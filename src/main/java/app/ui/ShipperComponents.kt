@@ -41,7 +41,7 @@ import app.ui.theme2.AppColors
 import app.util.ButtonInteractionSource
 import app.util.ContentDescriptions
 import app.util.clickableWithLabel
-import app.util.dpToSp
+import app.support.dpToSp
 
 /**
  * Top app bars and text components for displaying shipper and claim information.

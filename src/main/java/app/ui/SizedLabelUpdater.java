@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -30,5 +31,5 @@ public final class SizedLabelUpdater implements Function2 {
      * as stored, without going through updateChangedFlags.
      */
     @Override
-    public final Object invoke(Object label, Object backgroundColor) { Composer composer = (Composer) label; ((Integer) backgroundColor).intValue(); int updateChangedFlags = runtime.ComposeUtils.updateChangedFlags(changedFlags | 1); int i = changedFlagsAlt; UiComponents.StyledText(colorValue, title, modifier, subtitle, width, height, composer, updateChangedFlags, i); return Unit.INSTANCE; }
+    public final Object invoke(Object label, Object backgroundColor) { Composer composer = (Composer) label; ((Integer) backgroundColor).intValue(); int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1); int i = changedFlagsAlt; UiComponents.StyledText(colorValue, title, modifier, subtitle, width, height, composer, updateChangedFlags, i); return Unit.INSTANCE; }
 }

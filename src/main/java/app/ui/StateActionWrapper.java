@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import input.TextFieldValue;
@@ -12,18 +14,18 @@ import kotlin.jvm.functions.Function0;
  * value and runs a callback, mode 1 records an analytics event and clears a flag.
  */
 public final class StateActionWrapper implements Function0 {
-    public final runtime.MutableState2 state;
+    public final MutableState state;
     // Holds a Function0 in mode 0 and a ClaimsViewModel (possibly null) in mode 1.
     public final Object callback;
     public final int mode;
 
-    public StateActionWrapper(runtime.MutableState2 state, Function0 callback) {
+    public StateActionWrapper(MutableState state, Function0 callback) {
         this.mode = 0;
         this.state = state;
         this.callback = callback;
     }
 
-    public StateActionWrapper(runtime.MutableState2 state, actions3.ClaimsViewModel claimsViewModel) {
+    public StateActionWrapper(MutableState state, actions3.ClaimsViewModel claimsViewModel) {
         this.mode = 1;
         this.callback = claimsViewModel;
         this.state = state;
@@ -46,7 +48,7 @@ public final class StateActionWrapper implements Function0 {
                 // event is still tracked.
                 UserDataPreference userData = null;
                 if (claimsViewModel != null) {
-                    runtime.ReadOnlyState it = claimsViewModel.userDataStateFlow;
+                    State it = claimsViewModel.userDataStateFlow;
                     if (it != null) {
                         userData = (UserDataPreference) it.getValue();
                     }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import uimodel.IconParams;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class StateContentB implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         int flags = 1 | 1;
-        ComposeElementsKt.ThemedPainterIcon(this.state, composer, ComposeUtils.nextChangedFlags(flags));
+        ComposeElementsKt.ThemedPainterIcon(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import uimodel.ComposeLabel;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class StateContentC implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).intValue();
-        int changedFlags = ComposeUtils.nextChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposeElementsKt.EditableTextField(this.state, composer, changedFlags);
         return Unit.INSTANCE;
     }

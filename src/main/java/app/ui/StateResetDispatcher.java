@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -19,5 +20,5 @@ public final class StateResetDispatcher implements Function0 {
      * state to null.
      */
     @Override
-    public final Object invoke() { switch (kind) { case 0: { ((Function0) holder).invoke(); return Unit.INSTANCE; } case 1: { long packedValue = ((unit.OffsetSource) holder).packedValue(); return new unit.IntOffsetValue(packedValue); } default: { ((runtime.MutableState2) holder).setValue(null); return Unit.INSTANCE; } } }
+    public final Object invoke() { switch (kind) { case 0: { ((Function0) holder).invoke(); return Unit.INSTANCE; } case 1: { long packedValue = ((unit.OffsetSource) holder).packedValue(); return new unit.IntOffsetValue(packedValue); } default: { ((MutableState) holder).setValue(null); return Unit.INSTANCE; } } }
 }

@@ -1,10 +1,10 @@
 package app.ui;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import graphics.Painter;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,14 +19,14 @@ public final class StatefulDialogContent implements Function2 {
     public final Painter state;
     public final Function0 onOpen;
     public final Function0 onClose;
-    public final MutableState2 data;
+    public final MutableState data;
     public final String title;
     public final String message;
     public final Boolean confirmed;
     public final String positiveLabel;
     public final String negativeLabel;
 
-    public StatefulDialogContent(Painter state, Function0 onOpen, Function0 onClose, MutableState2 data, String title, String message, Boolean confirmed, String positiveLabel, String negativeLabel, int changed) {
+    public StatefulDialogContent(Painter state, Function0 onOpen, Function0 onClose, MutableState data, String title, String message, Boolean confirmed, String positiveLabel, String negativeLabel, int changed) {
         this.state = state;
         this.onOpen = onOpen;
         this.onClose = onClose;
@@ -44,7 +44,7 @@ public final class StatefulDialogContent implements Function2 {
         ((Integer) rawChanged).getClass();
         // 1 | 3072 = 3073: the force bit plus the fixed bits 3072, kept as they are.
         int flags = 1 | 3072;
-        TextFieldView.TrailingIcons(this.state, this.onOpen, this.onClose, this.data, this.title, this.message, this.confirmed, this.positiveLabel, this.negativeLabel, composer, ComposeUtils.nextChangedFlags(flags));
+        TextFieldView.TrailingIcons(this.state, this.onOpen, this.onClose, this.data, this.title, this.message, this.confirmed, this.positiveLabel, this.negativeLabel, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.material3.x6_2;
 import androidx.compose.runtime.Composer;
 
@@ -19,5 +20,5 @@ public final class StatefulSectionUpdater implements Function2 {
      * Bit 0 is added to the stored flags so the host recomposes instead of being skipped.
      */
     @Override
-    public final Object invoke(Object width, Object composer) { Composer composer2 = (Composer) width; ((Integer) composer).intValue(); int updateChangedFlags = runtime.ComposeUtils.updateChangedFlags(changedFlags | 1); StatusBanners.SnackBarHost(state, composer2, updateChangedFlags); return Unit.INSTANCE; }
+    public final Object invoke(Object width, Object composer) { Composer composer2 = (Composer) width; ((Integer) composer).intValue(); int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1); StatusBanners.SnackBarHost(state, composer2, updateChangedFlags); return Unit.INSTANCE; }
 }

@@ -27,8 +27,8 @@ import sections.SectionLabelSemantics
 import app.support.DefaultEnvironment
 import app.support.DefaultVAEnvironment
 import shared.TextJoiner
-import state.IntState
-import state.MutableState2
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableState as MutableState2
 import app.ui.theme2.AppColors
 import unnamed.AccessibilityTags
 import unnamed.DescriptionSemantics

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -21,7 +22,7 @@ public final class StringModifierLambda implements Function2 {
      */
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        DialogWidgets.showTextRow(F0.U0_2.a(1), (Composer) obj, this.modifier, this.text);
+        DialogWidgets.showTextRow(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, this.modifier, this.text);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.ui
 
 import locale.LocaleHolder
 import locale.LocaleHolderList
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import text.SaverFactory
 
 /**
@@ -13,7 +13,7 @@ import text.SaverFactory
 class SwitchingFunction1(val kind: Int) : Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {
         when (kind) {
-            0 -> SemanticsHelper.applyProperty(p1 as SemanticsScope)
+            0 -> SemanticsHelper.d(p1 as SemanticsScope)
             1 -> {}
             2 -> {}
             else -> return LocaleHolderList((p1 as List<Any?>).map {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class TextActionLambda implements Function2 {
 
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        DialogWidgets.showSwitchRow(F0.U0_2.a(1), (Composer) obj, this.text, this.onClick, this.enabled);
+        DialogWidgets.showSwitchRow(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, this.text, this.onClick, this.enabled);
         return Unit.INSTANCE;
     }
 }

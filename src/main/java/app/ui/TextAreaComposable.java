@@ -6,7 +6,7 @@ import graphics.IconSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for RoundedButton, which adds an enabled flag compared with the similar
@@ -50,7 +50,7 @@ public final class TextAreaComposable implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The caller's bits are kept and bit 1 forces the replayed group to recompose.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // enabled comes before minLines and maxLines. Those two are both ints and must stay in
         // this order.
         UiComponents.RoundedButton(this.onClick, modifier, text, icon, title, subtitle, hint, enabled, minLines, maxLines, composer, flags);

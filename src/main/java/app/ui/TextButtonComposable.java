@@ -6,7 +6,7 @@ import graphics.IconSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for ActionButton, keeping all nine arguments plus the caller's changed bits.
@@ -48,7 +48,7 @@ public final class TextButtonComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // The caller's bits are kept with bit 1 added, so the replay recomposes while stable
         // arguments can still be skipped.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // title, subtitle and hint are all strings, and minLines and maxLines are both ints. Their
         // order must match ActionButton.
         UiComponents.ActionButton(this.onClick, modifier, text, icon, title, subtitle, hint, minLines, maxLines, composer, flags);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays the permission denied message call with the captured text.
@@ -24,7 +24,7 @@ public final class TextContentWrapper implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The stored flags are forced to have bit 1 set before the call.
-        PermissionScreenKt.showPermissionDenied(this.text, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        PermissionScreenKt.showPermissionDenied(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

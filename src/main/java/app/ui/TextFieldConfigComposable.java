@@ -4,7 +4,7 @@ import com.galberio.mobile.android.core.model.TextFieldConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for TextField. It carries a defaults mask so the replay resolves the same default
@@ -30,7 +30,7 @@ public final class TextFieldConfigComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 1 is added to force recomposition. defaultFlags is forwarded without translation
         // because it is not a changed word.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TextFieldComponents.TextField(this.config, enabled, composer, flags, defaultFlags);
         return Unit.INSTANCE;
     }

@@ -32,6 +32,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.galberio.mobile.android.core.model.TextFieldConfig
 import app.support.buildAutomationId
 import app.ui.theme2.AppColors
+import theme.isDarkTheme
 
 @Composable
 fun TextField(

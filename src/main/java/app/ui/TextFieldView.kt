@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.P3_2
 import androidx.compose.material3.h5_2
@@ -13,12 +13,12 @@ import androidx.compose.ui.graphics.Color
 import app.spa.ImsCookieStateUpdater
 import app.support.AutomationStrings
 import app.ui.delivery.SemanticsLambda
-import app.ui.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.core.model.TextFieldConfig
 
 // Text field in a column; when the input carries an error id, an error row with icon and message follows it.
-public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime.a_2, changed: Int) {
+public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime.Composer, changed: Int) {
     val text = config.text
     val viewState = config.viewState
     val composerImpl = composer.g(-1614936932)
@@ -39,7 +39,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
         }
         composerImpl.M(2113739341)
         var remembered = composerImpl.y()
-        val empty = androidx.compose.runtime.a_2.a_3.a
+        val empty = androidx.compose.runtime.Composer.a_3.a
         // The field state is created once per composition slot; later passes reuse it and keep the
         // user's selection.
         if (remembered === empty) {
@@ -48,7 +48,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             composerImpl.q(remembered)
         }
         @Suppress("UNCHECKED_CAST")
-        val fieldState = remembered as F0.u0_2<v1.I_2>
+        val fieldState = remembered as androidx.compose.runtime.MutableState<v1.I_2>
         composerImpl.Y(false)
         // Each pass copies the current text into the kept value while keeping its selection, so
         // outside changes to text or viewState appear.
@@ -142,7 +142,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
         w5_2.b(
             value, onValueChange, fieldModifier, iseditable, null,
             N0.h_2.d(397785900, { labelComposer: Any?, labelChanged: Any? ->
-                val innerComposer = labelComposer as androidx.compose.runtime.a_2
+                val innerComposer = labelComposer as androidx.compose.runtime.Composer
                 // The label slot skips its work when its inputs are stable.
                 if (((labelChanged as Number).toInt() and 3) == 2 && innerComposer.h()) {
                     innerComposer.F()
@@ -155,7 +155,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             }, composerImpl),
             null,
             N0.h_2.d(1128396489, { iconsComposer: Any?, iconsChanged: Any? ->
-                val innerComposer = iconsComposer as androidx.compose.runtime.a_2
+                val innerComposer = iconsComposer as androidx.compose.runtime.Composer
                 if (((iconsChanged as Number).toInt() and 3) == 2 && innerComposer.h()) {
                     innerComposer.F()
                 } else {
@@ -281,13 +281,13 @@ public fun trailingIcons(
     trailingIcon: Y0.c_2?,
     onTrailingIconClicked: Function0<Unit>,
     onClearIconClicked: Function0<Unit>,
-    fieldState: F0.u0_2<v1.I_2>,
+    fieldState: androidx.compose.runtime.MutableState<v1.I_2>,
     cntDesc: String?,
     showHidepwdIconCntDesc: String?,
     iseditable: Boolean?,
     testTag: String,
     showHidepwdIconTestTag: String,
-    composer: androidx.compose.runtime.a_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
     val composerImpl = composer.g(618553743)
@@ -333,7 +333,7 @@ public fun trailingIcons(
         F0.P1_2.a(composerImpl, materializedModifier, h1.e_2.a_2.d_4)
         composerImpl.M(2042402693)
         composerImpl.M(-765400293)
-        val empty = androidx.compose.runtime.a_2.a_3.a
+        val empty = androidx.compose.runtime.Composer.a_3.a
         // A null trailingIcon leaves out the icon and its click target.
         if (trailingIcon != null) {
             val iconTint = if (DarkThemeChecker.isDarkTheme(composerImpl)) AppColors.darkIconTint else AppColors.lightIconTint

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays a list row call with every captured argument in the same order the row expects.
@@ -45,7 +45,7 @@ public final class TextFieldWrapper implements Function2 {
         ((Integer) changedArg).getClass();
         int changedBit = 1;
         // For example, a stored value of 6 becomes 7 before the flag update is applied.
-        int dirty = ComposeUtils.updateChangedFlags(changedBit | this.changed);
+        int dirty = RecomposeScopeImplKt.updateChangedFlags(changedBit | this.changed);
         UiComponents.ListRow(this.onClick, this.modifier, this.title, this.style, this.leadingText, this.trailingText, this.supportingText, this.enabled, this.minLines, this.maxLines, composer, dirty);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for HeaderBar. fontSize is a packed long and is handed over as is.
@@ -37,7 +37,7 @@ public final class TextRowComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 1 forces this group to run again. The other caller bits are passed on after being
         // translated for the restarted call.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         UiComponents.HeaderBar(this.onClick, modifier, this.text, subtitle, fontSize, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -23,5 +24,5 @@ public final class TextRowUpdater implements Function2 {
      * word is passed through as the second flag argument without being updated.
      */
     @Override
-    public final Object invoke(Object modifier, Object font) { Composer composer = (Composer) modifier; ((Integer) font).intValue(); int updateChangedFlags = runtime.ComposeUtils.updateChangedFlags(1); int i = changedFlags; AppDialogs.OptionalText(updateChangedFlags, i, composer, title, subtitle, description, isEnabled); return Unit.INSTANCE; }
+    public final Object invoke(Object modifier, Object font) { Composer composer = (Composer) modifier; ((Integer) font).intValue(); int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1); int i = changedFlags; AppDialogs.OptionalText(updateChangedFlags, i, composer, title, subtitle, description, isEnabled); return Unit.INSTANCE; }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -37,7 +38,7 @@ public final class TimedFieldLambda implements Function2 {
      */
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        InfoCardComposables.ClickableSectionCard(this.title, this.state, this.onClick, this.timeoutMillis, this.enabled, this.label, this.supportingText, this.isError, (Composer) obj, F0.U0_2.a(this.changedFlags | 1), this.defaultFlags);
+        InfoCardComposables.ClickableSectionCard(this.title, this.state, this.onClick, this.timeoutMillis, this.enabled, this.label, this.supportingText, this.isError, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -23,5 +24,5 @@ public final class TitledActionUpdater implements Function2 {
      * original flags were.
      */
     @Override
-    public final Object invoke(Object qrPayload, Object qrBitmap) { Composer composer = (Composer) qrPayload; ((Integer) qrBitmap).intValue(); ShipperComponents.TextActionButton(runtime.ComposeUtils.updateChangedFlags(1), composer, title, subtitle, label, onClick); return Unit.INSTANCE; }
+    public final Object invoke(Object qrPayload, Object qrBitmap) { Composer composer = (Composer) qrPayload; ((Integer) qrBitmap).intValue(); ShipperComponents.TextActionButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, title, subtitle, label, onClick); return Unit.INSTANCE; }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.FieldStyle;
 
 /**
@@ -30,7 +30,7 @@ public final class TitledTextFieldComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // With no stored caller bits, only the forced-recompose bit 1 is sent. Every argument is
         // therefore treated as unknown and compared again.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The title, value, transformation and label are passed back in the order they were
         // captured.
         ShipperComponents.ShipperTextField(this.title, value, this.transformation, label, composer, flags);

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
-import text.TextStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Replays an input field call; flags is passed through unchanged as a separate final argument.
@@ -40,7 +40,7 @@ public final class TitledTextWrapper implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only changed has bit 1 forced on; flags goes through as stored.
-        TitledTextKt.InputField(this.modifier, this.title, this.subtitle, this.description, this.textMetrics, this.lineHeight, this.minLines, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.flags);
+        TitledTextKt.InputField(this.modifier, this.title, this.subtitle, this.description, this.textMetrics, this.lineHeight, this.minLines, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

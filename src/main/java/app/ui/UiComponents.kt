@@ -28,15 +28,15 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.ui.button.ButtonStyle
-import app.ui.theme.isDarkTheme
+import buttons.ButtonStyle
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 
 @Composable
 fun TypedButton(
-    text: String,
+    text: String = "",
     modifier: Modifier = Modifier,
-    buttonType: ButtonStyle,
+    buttonType: ButtonStyle = ButtonStyle.FILLED,
     onClick: () -> Unit,
     icon: Painter,
     colorValue: Color = AppColors.Gray,
@@ -47,13 +47,22 @@ fun TypedButton(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     backgroundColor: Color = Color.Transparent,
-    contentPadding: PaddingValues = ButtonDefaults.ContentPadding
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    style: ButtonStyle? = null,
+    type: ButtonStyle? = null,
+    buttonStyle: ButtonStyle? = null,
+    label: String? = null,
+    testTag: String? = null,
+    automationId: String? = null,
+    textTestTag: String? = null,
+    textAutomationId: String? = null,
+    iconTestTag: String? = null
 ) {
     // Each style forwards only the parameters its composable takes, and everything else is
     // dropped. PROMINENT_ICON ignores icon, subtext and isEnabled. GENERIC_CARD ignores text,
     // contentDescription and isEnabled, and always passes enabled = true. Check the target
     // composable before assuming a parameter has an effect.
-    when (buttonType) {
+    when (style ?: type ?: buttonStyle ?: buttonType) {
         ButtonStyle.ACTION ->
             ActionButton(
                 onClick = onClick,
@@ -173,6 +182,21 @@ fun TypedButton(
             overflow = overflow
         )
 
+        ButtonStyle.FILLED, ButtonStyle.OUTLINED, ButtonStyle.SMALL_FILLED, ButtonStyle.SMALL_OUTLINED_RIGHT_ICON,
+        ButtonStyle.OUTLINED_NO_ICON, ButtonStyle.SCALED_TEXT_BUTTON -> AppButton(
+            text = label ?: text,
+            modifier = modifier,
+            style = style ?: type ?: buttonStyle ?: buttonType,
+            onClick = onClick,
+            icon = icon,
+            enabled = isEnabled,
+            maxLines = maxLines,
+            overflow = overflow,
+            contentDescription = contentDescription.ifEmpty { null },
+            testTag = testTag ?: automationId,
+            textTestTag = textTestTag ?: textAutomationId,
+            iconTestTag = iconTestTag
+        )
     }
 }
 

@@ -37,7 +37,7 @@ import app.support.PermissionGate
 import app.support.createImageUri
 import app.support.dpToSp
 import app.support.getFileInfo
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 
 @Composable

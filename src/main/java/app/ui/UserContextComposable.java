@@ -7,7 +7,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for showUnsupportedFwsDialog. It keeps the Context reference for as long as this
@@ -32,7 +32,7 @@ public final class UserContextComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // The caller's changed bits were not stored, so only the forced bit is sent and every
         // argument is compared again.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ShipErrorDialogs.showUnsupportedFwsDialog(user, context, onAction, composer, flags);
         return Unit.INSTANCE;
     }

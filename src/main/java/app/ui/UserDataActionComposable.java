@@ -5,7 +5,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for showErrorDialog, keeping the title, user and action so the dialog can be
@@ -32,7 +32,7 @@ public final class UserDataActionComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // OR-ing 1 forces recomposition, while the remaining caller bits still let unchanged
         // arguments be skipped.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ShipErrorDialogs.showErrorDialog(this.title, user, this.onAction, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import androidx.compose.runtime.Composer;
@@ -22,5 +23,5 @@ public final class UserDataUpdater implements Function2 {
      * and callback are passed unchanged.
      */
     @Override
-    public final Object invoke(Object qrPayload, Object qrBitmap) { Composer composer = (Composer) qrPayload; ((Integer) qrBitmap).intValue(); int updateChangedFlags = runtime.ComposeUtils.updateChangedFlags(1); ShipErrorDialogs.showUnsupportedCountryDialog(preference, onClick, composer, updateChangedFlags); return Unit.INSTANCE; }
+    public final Object invoke(Object qrPayload, Object qrBitmap) { Composer composer = (Composer) qrPayload; ((Integer) qrBitmap).intValue(); int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1); ShipErrorDialogs.showUnsupportedCountryDialog(preference, onClick, composer, updateChangedFlags); return Unit.INSTANCE; }
 }

@@ -1,14 +1,14 @@
 package app.ui2;
 
-import F0.ComposeUtils;
-import W2.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import addaddress.AddAddressUserEvent;
 import addaddress.AddAddressUserState;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import app.address2.AddressState;
 import app.enrollment.state.AddAddressState;
-import gs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import premium.enrollment.PremiumInfoEvent;
 import premium.enrollment.PremiumInfoState;
 import premiumupgrade.PremiumUpgradeViewModel;
@@ -27,7 +27,7 @@ public final class AccountComposable implements Function2 {
     public final AddressState callback;
     public final CoroutineScope scope;
     public final Function3 content;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final Context context;
     public final AddAddressUserState viewModel;
     public final AddAddressUserEvent scope2;
@@ -42,7 +42,7 @@ public final class AccountComposable implements Function2 {
     /**
      * The trailing int is discarded.
      */
-    public AccountComposable(AddressState callback, CoroutineScope scope, Function3 content, NavController2 navigator, Context context, AddAddressUserState viewModel, AddAddressUserEvent scope2, PremiumInfoState first, PremiumInfoEvent second, PremiumUpgradeViewModel third, AddAddressState fourth, boolean enabled, Function0 onDone, int i) {
+    public AccountComposable(AddressState callback, CoroutineScope scope, Function3 content, NavHostController navigator, Context context, AddAddressUserState viewModel, AddAddressUserEvent scope2, PremiumInfoState first, PremiumInfoEvent second, PremiumUpgradeViewModel third, AddAddressState fourth, boolean enabled, Function0 onDone, int i) {
         this.callback = callback;
         this.scope = scope;
         this.content = content;
@@ -64,7 +64,7 @@ public final class AccountComposable implements Function2 {
         ((Integer) obj2).intValue();
         // The changed flags come only from 1, so nothing from the original call's flags is carried
         // over.
-        int i = ComposeUtils.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         NameAddressScreenKt.HandlePlanRedirect(callback, scope, content, navigator, context, viewModel, scope2, first, second, third, fourth, enabled, onDone, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +34,7 @@ public final class ActionButtonComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // OR with 1 sets the force bit, so changed 4 becomes flags from 5.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AddressPromptScreen.AddressPromptBody(this.action, this.text, this.secondAction, this.firstFlag, this.secondFlag, this.value, (Composer) obj, flags);
         return Unit.INSTANCE;
     }

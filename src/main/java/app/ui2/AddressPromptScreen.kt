@@ -37,9 +37,9 @@ import androidx.compose.ui.text.style.TextAlign
 import app.support.dpToSp
 import app.support.joinText
 import app.support.normalizeText
-import app.theme.isAppInDarkTheme
-import app.ui.ButtonStyle
-import app.ui.UiComponents
+import theme.isDarkTheme as isAppInDarkTheme
+import buttons.ButtonStyle
+import app.ui.TypedButton
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.airbnb.lottie.compose.LottieAnimation
@@ -53,7 +53,7 @@ import com.lanvotro.instrument.lanvoTroMask
 private fun OutlinedNotNowButton(onNotNowClicked: () -> Unit) {
     // Test tag, icon description and text automation id all share the icon description string as a
     // prefix and differ only by suffix, so each automation id stays unique per element.
-    UiComponents.TypedButton(
+    TypedButton(
         text = stringResource(R.string.ma_not_yet_button),
         modifier =
             Modifier
@@ -81,7 +81,7 @@ private fun OutlinedNotNowButton(onNotNowClicked: () -> Unit) {
 private fun FilledAddressButton(onAddressButtonClicked: () -> Unit) {
     // Same tag scheme as the not-now button, built on this button's own icon description string so
     // the two buttons' ids do not collide.
-    UiComponents.TypedButton(
+    TypedButton(
         modifier =
             Modifier
                 .semantics { testTagsAsResourceId = true }

@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.melronix.viewmodel.StoreLocatorViewModel
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import semantics.setContentDescription
 import storelocator.LocatorMapState
 

@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.address2.ChoiceController
-import app.appearance.isDarkTheme
+import theme.isDarkTheme
 import app.support.dpToSp
 import app.ui.theme2.TitleColor
 import app.ui.theme2.TitleColorDark

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -46,7 +46,7 @@ public final class ClaimStepContentLambda implements Function2 {
         c_2 painter = this.state;
         ((Integer) obj2).intValue();
         // Here changedFlags travels as a second mask after the fixed value 1, not OR-ed into it.
-        TextFieldComposables.TrailingIconRow(painter, this.onBack, this.onNext, this.title, this.subtitle, this.message, this.item, this.label, this.hint, (Composer) obj, U0_2.a(1), this.changedFlags);
+        TextFieldComposables.TrailingIconRow(painter, this.onBack, this.onNext, this.title, this.subtitle, this.message, this.item, this.label, this.hint, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), this.changedFlags);
         return Unit.INSTANCE;
     }
 }

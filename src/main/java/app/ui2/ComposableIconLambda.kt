@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.resources2.StringResources
+import resources.StringResources
 
 class ComposableIconLambda(
 	private val resId: Int,

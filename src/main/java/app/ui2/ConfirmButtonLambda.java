@@ -1,6 +1,6 @@
 package app.ui2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,11 +34,11 @@ public final class ConfirmButtonLambda implements Function2 {
         switch (i) {
             case 0:
                 // Both branches pass primary first and secondary second.
-                NameAddressScreenKt.ShowConfirmDialog(function02, function0, (Composer) obj, U0_2.a(1));
+                NameAddressScreenKt.ShowConfirmDialog(function02, function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // The claim dialog receives the mask 7, not 1.
-                CreateClaimUiKt.ConfirmDialog(function02, function0, (Composer) obj, U0_2.a(7));
+                CreateClaimUiKt.ConfirmDialog(function02, function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }

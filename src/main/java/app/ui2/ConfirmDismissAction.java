@@ -1,7 +1,7 @@
 package app.ui2;
 
-import F0.MutableState2;
-import W2.NavController2;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import addaddress.AddAddressUserEvent;
 import addaddress.AddAddressUserState;
 import app.address2.AddressState;
@@ -18,12 +18,12 @@ public final class ConfirmDismissAction implements Function0 {
     public final AddAddressUserEvent scope;
     public final AddAddressUserState viewModel;
     public final Function0 onConfirm;
-    public final MutableState2 visibleState;
-    public final NavController2 navigator;
+    public final MutableState visibleState;
+    public final NavHostController navigator;
     public final AddressState callback;
 
 
-    public ConfirmDismissAction(Function0 onConfirm, MutableState2 visibleState, AddAddressUserState viewModel, AddAddressUserEvent scope, NavController2 navigator, AddressState callback) {
+    public ConfirmDismissAction(Function0 onConfirm, MutableState visibleState, AddAddressUserState viewModel, AddAddressUserEvent scope, NavHostController navigator, AddressState callback) {
         this.onConfirm = onConfirm;
         this.visibleState = visibleState;
         this.viewModel = viewModel;

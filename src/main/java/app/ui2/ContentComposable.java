@@ -4,7 +4,7 @@ import app.addressbook.viewmodel.ShipPackageViewModel;
 
 import app.ship.ui.AddressEntryScreens;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,12 +34,12 @@ public final class ContentComposable implements Function2 {
             case 0:
                 Function0 function0 = (Function0) this.target;
                 ((Integer) obj2).intValue();
-                AddressComposables.AddressSection(function0, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1));
+                AddressComposables.AddressSection(function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 ShipPackageViewModel shipPackageViewModel = (ShipPackageViewModel) this.target;
                 ((Integer) obj2).intValue();
-                AddressEntryScreens.LaunchLocaleEffect(shipPackageViewModel, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1));
+                AddressEntryScreens.LaunchLocaleEffect(shipPackageViewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import app.address2.AddressState;
 import addaddress.AddAddressUserEvent;
 import addaddress.AddAddressUserState;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,7 +32,7 @@ public final class ContextFormComposable implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         NameAddressScreenKt.ShowDetailsText(this.userState, this.userEvent, this.context, this.addressState, (Composer) obj, flags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.content.Context
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import app.callbacks2.showErrorSnackBar
 import app.enrollment.state.StartUpState
 import app.support.ContextUtils
@@ -17,7 +17,7 @@ class ContextLaunchAction(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs before the snackbar so the context is prepared when the error is shown.
-        ContextUtils.prepare(context)
+        ContextUtils.collectProfile(context)
         showErrorSnackBar(context, settings.errorCode, onResult)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -44,7 +44,7 @@ public final class DialogContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // OR-ing 1 into changedFlags marks the call as a forced recomposition and keeps the other
         // captured bits.
-        TextFieldComposables.TextFieldContent(addressTextFieldExtraParams, this.flags, this.listState, this.onChange, this.onConfirm, this.onCancel, this.onDismiss, (Composer) obj, U0_2.a(this.changedFlags | 1));
+        TextFieldComposables.TextFieldContent(addressTextFieldExtraParams, this.flags, this.listState, this.onChange, this.onConfirm, this.onCancel, this.onDismiss, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import addaddress.AddAddressUserEvent;
 
-import navigation.NavHostController;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.ui2
 
-import runtime.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 import core.AppState
 
 class DismissActionListener : Callback2 {

@@ -1,9 +1,8 @@
 package app.ui2
 
 import app.accesspoint.AccessPointEvent
-import navigation.NavController2
-import navigation.NavigationBuilder
-
+import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 // kind selects which of the shared lambda bodies runs.
 class DispatchingLambda(val target: Any, val kind: Int) : (Any) -> Unit {
     /**

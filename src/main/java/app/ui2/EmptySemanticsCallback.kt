@@ -1,6 +1,6 @@
 package app.ui2
 
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import semantics.setContentDescription
 
 class EmptySemanticsCallback : (Any?) -> Any {

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import F0.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.profile3.PreferencesScreenKt;
 import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmentsInfoResponse;
@@ -35,13 +35,13 @@ public final class EnrollmentComposable implements Function2 {
                 Function0 callback = (Function0) this.payload;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MembershipComposables.PreferencesActions(callback, composer, ComposeUtils.updateChangedFlags(1));
+                MembershipComposables.PreferencesActions(callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 GetEnrollmentsInfoResponse response = (GetEnrollmentsInfoResponse) this.payload;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PreferencesScreenKt.EnrollmentsInfo(response, composer2, ComposeUtils.updateChangedFlags(1));
+                PreferencesScreenKt.EnrollmentsInfo(response, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import F0.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class ErrorMessageComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Keeps the caller's flags and adds bit 1 before re-invoking the composable.
-        int i = ComposeUtils.updateChangedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AddressComposables.RetryButton(onRetry, composer, i);
         return Unit.INSTANCE;
     }

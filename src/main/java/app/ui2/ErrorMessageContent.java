@@ -1,6 +1,6 @@
 package app.ui2;
 
-import F0.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class ErrorMessageContent implements Function2 {
         ((Integer) obj2).intValue();
         // The "| 1" forces the low bit in the changed flags, so the recomposition call does not
         // skip the error message.
-        int i = ComposeUtils.updateChangedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AddressComposables.ErrorMessage(i, composer, message, onRetry, onDismiss);
         return Unit.INSTANCE;
     }

@@ -3,9 +3,9 @@ package app.ui2;
 import addaddress.AddAddressUserEvent;
 import addaddress.AddAddressUserState;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function2;
 public final class FormStateComposable implements Function2 {
     public final AddAddressUserState userState;
     public final AddAddressUserEvent userEvent;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final String text;
     public final int changed;
 
-    public FormStateComposable(AddAddressUserState addAddressUserState, AddAddressUserEvent addAddressUserEvent, NavController2 navController2, String str, int i) {
+    public FormStateComposable(AddAddressUserState addAddressUserState, AddAddressUserEvent addAddressUserEvent, NavHostController navController2, String str, int i) {
         this.userState = addAddressUserState;
         this.userEvent = addAddressUserEvent;
         this.navController = navController2;
@@ -34,9 +34,9 @@ public final class FormStateComposable implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         String str = this.text;
-        NavController2 navController2 = this.navController;
+        NavHostController navController2 = this.navController;
         NameAddressScreenKt.SaveEnrollmentPreferences(this.userState, this.userEvent, navController2, str, (Composer) obj, flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.S0_2
+import androidx.compose.foundation.layout.RowScope as S0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.payment.charges.TopBarActionButton

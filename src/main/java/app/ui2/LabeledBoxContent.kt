@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.F0_2
+import androidx.compose.foundation.layout.PaddingValues as F0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,7 +36,7 @@ public final class LabeledButtonComposable implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AddressPromptScreen.AddressPrompt(this.text, this.action, this.secondAction, this.firstFlag, this.secondFlag, this.value, (Composer) obj, flags, this.defaults);
         return Unit.INSTANCE;
     }

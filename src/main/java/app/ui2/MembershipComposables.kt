@@ -23,6 +23,8 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import com.lanvotro.instrument.lanvoTroMask
 import com.lanvotro.instrument.lanvoTroWhitelist
 import navigation.NavHostController2
+import theme.isDarkTheme as isDarkMode
+import app.ui.theme2.AppColors
 
 @Composable
 fun ConfirmationSection(

@@ -5,7 +5,7 @@ import app.enrollment.state.StartUpState
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import profile.analytics.AnalyticsEvent2
 import profile.analytics.trackMcEnrollment
 import app.payment.cards.ActionHandler

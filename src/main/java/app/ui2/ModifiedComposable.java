@@ -3,7 +3,7 @@ package app.ui2;
 import addaddress.AddAddressUserEvent;
 import addaddress.AddAddressUserState;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -40,13 +40,13 @@ public final class ModifiedComposable implements Function2 {
                 AddAddressUserState addAddressUserState = (AddAddressUserState) this.first;
                 AddAddressUserEvent addAddressUserEvent = (AddAddressUserEvent) this.second;
                 ((Integer) obj2).getClass();
-                NameAddressScreenKt.ShowAlertCard(addAddressUserState, addAddressUserEvent, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                NameAddressScreenKt.ShowAlertCard(addAddressUserState, addAddressUserEvent, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) this.first;
                 Modifier modifier = (Modifier) this.second;
                 ((Integer) obj2).getClass();
-                AddNicknameScreenKt.NicknameActionButton(ComposeUtils.updateChangedFlags(1), (Composer) obj, modifier, function0);
+                AddNicknameScreenKt.NicknameActionButton(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, modifier, function0);
                 return Unit.INSTANCE;
         }
     }

@@ -5,9 +5,9 @@ import app.composenav.ComposableDestination
 import app.composenav.ComposeNavigator
 import app.composenav.navigatorOf
 import app.dtx.session.ComposableLambda
-import app.navigation2.NavController
-import app.navigation2.NavController2
-import app.navigation2.NavGraphBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavGraphBuilder
 import app.navigation2.NavigatorProvider
 import app.navigation3.ClaimDocumentsCallbackEntry
 import app.navigation3.ClaimDocumentsContentEntry

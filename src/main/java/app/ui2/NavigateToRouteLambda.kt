@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.accesspoint.AccessPointEvent
-import app.navigation2.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.navigation2.NavigationBuilder
 
 class NavigateToRouteLambda(

@@ -1,9 +1,8 @@
 package app.ui2
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
-import navigation.PopUpToBuilder
-import semantics.SemanticsScope
-
+import androidx.navigation.PopUpToBuilder
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // Several small callbacks share this class; kind picks the one that runs.
 class PopUpEventCallback(
     private val kind: Int,

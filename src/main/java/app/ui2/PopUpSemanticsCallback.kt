@@ -1,8 +1,7 @@
 package app.ui2
 
-import navigation.PopUpToBuilder
-import semantics.SemanticsScope
-
+import androidx.navigation.PopUpToBuilder
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // Several small callbacks share this class; kind picks the one that runs.
 class PopUpSemanticsCallback(
     private val kind: Int,

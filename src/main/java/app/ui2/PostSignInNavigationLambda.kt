@@ -4,7 +4,7 @@ import addaddress.AddAddressUserEvent
 import addaddress.AddAddressUserState
 import app.lorlelio.ActionHandler
 import app.di.LogHelper
-import app.navigation2.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.onboarding.OnboardingStep
 import app.support.AppConfig
 import app.support.Logger2

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import F0.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import addaddress.AddAddressUserEvent;
 import addaddress.AddAddressUserState;
 import app.enrollment.state.GetEmailState;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
-import gs.CoroutineScope;
-import W2.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class PreferencesContentComposable implements Function2 {
 
     public final GetEmailState scope;
     public final Function3 content;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final Context context;
     public final CoroutineScope scope2;
     public final AddAddressUserState viewModel;
@@ -30,7 +30,7 @@ public final class PreferencesContentComposable implements Function2 {
     /**
      * The trailing int is not stored, so recomposition always rebuilds the flags from 1 alone.
      */
-    public PreferencesContentComposable(Function3 content, NavController2 navigator, GetEmailState scope, Context context, CoroutineScope scope2, AddAddressUserState viewModel, AddAddressUserEvent uiState, int i) {
+    public PreferencesContentComposable(Function3 content, NavHostController navigator, GetEmailState scope, Context context, CoroutineScope scope2, AddAddressUserState viewModel, AddAddressUserEvent uiState, int i) {
         this.content = content;
         this.navigator = navigator;
         this.scope = scope;
@@ -44,7 +44,7 @@ public final class PreferencesContentComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = ComposeUtils.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         NameAddressScreenKt.HandleEmailState(content, navigator, scope, context, scope2, viewModel, uiState, composer, i);
         return Unit.INSTANCE;
     }

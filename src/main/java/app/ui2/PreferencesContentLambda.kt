@@ -1,6 +1,6 @@
 package app.ui2
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import F0.ComposeUtils;
-import W2.HostNavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class PreferencesSectionComposable implements Function2 {
 
-    public final HostNavController navigator;
+    public final NavHostController navigator;
     public final Function3 content;
     public final PreferencesDataModel preferences;
     public final boolean enabled;
@@ -26,7 +26,7 @@ public final class PreferencesSectionComposable implements Function2 {
     public final int flags;
 
 
-    public PreferencesSectionComposable(HostNavController navigator, Function3 content, PreferencesDataModel preferences, boolean enabled, String title, boolean visible, int flags) {
+    public PreferencesSectionComposable(NavHostController navigator, Function3 content, PreferencesDataModel preferences, boolean enabled, String title, boolean visible, int flags) {
         this.navigator = navigator;
         this.content = content;
         this.preferences = preferences;
@@ -42,7 +42,7 @@ public final class PreferencesSectionComposable implements Function2 {
         ((Integer) obj2).intValue();
         // Adds bit 1 to the flags captured from the original call, so the section is not skipped
         // on recomposition.
-        int i = ComposeUtils.updateChangedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MembershipComposables.PreferencesSection(navigator, content, preferences, enabled, title, visible, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.ui2;
 
 import addaddress.AddAddressUserState;
-import gs.CoroutineLauncher;
-import gs.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,12 +2,11 @@ package app.ui2
 
 import androidx.lifecycle.SavedStateHandle
 import app.address2.AddressState
-import app.nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.onboarding.OnboardingStep
 import kotlin.jvm.internal.Ref
 import account.AccountType
-import runtime.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Runs only when the state flag is true. It then clears the back flag and may pop back to address
  * setup, tagged as coming from onboarding.
@@ -22,12 +21,12 @@ class PremiumNavBackCoroutine(
     @Suppress("Unused")
     suspend fun run() {
         if (state.value) {
-            savedStateHandle?.f(false, "SIGNUP_PREMIUM_NAV_BACK")
+            savedStateHandle?.set("SIGNUP_PREMIUM_NAV_BACK", false)
             savedStateHandle?.e<Boolean>("SIGNUP_PREMIUM_NAV_BACK")
             // The step is recorded on the current entry before popping, so the screen shown after
             // the pop can read "from_onboard".
             if (shouldNavigateBack.element) {
-                navController.currentEntry()?.savedStateHandle()?.f(OnboardingStep.ADDRESS_SETUP, "from_onboard")
+                navController.currentBackStackEntry?.savedStateHandle?.set("from_onboard", OnboardingStep.ADDRESS_SETUP)
                 navController.popBack()
             }
             addressState.setPlanDetails(AccountType.NONE)

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.lifecycle.SavedStateHandle
 import app.address2.AddressState
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import account.AccountType
 
 class PremiumNavSuccessCoroutine(

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import F0.ComposeUtils;
-import F0.MutableState2;
-import W2.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import addaddress.AddAddressUserEvent;
 import addaddress.AddAddressUserState;
 import androidx.compose.runtime.Composer;
@@ -19,15 +19,15 @@ import kotlin.jvm.functions.Function2;
 public final class ProfileActionsComposable implements Function2 {
 
     public final AddressState callback;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final Modifier modifier;
     public final AddAddressUserState viewModel;
     public final AddAddressUserEvent scope;
-    public final MutableState2 visibleState;
+    public final MutableState visibleState;
     public final Function0 onDismiss;
 
 
-    public ProfileActionsComposable(AddressState callback, NavController2 navigator, Modifier modifier, AddAddressUserState viewModel, AddAddressUserEvent scope, MutableState2 visibleState, Function0 onDismiss, int i) {
+    public ProfileActionsComposable(AddressState callback, NavHostController navigator, Modifier modifier, AddAddressUserState viewModel, AddAddressUserEvent scope, MutableState visibleState, Function0 onDismiss, int i) {
         this.callback = callback;
         this.navigator = navigator;
         this.modifier = modifier;
@@ -43,7 +43,7 @@ public final class ProfileActionsComposable implements Function2 {
         ((Integer) obj2).intValue();
         // 196609 is 0x30001. Bit 1 is set as in the other lambdas, plus bits 16 and 17, and no
         // caller flags are merged in.
-        int i = ComposeUtils.updateChangedFlags(196609);
+        int i = RecomposeScopeImplKt.updateChangedFlags(196609);
         NameAddressScreenKt.ShowSubmitButton(callback, navigator, modifier, viewModel, scope, visibleState, onDismiss, composer, i);
         return Unit.INSTANCE;
     }

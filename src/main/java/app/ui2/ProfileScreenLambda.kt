@@ -2,7 +2,7 @@ package app.ui2
 
 import app.monitoring.ScreenLogger
 import app.navigation2.NavigationBuilder
-import app.navigation2.PopUpToBuilder
+import androidx.navigation.PopUpToBuilder
 import app.phone.PhoneNumberScreen
 import app.util.AppState
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination

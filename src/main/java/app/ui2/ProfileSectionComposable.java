@@ -1,6 +1,6 @@
 package app.ui2;
 
-import F0.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import addaddress.AddAddressUserEvent;
 import addaddress.AddAddressUserState;
 import app.address2.AddressState;
@@ -38,7 +38,7 @@ public final class ProfileSectionComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = ComposeUtils.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         NameAddressScreenKt.HandleMatchEnrollment(step, content, viewModel, uiState, title, callback, composer, i);
         return Unit.INSTANCE;
     }

@@ -36,12 +36,12 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
-import app.buttons.TypedButton
-import app.styles.ButtonStyle
-import app.textutil.dpToSp
+import app.ui.TypedButton
+import buttons.ButtonStyle
+import app.support.dpToSp
 import app.textutil.joinTag
 import app.textutil.joinText
-import app.theme.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.airbnb.lottie.compose.LottieAnimation

@@ -21,7 +21,7 @@ class ReportApiFailureCoroutine(
 ) {
     @Suppress("Unused")
     suspend fun run() {
-        ContextUtils.prepare(context)
+        ContextUtils.collectProfile(context)
         showSnackbar(
             ErrorMessageTables.getApiErrorMessage(
                 context,

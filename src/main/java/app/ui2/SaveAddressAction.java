@@ -5,7 +5,7 @@ import addaddress.AddAddressUserEvent;
 import addaddress.AddAddressUserState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

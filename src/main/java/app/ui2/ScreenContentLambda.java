@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import addaddress.AddAddressUserEvent;
 import addaddress.AddAddressUserState;
@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 /**
  * Function2 adapter that re-runs HandleTracking with the values captured at construction; the
@@ -24,13 +24,13 @@ import W2.m;
 public final class ScreenContentLambda implements Function2 {
     public final TrackingState screenState;
     public final Function3 content;
-    public final m navigator;
+    public final NavController navigator;
     public final Context context;
     public final boolean isEnabled;
     public final AddAddressUserState config;
     public final AddAddressUserEvent actions;
 
-    public ScreenContentLambda(TrackingState trackingState, Function3 function3, m navController2, Context context, boolean z, AddAddressUserState addAddressUserState, AddAddressUserEvent addAddressUserEvent, int i) {
+    public ScreenContentLambda(TrackingState trackingState, Function3 function3, NavController navController2, Context context, boolean z, AddAddressUserState addAddressUserState, AddAddressUserEvent addAddressUserEvent, int i) {
         this.screenState = trackingState;
         this.content = function3;
         this.navigator = navController2;
@@ -46,7 +46,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The flags are always 1 here, whatever int was passed to the constructor, so no parameter
         // is ever reported as unchanged.
-        NameAddressScreenKt.HandleTracking(trackingState, this.content, this.navigator, this.context, this.isEnabled, this.config, this.actions, (Composer) obj, U0_2.a(1));
+        NameAddressScreenKt.HandleTracking(trackingState, this.content, this.navigator, this.context, this.isEnabled, this.config, this.actions, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package app.ui2
 
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import flow.h_2
-
+import kotlinx.coroutines.flow.FlowCollector as h_2
 /**
  * A collector that processes [ScreenEvent]s by updating UI focus and calling the [K1_2] listener.
  *

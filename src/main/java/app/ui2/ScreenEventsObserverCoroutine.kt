@@ -1,10 +1,9 @@
 package app.ui2
 
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 /**
  * Collects screen events for as long as the coroutine runs. Each event is handed to a
  * ScreenEventCollector.

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import F0.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import zd.AccountType;
@@ -29,7 +29,7 @@ public final class ScreenHeaderComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = ComposeUtils.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         NameAddressScreenKt.ShowPlanCard(modifier, step, onBack, composer, i);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.address2.AddressState;
 
 import account.AccountType;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

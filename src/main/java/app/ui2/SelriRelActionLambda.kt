@@ -7,7 +7,7 @@ import jalvirix.AddSecondLocationTracker
 import app.jalvirix.navigateToAdlList
 import selrirel.CompleteGetLocationDetailsState
 import selrirel.form.SelriRelHomeState
-import app.navigation2.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.screen.compose.DataState
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.AddressType
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.PreferenceType

@@ -1,10 +1,9 @@
 package app.ui2
 
-import app.navigation2.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.navigation2.NavigationBuilder
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class SemanticsStringLambda(
 	private val target: Any,
 	private val mode: Int,

@@ -1,8 +1,7 @@
 package app.ui2
 
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class SemanticsTextLambda(
 	private val text: String,
 	private val mode: Int,
@@ -16,14 +15,14 @@ class SemanticsTextLambda(
 		0 -> {
 			val receiver = argument as SemanticsScope
 			val addressLine2ErrorMessage = this.text
-			SemanticsHelper.setText(addressLine2ErrorMessage, receiver)
+			SemanticsHelper.i(addressLine2ErrorMessage, receiver)
 			Unit
 		}
 
 		else -> {
 			val receiver = argument as SemanticsScope
 			val securityCodeErrorMessage = this.text
-			SemanticsHelper.setText(securityCodeErrorMessage, receiver)
+			SemanticsHelper.i(securityCodeErrorMessage, receiver)
 			Unit
 		}
 	}

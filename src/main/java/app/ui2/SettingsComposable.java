@@ -1,7 +1,7 @@
 package app.ui2;
 
-import F0.ComposeUtils;
-import W2.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import addaddress.AddAddressUserEvent;
 import addaddress.AddAddressUserState;
 import androidx.compose.runtime.Composer;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SettingsComposable implements Function2 {
 
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final AddAddressUserState viewModel;
     public final AddAddressUserEvent scope;
     public final Function3 content;
@@ -30,7 +30,7 @@ public final class SettingsComposable implements Function2 {
     public final int flags;
 
 
-    public SettingsComposable(NavController2 navigator, AddAddressUserState viewModel, AddAddressUserEvent scope, Function3 content, AddressState callback, AccountUserEvent preferences, Function0 onDone, int flags) {
+    public SettingsComposable(NavHostController navigator, AddAddressUserState viewModel, AddAddressUserEvent scope, Function3 content, AddressState callback, AccountUserEvent preferences, Function0 onDone, int flags) {
         this.navigator = navigator;
         this.viewModel = viewModel;
         this.scope = scope;
@@ -45,7 +45,7 @@ public final class SettingsComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = ComposeUtils.updateChangedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         NameAddressScreenKt.NameAddressScreen(navigator, viewModel, scope, content, callback, preferences, onDone, composer, i);
         return Unit.INSTANCE;
     }

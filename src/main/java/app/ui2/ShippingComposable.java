@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.address2.AddressState;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class ShippingComposable implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         MyChoiceComposables.MyChoicePlans(this.addressState, (Composer) obj, flags);
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ class ShowSnackbarErrorCoroutine(
     @Suppress("Unused")
     suspend fun run() {
         // The context is prepared before the error-message lookup reads from it.
-        ContextUtils.prepare(context)
+        ContextUtils.collectProfile(context)
         showSnackbar(
             ErrorMessageTables.getApiErrorMessage(
                 context,

@@ -18,7 +18,7 @@ class ShowToastErrorCoroutine(
     @Suppress("Unused")
     suspend fun run() {
         // The context is prepared before the error-message lookup reads from it.
-        ContextUtils.prepare(context)
+        ContextUtils.collectProfile(context)
         showToast(
             ErrorMessageTables.getApiErrorMessage(
                 context,

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import F0.ComposeUtils;
-import W2.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 
@@ -25,13 +25,13 @@ public final class SignupFormPreviewComposable implements Function2 {
     public final AddAddressUserState viewModel;
     public final AddAddressUserEvent uiState;
     public final Context context;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final String email;
     public final AddressState callback;
     public final boolean enabled;
 
 
-    public SignupFormPreviewComposable(BelneNiaEnrollmentState step, Function3 content, AddAddressUserState viewModel, AddAddressUserEvent uiState, Context context, NavController2 navigator, String email, AddressState callback, boolean enabled, int i) {
+    public SignupFormPreviewComposable(BelneNiaEnrollmentState step, Function3 content, AddAddressUserState viewModel, AddAddressUserEvent uiState, Context context, NavHostController navigator, String email, AddressState callback, boolean enabled, int i) {
         this.step = step;
         this.content = content;
         this.viewModel = viewModel;
@@ -47,7 +47,7 @@ public final class SignupFormPreviewComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = ComposeUtils.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         NameAddressScreenKt.HandleNameAddressEnrollment(step, content, viewModel, uiState, context, navigator, email, callback, enabled, composer, i);
         return Unit.INSTANCE;
     }

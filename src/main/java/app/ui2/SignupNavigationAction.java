@@ -1,9 +1,9 @@
 package app.ui2;
 
-import F0.MutableState2;
+import androidx.compose.runtime.MutableState;
 import addaddress.AddAddressUserState;
-import gs.CoroutineLauncher;
-import gs.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import zd.AccountType;
 
 import kotlin.Unit;
@@ -19,10 +19,10 @@ public final class SignupNavigationAction implements Function0 {
     public final AddAddressUserState viewModel;
     public final CoroutineScope scope;
     public final Function0 onDismiss;
-    public final MutableState2 loadingState;
+    public final MutableState loadingState;
 
 
-    public SignupNavigationAction(AccountType step, AddAddressUserState viewModel, CoroutineScope scope, Function0 onDismiss, MutableState2 loadingState) {
+    public SignupNavigationAction(AccountType step, AddAddressUserState viewModel, CoroutineScope scope, Function0 onDismiss, MutableState loadingState) {
         this.step = step;
         this.viewModel = viewModel;
         this.scope = scope;

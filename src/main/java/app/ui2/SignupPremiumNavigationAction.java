@@ -1,8 +1,7 @@
 package app.ui2;
 
-import W2.HostNavController;
-import W2.NavBackStackEntry;
-import W2.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import androidx.lifecycle.SavedStateHandle;
 import app.onboarding.OnboardingStep;
 
@@ -18,12 +17,12 @@ import kotlin.jvm.functions.Function0;
 public final class SignupPremiumNavigationAction implements Function0 {
 
     public final boolean fromOnboard;
-    public final HostNavController navigator;
+    public final NavHostController navigator;
     public final PreferencesDataModel preferences;
     public final boolean keepSession;
 
 
-    public SignupPremiumNavigationAction(boolean fromOnboard, HostNavController navigator, PreferencesDataModel preferences, boolean keepSession) {
+    public SignupPremiumNavigationAction(boolean fromOnboard, NavHostController navigator, PreferencesDataModel preferences, boolean keepSession) {
         this.fromOnboard = fromOnboard;
         this.navigator = navigator;
         this.preferences = preferences;
@@ -33,7 +32,7 @@ public final class SignupPremiumNavigationAction implements Function0 {
     @Override
     public final Object invoke() {
         boolean fromOnboard = this.fromOnboard;
-        NavController2 navController = this.navigator;
+        NavHostController navController = this.navigator;
         // From onboarding, only the onboarding marker is written, and one screen is popped.
         if (fromOnboard) {
             NavBackStackEntry entry = navController.getPreviousBackStackEntry();

@@ -3,9 +3,8 @@ package app.ui2
 import app.ship.ui.ClaimsActionLambda
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
-import navigation.NavigationBuilder
-import navigation.PopUpToBuilder
-
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.PopUpToBuilder
 // Several small callbacks share this class; kind picks the one that runs.
 class StartupNavigationCallback(
     private val kind: Int,

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,7 +37,7 @@ public final class StatefulContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on so the callee receives the captured change flags marked as a
         // forced recomposition.
-        TextFieldComposables.TrailingIconSlot(U0_2.a(this.changedFlags | 1), painter, (Composer) obj, this.title, this.subtitle, this.tag, this.onClick);
+        TextFieldComposables.TrailingIconSlot(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), painter, (Composer) obj, this.title, this.subtitle, this.tag, this.onClick);
         return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,8 @@ import app.nav.Logger2
 import app.ship.ui.ShutdownSessionCallback
 import app.state.AppState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
-import navigation.PopUpToBuilder
-import runtime.DisposableEffectScope
-
+import androidx.navigation.PopUpToBuilder
+import androidx.compose.runtime.DisposableEffectScope
 // Several small callbacks share this class; kind picks the one that runs.
 class TelroTraEffectCallback(
     private val kind: Int,

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import F0.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class TextFieldComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = ComposeUtils.updateChangedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AddressComposables.AddressTextField(label, onValueChange, onClick, enabled, composer, i);
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import app.ui.theme2.AppColors
 import app.address5.AddressTextFieldExtraParams
 import app.address5.AddressTrailingIconExtraParams
-import app.theme.isDark
+import theme.isDarkTheme as isDark
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.R

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -24,7 +24,7 @@ public final class TextModifierComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        MyChoiceComposables.SingleTextField(ComposeUtils.updateChangedFlags(1), composer, this.modifier, this.text);
+        MyChoiceComposables.SingleTextField(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.text);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package app.ui2
 
 import account.AccountType
-import runtime.MutableState
-
+import androidx.compose.runtime.MutableState
 internal class TierCountCoroutine(
     private val accountTier: AccountType?,
     private val tierState: MutableState<Int>,

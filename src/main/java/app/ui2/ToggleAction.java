@@ -4,7 +4,7 @@ import app.pickup2.PickUpUpsLocationViewModel;
 
 import app.pickup5.PickUpLocationState;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import addaddress.AddAddressUserEvent
 import addaddress.AddAddressInitialValue
 import addaddress.AddAddressUserState
 import app.enrollment.state.BelneNiaEnrollmentState
-import app.nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.support.AppConfig
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
 

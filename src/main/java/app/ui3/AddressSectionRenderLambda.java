@@ -1,6 +1,6 @@
 package app.ui3;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class AddressSectionRenderLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // A flag of 1 is passed on every call, whatever flags the caller held.
-        AddressFormSection.AddressSectionContent(state, composer, U0_2.a(1));
+        AddressFormSection.AddressSectionContent(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -30,18 +30,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
-import app.compose.util.automationTag
-import app.nav.NavController2
+import app.support.automationTag
+import androidx.navigation.NavHostController as NavController2
 import app.support.AutomationStrings
 import app.support.DimenUnits
-import app.ui.ShipperComponents
+import app.ui.ShipperDetailsSection
 import app.ui.TextComponents
 import app.ui.ThemedScaffoldHelper
-import app.ui.UiComponents
-import app.ui.button.ButtonStyle
+import app.ui.TypedButton
+import buttons.ButtonStyle
 import app.ui.text.TextSpec
 import app.ui.theme2.AppColors
-import app.ui.theme2.DarkThemeChecker
+import theme.DarkThemeChecker
 import coil3.compose.k_2
 import java.util.Date
 import receipt.ReceiptUserState
@@ -73,7 +73,7 @@ fun showItemHeader(navController: NavController2) {
 
         val subtitleColor = if (!DarkThemeChecker.isDark()) AppColors.b else null
 
-        ShipperComponents.ShipperDetailsSection(
+        ShipperDetailsSection(
             displayedOrderLable = title,
             agentUserName = agentUserName,
             orderCustomerServiceLabelImage = headerImage,
@@ -156,7 +156,7 @@ fun showActionButton(
 
     // The button's label is the accessibility string. The separate text string is only shown in
     // the snackbar on click.
-    UiComponents.TypedButton(
+    TypedButton(
         label = accessibilityLabel,
         modifier = modifier,
         style = ButtonStyle.OUTLINED,

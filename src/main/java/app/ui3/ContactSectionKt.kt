@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import app.R
-import app.automation.automationTag
+import app.support.automationTag
 import app.support.AutomationStrings
 import app.support.ColorHelper
 import app.support.dpToSp
@@ -28,7 +28,7 @@ import receipt.ReceiptUserState
 fun ContactRows(initialValue: ReceiptUserState) {
     // Descriptions are built from the same resource or string as the visible text, so the spoken
     // label and the displayed label always match.
-    val headerDescription = AutomationStrings.join(stringResource(R.string.contact_information_section_header))
+    val headerDescription = AutomationStrings.joinWithUnderscore(stringResource(R.string.contact_information_section_header))
     val value = initialValue.value
     Column(
         modifier = Modifier.padding(top = dimensionResource(R.dimen.receipt_section_contact_label_top_spacing))
@@ -58,7 +58,7 @@ fun ContactRows(initialValue: ReceiptUserState) {
             // The amount is prefixed with a literal "$" and not formatted here, so whatever string
             // form value.amount has is shown as is; the same string feeds both the visible text
             // and the content description.
-            val amountDescription = AutomationStrings.join("$" + value.amount)
+            val amountDescription = AutomationStrings.joinWithUnderscore("$" + value.amount)
             AppText(
                 buttonText {
                     text("$" + value.amount)
@@ -81,7 +81,7 @@ fun ContactRows(initialValue: ReceiptUserState) {
         // formatValue receives the value already read from this state, so the formatted line and
         // the amount above it come from the same snapshot within one composition.
         val formatted = initialValue.formatValue(value)
-        val formattedDescription = AutomationStrings.join(formatted)
+        val formattedDescription = AutomationStrings.joinWithUnderscore(formatted)
         AppText(
             buttonText {
                 text(formatted)
@@ -105,7 +105,7 @@ fun ContactRows(initialValue: ReceiptUserState) {
 @Composable
 fun LinkRows(receiptUserState: ReceiptUserState) {
     val value = receiptUserState.value
-    val headerDescription = AutomationStrings.join(stringResource(R.string.link_section_header))
+    val headerDescription = AutomationStrings.joinWithUnderscore(stringResource(R.string.link_section_header))
     Column(
         modifier = Modifier.padding(top = dimensionResource(R.dimen.receipt_section_modal_scrollable_content_vertical_padding))
     ) {
@@ -131,7 +131,7 @@ fun LinkRows(receiptUserState: ReceiptUserState) {
                     )
                 }
             )
-            val amountDescription = AutomationStrings.join("$" + value.secondaryAmount)
+            val amountDescription = AutomationStrings.joinWithUnderscore("$" + value.secondaryAmount)
             AppText(
                 buttonText {
                     text("$" + value.secondaryAmount)
@@ -153,7 +153,7 @@ fun LinkRows(receiptUserState: ReceiptUserState) {
         }
         // This brand label is a fixed resource, not taken from the state, so LinkRows shows it
         // whatever value holds.
-        val brandDescription = AutomationStrings.join(stringResource(R.string.payment_card_brand_apple_pay))
+        val brandDescription = AutomationStrings.joinWithUnderscore(stringResource(R.string.payment_card_brand_apple_pay))
         AppText(
             buttonText {
                 text(stringResource(R.string.payment_card_brand_apple_pay))

@@ -3,7 +3,7 @@ package app.ui3
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import receipt.ReceiptUserState

@@ -16,7 +16,7 @@ import receipt.ReceiptUserState
 import app.support.AutomationStrings
 import app.support.ColorHelper
 import app.ui.theme2.AppColors
-import app.autorenew.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.ButtonText
 import app.ui.StyledText
 

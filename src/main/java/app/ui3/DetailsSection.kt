@@ -16,7 +16,7 @@ import app.enrollment2.ComposeModifiers
 import app.support.AutomationStrings
 import app.support.dpToSp
 import app.text.ButtonText
-import app.ui.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import o1.E_2
 import receipt.ReceiptUserState

@@ -1,8 +1,8 @@
 package app.ui3;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,7 +18,7 @@ import receipt.ReceiptUserState;
  */
 public final class RenderWithPackageLambda implements Function2 {
 
-    public final /* synthetic */ m navController;
+    public final /* synthetic */ NavController navController;
     public final /* synthetic */ Function3 content;
     public final /* synthetic */ ReceiptUserState state;
 
@@ -26,7 +26,7 @@ public final class RenderWithPackageLambda implements Function2 {
      * The int argument is dropped, so the restart flag below is fixed at 1 and never takes the
      * caller's bits.
      */
-    public /* synthetic */ RenderWithPackageLambda(m navController, Function3 function3, ReceiptUserState receiptUserState, int i) {
+    public /* synthetic */ RenderWithPackageLambda(NavController navController, Function3 function3, ReceiptUserState receiptUserState, int i) {
         this.navController = navController;
         this.content = function3;
         this.state = receiptUserState;
@@ -36,7 +36,7 @@ public final class RenderWithPackageLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        ComposeScreens.showScreen(this.navController, this.content, this.state, composer, U0_2.a(1));
+        ComposeScreens.showScreen(this.navController, this.content, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.userdata
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import app.base.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.checkout.requests.UserDataSource
 import kotlinx.coroutines.launch

@@ -1,7 +1,6 @@
 package app.userpref
 
-import state.StateFactory
-
+import F0.y1_2 as StateFactory
 import app.card.RepositoryFetcher
 import app.nav.Logger2
 import app.support.getTruncatedClassName
@@ -12,15 +11,14 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
 import kotlinx.coroutines.launch
 
-import viewmodel.ViewModelBase
-
+import androidx.lifecycle.ViewModel as ViewModelBase
 class UserPreferenceViewModel(
     private val userPreferenceUseCase: RepositoryFetcher,
 ) : ViewModelBase() {
     /**
      * Starts from a default UserDataPreference until the fetch completes.
      */
-    private val state = StateFactory.createState(UserDataPreference())
+    private val state = StateFactory.g(UserDataPreference())
     val snapshot = state
     init {
         // The try wraps only the launch call; exceptions thrown inside the coroutine by fetch are

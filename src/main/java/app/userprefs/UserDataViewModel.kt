@@ -1,6 +1,6 @@
 package app.userprefs
 
-import F0.E0_2
+import androidx.compose.runtime.MutableState as E0_2
 import F0.y1_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

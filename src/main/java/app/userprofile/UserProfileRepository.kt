@@ -48,7 +48,7 @@ class UserProfileRepository(private val apiClient: AuthRepository, private val d
             .flowOn(Dispatchers.IO).catch {
                 // Catches exceptions thrown upstream of this point, including on the IO
                 // dispatcher, and ends the flow with one Error whose error code is "-1".
-                emit(Resource.Error(errorMessage = it.localizedMessage, errorCode = "-1"))
+                emit(Resource.Error(message = it.localizedMessage, errorCode = "-1"))
             }
 
     private suspend fun fetchAuthToken(): Response<ReadUserProfileResponse> {

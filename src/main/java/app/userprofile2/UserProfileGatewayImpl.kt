@@ -5,8 +5,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.profile.updateuserprofile.data.model.UpdateUserProfileRequest
 import com.galberio.mobile.android.profile.updateuserprofile.data.model.UpdateUserProfileResponse
 import com.galberio.mobile.android.util.Resource
-import flow.Flow
-
+import kotlinx.coroutines.flow.Flow
 class UserProfileGatewayImpl(
     val service: UserProfileService
 ) : UserProfileGateway {

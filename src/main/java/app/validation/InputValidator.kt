@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.talvetra.containsReservedSymbol
 import app.talvetra.hasValidLength
 import app.talvetra.isTenChars
-import app.text.StringUtils
+import strings.StringUtils
 import pool.EmailPatterns
 
 /**
@@ -22,7 +22,7 @@ object InputValidator {
         } else if ("NOVAL" != input) {
             if (input.containsReservedSymbol()) {
                 errorMessageResId = 2131825984
-            } else if (!EmailPatterns.pattern.matcher(input).matches()) {
+            } else if (!EmailPatterns.EMAIL_ADDRESS.matcher(input).matches()) {
                 errorMessageResId = 2131822731
             }
         }
@@ -58,7 +58,7 @@ object InputValidator {
         var errorMessageResId: Int? = null
         if (StringUtils.isBlank(input)) {
             errorMessageResId = 2131822728
-        } else if ("NOVAL" != input && (input.containsReservedSymbol() || !EmailPatterns.pattern.matcher(
+        } else if ("NOVAL" != input && (input.containsReservedSymbol() || !EmailPatterns.EMAIL_ADDRESS.matcher(
                 input
             ).matches())
         ) {

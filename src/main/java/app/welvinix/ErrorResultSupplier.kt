@@ -1,7 +1,7 @@
 package app.welvinix
 
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.payment.checkout.model.WelviNixResponseModel
 import com.galberio.mobile.android.util.Resource
 import app.screen.compose.DataState

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import logging.Logger
+import app.support.Logger2 as Logger
 import payload.ChangeDeliveryPayload
 import app.support.TokenProvider
 import unnamed.PreferenceUtil

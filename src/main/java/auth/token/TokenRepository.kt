@@ -11,7 +11,7 @@ import app.support.TokenProvider
 import app.support.exchangeCodeForTokens
 import app.support.getTransId
 import app.support.getTruncatedClassName
-import app.text.StringChecks
+import app.util.StringChecks
 import com.galberio.mobile.android.auth0.model.Auth0TokenRequest
 import com.galberio.mobile.android.auth0.model.RefreshTokenResponse
 import com.galberio.mobile.android.core.datastore.DataStoreManager

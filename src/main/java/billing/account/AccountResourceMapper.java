@@ -1,8 +1,9 @@
 package billing.account;
 
+import coroutines.CoroutineLauncher;
 import app.screen.compose.DataState;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import com.galberio.mobile.android.pelvavik.melronix.model.AccountMaintenanceResponse;
 import com.galberio.mobile.android.util.Resource;
@@ -11,8 +12,7 @@ import app.synorio.ActionTrayInitLambda;
 
 import melronix.AccountMaintenanceHolder;
 
-import coroutines.TaskScope;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,10 +48,10 @@ public final class AccountResourceMapper implements Function0 {
                 accountMaintenanceHolder.response = accountMaintenanceResponse;
                 // Response code comes from the second resource, data from the first; both
                 // resources are expected to be non-null.
-                return new Resource.Success(resource2.getResponseCode(), accountMaintenanceHolder, null, 4, null);
+                return new Resource.Success(resource2.getResponseCode(), accountMaintenanceHolder, null);
             default:
-                TaskScope coroutineScope = (TaskScope) this.first;
-                j6_2 enrollmentDialogState = (j6_2) this.second;
+                CoroutineScope coroutineScope = (CoroutineScope) this.first;
+                SheetState enrollmentDialogState = (SheetState) this.second;
                 // The launch result is dropped; invoke returns before the coroutine runs.
                 CoroutineLauncher.launch(coroutineScope, null, null, new ActionTrayInitLambda(enrollmentDialogState, null), 3);
                 return Unit.INSTANCE;

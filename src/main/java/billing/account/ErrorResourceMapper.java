@@ -3,7 +3,7 @@ package billing.account;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import melronix.AccountMaintenanceHolder;
 
@@ -49,7 +49,7 @@ public final class ErrorResourceMapper implements Function0 {
                 // mapper.
                 return new Resource.Error(resource2.getResponseCode(), accountMaintenanceHolder, resource2.getMessage(), resource2.getErrorCode());
             default:
-                PeltaTixScreens.navigateToTracking((NavController2) this.first, (String) this.second);
+                PeltaTixScreens.navigateToTracking((NavHostController) this.first, (String) this.second);
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import analytics2.AnalyticsEvent
-import ld.AnalyticsTracker
+import tracking.AnalyticsTracker
 import org.json.JSONObject
 
 object CancelTracker {

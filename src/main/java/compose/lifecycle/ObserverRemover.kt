@@ -2,8 +2,7 @@ package compose.lifecycle
 
 import androidx.lifecycle.A_2
 import common.StateObserver
-import runtime.Callback2
-
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 class ObserverRemover(
     private val lifecycle: A_2,
     private val observer: StateObserver

@@ -3,12 +3,11 @@ package compose.lifecycle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.A_2
-import androidx.lifecycle.N_2
+import androidx.lifecycle.SavedStateHandle as N_2
 import locals.LocalLifecycleOwner
 import runtime.EffectRunner
-import runtime.MutableState2
-import runtime.StateFactory
-
+import androidx.compose.runtime.MutableState as MutableState2
+import F0.y1_2 as StateFactory
 @Composable
 fun rememberLifecycleState(
     lifecycle: A_2,
@@ -25,7 +24,7 @@ fun rememberLifecycleState(
             } else {
                 initialState
             }
-        StateFactory.mutableStateOf(initialState)
+        StateFactory.g(initialState)
     }
     // Rebuilt when lifecycle or owner changes, so the effect always targets the current pair.
     val effect = remember(lifecycle, lifecycleOwner) {

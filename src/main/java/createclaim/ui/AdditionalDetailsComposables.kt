@@ -48,10 +48,10 @@ import app.address.ClickActionLambda
 import app.changedelivery2.TextOrEventCallback
 import kotlin.Unit
 import app.ui.theme2.AppColors
-import styles.ButtonVariant
-import theming.DarkThemeChecker
+import buttons.ButtonStyle as ButtonVariant
+import theme.DarkThemeChecker
 import units.textSizeFromDp
-import widgets.AppButton
+import app.ui.AppButton
 
 @Composable
 fun AdditionalDetailsContent(state: AdditionalDetailsState, dispatch: (CreateClaimEvent) -> Unit) {

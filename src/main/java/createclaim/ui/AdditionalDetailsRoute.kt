@@ -25,7 +25,7 @@ class AdditionalDetailsRoute(val target: Any?, val function: Function<*>, val ki
                 BackStackRoute.render(
                     (RouteArgs.validate(i, animatedContentScope, "\$this\$composable", navBackStackEntry, "navBackStackEntry") shr 3) and 0xe,
                     navBackStackEntry,
-                    target as W2.c0_2,
+                    target as androidx.navigation.NavHostController,
                     composer,
                     function as Function3<*, *, *, *>
                 )

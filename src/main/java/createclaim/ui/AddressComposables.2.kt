@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.modifier.decorated
 import app.ui.text.toTextUnit
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.claims.createclaim.model.IntroState

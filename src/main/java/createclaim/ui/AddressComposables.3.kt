@@ -24,8 +24,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme2.AppColors
-import themes.isDarkTheme
-import units.dpToSp
+import theme.isDarkTheme
+import app.support.dpToSp
 
 /** Generic selector — renders a vertical list of selectable option cards. */
 @Composable

@@ -46,7 +46,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import buttons.appButton
-import buttonstyle.ButtonStyle
+import buttons.ButtonStyle
 import com.galberio.mobile.android.claims.createclaim.model.ClaimStep
 import com.galberio.mobile.android.claims.createclaim.model.ContactAddress
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
@@ -58,10 +58,10 @@ import com.galberio.mobile.android.claims.createclaim.model.RequesterRole
 import com.galberio.mobile.android.core.model.AddressDetails
 import app.ui.theme2.AppColors
 import theme.appTypography
-import themeutil.isDarkTheme
-import uiutil.accessibilityLabel
+import theme.isDarkTheme
+import app.support.accessibilityLabel
 import uiutil.buttonDescription
-import uiutil.dpToSp
+import app.support.dpToSp
 
 @Composable
 fun IntroScreen(

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers the address details call with the contact fields and edit callback captured at
@@ -41,7 +41,7 @@ public final class AddressContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Uses only the constant 1, so the re-run always recomposes.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ContactComposables.drawAddressDetails(name, address, phone, editable, onEdit, composer, flags);
         return Unit.INSTANCE;
     }

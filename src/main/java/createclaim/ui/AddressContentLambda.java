@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays AddressSummary with the captured address, editable flag and edit callback, keeping the
@@ -32,7 +32,7 @@ public final class AddressContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is OR-ed in to force recomposition of the summary.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AddressComposables.AddressSummary(this.address, this.editable, this.onEdit, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import navargs.RouteArgs
  * Shared body: kind 0 draws the address form from the claim state, any other kind renders a back
  * stack route with a Context.
  */
-class AddressFormRoute(val navController: W2.c0_2, val target: Any?, val function: Function<*>, val kind: Int) :
+class AddressFormRoute(val navController: androidx.navigation.NavHostController, val target: Any?, val function: Function<*>, val kind: Int) :
     (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry, composer: Composer, i: Int) {
         when (kind) {

@@ -56,8 +56,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import automationModifier
-import buttons.ActionButton
-import buttonstyle.ButtonVariant
+import app.ui.AppButton as ActionButton
+import buttons.ButtonStyle as ButtonVariant
 import coil3.compose.k_2
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
@@ -75,7 +75,7 @@ import com.galberio.mobile.android.preferences.editaddress.domain.models.Element
 import com.galberio.mobile.android.preferences.editaddress.domain.models.ElementRow
 import com.galberio.mobile.android.preferences.editaddress.domain.models.TemplateDetail
 import common.CountryCatalog
-import common.accessibilityText
+import app.support.accessibilityText
 import common.formatLabel
 import countryutil.countryNameMap
 import countryutil.countryNames

@@ -19,10 +19,10 @@ import androidx.compose.ui.h_2
 import app.payment.ui.SemanticsLabelSetter
 import app.ui.theme2.AppColors
 import app.ui.theme2.Paddings
-import app.ui.theme2.PaddingsLocal
+import app.ui.theme2.LocalPaddings
 import node.UiNode
 import res.PainterResources
-import res.StringResources
+import resources.StringResources
 import runtime.ComposerChecks
 import runtime.NodeUpdater
 import semantics.SemanticsModifiers
@@ -42,7 +42,7 @@ class AddressTitleContent(val value: String) : Function3<AnimatedVisibilityScope
         // The paddings local is read in its own group so the read stays positioned consistently
         // across recompositions.
         composer.M(-1136922674)
-        val paddingsLocal = PaddingsLocal.local
+        val paddingsLocal = LocalPaddings
         val paddings = composer.t(paddingsLocal) as Paddings
         composer.G()
         // Top padding uses the section spacing, and the second call applies a 1.0f fraction.

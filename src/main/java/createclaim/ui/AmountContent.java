@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -40,6 +40,6 @@ public final class AmountContent implements Function2<Composer, Integer, Unit> {
 
     public final void invoke(Composer composer, int i) {
         // Only the first flag word gets bit 1 added; the second one is passed through unchanged.
-        CreateClaimScreenKt2.TotalValueSection(this.amount, this.formatter, this.enabled, this.onChange, composer, ComposeUtils.updateChangedFlags(this.flags | 1), this.moreFlags);
+        CreateClaimScreenKt2.TotalValueSection(this.amount, this.formatter, this.enabled, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.moreFlags);
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes DeclaredValueNote with captured arguments. The constructor takes text before changed,
@@ -31,7 +31,7 @@ public final class AmountFieldContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The force bit 1 is added to the caller's flags so this group always recomposes when
         // replayed.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CreateClaimScreenKt2.DeclaredValueNote(this.enabled, this.text, this.amount, composer, changedFlags);
         return Unit.INSTANCE;
     }

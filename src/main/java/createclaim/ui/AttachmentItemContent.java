@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentUiModel;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class AttachmentItemContent implements Function2 {
         ((Integer) obj2).getClass();
         // Uses a constant 3073 rather than caller flags, so every recomposition reports the same
         // state for the parameters.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(3073);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
         DamageDetailsKt.AttachmentRow(this.label, this.attachment, this.enabled, this.onRemove, this.onClick, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

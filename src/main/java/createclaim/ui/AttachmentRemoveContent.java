@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentUiModel;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class AttachmentRemoveContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Index, attachment and remove action are passed in the same order as the list item
         // expects.
         CreateClaimComposables.AttachmentListItem(this.index, attachment, onRemove, composer, iUpdateChangedFlags);

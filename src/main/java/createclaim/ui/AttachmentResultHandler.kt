@@ -6,8 +6,7 @@ import app.ui.PickedFiles
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Turns a file picker result into an upload that runs in scope, so the picker callback returns
  * before the upload finishes.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays confirmationBody with every captured argument. The constructor takes modifier fifth, and
@@ -51,7 +51,7 @@ public final class AttachmentsContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 1 forces recomposition. The defaults mask is passed as is, so a defaulted modifier
         // is replaced inside confirmationBody.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ClaimConfirmationKt.confirmationBody(this.submissionResult, this.attachmentState, this.onEvent, this.content, this.modifier, this.title, this.subtitle, this.uploadProgress, this.onDone, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }

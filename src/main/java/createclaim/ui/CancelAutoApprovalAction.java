@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function0;
 
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil;
 import app.claims3.AnalyticsEvent;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Records the cancel event and then clears the flag, for example to dismiss the auto-approval
  * prompt.
  */
 public final class CancelAutoApprovalAction implements Function0 {
-    public final MutableState2 flagState;
+    public final MutableState flagState;
 
-    public CancelAutoApprovalAction(MutableState2 mutableState2) {
+    public CancelAutoApprovalAction(MutableState mutableState2) {
         this.flagState = mutableState2;
     }
 

@@ -1,7 +1,9 @@
 package createclaim.ui;
 
-import app.navigation.NavController2;
-import app.coroutines.CoroutineLauncher;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavHostController;
+import coroutines.CoroutineLauncher;
 import app.coroutines.LaunchedJob;
 import app.pellenor.PagerScrollContinuation;
 import app.pellenor.RefreshUserDataContinuation;
@@ -29,14 +31,14 @@ public final class CancelOrSubmitAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.mode) {
             case 0:
-                submit((androidx.compose.ui.platform.K1_2) this.first, (Function0) this.second);
+                submit((SoftwareKeyboardController) this.first, (Function0) this.second);
                 return Unit.INSTANCE;
             default:
-                return refreshUserData((PelleNorViewModel) this.first, (NavController2) this.second);
+                return refreshUserData((PelleNorViewModel) this.first, (NavHostController) this.second);
         }
     }
 
-    private static Unit submit(androidx.compose.ui.platform.K1_2 dialogHolder, Function0 onSubmit) {
+    private static Unit submit(SoftwareKeyboardController dialogHolder, Function0 onSubmit) {
         // The holder may be null; submission still runs in that case.
         if (dialogHolder != null) {
             dialogHolder.b();
@@ -45,15 +47,15 @@ public final class CancelOrSubmitAction implements Function0<Unit> {
         return Unit.INSTANCE;
     }
 
-    private static Unit refreshUserData(PelleNorViewModel pelleNorViewModel, NavController2 navController2) {
+    private static Unit refreshUserData(PelleNorViewModel pelleNorViewModel, NavHostController navController2) {
         // Transient state is cleared before the refresh starts, so the refresh begins from a clean
         // view model state.
         pelleNorViewModel.clearTransientState();
         androidx.compose.foundation.pager.d_2 onBackPressed = new androidx.compose.foundation.pager.d_2(navController2, 3);
         // The job handle is kept so the second coroutine can wait on it.
-        LaunchedJob job = CoroutineLauncher.launch(androidx.lifecycle.a0_2.a(pelleNorViewModel), null, null, new RefreshUserDataContinuation(pelleNorViewModel, null), 3);
+        LaunchedJob job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(pelleNorViewModel), null, null, new RefreshUserDataContinuation(pelleNorViewModel, null), 3);
         // Second coroutine waits on the refresh job before running the callback
-        CoroutineLauncher.launch(androidx.lifecycle.a0_2.a(pelleNorViewModel), null, null, new PagerScrollContinuation(job, onBackPressed, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(pelleNorViewModel), null, null, new PagerScrollContinuation(job, onBackPressed, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.address.SlotStringReader
 import app.ui.theme2.AppColors
-import darktheme.DarkThemeChecker
+import theme.DarkThemeChecker
 import icons.CheckedIcon
 import icons.UncheckedIcon
-import res.DimensionResources
-import runtime.MutableValue
-
+import resources.DimensionResources
+import androidx.compose.runtime.MutableState as MutableValue
 /**
  * Content lambda for a checkbox icon whose image, label and tint follow the checked state and
  * whether the row is selected.

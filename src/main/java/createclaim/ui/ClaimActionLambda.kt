@@ -8,12 +8,12 @@ import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import app.payment.cards2.ErrorReporter
 import app.payment.model.PaymentMethodsResponse
 import app.support.Logger2
 import app.support.parseDigits
-import app.trace.TraceContext
+import tracing.TraceContext
 import com.galberio.mobile.android.claims.createclaim.model.ClaimStep
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.util.Resource
@@ -61,7 +61,7 @@ class ClaimActionLambda(
                         traceSpan = if (TraceConfig.enabled.get() && parentTag !is NoopTraceSpan) {
                             TraceFactory.start(traceItemName, parentTag)
                         } else {
-                            NoopTraceSpan
+                            NoopTraceSpan.INSTANCE
                         }
                     }
                 }

@@ -55,13 +55,13 @@ import com.galberio.mobile.android.claims.createclaim.model.ConfirmationUiState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.SubmissionResult
 import com.galberio.mobile.android.claims.createclaim.upload.UploadBatchProgress
-import darktheme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import app.claims3.AnalyticsEvent
 import app.ui.theme2.AppColors
 import theme.appColorScheme
 import theme.appTypography
 import uistate.buildConfirmationUiState
-import units.dpToSp
+import app.support.dpToSp
 
 @Composable
 internal fun reviewInfoCard() {

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers a StyledLabel call so it can be re-run later with the arguments captured at construction.
@@ -37,7 +37,7 @@ public final class ClaimContentComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // Setting the lowest bit of the captured change flags before passing them on makes the
         // re-run recompose rather than skip.
-        int $changed = ComposeUtils.updateChangedFlags(this.changedBits | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // The default bits are passed through unchanged, so parameters that were defaulted stay
         // defaulted on the re-run.
         ClaimReviewComposables.StyledLabel(this.title, modifier, this.state, this.index, composer, $changed, this.defaultBits);

@@ -17,11 +17,11 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import button.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
-import app.ui.UiComponents
-import darktheme.DarkThemeChecker
+import app.ui.TypedButton
+import theme.DarkThemeChecker
 import units.DimensionUtils
 
 /**
@@ -63,7 +63,7 @@ internal fun ClaimFooter(onEvent: (CreateClaimEvent) -> Unit) {
         Spacer(Modifier.height(dimensionResource(R.dimen.default_padding)))
         // The click handler is remembered against onEvent, so a new handler is built only when the
         // callback changes, not on every recomposition.
-        UiComponents.TypedButton(
+        TypedButton(
             stringResource(R.string.string_continue),
             Modifier.fillMaxWidth(),
             ButtonStyle.FILLED,

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays TrackingNumberField with the captured callbacks. The defaults mask decides which
@@ -43,7 +43,7 @@ public final class ClaimFormContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 1 forces recomposition, and the defaults mask is passed unchanged.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AddressComposables.TrackingNumberField(this.value, this.errorRes, this.onValueChange, this.onScan, this.onInfo, this.onClear, this.onDone, this.modifier, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }

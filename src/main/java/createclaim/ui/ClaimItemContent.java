@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import androidx.compose.runtime.Composer;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ClaimItemContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is forced on the caller's flags for recomposition.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DamageDetailsKt.FileTypeBadge(this.id, name, description, flag, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

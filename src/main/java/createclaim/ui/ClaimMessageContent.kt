@@ -16,8 +16,8 @@ import androidx.compose.ui.h_2
 import checks.Requirements
 import layout.Weights
 import node.UiNode
-import res.DimensionResources
-import res.StringResources
+import resources.DimensionResources
+import resources.StringResources
 import runtime.ComposerChecks
 import runtime.NodeUpdater
 

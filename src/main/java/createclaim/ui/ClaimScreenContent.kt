@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import app.actions.ClaimEventAction
 import app.ui.ContentType
 import app.components.ShipperDetailsSection
-import app.darkmode.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 
 import com.lanvotro.instrument.lanvoTroWhitelist

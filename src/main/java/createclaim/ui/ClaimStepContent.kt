@@ -13,10 +13,10 @@ import com.galberio.mobile.android.claims.createclaim.model.ClaimStep
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState
 
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import app.claims.ui.PaymentRescheduleAction
 import app.claims.repository.ClaimEligibilityService
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import X2.Y_2
 
 internal class ClaimStepContent(

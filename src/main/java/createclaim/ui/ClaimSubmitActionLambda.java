@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil;
 import app.claims3.AnalyticsEvent;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import serializer.EnumSerialDescriptor;
 import serializer.EnumSerializerInfo;
 import serializer.PluginGeneratedSerialDescriptor;
@@ -34,7 +34,7 @@ public final class ClaimSubmitActionLambda implements Function0 {
         switch (this.switchingField) {
             case 0:
                 Function1 function1 = (Function1) this.wrapped;
-                MutableState2 mutableState2 = (MutableState2) this.wrapped2;
+                MutableState mutableState2 = (MutableState) this.wrapped2;
                 // The analytics event is recorded before the flag is cleared and the event is
                 // sent, so tracking runs even if submission later fails.
                 ClaimsSubmissionAnalyticsUtil.trackClaimSubmission(AnalyticsEvent.E8_18_4_21_CLAIM_SUBMISSION_AUTO_APPROVAL_PROCEED_CTA, null, null);

@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import android.content.Context;
 
-import app.compose.support.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.settings.ui.StoreDetailsKt;
 
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class ClickActionRunner implements Function0 {
             case 0:
                 {
                     // Toggles the boolean state.
-                    MutableState2 state = (MutableState2) this.target;
+                    MutableState state = (MutableState) this.target;
                     // Casting to Boolean throws if the state holds null or a non-boolean value.
                     state.setValue(!(Boolean) state.getValue());
                     return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.darkmode.isSystemInDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.ui.theme2.AppColors
 
 /** Label drawn at 40% alpha unless [isNullSafetyActive] is set. */

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 
 /**

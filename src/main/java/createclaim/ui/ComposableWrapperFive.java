@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers a SectionTitle call with the text and modifier captured at construction.
@@ -32,7 +32,7 @@ public final class ComposableWrapperFive implements Function2 {
         ((Integer) changedArg).getClass();
         // The fresh flags are derived from the constant 1 alone. The captured bits are passed
         // separately as the second argument.
-        ClaimReviewComposables.SectionTitle(ComposeUtils.updateChangedFlags(1), this.changedBits, composer, modifier, text);
+        ClaimReviewComposables.SectionTitle(RecomposeScopeImplKt.updateChangedFlags(1), this.changedBits, composer, modifier, text);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers an ExpandableRow call with its enabled state, text, click callback and modifier captured
@@ -35,7 +35,7 @@ public final class ComposableWrapperSeven implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Uses only the constant 1 rather than captured flags, so the re-run always recomposes.
-        int $changed = ComposeUtils.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ClaimReviewComposables.ExpandableRow(enabled, text, onClick, modifier, composer, $changed);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers a SectionDivider call with the modifier captured at construction.
@@ -29,7 +29,7 @@ public final class ComposableWrapperSix implements Function2 {
         ((Integer) changedArg).getClass();
         // The fresh flags come from the constant 1, and the captured bits are passed as a separate
         // argument.
-        ClaimReviewComposables.SectionDivider(ComposeUtils.updateChangedFlags(1), this.changedBits, composer, modifier);
+        ClaimReviewComposables.SectionDivider(RecomposeScopeImplKt.updateChangedFlags(1), this.changedBits, composer, modifier);
         return Unit.INSTANCE;
     }
 }

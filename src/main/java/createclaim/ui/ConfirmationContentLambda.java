@@ -7,7 +7,7 @@ import com.galberio.mobile.android.claims.createclaim.model.ConfirmationUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposes the upload progress for one confirmation state. The int constructor argument is not
@@ -24,7 +24,7 @@ public final class ConfirmationContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Only the force bit is passed here, because no caller flags are kept from construction.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ClaimConfirmationKt.uploadProgress(this.uiState, composer, changedFlags);
         return Unit.INSTANCE;
     }

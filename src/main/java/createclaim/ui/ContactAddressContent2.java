@@ -6,8 +6,8 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.support.ComposeUtils;
-import app.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +43,7 @@ public final class ContactAddressContent2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 1 forces recomposition, and the caller's other bits keep their per-argument meaning.
-        int flags = ComposeUtils.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // The two events are passed in their captured order; swapping them would swap which event
         // each screen action sends.
         AddressFormScreen.ContactAddressScreen(navController, contactInfoState, addressFormState, onEvent, firstEvent, secondEvent, composer, flags, defaults);

@@ -62,13 +62,13 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.core.model.TextFieldConfig
 import common.ContactComposablesCountries
 import common.combineText
-import common.dpToSp
+import app.support.dpToSp
 import common.joinText
 import controls.ScreenButton
 import controls.TextFieldWithNumericKeyboardUpdatedPreview
 import countrycode.CountryCodePicker
 import countrycode.phoneNumberMaxLength
-import display.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import theme.appTypography
 

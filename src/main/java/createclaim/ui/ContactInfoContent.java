@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState;
 
-import navigation.NavHostController;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers the contact screen call with its navigator, state and event sink captured at
@@ -36,7 +36,7 @@ public final class ContactInfoContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Uses only the constant 1, so each re-run recomposes.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ContactComposables.drawScreen(navigator, state, onEvent, composer, flags);
         return Unit.INSTANCE;
     }

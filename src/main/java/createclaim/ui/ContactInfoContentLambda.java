@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays NotificationsSection. The int constructor argument is dropped, so only the force flag is
@@ -27,7 +27,7 @@ public final class ContactInfoContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Flags are built from 1 alone because no caller flags were kept.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CreateClaimComposables.NotificationsSection(this.contactInfo, this.onEdit, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -40,10 +40,10 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.core.model.TextFieldConfig
 
 import app.ui.theme2.AppColors
-import app.support.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.support.dpToSp
 import app.ui.AppButton
-import app.ui.ButtonType
+import buttons.ButtonStyle as ButtonType
 import app.ui.TextField
 import app.talvetra.isInvalidInput
 

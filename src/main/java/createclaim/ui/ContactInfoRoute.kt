@@ -10,7 +10,7 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState
  * Destination content for the contact info screen; it reads contactInfo from the state it was
  * given.
  */
-class ContactInfoRoute(val navController: W2.c0_2, val state: CreateClaimState, val onEvent: (CreateClaimEvent) -> Unit) :
+class ContactInfoRoute(val navController: androidx.navigation.NavHostController, val state: CreateClaimState, val onEvent: (CreateClaimEvent) -> Unit) :
     (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry, composer: Composer, i: Int) {
         NavArgValidator.validateNavArgs(i, animatedContentScope, "\$this\$composable", navBackStackEntry, "it")

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers the notifications section call with the info, flags and edit and verify callbacks
@@ -41,7 +41,7 @@ public final class ContactInfoSectionContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Uses only the constant 1, so the re-run always recomposes.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ContactComposables.drawNotificationsSection(info, editable, onEdit, verified, onVerify, composer, flags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,8 +32,8 @@ public final class ContactInfoStateContent2 implements Function2 {
         // composable runs; its value is unused.
         number.getClass();
         // Flags always come from the constant 1, whatever changed value the constructor got.
-        int updateChangedFlags2 = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
         ContactInfoForm.ContactInfoContent(val$state, val$onChange, composer, updateChangedFlags2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

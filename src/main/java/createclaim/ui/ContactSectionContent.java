@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavHostController;
+import androidx.navigation.NavHostController;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers the contact selector row with its enabled state, navigator and error resource captured at
@@ -37,7 +37,7 @@ public final class ContactSectionContent implements Function2 {
         ((Integer) changedArg).getClass();
         // Setting the lowest bit of the captured flags makes the re-run recompose instead of
         // skipping.
-        int flags = ComposeUtils.updateChangedFlags(this.changedBits | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         ContactComposables.drawSelectorRow(this.enabled, this.navigator, this.errorRes, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,6 +32,6 @@ public final class ContentLambda implements Function2<Composer, Integer, Unit> {
 
     public final void invoke(Composer composer, int i) {
         // Passes a fixed changed-flags value of 1 instead of the caller's flags.
-        ContactInfoForm.ContactTextButton(ComposeUtils.updateChangedFlags(1), composer, this.content, this.showBorder);
+        ContactInfoForm.ContactTextButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.content, this.showBorder);
     }
 }

@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
 
-import app.compose.support.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
 public final class ContinueValidator implements Function0 {
     public final Function0 validate;
     public final Function1 onEvent;
-    public final MutableState2 firstTouched;
-    public final MutableState2 secondTouched;
-    public final MutableState2 thirdTouched;
+    public final MutableState firstTouched;
+    public final MutableState secondTouched;
+    public final MutableState thirdTouched;
 
-    public ContinueValidator(Function0 validate, Function1 onEvent, MutableState2 firstTouched, MutableState2 secondTouched, MutableState2 thirdTouched) {
+    public ContinueValidator(Function0 validate, Function1 onEvent, MutableState firstTouched, MutableState secondTouched, MutableState thirdTouched) {
         this.validate = validate;
         this.onEvent = onEvent;
         this.firstTouched = firstTouched;

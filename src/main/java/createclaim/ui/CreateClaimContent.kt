@@ -1,7 +1,7 @@
 package createclaim.ui
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -9,8 +9,7 @@ import androidx.compose.runtime.remember
 import app.claims.repository.ClaimEligibilityService
 import app.documents.ConfirmationStateMapper
 import app.ui.ThemedScaffoldHelper
-import W2.c0_2
-
+import androidx.navigation.NavHostController as c0_2
 import com.galberio.mobile.android.claims.createclaim.model.ClaimStep
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState

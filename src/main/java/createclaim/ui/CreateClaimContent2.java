@@ -5,10 +5,10 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState;
 import androidx.compose.runtime.Composer;
 
 import app.claims.repository.ClaimEligibilityService;
-import app.compose.support.ComposeUtils;
-import app.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +43,7 @@ public final class CreateClaimContent2 implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 1 forces recomposition on restart, and the remaining captured bits keep which
         // arguments were known stable or changed.
-        int flags = ComposeUtils.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // Arguments are passed in CreateClaimScreen's parameter order; reordering them would break
         // the changed-bit positions.
         CreateClaimScreenKt.CreateClaimScreen(navController, createClaimState, onEvent, flow, content, eligibilityService, composer, flags);

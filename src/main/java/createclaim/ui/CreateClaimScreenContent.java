@@ -8,13 +8,13 @@ import app.claims.repository.ClaimEligibilityService;
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Restart lambda for the create-claim screen; it keeps two separate flag words because the call
@@ -47,7 +47,7 @@ public final class CreateClaimScreenContent implements Function2 {
         ((Integer) obj2).getClass();
         // Only the first flag word gets the forced bit; the second is passed through as it was
         // received.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Argument order must match CreateClaimContent, with composer before both flag words.
         CreateClaimComposables.CreateClaimContent(this.state, onEvent, this.modifier, scrollState, data, navigator, composer, iUpdateChangedFlags, changedFlags2);
         return Unit.INSTANCE;

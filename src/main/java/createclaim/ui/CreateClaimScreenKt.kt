@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.claims.createclaim.model.ClaimStep
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent

@@ -1,13 +1,13 @@
 package createclaim.ui
 
-import Hb.DarkThemeChecker
-import Qq.AppButton
+import theme.DarkThemeChecker
+import app.ui.AppButton
 import Qq.FilePickerOptions
 import Qq.FilePickerSheet
 import Qq.InfoBottomSheet
 import Qq.LoadingOverlay
 import Qq.PickedFiles
-import W2.Navigator
+import androidx.navigation.NavController as Navigator
 import W2.openLink
 import android.content.Context
 import androidx.activity.compose.BackHandler
@@ -81,7 +81,7 @@ import ie.replace
 import ie.uploadAll
 import kotlinx.coroutines.launch
 import app.support.dpToSp
-import uq.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.theme2.AppColors
 import java.math.BigDecimal
 import java.text.DecimalFormat

@@ -9,8 +9,8 @@ class DamageDetailsContent(
     private val details: DamageDetailsState,
     private val enabled: Boolean,
     private val onEvent: (CreateClaimEvent) -> Unit,
-    private val photoState: F0.u0_2<DamagePhotoSlot>,
-    private val flagState: F0.u0_2<Boolean>,
+    private val photoState: androidx.compose.runtime.MutableState<DamagePhotoSlot>,
+    private val flagState: androidx.compose.runtime.MutableState<Boolean>,
 ) : (Composer, Int) -> Unit {
     /**
      * Renders the damaged-item photo row with remembered add and remove actions.

@@ -81,13 +81,13 @@ import com.galberio.mobile.android.claims.createclaim.model.PackageSealingMethod
 import com.galberio.mobile.android.claims.createclaim.model.PackingMaterial
 import com.galberio.mobile.android.claims.createclaim.model.YesNoAnswer
 import components.AttachmentPickerSheet
-import components.ButtonStyle
-import components.PrimaryButton
+import buttons.ButtonStyle
+import app.ui.AppButton as PrimaryButton
 import app.ui.UploadConfig
 import kotlinx.coroutines.launch
 import app.ui.theme2.AppColors
-import theme.isAppInDarkTheme
-import util.dpToSp
+import theme.isDarkTheme as isAppInDarkTheme
+import app.support.dpToSp
 import validation.requiredValidator
 
 @Composable

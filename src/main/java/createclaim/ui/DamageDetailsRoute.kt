@@ -26,7 +26,7 @@ class DamageDetailsRoute(val target: Any?, val function: Function<*>, val kind: 
                 EntryRoute.render(
                     (RouteArgs.validate(i, animatedContentScope, "\$this\$composable", navBackStackEntry, "entry") shl 3) and 0x380,
                     navBackStackEntry,
-                    target as W2.c0_2,
+                    target as androidx.navigation.NavHostController,
                     composer,
                     function as Function3<*, *, *, *>
                 )

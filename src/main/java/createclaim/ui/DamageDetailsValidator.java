@@ -10,8 +10,8 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import app.ui.delivery.TextSemanticsOrSourceCallback;
-import app.util.CollectionUtils;
-import app.util.StringUtils2;
+import collections.CollectionUtils;
+import strings.StringUtils2;
 
 import kotlin.jvm.functions.Function0;
 

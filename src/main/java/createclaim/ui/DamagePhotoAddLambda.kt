@@ -12,7 +12,7 @@ class DamagePhotoAddLambda(
     val media: PickedMedia,
     private val onEvent: (CreateClaimEvent) -> Unit,
     private val damagePhotoSlot: DamagePhotoSlot,
-    val sheetState: androidx.compose.material3.j6_2,
+    val sheetState: androidx.compose.material3.SheetState,
     val showSheet: MutableState<Boolean>
 ) {
     /**

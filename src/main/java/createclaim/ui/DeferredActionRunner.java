@@ -6,17 +6,17 @@ import app.address.search3.AddressSearchViewModel;
 
 import android.content.Context;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Runs one of two deferred actions; the three objects are cast according to kind, so callers must
@@ -40,8 +40,8 @@ public final class DeferredActionRunner implements Function0 {
         switch (this.kind) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
-                j6_2 enrollmentDialogState = (j6_2) this.second;
-                MutableState2 mutableState2 = (MutableState2) this.third;
+                SheetState enrollmentDialogState = (SheetState) this.second;
+                MutableState mutableState2 = (MutableState) this.third;
                 // Kind 0 needs a scope, a dialog state and a MutableState2, in that order; it
                 // starts the reset in the background and returns at once.
                 CoroutineLauncher.launch(coroutineScope, null, null, new DelayedFlagReset(mutableState2, enrollmentDialogState, null), 3);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import receipt.ReceiptUserState;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui3.ComposeScreens;
 import app.shipping3.ReviewAndPaySections;
@@ -35,20 +35,20 @@ public final class DeferredComposeLambda implements Function2 {
         switch (this.switchingField) {
             case 0:
                 Composer composer = (Composer) obj;
-                int changedFlags = ComposeUtils.updateChangedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // HelpButton takes flags and composer first, so the argument order differs from
                 // the other branches.
                 AddressComposables.HelpButton(changedFlags, composer, (Modifier) this.wrapped2, (Function0) this.wrapped);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                int changedFlags2 = ComposeUtils.updateChangedFlags(1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeScreens.showItemList((Function3) this.wrapped, (ReceiptUserState) this.wrapped2, composer2, changedFlags2);
                 return Unit.INSTANCE;
             // Values other than 0 and 1 treat both wrapped objects as Strings for an info row.
             default:
                 Composer composer3 = (Composer) obj;
-                int changedFlags3 = ComposeUtils.updateChangedFlags(1);
+                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ReviewAndPaySections.showInfoRow((String) this.wrapped, (String) this.wrapped2, composer3, changedFlags3);
                 return Unit.INSTANCE;
         }

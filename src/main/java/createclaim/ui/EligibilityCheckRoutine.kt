@@ -15,7 +15,7 @@ import com.galberio.mobile.android.claims.createclaim.model.IssueType
 import com.galberio.mobile.android.claims.createclaim.model.PackageContentsState
 import com.galberio.mobile.android.claims.createclaim.model.RequesterRole
 import com.galberio.mobile.android.claims.details.model.ClaimType
-import concurrency.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.claims.repository.ClaimEligibilityService
 import state.ObservableValue
 import text.TextChecks

@@ -2,8 +2,8 @@ package createclaim.ui;
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
 
-import app.compose.MutableState2;
-import app.compose.ReadOnlyState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class EmailNotificationsSaver implements Function0 {
     public final Function1 onEvent;
-    public final MutableState2 primaryEmail;
-    public final MutableState2 primaryEmailError;
-    public final MutableState2 secondaryContactName;
-    public final MutableState2 secondaryEmail;
-    public final MutableState2 secondaryEmailError;
+    public final MutableState primaryEmail;
+    public final MutableState primaryEmailError;
+    public final MutableState secondaryContactName;
+    public final MutableState secondaryEmail;
+    public final MutableState secondaryEmailError;
 
-    public EmailNotificationsSaver(Function1 function1, MutableState2 mutableState2, MutableState2 mutableState22, MutableState2 mutableState23, MutableState2 mutableState24, MutableState2 mutableState25) {
+    public EmailNotificationsSaver(Function1 function1, MutableState mutableState2, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25) {
         this.onEvent = function1;
         this.primaryEmail = mutableState2;
         this.secondaryEmail = mutableState22;
@@ -32,9 +32,9 @@ public final class EmailNotificationsSaver implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        ReadOnlyState primaryEmail = this.primaryEmail;
+        State primaryEmail = this.primaryEmail;
         boolean primaryValid = ContactInfoForm.isValidEmail((String) primaryEmail.getValue());
-        ReadOnlyState secondaryEmail = this.secondaryEmail;
+        State secondaryEmail = this.secondaryEmail;
         // The secondary email is optional: empty counts as valid
         boolean secondaryValid = ((String) secondaryEmail.getValue()).length() == 0 || ContactInfoForm.isValidEmail((String) secondaryEmail.getValue());
         if (primaryValid && secondaryValid) {

@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import java.util.List;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,8 +36,8 @@ public final class EnumOptionsContent implements Function2 {
         number.getClass();
         // The constructor's changed argument is not stored, so the flags always come from the
         // constant 1.
-        int updateChangedFlags2 = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
         DamageDetailsKt.RadioOptionGroup(val$selected, val$options, val$itemContent, val$onSelect, composer, updateChangedFlags2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ExpandToggleAction implements Function1 {
     public final boolean checked;
-    public final MutableState2 expandedState;
+    public final MutableState expandedState;
 
-    public ExpandToggleAction(MutableState2 expandedState, boolean z) {
+    public ExpandToggleAction(MutableState expandedState, boolean z) {
         this.checked = z;
         this.expandedState = expandedState;
     }
@@ -21,7 +21,7 @@ public final class ExpandToggleAction implements Function1 {
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         if (checked) {
-            MutableState2 expandedState = this.expandedState;
+            MutableState expandedState = this.expandedState;
             expandedState.setValue(!AddressComposables.isExpanded(expandedState));
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.StateFactory;
+import F0.y1_2;
 
 /**
  * Supplies a fresh state holder that starts as false each time it is invoked.
@@ -10,6 +10,6 @@ import runtime.StateFactory;
 public final class FalseProvider implements Function0 {
     @Override
     public final Object invoke() {
-        return StateFactory.mutableStateOf(Boolean.FALSE);
+        return y1_2.g(Boolean.FALSE);
     }
 }

@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.StateFactory;
+import F0.y1_2;
 
 /**
  * Creates a fresh state object starting at false each time it is invoked.
@@ -10,6 +10,6 @@ import runtime.StateFactory;
 public final class FalseStateProvider implements Function0 {
     @Override
     public final Object invoke() {
-        return StateFactory.create(Boolean.FALSE);
+        return y1_2.g(Boolean.FALSE);
     }
 }

@@ -1,8 +1,7 @@
 package createclaim.ui
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 // Kind 0 forwards a changed text value; any other kind applies the string to a semantics receiver.
 class FieldChangeHandler(
     private val target: Any,

@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.support.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class FlagContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = ComposeUtils.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // The boolean is passed through unchanged.
         DamageDetailsFragment.DamageDetailsHeader(flag, composer, flags);
         return Unit.INSTANCE;

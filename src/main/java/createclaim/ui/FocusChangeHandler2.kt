@@ -8,7 +8,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.tealium.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Focus listener for the phone-number field. Gaining focus sends analytics, and losing focus

@@ -1,9 +1,8 @@
 package createclaim.ui
 
-import androidx.compose.material3.j6_2
-
+import androidx.compose.material3.SheetState as j6_2
 suspend fun HideAfterDelay(
-    visibleState: F0.u0_2<Boolean>,
+    visibleState: androidx.compose.runtime.MutableState<Boolean>,
     sheetState: j6_2,
 ) {
     // The sheet action completes before the visible flag is cleared, so the flag never goes false

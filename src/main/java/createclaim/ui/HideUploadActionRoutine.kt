@@ -1,8 +1,8 @@
 package createclaim.ui
 
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import com.galberio.mobile.android.claims.createclaim.model.UploadAction
-import concurrency.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import state.ObservableValue
 
 /**

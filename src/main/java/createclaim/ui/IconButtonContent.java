@@ -3,7 +3,7 @@ package createclaim.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class IconButtonContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags go first and the composer second, matching errorBanner's parameter order.
-        ClaimConfirmationKt.errorBanner(ComposeUtils.updateChangedFlags(changedFlags | 1), composer, modifier, contentDescription, onClick);
+        ClaimConfirmationKt.errorBanner(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, modifier, contentDescription, onClick);
         return Unit.INSTANCE;
     }
 }

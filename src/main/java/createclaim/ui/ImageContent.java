@@ -3,7 +3,7 @@ package createclaim.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.support.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class ImageContent implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 1 forces the restart; the other changed bits still tell showImage which arguments
         // need comparing.
-        int flags = ComposeUtils.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // The byte array is passed by reference, so any change made to it after capture shows up
         // on recomposition.
         AddressComposables.showImage(flag, text, imageBytes, modifier, composer, flags, defaults);

@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class ImagePreviewContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Forces bit 1 on the caller's flags so the preview recomposes.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DamageDetailsKt.AttachmentPreview(this.uri, fileName, this.isImage, modifier, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import app.support.withAlpha
-import app.ui.darkmode.isSystemInDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.ui.theme2.AppColors
 
 /** Card row with a read-only radio button followed by the label of [kind]. */

@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import com.galberio.mobile.android.claims.createclaim.model.ClaimIneligibilityInfo;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers the ineligibility dialog call so it can be re-run with the captured info, callbacks and
@@ -23,10 +23,10 @@ public final class IneligibilityContent implements Function2 {
 
     public final Function1 onNavAction;
 
-    public final j6_2 theme;
+    public final SheetState theme;
     public final int changedBits;
 
-    public IneligibilityContent(ClaimIneligibilityInfo info, Function0 onGotIt, Function1 onNavAction, j6_2 theme, int changedBits) {
+    public IneligibilityContent(ClaimIneligibilityInfo info, Function0 onGotIt, Function1 onNavAction, SheetState theme, int changedBits) {
         this.info = info;
         this.onGotIt = onGotIt;
         this.onNavAction = onNavAction;
@@ -40,7 +40,7 @@ public final class IneligibilityContent implements Function2 {
         ((Integer) changedArg).getClass();
         // Setting the lowest bit of the captured flags makes the re-run recompose instead of
         // skipping.
-        int flags = ComposeUtils.updateChangedFlags(this.changedBits | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // The composer comes from the caller, while every other argument is the value fixed at
         // construction.
         ClaimIneligibilityDialogKt.ClaimIneligibilityDialog(info, onGotIt, onNavAction, theme, composer, flags);

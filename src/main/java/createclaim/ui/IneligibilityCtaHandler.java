@@ -7,9 +7,9 @@ import app.claims.tracking.ClaimsSubmissionAnalyticsUtil;
 import app.claims3.AnalyticsEvent;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -27,9 +27,9 @@ public final class IneligibilityCtaHandler implements Function0 {
     public final CoroutineScope scope;
 
     public final Function1 onNavAction;
-    public final j6_2 theme;
+    public final SheetState theme;
 
-    public IneligibilityCtaHandler(ClaimIneligibilityInfo info, Function0 onGotIt, CoroutineScope scope, Function1 onNavAction, j6_2 theme) {
+    public IneligibilityCtaHandler(ClaimIneligibilityInfo info, Function0 onGotIt, CoroutineScope scope, Function1 onNavAction, SheetState theme) {
         this.info = info;
         this.onGotIt = onGotIt;
         this.scope = scope;

@@ -1,6 +1,6 @@
 package createclaim.ui
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import android.content.Context
 import com.galberio.mobile.android.claims.createclaim.model.ClaimIneligibilityNavAction
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent

@@ -32,8 +32,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support.automationIdOf
 import app.support.withAlpha
-import app.ui.buttonstyle.ButtonVariant
-import app.ui.components.AppButton
+import buttons.ButtonStyle as ButtonVariant
+import app.ui.AppButton
 import app.ui.theme2.AppColors
 
 /** Bottom-sheet content for the claim-ineligibility flow. */

@@ -1,20 +1,20 @@
 package createclaim.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers the ZIP code field call so it can be re-run with the text, focus requester and callbacks
  * captured at construction.
  */
 public final class InputFieldContent implements Function2 {
-    public final E_2 focusRequester;
+    public final FocusRequester focusRequester;
 
     public final int labelRes;
     public final String text;
@@ -28,7 +28,7 @@ public final class InputFieldContent implements Function2 {
     public final Integer errorRes;
     public final int changedBits;
 
-    public InputFieldContent(E_2 focusRequester, int labelRes, String text, boolean enabled, boolean readOnly, Function1 onValueChange, Integer errorRes, int changedBits) {
+    public InputFieldContent(FocusRequester focusRequester, int labelRes, String text, boolean enabled, boolean readOnly, Function1 onValueChange, Integer errorRes, int changedBits) {
         this.focusRequester = focusRequester;
         this.labelRes = labelRes;
         this.text = text;
@@ -45,7 +45,7 @@ public final class InputFieldContent implements Function2 {
         ((Integer) changedArg).getClass();
         // Setting the lowest bit of the captured change flags makes the re-run recompose rather
         // than skip.
-        int flags = ComposeUtils.updateChangedFlags(this.changedBits | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         AddressFormScreen.ZipCodeField(this.focusRequester, labelRes, this.text, enabled, readOnly, onValueChange, errorRes, composer, flags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import com.galberio.mobile.android.core.model.InputWrapper;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusDirectionHandler;
 
-import app.compose.support.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +40,7 @@ public final class InputFieldContent2 implements Function2 {
         Composer composer = (Composer) obj;
         // The fixed mask, with bit 1 set, forces recomposition and hard-codes stability bits for
         // the arguments; the caller's changed value is ignored.
-        int flags = ComposeUtils.updateChangedFlags(1797121);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1797121);
         // Arguments follow UniversalInputForm's parameter order; the fixed mask bits line up with
         // these positions.
         ContactInfoForm.UniversalInputForm(firstInput, secondInput, label, onFirstChanged, onSecondChanged, firstFocus, secondFocus, composer, flags);

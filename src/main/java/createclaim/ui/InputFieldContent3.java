@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,6 +33,6 @@ public final class InputFieldContent3 implements Function2<Composer, Integer, Un
 
     public final void invoke(Composer composer, int i) {
         // OR-ing in 1 sets the bit that forces recomposition of the called composable.
-        ContactInfoForm.AnimatedErrorMessage(this.inputWrapper, this.enabled, this.readOnly, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+        ContactInfoForm.AnimatedErrorMessage(this.inputWrapper, this.enabled, this.readOnly, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
     }
 }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import androidx.compose.runtime.Composer;
 
 import launcher.PermissionLauncher;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import permission.PermissionGate;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class IntentLauncherContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 1 is added to the stored flags to force the picker button to recompose.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AddressFormScreen.ContactPickerButton(this.navController, this.permissionGate, this.permissionLauncher, this.intent, this.intentLauncher, composer, changedFlags);
         return Unit.INSTANCE;
     }

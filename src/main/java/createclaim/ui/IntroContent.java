@@ -4,8 +4,8 @@ import com.galberio.mobile.android.claims.createclaim.model.IntroState;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.support.ComposeUtils;
-import app.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class IntroContent implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 1 marks the restart as a forced recomposition; the captured changed bits keep the
         // caller's stability info.
-        int flags = ComposeUtils.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // The defaults mask tells IntroScreen which arguments to substitute with default values on
         // this pass.
         AddressComposables.IntroScreen(navController, introState, onEvent, onAction, composer, flags, defaults);

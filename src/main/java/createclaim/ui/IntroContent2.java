@@ -4,7 +4,7 @@ import com.galberio.mobile.android.claims.createclaim.model.IntroState;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,6 +32,6 @@ public final class IntroContent2 implements Function2<Composer, Integer, Unit> {
 
     public final void invoke(Composer composer, int i) {
         // The caller's flags are passed on with bit 1 set.
-        AddressComposables.guidanceSection(this.state, this.onContinue, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+        AddressComposables.guidanceSection(this.state, this.onContinue, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes IssueHeader with the values captured at construction. The stored changed flags carry
@@ -39,7 +39,7 @@ public final class IssueDetailsContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // OR-ing 1 sets the force bit, so the header recomposes even if the other flags say its
         // inputs are unchanged. For example, changed 6 becomes 7 before updateChangedFlags.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CreateClaimComposables.IssueHeader(this.requesterRole, this.issueType, this.problemSubtype, this.packageLocation, this.onContinue, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import com.galberio.mobile.android.claims.createclaim.model.IssueType;
 import com.galberio.mobile.android.claims.createclaim.model.ProblemSubtype;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class IssueTypeContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Constant flags of 1 are used because the caller's flags were not kept.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressComposables.ProblemSubtypeField(this.issueType, subtype, onSelect, modifier, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

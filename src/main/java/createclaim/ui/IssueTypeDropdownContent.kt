@@ -23,7 +23,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import app.ui.theme2.AppColors
-import darkmode.DarkThemeChecker
+import theme.DarkThemeChecker
 
 /**
  * Read-only dropdown field for choosing an issue type, styled by focus and expanded state, with a

@@ -26,7 +26,7 @@ class IssueTypeLabel(
             composer.M(-1969694559)
             val input = androidx.compose.material3.N7_2.a_5
             val consumedState = composer.consume(input)
-            val props = consumedState as androidx.compose.material3.M7_2
+            val props = consumedState as androidx.compose.material3.Typography
             composer.G()
             val spanStyle = props.h
             val variable2 = if (DarkThemeChecker.isDark(composer)) {

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import com.galberio.mobile.android.claims.createclaim.model.IssueType;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class IssueTypeSelectorContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags fixed at 1 because caller flags were not kept.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressComposables.IssueTypeSelector(this.issueType, onSelect, modifier, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -8,12 +8,12 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import java.util.ArrayList;
 
 import app.account.AccountUserEvent;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.profile3.ProfileLogoutCtaTracker;
 import app.util.CollectionUtils2;
-import app.util.ListUtils;
-import app.compose.MutableState2;
+import collections.ListUtils;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,11 +26,11 @@ import kotlin.jvm.functions.Function1;
 public final class ItemsLoadAction implements Function0<Unit> {
     public final Object callback;
     public final Object contents;
-    public final MutableState2 loadingState;
+    public final MutableState loadingState;
     public final Object preference;
     public final int mode;
 
-    public ItemsLoadAction(MutableState2 mutableState2, AccountUserEvent accountUserEvent, CoroutineScope coroutineScope, UserDataPreference userDataPreference) {
+    public ItemsLoadAction(MutableState mutableState2, AccountUserEvent accountUserEvent, CoroutineScope coroutineScope, UserDataPreference userDataPreference) {
         this.mode = 1;
         this.loadingState = mutableState2;
         this.contents = accountUserEvent;
@@ -42,7 +42,7 @@ public final class ItemsLoadAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.mode) {
             case 0:
-                addItem((PackageContentsState) this.contents, (Function1) this.callback, (MutableState2) this.preference, this.loadingState);
+                addItem((PackageContentsState) this.contents, (Function1) this.callback, (MutableState) this.preference, this.loadingState);
                 return Unit.INSTANCE;
             default:
                 logout((AccountUserEvent) this.contents, (CoroutineScope) this.callback, (UserDataPreference) this.preference, this.loadingState);
@@ -50,7 +50,7 @@ public final class ItemsLoadAction implements Function0<Unit> {
         }
     }
 
-    private static Unit addItem(PackageContentsState contents, Function1 callback, MutableState2 itemIds, MutableState2 loadingState) {
+    private static Unit addItem(PackageContentsState contents, Function1 callback, MutableState itemIds, MutableState loadingState) {
         // The loading flag is set before any work, so the UI shows progress even if no item gets
         // added.
         loadingState.setValue(Boolean.TRUE);
@@ -69,7 +69,7 @@ public final class ItemsLoadAction implements Function0<Unit> {
         return Unit.INSTANCE;
     }
 
-    private static Unit logout(AccountUserEvent event, CoroutineScope scope, UserDataPreference userDataPreference, MutableState2 loadingState) {
+    private static Unit logout(AccountUserEvent event, CoroutineScope scope, UserDataPreference userDataPreference, MutableState loadingState) {
         // The logout callback runs before the tracking coroutine is launched.
         loadingState.setValue(Boolean.TRUE);
         event.onLogout.invoke();
@@ -77,7 +77,7 @@ public final class ItemsLoadAction implements Function0<Unit> {
         return Unit.INSTANCE;
     }
 
-    public ItemsLoadAction(PackageContentsState packageContentsState, Function1 function1, MutableState2 mutableState2, MutableState2 mutableState22) {
+    public ItemsLoadAction(PackageContentsState packageContentsState, Function1 function1, MutableState mutableState2, MutableState mutableState22) {
         this.mode = 0;
         this.contents = packageContentsState;
         this.callback = function1;

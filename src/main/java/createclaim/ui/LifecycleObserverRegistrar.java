@@ -2,8 +2,8 @@ package createclaim.ui;
 
 import android.content.Intent;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.logging.ErrorLogger;
 import app.permission.PermissionLauncher;
 

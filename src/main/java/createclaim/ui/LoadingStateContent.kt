@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme2.AppColors
-import darkmode.DarkThemeChecker
+import theme.DarkThemeChecker
 
 /**
  * The states are checked in order: loading wins over showEmpty, and the clear icon appears only

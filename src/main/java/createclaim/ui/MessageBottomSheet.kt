@@ -35,9 +35,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.theme2.AppColors
 import components.LinkText
-import components.dpToSp
+import app.support.dpToSp
 import kotlinx.coroutines.launch
-import themeutils.DarkThemeChecker
+import theme.DarkThemeChecker
 
 /**
  * Bottom sheet that shows a single message with a title and a close button, styled for the light

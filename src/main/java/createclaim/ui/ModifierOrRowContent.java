@@ -3,7 +3,7 @@ package createclaim.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.support.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.profile3.PaymentScreensKt;
 import app.promo.model.PromoDiscountItem;
 
@@ -35,7 +35,7 @@ public final class ModifierOrRowContent implements Function2 {
                     Composer composer = (Composer) obj;
                     // Passing only bit 1 drops any stability info, so every argument is treated as
                     // uncertain and compared again.
-                    AddressComposables.headerRow(modifier, composer, ComposeUtils.updateChangedFlags(1));
+                    AddressComposables.headerRow(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -43,7 +43,7 @@ public final class ModifierOrRowContent implements Function2 {
                     // target must be a PromoDiscountItem here, otherwise the cast throws.
                     PromoDiscountItem item = (PromoDiscountItem) this.target;
                     Composer composer = (Composer) obj;
-                    PaymentScreensKt.SavedCardDetails(item, composer, ComposeUtils.updateChangedFlags(1));
+                    PaymentScreensKt.SavedCardDetails(item, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

@@ -4,9 +4,9 @@ import com.galberio.mobile.android.claims.createclaim.model.PackageLocation;
 
 import app.account.AccountUserEvent;
 import app.account.AccountUserState;
-import app.compose.support.MutableState2;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.profile3.TrackExploreDiscountsCta;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class MultiActionRunnable implements Function0 {
                 {
                     Function1 onLocationSelected = (Function1) first;
                     PackageLocation location = (PackageLocation) second;
-                    MutableState2 expanded = (MutableState2) third;
+                    MutableState expanded = (MutableState) third;
                     // The selection is reported before the dropdown closes, so the receiver sees
                     // the choice while the menu is still open.
                     onLocationSelected.invoke(location);

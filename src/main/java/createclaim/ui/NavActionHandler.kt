@@ -9,7 +9,7 @@ import com.galberio.mobile.android.claims.createclaim.model.ClaimIneligibilityNa
  */
 class NavActionHandler(
     val errorState: MutableState<Any?>,
-    val navController: W2.c0_2?,
+    val navController: androidx.navigation.NavHostController?,
     val context: Context,
     val text: String
 ) : Function1<ClaimIneligibilityNavAction, Unit> {

@@ -7,11 +7,11 @@ import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestinat
 import app.moremenu.actions.ProfileMenuTrackerKt;
 import app.support.AppConfig;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,17 +33,17 @@ public final class NavigationAction implements Function0 {
     @Override
     public final Object invoke() {
         NavBackStackEntry it;
-        N_2 savedStateHandle;
+        SavedStateHandle savedStateHandle;
         switch (this.kind) {
             case 0:
                 NavController navController = navigator;
-                it = navController.currentBackStackEntry();
+                it = navController.getCurrentBackStackEntry();
                 // The saved state hint is written only when there is a current back stack entry.
                 // Navigation still happens when there is none.
-                if (!(it == null || (savedStateHandle = it.savedStateHandle()) == null)) {
+                if (!(it == null || (savedStateHandle = it.getSavedStateHandle()) == null)) {
                     // The marker is written before navigate, so it is stored on the screen being
                     // left and the picker can read it from the previous entry.
-                    savedStateHandle.f(12, "typeAheadFrom");
+                    savedStateHandle.set("typeAheadFrom", 12);
                 }
                 NavController.navigate$default(navController, new Destination.PickAddressFromContactScreen(7, null, null), null, 6);
                 return Unit.INSTANCE;
@@ -52,11 +52,11 @@ public final class NavigationAction implements Function0 {
                 // into profile creation.
                 AppConfig.navigatingFrom = "";
                 NavController navController2 = navigator;
-                it = navController2.currentBackStackEntry();
-                if (!(it == null || (savedStateHandle = it.savedStateHandle()) == null)) {
+                it = navController2.getCurrentBackStackEntry();
+                if (!(it == null || (savedStateHandle = it.getSavedStateHandle()) == null)) {
                     // Marks this navigation as coming from the user menu through the back stack
                     // entry being left.
-                    savedStateHandle.f("fromUserMenu", "NAVIGATING_FROM");
+                    savedStateHandle.set("NAVIGATING_FROM", "fromUserMenu");
                 }
                 NavController.navigate$default(navController2, new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023), null, 6);
                 // The analytics event is sent after navigation starts and carries a user data

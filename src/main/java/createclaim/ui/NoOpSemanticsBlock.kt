@@ -1,7 +1,6 @@
 package createclaim.ui
 
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 // Semantics block that sets nothing.
 class NoOpSemanticsBlock : (I_2) -> Unit {
     /**

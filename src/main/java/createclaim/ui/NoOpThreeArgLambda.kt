@@ -1,7 +1,6 @@
 package createclaim.ui
 
-import androidx.compose.material3.n6_2
-
+import androidx.compose.material3.SnackbarDuration as n6_2
 /**
  * Placeholder field action that ignores all three arguments.
  */

@@ -1,5 +1,6 @@
 package createclaim.ui;
 
+import androidx.compose.material3.SheetState;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,9 +15,9 @@ import app.support.LocaleConfig;
 import actions3.ClaimsViewModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import runtime.MutableState2;
-import runtime.ReadOnlyState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,9 +30,9 @@ public final class OpenClaimsDashboardLambda implements Function0 {
     public final int switchingField;
     public final Object wrapped;
     public final Object wrapped2;
-    public final MutableState2 wrapped3;
+    public final MutableState wrapped3;
 
-    public OpenClaimsDashboardLambda(Object obj, Object obj2, MutableState2 mutableState2, int i) {
+    public OpenClaimsDashboardLambda(Object obj, Object obj2, MutableState mutableState2, int i) {
         this.switchingField = i;
         this.wrapped = obj;
         this.wrapped2 = obj2;
@@ -41,13 +42,13 @@ public final class OpenClaimsDashboardLambda implements Function0 {
     @Override
     public final Object invoke() {
         UserDataPreference userDataPreference = null;
-        MutableState2 mutableState2 = this.wrapped3;
+        MutableState mutableState2 = this.wrapped3;
         Object obj = this.wrapped2;
         Object obj2 = this.wrapped;
         switch (this.switchingField) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) obj2;
-                androidx.compose.material3.j6_2 dialogState = (androidx.compose.material3.j6_2) obj;
+                SheetState dialogState = (SheetState) obj;
                 // The trailing 3 is a mask marking the two null arguments as defaulted, so the
                 // launcher uses its own defaults for them.
                 CoroutineLauncher.launch(coroutineScope, null, null, new HideAfterDelay(mutableState2, dialogState, null), 3);
@@ -59,20 +60,20 @@ public final class OpenClaimsDashboardLambda implements Function0 {
                 // With a null view model or state, tracking gets null user data instead of
                 // failing.
                 if (claimsViewModel != null) {
-                    ReadOnlyState readOnlyState = claimsViewModel.userDataStateFlow;
+                    State readOnlyState = claimsViewModel.userDataStateFlow;
                     userDataPreference = (UserDataPreference) (readOnlyState != null ? readOnlyState.getValue() : null);
                 }
                 ClaimsEventTracker.track(analyticsEvent, userDataPreference);
                 // Failures while building the URL or starting the activity, such as no app being
                 // able to handle VIEW, are logged and do not stop the flag from being cleared.
                 try {
-                    AppConfig.Companion.getClass();
+                    AppConfig.AppEnvironmentHolder.getClass();
                     String baseUrl = AppConfig.baseUrl;
                     LocaleConfig.Companion.getClass();
                     // The URL is the base address followed by the dashboard path and a loc
                     // parameter from the parsed default locale. It relies on baseUrl ending in a
                     // slash.
-                    String claimsDashboardUrl = baseUrl + "claims/dashboard?loc=" + LocaleConfig.LocaleResolver.parseLocale(AppConfig.defaultLocale);
+                    String claimsDashboardUrl = baseUrl + "claims/dashboard?loc=" + LocaleConfig.LocaleResolver.parseLocale(AppConfig.AppEnvironmentHolder.getDefaultLocale());
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(claimsDashboardUrl)));
                 } catch (Exception e) {
                     LogHelper.logMessage("Error opening URL: ", e.getMessage());

@@ -9,7 +9,7 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState
 /**
  * Draws the address form for the other address, passing the load and save events explicitly.
  */
-class OtherAddressRoute(val navController: W2.c0_2, val state: CreateClaimState, val onEvent: (CreateClaimEvent) -> Unit) :
+class OtherAddressRoute(val navController: androidx.navigation.NavHostController, val state: CreateClaimState, val onEvent: (CreateClaimEvent) -> Unit) :
     (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry, composer: Composer, i: Int) {
         NavArgValidator.validateNavArgs(i, animatedContentScope, "\$this\$composable", navBackStackEntry, "it")

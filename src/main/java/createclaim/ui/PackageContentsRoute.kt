@@ -10,7 +10,7 @@ import app.claims.repository.ClaimEligibilityService
 /**
  * Destination content for the package contents form, built from the current claim state.
  */
-class PackageContentsRoute(val state: CreateClaimState, val onEvent: (CreateClaimEvent) -> Unit, val navigator: ClaimEligibilityService, val navController: W2.c0_2) :
+class PackageContentsRoute(val state: CreateClaimState, val onEvent: (CreateClaimEvent) -> Unit, val navigator: ClaimEligibilityService, val navController: androidx.navigation.NavHostController) :
     (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry, composer: Composer, i: Int) {
         NavArgValidator.validateNavArgs(i, animatedContentScope, "\$this\$composable", navBackStackEntry, "it")

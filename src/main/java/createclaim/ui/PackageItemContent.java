@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers a package item row with its state, selection flag and click callback captured at
@@ -33,7 +33,7 @@ public final class PackageItemContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Uses the fixed value 49 rather than any flags from the caller.
-        int flags = ComposeUtils.updateChangedFlags(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         ClaimReviewComposables.PackageItemRow(state, selected, onClick, composer, flags);
         return Unit.INSTANCE;
     }

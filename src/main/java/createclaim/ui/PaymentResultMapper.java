@@ -10,7 +10,7 @@ import com.galberio.mobile.android.util.Resource;
 import app.function.unit.ProfileDefaultState;
 import app.http.HeaderMap;
 import app.screen.compose.DataState;
-import app.strings.StringUtils2;
+import strings.StringUtils2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -6,9 +6,9 @@ import app.claims.tracking.ClaimsSubmissionAnalyticsUtil;
 import app.claims3.AnalyticsEvent;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,9 +23,9 @@ public final class PirateShipCtaHandler implements Function0 {
 
     public final Function1 onNavAction;
     public final ClaimIneligibilityInfo info;
-    public final j6_2 theme;
+    public final SheetState theme;
 
-    public PirateShipCtaHandler(CoroutineScope scope, Function1 onNavAction, ClaimIneligibilityInfo info, j6_2 theme) {
+    public PirateShipCtaHandler(CoroutineScope scope, Function1 onNavAction, ClaimIneligibilityInfo info, SheetState theme) {
         this.scope = scope;
         this.onNavAction = onNavAction;
         this.info = info;

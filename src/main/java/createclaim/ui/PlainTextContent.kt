@@ -3,7 +3,7 @@ package createclaim.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.ui.theme2.AppColors
-import darkmode.DarkThemeChecker
+import theme.DarkThemeChecker
 
 @Composable
 fun PlainTextContent(text: String) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs the info banner with no captured state.
@@ -16,7 +16,7 @@ public final class PreviewWrapper implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // A fixed flag value of 7 is used instead of one derived from the caller.
-        AddressFormScreen.InfoBanner(composer, ComposeUtils.updateChangedFlags(7));
+        AddressFormScreen.InfoBanner(composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -69,18 +69,18 @@ class ProblemSubtypeDropdown(
             val numberPickerDivider: Long =
                 if (!enabled) {
                     composer.M(-619396983)
-                    val e = (composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.Y0_2).A
+                    val e = (composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme).A
                     composer.G()
                     Color.b(e, 0.2f)
                 } else {
                     if (expanded.value || menuOpen.value) {
                         composer.M(-619394019)
-                        val v = (composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.Y0_2).a
+                        val v = (composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme).a
                         composer.G()
                         v
                     } else {
                         composer.M(-619391639)
-                        val k = (composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.Y0_2).a
+                        val k = (composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme).a
                         composer.G()
                         Color.b(k, 0.38f)
                     }

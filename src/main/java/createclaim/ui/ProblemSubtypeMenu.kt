@@ -10,7 +10,7 @@ class ProblemSubtypeMenu(
     private val subtypes: List<ProblemSubtype>,
     private val selectedSubtype: ProblemSubtype,
     private val onSelected: (ProblemSubtype) -> Unit,
-    private val expandedState: F0.u0_2<Boolean>,
+    private val expandedState: androidx.compose.runtime.MutableState<Boolean>,
 ) : (z_2, Composer, Int) -> Unit {
     /**
      * Builds one menu entry per subtype, plus a divider after every entry but the last.

@@ -1,9 +1,9 @@
 package createclaim.ui;
 
 import app.login2.LoginViewModel;
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.address.SwitchFunction1;
-import app.analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import app.checkout3.RequestHeaders;
 import app.support.Analytics;
 
@@ -44,10 +44,10 @@ public final class ProfileCancelAction implements Function0<Unit> {
                 clearInput((Function1) this.first, (Function1) this.second);
                 return Unit.INSTANCE;
             case 1:
-                openCreateProfile((LoginViewModel) this.first, (NavController2) this.second);
+                openCreateProfile((LoginViewModel) this.first, (NavHostController) this.second);
                 return Unit.INSTANCE;
             default:
-                return cancelEdit((UserDataPreference) this.first, (NavController2) this.second);
+                return cancelEdit((UserDataPreference) this.first, (NavHostController) this.second);
         }
     }
 
@@ -58,7 +58,7 @@ public final class ProfileCancelAction implements Function0<Unit> {
         return Unit.INSTANCE;
     }
 
-    private static Unit openCreateProfile(LoginViewModel loginViewModel, NavController2 navController2) {
+    private static Unit openCreateProfile(LoginViewModel loginViewModel, NavHostController navController2) {
         // The login view is disabled before navigating, so it cannot be triggered twice during the
         // transition.
         loginViewModel.mutableIsEnabled.setValue(Boolean.FALSE);
@@ -70,7 +70,7 @@ public final class ProfileCancelAction implements Function0<Unit> {
         return Unit.INSTANCE;
     }
 
-    private static Unit cancelEdit(UserDataPreference userDataPreference, NavController2 navController2) {
+    private static Unit cancelEdit(UserDataPreference userDataPreference, NavHostController navController2) {
         String screenName = "Profile Menu (known): Membership Details - Edit Name & Address Page - Cancel";
         Map requestHeaders = RequestHeaders.buildRequestHeaders(userDataPreference, "Membership Name And Address Edit- Cancel - Click ", "membershipupdate/Membership/Details/NameAndAddress/Edit/Cancel", screenName, "membershipupdate");
         // The Quantum Metric event is always sent; the analytics tracker below only fires when

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import com.galberio.mobile.android.claims.createclaim.model.PackageLocation;
 import com.galberio.mobile.android.claims.createclaim.model.RequesterRole;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class RequesterRoleContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The role and location are passed together so the field can depend on the chosen role.
         AddressComposables.locationField(this.role, location, onSelect, modifier, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package createclaim.ui;
 
-import app.compose.support.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.flags.PhoneAlertViewModel;
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,11 +24,11 @@ public final class ResetAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((MutableState2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 {
-                    NavController2 navController = (NavController2) this.target;
+                    NavHostController navController = (NavHostController) this.target;
                     // Two pops go back two destinations at once; removing one would leave the user
                     // on the previous screen.
                     navController.popBackStack();

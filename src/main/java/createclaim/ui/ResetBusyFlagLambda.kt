@@ -1,7 +1,7 @@
 package createclaim.ui
 
-import F0.u0_2
-import androidx.compose.material3.j6_2
+import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.material3.SheetState as j6_2
 import kotlinx.coroutines.CoroutineScope
 
 class ResetBusyFlagLambda(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Calls d on the state first, then clears the flag, so the flag resets only after that call
  * returns.
  */
-suspend fun ResetFlagSuspendLambda(flagState: MutableState<Boolean>, state: androidx.compose.material3.j6_2) {
+suspend fun ResetFlagSuspendLambda(flagState: MutableState<Boolean>, state: androidx.compose.material3.SheetState) {
     state.d()
     // The threshold is read here but never used.
     val highValueThreshold = AmountComposables.HIGH_VALUE_THRESHOLD

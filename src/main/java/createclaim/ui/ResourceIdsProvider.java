@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

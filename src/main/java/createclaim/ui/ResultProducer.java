@@ -1,5 +1,6 @@
 package createclaim.ui;
 
+import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentState;
@@ -9,7 +10,7 @@ import com.galberio.mobile.android.util.Resource;
 
 import app.account.AccountUserState;
 import app.analytics.AnalyticsEvent;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.support.ExternalLinkOpener;
 import app.screen.compose.DataState;
 import pellarel.SpaInitLoadingState;
@@ -59,7 +60,7 @@ public final class ResultProducer implements Function0 {
                 OnboardingAnalytics.trackEvent(AnalyticsEvent.E7_12_1_13_8_ONBOARDING_PROGRESS_100_CLOSE_CTA, accountUserState.state.getValue());
                 // The onboarding close is tracked before the "don't suggest again" preference is
                 // written.
-                CoroutineLauncher.launch(androidx.lifecycle.a0_2.a(onboardingViewModel), null, null, new SetDontSuggestAgainLambda(onboardingViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new SetDontSuggestAgainLambda(onboardingViewModel, null), 3);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -78,6 +79,6 @@ public final class ResultProducer implements Function0 {
         spaInitLoadingState.setDataState(DataState.ERROR);
         // Carries the response and error codes over from the error resource; 4 is the
         // default-argument mask.
-        return new Resource.Error(errorResource.getResponseCode(), spaInitLoadingState, null, errorResource.getErrorCode(), 4, null);
+        return new Resource.Error(errorResource.getResponseCode(), spaInitLoadingState, null, errorResource.getErrorCode());
     }
 }

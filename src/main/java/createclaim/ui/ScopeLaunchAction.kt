@@ -1,6 +1,6 @@
 package createclaim.ui
 
-import address.AddressType
+import app.support.AddressType2 as AddressType
 import app.shipping.address.AddContactNameEventTracker
 import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -21,7 +21,7 @@ class ScopeLaunchAction private constructor(
 
     constructor(
         state: MutableState<Any?>,
-        snackbarState: androidx.compose.material3.j6_2,
+        snackbarState: androidx.compose.material3.SheetState,
         scope: CoroutineScope
     ) : this(
         kind = 0,
@@ -45,7 +45,7 @@ class ScopeLaunchAction private constructor(
         if (kind == 0) {
             // Set the flag, then launch the suspending action on the sheet state
             val loadingState = state as MutableState<Any?>
-            val sheetState = snackbarState as androidx.compose.material3.j6_2
+            val sheetState = snackbarState as androidx.compose.material3.SheetState
             // The flag is set before the coroutine starts, so it is already true when the launched
             // action first runs.
             loadingState.value = true

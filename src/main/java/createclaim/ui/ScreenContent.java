@@ -2,9 +2,9 @@ package createclaim.ui;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.login3.EditAddressScreens;
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -48,16 +48,16 @@ public final class ScreenContent implements Function2<Composer, Integer, Unit> {
 
     private void invokeContactNameField(Composer composer, int i) {
         // 3073 is a fixed changed-flags value, and the constructor's int argument is not used.
-        AddressFormScreen.ContactNameField((String) this.first, (Function1) this.second, (Integer) this.action, (Function1) this.preference, composer, ComposeUtils.updateChangedFlags(3073));
+        AddressFormScreen.ContactNameField((String) this.first, (Function1) this.second, (Integer) this.action, (Function1) this.preference, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
     }
 
     private void invokeSaveAddressSection(Composer composer, int i) {
         // Here the action field holds the Function0 and the preference field holds the
         // UserDataPreference, the reverse of the mode 0 layout.
-        EditAddressScreens.saveAddressSection((NavController2) this.first, (Modifier) this.second, (UserDataPreference) this.preference, (Function0) this.action, composer, ComposeUtils.updateChangedFlags(1));
+        EditAddressScreens.saveAddressSection((NavHostController) this.first, (Modifier) this.second, (UserDataPreference) this.preference, (Function0) this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 
-    public ScreenContent(NavController2 navController2, Modifier modifier, UserDataPreference userDataPreference, Function0 function0, int i) {
+    public ScreenContent(NavHostController navController2, Modifier modifier, UserDataPreference userDataPreference, Function0 function0, int i) {
         this.mode = 1;
         this.first = navController2;
         this.second = modifier;

@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import androidx.compose.runtime.Composer;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.profile2.EditFullNameScreenKt;
 
@@ -33,13 +33,13 @@ public final class ScreenSelector implements Function2 {
         // the default.
         switch (i) {
             case 0:
-                ClaimConfirmationKt.successIcon(composer, ComposeUtils.updateChangedFlags(1));
+                ClaimConfirmationKt.successIcon(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                EditFullNameScreenKt.ProfileImage(composer, ComposeUtils.updateChangedFlags(1));
+                EditFullNameScreenKt.ProfileImage(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                SignupScreenKt.renderTitle(composer, ComposeUtils.updateChangedFlags(1));
+                SignupScreenKt.renderTitle(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays AddressLine1Field with captured arguments. errorRes is a boxed Integer and may be null,
@@ -35,7 +35,7 @@ public final class SelectFieldContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Setting bit 1 on top of the stored flags forces this field to recompose when the lambda
         // is replayed.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AddressFormScreen.AddressLine1Field(this.value, this.onValueChange, this.errorRes, this.navController, this.label, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import locationdetails.LocationDetailsState
-import state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import tracing.TraceContext
 import java.util.Locale
 

@@ -1,8 +1,7 @@
 package createclaim.ui
 
-import androidx.compose.material3.j6_2
-import concurrency.TaskScope
-
+import androidx.compose.material3.SheetState as j6_2
+import kotlinx.coroutines.CoroutineScope as TaskScope
 /**
  * Suspends until the given sheet state's g() finishes.
  */

@@ -8,8 +8,7 @@ import app.support.getLowerCountry
 import com.galberio.mobile.android.payment.reviewandpay.model.PackageShipmentResponseModel
 import com.galberio.mobile.android.util.Resource
 import payment.PackageShipmentViewState
-import state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * One class serves two callbacks, chosen by kind; first and second are untyped and must hold the
  * types each branch casts them to, or invoke throws ClassCastException.

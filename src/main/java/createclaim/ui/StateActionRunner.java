@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import app.claims3.AnalyticsEvent;
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.material3.N7_2
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import app.ui.theme2.AppColors
-import res.StringResources
+import resources.StringResources
 import text.TextAppearance
 
 /**

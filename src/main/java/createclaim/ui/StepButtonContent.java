@@ -3,7 +3,7 @@ package createclaim.ui;
 import androidx.compose.material3.EnrollmentDialogState;
 import androidx.compose.runtime.Composer;
 
-import app.compose.support.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class StepButtonContent implements Function2 {
         Composer composer = (Composer) obj;
         // OR-ing in bit 1 forces the call to count as changed, so the restarted scope recomposes
         // instead of skipping.
-        int flags = ComposeUtils.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // The defaults mask is passed unchanged so parameters that used their default on the first
         // call keep doing so.
         StepContent.StepButton(text, onClick, state, composer, flags, defaults);

@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.support.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class StepRouteContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         StepRoute.StepRouteScreen(onEvent, composer, flags);
         return Unit.INSTANCE;
     }

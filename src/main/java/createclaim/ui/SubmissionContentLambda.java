@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays confirmationContent with every captured argument. The trailing int constructor argument
@@ -43,7 +43,7 @@ public final class SubmissionContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Without stored caller flags, only bit 1 forces recomposition.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ClaimConfirmationKt.confirmationContent(this.submissionResult, this.attachmentState, this.onEvent, this.content, this.title, this.subtitle, this.uploadProgress, this.onDone, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -7,13 +7,13 @@ import com.galberio.mobile.android.claims.createclaim.model.RequesterRole;
 import app.claims.repository.ClaimEligibilityService;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Submit handler that checks eligibility in a coroutine only when the claim inputs are complete.

@@ -1,7 +1,6 @@
 package createclaim.ui
 
-import androidx.compose.material3.j6_2
-
+import androidx.compose.material3.SheetState as j6_2
 /**
  * Suspend action that forwards to the drawer state's d() call and ignores its argument.
  */

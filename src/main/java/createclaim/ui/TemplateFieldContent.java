@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.preferences.editaddress.domain.models.TemplateDetail;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Restart lambda for the template form; it keeps all twenty-five arguments so the form can
@@ -84,7 +84,7 @@ public final class TemplateFieldContent implements Function2 {
         ((Integer) obj2).getClass();
         // OR-ing in 1 sets the bit Compose uses to mark a forced recomposition; the remaining
         // caller bits are passed through updateChangedFlags unchanged in meaning.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AddressFormScreen.TemplateForm(this.template, title, this.navigator, subtitle, onTitleChange, titleRes, hint, onHintChange, placeholder, onValueChange, value, onInput, maxLength, errorText, this.onError, required, fieldLabel, onLabelChange, minLines, maxLines, helperText, onHelperChange, iconRes, context, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.support.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class TextActionContent implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 1 alone marks a forced recomposition and carries no stability info for the text or
         // the click handler.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         CreateClaimScreenKt.TextAction(text, onClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.account.ui.AccountScreens;
 
 import androidx.compose.runtime.Composer;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,14 +37,14 @@ public final class TextCallbackContent implements Function2 {
                 Function1 function1 = (Function1) this.callback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AddressFormScreen.LabeledTextField(this.text, function1, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) this.callback;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags2 = ComposeUtils.updateChangedFlags(1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Any kind other than 0 shows user info, so a wrong callback type fails here with
                 // a cast error.
                 AccountScreens.showUserInfo(this.text, function0, composer2, iUpdateChangedFlags2);

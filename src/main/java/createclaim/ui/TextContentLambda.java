@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays TextField with the captured text and change callback. The int constructor argument is
@@ -25,7 +25,7 @@ public final class TextContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // With no caller flags kept, only the force bit is set.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressFormScreen.TextField(this.text, this.onValueChange, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,6 +33,6 @@ public final class TextFieldContent2 implements Function2<Composer, Integer, Uni
 
     public final void invoke(Composer composer, int i) {
         // Uses a fixed changed-flags value of 1 rather than the caller's flags.
-        DamageDetailsKt.TextInputField(this.text, this.label, this.enabled, this.onChange, composer, ComposeUtils.updateChangedFlags(1));
+        DamageDetailsKt.TextInputField(this.text, this.label, this.enabled, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

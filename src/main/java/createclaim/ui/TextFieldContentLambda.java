@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays StatusLabel. The defaults mask is passed through unchanged, so parameters the caller
@@ -32,7 +32,7 @@ public final class TextFieldContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Only the changed mask gets the force bit. The defaults mask must stay exactly as the
         // caller built it.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CreateClaimScreenKt2.StatusLabel(this.text, this.selected, this.modifier, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package createclaim.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class TextInputContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is forced on top of the caller's flags so the field recomposes.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AddressComposables.extensionField(this.text, onChange, modifier, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

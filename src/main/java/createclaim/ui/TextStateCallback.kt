@@ -1,7 +1,7 @@
 package createclaim.ui
 
 import androidx.compose.runtime.MutableState
-import app.support.Logger
+import app.support.Logger2 as Logger
 
 fun TextResetCallback(
     value: String,

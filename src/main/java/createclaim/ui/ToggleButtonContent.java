@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import androidx.compose.runtime.Composer;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ToggleButtonContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags are fixed at 49 and passed first, ahead of the composer.
-        ClaimConfirmationKt.retryButton(ComposeUtils.updateChangedFlags(49), composer, onClick, enabled);
+        ClaimConfirmationKt.retryButton(RecomposeScopeImplKt.updateChangedFlags(49), composer, onClick, enabled);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,6 +27,6 @@ public final class ToggleContent implements Function2<Composer, Integer, Unit> {
 
     public final void invoke(Composer composer, int i) {
         // The low bit 1 is added to the caller's flags before they are passed on.
-        DamageDetailsKt.CsvIcon(this.checked, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+        DamageDetailsKt.CsvIcon(this.checked, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
     }
 }

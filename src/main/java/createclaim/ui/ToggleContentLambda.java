@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ConfirmationRow, which takes flags and composer first. The leading int constructor
@@ -25,7 +25,7 @@ public final class ToggleContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // With no caller flags kept, only the force bit is set.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CreateClaimComposables.ConfirmationRow(changedFlags, composer, this.onToggle, this.checked);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,6 +29,6 @@ public final class ToggleSwitchContent implements Function2<Composer, Integer, U
 
     public final void invoke(Composer composer, int i) {
         // Passes a fixed changed-flags value of 1.
-        AdditionalDetailsComposables.ReplacementSentSelector(this.checked, this.onChange, composer, ComposeUtils.updateChangedFlags(1));
+        AdditionalDetailsComposables.ReplacementSentSelector(this.checked, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

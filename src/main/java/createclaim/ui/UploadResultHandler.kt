@@ -1,7 +1,7 @@
 package createclaim.ui
 
 import android.content.Context
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent

@@ -1,7 +1,6 @@
 package createclaim.ui
 
-import state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 class ValueChangedListener(
     val callback: (String) -> Unit,
     val state: MutableState2<Boolean>,

@@ -3,7 +3,7 @@ package createclaim.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * One class serves two callbacks, and the int picks which one runs. The wrapped object must match
@@ -27,7 +27,7 @@ public final class WrapperCallbackLambda implements Function0 {
             // Any value other than 0 treats the wrapped object as a NavController2 and pops one
             // entry off its back stack.
             default:
-                ((NavController2) this.wrapped).popBackStack();
+                ((NavHostController) this.wrapped).popBackStack();
                 return Unit.INSTANCE;
         }
     }

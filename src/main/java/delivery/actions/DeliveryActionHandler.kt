@@ -2,14 +2,13 @@ package delivery.actions
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import async.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import com.galberio.mobile.android.core.model.AddressDetails
 import app.healthcare.profile.EnrollmentAddressLoader
 import app.healthcare.profile.HealthcareInfoViewModel
 import kotlin.jvm.internal.Ref
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Type 0 loads an address for the view model in [target]; any other type
  * applies the string in [target] as a semantics label.
@@ -33,7 +32,7 @@ class DeliveryActionHandler(val target: Any, val type: Int) : (Any?) -> Any {
 				kotlin.Unit
 			}
 			else -> {
-				SemanticsHelper.applyLabel(target as String, arg as SemanticsScope)
+				SemanticsHelper.i(target as String, arg as SemanticsScope)
 				kotlin.Unit
 			}
 		}

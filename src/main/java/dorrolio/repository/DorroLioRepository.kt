@@ -1,7 +1,7 @@
 package dorrolio.repository
 
 import app.auth2.AuthRepository
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import app.screen.compose.DataState
 import app.service.contract.SessionDataStoreRepository
 import app.support.AppConfig
@@ -72,13 +72,13 @@ class DorroLioRepository(
             } catch (e: Exception) {
                 val errorStateHolder = DorroLioStateHolder()
                 errorStateHolder.setDataState(DataState.ERROR)
-                emit(Resource.Error(dataState = errorStateHolder))
+                emit(Resource.Error(data = errorStateHolder))
                 Logger.d(getTruncatedClassName(e), e.fillInStackTrace())
             }
         }.catch {
             DorroLioStateHolder().run { 
                 setDataState(DataState.ERROR)
-                emit(Resource.Error(dataState = this))
+                emit(Resource.Error(data = this))
             }
             Logger.d(getTruncatedClassName(it), it.fillInStackTrace())
         }

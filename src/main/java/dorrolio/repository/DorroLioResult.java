@@ -56,6 +56,6 @@ public final class DorroLioResult implements Function0
             return new Resource.Error(statusResource.getResponseCode(), dorroLioStateHolder, errors.get(0).getMessage(), errors.get(0).getCode());
         }
         dorroLioStateHolder.setDataState(DataState.SUCCESS);
-        return new Resource.Success(statusResource.getResponseCode(), dorroLioStateHolder, null, 4, null);
+        return new Resource.Success(statusResource.getResponseCode(), dorroLioStateHolder, null);
     }
 }

@@ -10,7 +10,7 @@ import com.galberio.mobile.android.startup.datamodel.DisplayableStrings
 import com.galberio.mobile.android.startup.datamodel.Feature03
 import com.galberio.mobile.android.startup.datamodel.StartupModel
 import com.galberio.mobile.android.util.Resource
-import strings.StringChecks
+import app.util.StringChecks
 import java.util.Locale
 
 object AutoApplyPromoUtil {

@@ -1,6 +1,6 @@
 package evtazo.ui;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
 
@@ -29,7 +29,7 @@ public final /* synthetic */ class ActionDispatcher implements Function0 {
         // the unavailable-feature prompt.
         switch (this.kind) {
             case 0:
-                ((MutableState2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 ((Function1) this.target).invoke(CreateClaimEvent.BackClicked.INSTANCE);

@@ -1,6 +1,6 @@
 package evtazo.ui
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import app.shipping.ui.ShipToViewModel
 
 // Function1 that applies its argument to the captured target selected by kind.

@@ -1,6 +1,6 @@
 package evtazo.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -34,7 +34,7 @@ public final /* synthetic */ class CancellationReasonContentLambda implements Fu
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The changed mask is always 1 here, whatever mask the caller had.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         EvtaZoComposables.ReasonDropdown(this.$reason, this.$onReasonChange, this.$modifier, this.$otherText, this.$onDismiss, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package evtazo.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import app.claims.cancel3.EvtaZoViewModel;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final /* synthetic */ class ClaimSectionContentLambda implements Function2 {
     public final /* synthetic */ EvtaZoViewModel $action;
-    public final /* synthetic */ c0_2 $navController;
+    public final /* synthetic */ NavHostController $navController;
     public final /* synthetic */ int $$changed;
     public final /* synthetic */ String $body;
     public final /* synthetic */ String $buttonText;
@@ -26,7 +26,7 @@ public final /* synthetic */ class ClaimSectionContentLambda implements Function
     public final /* synthetic */ Function3<String, EvtaZoViewModel, Composer, Unit> $onText;
     public final /* synthetic */ String $subtitle;
 
-    public /* synthetic */ ClaimSectionContentLambda(c0_2 navController, String str, String str2, String str3, String str4, String str5, Function3 function3, EvtaZoViewModel evtaZoViewModel, int i) {
+    public /* synthetic */ ClaimSectionContentLambda(NavHostController navController, String str, String str2, String str3, String str4, String str5, Function3 function3, EvtaZoViewModel evtaZoViewModel, int i) {
         this.$navController = navController;
         this.$headline = str;
         this.$subtitle = str2;
@@ -42,7 +42,7 @@ public final /* synthetic */ class ClaimSectionContentLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The captured mask is OR-ed with 1 so that the call is forced.
-        EvtaZoComposables.EvtaZoRoute(this.$navController, this.$headline, this.$subtitle, this.$body, this.$footerText, this.$buttonText, this.$onText, this.$action, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        EvtaZoComposables.EvtaZoRoute(this.$navController, this.$headline, this.$subtitle, this.$body, this.$footerText, this.$buttonText, this.$onText, this.$action, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

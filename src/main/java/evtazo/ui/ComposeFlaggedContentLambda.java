@@ -1,6 +1,6 @@
 package evtazo.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +33,7 @@ public final /* synthetic */ class ComposeFlaggedContentLambda implements Functi
         Composer composer = (Composer) obj;
         // OR-ing in 1 sets the low bit of the captured mask before it is forwarded, so the call is
         // marked as forced.
-        int changed = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         EvtaZoComposables.OptionCard(this.$title, this.$subtitle, this.$hint, this.$enabled, this.$onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package evtazo.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -31,7 +31,7 @@ public final /* synthetic */ class ComposeTextContentLambda implements Function2
         Composer composer = (Composer) obj;
         // The changed mask is the fixed value 49, not a captured one, so every recomposition
         // passes the same flags.
-        EvtaZoComposables.QuantityStepper(ComposeUtils.updateChangedFlags(49), composer, this.$this_QuantityStepper, this.$label, this.$hint, this.$onQuantityChange);
+        EvtaZoComposables.QuantityStepper(RecomposeScopeImplKt.updateChangedFlags(49), composer, this.$this_QuantityStepper, this.$label, this.$hint, this.$onQuantityChange);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package evtazo.ui
 
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2

@@ -58,7 +58,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import buttons.ButtonStyle
 import cards.AppCard
 import app.state2.ClaimState
@@ -66,14 +66,14 @@ import app.claims.cancel3.EvtaZoViewModel
 import com.galberio.mobile.android.claims.evtazo.model.CancellationReason
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import compositevalidation.CompositeValidator
-import designsystem.AppButton
-import designsystem.AppScaffold
-import designsystem.AppTopBar
+import app.ui.AppButton
+import app.ui.AppScaffold
+import components.TopBar as AppTopBar
 import app.ui.ContentType
 import fieldvalidation.FieldValidator
 import phonevalidation.PhoneNumberValidator
 import textutils.combineText
-import textutils.dpToSp
+import app.support.dpToSp
 import theme.Accent
 import theme.Brand
 import theme.DisabledContainer

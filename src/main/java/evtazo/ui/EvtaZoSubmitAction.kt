@@ -1,6 +1,6 @@
 package evtazo.ui
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.viewModelScope
 import analytics.claims.EvtaZoEvent
 import analytics.claims.ClaimsAnalytics
 import app.claims.cancel3.EvtaZoViewModel
@@ -40,8 +40,8 @@ class EvtaZoSubmitAction(
         // A tap during Loading starts no second job, so repeated taps do not submit twice.
         if (viewModel.uiStateFlow.value !is ClaimState.Loading) {
             // The job runs in the view model's scope and is cancelled along with it.
-            gs.h_2.b(
-                a0_2.a(viewModel), null, null,
+            coroutines.CoroutineLauncher.launch(
+                viewModel.viewModelScope, null, null,
                 SubmitEvtaZoJob(viewModel, formData, null), 3)
         }
     }

@@ -1,6 +1,6 @@
 package evtazo.ui;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.claims.callbacks2.AddressFormActionFunction;
 import app.tracking.details.CancellationReasonValidator;
@@ -26,18 +26,18 @@ public final class FormValidityCheck implements Function0 {
     public final TextValidator phoneValidator;
     public final AddressFormActionFunction zipValidator;
     public final AddressFormActionFunction emailValidator;
-    public final MutableState2 reasonState;
-    public final MutableState2 firstTextState;
-    public final MutableState2 secondTextState;
-    public final MutableState2 thirdTextState;
-    public final MutableState2 fourthTextState;
+    public final MutableState reasonState;
+    public final MutableState firstTextState;
+    public final MutableState secondTextState;
+    public final MutableState thirdTextState;
+    public final MutableState fourthTextState;
     public final CancellationReasonValidator reasonValidator;
 
     public FormValidityCheck(CancellationReasonValidator reasonValidator, TextValidator textValidator,
                               TextValidator phoneValidator, AddressFormActionFunction zipValidator,
-                              AddressFormActionFunction emailValidator, MutableState2 reasonState,
-                              MutableState2 firstTextState, MutableState2 secondTextState,
-                              MutableState2 thirdTextState, MutableState2 fourthTextState) {
+                              AddressFormActionFunction emailValidator, MutableState reasonState,
+                              MutableState firstTextState, MutableState secondTextState,
+                              MutableState thirdTextState, MutableState fourthTextState) {
         this.reasonValidator = reasonValidator;
         this.textValidator = textValidator;
         this.phoneValidator = phoneValidator;

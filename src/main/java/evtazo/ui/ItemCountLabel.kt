@@ -3,7 +3,7 @@ package evtazo.ui
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.u0_2
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier

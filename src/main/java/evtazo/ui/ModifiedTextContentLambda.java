@@ -1,6 +1,6 @@
 package evtazo.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -29,7 +29,7 @@ public final /* synthetic */ class ModifiedTextContentLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The changed mask is always 385, whatever the caller supplied.
-        int changed = ComposeUtils.updateChangedFlags(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         EvtaZoComposables.CharacterLimitField(changed, composer, this.$this_CharacterLimitField, this.$value, this.$hint, this.$onTextChange);
         return Unit.INSTANCE;
     }

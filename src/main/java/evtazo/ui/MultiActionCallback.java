@@ -1,21 +1,21 @@
 package evtazo.ui;
 
-import runtime.ReadOnlyState;
-import runtime.MutableState2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import support.AppConfig;
+import app.support.AppConfig;
 
 import app.shipping3.LoginComposables;
 import app.shipping3.ReviewAndPayKt;
 
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import analytics.claims.ClaimsAnalytics;
 import analytics.claims.EvtaZoEvent;
@@ -45,7 +45,7 @@ public final /* synthetic */ class MultiActionCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 UserDataPreference userDataPreference = (UserDataPreference) this.$userData;
-                MutableState2 mutableState2 = (MutableState2) this.$state;
+                MutableState mutableState2 = (MutableState) this.$state;
                 // The event is logged from the state before it flips: true logs SHOW_LESS, false
                 // logs SHOW_MORE.
                 if (((Boolean) mutableState2.getValue()).booleanValue()) {
@@ -56,18 +56,18 @@ public final /* synthetic */ class MultiActionCallback implements Function0 {
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 1:
-                MutableState2 mutableState22 = (MutableState2) this.$state;
+                MutableState mutableState22 = (MutableState) this.$state;
                 ClaimsViewModel claimsViewModel = (ClaimsViewModel) this.$userData;
                 // The state is set before tracking; a null view model or flow logs null user data.
                 mutableState22.setValue(Boolean.TRUE);
                 AnalyticsEvent analyticsEvent = AnalyticsEvent.E8_14_2_16_CLAIM_DETAILS_UPDATE_CLAIM_CTA;
-                ReadOnlyState readOnlyState = claimsViewModel != null ? claimsViewModel.userDataStateFlow : null;
+                State readOnlyState = claimsViewModel != null ? claimsViewModel.userDataStateFlow : null;
                 ClaimsEventTracker.track(analyticsEvent, readOnlyState != null ? (UserDataPreference) readOnlyState.getValue() : null);
                 return Unit.INSTANCE;
             default:
                 ReviewAndPayInitialUserState reviewAndPayInitialUserState = (ReviewAndPayInitialUserState) this.$userData;
-                m navController = (m) this.$state;
-                AppConfig.Companion.getClass();
+                NavController navController = (NavController) this.$state;
+                AppConfig.AppEnvironmentHolder.getClass();
                 // The config flag selects the flow; the new flow also passes the current package
                 // details.
                 if (!AppConfig.isNewFlowEnabled) {
@@ -82,7 +82,7 @@ public final /* synthetic */ class MultiActionCallback implements Function0 {
     /**
      * Fixes kind 1 and stores the arguments in the order kind 1 reads them.
      */
-    public MultiActionCallback(MutableState2 state, ClaimsViewModel claimsViewModel) {
+    public MultiActionCallback(MutableState state, ClaimsViewModel claimsViewModel) {
         this.kind = 1;
         this.$state = state;
         this.$userData = claimsViewModel;

@@ -1,6 +1,6 @@
 package evtazo.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -33,7 +33,7 @@ public final /* synthetic */ class MultilineInputContentLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The changed mask is always 3121 on every recomposition.
-        int changed = ComposeUtils.updateChangedFlags(3121);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3121);
         EvtaZoComposables.LabeledTextField(this.$label, this.$onValueChange, this.$supportingText, this.$maxCharacters, this.$modifier, this.$placeholder, composer, changed);
         return Unit.INSTANCE;
     }

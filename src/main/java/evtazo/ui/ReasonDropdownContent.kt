@@ -1,12 +1,12 @@
 package evtazo.ui
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import GroupedResources
 import androidx.compose.foundation.BorderKt
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.B7_2
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
-import androidx.compose.material3.Y0_2
+import androidx.compose.material3.ColorScheme as Y0_2
 import androidx.compose.material3.Z0_2
 import androidx.compose.material3.v7_2
 import androidx.compose.runtime.Composer

@@ -1,6 +1,6 @@
 package evtazo.ui
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import analytics.claims.EvtaZoEvent
 import analytics.claims.ClaimsAnalytics
 import com.galberio.mobile.android.claims.evtazo.model.CancellationReason

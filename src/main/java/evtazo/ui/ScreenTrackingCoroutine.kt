@@ -3,8 +3,7 @@ package evtazo.ui
 import analytics.claims.EvtaZoEvent
 import analytics.claims.ClaimsAnalytics
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import gs.I_2
-
+import kotlinx.coroutines.CoroutineScope as I_2
 // Tracks the screen event for the given user data preference.
 class ScreenTrackingCoroutine(
     val userDataPreference: UserDataPreference,

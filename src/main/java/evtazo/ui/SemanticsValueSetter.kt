@@ -1,9 +1,8 @@
 package evtazo.ui
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 // Function1 that stores a string in captured state or applies a captured string to a semantics receiver.
 class SemanticsValueSetter(
     val captured: Any,

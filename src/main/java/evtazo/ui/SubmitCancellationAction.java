@@ -1,6 +1,6 @@
 package evtazo.ui;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.claims.evtazo.model.CancellationReason;
 
@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function6;
  * Shows the dialog and then submits only if the form is valid and a reason is selected.
  */
 public final /* synthetic */ class SubmitCancellationAction implements Function0 {
-    public final /* synthetic */ MutableState2 $firstNameState;
-    public final /* synthetic */ MutableState2 $fourthState;
+    public final /* synthetic */ MutableState $firstNameState;
+    public final /* synthetic */ MutableState $fourthState;
     public final /* synthetic */ Function0<Boolean> $isValid;
     public final /* synthetic */ Function6<CancellationReason, String, String, String, String, String, Unit> $onSubmit;
-    public final /* synthetic */ MutableState2 $reasonState;
-    public final /* synthetic */ MutableState2 $secondState;
-    public final /* synthetic */ MutableState2 $showDialog$delegate;
-    public final /* synthetic */ MutableState2 $thirdState;
+    public final /* synthetic */ MutableState $reasonState;
+    public final /* synthetic */ MutableState $secondState;
+    public final /* synthetic */ MutableState $showDialog$delegate;
+    public final /* synthetic */ MutableState $thirdState;
 
-    public /* synthetic */ SubmitCancellationAction(Function0 function0, Function6 function6, MutableState2 mutableState2, MutableState2 mutableState22, MutableState2 mutableState23, MutableState2 mutableState24, MutableState2 mutableState25, MutableState2 mutableState26) {
+    public /* synthetic */ SubmitCancellationAction(Function0 function0, Function6 function6, MutableState mutableState2, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26) {
         this.$isValid = function0;
         this.$onSubmit = function6;
         this.$showDialog$delegate = mutableState2;

@@ -1,6 +1,6 @@
 package evtazo.ui
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28
 import kotlin.Unit
 import kotlin.jvm.functions.Function1

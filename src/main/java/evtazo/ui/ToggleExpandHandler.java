@@ -1,6 +1,6 @@
 package evtazo.ui;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  * expanded.
  */
 public final /* synthetic */ class ToggleExpandHandler implements Function1 {
-    public final /* synthetic */ MutableState2 $expanded;
+    public final /* synthetic */ MutableState $expanded;
     public final /* synthetic */ Function0<Unit> $onToggle;
 
-    public /* synthetic */ ToggleExpandHandler(MutableState2 mutableState2, Function0 function0) {
+    public /* synthetic */ ToggleExpandHandler(MutableState mutableState2, Function0 function0) {
         this.$onToggle = function0;
         this.$expanded = mutableState2;
     }
@@ -23,7 +23,7 @@ public final /* synthetic */ class ToggleExpandHandler implements Function1 {
     public final Object invoke(Object obj) {
         ((Boolean) obj).getClass();
         boolean booleanValue = ((Boolean) this.$expanded.getValue()).booleanValue();
-        MutableState2 mutableState2 = this.$expanded;
+        MutableState mutableState2 = this.$expanded;
         // Reads the state before flipping it, so onToggle fires on expand only.
         if (!booleanValue) {
             this.$onToggle.invoke();

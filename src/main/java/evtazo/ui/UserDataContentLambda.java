@@ -1,6 +1,6 @@
 package evtazo.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.state2.ClaimState;
 
@@ -43,7 +43,7 @@ public final /* synthetic */ class UserDataContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The first mask gets bit 1 set to force the call; the second is passed as captured.
-        int changed = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         EvtaZoComposables.EvtaZoForm(this.$config, this.$titleText, this.$subtitleText, this.$userLabel, this.$userData, this.$onBackClick, this.$onSubmit, composer, changed, this.$$changed1);
         return Unit.INSTANCE;
     }

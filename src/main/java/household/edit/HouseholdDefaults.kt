@@ -1,7 +1,6 @@
 package household.edit
 
-import state.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * Adds nothing to BaseState.
  */

@@ -1,7 +1,6 @@
 package household.edit
 
-import app.base.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * Wraps a BaseState so the holder is compared by value while the wrapped state itself stays
  * mutable.

@@ -1,6 +1,6 @@
 package household.edit
 
-import app.base.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import app.screen.compose.DataState
 
 /**

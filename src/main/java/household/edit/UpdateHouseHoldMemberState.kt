@@ -1,7 +1,6 @@
 package household.edit
 
-import app.base.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * Mutable request result for a household member update. errors starts as an empty list.
  */

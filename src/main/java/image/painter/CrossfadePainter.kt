@@ -2,12 +2,12 @@ package image.painter
 
 import F0.B0_2
 import F0.C0_2
-import F0.E0_2
+import androidx.compose.runtime.MutableState as E0_2
 import F0.y1_2
 import T0.k_2
 import T0.l_2
 import V0.e_2
-import Y0.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.J0_2

@@ -3,13 +3,13 @@ package image.painter
 import F0.F_2
 import F0.U_2
 import android.content.Context
-import androidx.compose.runtime.a_2
+import androidx.compose.runtime.Composer as a_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.o1_2
 import coil3.request.ImageRequest
 import gs.D0_2
 import gs.E_2
-import gs.I_2
+import kotlinx.coroutines.CoroutineScope as I_2
 import gs.J_2
 import gs.a0_2
 import kotlin.coroutines.CoroutineContext

@@ -5,8 +5,7 @@ import coil3.compose.AsyncImagePainter
 import createclaim.ui.LifecycleObserverDisposable
 import createclaim.ui.ResumeEventObserver
 import W3.h_2
-import Y0.Painter
-
+import androidx.compose.ui.graphics.painter.Painter
 /**
  * Function shared by two uses: [type] 0 maps an [AsyncImagePainter.State] to one drawing
  * [first] or [second]; any other [type] observes the lifecycle of [first] with the callback [second].

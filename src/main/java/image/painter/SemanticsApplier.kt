@@ -2,8 +2,7 @@ package image.painter
 
 import o1.E_2
 import o1.F_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class SemanticsApplier(val type: Int) : Function1<I_2, Unit> {
     override fun invoke(receiver: I_2) {
         when (type) {

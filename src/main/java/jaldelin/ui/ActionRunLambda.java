@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class ActionRunLambda implements Function2<Composer, Integer, Unit>
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
         // The flags are fixed at 1 on every call.
-        int u = U0_2.a(1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(1);
         JaldeLinScreenKt.ClickableLabelRow(action, composer, u);
         return Unit.INSTANCE;
     }

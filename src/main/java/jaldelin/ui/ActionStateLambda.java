@@ -1,6 +1,7 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinSuggestionsEvents;
 import app.address.correction.JaldeLinSuggestionsState;
 
@@ -17,12 +18,12 @@ public final class ActionStateLambda implements Function2<Composer, Integer, Uni
      * The field names do not match the types they hold; the invoke call below depends on the
      * types, not the names.
      */
-    public final W2.m viewModel;
+    public final NavController viewModel;
     public final JaldeLinSuggestionsState callbacks;
     public final JaldeLinSuggestionsEvents uiState;
 
     public ActionStateLambda(int changedFlags, JaldeLinSuggestionsEvents uiState,
-                      JaldeLinSuggestionsState callbacks, W2.m viewModel) {
+                      JaldeLinSuggestionsState callbacks, NavController viewModel) {
         this.viewModel = viewModel;
         this.callbacks = callbacks;
         this.uiState = uiState;
@@ -31,7 +32,7 @@ public final class ActionStateLambda implements Function2<Composer, Integer, Uni
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
         // Only the fixed value 1 is passed; the constructor's flags argument is not stored.
-        int u = U0_2.a(1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(1);
         // Argument order here is flags, events, state, view model, then composer, matching the
         // callee's parameter list.
         JaldeLinScreenKt2.AddressPicker(u, uiState, callbacks, viewModel, composer);

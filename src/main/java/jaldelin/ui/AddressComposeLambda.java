@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.tracking.jaldelin.model.AddressInfo;
 
@@ -36,7 +36,7 @@ public final class AddressComposeLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // changed holds only the force bit, while flags goes separately as the last argument.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         JaldeLinScreenKt2.AddressOption(this.address, this.label, this.visible, this.callback, composer, changed, this.flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,7 +16,7 @@ public final class ComposeDefaultLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // The constant 1 is only the force-recompose bit, since there are no captured flags.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         JaldeLinScreen2.ErrorIcon(composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.address.correction.JaldeLinInputState;
 
@@ -31,7 +31,7 @@ public final class ComposeRestartLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // OR-ing in 1 sets the force-recompose bit before the captured flags are passed on.
-        int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         JaldeLinScreen2.OriginalAddressToggle(this.pageState, this.focusState, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.home.ShipmentCards;
 
@@ -29,11 +29,11 @@ public final class ComposeSwitchLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 // No flags are captured, so only bit 1 is passed.
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 JaldeLinScreen2.NoteText(composer, changed);
                 return Unit.INSTANCE;
             default:
-                int changed2 = ComposeUtils.updateChangedFlags(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ShipmentCards.Content(composer, changed2);
                 return Unit.INSTANCE;
         }

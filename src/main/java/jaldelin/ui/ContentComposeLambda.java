@@ -1,11 +1,11 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.address.correction.JaldeLinVerifyEvents;
 import app.address.correction.JaldeLinVerifyState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -21,10 +21,10 @@ public final class ContentComposeLambda implements Function2 {
     public final Function3 content;
     public final JaldeLinVerifyState model;
     public final JaldeLinVerifyEvents config;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final int flags;
 
-    public ContentComposeLambda(int flags, JaldeLinVerifyEvents config, JaldeLinVerifyState model, NavController2 navigator, Function3 content) {
+    public ContentComposeLambda(int flags, JaldeLinVerifyEvents config, JaldeLinVerifyState model, NavHostController navigator, Function3 content) {
         this.content = content;
         this.model = model;
         this.config = config;
@@ -40,7 +40,7 @@ public final class ContentComposeLambda implements Function2 {
         ((Integer) p1).intValue();
         // Bit 1 forces recomposition, and updateChangedFlags adapts the captured bits for the
         // restarted call.
-        int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Parameter order differs from the field order; changed comes first here.
         JaldeLinEffects.HandleEffects(changed, this.config, this.model, this.navigator, composer, this.content);
         return Unit.INSTANCE;

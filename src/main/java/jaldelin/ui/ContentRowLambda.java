@@ -1,6 +1,7 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinSuggestionsEvents;
 import app.address.correction.JaldeLinSuggestionsState;
 
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentRowLambda implements Function2<Composer, Integer, Unit> {
 
-    public final W2.m viewModel;
+    public final NavController viewModel;
     public final JaldeLinSuggestionsState callbacks;
     public final JaldeLinSuggestionsEvents uiState;
     /**
@@ -24,7 +25,7 @@ public final class ContentRowLambda implements Function2<Composer, Integer, Unit
     public final int parentChanged;
 
     public ContentRowLambda(int changedFlags, JaldeLinSuggestionsEvents uiState,
-                    JaldeLinSuggestionsState callbacks, W2.m viewModel) {
+                    JaldeLinSuggestionsState callbacks, NavController viewModel) {
         this.viewModel = viewModel;
         this.callbacks = callbacks;
         this.uiState = uiState;
@@ -34,7 +35,7 @@ public final class ContentRowLambda implements Function2<Composer, Integer, Unit
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
         // The parent flags are kept and the low bit set, so 4 becomes 5 and 5 stays 5.
-        int u = U0_2.a(parentChanged | 1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(parentChanged | 1);
         // The flags lead the argument list, before the events, state and view model.
         JaldeLinScreenKt2.JaldeLinContent(u, uiState, callbacks, viewModel, composer);
         return Unit.INSTANCE;

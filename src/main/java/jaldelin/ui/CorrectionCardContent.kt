@@ -4,7 +4,7 @@ import F0.P1_2
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.ui.Modifier
 import components.IconSpec
@@ -12,7 +12,7 @@ import componentviews.IconViews
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import app.ui.theme2.AppColors
-import theme.DarkTheme
+import theme.DarkThemeChecker as DarkTheme
 import uiutil.TextSizeConverter
 
 /**
@@ -20,7 +20,7 @@ import uiutil.TextSizeConverter
  */
 class CorrectionCardContent(val title: String) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(cardScope: Any?, composerArg: Any?, changedArg: Any?) {
-        val composer = composerArg as androidx.compose.runtime.a_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = (changedArg as Number).toInt()
         // With the low change bits equal to 16 and the composer reporting true, the group is
         // skipped.

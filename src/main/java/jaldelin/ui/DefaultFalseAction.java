@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import compose.StateFactory;
+import F0.y1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class DefaultFalseAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return StateFactory.mutableStateOf(Boolean.FALSE);
+                return y1_2.g(Boolean.FALSE);
             default:
                 return Unit.INSTANCE;
         }

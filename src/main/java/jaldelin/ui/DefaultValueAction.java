@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import compose.StateFactory;
+import F0.y1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class DefaultValueAction implements Function0 {
             case 0:
                 // A new state object is created on every call, so callers have to remember it
                 // themselves.
-                return StateFactory.mutableStateOf(Boolean.FALSE);
+                return y1_2.g(Boolean.FALSE);
             case 1:
                 return Unit.INSTANCE;
             default:

@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinInputState;
 import app.login.ui3.VerifyEmailScreenKt;
 
@@ -32,14 +32,14 @@ public final class DialogContentLambda implements Function2<Composer, Integer, U
             case 0: {
                 // Kind 0 requires an input-state owner, or the cast throws.
                 JaldeLinInputState section = (JaldeLinInputState) owner;
-                int u = U0_2.a(1);
+                int u = RecomposeScopeImplKt.updateChangedFlags(1);
                 JaldeLinScreen2.ConfirmChangeDialog(section, composer, u);
                 return Unit.INSTANCE;
             }
             default: {
                 // Any non-zero kind requires a Function0 owner.
                 Function0<Unit> onContinue = (Function0<Unit>) owner;
-                int u = U0_2.a(1);
+                int u = RecomposeScopeImplKt.updateChangedFlags(1);
                 VerifyEmailScreenKt.continueButton(onContinue, composer, u);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package jaldelin.ui;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +32,7 @@ public final class DismissInvokeLambda implements Function0<Unit> {
             }
             default: {
                 // Any non-zero kind needs a state object here, or the cast throws.
-                F0.u0_2 s = (F0.u0_2) target;
+                MutableState s = (MutableState) target;
                 s.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class ElevationLambda implements Function2<Composer, Integer, Unit>
     public final Unit invoke(Composer composer, Integer flags) {
         // The recompose flags are fixed at 1, while the captured parent value travels separately
         // as the last argument.
-        int u = U0_2.a(1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(1);
         JaldeLinScreenKt.SpacedDivider(elevation, composer, u, parentChanged);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.address.correction.JaldeLinGenericState;
 
@@ -28,7 +28,7 @@ public final class ExpandComposeLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // The constant 433 is 0b110110001: the force bit plus fixed bits for the three parameters.
-        int changed = ComposeUtils.updateChangedFlags(433);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(433);
         AddressCardKt.AddressCard(this.config, this.enabled, this.expanded, composer, changed);
         return Unit.INSTANCE;
     }

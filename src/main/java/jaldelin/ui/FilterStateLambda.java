@@ -1,6 +1,7 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinVerifyEvents;
 import app.address.correction.JaldeLinVerifyState;
 
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FilterStateLambda implements Function2<Composer, Integer, Unit> {
 
-    public final W2.m viewModel;
+    public final NavController viewModel;
     public final JaldeLinVerifyState searchState;
     public final JaldeLinVerifyEvents filterState;
     /**
@@ -22,7 +23,7 @@ public final class FilterStateLambda implements Function2<Composer, Integer, Uni
      */
     public final int changedBits;
 
-    public FilterStateLambda(W2.m viewModel, JaldeLinVerifyState searchState,
+    public FilterStateLambda(NavController viewModel, JaldeLinVerifyState searchState,
                       JaldeLinVerifyEvents filterState, int changedBits) {
         this.viewModel = viewModel;
         this.searchState = searchState;
@@ -33,7 +34,7 @@ public final class FilterStateLambda implements Function2<Composer, Integer, Uni
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
         // The low bit is set over the captured flags, so 8 becomes 9.
-        int u = U0_2.a(changedBits | 1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         // The events are passed before the state, which is the reverse of the constructor's order.
         JaldeLinScreen.Scaffold(u, filterState, searchState, viewModel, composer);
         return Unit.INSTANCE;

@@ -1,8 +1,9 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinInputState;
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -18,11 +19,11 @@ public final class FocusSectionLambda implements Function2<Composer, Integer, Un
      * The constructor flags are discarded; only these three references are kept.
      */
     public final JaldeLinInputState section;
-    public final W2.m viewModel;
-    public final o_2 focusModifier;
+    public final NavController viewModel;
+    public final FocusManager focusModifier;
 
     public FocusSectionLambda(int changedFlags, JaldeLinInputState section,
-                        W2.m viewModel, o_2 modifier) {
+                        NavController viewModel, FocusManager modifier) {
         this.section = section;
         this.viewModel = viewModel;
         this.focusModifier = modifier;
@@ -31,7 +32,7 @@ public final class FocusSectionLambda implements Function2<Composer, Integer, Un
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
         // The flags are always 1 here.
-        int u = U0_2.a(1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order is flags, section, view model, composer, then the focus object last.
         JaldeLinScreen2.CorrectionForm(u, section, viewModel, composer, focusModifier);
         return Unit.INSTANCE;

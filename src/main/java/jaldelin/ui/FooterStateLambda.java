@@ -1,6 +1,7 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinSuggestionsEvents;
 import app.address.correction.JaldeLinSuggestionsState;
 
@@ -17,13 +18,13 @@ public final class FooterStateLambda implements Function2<Composer, Integer, Uni
      * The field names do not line up with the types they hold, so go by the types when editing.
      */
     public final JaldeLinSuggestionsState callbacks;
-    public final W2.m viewModel;
+    public final NavController viewModel;
     public final JaldeLinSuggestionsEvents uiState;
 
     public FooterStateLambda(int changedFlags,
                       JaldeLinSuggestionsEvents uiState,
                       JaldeLinSuggestionsState callbacks,
-                      W2.m viewModel) {
+                      NavController viewModel) {
         this.callbacks = callbacks;
         this.viewModel = viewModel;
         this.uiState = uiState;
@@ -32,7 +33,7 @@ public final class FooterStateLambda implements Function2<Composer, Integer, Uni
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
         // The flags are fixed at 1, since the constructor's flags argument is thrown away.
-        int u = U0_2.a(1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(1);
         // The call keeps the callee's order: flags, events, state, view model, composer.
         JaldeLinScreenKt2.JaldeLinScreen(u, uiState, callbacks, viewModel, composer);
         return Unit.INSTANCE;

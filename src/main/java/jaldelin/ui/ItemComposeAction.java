@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.address.model.Address2;
 
@@ -26,7 +26,7 @@ public final class ItemComposeAction implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // OR-ing in 1 forces recomposition of the restarted lines.
-        int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AddressCardKt.AddressLines(this.item, composer, changed);
         return Unit.INSTANCE;
     }

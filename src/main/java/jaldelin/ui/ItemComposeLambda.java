@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.address.model.AddressField;
 
@@ -28,7 +28,7 @@ public final class ItemComposeLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // Bit 1 is forced on top of the captured flags.
-        int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         JaldeLinScreen2.OptionRow(this.item, this.enabled, composer, changed);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import app.address.correction.JaldeLinSuggestionsState
 import address.tracking.ClickTagType
 import app.screen.compose.DataState
 import sessiondata.ResourceData2
-import textutil.hasText
+import app.util.hasText
 
 /**
  * Dispatches on kind: 0 confirms the chosen suggestion and navigates; any other value wraps a

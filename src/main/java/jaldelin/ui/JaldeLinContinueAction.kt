@@ -4,7 +4,7 @@ import addresscorrectionmodel.AddressField
 import addresscorrectionmodel.ContactDetails
 import addresscorrectionstate.JaldeLinState
 import addressmapping.AddressMapper
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import correctiontracking.JaldeLinTag
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0
  * screen when nothing blocks it.
  */
 class JaldeLinContinueAction(
-    val navController: W2.m,
+    val navController: androidx.navigation.NavController,
     val correctionState: JaldeLinState,
     val nameRequester: E_2,
     val phoneRequester: E_2,
@@ -71,11 +71,11 @@ class JaldeLinContinueAction(
         // is focused per click.
         if (isNameError || isPhoneError || isEmailError) {
             if (isNameError) {
-                E_2.b(nameRequester)
+                nameRequester.requestFocus()
             } else if (isPhoneError) {
-                E_2.b(phoneRequester)
+                phoneRequester.requestFocus()
             } else if (isEmailError) {
-                E_2.b(emailRequester)
+                emailRequester.requestFocus()
             }
         }
 
@@ -86,19 +86,14 @@ class JaldeLinContinueAction(
             // Both addresses travel to the verify screen as JSON strings.
             val originalAddressJson = jacksonObjectMapper().writeValueAsString(selectedAddressInfo)
             val updatedAddressJson = jacksonObjectMapper().writeValueAsString(modifiedAddressInfo)
-            W2.m.u(
-                navController,
-                TrackDestination.JaldeLinVerifyScreen(
+            navController.navigate(TrackDestination.JaldeLinVerifyScreen(
                     originalAddressJson,
                     updatedAddressJson,
                     contactJson,
                     correctionState.args.reference,
                     hasAddressError,
                     isCityOrZipField
-                ),
-                null,
-                6
-            )
+                ))
         }
 
         // The continue click event is sent on every click, whether or not navigation happened.

@@ -26,7 +26,7 @@ fun HandleEffects(
     val dataStateHolder = state.jaldeLinResponseDataState.content
     DataStateHandler(
         dataState = dataStateHolder.dataState,
-        onIdle = { LoadingStateCoroutine },
+        onLoading = { LoadingStateCoroutine },
         onSuccess = {
             val response = dataStateHolder.response
             val statusCode = response?.statusCode
@@ -75,7 +75,7 @@ fun HandleEffects(
             }
             events.onResponseHandled()
         },
-        onFailure = {
+        onError = {
             val error = dataStateHolder.errorCode
             val errorMessage = if (error == "800") {
                 // Error "800" gets its own verify-specific message instead of the shared error

@@ -18,16 +18,16 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavController
-import appsupport.appendSuffix
-import appsupport.dpToSp
-import appsupport.joinWithUnderscore
+import app.support.appendSuffix
+import app.support.dpToSp
+import app.support.joinWithUnderscore
 import buttons.ButtonStyle
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import components.ShipperDetailsSection
-import components.TypedButton
+import app.ui.TypedButton
 import app.ui.theme2.AppColors
-import themeutil.isDarkTheme
+import theme.isDarkTheme
 
 @Composable
 fun JaldeLinScreen(navController: NavController) {

@@ -24,7 +24,7 @@ import app.address.correction.JaldeLinVerifyEvents
 import app.address.correction.JaldeLinVerifyState
 import app.support.dimenToSp
 import app.ui.ThemedScaffoldHelper
-import app.ui.theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 

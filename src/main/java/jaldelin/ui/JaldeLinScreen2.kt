@@ -3,10 +3,10 @@ package jaldelin.ui
 import app.address.model.AddressField
 import addressfields.AddressFieldType
 import analytics.ScreenTag
-import buttons.ButtonType
-import components.AppButton
+import buttons.ButtonStyle as ButtonType
+import app.ui.AppButton
 import components.AppIcon
-import components.AppScaffold
+import app.ui.AppScaffold
 import components.AppTextField
 import components.AppTintedIcon
 import components.ConfirmationDialog
@@ -16,7 +16,7 @@ import contact.ContactInfoFields
 import contactform.ContactFieldConfig
 import correction.AddressCardModel
 import app.address.correction.JaldeLinInputState
-import dimens.dpToSp
+import app.support.dpToSp
 import app.ui.theme2.AppColors
 import theme.isDarkTheme
 import app.validation.InputValidator

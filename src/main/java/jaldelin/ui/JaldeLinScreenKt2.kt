@@ -8,9 +8,9 @@ import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
-import androidx.compose.material3.Y0_2
+import androidx.compose.material3.ColorScheme as Y0_2
 import androidx.compose.ui.Modifier
 import app.accessibility.AccessibilityModifiers
 import app.address.AddressCardData
@@ -27,15 +27,15 @@ import app.ui.AppDialogs
 import app.ui.ComposeElementsKt
 import app.ui.ThemedScaffoldHelper
 import app.ui.theme2.AppColors
-import app.util.TextUnits
+import app.support.TextUnits
 import com.galberio.mobile.android.tracking.jaldelin.model.AddressInfo
 
 fun AddressPicker(
     changedBits: Int,
     formEvents: JaldeLinSuggestionsEvents,
     state: JaldeLinSuggestionsState,
-    navController: W2.m,
-    composer: androidx.compose.runtime.a_2) {
+    navController: androidx.navigation.NavController,
+    composer: androidx.compose.runtime.Composer) {
   val composer2 = composer.g(283569624)
   val dirty = (if (composer2.A(navController)) 4 else 2) or changedBits or
       (if (composer2.A(state)) 32 else 16) or (if (composer2.L(formEvents)) 256 else 128)
@@ -54,7 +54,7 @@ fun AddressPicker(
     composer2.M(565894334)
     val stateChanged = composer2.A(state)
     var startEffect = composer2.y()
-    val empty = androidx.compose.runtime.a_2.a_3.a
+    val empty = androidx.compose.runtime.Composer.a_3.a
     // The startup effect is rebuilt when the state instance changes, which restarts the launched
     // block for the new state.
     if (stateChanged || startEffect === empty) {
@@ -81,7 +81,7 @@ fun AddressPicker(
   }
   val scope = composer2.a0()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.a_2, _: Int ->
+    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       AddressPicker(changedBits or 1, formEvents, state, navController, nextComposer)
     }
   }
@@ -91,8 +91,8 @@ fun JaldeLinScreen(
     changedBits: Int,
     formEvents: JaldeLinSuggestionsEvents,
     state: JaldeLinSuggestionsState,
-    navController: W2.m,
-    composer: androidx.compose.runtime.a_2) {
+    navController: androidx.navigation.NavController,
+    composer: androidx.compose.runtime.Composer) {
   val composer2 = composer.g(1759807228)
   val dirty = (if (composer2.A(state)) 4 else 2) or changedBits or
       (if (composer2.A(navController)) 32 else 16) or (if (composer2.L(formEvents)) 256 else 128)
@@ -167,7 +167,7 @@ fun JaldeLinScreen(
     // lambda must be built again.
     val primaryChanged = composer2.A(navController) or composer2.A(state)
     var primaryAction = composer2.y()
-    val empty = androidx.compose.runtime.a_2.a_3.a
+    val empty = androidx.compose.runtime.Composer.a_3.a
     if (primaryChanged || primaryAction === empty) {
       primaryAction = PrimaryNavigationAction(0, navController, state)
       composer2.q(primaryAction)
@@ -197,7 +197,7 @@ fun JaldeLinScreen(
   }
   val scope = composer2.a0()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.a_2, _: Int ->
+    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       JaldeLinScreen(changedBits or 1, formEvents, state, navController, nextComposer)
     }
   }
@@ -206,7 +206,7 @@ fun JaldeLinScreen(
 fun AddressCardList(
     state: JaldeLinSuggestionsState,
     formEvents: JaldeLinSuggestionsEvents,
-    composer: androidx.compose.runtime.a_2,
+    composer: androidx.compose.runtime.Composer,
     changedBits: Int) {
   val composer2 = composer.g(483023763)
   var dirty = (if (composer2.A(state)) 4 else 2) or changedBits
@@ -227,7 +227,7 @@ fun AddressCardList(
     composer2.Y(false)
     androidx.compose.material3.B0_2.a(modifier, shape,
         androidx.compose.material3.x0_2.a(colorScheme.p, 0L, composer2, 0, 14), null, border,
-        N0.h_2.d(-2084775071, { _: androidx.compose.foundation.layout.z_2, cardComposer: androidx.compose.runtime.a_2, flags: Int ->
+        N0.h_2.d(-2084775071, { _: androidx.compose.foundation.layout.z_2, cardComposer: androidx.compose.runtime.Composer, flags: Int ->
           if ((flags and 0x11) == 16 && cardComposer.h()) {
             cardComposer.F()
           } else {
@@ -251,14 +251,14 @@ fun AddressCardList(
   }
   val scope = composer2.a0()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.a_2, _: Int ->
+    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       AddressCardList(state, formEvents, nextComposer, changedBits or 1)
     }
   }
 }
 
 fun ConfirmationDialog(
-    state: JaldeLinSuggestionsState, composer: androidx.compose.runtime.a_2, changedBits: Int) {
+    state: JaldeLinSuggestionsState, composer: androidx.compose.runtime.Composer, changedBits: Int) {
   val composer2 = composer.g(-614948618)
   if ((((if (composer2.A(state)) 4 else 2) or changedBits) and 3) == 2 && composer2.h()) {
     composer2.F()
@@ -268,7 +268,7 @@ fun ConfirmationDialog(
     composer2.M(1458029803)
     val stateChanged = composer2.A(state)
     var dismissAction = composer2.y()
-    if (stateChanged || dismissAction === androidx.compose.runtime.a_2.a_3.a) {
+    if (stateChanged || dismissAction === androidx.compose.runtime.Composer.a_3.a) {
       dismissAction = DismissErrorAction(state, 1)
       composer2.q(dismissAction)
     }
@@ -278,14 +278,14 @@ fun ConfirmationDialog(
   }
   val scope = composer2.a0()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.a_2, _: Int ->
+    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       ConfirmationDialog(state, nextComposer, changedBits or 1)
     }
   }
 }
 
 fun ValidationMessage(
-    showError: Boolean, composer: androidx.compose.runtime.a_2, changedBits: Int) {
+    showError: Boolean, composer: androidx.compose.runtime.Composer, changedBits: Int) {
   val composer2 = composer.g(792939142)
   if ((((if (composer2.a(showError)) 4 else 2) or changedBits) and 3) == 2 && composer2.h()) {
     composer2.F()
@@ -309,13 +309,13 @@ fun ValidationMessage(
   }
   val scope = composer2.a0()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.a_2, _: Int ->
+    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       ValidationMessage(showError, nextComposer, changedBits or 1)
     }
   }
 }
 
-fun SectionTitle(composer: androidx.compose.runtime.a_2, changedBits: Int) {
+fun SectionTitle(composer: androidx.compose.runtime.Composer, changedBits: Int) {
   val composer2 = composer.g(-1392664103)
   // There are no parameters, so any changed bit (for example the force bit) prevents skipping.
   if (changedBits == 0 && composer2.h()) {
@@ -335,14 +335,14 @@ fun SectionTitle(composer: androidx.compose.runtime.a_2, changedBits: Int) {
   }
   val scope = composer2.a0()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.a_2, _: Int ->
+    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       SectionTitle(nextComposer, changedBits or 1)
     }
   }
 }
 
 fun AddressTypeIcon(
-    isResidential: Boolean, composer: androidx.compose.runtime.a_2, changedBits: Int) {
+    isResidential: Boolean, composer: androidx.compose.runtime.Composer, changedBits: Int) {
   val composer2 = composer.g(-139150303)
   // The composer checks the flag itself only when the caller gave no change info for its slot
   // (bits 0x6).
@@ -352,7 +352,7 @@ fun AddressTypeIcon(
   } else {
     composer2.M(-882690582)
     val icon = IconSpec()
-    val empty = androidx.compose.runtime.a_2.a_3.a
+    val empty = androidx.compose.runtime.Composer.a_3.a
     // The two branches open different groups because they remember different semantics lambdas;
     // sharing a group key would confuse their slots.
     if (isResidential) {
@@ -400,7 +400,7 @@ fun AddressTypeIcon(
   }
   val scope = composer2.a0()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.a_2, _: Int ->
+    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       AddressTypeIcon(isResidential, nextComposer, changedBits or 1)
     }
   }
@@ -410,8 +410,8 @@ fun JaldeLinContent(
     changedBits: Int,
     formEvents: JaldeLinSuggestionsEvents,
     state: JaldeLinSuggestionsState,
-    navController: W2.m,
-    composer: androidx.compose.runtime.a_2) {
+    navController: androidx.navigation.NavController,
+    composer: androidx.compose.runtime.Composer) {
   val composer2 = composer.g(-1908963911)
   var dirty: Int
   // Slots the caller already marked are trusted; only unset slots are compared by the composer.
@@ -429,7 +429,7 @@ fun JaldeLinContent(
   if ((dirty and 0x93) == 146 && composer2.h()) {
     composer2.F()
   } else {
-    ThemedScaffoldHelper.scaffold(null, N0.h_2.d(473829956, { topBarComposer: androidx.compose.runtime.a_2, flags: Int ->
+    ThemedScaffoldHelper.scaffold(null, N0.h_2.d(473829956, { topBarComposer: androidx.compose.runtime.Composer, flags: Int ->
       if ((flags and 3) == 2 && topBarComposer.h()) {
         topBarComposer.F()
       } else {
@@ -461,7 +461,7 @@ fun JaldeLinContent(
         topBarComposer.r()
       }
       Unit
-    }, composer2), null, null, 0, 0L, 0L, null, N0.h_2.d(-1204098886, { padding: androidx.compose.foundation.layout.F0_2, contentComposer: androidx.compose.runtime.a_2, flags: Int ->
+    }, composer2), null, null, 0, 0L, 0L, null, N0.h_2.d(-1204098886, { padding: androidx.compose.foundation.layout.PaddingValues, contentComposer: androidx.compose.runtime.Composer, flags: Int ->
       val contentDirty = if ((flags and 6) == 0) flags or (if (contentComposer.L(padding)) 4 else 2) else flags
       if ((contentDirty and 0x13) == 18 && contentComposer.h()) {
         contentComposer.F()
@@ -499,7 +499,7 @@ fun JaldeLinContent(
   }
   val scope = composer2.a0()
   if (scope != null) {
-    scope.d = { nextComposer: androidx.compose.runtime.a_2, _: Int ->
+    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       JaldeLinContent(changedBits or 1, formEvents, state, navController, nextComposer)
     }
   }
@@ -510,7 +510,7 @@ fun AddressOption(
     label: String?,
     selected: Boolean,
     onSelect: Function1<AddressInfo, Unit>,
-    composer: androidx.compose.runtime.a_2,
+    composer: androidx.compose.runtime.Composer,
     changedBits: Int,
     defaultBits: Int) {
   val composer2 = composer.g(-2077860357)
@@ -561,7 +561,7 @@ fun AddressOption(
     val invalid = ((((dirty and 0xe) xor 6) > 4 && composer2.L(info)) || (dirty and 6) == 4) or onSelectChanged or
         ((dirty and 0x380) == 256)
     var selectAction = composer2.y()
-    if (invalid || selectAction === androidx.compose.runtime.a_2.a_3.a) {
+    if (invalid || selectAction === androidx.compose.runtime.Composer.a_3.a) {
       selectAction = SelectAddressAction(onSelect, info, selected)
       composer2.q(selectAction)
     }
@@ -612,7 +612,7 @@ fun AddressOption(
   if (scope != null) {
     // A recomposition passes the resolved text with the same defaults mask, so a defaulted label
     // is resolved again rather than reused.
-    scope.d = { nextComposer: androidx.compose.runtime.a_2, _: Int ->
+    scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
       AddressOption(info, text, selected, onSelect, nextComposer, changedBits or 1, defaultBits)
     }
   }

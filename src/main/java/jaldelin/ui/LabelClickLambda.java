@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class LabelClickLambda implements Function2<Composer, Integer, Unit
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
         // The trailing constructor flags are not kept; 1 is used instead.
-        int u = U0_2.a(1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(1);
         JaldeLinScreenKt.ActionButton(label, onClick, composer, u);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinInputState;
 
 import androidx.compose.runtime.Composer;
@@ -13,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ListSectionFocusLambda implements Function2<Composer, Integer, Unit> {
 
-    public final W2.m viewModel;
+    public final NavController viewModel;
     public final JaldeLinInputState section;
     /**
      * These flags come from the parent and are merged into the recompose flags below.
      */
     public final int changedBits;
 
-    public ListSectionFocusLambda(W2.m viewModel, JaldeLinInputState section, int changedBits) {
+    public ListSectionFocusLambda(NavController viewModel, JaldeLinInputState section, int changedBits) {
         this.viewModel = viewModel;
         this.section = section;
         this.changedBits = changedBits;
@@ -29,7 +30,7 @@ public final class ListSectionFocusLambda implements Function2<Composer, Integer
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
         // The low bit is set over the parent's flags; for example 2 becomes 3.
-        int u = U0_2.a(changedBits | 1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         // The callee takes the flags first and the composer last.
         JaldeLinScreen2.CorrectionScaffold(u, section, viewModel, composer);
         return Unit.INSTANCE;

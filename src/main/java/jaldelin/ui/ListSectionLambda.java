@@ -1,6 +1,7 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinInputState;
 
 import androidx.compose.runtime.Composer;
@@ -16,11 +17,11 @@ public final class ListSectionLambda implements Function2<Composer, Integer, Uni
     /**
      * The constructor's third argument is dropped, but the last argument is kept as changedBits.
      */
-    public final W2.m viewModel;
+    public final NavController viewModel;
     public final JaldeLinInputState section;
     public final int changedBits;
 
-    public ListSectionLambda(W2.m viewModel, JaldeLinInputState section,
+    public ListSectionLambda(NavController viewModel, JaldeLinInputState section,
                       int changedFlags, int changedBits) {
         this.viewModel = viewModel;
         this.section = section;
@@ -31,7 +32,7 @@ public final class ListSectionLambda implements Function2<Composer, Integer, Uni
     public final Unit invoke(Composer composer, Integer flags) {
         // The first flags argument is fixed at 1, while changedBits travels unchanged as a
         // separate trailing argument.
-        int u = U0_2.a(1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(1);
         JaldeLinScreen2.CorrectionContent(viewModel, section, composer, u, changedBits);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,9 @@
 package jaldelin.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
 import app.address.correction.JaldeLinStateHolder;
-import uistate.BaseState;
+import app.screen.compose.DataStateHolder;
 import jaldelin.viewmodel.JaldeLinVerifyViewModel;
 import selrirel.presentation.SelriRelViewModel;
 import selrirel.CompleteGetLocationDetailsState;
@@ -29,7 +31,7 @@ public final class LoadingStateInvoker implements Function0<Unit> {
     public final Unit invoke() {
         switch (kind) {
             case 0: {
-                W2.m vm = (W2.m) owner;
+                NavController vm = (NavController) owner;
                 vm.w();
                 return Unit.INSTANCE;
             }
@@ -38,9 +40,9 @@ public final class LoadingStateInvoker implements Function0<Unit> {
                 JaldeLinVerifyViewModel vm = (JaldeLinVerifyViewModel) owner;
                 // A fresh holder is built instead of mutating the old one, so observers see a new
                 // value.
-                BaseState newState = new JaldeLinStateHolder(0);
+                DataStateHolder newState = new JaldeLinStateHolder(0);
                 newState.dataState = DataState.LOADING;
-                F0.E0_2 uiState2 = vm.uiState2;
+                MutableState uiState2 = vm.uiState2;
                 StateHolder oldState = (StateHolder) uiState2.getValue();
                 // The old value is read and null-checked only; a null here throws before the state
                 // is replaced.
@@ -58,7 +60,7 @@ public final class LoadingStateInvoker implements Function0<Unit> {
                 // Reset the delivery options to an empty state
                 SelriRelViewModel vm = (SelriRelViewModel) owner;
                 CompleteGetLocationDetailsState newState = new CompleteGetLocationDetailsState(0);
-                F0.u0_2 mutableState = vm.deliveryOptionsMutableState;
+                MutableState mutableState = vm.deliveryOptionsMutableState;
                 // The value is read from deliveryOptionsState but written to
                 // deliveryOptionsMutableState.
                 StateHolder oldState = (StateHolder) vm.deliveryOptionsState.getValue();

@@ -1,13 +1,13 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.account.ui.ActivationScreensKt;
 import app.address.correction.JaldeLinInputState;
 import app.address.model.AddressField;
 import quatetor.QuateTorState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusManager;
@@ -47,7 +47,7 @@ public final class MultiArgComposeLambda implements Function2 {
                 FocusManager focusManager = (FocusManager) this.third;
                 // Bit 1 forces recomposition; the rest of the captured flags are carried over.
                 int i = this.flags | 1;
-                int a = ComposeUtils.updateChangedFlags(i);
+                int a = RecomposeScopeImplKt.updateChangedFlags(i);
                 JaldeLinScreen2.AddressField(addressField, jaldeLinInputState, focusManager, composer, a);
                 return Unit.INSTANCE;
             // Default branch: first is a NavController2, second a Function3, and third a
@@ -55,11 +55,11 @@ public final class MultiArgComposeLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
-                NavController2 navController2 = (NavController2) this.first;
+                NavHostController navController2 = (NavHostController) this.first;
                 Function3 function3 = (Function3) this.second;
                 QuateTorState quateTorState = (QuateTorState) this.third;
                 int i2 = this.flags | 1;
-                int a2 = ComposeUtils.updateChangedFlags(i2);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(i2);
                 ActivationScreensKt.ActivationScreen(navController2, function3, quateTorState, composer2, a2);
                 return Unit.INSTANCE;
         }

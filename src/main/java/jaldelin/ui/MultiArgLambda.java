@@ -1,11 +1,12 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinVerifyEvents;
 import app.address.correction.JaldeLinVerifyState;
 import accesspoint.AccessPointAddressState;
 import accesspoint.AccessPointViewModel;
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusManager;
 import app.account4.NeighborAddressScreensKt;
 import app.changedelivery.ui2.LocationFormKt;
 
@@ -48,9 +49,9 @@ public final class MultiArgLambda implements Function2<Composer, Integer, Unit> 
             case 0: {
                 // In kind 0 the slots hold the state, the view model, then the events.
                 JaldeLinVerifyState searchState = (JaldeLinVerifyState) first;
-                W2.m son = (W2.m) second;
+                NavController son = (NavController) second;
                 JaldeLinVerifyEvents content = (JaldeLinVerifyEvents) third;
-                int u = U0_2.a(1);
+                int u = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The events from the third slot go before the state from the first slot.
                 JaldeLinScreen.JaldeLinContent(u, content, searchState, son, composer);
                 return Unit.INSTANCE;
@@ -60,7 +61,7 @@ public final class MultiArgLambda implements Function2<Composer, Integer, Unit> 
                 String labelRes = (String) first;
                 String label = (String) second;
                 String value = (String) third;
-                int u = U0_2.a(1);
+                int u = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The strings are passed in slot order.
                 NeighborAddressScreensKt.showAddressCard(labelRes, label, value, composer, u);
                 return Unit.INSTANCE;
@@ -70,8 +71,8 @@ public final class MultiArgLambda implements Function2<Composer, Integer, Unit> 
                 // focus object.
                 AccessPointAddressState state = (AccessPointAddressState) first;
                 AccessPointViewModel vmInstance = (AccessPointViewModel) second;
-                o_2 focusRequester = (o_2) third;
-                int u = U0_2.a(1);
+                FocusManager focusRequester = (FocusManager) third;
+                int u = RecomposeScopeImplKt.updateChangedFlags(1);
                 LocationFormKt.LocationForm(state, vmInstance, focusRequester, composer, u);
                 return Unit.INSTANCE;
             }

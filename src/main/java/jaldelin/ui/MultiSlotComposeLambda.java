@@ -1,9 +1,9 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
-import navigation.RouteController;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
 import selrirel.async.StateHolder;
 import selrirel.form.SelriRelHomeEvent;
@@ -65,7 +65,7 @@ public final class MultiSlotComposeLambda implements Function2 {
                 // OR-ing in 1 forces recomposition. For example, flags 6 becomes 7 before the
                 // update.
                 int i = this.flags | 1;
-                int changed = ComposeUtils.updateChangedFlags(i);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(i);
                 JaldeLinScreen2.CorrectionInputs(jaldeLinInputState, focusManager, focusRequester, focusRequester2, focusRequester3, composer, changed);
                 return Unit.INSTANCE;
             // Kind 1: the alternate location screen. The argument order here differs from the slot
@@ -73,13 +73,13 @@ public final class MultiSlotComposeLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).getClass();
-                NavController2 navController2 = (NavController2) this.slot1;
+                NavHostController navController2 = (NavHostController) this.slot1;
                 Function3 function3 = (Function3) this.slot2;
                 SelriRelHomeState selriRelHomeState = (SelriRelHomeState) this.slot3;
                 SelriRelHomeEvent selriRelHomeEvent = (SelriRelHomeEvent) this.slot4;
                 StateHolder stateHolder = (StateHolder) this.slot5;
                 int i2 = this.flags | 1;
-                int a = ComposeUtils.updateChangedFlags(i2);
+                int a = RecomposeScopeImplKt.updateChangedFlags(i2);
                 // changed goes first, and the state holder comes before the navigator.
                 SelriRelComposables.SelriRelScreen(a, stateHolder, navController2, composer2, function3, selriRelHomeEvent, selriRelHomeState);
                 return Unit.INSTANCE;
@@ -88,13 +88,13 @@ public final class MultiSlotComposeLambda implements Function2 {
             default:
                 Composer composer3 = (Composer) p0;
                 ((Integer) p1).intValue();
-                RouteController routeController = (RouteController) this.slot1;
+                NavController routeController = (NavController) this.slot1;
                 DravoVexViewModel dravoVexViewModel = (DravoVexViewModel) this.slot2;
                 DravoVexState dravoVexState = (DravoVexState) this.slot3;
                 Function3 function32 = (Function3) this.slot4;
                 AddressState addressState = (AddressState) this.slot5;
                 int i3 = this.flags | 1;
-                int a2 = ComposeUtils.updateChangedFlags(i3);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(i3);
                 NeighborAddressScreensKt.showDravoVexContent(routeController, dravoVexViewModel, dravoVexState, function32, addressState, composer3, a2);
                 return Unit.INSTANCE;
         }

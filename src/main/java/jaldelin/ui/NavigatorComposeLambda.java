@@ -1,10 +1,10 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.address.correction.JaldeLinInputState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for SuggestionsSection with the captured state and navigator.
  */
 public final class NavigatorComposeLambda implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final JaldeLinInputState state;
     public final int flags;
 
-    public NavigatorComposeLambda(NavController2 navigator, JaldeLinInputState state, int flags) {
+    public NavigatorComposeLambda(NavHostController navigator, JaldeLinInputState state, int flags) {
         this.navigator = navigator;
         this.state = state;
         this.flags = flags;
@@ -30,7 +30,7 @@ public final class NavigatorComposeLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // Bit 1 forces recomposition of the restarted section.
-        int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // changed is the first argument in this call.
         JaldeLinScreen2.SuggestionsSection(changed, this.state, this.navigator, composer);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class OnChangeClickLambda implements Function2<Composer, Integer, U
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
         // The flags are always 1.
-        int u = U0_2.a(1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(1);
         JaldeLinScreen.HeaderText(composer, u);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class PairActionLambda implements Function2<Composer, Integer, Unit
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
         // The flags are fixed at 1, and the two callbacks keep their order.
-        int u = U0_2.a(1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(1);
         JaldeLinScreen2.ConfirmDialog(primary, secondary, composer, u);
         return Unit.INSTANCE;
     }

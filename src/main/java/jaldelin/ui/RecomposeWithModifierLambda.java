@@ -1,6 +1,7 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -16,9 +17,9 @@ public final class RecomposeWithModifierLambda implements Function2<Composer, In
      * Held as the only captured value; the constructor's flags argument is dropped, so every
      * replay passes the same fixed flags.
      */
-    public final W2.m modifierState;
+    public final NavController modifierState;
 
-    public RecomposeWithModifierLambda(int changedFlags, W2.m modifier) {
+    public RecomposeWithModifierLambda(int changedFlags, NavController modifier) {
         this.modifierState = modifier;
     }
 
@@ -26,7 +27,7 @@ public final class RecomposeWithModifierLambda implements Function2<Composer, In
     public final Unit invoke(Composer composer, Integer flags) {
         // Flags are fixed at 1 rather than derived from the caller, since no parent flags were
         // kept.
-        int u = U0_2.a(1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(1);
         JaldeLinScreenKt.JaldeLinScreen(modifierState, composer, u);
         return Unit.INSTANCE;
     }

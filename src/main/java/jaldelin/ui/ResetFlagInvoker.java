@@ -1,5 +1,6 @@
 package jaldelin.ui;
 
+import androidx.compose.runtime.MutableState;
 import app.address.correction.JaldeLinInputState;
 
 import kotlin.Unit;
@@ -38,7 +39,7 @@ public final class ResetFlagInvoker implements Function0<Unit> {
             }
             default: {
                 // Any kind other than 0 or 1 expects a boolean state object, or the cast throws.
-                F0.u0_2 s = (F0.u0_2) owner;
+                MutableState s = (MutableState) owner;
                 s.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package jaldelin.ui;
 
 import app.address.correction.JaldeLinInputState;
-import app.address.model.AddressType2;
+import app.support.AddressType2;
 
 import store.tracking.StoreTracker;
 

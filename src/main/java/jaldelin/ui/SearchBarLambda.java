@@ -1,6 +1,7 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinVerifyEvents;
 import app.address.correction.JaldeLinVerifyState;
 
@@ -19,14 +20,14 @@ public final class SearchBarLambda implements Function2<Composer, Integer, Unit>
      * All four values are captured once and passed on unchanged on every call, including the
      * content slot.
      */
-    public final W2.m viewModel;
+    public final NavController viewModel;
     public final Function3 content;
     public final JaldeLinVerifyState searchState;
     public final JaldeLinVerifyEvents filterState;
 
     public SearchBarLambda(int changedFlags, JaldeLinVerifyEvents filterState,
                     JaldeLinVerifyState searchState,
-                    W2.m viewModel, Function3 content) {
+                    NavController viewModel, Function3 content) {
         this.viewModel = viewModel;
         this.content = content;
         this.searchState = searchState;
@@ -36,7 +37,7 @@ public final class SearchBarLambda implements Function2<Composer, Integer, Unit>
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
         // The constructor flags are not kept, so the fixed value 1 is passed.
-        int u = U0_2.a(1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(1);
         // The events object goes before the state here, while the constructor takes them in the
         // same order under swapped names.
         JaldeLinScreen.JaldeLinRoute(u, filterState, searchState, viewModel, composer, content);

@@ -1,8 +1,9 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinInputState;
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -15,8 +16,8 @@ import kotlin.jvm.functions.Function2;
 public final class SectionHeaderLambda implements Function2<Composer, Integer, Unit> {
 
     public final JaldeLinInputState section;
-    public final o_2 focusModifier;
-    public final W2.m viewModel;
+    public final FocusManager focusModifier;
+    public final NavController viewModel;
     /**
      * These are the constructor's first argument, kept here and reused on every call.
      */
@@ -24,8 +25,8 @@ public final class SectionHeaderLambda implements Function2<Composer, Integer, U
 
     public SectionHeaderLambda(int changedFlags,
                                JaldeLinInputState section,
-                               W2.m viewModel,
-                               o_2 modifier) {
+                               NavController viewModel,
+                               FocusManager modifier) {
         this.section = section;
         this.focusModifier = modifier;
         this.viewModel = viewModel;
@@ -35,7 +36,7 @@ public final class SectionHeaderLambda implements Function2<Composer, Integer, U
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
         // The low bit is set over the kept flags; for example 0 becomes 1.
-        int u = U0_2.a(changedBits | 1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         // The focus object goes last, after the composer.
         JaldeLinScreen2.AddressFields(u, section, viewModel, composer, focusModifier);
         return Unit.INSTANCE;

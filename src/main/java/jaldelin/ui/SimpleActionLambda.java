@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import jalvirix.SelriRelScreen;
 
 import androidx.compose.runtime.Composer;
@@ -27,12 +27,12 @@ public final class SimpleActionLambda implements Function2<Composer, Integer, Un
         switch (kind) {
             case 0: {
                 // Each branch passes the fixed flags value 1.
-                int u = U0_2.a(1);
+                int u = RecomposeScopeImplKt.updateChangedFlags(1);
                 JaldeLinScreen.BodyText(composer, u);
                 return Unit.INSTANCE;
             }
             default: {
-                int u = U0_2.a(1);
+                int u = RecomposeScopeImplKt.updateChangedFlags(1);
                 SelriRelScreen.InfoText(composer, u);
                 return Unit.INSTANCE;
             }

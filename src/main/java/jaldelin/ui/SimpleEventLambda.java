@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ship.ui.TelroTraScreenKt;
 
 import androidx.compose.runtime.Composer;
@@ -25,7 +25,7 @@ public final class SimpleEventLambda implements Function2<Composer, Integer, Uni
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
         // The flags are computed once before the switch, since both branches use the same value.
-        int u = U0_2.a(1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(1);
         switch (kind) {
             case 0:
                 JaldeLinScreen.FooterText(composer, u);

@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.address.correction.JaldeLinSuggestionsEvents;
 import app.address.correction.JaldeLinSuggestionsState;
@@ -29,7 +29,7 @@ public final class StateComposeLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // OR-ing in the force bit makes the restarted list recompose.
-        int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         JaldeLinScreenKt2.AddressCardList(this.first, this.second, composer, changed);
         return Unit.INSTANCE;
     }

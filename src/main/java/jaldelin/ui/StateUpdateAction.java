@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.miratec.DravoVexViewModel;
 
@@ -24,7 +24,7 @@ public final class StateUpdateAction implements Function1 {
     public final Object invoke(Object p0) {
         switch (this.kind) {
             case 0:
-                ((MutableState2) this.target).setValue((Boolean) p0);
+                ((MutableState) this.target).setValue((Boolean) p0);
                 return Unit.INSTANCE;
             // The incoming Boolean is only null-checked; nameValid is set to the inverse of
             // nameValidState.

@@ -1,12 +1,12 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.address.correction.JaldeLinInputState;
 import app.ship.menu.ShipMenuScreens;
 import app.shipments.InProgressShipmentsUserState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -40,9 +40,9 @@ public final class SwitchArgComposeLambda implements Function2 {
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 JaldeLinInputState jaldeLinInputState = (JaldeLinInputState) this.first;
-                NavController2 navController2 = (NavController2) this.second;
+                NavHostController navController2 = (NavHostController) this.second;
                 int i = this.flags | 1;
-                int a = ComposeUtils.updateChangedFlags(i);
+                int a = RecomposeScopeImplKt.updateChangedFlags(i);
                 // changed is passed first in this call.
                 JaldeLinScreen2.SuggestedAddress(a, jaldeLinInputState, navController2, composer);
                 return Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class SwitchArgComposeLambda implements Function2 {
                 InProgressShipmentsUserState inProgressShipmentsUserState = (InProgressShipmentsUserState) this.first;
                 Function3 function3 = (Function3) this.second;
                 int i2 = this.flags | 1;
-                int a2 = ComposeUtils.updateChangedFlags(i2);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(i2);
                 ShipMenuScreens.UserStateEffects(inProgressShipmentsUserState, function3, composer2, a2);
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.address.correction.JaldeLinInputState;
 import app.address.model.AddressField;
@@ -44,11 +44,11 @@ public final class SwitchComposeLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                MutableState2 mutableState2 = (MutableState2) this.first;
+                MutableState mutableState2 = (MutableState) this.first;
                 JaldeLinInputState jaldeLinInputState = (JaldeLinInputState) this.second;
                 AddressField addressField = (AddressField) this.third;
                 // FieldAction takes the state, the input state and the field, in that order.
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 JaldeLinScreen2.FieldAction(mutableState2, jaldeLinInputState, addressField, composer, changed);
                 return Unit.INSTANCE;
             // Default: first is the terms condition state, second the user state and third the
@@ -59,7 +59,7 @@ public final class SwitchComposeLambda implements Function2 {
                 UpdateTermsServiceConditionState updateTermsServiceConditionState = (UpdateTermsServiceConditionState) this.first;
                 AddAddressUserState addAddressUserState = (AddAddressUserState) this.second;
                 AddAddressUserEvent addAddressUserEvent = (AddAddressUserEvent) this.third;
-                int changed2 = ComposeUtils.updateChangedFlags(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 NameAddressScreenKt.HandleTermsCondition(updateTermsServiceConditionState, addAddressUserState, addAddressUserEvent, composer2, changed2);
                 return Unit.INSTANCE;
         }

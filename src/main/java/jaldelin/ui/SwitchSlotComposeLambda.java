@@ -1,7 +1,7 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.address.correction.JaldeLinSuggestionsState;
 import app.changedelivery.ui2.PickUpAtLocationKt;
@@ -37,21 +37,21 @@ public final class SwitchSlotComposeLambda implements Function2 {
                 ((Integer) p1).getClass();
                 JaldeLinSuggestionsState jaldeLinSuggestionsState = (JaldeLinSuggestionsState) this.slot;
                 // Only the force bit is passed, since no flags are captured.
-                int changedFlags = ComposeUtils.updateChangedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 JaldeLinScreenKt2.ConfirmationDialog(jaldeLinSuggestionsState, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).getClass();
                 String str = (String) this.slot;
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 HealthcarePackageCardsKt.PackageImage(str, composer2, changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) p0;
                 ((Integer) p1).getClass();
-                MutableState2 mutableState2 = (MutableState2) this.slot;
-                int changed2 = ComposeUtils.updateChangedFlags(1);
+                MutableState mutableState2 = (MutableState) this.slot;
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PickUpAtLocationKt.MoreOptionsButton(mutableState2, composer3, changed2);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account4.NeighborAddressScreensKt;
 
 import androidx.compose.runtime.Composer;
@@ -28,12 +28,12 @@ public final class SwitchTabLambda implements Function2<Composer, Integer, Unit>
         // Any non-zero value, negative ones included, shows the saved-address hint.
         switch (tabIndex) {
             case 0: {
-                int u = U0_2.a(1);
+                int u = RecomposeScopeImplKt.updateChangedFlags(1);
                 JaldeLinScreenKt2.SectionTitle(composer, u);
                 return Unit.INSTANCE;
             }
             default: {
-                int u = U0_2.a(1);
+                int u = RecomposeScopeImplKt.updateChangedFlags(1);
                 NeighborAddressScreensKt.showSavedAddressHint(composer, u);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class TextComposeLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // Bit 1 forces recomposition; the rest of the flags are carried over.
-        int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AddressCardKt.AddressTitle(this.text, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class TextToggleComposeLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // The constant 49 is 0b110001: the force bit plus fixed parameter-state bits.
-        int changed = ComposeUtils.updateChangedFlags(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         AddressCardKt.AddressLine(changed, composer, this.text, this.enabled);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class ToggleFlagLambda implements Function2<Composer, Integer, Unit
     public final Unit invoke(Composer composer, Integer flags) {
         // The low bit is forced on over the parent's flags; for example parentChanged 6 becomes 7
         // before the call.
-        int u = U0_2.a(parentChanged | 1);
+        int u = RecomposeScopeImplKt.updateChangedFlags(parentChanged | 1);
         JaldeLinScreenKt2.AddressTypeIcon(isResidential, composer, u);
         return Unit.INSTANCE;
     }

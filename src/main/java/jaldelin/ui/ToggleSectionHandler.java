@@ -1,9 +1,10 @@
 package jaldelin.ui;
 
-import app.address.model.AddressType2;
+import androidx.compose.runtime.MutableState;
+import app.support.AddressType2;
 import app.address.correction.JaldeLinInputState;
 import addressconversion.AddressConverter;
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,9 +16,9 @@ import kotlin.jvm.functions.Function1;
 public final class ToggleSectionHandler implements Function1<Boolean, Unit> {
 
     public final JaldeLinInputState section;
-    public final o_2 focusModifier;
+    public final FocusManager focusModifier;
 
-    public ToggleSectionHandler(JaldeLinInputState section, o_2 modifier) {
+    public ToggleSectionHandler(JaldeLinInputState section, FocusManager modifier) {
         this.section = section;
         this.focusModifier = modifier;
     }
@@ -26,7 +27,7 @@ public final class ToggleSectionHandler implements Function1<Boolean, Unit> {
     public final Unit invoke(Boolean isChecked) {
         JaldeLinInputState s = section;
         // Flips the stored flag; the callback argument itself is not used
-        F0.u0_2<Boolean> isOriginalAddressCorrect = s.isOriginalAddressCorrect;
+        MutableState<Boolean> isOriginalAddressCorrect = s.isOriginalAddressCorrect;
         // This is a toggle of the current value, so two calls in a row bring it back to where it
         // started.
         isOriginalAddressCorrect.setValue(!isOriginalAddressCorrect.getValue().booleanValue());

@@ -2,7 +2,7 @@ package jaldelin.ui
 
 import addresscorrectionstate.VerifyState
 import correctiontracking.JaldeLinTag
-import gs.I_2
+import kotlinx.coroutines.CoroutineScope as I_2
 import kotlin.Unit
 
 /**

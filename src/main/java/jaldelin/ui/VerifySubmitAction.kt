@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0
 class VerifySubmitAction(
     val verifyEvents: VerifyEvents,
     val correctionState: VerifyState,
-    val navController: W2.m
+    val navController: androidx.navigation.NavController
 ) : Function0<Unit> {
     override fun invoke() {
         // The submit callback runs before the tracking event, so tracking fires even if submit

@@ -1,6 +1,6 @@
 package label.ui
 
-import state.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalResponseData
 
 /**

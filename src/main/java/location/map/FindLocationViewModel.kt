@@ -9,8 +9,7 @@ import app.pickup.state.PickUpLocationState
 import pickup.PickUpLocationType
 import snapshot.BoundsMap
 import snapshot.ObservableList
-import state.StateFactory
-
+import F0.y1_2 as StateFactory
 /**
  * Holds map and pickup-list state for the find-location screen; the init block replaces the
  * default uiState before any observer reads it.
@@ -21,10 +20,10 @@ class FindLocationViewModel : ViewModel() {
     var baseDays: MutableList<String> = ArrayList()
     @JvmField
     var markerPositionByPickupId = BoundsMap<String?, Int?>()
-    val onMarkerInfoContentChanged = StateFactory.createState("")
-    val uiState = StateFactory.createState(PickUpLocationState())
+    val onMarkerInfoContentChanged = StateFactory.g("")
+    val uiState = StateFactory.g(PickUpLocationState())
     val listMode = StateFactory.createState<PickUpLocationType?>(PickUpLocationType.LOCATION_LIST)
-    val isMapReady = StateFactory.createState(false)
+    val isMapReady = StateFactory.g(false)
 
     /**
      * uiState starts as a bare PickUpLocationState and is replaced here with map settings, no

@@ -24,7 +24,7 @@ import app.membership2.AddEditEmailPhoneState
 import app.membership2.AddEditOutcome
 import app.service.contract.MembershipService
 import sms.NullableIntHolder
-import support.AppConfig
+import app.support.AppConfig
 import app.support.FieldKey
 
 class PhoneNumberViewModel(

@@ -1,7 +1,7 @@
 package obnovio.ui;
 
 import analytics.AnalyticsEvent;
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 

@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,8 +34,8 @@ public final class BooleanContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Always passes U0_2.a(1) whatever the incoming changed value is.
-        ObnoVioScreenKt.ConsentCheckbox(this.checked, this.enabled, this.isError, this.onCheckedChange, this.onClick, composer, U0_2.a(1));
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1) whatever the incoming changed value is.
+        ObnoVioScreenKt.ConsentCheckbox(this.checked, this.enabled, this.isError, this.onCheckedChange, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class CheckedTextLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        ObnoVioScreenKt.StatusText(U0_2.a(1), composer, this.text, this.checked);
+        ObnoVioScreenKt.StatusText(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.text, this.checked);
         return Unit.INSTANCE;
     }
 }

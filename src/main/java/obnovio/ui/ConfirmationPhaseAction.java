@@ -1,15 +1,15 @@
 package obnovio.ui;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
-import W2.c0_2;
-import W2.j_2;
-import W2.m;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import Y2.o_2;
 
 import analytics.AnalyticsEvent;
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -28,13 +28,13 @@ import upload.claims.ObnoVioViewModel;
  * Handles the confirmation screen's done action by phase; while in progress it does nothing.
  */
 public final class ConfirmationPhaseAction implements Function0 {
-    public final c0_2 navController;
-    public final j_2 savedStateOwner;
-    public final u0_2 uiStateHolder;
+    public final NavHostController navController;
+    public final NavBackStackEntry savedStateOwner;
+    public final MutableState uiStateHolder;
     public final ObnoVioViewModel viewModel;
     public final UserDataPreference userData;
 
-    public ConfirmationPhaseAction(UserDataPreference userData, j_2 savedStateOwner, c0_2 navController, ObnoVioViewModel viewModel, u0_2 uiStateHolder) {
+    public ConfirmationPhaseAction(UserDataPreference userData, NavBackStackEntry savedStateOwner, NavHostController navController, ObnoVioViewModel viewModel, MutableState uiStateHolder) {
         this.userData = userData;
         this.savedStateOwner = savedStateOwner;
         this.navController = navController;
@@ -51,21 +51,21 @@ public final class ConfirmationPhaseAction implements Function0 {
                 AnalyticsTracker.trackEvent(AnalyticsEvent.E8_18_2_10_15_CONFIRMATION_SUCCESS_DONE_CTA, this.userData);
                 // Tell the previous screen that documents were uploaded, then leave the add-documents graph.
                 if (this.savedStateOwner != null) {
-                    j_2 navBackStackEntry = this.savedStateOwner;
+                    NavBackStackEntry navBackStackEntry = this.savedStateOwner;
                     navBackStackEntry.b().f(Boolean.TRUE, "claim_documents_uploaded");
                 } else {
-                    c0_2 navController2 = this.navController;
-                    j_2 previousEntry = navController2.n();
+                    NavHostController navController2 = this.navController;
+                    NavBackStackEntry previousEntry = navController2.getCurrentBackStackEntry();
                     if (previousEntry != null) {
                         SavedStateHandle savedStateHandle = previousEntry.b();
                         if (savedStateHandle != null) {
-                            savedStateHandle.f(Boolean.TRUE, "claim_documents_uploaded");
+                            savedStateHandle.set("claim_documents_uploaded", Boolean.TRUE);
                         }
                     }
                 }
                 // Resetting before popping leaves the view model empty for the next visit.
                 this.viewModel.reset();
-                c0_2 graphController = this.navController;
+                NavHostController graphController = this.navController;
                 int popUpToId = o_2.b(Destination.ObnoVioGraph.Companion.serializer());
                 // Fails fast if the add-documents graph isn't found in the current graph, naming
                 // both.
@@ -81,11 +81,11 @@ public final class ConfirmationPhaseAction implements Function0 {
                 // only the event differs.
                 AnalyticsTracker.trackEvent(AnalyticsEvent.E8_18_2_10_18_CONFIRMATION_FAILED_DONE_CTA, this.userData);
                 if (this.savedStateOwner != null) {
-                    j_2 navBackStackEntry2 = this.savedStateOwner;
+                    NavBackStackEntry navBackStackEntry2 = this.savedStateOwner;
                     navBackStackEntry2.b().f(Boolean.TRUE, "claim_documents_uploaded");
                 } else {
-                    c0_2 navController3 = this.navController;
-                    j_2 previousEntry2 = navController3.n();
+                    NavHostController navController3 = this.navController;
+                    NavBackStackEntry previousEntry2 = navController3.n();
                     if (previousEntry2 != null) {
                         SavedStateHandle savedStateHandle2 = previousEntry2.b();
                         if (savedStateHandle2 != null) {
@@ -94,7 +94,7 @@ public final class ConfirmationPhaseAction implements Function0 {
                     }
                 }
                 this.viewModel.reset();
-                c0_2 graphController2 = this.navController;
+                NavHostController graphController2 = this.navController;
                 int popUpToId2 = o_2.b(Destination.ObnoVioGraph.Companion.serializer());
                 if (m.e(popUpToId2, graphController2.l(), true) == null) {
                     String message2 = "Destination with route " + Reflection.a.b(Destination.ObnoVioGraph.class).A() + " cannot be found in navigation graph " + graphController2.l();

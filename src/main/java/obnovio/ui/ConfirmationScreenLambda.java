@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -35,7 +35,7 @@ public final class ConfirmationScreenLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        DeliveryAlertFormatter.ConfirmationScreen(this.uiState, this.onBack, this.content, this.modifier, composer, U0_2.a(this.changedBits | 1));
+        DeliveryAlertFormatter.ConfirmationScreen(this.uiState, this.onBack, this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

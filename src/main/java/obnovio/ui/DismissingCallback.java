@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * Wraps onDismiss so a true value also hides the confirmation placeholder first.
  */
 public final class DismissingCallback implements Function1 {
-    public final u0_2 confirmationPlaceholderVisible;
+    public final MutableState confirmationPlaceholderVisible;
     public final Function1 onDismiss;
 
-    public DismissingCallback(Function1 onDismiss, u0_2 confirmationPlaceholderVisible) {
+    public DismissingCallback(Function1 onDismiss, MutableState confirmationPlaceholderVisible) {
         this.onDismiss = onDismiss;
         this.confirmationPlaceholderVisible = confirmationPlaceholderVisible;
     }

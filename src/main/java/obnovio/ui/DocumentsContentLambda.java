@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -56,7 +56,7 @@ public final class DocumentsContentLambda implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         ((Number) rawChanged).intValue();
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Argument order must match ObnoVioContent exactly: the state object, three
         // strings, then the callbacks in the same order as the fields, then the composer and the
         // flags. Swapping two Function1 or Function0 callbacks still compiles but wires the wrong

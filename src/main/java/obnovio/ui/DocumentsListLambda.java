@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -38,7 +38,7 @@ public final class DocumentsListLambda implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Number) rawChanged).intValue();
         // The list is passed on as the reference captured here.
-        ObnoVioScreenKt.AttachmentList(this.today, this.$isLoading, this.$message, this.$onAdd, this.$onItemSelected, composer, ComposeUtils.updateChangedFlags(1));
+        ObnoVioScreenKt.AttachmentList(this.today, this.$isLoading, this.$message, this.$onAdd, this.$onItemSelected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

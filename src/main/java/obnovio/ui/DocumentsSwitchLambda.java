@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,10 +29,10 @@ public final class DocumentsSwitchLambda implements Function2 {
         // needs its own case.
         switch (classId) {
             case 0:
-                DocumentsEmptyKt.DocumentsEmpty(composer, ComposeUtils.updateChangedFlags(1));
+                DocumentsEmptyKt.DocumentsEmpty(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                EvvaRenScreenKt.ActionButtons(composer, ComposeUtils.updateChangedFlags(1));
+                EvvaRenScreenKt.ActionButtons(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

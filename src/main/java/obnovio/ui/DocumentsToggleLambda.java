@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class DocumentsToggleLambda implements Function2 {
         ((Number) rawChanged).intValue();
         // GuidelinesCard takes the flags and the composer first, unlike the other calls in this
         // package.
-        ObnoVioScreenKt.GuidelinesCard(ComposeUtils.updateChangedFlags(1), composer, this.$onClick, this.$enabled);
+        ObnoVioScreenKt.GuidelinesCard(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.$onClick, this.$enabled);
         return Unit.INSTANCE;
     }
 }

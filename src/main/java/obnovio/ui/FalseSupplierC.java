@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import compose.StateFactory;
+import F0.y1_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class FalseSupplierC implements Function0 {
     @Override
     public final Object invoke() {
-        return StateFactory.mutableStateOf(Boolean.FALSE);
+        return y1_2.g(Boolean.FALSE);
     }
 }

@@ -1,8 +1,8 @@
 package obnovio.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,10 +17,10 @@ import upload.claims.ObnoVioViewModel;
  */
 public final class FunctionLambdaContent implements Function2 {
     public final Function3 content;
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final ObnoVioViewModel viewModel;
 
-    public FunctionLambdaContent(c0_2 navController, Function3 content, ObnoVioViewModel viewModel, int i) {
+    public FunctionLambdaContent(NavHostController navController, Function3 content, ObnoVioViewModel viewModel, int i) {
         this.navController = navController;
         this.content = content;
         this.viewModel = viewModel;
@@ -30,7 +30,7 @@ public final class FunctionLambdaContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        DeliveryAlertFormatter.ConfirmationRoute(this.navController, this.content, this.viewModel, composer, U0_2.a(1));
+        DeliveryAlertFormatter.ConfirmationRoute(this.navController, this.content, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -29,7 +29,7 @@ public final class ModifiedContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // OR-ing in bit 1 before U0_2.a marks the call as forced; changedBits 4 becomes 5.
-        ObnoVioScreenKt.IconLabelRow(U0_2.a(this.changedBits | 1), composer, this.modifier, this.title, this.subtitle);
+        ObnoVioScreenKt.IconLabelRow(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), composer, this.modifier, this.title, this.subtitle);
         return Unit.INSTANCE;
     }
 }

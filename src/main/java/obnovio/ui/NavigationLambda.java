@@ -1,8 +1,8 @@
 package obnovio.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes AddDocumentsScreen with the captured nav controller.
  */
 public final class NavigationLambda implements Function2 {
-    public final c0_2 navController;
+    public final NavHostController navController;
 
-    public NavigationLambda(c0_2 navController, int i) {
+    public NavigationLambda(NavHostController navController, int i) {
         this.navController = navController;
     }
 
@@ -23,7 +23,7 @@ public final class NavigationLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        AddDocumentsScreenKt.AddDocumentsScreen(this.navController, composer, U0_2.a(1));
+        AddDocumentsScreenKt.AddDocumentsScreen(this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -44,12 +44,12 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.claims.adddocuments.model.ObnoVioConfirmationUiState
 import com.galberio.mobile.android.claims.adddocuments.model.ConfirmationPhase
 import com.galberio.mobile.android.navigation.destination.Destination
-import common.AppScaffold
+import app.ui.AppScaffold
 import common.ConfirmationTopBar
 import menu.GvClickableRowMenu
 import tags.applyStringTag
-import theme.isSystemInDarkTheme
-import units.dpToSp
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.support.dpToSp
 
 /**
  * Shared by the success and failure claim cards, so either one is found under the same tag.

@@ -76,11 +76,11 @@ import com.galberio.mobile.android.claims.adddocuments.model.ObnoVioUiState
 import components.BottomSheetConfig
 import components.DocumentPickerBottomSheet
 import app.ui.ThemedScaffoldHelper
-import darkmode.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import kotlinx.coroutines.launch
-import navigation.AppNavController
-import uiutils.dpToSp
-import uiutils.testTagOf
+import androidx.navigation.NavHostController as AppNavController
+import app.support.dpToSp
+import app.support.testTagOf
 import upload.claims.ObnoVioViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import app.userlogin.flow.LoginViewModel;
 
@@ -23,7 +23,7 @@ public final class PopBackAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((c0_2) this.value).w();
+                ((NavHostController) this.value).w();
                 return Unit.INSTANCE;
             case 1:
                 ((Function0) this.value).invoke();

@@ -1,6 +1,6 @@
 package obnovio.ui
 
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import androidx.compose.runtime.MutableState
 import app.synorio.DelayedLabelLambdaG
 import app.screen.compose.DataState

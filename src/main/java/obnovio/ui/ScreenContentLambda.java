@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes StateContent with the captured state, always passing U0_2.a(7).
+ * Re-invokes StateContent with the captured state, always passing RecomposeScopeImplKt.updateChangedFlags(7).
  */
 public final class ScreenContentLambda implements Function2 {
     public final DropLocationScreen state;
@@ -21,7 +21,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        DeliveryAlertFormatter.StateContent(this.state, composer, U0_2.a(7));
+        DeliveryAlertFormatter.StateContent(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +33,7 @@ public final class StringContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        ObnoVioScreenKt.DocumentsNoticeSheet(this.title, this.label, this.hint, this.enabled, this.onClick, composer, U0_2.a(1));
+        ObnoVioScreenKt.DocumentsNoticeSheet(this.title, this.label, this.hint, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

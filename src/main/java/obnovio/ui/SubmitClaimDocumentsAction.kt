@@ -1,7 +1,7 @@
 package obnovio.ui
 
-import W2.c0_2
-import W2.m
+import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavController as m
 import analytics.ClaimsAnalyticsEvent
 import analytics.ClaimsAnalyticsTracker
 import android.content.Context
@@ -104,7 +104,7 @@ class SubmitClaimDocumentsAction(
                 }
                 // Navigation runs whether the uploads started, were already running or failed at
                 // once.
-                m.u(navController, Destination.ObnoVioConfirmationRoute, null, 6)
+                navController.navigate(Destination.ObnoVioConfirmationRoute)
             }
         }
     }

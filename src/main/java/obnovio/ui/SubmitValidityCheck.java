@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.claims.adddocuments.model.ObnoVioAttachment;
 import com.galberio.mobile.android.claims.adddocuments.model.ObnoVioUiState;
@@ -17,13 +17,13 @@ import fs.s_2;
  * Checks the form before submitting; onSubmit runs only when no problem is found.
  */
 public final class SubmitValidityCheck implements Function0 {
-    public final u0_2 emptyState;
+    public final MutableState emptyState;
     public final Function0 onSubmit;
-    public final u0_2 noRoleState;
-    public final u0_2 termsNotAcceptedState;
+    public final MutableState noRoleState;
+    public final MutableState termsNotAcceptedState;
     public final ObnoVioUiState uiState;
 
-    public SubmitValidityCheck(ObnoVioUiState uiState, Function0 onSubmit, u0_2 emptyState, u0_2 termsNotAcceptedState, u0_2 noRoleState) {
+    public SubmitValidityCheck(ObnoVioUiState uiState, Function0 onSubmit, MutableState emptyState, MutableState termsNotAcceptedState, MutableState noRoleState) {
         this.uiState = uiState;
         this.onSubmit = onSubmit;
         this.emptyState = emptyState;

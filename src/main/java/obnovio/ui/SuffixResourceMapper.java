@@ -1,9 +1,9 @@
 package obnovio.ui;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import analytics.AnalyticsEvent;
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 import com.galberio.mobile.android.core.model.Errors;
@@ -38,9 +38,9 @@ public final class SuffixResourceMapper implements Function0 {
         switch (this.kind) {
             case 0:
                 UserDataPreference userData = (UserDataPreference) this.value;
-                c0_2 navController = (c0_2) this.value2;
+                NavHostController navController = (NavHostController) this.value2;
                 AnalyticsTracker.trackEvent(AnalyticsEvent.E8_18_2_10_12_BACK_ARROW, userData);
-                navController.w();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             default:
                 // The state is built from the first resource, but the errors come from the second,
@@ -59,7 +59,7 @@ public final class SuffixResourceMapper implements Function0 {
                 // either way.
                 if (errors == null || errors.isEmpty()) {
                     updatedState.setDataState(DataState.SUCCESS);
-                    Resource.Success success = new Resource.Success(it.getResponseCode(), updatedState, null, 4, null);
+                    Resource.Success success = new Resource.Success(it.getResponseCode(), updatedState, null);
                     return success;
                 }
                 // The first reported error decides the message and code.

@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import compose.StateFactory;
+import F0.y1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class SwitchSupplier implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return StateFactory.mutableStateOf(Boolean.FALSE);
+                return y1_2.g(Boolean.FALSE);
             // Any id other than 0 yields Unit rather than a state object.
             default:
                 return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package obnovio.ui;
 
-import W2.c0_2;
-import W2.m;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
 import analytics.AnalyticsEvent;
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.Destination;
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
  * Logs the terms link event, then goes to the terms route.
  */
 public final class TermsLinkClickAction implements Function0 {
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final UserDataPreference userData;
 
-    public TermsLinkClickAction(UserDataPreference userData, c0_2 navController) {
+    public TermsLinkClickAction(UserDataPreference userData, NavHostController navController) {
         this.userData = userData;
         this.navController = navController;
     }
@@ -28,7 +28,7 @@ public final class TermsLinkClickAction implements Function0 {
     public final Object invoke() {
         AnalyticsTracker.trackEvent(AnalyticsEvent.E8_18_2_10_10_TERMS_LINK, this.userData);
         // The trailing 6 is passed to m.u unchanged, along with a null third argument.
-        m.u(this.navController, Destination.ObnoVioTermsRoute.INSTANCE, null, 6);
+        this.navController.navigate(Destination.ObnoVioTermsRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

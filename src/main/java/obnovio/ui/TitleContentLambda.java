@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class TitleContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        DeliveryAlertFormatter.TitledSection(this.title, this.content, composer, U0_2.a(1));
+        DeliveryAlertFormatter.TitledSection(this.title, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.Notifications;
 
@@ -26,7 +26,7 @@ public final class ToggleOrNotifyAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                u0_2 toggleState = (u0_2) this.value;
+                MutableState toggleState = (MutableState) this.value;
                 // The callback receives the new value before the state itself is flipped.
                 this.callback.invoke(Boolean.valueOf(!((Boolean) toggleState.getValue()).booleanValue()));
                 toggleState.setValue(Boolean.valueOf(!((Boolean) toggleState.getValue()).booleanValue()));

@@ -5,9 +5,8 @@ import analytics.ScreenTracker
 import com.galberio.mobile.android.claims.adddocuments.model.ObnoVioConfirmationUiState
 import com.galberio.mobile.android.claims.adddocuments.model.ConfirmationPhase
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import composestate.MutableState2
-import coroutines.CoroutineScope
-
+import androidx.compose.runtime.MutableState as MutableState2
+import kotlinx.coroutines.CoroutineScope
 /**
  * Records one screen view per confirmation phase; the screen id depends on the phase and, when the
  * phase is Failed, also on how many documents were uploaded.

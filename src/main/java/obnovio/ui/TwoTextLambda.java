@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ public final class TwoTextLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        ObnoVioScreenKt.TitleAndSubtitle(this.primaryText, this.secondaryText, composer, U0_2.a(1));
+        ObnoVioScreenKt.TitleAndSubtitle(this.primaryText, this.secondaryText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package obnovio.ui
 
 import android.content.Context
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import app.sysator.DeliveryInstructionsViewModel
 import app.support.ExternalLinkOpener
-import composestate.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 /**

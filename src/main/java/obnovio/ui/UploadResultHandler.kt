@@ -1,11 +1,11 @@
 package obnovio.ui
 
 import android.content.Context
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import com.galberio.mobile.android.claims.adddocuments.model.ObnoVioUiState
-import composestate.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import dispatchers.IoDispatcher
 import app.ui.PickedFiles
 

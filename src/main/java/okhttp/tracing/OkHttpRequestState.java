@@ -2,8 +2,8 @@ package okhttp.tracing;
 
 import app.nav.TraceConfig;
 import app.nav.UrlParts;
-import http.Request;
-import http.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 import logging.DtLog;
 
 import java.net.URL;

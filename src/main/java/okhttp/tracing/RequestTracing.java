@@ -11,8 +11,8 @@ import connection.RealCall;
 import http.Call;
 import http.Callback;
 import http.Protocol;
-import http.Request;
-import http.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 import logging.DtLog;
 
 import java.io.IOException;

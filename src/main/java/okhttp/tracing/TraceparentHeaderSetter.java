@@ -1,6 +1,6 @@
 package okhttp.tracing;
 
-import http.Request;
+import okhttp3.Request;
 import app.telemetry2.StringCallback;
 
 /**

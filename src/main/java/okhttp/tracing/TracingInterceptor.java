@@ -1,8 +1,8 @@
 package okhttp.tracing;
 
 import http.Interceptor;
-import http.Request;
-import http.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 import interceptors.RealInterceptorChain;
 import logging.DtLog;
 

@@ -1,6 +1,6 @@
 package premium.enrollment
 
-import state.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.PremiumEnrollmentFeeResponse
 
 /**

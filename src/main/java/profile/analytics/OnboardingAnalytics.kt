@@ -7,7 +7,7 @@ import events.TrackedEvent
 import app.nav.Logger2
 import onboarding.OnboardingStep
 import org.json.JSONObject
-import support.AnalyticsDispatcher
+import app.support.Analytics as AnalyticsDispatcher
 import app.support.AnalyticsMapper
 import tracking.AnalyticsTracker
 

@@ -5,7 +5,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import events.TrackedEvent
 import app.nav.Logger2
 import org.json.JSONObject
-import support.AnalyticsDispatcher
+import app.support.Analytics as AnalyticsDispatcher
 import app.support.AnalyticsMapper
 import tracking.AnalyticsTracker
 import java.io.IOException

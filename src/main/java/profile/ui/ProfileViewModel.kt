@@ -71,7 +71,7 @@ class ProfileViewModel (
     fun updatePhoneNumber(input: String) {
         // Passes the current value and new input; the null arguments skip the optional parts of
         // the update.
-        InputWrapperUpdater.updateInput(phoneNumber.value, input, null, phoneNumber, null)
+        InputWrapperUpdater.update(phoneNumber.value, input, null, phoneNumber, null)
     }
 
     fun submit() {

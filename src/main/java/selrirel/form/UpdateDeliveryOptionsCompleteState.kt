@@ -1,8 +1,7 @@
 package selrirel.form
 
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.charges.data.model.UpdateDeliveryOptionsResponse
-import uistate.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * The response defaults to an empty object but may be set to null afterwards.
  */

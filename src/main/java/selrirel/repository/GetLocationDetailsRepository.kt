@@ -73,7 +73,7 @@ class GetLocationDetailsRepository(val api: AuthRepository, val dataStore: DataS
                 Resource.Error(
                     data = state,
                     message = state.details?.response?.message,
-                    code = state.details?.response?.code.toString()
+                    errorCode = state.details?.response?.code.toString()
                 )
             )
         }

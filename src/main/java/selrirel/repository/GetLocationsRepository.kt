@@ -72,7 +72,7 @@ class GetLocationsRepository(
                 Resource.Error(
                     data = state,
                     message = state.locations?.response?.message,
-                    code = state.locations?.response?.code.toString()
+                    errorCode = state.locations?.response?.code.toString()
                 )
             )
         }

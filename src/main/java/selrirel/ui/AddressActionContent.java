@@ -1,8 +1,8 @@
 package selrirel.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function3;
  * and event.
  */
 public final class AddressActionContent implements Function2<Composer, Integer, Unit> {
-    public final NavController2 viewModel;
+    public final NavHostController viewModel;
     public final Function3 content;
     public final SelriRelDetailsState state;
     public final SelriRelDetailsEvent action;
     public final int changedFlags;
 
-    public AddressActionContent(NavController2 viewModel, Function3 content, SelriRelDetailsState state, SelriRelDetailsEvent action, int changedFlags) {
+    public AddressActionContent(NavHostController viewModel, Function3 content, SelriRelDetailsState state, SelriRelDetailsEvent action, int changedFlags) {
         this.viewModel = viewModel;
         this.content = content;
         this.state = state;
@@ -41,6 +41,6 @@ public final class AddressActionContent implements Function2<Composer, Integer, 
 
     public final void invoke(Composer composer, int changed) {
         // The caller's flags are kept and OR-ed with 1 to force the call.
-        SelriRelDetailsKt.SelriRelScreen(this.viewModel, this.content, this.state, this.action, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        SelriRelDetailsKt.SelriRelScreen(this.viewModel, this.content, this.state, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 }

@@ -1,8 +1,8 @@
 package selrirel.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -20,9 +20,9 @@ public final class AddressDetailsContent implements Function2<Composer, Integer,
     public final SelriRelDetailsState state;
     public final RetailLocationDetails details;
     public final String postalCode;
-    public final NavController2 viewModel;
+    public final NavHostController viewModel;
 
-    public AddressDetailsContent(SelriRelDetailsState state, RetailLocationDetails details, String postalCode, NavController2 viewModel, int changed) {
+    public AddressDetailsContent(SelriRelDetailsState state, RetailLocationDetails details, String postalCode, NavHostController viewModel, int changed) {
         this.state = state;
         this.details = details;
         this.postalCode = postalCode;
@@ -37,6 +37,6 @@ public final class AddressDetailsContent implements Function2<Composer, Integer,
 
     public final void invoke(Composer composer, int changed) {
         // Flags are reset to 1 rather than taken from the caller.
-        RetailLocationDetailsKt.RetailLocationDetailsBody(this.state, this.details, this.postalCode, this.viewModel, composer, ComposeUtils.updateChangedFlags(1));
+        RetailLocationDetailsKt.RetailLocationDetailsBody(this.state, this.details, this.postalCode, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -1,6 +1,6 @@
 package selrirel.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,6 +27,6 @@ public final class AddressSectionContent implements Function2<Composer, Integer,
 
     public final void invoke(Composer composer, int changed) {
         // Flags of 1 mean the state is compared again on every restart.
-        SelriRelDetailsKt.AddressCard(this.state, composer, ComposeUtils.updateChangedFlags(1));
+        SelriRelDetailsKt.AddressCard(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -1,8 +1,8 @@
 package selrirel.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AddressStateContent implements Function2<Composer, Integer, Unit> {
     public final SelriRelDetailsState state;
-    public final NavController2 viewModel;
+    public final NavHostController viewModel;
     public final int changedFlags;
 
-    public AddressStateContent(SelriRelDetailsState state, NavController2 viewModel, int changedFlags) {
+    public AddressStateContent(SelriRelDetailsState state, NavHostController viewModel, int changedFlags) {
         this.state = state;
         this.viewModel = viewModel;
         this.changedFlags = changedFlags;
@@ -33,6 +33,6 @@ public final class AddressStateContent implements Function2<Composer, Integer, U
 
     public final void invoke(Composer composer, int changed) {
         // Stored flags | 1: the restart is forced while caller stability bits are kept.
-        SelriRelDetailsKt.LocationDetailsContent(this.state, this.viewModel, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        SelriRelDetailsKt.LocationDetailsContent(this.state, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 }

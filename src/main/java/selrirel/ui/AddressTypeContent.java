@@ -1,8 +1,8 @@
 package selrirel.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function2;
 public final class AddressTypeContent implements Function2<Composer, Integer, Unit> {
     public final int kind;
     public final RetailLocationDetails details;
-    public final NavController2 viewModel;
+    public final NavHostController viewModel;
     public final SelriRelDetailsState state;
     public final int changedFlags;
 
-    public AddressTypeContent(int kind, RetailLocationDetails details, NavController2 viewModel, SelriRelDetailsState state, int changedFlags) {
+    public AddressTypeContent(int kind, RetailLocationDetails details, NavHostController viewModel, SelriRelDetailsState state, int changedFlags) {
         this.kind = kind;
         this.details = details;
         this.viewModel = viewModel;
@@ -37,7 +37,7 @@ public final class AddressTypeContent implements Function2<Composer, Integer, Un
         // The incoming changed value is unused.
         num.intValue();
         // The stored flags are OR-ed with 1 to force recomposition.
-        RetailLocationDetailsKt.RetailLocationAddressType(this.kind, this.details, this.viewModel, this.state, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        RetailLocationDetailsKt.RetailLocationAddressType(this.kind, this.details, this.viewModel, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

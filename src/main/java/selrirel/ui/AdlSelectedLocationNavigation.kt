@@ -20,7 +20,7 @@ class AdlSelectedLocationNavigation(
     private val dalleNorData: String,
     private val retailLocationDetails: RetailLocationDetails,
     private val addressType: AddressType,
-    private val navController: W2.m,
+    private val navController: androidx.navigation.NavController,
     private val userDataPreference: UserDataPreference
 ) : () -> Unit {
     override fun invoke() {

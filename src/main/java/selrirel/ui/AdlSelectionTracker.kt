@@ -2,7 +2,7 @@ package selrirel.ui
 
 import selrirel.SelriRelDetailsState
 import analytics2.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro

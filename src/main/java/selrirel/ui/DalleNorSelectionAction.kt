@@ -24,7 +24,7 @@ class DalleNorSelectionAction(
     private val retailLocationDetails: RetailLocationDetails,
     private val addressLabel: String,
     private val title: String,
-    private val navController: W2.m,
+    private val navController: androidx.navigation.NavController,
 ) : () -> Unit {
     override fun invoke() {
         // Read once up front so the saved-state writes below use the values present at click time.

@@ -10,8 +10,8 @@ import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
 import app.nav.TraceSpans
-import app.support.Logger
-import app.trace.TraceContext
+import app.support.Logger2 as Logger
+import tracing.TraceContext
 import app.util.LogMessages
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.EntryPoint
 import o1.E_2
@@ -46,7 +46,7 @@ internal class EntryPointEffect(private val viewModel: SelriRelDetailsState) :
                     span = if (TraceConfig.enabled.get() && parent !is NoopTraceSpan) {
                         TraceSpans.startChild("Alternate Delivery Locations List Screen", parent)
                     } else {
-                        NoopTraceSpan
+                        NoopTraceSpan.INSTANCE
                     }
                 }
             }

@@ -21,7 +21,7 @@ fun ColumnScope.LocationCardContent(
     dalleNorData: String,
     locationType: String,
     state1: SelriRelDetailsState,
-    navController: W2.m
+    navController: androidx.navigation.NavController
 ) {
     Column(
         modifier = Modifier

@@ -11,7 +11,7 @@ class ModifierCallbackAdapter(private val target: Any, private val kind: Int) : 
         when (kind) {
             0 -> o1.E_2.i(
                 target as String,
-                event as o1.I_2,
+                event as androidx.compose.ui.semantics.SemanticsPropertyReceiver,
             )
             else -> (target as VerifyEmailViewModel)
                 .onTextFieldFocusChanged(FieldKey.PIN5, (event as FocusState).a())

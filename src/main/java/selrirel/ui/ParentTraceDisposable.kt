@@ -2,8 +2,7 @@ package selrirel.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 import app.nav.TraceSpan
-import app.trace.TraceContext
-
+import tracing.TraceContext
 internal class ParentTraceDisposable(private val span: TraceSpan?) : DisposableEffectResult {
     override fun dispose() {
         // Completion is skipped when there is no TraceContext.

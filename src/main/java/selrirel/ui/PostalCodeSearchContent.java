@@ -1,8 +1,8 @@
 package selrirel.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -21,9 +21,9 @@ public final class PostalCodeSearchContent implements Function2<Composer, Intege
     public final SelriRelDetailsState state;
     public final RetailLocationDetails details;
     public final String postalCode;
-    public final NavController2 viewModel;
+    public final NavHostController viewModel;
 
-    public PostalCodeSearchContent(SelriRelDetailsState state, RetailLocationDetails details, String postalCode, NavController2 viewModel, int changed) {
+    public PostalCodeSearchContent(SelriRelDetailsState state, RetailLocationDetails details, String postalCode, NavHostController viewModel, int changed) {
         this.state = state;
         this.details = details;
         this.postalCode = postalCode;
@@ -38,6 +38,6 @@ public final class PostalCodeSearchContent implements Function2<Composer, Intege
 
     public final void invoke(Composer composer, int changed) {
         // Always passes flags of 1, so every captured argument is compared again on restart.
-        RetailLocationDetailsKt.RetailLocationActions(this.state, this.details, this.postalCode, this.viewModel, composer, ComposeUtils.updateChangedFlags(1));
+        RetailLocationDetailsKt.RetailLocationActions(this.state, this.details, this.postalCode, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

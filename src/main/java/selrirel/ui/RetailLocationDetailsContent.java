@@ -1,6 +1,6 @@
 package selrirel.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,6 +27,6 @@ public final class RetailLocationDetailsContent implements Function2<Composer, I
 
     public final void invoke(Composer composer, int changed) {
         // The flags are reset to 1 on every restart.
-        RetailLocationDetailsKt.RetailLocationSummary(this.details, composer, ComposeUtils.updateChangedFlags(1));
+        RetailLocationDetailsKt.RetailLocationSummary(this.details, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

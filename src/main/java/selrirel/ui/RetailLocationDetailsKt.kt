@@ -28,14 +28,14 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import app.location2.SelriRelMapper
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.storelocator.LocationComposables
 import app.support.AddressHelper
 import app.support.ComposableScreens
 import app.support.dpToSp
-import app.ui.UiComponents
-import app.ui.button.ButtonStyle
-import app.ui.theme.isAppInDarkTheme
+import app.ui.TypedButton
+import buttons.ButtonStyle
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
@@ -360,7 +360,7 @@ fun ActionButtons(
     // screen past midnight passes the previous day's value until recomposed.
     val closeTime = getTodayCloseTime(details)
     Column(modifier = k_2.c(Modifier)) {
-        UiComponents.TypedButton(
+        TypedButton(
             text = alternateText,
             buttonStyle = ButtonStyle.SCALED_TEXT_BUTTON,
             onClick = {

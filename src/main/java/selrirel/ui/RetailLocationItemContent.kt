@@ -3,7 +3,7 @@ package selrirel.ui
 import selrirel.SelriRelDetailsState
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.RetailLocationDetails
 
 /**

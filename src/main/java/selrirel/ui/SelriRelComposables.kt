@@ -13,13 +13,13 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.screen.compose.DataStateHandler
 import app.support.AppUtils
 import app.support.ErrorMessageTables
-import app.support.StringChecks
+import app.util.StringChecks
 import app.support.StringResources
-import app.support.TraceContext
+import tracing.TraceContext
 import com.galberio.mobile.android.R
 
 /**
@@ -140,10 +140,10 @@ fun SelriRelScreen(
 
     // Loading shows the redirect placeholder, success fills the address fields and a global error
     // reports and leaves the screen.
-    DataStateHandler.HandleState(
-        state = completeSubmitGetAlternateDetailsState.value.state,
-        loadingContent = LocationScreenLambdas.holdRedirectContent,
-        successLambda = {
+    DataStateHandler.Render(
+        dataState = completeSubmitGetAlternateDetailsState.value.state,
+        onLoading = LocationScreenLambdas.holdRedirectContent,
+        onSuccess = {
             updateAddressFields(
                 formState,
                 screenActions,
@@ -152,7 +152,7 @@ fun SelriRelScreen(
                 showSnackBar
             )
         },
-        onGlobalErrorContent = {
+        onError = {
             AppUtils.LogFlypieErrorCallback(context)
             showSnackBar(
                 ErrorMessageTables.getApiErrorMessage(
@@ -180,10 +180,10 @@ fun DeliveryOptionsScreen(
 
     // Same flow as the alternate location screen, but this global error branch pops without
     // clearing any state.
-    DataStateHandler.HandleState(
-        state = completeSubmitGetAlternateDetailsState.value.state,
-        loadingContent = LocationScreenLambdas.adlListContent,
-        successLambda = {
+    DataStateHandler.Render(
+        dataState = completeSubmitGetAlternateDetailsState.value.state,
+        onLoading = LocationScreenLambdas.adlListContent,
+        onSuccess = {
             checkDeliveryOptions(
                 state,
                 detailsEvent,
@@ -192,7 +192,7 @@ fun DeliveryOptionsScreen(
                 showSnackBar
             )
         },
-        onGlobalErrorContent = {
+        onError = {
             AppUtils.LogFlypieErrorCallback(context)
             showSnackBar(
                 ErrorMessageTables.getApiErrorMessage(
@@ -218,10 +218,10 @@ fun LocationsLookupSection(
 
     val context = LocalContext.current
 
-    DataStateHandler.HandleState(
-        state = completeSubmitGetLocationsState.value.state,
-        loadingContent = LocationScreenLambdas.adlEntryContent,
-        successLambda = {
+    DataStateHandler.Render(
+        dataState = completeSubmitGetLocationsState.value.state,
+        onLoading = LocationScreenLambdas.adlEntryContent,
+        onSuccess = {
             when {
                 StringChecks.hasValue(
                     completeSubmitGetLocationsState.value.errorCode
@@ -246,7 +246,7 @@ fun LocationsLookupSection(
                 }
             }
         },
-        onGlobalErrorContent = {
+        onError = {
             AppUtils.LogFlypieErrorCallback(context)
             showSnackBar(
                 ErrorMessageTables.getApiErrorMessage(
@@ -282,10 +282,10 @@ fun DeliveryOptionsSection(
     val coroutineScope = rememberCoroutineScope()
 
     // Success and error content are passed as objects here rather than inline lambdas.
-    DataStateHandler.HandleState(
-        state = updateDeliveryOptionsState.value.state,
-        loadingContent = LocationScreenLambdas.holdLocationContent,
-        successLambda = SelriRelSaveContent(
+    DataStateHandler.Render(
+        dataState = updateDeliveryOptionsState.value.state,
+        onLoading = LocationScreenLambdas.holdLocationContent,
+        onSuccess = SelriRelSaveContent(
             updateDeliveryOptionsState,
             context,
             showSnackBar,
@@ -294,7 +294,7 @@ fun DeliveryOptionsSection(
             formState,
             navController
         ),
-        onGlobalErrorContent = SelriRelErrorContent(
+        onError = SelriRelErrorContent(
             context,
             updateDeliveryOptionsState,
             showSnackBar,

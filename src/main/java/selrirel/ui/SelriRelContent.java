@@ -1,6 +1,6 @@
 package selrirel.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -61,14 +61,14 @@ public final class SelriRelContent implements Function2<Composer, Integer, Unit>
         switch (this.kind) {
             case 0:
                 String firstText = (String) this.first;
-                int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // For kind 0, changedFlags is passed as RetailLocationInfo's first argument and
                 // not as Compose flags; the flags are reset to 1.
                 RetailLocationDetailsKt.RetailLocationInfo(this.changedFlags, firstText, (String) this.second, (String) this.third, (RetailLocationDetails) this.fourth, composer, updatedFlags);
                 break;
             default:
                 // Every kind other than 0 lands here and casts as for kind 1.
-                NeighborAddressScreensKt.DravoVexContent((Modifier) this.first, (DravoVexViewModel) this.second, (Function0) this.third, (DravoVexInitialValue) this.fourth, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+                NeighborAddressScreensKt.DravoVexContent((Modifier) this.first, (DravoVexViewModel) this.second, (Function0) this.third, (DravoVexInitialValue) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ internal class SelriRelErrorContent(
     @Composable
     operator fun invoke() {
         // Hidden first so the keyboard does not cover the snackbar.
-        ContextUtils.hideKeyboard(context)
+        ContextUtils.collectProfile(context)
         val apiErrorMessage =
             ErrorMessageTables.getApiErrorMessage(context, "${state.value.error}")
         onResult(apiErrorMessage, SnackbarDuration.Short, "failed")

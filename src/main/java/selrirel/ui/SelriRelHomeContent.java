@@ -1,8 +1,8 @@
 package selrirel.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,10 +23,10 @@ public final class SelriRelHomeContent implements Function2<Composer, Integer, U
     public final String query;
     public final EntryPoint entryPoint;
     public final AddressType addressType;
-    public final NavController2 viewModel;
+    public final NavHostController viewModel;
     public final int changedFlags;
 
-    public SelriRelHomeContent(UserDataPreference user, RetailLocationDetails details, String query, EntryPoint entryPoint, AddressType addressType, NavController2 viewModel, int changedFlags) {
+    public SelriRelHomeContent(UserDataPreference user, RetailLocationDetails details, String query, EntryPoint entryPoint, AddressType addressType, NavHostController viewModel, int changedFlags) {
         this.user = user;
         this.details = details;
         this.query = query;
@@ -44,6 +44,6 @@ public final class SelriRelHomeContent implements Function2<Composer, Integer, U
 
     public final void invoke(Composer composer, int changed) {
         // changedFlags | 1 keeps the caller's stability bits and marks the call as forced.
-        RetailLocationDetailsKt.RetailLocationDetailsScreen(this.user, this.details, this.query, this.entryPoint, this.addressType, this.viewModel, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        RetailLocationDetailsKt.RetailLocationDetailsScreen(this.user, this.details, this.query, this.entryPoint, this.addressType, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 }

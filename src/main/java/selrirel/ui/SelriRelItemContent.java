@@ -1,8 +1,8 @@
 package selrirel.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function3;
  * differs from the field order.
  */
 public final class SelriRelItemContent implements Function2<Composer, Integer, Unit> {
-    public final NavController2 viewModel;
+    public final NavHostController viewModel;
     public final Function3 content;
     public final SelriRelDetailsState state;
     public final SelriRelDetailsEvent action;
     public final StateHolder navigator;
     public final int changedFlags;
 
-    public SelriRelItemContent(int changedFlags, StateHolder navigator, NavController2 viewModel, SelriRelDetailsEvent action, SelriRelDetailsState state, Function3 content) {
+    public SelriRelItemContent(int changedFlags, StateHolder navigator, NavHostController viewModel, SelriRelDetailsEvent action, SelriRelDetailsState state, Function3 content) {
         this.viewModel = viewModel;
         this.content = content;
         this.state = state;
@@ -44,6 +44,6 @@ public final class SelriRelItemContent implements Function2<Composer, Integer, U
     public final void invoke(Composer composer, int changed) {
         // The flags lead and composer is fourth; this matches the callee's order, not the field
         // order.
-        SelriRelComposables.SelriRelDetailsScreen(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.navigator, this.viewModel, composer, this.action, this.state, this.content);
+        SelriRelComposables.SelriRelDetailsScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.navigator, this.viewModel, composer, this.action, this.state, this.content);
     }
 }

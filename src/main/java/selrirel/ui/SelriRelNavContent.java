@@ -1,8 +1,8 @@
 package selrirel.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function3;
  * Recomposition lambda for SelriRelDetailsRoute.
  */
 public final class SelriRelNavContent implements Function2<Composer, Integer, Unit> {
-    public final NavController2 viewModel;
+    public final NavHostController viewModel;
     public final Function3 content;
     public final StateHolder navigator;
     public final SelriRelDetailsEvent action;
     public final int changedFlags;
 
-    public SelriRelNavContent(NavController2 viewModel, Function3 content, StateHolder navigator, SelriRelDetailsEvent action, int changedFlags) {
+    public SelriRelNavContent(NavHostController viewModel, Function3 content, StateHolder navigator, SelriRelDetailsEvent action, int changedFlags) {
         this.viewModel = viewModel;
         this.content = content;
         this.navigator = navigator;
@@ -36,9 +36,9 @@ public final class SelriRelNavContent implements Function2<Composer, Integer, Un
         // The incoming changed value is ignored; the stored flags | 1 are used below.
         num.intValue();
         Function3 screenContent = this.content;
-        NavController2 navController = this.viewModel;
+        NavHostController navController = this.viewModel;
         // Forces the restart while keeping the caller's stability bits.
-        SelriRelComposables.SelriRelDetailsRoute(navController, screenContent, this.navigator, this.action, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        SelriRelComposables.SelriRelDetailsRoute(navController, screenContent, this.navigator, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.support.ErrorMessageTables
 import com.galberio.mobile.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m9.StringChecks
+import app.util.StringChecks
 
 /**
  * Shows the outcome of a delivery-options update. On error it reports the failure and stays put;

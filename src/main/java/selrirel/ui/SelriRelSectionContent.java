@@ -1,8 +1,8 @@
 package selrirel.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function3;
  * from the field order.
  */
 public final class SelriRelSectionContent implements Function2<Composer, Integer, Unit> {
-    public final NavController2 viewModel;
+    public final NavHostController viewModel;
     public final Function3 content;
     public final StateHolder navigator;
     public final SelriRelHomeState section;
     public final SelriRelHomeEvent item;
     public final int changedFlags;
 
-    public SelriRelSectionContent(int changedFlags, StateHolder navigator, NavController2 viewModel, Function3 content, SelriRelHomeEvent item, SelriRelHomeState section) {
+    public SelriRelSectionContent(int changedFlags, StateHolder navigator, NavHostController viewModel, Function3 content, SelriRelHomeEvent item, SelriRelHomeState section) {
         this.viewModel = viewModel;
         this.content = content;
         this.navigator = navigator;
@@ -44,6 +44,6 @@ public final class SelriRelSectionContent implements Function2<Composer, Integer
     public final void invoke(Composer composer, int changed) {
         // The flags come first and composer fourth in this signature; keep this order when editing
         // the call.
-        SelriRelComposables.SelriRelHomeScreen(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.navigator, this.viewModel, composer, this.content, this.item, this.section);
+        SelriRelComposables.SelriRelHomeScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.navigator, this.viewModel, composer, this.content, this.item, this.section);
     }
 }

@@ -5,7 +5,7 @@ import analytics2.AnalyticsEvent
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
-import ld.AnalyticsTracker
+import tracking.AnalyticsTracker
 import org.json.JSONObject
 
 /**

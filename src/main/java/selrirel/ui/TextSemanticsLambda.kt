@@ -1,8 +1,7 @@
 package selrirel.ui
 
 import app.support.SemanticsHelper
-import app.support.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class TextSemanticsLambda(
     val text: String,
     val variant: Int

@@ -1,6 +1,6 @@
 package shipment.detail
 
-import base.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.tracking.home.shipmentdetails.model.ShipmentDetailResponse
 
 /**

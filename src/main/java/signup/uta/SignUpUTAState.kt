@@ -1,8 +1,8 @@
 package signup.uta
 
 import com.galberio.mobile.android.signup.usersignup.data.model.SignUpRequest
-import F0.E0_2
-import F0.L1_2
+import androidx.compose.runtime.MutableState as E0_2
+import androidx.compose.runtime.MutableState as L1_2
 import F0.y1_2
 import state.ReAcceptUtaCbxState
 import state.SignUpState

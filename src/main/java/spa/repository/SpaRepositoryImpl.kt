@@ -2,7 +2,7 @@ package spa.repository
 
 import com.galberio.mobile.android.spa.model.SpaInitRequest
 import com.galberio.mobile.android.util.Resource
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import pellarel.SpaIdentifierLoadingState
 import pellarel.SpaInitLoadingState
 import vm.SpaViewModel

@@ -6,7 +6,7 @@ import com.galberio.mobile.android.startup.datamodel.StartupModel
 import com.galberio.mobile.android.startup.worker.StartUpWorker
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import util.StringChecks
+import app.util.StringChecks
 
 class LoginResultCollector<T>(
     private val worker: StartUpWorker,

@@ -39,6 +39,6 @@ public final class AnimationFrameUpdater implements Function1 {
                 state.n();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ui.animation;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,8 +24,8 @@ public final class CallContent implements Function2 {
         Number number = (Number) o2;
 
         number.getClass();
-        int updateChangedFlags2 = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
         val$content.compose(composer, updateChangedFlags2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

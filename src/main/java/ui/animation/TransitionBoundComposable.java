@@ -1,6 +1,6 @@
 package ui.animation;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.animation.core.Transition;
 import androidx.compose.runtime.Composer;
@@ -29,8 +29,8 @@ public final class TransitionBoundComposable implements Function2 {
 
         number.intValue();
         // Despite its name, val$content is the changed mask. Bit 0 is ORed in, so 2 becomes 3.
-        int updateChangedFlags2 = ComposeUtils.updateChangedFlags(val$content | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(val$content | 1);
         val$this_Transition.b(val$targetState, composer, updateChangedFlags2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ui.animation;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.animation.core.Transition;
 import androidx.compose.animation.core.d_2;
@@ -38,8 +38,8 @@ public final class TransitionContentComposable implements Function2 {
         number.intValue();
         // Despite its name, val$labelContent is the changed mask. Bit 0 is ORed in, so 8 becomes
         // 9.
-        int updateChangedFlags2 = ComposeUtils.updateChangedFlags(val$labelContent | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(val$labelContent | 1);
         d_2.a(val$transition, val$transitionListener, val$currentState, val$targetState, val$transitionSpec, composer, updateChangedFlags2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package ui.animation;
 
 import runtime.DisposableScope;
-import runtime.MutableState2;
-import runtime.ReadOnlyState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import androidx.compose.animation.core.Transition;
 
@@ -39,7 +39,7 @@ public final class TransitionListenerFunction implements Function1 {
                 transition.h.add(animationState);
                 return new TransitionDisposable(transition, animationState);
             default:
-                ReadOnlyState mutableState2 = (MutableState2) this.val$state;
+                State mutableState2 = (MutableState) this.val$state;
                 Function1 function1 = (Function1) this.val$onSelected;
                 FocusEvent focusEvent = (FocusEvent) obj;
                 TextLayoutInfo textLayoutResult = (TextLayoutInfo) mutableState2.getValue();
@@ -50,7 +50,7 @@ public final class TransitionListenerFunction implements Function1 {
                     // layout.
                     function1.invoke(textLayoutResult.layout.offsetForPosition(focusEvent.position));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

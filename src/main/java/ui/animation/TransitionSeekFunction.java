@@ -45,6 +45,6 @@ public final class TransitionSeekFunction implements Function1 {
             // The flag passed here is true only when the fraction is zero.
             transition.k(value, f == 0.0f);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

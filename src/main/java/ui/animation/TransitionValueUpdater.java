@@ -41,6 +41,6 @@ public final class TransitionValueUpdater implements Function0 {
             transitionData.finished = false;
             transitionData.started = true;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package ui.state;
 import ims.StartupModelHolder;
 import ims.ImsApiState;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.addressbook.viewmodel.ShipPackageViewModel;
 import app.belnenia.AddAddressViewModel;
@@ -30,7 +30,7 @@ public final class MultiStepRunner implements Function0 {
         switch (kind) {
             case 0:
                 ShipPackageViewModel shipPackageViewModel = (ShipPackageViewModel) this.target;
-                MutableState2 addressSuggestionState = shipPackageViewModel.addressSuggestionState;
+                MutableState addressSuggestionState = shipPackageViewModel.addressSuggestionState;
                 ImsApiState imsApiState = (ImsApiState) shipPackageViewModel.addressSuggestionStateAlias.getValue();
                 StartupModelHolder startupModelHolder = new StartupModelHolder(0);
                 // Fails on a null current suggestion state before anything is written.
@@ -47,7 +47,7 @@ public final class MultiStepRunner implements Function0 {
                 return Unit.INSTANCE;
             // Kinds 3 and up treat target as a MutableState2 and set it to false.
             default:
-                ((MutableState2) this.target).setValue(false);
+                ((MutableState) this.target).setValue(false);
                 return Unit.INSTANCE;
         }
     }

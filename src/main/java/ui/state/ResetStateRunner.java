@@ -3,7 +3,7 @@ package ui.state;
 import ims.SharedSessionHolder;
 import ims.ImsApiState;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.addressbook.viewmodel.ShipPackageViewModel;
 
@@ -31,7 +31,7 @@ public final class ResetStateRunner implements Function0 {
         switch (kind) {
             case 0:
                 ShipPackageViewModel shipPackageViewModel = (ShipPackageViewModel) this.target;
-                MutableState2 sessionAgentState = shipPackageViewModel.sessionAgentState;
+                MutableState sessionAgentState = shipPackageViewModel.sessionAgentState;
                 ImsApiState imsApiState = (ImsApiState) shipPackageViewModel.sessionAgentStateAlias.getValue();
                 SharedSessionHolder sharedSessionHolder = new SharedSessionHolder(null);
                 // Throws NullPointerException if the current state value is null, before the new

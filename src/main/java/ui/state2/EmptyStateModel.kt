@@ -1,8 +1,7 @@
 package ui.state2
 
 import app.presets.NorneLinResponseData
-import app.state.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * Unlike DefaultStateModel, the state is read-only and defaults to an empty response.
  */

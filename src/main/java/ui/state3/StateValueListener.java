@@ -1,6 +1,6 @@
 package ui.state3;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import result.ValueListener;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  * value throws.
  */
 public final class StateValueListener implements ValueListener {
-    public final MutableState2 val$valueState;
+    public final MutableState val$valueState;
 
-    public StateValueListener(MutableState2 valueState) {
+    public StateValueListener(MutableState valueState) {
         this.val$valueState = valueState;
     }
 

@@ -11,7 +11,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import coil3.compose.k_2
-
 @Composable
 fun ClearButton(
     contentDescriptionResId: Int,

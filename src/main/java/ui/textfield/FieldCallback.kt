@@ -1,9 +1,8 @@
 package ui.textfield
 
-import androidx.compose.ui.focus.o_2
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import androidx.compose.ui.focus.FocusManager as o_2
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // kind 0 clears the focus held by target; any other kind applies the target text to the semantics scope.
 internal class FieldCallback(private val target: Any, private val kind: Int) : (Any) -> Unit {
     override fun invoke(arg: Any) {
@@ -18,7 +17,7 @@ internal class FieldCallback(private val target: Any, private val kind: Int) : (
                 // The argument must be a semantics scope and the target a String, or the casts
                 // throw.
                 val c = arg as SemanticsScope
-                SemanticsHelper.applyText(target as String, c)
+                SemanticsHelper.i(target as String, c)
             }
         }
     }

@@ -1,6 +1,6 @@
 package ui.textfield
 
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import util.UrlBuilder
 import model.ButtonText
 import model.ComposeLabel

@@ -79,9 +79,9 @@ class ObbeDorRepository(private val client: AuthRepository, private val tokenSto
         val errorCode: Int? = holder.response?.response?.code
         emit(
             Resource.Error(
-                dataState = holder,
+                data = holder,
                 message = errorMessage,
-                code = errorCode.toString()
+                errorCode = errorCode.toString()
             )
         )
     }

@@ -3,7 +3,7 @@ package ups.dallenor;
 import app.core.SaveObbeDorSuccessState;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
-import textutil.StringChecks;
+import app.util.StringChecks;
 
 import com.galberio.mobile.android.core.model.Errors;
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.Response;
@@ -119,6 +119,6 @@ public final class ObbeDorResult implements Function0
             return new Resource.Error(statusResource.getResponseCode(), saveObbeDorSuccessState, message, code);
         }
         saveObbeDorSuccessState.setDataState(DataState.SUCCESS);
-        return new Resource.Success(statusResource.getResponseCode(), saveObbeDorSuccessState, null, 4, null);
+        return new Resource.Success(statusResource.getResponseCode(), saveObbeDorSuccessState, null);
     }
 }

@@ -24,7 +24,7 @@ class SaveObbeDorErrorHandler : suspend (FlowCollector<Resource<SaveObbeDorResul
             Resource.Error(
                 data = errorState,
                 message = errorState.response?.response?.message,
-                error = errorState.response?.response?.code.toString(),
+                errorCode = errorState.response?.response?.code.toString(),
             )
         )
     }

@@ -6,7 +6,7 @@ import app.screen.compose.DataState
 import app.core.SaveObbeDorResultState
 import java.util.LinkedHashMap
 import kotlinx.coroutines.flow.FlowCollector
-import support.AppConfig
+import app.support.AppConfig
 import app.support.TokenProvider
 import unnamed.PreferenceUtil
 
@@ -58,7 +58,7 @@ class SaveObbeDorFlow(
             is Resource.Error -> Resource.Error(
                 data = SaveObbeDorResultState(result.data),
                 message = result.message,
-                error = result.error
+                errorCode = result.error
             )
 
             is Resource.Loading -> {

@@ -16,8 +16,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import profile.api.EditEmailState
-import state.StateFactory
-
+import F0.y1_2 as StateFactory
 /**
  * Holds the editable full-name field and save flag; saving is enabled as soon as any name is
  * submitted.
@@ -32,7 +31,7 @@ class ProfileEditViewModel(
 ) : ViewModel() {
 
     private val initialProfile =
-        StateFactory.create(EditEmailState())
+        StateFactory.g(EditEmailState())
 
 
     val fullName = InputFlows.create(null, 3, handle, "editFullName", viewModelScope)
@@ -45,21 +44,21 @@ class ProfileEditViewModel(
 
     val eventsFlow = events.receiveAsFlow()
 
-    private val _profileState = StateFactory.create(UpdateProfileState())
+    private val _profileState = StateFactory.g(UpdateProfileState())
 
     /**
      * Exposes the same mutable state object, so callers can write to it as well as read it.
      */
     val profileState = _profileState
 
-    private val _addressState = StateFactory.create(RequestOptions())
+    private val _addressState = StateFactory.g(RequestOptions())
 
     val addressState = _addressState
 
     /**
      * Starts false and is only set true by submitFullName; nothing here resets it.
      */
-    val saveEnabled = StateFactory.create(false)
+    val saveEnabled = StateFactory.g(false)
 
     val saveEnabledFlow = saveEnabled
 
@@ -67,7 +66,7 @@ class ProfileEditViewModel(
     val caseSensitive = FieldKey.USER_NAME
 
     val userDataPreference =
-        StateFactory.create(UserDataPreference())
+        StateFactory.g(UserDataPreference())
 
     val userDataPreferenceFlow = userDataPreference
 

@@ -8,7 +8,7 @@ import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import textutils.isNumeric
 import app.updateprofile.UpdateProfileState
-import util.AppConfig
+import app.support.AppConfig
 import util.AppSessionHolder
 import util.getLocalIpv4Address
 

@@ -2,7 +2,7 @@ package userpreference.valroren
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
-import base.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference

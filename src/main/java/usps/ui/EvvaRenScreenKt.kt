@@ -34,22 +34,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
-import common.AppConfig
+import app.support.AppConfig
 import app.support.AutomationStrings
 import app.support.ColorHelper
 import app.support.DateTimeUtil
-import app.support.LocaleResolver
-import common.Logger2
+import app.support.LocaleConfig.LocaleResolver
+import app.support.Logger2
 import app.dateformat.DateTimeFormatter2
 import app.ui.delivery.ScreenEventCallback
 import app.tracking.details.DismissOrShowDialogAction
 import app.tracking.details.StateUpdateAction
 import events.CombinedTrackingEvent
-import events.DialogState
+import dialog.DialogState
 import events.EventSource
 import app.home.MultiAction
 import app.synorio.DialogDismissAction
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.ui.theme2.AppColors
 import app.payment.ActionFunction0
 import popups.ShowDialogAction
@@ -57,10 +57,10 @@ import app.shipping.rates.RatingResultAction
 import app.screen.compose.DataState
 import routes.NavControllerAction
 import app.usps.tracking.EvvaRenUserState
-import strings.StringChecks
-import theme.isDark
+import app.util.StringChecks
+import theme.isDarkTheme as isDark
 import app.ui.ConfirmDialogKt2
-import app.ui.ShipperComponents
+import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -414,7 +414,7 @@ fun DialogToggleButton(dialogState: MutableState<DialogState>) {
 
         Icon(
             painter = painterResource(2131231509),
-            contentDescription = AutomationStrings.describe(buttonText),
+            contentDescription = AutomationStrings.joinWithUnderscore(buttonText),
             modifier = Modifier
                 .clickable(onClick = remember(dialogState) { ShowDialogAction(dialogState, 2) })
                 .testTag(automationLabel)
@@ -516,9 +516,9 @@ fun TrackingEntryPrompt(navController: NavController2) {
     Column(
         modifier = Modifier
     ) {
-        ShipperComponents.ShipperDetailsSection(
-            addressTitle = AutomationStrings.describe(stringResource(2131821146)),
-            addressText = AutomationStrings.describe(noTrackingInfo),
+        ShipperDetailsSection(
+            addressTitle = AutomationStrings.joinWithUnderscore(stringResource(2131821146)),
+            addressText = AutomationStrings.joinWithUnderscore(noTrackingInfo),
             shipperIcon = painterResource(2131231331),
             shipperCompanyName = noTrackingInfo,
             labelTextStyle = MaterialTheme.typography.titleMedium.copy(

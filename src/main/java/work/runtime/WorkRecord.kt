@@ -1,6 +1,6 @@
 package work.runtime
 
-import model.WorkId
+import androidx.work.impl.model.WorkGenerationalId as WorkId
 
 /**
  * One per WorkId, held in WorkRecordStore.

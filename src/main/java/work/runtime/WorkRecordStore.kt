@@ -1,6 +1,6 @@
 package work.runtime
 
-import model.WorkId
+import androidx.work.impl.model.WorkGenerationalId as WorkId
 
 class WorkRecordStore {
     val records = mutableMapOf<WorkId, WorkRecord>()

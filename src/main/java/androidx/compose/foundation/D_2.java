@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class D_2 implements Function2 {
 
@@ -30,7 +30,7 @@ public final class D_2 implements Function2 {
         Composer composer = (Composer) o;
         // Bit 0 is set on the stored flags before they are updated, and the result is passed on
         // with a and b.
-        int newFlags = ComposeUtils.updateChangedFlags(this.c | 0b1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(this.c | 0b1);
         E_2.a(this.a, this.b, composer, newFlags);
         return Unit.INSTANCE;
     }

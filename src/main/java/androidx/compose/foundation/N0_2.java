@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import runtime.CompositionLocalScope;
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 public final class N0_2 implements Function1 {
     public final /* synthetic */ int a;

@@ -1,7 +1,7 @@
 package androidx.compose.foundation;
 
-import interaction.Interaction;
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import app.support.AppConfig;
 import login.PopUpOptions;
-import navigation.NavigationBuilder;
+import androidx.navigation.NavOptionsBuilder;
 import app.auth3.LinkSocialAccountModel;
 
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
@@ -22,8 +22,8 @@ public final class d1_2 implements Function1 {
         // Kind 0 turns an Integer into a new ScrollState. Any other kind adjusts navigation.
         switch (this.a) {
             default: {
-                NavigationBuilder NavigationBuilder2 = (NavigationBuilder)object;
-                AppConfig.INSTANCE.getClass();
+                NavOptionsBuilder NavigationBuilder2 = (NavOptionsBuilder)object;
+                AppConfig.AppEnvironmentHolder.getClass();
                 // Only a pending request resets the model and pops up to CreateProfileScreen.
                 // Otherwise the builder is left unchanged.
                 if (AppConfig.createProfileRequest.pending) {

@@ -8,8 +8,8 @@ import androidx.compose.ui.layout.ContentScale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import painter.Painter;
-import runtime.ComposeUtils;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class l0_2 implements Function2 {
 
@@ -52,7 +52,7 @@ public final class l0_2 implements Function2 {
         Composer composer = (Composer) o1;
         // Bit 0 is set on the stored flags h before they are updated. i is passed through
         // unchanged.
-        int newFlags = ComposeUtils.updateChangedFlags(this.h | 1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(this.h | 1);
         // The argument order must match ImageKt.a: composer, then the updated flags, then i.
         ImageKt.a(this.a, this.b, this.c,
         this.d, this.e, this.f, this.g, composer, newFlags,

@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 public final class p0_2 implements Function0 {
     public p0_2() {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.quatetor.AnalyticsEvent;
 import app.quatetor.MembershipRecoveryTracker;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import node.LayoutNodeDrawScope;
 import quatetor.SendTempEmailState;
 import app.userlogin.flow.PinRecoveryViewModel;

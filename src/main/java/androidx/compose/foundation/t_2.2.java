@@ -1,8 +1,8 @@
 package androidx.compose.foundation;
 
-import drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import drawscope.DrawScopeHelpers;
-import drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

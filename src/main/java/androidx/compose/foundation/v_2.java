@@ -1,7 +1,7 @@
 package androidx.compose.foundation;
 
 import drawscope.CanvasDrawContext;
-import drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import drawscope.DrawScopeHelpers;
 import drawscope.StrokeStyle;
 

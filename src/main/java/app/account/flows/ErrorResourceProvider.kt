@@ -13,7 +13,7 @@ import com.galberio.mobile.android.util.Resource
 import app.screen.compose.DataState
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.descriptors.SerialDescriptor
-import logging.Logger
+import app.support.Logger2 as Logger
 import startup.ImsCookieUiState
 import startupmodel.ImsCookieData
 

@@ -3,8 +3,8 @@ package app.account.flows
 import callbacks.ResourceCallback
 import com.galberio.mobile.android.util.Resource
 import app.screen.compose.DataStateHandler
-import gs.I_2
-import flow.h_2
+import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 import startupmodel.ImsCookieData
 
 class FlowCollectingCoroutine(
@@ -32,13 +32,11 @@ class FlowCollectingCoroutine(
                 if (ds != null) {
                     // Routes one data state to the success, loading or error provider; each gets
                     // the same emitted resource.
-                    DataStateHandler.dispatch(
+                    DataStateHandler.handle(
                         ds,
                         ChargeInfoResultProvider(0, result, vm),
                         ResourceCallback(1, result, vm),
-                        ErrorResourceProvider(0, vm, result),
-                        4,
-                    )
+                        ErrorResourceProvider(0, vm, result),)
                 }
             }
         }

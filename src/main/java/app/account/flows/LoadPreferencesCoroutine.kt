@@ -24,8 +24,8 @@ object LoadPreferencesCoroutine {
             resource.data?.dataState?.let {
                 DataStateHandler.handle(
                     dataState = it,
-                    onReady = ResourceUpdateAction(resource, viewModel),
-                    onNotReady = SharedSessionResultProvider(0, viewModel, resource),
+                    onLoading = ResourceUpdateAction(resource, viewModel),
+                    onSuccess = SharedSessionResultProvider(0, viewModel, resource),
                     onError = PreferenceUpdateCallback(0, viewModel, resource)
                 )
             }

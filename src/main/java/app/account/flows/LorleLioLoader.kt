@@ -3,8 +3,8 @@ package app.account.flows
 import com.galberio.mobile.android.profile.lorlelio.model.GetLorleLioRequest
 import com.galberio.mobile.android.profile.lorlelio.model.GetLorleLioResponse
 import com.galberio.mobile.android.util.Resource
-import gs.I_2
-import flow.h_2
+import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 import app.lambda.CommunicationPreferencesState
 
 /**

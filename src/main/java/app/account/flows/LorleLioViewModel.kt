@@ -12,7 +12,7 @@ import app.lambda.ToggleState
 import app.preferences3.LorleLioApi
 import app.session2.SessionSupplier
 import app.session2.SharedSessionProvider
-import base.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import ims.SharedSessionHolder
 import ims.StartupModelHolder

@@ -1,6 +1,6 @@
 package app.account.flows
 
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import app.account.ResultState
 import app.account3.HomeViewModel
 import app.addressbook4.AddressEditViewModel

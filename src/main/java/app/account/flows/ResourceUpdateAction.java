@@ -1,8 +1,8 @@
 package app.account.flows;
 
 import app.account.ResultState;
-import app.base.BaseState;
-import app.compose.MutableState2;
+import app.screen.compose.DataStateHolder;
+import androidx.compose.runtime.MutableState;
 import app.resource.ResourceData2;
 import ims.SharedSessionHolder;
 
@@ -28,11 +28,11 @@ public final class ResourceUpdateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        BaseState state = new SharedSessionHolder(null);
+        DataStateHolder state = new SharedSessionHolder(null);
         // Casts the resource data to ResourceData2; a resource holding other data throws
         // ClassCastException here.
         state.setDataState(((ResourceData2) this.resource.getData()).getDataState());
-        MutableState2 mutableState2 = this.viewModel.resultMutableState;
+        MutableState mutableState2 = this.viewModel.resultMutableState;
         ((ResultState) this.viewModel.resultState.getValue()).getClass();
         // A new ResultState instance is set on every run, so observers see a fresh value each
         // time.

@@ -1,10 +1,9 @@
 package app.account.flows
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import app.lorlelio.LorleLioTracker
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import gs.I_2
-
+import kotlinx.coroutines.CoroutineScope as I_2
 class UserProfileLoader(
     val owner: LorleLioViewModel,
 ) : suspend (I_2) -> Unit {

@@ -37,19 +37,19 @@ import com.lanvotro.instrument.lanvoTroMask
 import com.lanvotro.instrument.lanvoTroWhitelist
 import app.support.AutomationStrings
 import app.support.TextUnits
-import app.ui.ButtonStyle
-import app.ui.components.ThemedScaffold
-import app.ui.components.TypedButton
-import app.ui.display.DarkMode
+import buttons.ButtonStyle
+import app.ui.AppScaffold as ThemedScaffold
+import app.ui.TypedButton
+import theme.DarkThemeChecker as DarkMode
 import app.ui.theme2.AppColors
-import app.ui.theme2.PaddingsLocal
+import app.ui.theme2.LocalPaddings as PaddingsLocal
 import kotlinx.coroutines.CoroutineScope
 import quatetor.QuateTorSuccessState
 
 object AccountScreens {
     @Composable
     fun showBulletItem(text: String) {
-        val label = AutomationStrings.label(text)
+        val label = AutomationStrings.joinWithUnderscore(text)
         // The same dimension sets the vertical padding of the row and the gap after the bullet
         // glyph.
         Row(
@@ -65,7 +65,7 @@ object AccountScreens {
             val modifier = k_2.c(
                 Modifier
                     .semantics { contentDescription = label }
-                    .testTag(AutomationStrings.tag(text, stringResource(2131826254)))
+                    .testTag(AutomationStrings.appendSuffix(text, stringResource(2131826254)))
             )
             val textStyle = MaterialTheme.typography.titleMedium
             // The dimension resources are in dp and are converted with TextUnits.dpToSp, so text
@@ -94,7 +94,7 @@ object AccountScreens {
         val modifier = Modifier
             .padding(top = dimensionResource(2131165390))
             .semantics { role = Role.Button }
-            .testTag(AutomationStrings.tag(stringResource(2131824320), stringResource(2131826242)))
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131824320), stringResource(2131826242)))
         val icon = painterResource(2131231406)
         TypedButton(
             text = text,
@@ -109,12 +109,12 @@ object AccountScreens {
     fun showPasswordHint() {
         // The accessibility label and the visible text both come from the same string resource, so
         // they stay in step.
-        val label = AutomationStrings.label(stringResource(2131825231))
+        val label = AutomationStrings.joinWithUnderscore(stringResource(2131825231))
         val text = stringResource(2131825231)
         val modifier = k_2.c(
             Modifier
                 .semantics { contentDescription = label }
-                .testTag(AutomationStrings.tag(stringResource(2131825231), stringResource(2131826254)))
+                .testTag(AutomationStrings.appendSuffix(stringResource(2131825231), stringResource(2131826254)))
         )
         // Unlike the section title, this text keeps the theme's default colour in both light and
         // dark mode.
@@ -134,13 +134,13 @@ object AccountScreens {
 
     @Composable
     fun showInfoSection() {
-        val label = AutomationStrings.label(stringResource(2131825232))
+        val label = AutomationStrings.joinWithUnderscore(stringResource(2131825232))
         Column {
             val title = stringResource(2131825232)
             val modifier = k_2.c(
                 Modifier
                     .semantics { contentDescription = label }
-                    .testTag(AutomationStrings.tag(stringResource(2131825232), stringResource(2131826254)))
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131825232), stringResource(2131826254)))
             )
             val textStyle = MaterialTheme.typography.titleLarge
             val lineHeight = TextUnits.dpToSp(dimensionResource(2131165317))
@@ -167,7 +167,7 @@ object AccountScreens {
         content: (Context, CoroutineScope, String) -> Unit,
         uiState: QuateTorSuccessState
     ) {
-        val titleLabel = AutomationStrings.label(stringResource(2131825227))
+        val titleLabel = AutomationStrings.joinWithUnderscore(stringResource(2131825227))
         val title = stringResource(2131825226)
         // Remembered so the same scope survives recomposition and is cancelled when this screen
         // leaves composition; it is passed down to the card's copy callback.
@@ -199,10 +199,10 @@ object AccountScreens {
     @Composable
     fun showUserInfo(userName: String?, copyUserName: () -> Unit) {
         val scope = rememberCoroutineScope()
-        val titleLabel = AutomationStrings.label(stringResource(2131826851))
-        val copyLabel = AutomationStrings.label(stringResource(2131822175))
+        val titleLabel = AutomationStrings.joinWithUnderscore(stringResource(2131826851))
+        val copyLabel = AutomationStrings.joinWithUnderscore(stringResource(2131822175))
         // The spoken value is a prefix string followed by a space and the raw user name.
-        val valueLabel = AutomationStrings.label(stringResource(2131826834) + " " + userName)
+        val valueLabel = AutomationStrings.joinWithUnderscore(stringResource(2131826834) + " " + userName)
         Box {
             Row(
                 modifier = Modifier
@@ -224,7 +224,7 @@ object AccountScreens {
                         modifier = Modifier
                             .lanvoTroWhitelist()
                             .semantics { contentDescription = titleLabel }
-                            .testTag(AutomationStrings.tag(stringResource(2131826851), stringResource(2131826271)))
+                            .testTag(AutomationStrings.appendSuffix(stringResource(2131826851), stringResource(2131826271)))
                             .padding(top = dimensionResource(2131166002)),
                         style = MaterialTheme.typography.bodyLarge.copy(
                             color = if (!DarkMode.isEnabled()) AppColors.primaryText else AppColors.textOnDark,
@@ -246,7 +246,7 @@ object AccountScreens {
                             .lanvoTroMask()
                             .padding(end = dimensionResource(2131165315), bottom = dimensionResource(2131165318))
                             .semantics { contentDescription = valueLabel }
-                            .testTag(AutomationStrings.tag(stringResource(2131826486), stringResource(2131826271))),
+                            .testTag(AutomationStrings.appendSuffix(stringResource(2131826486), stringResource(2131826271))),
                         style = valueStyle
                     )
                 }
@@ -256,7 +256,7 @@ object AccountScreens {
                     .align(Alignment.CenterVertically)
                     .padding(bottom = dimensionResource(2131165437))
                     .semantics { contentDescription = copyLabel }
-                    .testTag(AutomationStrings.tag(stringResource(2131822176), stringResource(2131826252)))
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131822176), stringResource(2131826252)))
                     .clickable(onClickLabel = stringResource(2131822174) + stringResource(2131826834)) { copyUserName() }
                 Icon(
                     painter = painterResource(2131231361),

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ public final class ActionScreen implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only bit 1 is passed.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         AccountScreens.showActionButton(this.onClick, composer, flags);
         return Unit.INSTANCE;
     }

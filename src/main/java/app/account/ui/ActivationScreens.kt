@@ -1,6 +1,7 @@
 package app.account.ui
 
 import app.quatetor.AnalyticsEvent
+import com.galberio.mobile.android.R as FR
 import app.quatetor.MembershipRecoveryTracker
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
@@ -44,15 +45,15 @@ import components.DynamicHeaderBannerSection
 import app.ui.LoadingDialog
 import app.ui.TextField
 import app.ui.ThemedScaffoldHelper
-import components.TypedButton
+import app.ui.TypedButton
 import display.shouldShowDivider
 import kotlinx.coroutines.CoroutineScope
 import quatetor.ActivationCodeState
 import quatetor.QuateTorState
 import app.ui.theme2.AppColors
-import app.ui.theme2.PaddingsLocal
+import app.ui.theme2.LocalPaddings
 import app.support.AutomationStrings
-import utils.dpToSp
+import app.support.dpToSp
 import app.talvetra.EmailRulesPanel
 
 @Composable
@@ -61,7 +62,7 @@ internal fun ActionButton(
 ) {
     // This is the content description derived from the title. The test tag is built separately
     // below, from different strings.
-    val automationCode = AutomationStrings.toAutomationId(stringResource(FR.string.text_start_validation))
+    val automationCode = AutomationStrings.joinWithUnderscore(stringResource(FR.string.text_start_validation))
     val title = stringResource(FR.string.text_start_validation)
     val typography = MaterialTheme.typography
     Text(
@@ -105,7 +106,7 @@ fun AnimatedStatusBanner(model: QuateTorState) {
 
 @Composable
 internal fun EmailField(emailFocusRequester: FocusRequester, model: QuateTorState) {
-    val emailAutomationId = AutomationStrings.toAutomationId(stringResource(FR.string.hint_mobile_number_cop))
+    val emailAutomationId = AutomationStrings.joinWithUnderscore(stringResource(FR.string.hint_mobile_number_cop))
     val emailIdTouchUpAutomation = AutomationStrings.appendSuffix(
         stringResource(FR.string.email_id_cop_automation),
         stringResource(FR.string.val_recover_membership_enter_the_activation_code_you_ve_been_emailed_automation)
@@ -181,7 +182,7 @@ internal fun ActivationScreen(
     val scope = rememberCoroutineScope()
     val newContext = LocalContext.current
 
-    val automationCode = AutomationStrings.toAutomationId(stringResource(FR.string.header_recover_membership_cop))
+    val automationCode = AutomationStrings.joinWithUnderscore(stringResource(FR.string.header_recover_membership_cop))
     val subMessage = stringResource(FR.string.sub_header_recover_membership_cop)
 
     // Keyed on Unit, the screen-view event is sent once when this screen enters composition, not
@@ -199,7 +200,7 @@ internal fun ActivationScreen(
                 val title = stringResource(FR.string.header_recover_membership_cop)
                 val icon = painterResource(R.drawable.icn_recover_membership)
                 val iconAutomationCode =
-                    AutomationStrings.toAutomationId(stringResource(FR.string.header_icon_automation))
+                    AutomationStrings.joinWithUnderscore(stringResource(FR.string.header_icon_automation))
                 val buttonText = stringResource(FR.string.cancel_text)
                 DynamicHeaderBannerSection(
                     iconAutomationCode = iconAutomationCode,
@@ -237,8 +238,8 @@ internal fun ActivationScreen(
 
             Column(
                 modifier = Modifier.padding(
-                    PaddingsLocal.LocalPaddings.current.defaultPadding,
-                    PaddingsLocal.LocalPaddings.current.defaultPadding
+                    LocalPaddings.current.defaultPadding,
+                    LocalPaddings.current.defaultPadding
                 )
             ) {
 
@@ -338,7 +339,7 @@ internal fun MaskedEmailText(
         emailText
     }
     val stan = notificationMCtoMD + " " + finalEmailText
-    val emailAutomation = AutomationStrings.toAutomationId(stringResource(FR.string.enterActivationCodeTextCop))
+    val emailAutomation = AutomationStrings.joinWithUnderscore(stringResource(FR.string.enterActivationCodeTextCop))
     Text(
         text = stan,
         modifier = k_2.c(

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.payment.card.DialogButtonAction
 import app.ui.theme2.LocalPaddings
 import kotlinx.coroutines.CoroutineScope

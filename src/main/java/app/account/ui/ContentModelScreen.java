@@ -1,10 +1,10 @@
 package app.account.ui;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import quatetor.QuateTorSuccessState;
 
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ContentModelScreen implements Function2 {
     public final Function3 content;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final QuateTorSuccessState successState;
 
-    public ContentModelScreen(Function3 function3, TaskScope taskScope, QuateTorSuccessState quateTorSuccessState, int i) {
+    public ContentModelScreen(Function3 function3, CoroutineScope taskScope, QuateTorSuccessState quateTorSuccessState, int i) {
         this.content = function3;
         this.scope = taskScope;
         this.successState = quateTorSuccessState;
@@ -32,7 +32,7 @@ public final class ContentModelScreen implements Function2 {
         ((Integer) obj2).getClass();
         // With no caller flags stored, only bit 1 is passed, so arguments are not treated as
         // known-stable.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         AccountScreens.showCard(this.content, this.scope, this.successState, composer, flags);
         return Unit.INSTANCE;
     }

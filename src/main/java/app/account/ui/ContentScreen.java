@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -37,7 +37,7 @@ public final class ContentScreen implements Function2 {
         ((Integer) obj2).getClass();
         // No caller changed flags are stored, so only bit 1 reaches the composable and every
         // argument is treated as unstable.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ActivationScreensKt.HandleActivationState(this.content, this.activationCodeState, this.context, this.onPrimaryAction, this.onSecondaryAction, composer, flags);
         return Unit.INSTANCE;
     }

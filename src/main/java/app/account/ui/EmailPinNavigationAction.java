@@ -2,7 +2,7 @@ package app.account.ui;
 
 import app.address.SemanticsNavigateAction;
 
-import composestate.ReadOnlyState;
+import androidx.compose.runtime.State;
 
 import com.fasterxml.jackson.module.kotlin.ExtensionsKt;
 import com.galberio.mobile.android.core.model.InputWrapper;
@@ -10,7 +10,7 @@ import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestinat
 
 import quatetor.QuateTorState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,10 +21,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class EmailPinNavigationAction implements Function0 {
     public final QuateTorState state;
-    public final NavController2 navController;
-    public final ReadOnlyState emailInput;
+    public final NavHostController navController;
+    public final State emailInput;
 
-    public EmailPinNavigationAction(QuateTorState model, NavController2 navController2, ReadOnlyState readOnlyState) {
+    public EmailPinNavigationAction(QuateTorState model, NavHostController navController2, State readOnlyState) {
         this.state = model;
         this.navController = navController2;
         this.emailInput = readOnlyState;
@@ -38,7 +38,7 @@ public final class EmailPinNavigationAction implements Function0 {
             // A null JSON result becomes an empty string, so the destination never receives null
             // for that field.
             LoginAndSignUpDestination.EmailPinValidationScreen emailPinValidationScreen = new LoginAndSignUpDestination.EmailPinValidationScreen(((InputWrapper) this.emailInput.getValue()).value, Boolean.FALSE, false, "", json == null ? "" : json, true);
-            NavController2 navController2 = this.navController;
+            NavHostController navController2 = this.navController;
             navController2.navigate(new SemanticsNavigateAction(navController2, 4), emailPinValidationScreen);
             return Unit.INSTANCE;
         } catch (Throwable throwable) {

@@ -5,7 +5,7 @@ import app.activation.ActivationCodeRequest
 import app.talvetra.containsPlusOrPercent
 import app.quatetor.AnalyticsEvent
 import app.quatetor.MembershipRecoveryTracker
-import app.text.StringUtils2
+import strings.StringUtils2
 import com.galberio.mobile.android.core.model.InputWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ internal class InputSubmitAction(
             containsPlusOrPercent(input) ->
                 R.string.membership_easy_recover_email_error_invalid_characters
 
-            !EmailPatterns.EMAIL.matcher(input).matches() ->
+            !EmailPatterns.EMAIL_ADDRESS.matcher(input).matches() ->
                 R.string.membership_easy_recover_email_error_wrong_format
 
             // The mismatch check applies only when an original value exists. If originalValue is

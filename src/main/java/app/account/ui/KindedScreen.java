@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,10 +29,10 @@ public final class KindedScreen implements Function2 {
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
-                AccountScreens.showPasswordHint(composer, ComposeUtils.updateChangedFlags(1));
+                AccountScreens.showPasswordHint(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                LocationComposables.LocationHeader(composer, ComposeUtils.updateChangedFlags(1));
+                LocationComposables.LocationHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

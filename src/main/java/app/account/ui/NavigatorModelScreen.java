@@ -1,8 +1,8 @@
 package app.account.ui;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function3;
  * Recomposition wrapper for showScaffold that keeps the caller's changed flags.
  */
 public final class NavigatorModelScreen implements Function2 {
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Function3 content;
     public final QuateTorSuccessState successState;
     public final int changed;
 
-    public NavigatorModelScreen(NavController2 navController2, Function3 function3, QuateTorSuccessState quateTorSuccessState, int i) {
+    public NavigatorModelScreen(NavHostController navController2, Function3 function3, QuateTorSuccessState quateTorSuccessState, int i) {
         this.navController = navController2;
         this.content = function3;
         this.successState = quateTorSuccessState;
@@ -33,7 +33,7 @@ public final class NavigatorModelScreen implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // OR with 1 sets bit 1 while keeping the caller's stability bits before normalization.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AccountScreens.showScaffold(this.navController, this.content, this.successState, composer, flags);
         return Unit.INSTANCE;
     }

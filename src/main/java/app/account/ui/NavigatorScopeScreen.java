@@ -1,12 +1,12 @@
 package app.account.ui;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import quatetor.QuateTorState;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  * Recomposition wrapper for ActionButton. The trailing int is ignored and only bit 1 is passed.
  */
 public final class NavigatorScopeScreen implements Function2 {
-    public final NavController2 navController;
-    public final TaskScope scope;
+    public final NavHostController navController;
+    public final CoroutineScope scope;
     public final QuateTorState state;
 
-    public NavigatorScopeScreen(NavController2 navController2, TaskScope taskScope, QuateTorState quateTorState, int i) {
+    public NavigatorScopeScreen(NavHostController navController2, CoroutineScope taskScope, QuateTorState quateTorState, int i) {
         this.navController = navController2;
         this.scope = taskScope;
         this.state = quateTorState;
@@ -31,7 +31,7 @@ public final class NavigatorScopeScreen implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ActivationScreensKt.ActionButton(this.navController, this.scope, this.state, composer, flags);
         return Unit.INSTANCE;
     }

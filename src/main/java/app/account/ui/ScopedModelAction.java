@@ -1,7 +1,7 @@
 package app.account.ui;
 
-import tasks.CoroutineLauncher;
-import tasks.TaskScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import quatetor.QuateTorSuccessState;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function0;
  * at once.
  */
 public final class ScopedModelAction implements Function0 {
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final QuateTorSuccessState successState;
 
-    public ScopedModelAction(TaskScope taskScope, QuateTorSuccessState quateTorSuccessState) {
+    public ScopedModelAction(CoroutineScope taskScope, QuateTorSuccessState quateTorSuccessState) {
         this.scope = taskScope;
         this.successState = quateTorSuccessState;
     }

@@ -1,9 +1,9 @@
 package app.account.ui;
 
-import tasks.CoroutineLauncher;
-import tasks.TaskScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import quatetor.QuateTorState;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function0;
  * Cancel handler: launches the cancel event, then navigates up right away without waiting for it.
  */
 public final class ScopedNavigatorAction implements Function0 {
-    public final TaskScope scope;
-    public final NavController2 navController;
+    public final CoroutineScope scope;
+    public final NavHostController navController;
     public final QuateTorState state;
 
-    public ScopedNavigatorAction(TaskScope taskScope, NavController2 navController2, QuateTorState quateTorState) {
+    public ScopedNavigatorAction(CoroutineScope taskScope, NavHostController navController2, QuateTorState quateTorState) {
         this.scope = taskScope;
         this.navController = navController2;
         this.state = quateTorState;

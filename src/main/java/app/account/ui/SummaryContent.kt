@@ -11,7 +11,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.support.AutomationStrings
 import app.ui.ShipperDetailsSection
-import app.ui.darkmode.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 
@@ -33,7 +33,7 @@ internal class SummaryContent(
             val detailText = stringResource(2131825227)
             // The label passes through AutomationStrings.format before it is used as the detail
             // tag.
-            val tagExpList = AutomationStrings.format(
+            val tagExpList = AutomationStrings.joinWithUnderscore(
                 stringResource(R.string.membership_easy_recover_success_display_email_label)
             )
             val bodyText = stringResource(R.string.membership_easy_recover_success_display_email_body2)

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ public final class TextArgumentScreen implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         AccountScreens.showBulletItem(this.text, composer, flags);
         return Unit.INSTANCE;
     }

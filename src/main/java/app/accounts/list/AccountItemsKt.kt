@@ -30,9 +30,9 @@ import app.ui.components.AppText
 import app.ui.components.IconSpec
 import app.ui.components.TextSpec
 import app.ui.theme2.AppColors
-import app.ui.theme2.isDarkTheme
-import app.ui.util.automationTag
-import app.ui.util.dpToSp
+import theme.isDarkTheme
+import app.support.automationTag
+import app.support.dpToSp
 import coil3.compose.k_2
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
 import valroren.ValroRenUserState

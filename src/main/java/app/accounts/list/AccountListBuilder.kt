@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
 import valroren.ValroRenUserState
-import app.dropdown.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * The builder is passed directly as the content lambda of a lazy list and lays out a title, one
  * row per account, and a trailing item.

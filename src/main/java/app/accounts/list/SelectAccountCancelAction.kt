@@ -1,13 +1,13 @@
 package app.accounts.list
 
 import android.content.Context
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import analytics2.AnalyticsEvent
 import app.support.Analytics
 import app.support.AppConfig
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.LoginStatus
-import navigation.AppNavController
+import androidx.navigation.NavHostController as AppNavController
 import org.json.JSONObject
 import valroren.ValroRenUserState
 import tracking.AnalyticsTracker
@@ -30,7 +30,7 @@ class SelectAccountCancelAction(
             "event_id" to "click",
             "system_event" to "button",
             "content_group" to "Ship",
-            "WT.z_osLocale" to AppConfig.language.displayLanguage,
+            "WT.z_osLocale" to AppConfig.deviceLocale.displayLanguage,
             "WT.z_upsLocale" to "en_US",
             "WT.z_env" to if (AppConfig.baseUrl == "https://onlinetools.parcelco.example/") "PRODUCTION" else "TEST",
             "myups_login_state" to (if (userData.loginStatus != LoginStatus.LoggedOut) 4 else 1),

@@ -21,7 +21,7 @@ class SelectAccountScreenViewAction(
             "event_id" to "view",
             "system_event" to "screen",
             "content_group" to "Ship",
-            "WT.z_osLocale" to AppConfig.language.displayLanguage,
+            "WT.z_osLocale" to AppConfig.deviceLocale.displayLanguage,
             "WT.z_upsLocale" to "en_US",
             "WT.z_env" to if (AppConfig.baseUrl == "https://onlinetools.parcelco.example/") "PRODUCTION" else "TEST",
             "myups_login_state" to if (user.loginStatus != LoginStatus.LoggedOut) 4 else 1,

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.X0_2
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
-import navigation.AppNavController
+import androidx.navigation.NavHostController as AppNavController
 import resources.DimensionResources
 import valroren.ValroRenUserState
 

@@ -34,9 +34,9 @@ import app.ui.StyledText
 import app.ui.ThemedScaffoldHelper
 import app.ui.accessibility.accessibility
 import app.ui.text.ButtonText
-import app.ui.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
-import app.ui.util.dpToSp
+import app.support.dpToSp
 import app.ui.util.toAccessibilityText
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
 import u1.D_2

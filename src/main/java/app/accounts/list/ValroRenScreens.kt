@@ -26,14 +26,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
 import app.payment.charges.LabelCreatedPageTopBar
 import app.ui.ThemedScaffoldHelper
-import app.ui.UiComponents
+import app.ui.TypedButton
 import app.ui.delivery.SemanticsDescriptionSetter
 import app.ui.delivery.SemanticsTextSetter
 import app.ui.theme2.AppColors
 import app.support.AutomationStrings
 import app.support.dpToSp
 import app.account3.HomeViewModel
-import appearance.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroMask
 import com.lanvotro.instrument.lanvoTroWhitelist
@@ -196,7 +196,7 @@ fun ValroRenContent(
                 ),
             )
 
-            UiComponents.TypedButton(
+            TypedButton(
                 label = stringResource(R.string.label_next),
                 modifier = ComposeIndexUtils.tagged(
                     R.string.content_description_next_button, stringResource(R.string.label_next),

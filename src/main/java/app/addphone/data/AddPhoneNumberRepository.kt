@@ -42,7 +42,7 @@ class AddPhoneNumberRepository(
         }.flowOn(Dispatchers.IO).catch {
             emit(
                 Resource.Error(
-                    errorMessage = it.localizedMessage,
+                    message = it.localizedMessage,
                     errorCode = "-1"
                 )
             )

@@ -1,6 +1,6 @@
 package app.address.correction;
 
-import runtime.StateFactory;
+import F0.y1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class ConstantResultAction implements Function0 {
             case 1:
                 return Unit.INSTANCE;
             case 2:
-                return StateFactory.create(Boolean.TRUE);
+                return y1_2.g(Boolean.TRUE);
             default:
                 return Unit.INSTANCE;
         }

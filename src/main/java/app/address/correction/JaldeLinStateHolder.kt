@@ -1,8 +1,7 @@
 package app.address.correction
 
 import app.address.model.JaldeLinResponse
-import state.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * Same default response as the view model: failureMessage starts null.
  */

@@ -27,7 +27,7 @@ import app.peldalix.QuateTorGateway
 import address2.AddressData2
 import app.onboarding2.OnboardingViewModel
 import app.editaddress.EditAddressState2
-import strings.StringChecks
+import app.util.StringChecks
 import usecase.AddressUseCase
 
 class EditAddressViewModel(

@@ -3,8 +3,7 @@ package app.address.edit
 import app.enrollment.state.GetEmailState
 import com.galberio.mobile.android.preferences.quatetor.responses.GetEmailResponse
 import com.galberio.mobile.android.util.Resource
-import flow.FlowCollector
-
+import kotlinx.coroutines.flow.FlowCollector
     internal class ResourceCollector(private val viewModel: EditAddressViewModel): FlowCollector<Resource<*>> {
         override suspend fun emit(value: Resource<*>) {
             // Every branch replaces dialogState with a fresh GetEmailState, so no field carries

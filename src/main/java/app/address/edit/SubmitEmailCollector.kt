@@ -1,7 +1,6 @@
 package app.address.edit
 
-import coroutines.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
     internal class SubmitEmailCollector(private val viewModel: EditAddressViewModel, private val key: String) {
         suspend fun CoroutineScope.collect() {
             // Each state the email flow emits for this key goes to ResourceCollector.

@@ -9,7 +9,7 @@ import app.address.usecase.AddressUseCase
 import app.checkout.requests.UserDataSource
 import app.deliveraddress.DaaStateHolder
 import app.deliveraddress.DefaultDaaState
-import app.tracing.TraceContext
+import tracing.TraceContext
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import delivery.address2.DeliverToAnotherAddressState
 import kotlinx.coroutines.launch

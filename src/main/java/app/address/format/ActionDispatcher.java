@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Transition;
 import androidx.lifecycle.ViewModelKt;
 
 import app.address.model.NewDeliveryAddress2;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.coroutines2.DeleteProfileViewModel;
 import app.shipping.label.LabelPayloadKt;
 import app.support.AppSessionHolder;

@@ -4,8 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.address.search3.AddressSearchViewModel
-import navigation.NavHostController
-
+import androidx.navigation.NavHostController
 public suspend fun AddressResultSaver(navController: NavHostController, viewModel: AddressSearchViewModel, context: Context) {
     // The address is stored for the previous entry first, so it is there whichever path follows.
     navController.previousBackStackEntry

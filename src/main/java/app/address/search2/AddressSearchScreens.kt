@@ -50,14 +50,14 @@ import coil3.compose.k_2
 import com.galberio.mobile.android.R
 import app.address.search3.AddressSearchViewModel
 import app.address.search.AddressSearchState
-import app.components.AppScaffold
+import app.ui.AppScaffold
 import app.ui.LoadingDialog
-import app.support.AnalyticsDispatcher
+import app.support.Analytics as AnalyticsDispatcher
 import app.support.AnalyticsMapper
 import app.support.AutomationStrings
 import app.support.ErrorMessageTables
 import app.support.automationId
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import app.viewmodel.actions.ModalSheetHolder
 

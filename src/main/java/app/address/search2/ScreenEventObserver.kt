@@ -1,12 +1,11 @@
 package app.address.search2
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.support.FieldKey
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import flow.Flow
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Suspends while collecting and handles events in order until the flow ends or the coroutine is
  * cancelled.
@@ -30,7 +29,7 @@ public suspend fun ScreenEventObserver(
             is ScreenEvent.TextFieldFocused -> {
                 // Only the address field key moves focus here; every other key is ignored.
                 when (event.textFieldKey) {
-                    FieldKey.FIELD_ADDRESS -> E_2.b(focusHandler)
+                    FieldKey.FIELD_ADDRESS -> focusHandler.requestFocus()
                     else -> Unit
                 }
             }

@@ -1,9 +1,8 @@
 package app.address.search2
 
 import claims.details.ui.assertScreenState
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 public class SemanticsLambda : Function1<SemanticsScope, Unit> {
     private val testTag: String
     private val mode: Int
@@ -18,7 +17,7 @@ public class SemanticsLambda : Function1<SemanticsScope, Unit> {
         // assertScreenState.
         when (mode) {
             0 -> {
-                SemanticsHelper.applyTestTag(testTag, semanticsScope)
+                SemanticsHelper.i(testTag, semanticsScope)
             }
 
             else -> {

@@ -8,8 +8,7 @@ import com.galberio.mobile.android.profile.manageaddressbook.model.AddressBookFo
 import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
-import navigation.ScreenNavigator
-
+import androidx.navigation.NavController as ScreenNavigator
 /**
  * Callback lambdas for the address book form; each one defaults to a
  * lambda that does nothing with its arguments.

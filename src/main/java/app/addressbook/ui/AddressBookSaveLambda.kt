@@ -1,8 +1,7 @@
 package app.addressbook.ui
 
 import com.galberio.mobile.android.profile.manageaddressbook.model.AddressBookFormModel
-import navigation.ScreenNavigator
-
+import androidx.navigation.NavController as ScreenNavigator
 /**
  * Default save handler: ignores the flag, fields, form model and navigator, so nothing is saved.
  */

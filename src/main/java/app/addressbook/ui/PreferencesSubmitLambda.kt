@@ -1,8 +1,7 @@
 package app.addressbook.ui
 
 import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
-import navigation.ScreenNavigator
-
+import androidx.navigation.NavController as ScreenNavigator
 /**
  * Default submit handler that does nothing with the form model or navigator.
  */

@@ -8,21 +8,21 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
 import state.IntStateHolder
-import state.StateFactory
+import F0.y1_2 as StateFactory
 import state.StateHolder
 
 class ProfileUiState {
-    var upgradeState = StateFactory.state(AddressUiState())
+    var upgradeState = StateFactory.g(AddressUiState())
 
-    var userData = StateFactory.state(UserDataPreference())
+    var userData = StateFactory.g(UserDataPreference())
     /**
      * Element type is Any?, so readers must cast each entry.
      */
-    var countries = StateFactory.state(emptyList<Any?>())
+    var countries = StateFactory.g(emptyList<Any?>())
 
-    var query = StateFactory.state("")
+    var query = StateFactory.g("")
 
-    var loading: StateHolder<Boolean> = StateFactory.state(false)
+    var loading: StateHolder<Boolean> = StateFactory.g(false)
 
     /**
      * The IntStateHolder here is discarded at once, so its -1 value reaches nothing in this class.
@@ -35,11 +35,11 @@ class ProfileUiState {
     /**
      * Starts at FieldStringBuilder.NONE, so readers can tell no load has begun.
      */
-    var loadState: StateHolder<FieldStringBuilder> = StateFactory.state(FieldStringBuilder.NONE)
+    var loadState: StateHolder<FieldStringBuilder> = StateFactory.g(FieldStringBuilder.NONE)
 
-    var enrollment: StateHolder<MCEnrollmentModel> = StateFactory.state(MCEnrollmentModel())
+    var enrollment: StateHolder<MCEnrollmentModel> = StateFactory.g(MCEnrollmentModel())
 
-    var addressList: StateHolder<AddressList> = StateFactory.state(AddressList())
+    var addressList: StateHolder<AddressList> = StateFactory.g(AddressList())
 
     /**
      * val, unlike the other fields, so this ResultState instance never changes after construction.
@@ -47,6 +47,6 @@ class ProfileUiState {
     val preferencesFlow: ResultState<PreferenceDataState> =
         ResultState(PreferenceDataState(PreferencesDataModel()))
 
-    var saving: StateHolder<Boolean> = StateFactory.state(false)
+    var saving: StateHolder<Boolean> = StateFactory.g(false)
 
 }

@@ -4,13 +4,13 @@ import address.logAndConcat
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
-import app.nav.TraceLog
+import app.nav.Logger2 as TraceLog
 import app.payment.cards2.ErrorReporter
 import app.support.AddressType2
 import app.support.AppConfig
 import app.support.Logger2
 import app.support.parseDigits
-import checks.StringChecks
+import app.util.StringChecks
 import com.galberio.mobile.android.util.Resource
 import delivery.address.toAddressDetails
 import kotlinx.coroutines.flow.FlowCollector

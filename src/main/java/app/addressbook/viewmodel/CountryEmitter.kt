@@ -16,11 +16,10 @@ internal class CountryEmitter(
             // Loading, event and empty states each map to a separate action bound to this
             // resource.
             DataStateHandler.handle(
-                dataStateHolder = dataState,
+                dataState = dataState,
                 onLoading = PaymentMethodsLoadingAction(viewModel, resource),
-                onEvent = ShipperAccountsHandler(viewModel, resource),
-                onEmpty = DeferredActionFunction(1, viewModel, resource),
-            )
+                onSuccess = ShipperAccountsHandler(viewModel, resource),
+                onError = DeferredActionFunction(1, viewModel, resource),)
         }
     }
 }

@@ -3,18 +3,18 @@ package app.addressbook.viewmodel;
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 import com.galberio.mobile.android.util.Resource;
 
-import common.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger2;
+import app.support.Logger2;
 
 import presetdata.PresetUpdateResponse;
 
 import presetstate.PresetUpdateState;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import shipstate.UiState;
 
@@ -41,13 +41,13 @@ public final class DeletePresetErrorAction implements Function0 {
                         + resource.getData()) + " " + resource.getErrorCode()) + " "
                         + resource.getMessage());
 
-        final BaseState packageState = new PresetUpdateState(0);
+        final DataStateHolder packageState = new PresetUpdateState(0);
         // A null data value on failure would make this throw.
         packageState.applyDataState(((PresetUpdateResponse) resource.getData()).getDataState());
 
         ((PresetUpdateState) packageState).response = (PresetUpdateResponse) resource.getData();
 
-        MutableState2 presetState = this.viewModel._deleteNorneLinState;
+        MutableState presetState = this.viewModel._deleteNorneLinState;
         this.viewModel._deleteNorneLinState.getValue();
         presetState.setValue(new UiState<>((PresetUpdateState) packageState));
         return Unit.INSTANCE;

@@ -3,18 +3,18 @@ package app.addressbook.viewmodel;
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 import com.galberio.mobile.android.util.Resource;
 
-import common.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger2;
+import app.support.Logger2;
 
 import presetdata.PresetUpdateResponse;
 
 import presetstate.PresetUpdateState;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import shipstate.UiState;
 
@@ -38,11 +38,11 @@ public final class DeletePresetLoadingAction implements Function0 {
         Resource resource = this.resource;
         Logger2.debug("Delete preset response Loading : " + resource.getData());
 
-        final BaseState packageState = new PresetUpdateState(0);
+        final DataStateHolder packageState = new PresetUpdateState(0);
         // The resource data must be a PresetUpdateResponse.
         packageState.applyDataState(((PresetUpdateResponse) resource.getData()).getDataState());
 
-        MutableState2 presetState = this.viewModel._deleteNorneLinState;
+        MutableState presetState = this.viewModel._deleteNorneLinState;
         // The current value is read and discarded before being replaced.
         this.viewModel._deleteNorneLinState.getValue();
         presetState.setValue(new UiState<>((PresetUpdateState) packageState));

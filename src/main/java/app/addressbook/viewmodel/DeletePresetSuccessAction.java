@@ -3,18 +3,18 @@ package app.addressbook.viewmodel;
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 import com.galberio.mobile.android.util.Resource;
 
-import common.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger2;
+import app.support.Logger2;
 
 import presetdata.PresetUpdateResponse;
 
 import presetstate.PresetUpdateState;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import shipstate.UiState;
 
@@ -37,12 +37,12 @@ public final class DeletePresetSuccessAction implements Function0 {
         Resource resource = this.resource;
         Logger2.debug("Delete preset response Success : " + resource.getData());
 
-        final BaseState packageState = new PresetUpdateState(0);
+        final DataStateHolder packageState = new PresetUpdateState(0);
         packageState.applyDataState(((PresetUpdateResponse) resource.getData()).getDataState());
 
         ((PresetUpdateState) packageState).response = (PresetUpdateResponse) resource.getData();
 
-        MutableState2 presetState = this.viewModel._deleteNorneLinState;
+        MutableState presetState = this.viewModel._deleteNorneLinState;
         this.viewModel._deleteNorneLinState.getValue();
         presetState.setValue(new UiState<>((PresetUpdateState) packageState));
         // The reload comes after the state update, so observers see the delete result before the

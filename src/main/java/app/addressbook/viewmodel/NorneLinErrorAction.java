@@ -9,7 +9,7 @@ import com.galberio.mobile.android.util.Resource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger2;
+import app.support.Logger2;
 
 import onboarding.OnboardingViewModel;
 
@@ -17,7 +17,7 @@ import presetdata.PresetUpdateResponse;
 
 import presetstate.PresetUpdateState;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import session.SessionEvent;
 
@@ -46,7 +46,7 @@ public final class NorneLinErrorAction implements Function0 {
                 PresetUpdateState packageState = new PresetUpdateState(0);
                 packageState.applyDataState(((PresetUpdateResponse) ((Resource) resource).getData()).getDataState());
                 packageState.response = ((PresetUpdateResponse) ((Resource) resource).getData());
-                MutableState2 presetState = ((EntryFieldViewModel) viewModel)._addOrUpdateNorneLin;
+                MutableState presetState = ((EntryFieldViewModel) viewModel)._addOrUpdateNorneLin;
                 ((EntryFieldViewModel) viewModel)._addOrUpdateNorneLin.getValue();
                 presetState.setValue(new UiState<>(packageState));
                 // The log line joins data, error code and message, separated by spaces.

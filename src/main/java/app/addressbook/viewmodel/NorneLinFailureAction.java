@@ -3,18 +3,18 @@ package app.addressbook.viewmodel;
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 import com.galberio.mobile.android.util.Resource;
 
-import common.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger2;
+import app.support.Logger2;
 
 import presetdata.PresetListResponse;
 
 import presetstate.PresetListState;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import shipstate.UiState;
 
@@ -37,13 +37,13 @@ public final class NorneLinFailureAction implements Function0 {
         Resource resource = this.resource;
         Logger2.debug("Package preset response Error : " + resource.getData());
 
-        final BaseState packageState = new PresetListState(0);
+        final DataStateHolder packageState = new PresetListState(0);
         packageState.applyDataState(((PresetListResponse) resource.getData()).getDataState());
 
         // This value is read but never used.
         PresetListResponse data = (PresetListResponse) resource.getData();
 
-        MutableState2 presetState = this.viewModel._getNorneLin;
+        MutableState presetState = this.viewModel._getNorneLin;
         // The current value is read and discarded before the new state is set.
         this.viewModel._getNorneLin.getValue();
         presetState.setValue(new UiState<>((PresetListState) packageState));

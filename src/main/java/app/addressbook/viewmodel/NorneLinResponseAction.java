@@ -6,7 +6,7 @@ import com.galberio.mobile.android.util.Resource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger2;
+import app.support.Logger2;
 
 import onboarding.OnboardingViewModel;
 
@@ -14,7 +14,7 @@ import presetdata.PresetUpdateResponse;
 
 import presetstate.PresetUpdateState;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import session.SessionEvent;
 
@@ -45,7 +45,7 @@ public final class NorneLinResponseAction implements Function0 {
                         .getDataState());
                 // Unlike delete loading, the response object itself is kept on the state.
                 packageState.response = (PresetUpdateResponse) ((Resource) resource).getData();
-                MutableState2 presetState = ((EntryFieldViewModel) viewModel)._addOrUpdateNorneLin;
+                MutableState presetState = ((EntryFieldViewModel) viewModel)._addOrUpdateNorneLin;
                 ((EntryFieldViewModel) viewModel)._addOrUpdateNorneLin.getValue();
                 presetState.setValue(new UiState<>(packageState));
                 Logger2.debug("Package preset response Loading : " + ((Resource) resource).getData());

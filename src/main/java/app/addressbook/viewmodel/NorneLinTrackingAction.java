@@ -4,18 +4,18 @@ import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem;
 import com.galberio.mobile.android.util.Resource;
 
-import common.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger2;
+import app.support.Logger2;
 
 import presetdata.PresetListResponse;
 
 import presetstate.PresetListState;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import shipstate.UiState;
 
@@ -44,10 +44,10 @@ public final class NorneLinTrackingAction implements Function0 {
         switch (this.kind) {
 
             case 0:
-                final BaseState packageState = new PresetListState(0);
+                final DataStateHolder packageState = new PresetListState(0);
                 packageState.applyDataState(((PresetListResponse) ((Resource) holder).getData()).getDataState());
 
-                MutableState2 presetState = ((EntryFieldViewModel) trackItem)._getNorneLin;
+                MutableState presetState = ((EntryFieldViewModel) trackItem)._getNorneLin;
                 ((EntryFieldViewModel) trackItem)._getNorneLin.getValue();
                 presetState.setValue(new UiState<>((PresetListState) packageState));
 

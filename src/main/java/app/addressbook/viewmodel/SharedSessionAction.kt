@@ -1,7 +1,7 @@
 package app.addressbook.viewmodel
 
 import android.webkit.WebView
-import app.nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import com.galberio.mobile.android.ship.model.ResourceData2
 import com.galberio.mobile.android.util.Resource
 import ims.ImsApiState
@@ -47,7 +47,7 @@ internal class SharedSessionAction : kotlin.jvm.functions.Function0<kotlin.Unit>
                 if (webView != null && webView.canGoBack()) {
                     webView.goBack()
                 } else {
-                    navController2.navigateBack()
+                    navController2.navigateUp()
                 }
             }
 

@@ -14,9 +14,8 @@ internal class SharedSessionEmitter(
             DataStateHandler.handle(
                 dataState,
                 onLoading = ShipFormLoadedAction(viewModel, resource),
-                onEvent = SharedSessionAction(viewModel, resource),
-                onEmpty = StateUpdateAction(viewModel, resource, 1),
-            )
+                onSuccess = SharedSessionAction(viewModel, resource),
+                onError = StateUpdateAction(viewModel, resource, 1),)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.galberio.mobile.android.util.Resource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import ims.ImsApiState;
 import session.SessionAgentHolder;
@@ -30,7 +30,7 @@ public final class ShipFormLoadedAction implements Function0 {
         SessionAgentHolder sessionAgentHolder = new SessionAgentHolder(null);
         // This requires the resource data to be a SessionAgentResponse.
         sessionAgentHolder.applyDataState(((SessionAgentResponse) resource.getData()).getDataState());
-        MutableState2 agentState = this.viewModel.sessionAgentState;
+        MutableState agentState = this.viewModel.sessionAgentState;
         // The alias is read before the state is written, and the result is not used.
         this.viewModel.sessionAgentStateAlias.getValue();
         agentState.setValue(new ImsApiState<>(sessionAgentHolder));

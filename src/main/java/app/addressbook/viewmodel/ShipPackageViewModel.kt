@@ -58,8 +58,8 @@ import savedstate.SavedStateFlows
 
 import app.shipping2.SessionManager
 
-import shared.AddressType
-import shared.AppConfig
+import app.support.AddressType2 as AddressType
+import app.support.AppConfig
 import app.support.FieldKey
 import app.support.LocaleConfig
 import shared.getUnsupportedCountryMessageId
@@ -77,7 +77,7 @@ import app.shipaddress.AddressDetailsMapper
 import app.session2.SessionSupplier
 import app.session2.SharedSessionProvider
 
-import strings.StringChecks
+import app.util.StringChecks
 
 import tracing.TraceContext
 

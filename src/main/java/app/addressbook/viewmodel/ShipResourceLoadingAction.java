@@ -2,7 +2,7 @@ package app.addressbook.viewmodel;
 
 import com.galberio.mobile.android.util.Resource;
 
-import common.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class ShipResourceLoadingAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        final BaseState sessionHolder = new SharedSessionHolder(0);
+        final DataStateHolder sessionHolder = new SharedSessionHolder(0);
         // The resource data must be a non-null SharedSessionResponse, or the cast or call fails.
         sessionHolder.applyDataState(((SharedSessionResponse) resource.getData()).getDataState());
 

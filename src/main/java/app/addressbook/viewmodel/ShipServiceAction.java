@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import shipdata.ShipServiceResponse;
 
@@ -45,7 +45,7 @@ public final class ShipServiceAction implements Function0 {
                 ShipServiceHolder holder;
                 holder = new ShipServiceHolder(0);
                 holder.applyDataState(((ShipServiceResponse) ((Resource) scope).getData()).getDataState());
-                MutableState2 serviceState = ((EntryFieldViewModel) callback)._shipServiceState;
+                MutableState serviceState = ((EntryFieldViewModel) callback)._shipServiceState;
                 ((EntryFieldViewModel) callback).getShipServiceState().getValue();
                 serviceState.setValue(new UiState<>(holder));
                 break;

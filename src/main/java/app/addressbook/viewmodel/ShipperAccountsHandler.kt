@@ -4,7 +4,7 @@ import app.addressbook.model.PaymentMethodsResponse
 import app.checkout3.ResourceState
 import app.nav.Logger2
 import app.support.AppConfig
-import checks.StringChecks
+import app.util.StringChecks
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
 import com.galberio.mobile.android.util.Resource
 import ims.ErrorDetails

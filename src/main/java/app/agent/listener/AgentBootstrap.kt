@@ -94,7 +94,7 @@ import useraction.UserActionDetector
 import useraction.UserActionModule
 import useraction.UserActionStore
 
-import util.Logger
+import app.support.Logger2 as Logger
 import util.SystemInfo
 
 import view.summary.ViewRegistry

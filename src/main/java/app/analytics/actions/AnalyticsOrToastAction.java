@@ -1,7 +1,7 @@
 package app.analytics.actions;
 
-import W2.c0_2;
-import W2.m;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
 import app.account3.HomeViewModel;
 import app.checkout3.RequestHeaders;
@@ -21,7 +21,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import tracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import org.json.JSONObject;
 
@@ -46,11 +46,11 @@ public final class AnalyticsOrToastAction implements Function0 {
         Object obj2 = this.first;
         switch (kind) {
             case 0:
-                m navController2 = (c0_2) obj2;
+                NavController navController2 = (NavHostController) obj2;
                 HomeViewModel homeViewModel = (HomeViewModel) obj;
                 // Navigation happens before any analytics call, so a failure while tracking does
                 // not prevent leaving the screen.
-                navController2.w();
+                navController2.popBackStack();
                 // The same header map feeds both LanvoTro and the optional tracker, so both
                 // receive identical properties.
                 Map linkedHashMapBuildRequestHeaders = RequestHeaders.buildRequestHeaders((UserDataPreference) homeViewModel.userDataCopy.getValue(), "Delivery Day Game - Back/close", "DELIVERY_DAY_GAME/WEBVIEW_CTA", "Delivery Day Game - Back/close", "DELIVERY_DAY_GAME");

@@ -1,8 +1,8 @@
 package app.analytics.actions;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import android.content.Context;
 
@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ClaimContentLambda implements Function2 {
     public final String title;
-    public final c0_2 navigator;
+    public final NavHostController navigator;
     public final HomeViewModel viewModel;
     public final Context context;
 
-    public ClaimContentLambda(String str, c0_2 navController, HomeViewModel homeViewModel, Context context, int i) {
+    public ClaimContentLambda(String str, NavHostController navController, HomeViewModel homeViewModel, Context context, int i) {
         this.title = str;
         this.navigator = navController;
         this.viewModel = homeViewModel;
@@ -33,7 +33,7 @@ public final class ClaimContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        DeliveryDayWebViewKt.DeliveryDayWebView(this.title, this.navigator, this.viewModel, this.context, (Composer) obj, U0_2.a(1));
+        DeliveryDayWebViewKt.DeliveryDayWebView(this.title, this.navigator, this.viewModel, this.context, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

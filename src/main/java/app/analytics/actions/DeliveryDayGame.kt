@@ -1,9 +1,9 @@
 package app.analytics.actions
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.checkout3.RequestHeaders
-import app.support.AnalyticsDispatcher
+import app.support.Analytics as AnalyticsDispatcher
 import androidx.navigation.NavHostController
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference

@@ -25,13 +25,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.account3.HomeViewModel
-import app.ui.ShipperComponents
+import app.ui.ShipperDetailsSection
 import app.ui.LoadingDialog
 import app.ui.ThemedScaffoldHelper
 import app.util.text.isDomesticCode
 import app.util.text.isInternationalCode
 import app.checkout3.RequestHeaders
-import app.support.AnalyticsDispatcher
+import app.support.Analytics as AnalyticsDispatcher
 import app.support.AppConfig
 import app.support.AutomationStrings
 import app.support.Logger2
@@ -40,7 +40,7 @@ import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.navigation.destination.ProfileDestination
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.di.LogHelper
 import java.util.Locale
@@ -247,7 +247,7 @@ fun DeliveryDayGameCard(
         )
     }
 
-    ShipperComponents.ShipperDetailsSection(
+    ShipperDetailsSection(
         title = title,
         primaryText = description,
         secondaryText = answer,

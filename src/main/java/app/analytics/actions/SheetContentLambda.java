@@ -1,9 +1,9 @@
 package app.analytics.actions;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
-import W2.m;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -39,16 +39,16 @@ public final class SheetContentLambda implements Function2 {
         Object obj4 = this.first;
         switch (kind) {
             case 0:
-                c0_2 navController = (c0_2) obj4;
+                NavHostController navController = (NavHostController) obj4;
                 HomeViewModel homeViewModel = (HomeViewModel) obj3;
                 ((Integer) obj2).intValue();
-                DeliveryDayWebViewKt.DeliveryDayGameCard(navController, homeViewModel, (Composer) obj, U0_2.a(1));
+                DeliveryDayWebViewKt.DeliveryDayGameCard(navController, homeViewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ShipPackageViewModel shipPackageViewModel = (ShipPackageViewModel) obj4;
-                m navController2 = (m) obj3;
+                NavController navController2 = (NavController) obj3;
                 ((Integer) obj2).intValue();
-                AddressEntryScreens.AddressEntryScreen(shipPackageViewModel, navController2, (Composer) obj, U0_2.a(1));
+                AddressEntryScreens.AddressEntryScreen(shipPackageViewModel, navController2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

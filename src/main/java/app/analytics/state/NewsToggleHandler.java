@@ -1,6 +1,6 @@
 package app.analytics.state;
 
-import composeruntime.ReadOnlyState;
+import androidx.compose.runtime.State;
 
 import app.account.flows.LorleLioViewModel;
 import app.commprefs.CommPrefsTags;
@@ -28,7 +28,7 @@ public final class NewsToggleHandler implements Function2 {
         boolean zBooleanValue = bool.booleanValue();
         boolean zBooleanValue2 = ((Boolean) obj2).booleanValue();
         LorleLioViewModel lorleLioViewModel = this.this$0;
-        ReadOnlyState readOnlyState = zBooleanValue2 ? lorleLioViewModel.emailChannelState : lorleLioViewModel.smsChannelState;
+        State readOnlyState = zBooleanValue2 ? lorleLioViewModel.emailChannelState : lorleLioViewModel.smsChannelState;
         CommPrefsTags commPrefsTags = zBooleanValue2 ? CommPrefsTags.COMMUNICATION_PREFERENCES_NEWS_PROMOTIONS_FREIGHT_FORWARDING_TAG : CommPrefsTags.COMMUNICATION_PREFERENCES_SERVICE_UPDATES_FREIGHT_FORWARDING_TAG;
         // The tracking action runs only when the toggle is switched on; a tag without a registered
         // action is skipped.

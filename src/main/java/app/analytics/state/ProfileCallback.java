@@ -3,7 +3,7 @@ package app.analytics.state;
 import app.account.flows.LorleLioViewModel;
 import app.lambda.CountryDropdownState;
 
-import app.address.model.NavController2;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry;
 
@@ -35,7 +35,7 @@ public final class ProfileCallback implements Function0 {
                 ((Function0) this.$callback).invoke();
                 return Unit.INSTANCE;
             default:
-                ((NavController2) this.$callback).navigateBack();
+                ((NavHostController) this.$callback).navigateUp();
                 return Unit.INSTANCE;
         }
     }

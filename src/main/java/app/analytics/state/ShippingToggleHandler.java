@@ -1,6 +1,6 @@
 package app.analytics.state;
 
-import composeruntime.ReadOnlyState;
+import androidx.compose.runtime.State;
 
 import app.account.flows.LorleLioViewModel;
 import app.commprefs.CommPrefsTags;
@@ -28,7 +28,7 @@ public final class ShippingToggleHandler implements Function2 {
         boolean zBooleanValue = bool.booleanValue();
         boolean zBooleanValue2 = ((Boolean) obj2).booleanValue();
         LorleLioViewModel lorleLioViewModel = this.this$0;
-        ReadOnlyState readOnlyState = zBooleanValue2 ? lorleLioViewModel.emailChannelState : lorleLioViewModel.smsChannelState;
+        State readOnlyState = zBooleanValue2 ? lorleLioViewModel.emailChannelState : lorleLioViewModel.smsChannelState;
         CommPrefsTags commPrefsTags = zBooleanValue2 ? CommPrefsTags.COMMUNICATION_PREFERENCES_NEWS_PROMOTIONS_DOCUMENT_PACKAGE_SHIPPING_TAG : CommPrefsTags.COMMUNICATION_PREFERENCES_SERVICE_UPDATES_DOCUMENT_PACKAGE_SHIPPING_TAG;
         // Analytics fire only when the new value is true; a tag missing from the map is skipped
         // quietly.

@@ -2,8 +2,7 @@ package app.analytics.state
 
 import app.account.flows.LorleLioViewModel
 import o1.E_2
-import o1.SemanticsPropertyReceiver
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Type 0 treats ref as the view model and value as a Boolean; any other type treats ref as a
  * String and value as a SemanticsPropertyReceiver.

@@ -3,8 +3,7 @@ package app.analytics.state
 import app.account.flows.LorleLioViewModel
 import app.lambda.CountryDropdownState
 import o1.E_2
-import o1.SemanticsPropertyReceiver
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Type 0 stores a nullable language code in the load state; any other type treats ref as text for
  * a SemanticsPropertyReceiver.

@@ -41,19 +41,19 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
-import appearance.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import buttons.ButtonStyle
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.util.SourceScreenName
-import components.ActionButton
+import app.ui.AppButton as ActionButton
 import components.ActionLink
-import nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.ui.theme2.AppColors
-import util.appendSuffix
+import app.support.appendSuffix
 import util.buildTag
-import util.dpToSp
+import app.support.dpToSp
 import util.joinDescription
 import app.account3.HomeViewModel
 

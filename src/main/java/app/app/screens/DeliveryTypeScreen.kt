@@ -14,8 +14,8 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType
 import app.delivery.ChangeDeliveryDateInitialValue
 import uikit.contentDescriptionOf
-import uikit.dpToSp
-import uikit.testTagOf
+import app.support.dpToSp
+import app.support.testTagOf
 
 @Composable
 internal fun DeliveryTypeContent(initialValue: ChangeDeliveryDateInitialValue) {

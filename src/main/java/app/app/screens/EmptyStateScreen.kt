@@ -11,8 +11,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import uikit.contentDescriptionOf
-import uikit.dpToSp
-import uikit.testTagOf
+import app.support.dpToSp
+import app.support.testTagOf
 
 @Composable
 internal fun EmptyStateContent() {

@@ -23,11 +23,11 @@ import components.ActionCard
 import components.NavControllerAction
 import styling.CardStyle
 import uikit.contentDescriptionOf
-import uikit.testTagOf
+import app.support.testTagOf
 
 @Composable
 internal fun SupportContent(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     onClick: () -> Unit,
 ) {
     // Each description joins two string resources, so screen readers read a combined phrase rather

@@ -3,7 +3,7 @@ package app.auth.flow
 import androidx.compose.foundation.shape.c_2
 import app.support.AppConfig
 import app.support.TokenProvider
-import app.text.StringJoiner
+import text.StringJoiner
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollmentRequest
 import com.galberio.mobile.android.util.Resource

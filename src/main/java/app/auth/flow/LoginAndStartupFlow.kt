@@ -6,7 +6,7 @@ import app.support.SessionIdRepository
 import app.support.SessionUtil
 import app.support.SuspendRepository
 import app.support.TokenProvider
-import app.text.StringJoiner
+import text.StringJoiner
 import com.galberio.mobile.android.login.userlogin.model.LoginRequest
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import com.galberio.mobile.android.startup.datamodel.StartupModel

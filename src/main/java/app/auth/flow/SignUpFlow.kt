@@ -5,7 +5,7 @@ import app.signup.mapper.SignUpStateMapper
 import app.support.ApiClientFactory
 import app.support.SuspendRepository
 import app.support.TokenProvider
-import app.support.truncatedClassName
+import app.support.getTruncatedClassName
 import com.galberio.mobile.android.login.userlogin.model.TempUserData
 import com.galberio.mobile.android.signup.usersignup.data.model.SignUpRequest
 import com.galberio.mobile.android.util.Resource

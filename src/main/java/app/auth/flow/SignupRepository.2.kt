@@ -1,7 +1,7 @@
 package app.auth.flow
 
 import app.auth2.AuthRepository
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import app.service.contract.SignupService
 import app.service.contract.UserSessionRepository
 import app.support.PreferenceRepository
@@ -105,7 +105,7 @@ class SignupRepository(
                 e.printStackTrace()
                 // The error is emitted before logging, so collectors see it even if logging
                 // throws.
-                emit(Resource.Error(statusCode = "-1"))
+                emit(Resource.Error(errorCode = "-1"))
                 Logger.logError(e.getTruncatedClassName(), e.fillInStackTrace())
             }
         }

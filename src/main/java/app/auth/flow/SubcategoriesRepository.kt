@@ -14,7 +14,7 @@ import com.galberio.mobile.android.signup.usersignup.data.model.SubcategoriesReq
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.text.StringJoiner
+import text.StringJoiner
 
 class SubcategoriesRepository(
     private val apiClient: AuthRepository,

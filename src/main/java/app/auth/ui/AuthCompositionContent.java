@@ -1,13 +1,13 @@
 package app.auth.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
 import app.account3.HomeViewModel;
 import app.home.HomeCardKt;
 import app.session3.AuthSessionViewModel;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,12 +40,12 @@ public final class AuthCompositionContent implements Function2 {
         ((Integer) obj2).intValue();
         switch (this.step) {
             case 0:
-                TokenScreen.showTokenDetails(ComposeUtils.changedFlags(this.flags | 1), (AuthSessionViewModel) this.user, composer, (Function3) this.event);
+                TokenScreen.showTokenDetails(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (AuthSessionViewModel) this.user, composer, (Function3) this.event);
                 break;
             default:
                 // Here user must be a navigation controller and event a home view model, or the
                 // casts throw.
-                HomeCardKt.HomeCard((NavController2) this.user, (HomeViewModel) this.event, composer, ComposeUtils.changedFlags(this.flags | 1));
+                HomeCardKt.HomeCard((NavHostController) this.user, (HomeViewModel) this.event, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
         }
         return Unit.INSTANCE;

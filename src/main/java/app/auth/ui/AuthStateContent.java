@@ -1,10 +1,10 @@
 package app.auth.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.session3.AuthSessionViewModel;
 
 import kotlin.Unit;
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class AuthStateContent implements Function2 {
     public final AuthSessionViewModel viewModel;
-    public final NavController2 state;
+    public final NavHostController state;
     public final Function3 content;
 
-    public AuthStateContent(int i, AuthSessionViewModel authSessionViewModel, NavController2 navController2, Function3 function3) {
+    public AuthStateContent(int i, AuthSessionViewModel authSessionViewModel, NavHostController navController2, Function3 function3) {
         this.viewModel = authSessionViewModel;
         this.state = navController2;
         this.content = function3;
@@ -32,7 +32,7 @@ public final class AuthStateContent implements Function2 {
         ((Integer) batch).getClass();
         // The navigation controller is passed after the view model, matching the callee's
         // parameter order.
-        TokenScreen.showScreen(ComposeUtils.changedFlags(1), this.viewModel, this.state, composer, this.content);
+        TokenScreen.showScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.viewModel, this.state, composer, this.content);
         return Unit.INSTANCE;
     }
 }

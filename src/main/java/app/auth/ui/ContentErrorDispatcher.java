@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -38,13 +38,13 @@ public final class ContentErrorDispatcher implements Function2 {
                 Function3 function3 = (Function3) this.caller;
                 AuthSessionViewModel authSessionViewModel = (AuthSessionViewModel) this.event;
                 // Only bit 1 is passed, so the callee recomposes as if every parameter changed.
-                TokenScreen.showExpireTokenRow(ComposeUtils.changedFlags(1), authSessionViewModel, composer, function3);
+                TokenScreen.showExpireTokenRow(RecomposeScopeImplKt.updateChangedFlags(1), authSessionViewModel, composer, function3);
                 break;
             default:
                 String str = (String) this.caller;
                 // Here the caller slot holds the first string and the event slot the second, in
                 // that order.
-                DeliveryAlertComposables.alertIcon(str, (String) this.event, composer, ComposeUtils.changedFlags(1));
+                DeliveryAlertComposables.alertIcon(str, (String) this.event, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

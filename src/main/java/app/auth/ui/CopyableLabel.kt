@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme2.AppColors
 import com.lanvotro.instrument.lanvoTroWhitelist
 import kotlinx.coroutines.launch
-import screen.dpToSp
+import app.support.dpToSp
 import theme.DarkThemeChecker
 
 /**

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.material3.SnackbarDuration;
 import androidx.lifecycle.ViewModelKt;
@@ -12,8 +12,8 @@ import premium.enrollment.PremiumEnrollmentFeeData;
 import premium.enrollment.PremiumEnrollmentFeeState;
 import premiumupgrade.PremiumUpgradeViewModel;
 import premiumupgrade2.PremiumApiErrorReporter;
-import state.BaseState;
-import viewmodel.ViewModelBase;
+import app.screen.compose.DataStateHolder;
+import androidx.lifecycle.ViewModel;
 
 import com.galberio.mobile.android.util.Resource;
 
@@ -29,10 +29,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ExpiredNonceQrHandler implements Function0 {
     public final int step;
-    public final ViewModelBase owner;
+    public final ViewModel owner;
     public final Object calendar;
 
-    public ExpiredNonceQrHandler(int i, ViewModelBase viewModelBase, Object obj) {
+    public ExpiredNonceQrHandler(int i, ViewModel viewModelBase, Object obj) {
         this.step = i;
         this.owner = viewModelBase;
         this.calendar = obj;
@@ -52,15 +52,15 @@ public final class ExpiredNonceQrHandler implements Function0 {
             default:
                 PremiumUpgradeViewModel premiumUpgradeViewModel = (PremiumUpgradeViewModel) this.owner;
                 Resource resource = (Resource) this.calendar;
-                BaseState premiumEnrollmentFeeData = new PremiumEnrollmentFeeData(0);
+                DataStateHolder premiumEnrollmentFeeData = new PremiumEnrollmentFeeData(0);
                 // Assumes the resource carries fee-state data; a null payload throws here before
                 // any state is published.
                 premiumEnrollmentFeeData.setDataState(((PremiumEnrollmentFeeState) resource.getData()).getDataState());
                 premiumEnrollmentFeeData.message = resource.getMessage();
                 premiumEnrollmentFeeData.errorCode = resource.getErrorCode();
-                MutableState2 mutableState2 = premiumUpgradeViewModel.garriRiaState;
+                MutableState mutableState2 = premiumUpgradeViewModel.garriRiaState;
                 ((StateHolder) premiumUpgradeViewModel.garriRiaStateView.getValue()).getClass();
-                StateHolder<BaseState> stateHolder = new StateHolder<>(premiumEnrollmentFeeData);
+                StateHolder<DataStateHolder> stateHolder = new StateHolder<>(premiumEnrollmentFeeData);
                 // Replaces the whole holder rather than mutating it, so observers of the state see
                 // a new value.
                 mutableState2.setValue(stateHolder);

@@ -1,8 +1,8 @@
 package app.auth.ui;
 
 import androidx.compose.material3.SnackbarDuration;
-import androidx.compose.ui.focus.o_2;
-import androidx.compose.ui.platform.K1_2;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.lifecycle.ViewModelKt;
 
 import app.session3.AuthSessionViewModel;
@@ -43,8 +43,8 @@ public final class FocusDismissHandler implements Function0 {
                 function3.invoke("Expired Auth0 token", SnackbarDuration.Short, "");
                 return Unit.INSTANCE;
             default:
-                o_2 focusHandle = (o_2) this.focusState;
-                K1_2 controller = (K1_2) this.callback;
+                FocusManager focusHandle = (FocusManager) this.focusState;
+                SoftwareKeyboardController controller = (SoftwareKeyboardController) this.callback;
                 // Focus is cleared before the controller runs; a null controller only skips the
                 // second call.
                 focusHandle.u(false);

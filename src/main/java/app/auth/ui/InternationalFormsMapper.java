@@ -69,7 +69,7 @@ public final class InternationalFormsMapper implements Function0 {
                     return new Resource.Error(resource2.getResponseCode(), internationalResponseData, ((Errors) list.get(0)).getMessage(), ((Errors) list.get(0)).getCode());
                 }
                 internationalResponseData.setDataState(DataState.SUCCESS);
-                return new Resource.Success(resource2.getResponseCode(), internationalResponseData, null, 4, null);
+                return new Resource.Success(resource2.getResponseCode(), internationalResponseData, null);
         }
     }
 }

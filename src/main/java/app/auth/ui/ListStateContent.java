@@ -1,12 +1,12 @@
 package app.auth.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
 import app.session3.AuthSessionViewModel;
 import app.storelocator.ui.LocationFilterComposables;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class ListStateContent implements Function2 {
         this.flags = i;
     }
 
-    public ListStateContent(int i, AuthSessionViewModel authSessionViewModel, NavController2 navController2, Function3 function3) {
+    public ListStateContent(int i, AuthSessionViewModel authSessionViewModel, NavHostController navController2, Function3 function3) {
         this.step = 0;
         this.locations = navController2;
         this.out = authSessionViewModel;
@@ -52,12 +52,12 @@ public final class ListStateContent implements Function2 {
             case 0:
                 // In step 0, out holds the view model and locations holds the navigation
                 // controller; casting the other way throws.
-                TokenScreen.showScaffold(ComposeUtils.changedFlags(this.flags | 1), (AuthSessionViewModel) this.out, (NavController2) this.locations, composer, this.content);
+                TokenScreen.showScaffold(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (AuthSessionViewModel) this.out, (NavHostController) this.locations, composer, this.content);
                 break;
             default:
                 // The caller's flags are kept and bit 1 is added so this call is treated as
                 // changed.
-                LocationFilterComposables.LocationTypeList((List) this.locations, this.content, (Function0) this.out, composer, ComposeUtils.changedFlags(this.flags | 1));
+                LocationFilterComposables.LocationTypeList((List) this.locations, this.content, (Function0) this.out, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package app.auth.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.foundation.layout.F0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.session3.AuthSessionViewModel;
 
 import kotlin.Unit;
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function3;
  * flags.
  */
 public final class ModifiedAuthContent implements Function2 {
-    public final F0_2 modifier;
-    public final NavController2 state;
+    public final PaddingValues modifier;
+    public final NavHostController state;
     public final AuthSessionViewModel viewModel;
     public final Function3 content;
     public final int flags;
 
-    public ModifiedAuthContent(F0_2 modifier, NavController2 navController2, AuthSessionViewModel authSessionViewModel, Function3 function3, int i) {
+    public ModifiedAuthContent(PaddingValues modifier, NavHostController navController2, AuthSessionViewModel authSessionViewModel, Function3 function3, int i) {
         this.modifier = modifier;
         this.state = navController2;
         this.viewModel = authSessionViewModel;
@@ -36,7 +36,7 @@ public final class ModifiedAuthContent implements Function2 {
         Composer composer = (Composer) segment;
         ((Integer) batch).intValue();
         // Bit 1 is added while the caller's other bits are kept, for example 4 becomes 5.
-        int iChangedFlags = ComposeUtils.changedFlags(this.flags | 1);
+        int iChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         TokenScreen.showDetailsColumn(this.modifier, this.state, this.viewModel, this.content, composer, iChangedFlags);
         return Unit.INSTANCE;
     }

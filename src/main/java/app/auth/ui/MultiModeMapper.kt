@@ -1,7 +1,6 @@
 package app.auth.ui
 
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Each kind expects a different argument type; a mismatch throws ClassCastException.
  */
@@ -11,6 +10,6 @@ class MultiModeMapper(private val kind: Int) : Function1<Any?, Any?> {
         1 -> (p1 as g0.p_2).a.toInt()
         // Joins c and a with a colon, c first.
         2 -> (p1 as s5.d_2.a_2).let { "${it.c}:${it.a}" }
-        else -> { p1 as W2.q0_2; p1.a = true; kotlin.Unit }
+        else -> { p1 as androidx.navigation.PopUpToBuilder; p1.a = true; kotlin.Unit }
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class NonceQrContent implements Function2 {
         Composer composer = (Composer) segment;
         ((Integer) batch).getClass();
         // A fixed flag of 1 means no caller change bits are forwarded.
-        TokenScreen.showExpireNonceButton(ComposeUtils.changedFlags(1), viewModel, composer, content);
+        TokenScreen.showExpireNonceButton(RecomposeScopeImplKt.updateChangedFlags(1), viewModel, composer, content);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.auth.ui
 
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Kind 0 only checks the type; other kinds unpack a long into two floats.
  */

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,7 +28,7 @@ public final class RefreshTokenSheetContent implements Function2 {
         Composer composer = (Composer) segment;
         ((Integer) batch).getClass();
         // Only bit 1 is passed, so the row is always recomposed as if every parameter changed.
-        TokenScreen.showExpireAuth0Row(ComposeUtils.changedFlags(1), viewModel, composer, content);
+        TokenScreen.showExpireAuth0Row(RecomposeScopeImplKt.updateChangedFlags(1), viewModel, composer, content);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package app.auth.ui
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Kind 0 passes the argument to E_2.d; other kinds turn a packed int pair into floats.
  */

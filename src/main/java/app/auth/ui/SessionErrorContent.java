@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +31,7 @@ public final class SessionErrorContent implements Function2 {
         ((Integer) obj2).getClass();
         // Setting bit 1 forces the callee to treat its parameters as changed; the original flags
         // are kept above it.
-        int iChangedFlags = ComposeUtils.changedFlags(this.flags | 1);
+        int iChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CopyableLabelKt.CopyableLabel(this.title, this.message, this.content, composer, iChangedFlags);
         return Unit.INSTANCE;
     }

@@ -34,16 +34,16 @@ import androidx.compose.ui.semantics.semantics
 import androidx.navigation.NavController
 import app.session3.AuthSessionViewModel
 import app.ui.theme2.AppColors
-import app.ui.theme.DarkThemeChecker
-import app.ui.button.ButtonStyle
+import theme.DarkThemeChecker
+import buttons.ButtonStyle
 import app.support.AppConfig
 import app.support.base64Encode
 import app.support.dpToSp
 import app.support.toTestTag
-import app.ui.ShipperComponents
+import app.ui.CenterTopAppBarWithClose
 import app.ui.ThemedScaffoldHelper
 import coil3.compose.CoilImageModifiers
-import app.ui.UiComponents
+import app.ui.AppButton as ActionButton
 
 @Composable
 fun showTokenDetails(
@@ -170,7 +170,7 @@ fun showScaffold(
 
     ThemedScaffoldHelper.showThemedScaffold(
         topBar = {
-            ShipperComponents.CenterTopAppBarWithClose(
+            CenterTopAppBarWithClose(
                 title = stringResource(R.string.tokens),
                 icon = painterResource(R.drawable.ic_baseline_remove_red_eye_24),
                 titleTag = stringResource(R.string.tokens).toTestTag(),
@@ -223,7 +223,7 @@ fun showExpireNonceButton(
     ) {
     // Unlike the two rows, this button sits alone and is padded on every side by the button
     // spacing.
-    UiComponents.ActionButton(
+    ActionButton(
         buttonLabel = "Expire Nonce QR",
         modifier = Modifier.padding(dimensionResource(id = R.dimen.button_spacing))
             .semantics { role = Role.Button },
@@ -245,7 +245,7 @@ fun showExpireTokenRow(
     Row (
         modifier = Modifier.padding(dimensionResource(id = R.dimen.card_corner_radius_extra_large)),
     ) {
-        UiComponents.ActionButton(
+        ActionButton(
             buttonLabel = "Expire Access-Token",
             modifier = Modifier.weight(0.5f)
                 .padding(end = dimensionResource(id = R.dimen.button_spacing))
@@ -256,7 +256,7 @@ fun showExpireTokenRow(
             },
             icon = painterResource(id = R.drawable.ic_baseline_do_not_disturb_24)
         )
-        UiComponents.ActionButton(
+        ActionButton(
             buttonLabel = "Expire oAuth Refresh-Token",
             modifier = Modifier.weight(0.5f)
                 .padding(end = dimensionResource(id = R.dimen.button_spacing))
@@ -279,7 +279,7 @@ fun showExpireAuth0Row(
     Row (
         modifier = Modifier.padding(dimensionResource(id = R.dimen.card_corner_radius_extra_large)),
     ) {
-    UiComponents.ActionButton(
+    ActionButton(
         buttonLabel = "Expire Auth0 token",
         modifier = Modifier.weight(0.5f)
             .padding(end = dimensionResource(id = R.dimen.button_spacing))
@@ -290,7 +290,7 @@ fun showExpireAuth0Row(
         },
         icon = painterResource(id = R.drawable.ic_baseline_do_not_disturb_24)
     )
-    UiComponents.ActionButton(
+    ActionButton(
         buttonLabel = "Expire Auth0-refresh",
         modifier = Modifier.weight(0.5f)
             .padding(end = dimensionResource(id = R.dimen.button_spacing))

@@ -1,8 +1,7 @@
 package app.auth.ui
 
 import androidx.compose.material3.SheetValue
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class VisibilityMapper(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> { p1 as I_2; kotlin.Unit }

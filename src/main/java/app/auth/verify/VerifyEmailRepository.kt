@@ -5,7 +5,7 @@ import app.service.contract.AddressUpdateService
 import app.service.contract.UserSessionRepository
 import app.shipping.label.buildPayloadJson
 import app.support.AppConfig
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import app.support.TokenProvider
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.core.datastore.DataStoreManager

@@ -1,10 +1,10 @@
 package app.camera.scan;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.permission.PermissionState;
+import com.google.accompanist.permissions.PermissionState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class CallbackContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ScannerScreenKt.AppToolbar(this.permissionState, this.callback, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

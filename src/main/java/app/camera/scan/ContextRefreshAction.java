@@ -1,6 +1,6 @@
 package app.camera.scan;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import android.content.Context;
 

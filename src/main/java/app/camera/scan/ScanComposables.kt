@@ -21,7 +21,7 @@ object ScanComposables {
     val scanPlaceholder = @Composable {
         Icon(
             painter = painterResource(id = 2131231404),
-            contentDescription = AutomationStrings.contentDescriptionOf(stringResource(2131823169)),
+            contentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131823169)),
             modifier = ModifierFactory.testTaggedModifier(
                 2131826252,
                 stringResource(2131823170),

@@ -1,6 +1,6 @@
 package app.camera.scan;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -42,14 +42,14 @@ public final class ScreenContentLambda implements Function2 {
                 Context context = (Context) this.first;
                 Function1 function1 = (Function1) this.second;
                 ((Integer) obj2).getClass();
-                ScannerScreenKt.TrackingNumberScanner(context, function1, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                ScannerScreenKt.TrackingNumberScanner(context, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.first;
                 Modifier modifier = (Modifier) this.second;
                 ((Integer) obj2).getClass();
                 // This variant passes flags 49 instead of 1.
-                ItemLabelSupport.ItemLabel(ComposeUtils.updateChangedFlags(49), (Composer) obj, modifier, str);
+                ItemLabelSupport.ItemLabel(RecomposeScopeImplKt.updateChangedFlags(49), (Composer) obj, modifier, str);
                 return Unit.INSTANCE;
         }
     }

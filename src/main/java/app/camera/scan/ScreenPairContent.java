@@ -1,10 +1,10 @@
 package app.camera.scan;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import app.navigation.screens.TrackingNumberCallback;
 import app.trackhistory.NicknameViewModel;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,7 +36,7 @@ public final class ScreenPairContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ScannerScreenKt.ScanScreen(this.navController, this.nicknameViewModel, this.trackingNumberCallback, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

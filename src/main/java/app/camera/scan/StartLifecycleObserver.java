@@ -1,6 +1,6 @@
 package app.camera.scan;
 
-import app.permission.PermissionState;
+import com.google.accompanist.permissions.PermissionState;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;

@@ -2,7 +2,7 @@ package app.cancel.delivery
 
 import androidx.compose.foundation.shape.c_2
 import com.galberio.mobile.android.tracking.trackingdetails.canceldelivery.data.model.CancelDeliveryRequest
-import support.AppConfig
+import app.support.AppConfig
 import app.support.TokenProvider
 import unnamed.PreferenceUtil
 

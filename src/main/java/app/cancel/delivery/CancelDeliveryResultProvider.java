@@ -54,6 +54,6 @@ public final class CancelDeliveryResultProvider implements Function0 {
       viewState.setDataState(DataState.SUCCESS);
       // Fills in the default response again here, because data may be null.
       viewState.response = data == null ? new CancelDeliveryResponse(null, 1, null) : data;
-      return new Resource.Success<>(this.resource.getResponseCode(), viewState, null, 4, null);
+      return new Resource.Success<>(this.resource.getResponseCode(), viewState, null);
    }
 }

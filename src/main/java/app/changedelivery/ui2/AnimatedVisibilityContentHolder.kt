@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.galberio.mobile.android.R
 import app.ui.theme2.AppColors
-import uimode.isDark
+import theme.isDarkTheme as isDark
 
 // AnimatedVisibility content lambda
 object AnimatedVisibilityContentHolder {

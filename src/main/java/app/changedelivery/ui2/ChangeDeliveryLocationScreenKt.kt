@@ -31,7 +31,7 @@ import com.galberio.mobile.android.core.model.AddressDetails
 import components.IconActionButton
 import delivery.change.WelviNixRequestData
 import shipping.address.ShipToAddress2
-import style.ButtonStyle
+import buttons.ButtonStyle
 import app.support.AddressHelper
 import app.support.AutomationStrings
 import unnamed.StringTagModifierUtils
@@ -44,7 +44,7 @@ fun ChangeDeliveryLocationScreen(
 ) {
     // The normalized screen title becomes the button's content description, so screen readers hear
     // the screen name for it.
-    val screenName = AutomationStrings.normalize(
+    val screenName = AutomationStrings.appendSuffix(
         stringResource(id = R.string.change_delivery),
     )
 
@@ -164,7 +164,7 @@ fun ChangeDeliveryLocationScreen(
 @Composable
 fun TopBar(navController: NavController, modifier: Modifier) {
     // Normalizes an empty string, so this title's content description comes only from that result.
-    val automation = AutomationStrings.normalize("")
+    val automation = AutomationStrings.joinWithUnderscore("")
     val description = automation
     val textModifier = StringTagModifierUtils.addTestTag(
         2131826242,

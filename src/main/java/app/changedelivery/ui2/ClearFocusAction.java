@@ -1,6 +1,6 @@
 package app.changedelivery.ui2;
 
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ClearFocusAction
 implements Function0 {
-    public final E_2 $focusManager;
+    public final FocusRequester $focusManager;
 
-    public ClearFocusAction(E_2 focusManager) {
+    public ClearFocusAction(FocusRequester focusManager) {
         this.$focusManager = focusManager;
     }
 
     @Override
     public final Object invoke() {
-        E_2.b(this.$focusManager);
+        (this.$focusManager).requestFocus();
         return Unit.INSTANCE;
     }
 }

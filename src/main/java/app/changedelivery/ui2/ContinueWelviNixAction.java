@@ -8,10 +8,10 @@ import address.AddressLineBuilder;
 
 import tracing.TraceContext;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.accesspoint.AccessPointStateInitial;
 import app.accesspoint.PickUpAtUPSLocationBaseState;
@@ -63,23 +63,23 @@ implements Function0 {
             // silently if no entry or handle exists.
             NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
             if (navBackStackEntry != null) {
-                N_2 savedStateHandle = navBackStackEntry.getSavedStateHandle();
+                SavedStateHandle savedStateHandle = navBackStackEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
-                    savedStateHandle.f(ChangeDeliveryOptionType.PICKUP_AT_UPS_LOCATION, "changeDeliveryOptionType");
+                    savedStateHandle.set("changeDeliveryOptionType", ChangeDeliveryOptionType.PICKUP_AT_UPS_LOCATION);
                 }
             }
             NavBackStackEntry locationIdEntry = navController.getCurrentBackStackEntry();
             PickUpAtUPSLocationBaseState deliveryOptionsState = this.$deliveryOptionsState;
             if (locationIdEntry != null) {
-                N_2 savedStateHandle = locationIdEntry.getSavedStateHandle();
+                SavedStateHandle savedStateHandle = locationIdEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
-                    savedStateHandle.f(deliveryOptionsState.deliveryId, "publicLocationId");
+                    savedStateHandle.set("publicLocationId", deliveryOptionsState.deliveryId);
                 }
             }
             NavBackStackEntry addressEntry = navController.getCurrentBackStackEntry();
             LocationModel selectedLocation = this.$selectedLocation;
             if (addressEntry != null) {
-                N_2 savedStateHandle = addressEntry.getSavedStateHandle();
+                SavedStateHandle savedStateHandle = addressEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     // buildLine gets raw nulls, but the fields below use String.valueOf, so a
                     // missing value becomes the text "null".
@@ -99,7 +99,7 @@ implements Function0 {
                         countryCode = "US";
                     }
                     // 130051 is the default mask for the AddressDetails arguments left as null.
-                    savedStateHandle.f(new AddressDetails(null, null, addressLine, address1, address2, address3, city, state, zip, countryCode, null, null, null, null, null, null, null, 130051, null), "addressData");
+                    savedStateHandle.set("addressData", new AddressDetails(null, null, addressLine, address1, address2, address3, city, state, zip, countryCode, null, null, null, null, null, null, null, 130051, null));
                 }
             }
             String address1 = selectedLocation != null ? selectedLocation.getAddress1() : null;

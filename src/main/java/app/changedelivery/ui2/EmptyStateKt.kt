@@ -19,13 +19,13 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
-import automation.automationTag
+import app.support.automationTag
 import coil3.compose.k_2
 import com.galberio.mobile.android.R
 import support.contentDescriptionOf
-import support.dpToSp
+import app.support.dpToSp
 import app.ui.theme2.AppColors
-import uimode.isDark
+import theme.isDarkTheme as isDark
 
 @Composable
 fun EmptyStateMessage() {

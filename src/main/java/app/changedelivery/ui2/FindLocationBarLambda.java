@@ -1,8 +1,8 @@
 package app.changedelivery.ui2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.accesspoint.PickUpAtUPSLocationBaseState;
 
@@ -28,7 +28,7 @@ implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        int n = ComposeUtils.updateChangedFlags(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         PickUpAtUpsLocationKt.AppToolbarSection(this.$navController, this.$deliveryOptionsState, composer, n);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.changedelivery.ui2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.accesspoint.AccessPointEvent;
 import app.accesspoint.PickUpAtUPSLocationBaseState;
@@ -43,7 +43,7 @@ implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // The caller's changed bits plus the forced bit 1 are used.
-        int n = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         PickUpAtUpsLocationKt.PickUpAtUpsLocationScreen(this.$navController, this.$deliveryOptionsState, this.$accessPointEvent, this.$content, this.$pickUpUpsLocationEvent, composer, n, this.$$default);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.changedelivery.ui2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -44,7 +44,7 @@ public final class LocationCardLambda2 implements Function2 {
         int changed = this.$$changed | 1;
 
         // updateChangedFlags adapts the stored flags to the form the restarted composable expects.
-        LocationContentKt.showActionRow(locationModel, userDataPreference, isEditable, dalleNorAnalytics, composer, ComposeUtils.updateChangedFlags(changed));
+        LocationContentKt.showActionRow(locationModel, userDataPreference, isEditable, dalleNorAnalytics, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.changedelivery.ui2
 
-import Hb.isDarkTheme
+import theme.isDarkTheme
 import K.UrlBuilder
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

@@ -41,7 +41,7 @@ import app.support.PhoneNumberHelper
 import app.support.joinWithUnderscore
 import app.support.toAccessibilityLabel
 import app.support.toTextUnit
-import app.ui.theme.isDark
+import theme.isDarkTheme as isDark
 import app.ui.theme2.AppColors
 
 @Composable

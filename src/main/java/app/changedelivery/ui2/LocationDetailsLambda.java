@@ -1,6 +1,6 @@
 package app.changedelivery.ui2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel;
@@ -35,7 +35,7 @@ implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // OR with 1 forces recomposition while keeping the caller's stability bits.
-        int n = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LocationContentKt.showLocationContent(this.$location, this.$aircorePreference, this.$shouldShowLocationDetails, composer, n, this.$$default);
         return Unit.INSTANCE;
     }

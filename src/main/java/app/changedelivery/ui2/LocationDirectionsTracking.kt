@@ -3,7 +3,7 @@ package app.changedelivery.ui2
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel
-import ld.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.hold.DalleNorAnalytics
 import app.hold.TealiumTag
 import app.support.AnalyticsMapper

@@ -1,8 +1,8 @@
 package app.changedelivery.ui2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -28,7 +28,7 @@ implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        int n = ComposeUtils.updateChangedFlags(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         ChangeDeliveryLocationScreenKt.TopBar(n, this.$navController, composer, this.$background);
         return Unit.INSTANCE;
     }

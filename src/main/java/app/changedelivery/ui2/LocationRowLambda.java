@@ -1,6 +1,6 @@
 package app.changedelivery.ui2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ public final class LocationRowLambda implements Function2 {
         // Bit 0 is forced on so the restarted call does not skip.
         int changed = this.$$changed | 1;
 
-        LocationContentKt.showStoreName(locationModel, composer, ComposeUtils.updateChangedFlags(changed));
+        LocationContentKt.showStoreName(locationModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

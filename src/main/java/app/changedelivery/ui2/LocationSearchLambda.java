@@ -1,7 +1,7 @@
 package app.changedelivery.ui2;
 
-import compose.ComposeUtils;
-import compose.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        int n = ComposeUtils.updateChangedFlags(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         PickupLocationMenuKt.MoreOptionsDropdown(this.$isExpanded, this.$onOptionSelected, composer, n);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.changedelivery.ui2;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.support.MenuAction;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  * Menu handler: it hides the menu before reporting the share choice.
  */
 public final class MenuShareAction implements Function0 {
-    public final MutableState2 $visibleState$delegate;
+    public final MutableState $visibleState$delegate;
     public final Function1<? super MenuAction, Unit> $onMenuSelected;
 
-    public MenuShareAction(MutableState2 mutableState,
+    public MenuShareAction(MutableState mutableState,
                            Function1<? super MenuAction, Unit> onMenuSelected) {
         this.$visibleState$delegate = mutableState;
         this.$onMenuSelected = onMenuSelected;

@@ -1,7 +1,6 @@
 package app.changedelivery.ui2
 
-import androidx.compose.material3.n6_2
-
+import androidx.compose.material3.SnackbarDuration as n6_2
 /**
  * Accepts all three arguments and ignores them, for callers that must supply a callback.
  */

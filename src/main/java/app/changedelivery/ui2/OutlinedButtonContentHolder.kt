@@ -8,7 +8,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import automation.automationTag
+import app.support.automationTag
 import com.galberio.mobile.android.R
 
 // OutlinedButton content lambda

@@ -36,7 +36,7 @@ import app.support.AnalyticsMapper
 import common.title
 import components.AppToolbar
 import app.ui.ConfirmDialog
-import components.showThemedScaffold
+import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import theme.DividerColor
 import theme.ToolbarIconColor
 import tracing.TraceContext

@@ -32,7 +32,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 
-import appearance.DarkThemeChecker
+import theme.DarkThemeChecker
 
 import coil3.compose.k_2
 
@@ -40,8 +40,8 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel
 
 import app.support.MenuAction
-import support.appendSuffix
-import support.joinWithUnderscore
+import app.support.appendSuffix
+import app.support.joinWithUnderscore
 
 import app.ui.theme2.AppColors
 

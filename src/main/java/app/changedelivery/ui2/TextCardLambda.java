@@ -1,6 +1,6 @@
 package app.changedelivery.ui2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -48,7 +48,7 @@ public final class TextCardLambda implements Function2 {
         // Only bit 0 is set, so all parameters are treated as unknown and compared anew.
         int changed = 1;
 
-        PickupLocationMenuKt.LabeledIconButton(title, painter, onDismiss, primaryText, secondaryText, tertiaryText, footerText, composer, ComposeUtils.updateChangedFlags(changed));
+        PickupLocationMenuKt.LabeledIconButton(title, painter, onDismiss, primaryText, secondaryText, tertiaryText, footerText, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

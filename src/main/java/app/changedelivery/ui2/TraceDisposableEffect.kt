@@ -7,8 +7,7 @@ import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
 
-import support.Logger2
-
+import app.support.Logger2
 import trace.TraceItem
 
 class TraceDisposableEffect : Function1<DisposableEffectScope, LocationCleanupEffect> {
@@ -27,7 +26,7 @@ class TraceDisposableEffect : Function1<DisposableEffectScope, LocationCleanupEf
                 traceSpan = if (TraceConfig.enabled.get() && it !is NoopTraceSpan) {
                     TraceFactory.getTraceItemWithHigherParent(screenName, it)
                 } else {
-                    NoopTraceSpan
+                    NoopTraceSpan.INSTANCE
                 }
             }
         }

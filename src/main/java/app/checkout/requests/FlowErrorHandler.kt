@@ -1,6 +1,6 @@
 package app.checkout.requests
 
-import support.getTruncatedClassName
+import app.support.getTruncatedClassName
 import trace.AnalyticsLoggerHolder
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -13,9 +13,9 @@ import app.checkout.responses.PaymentStoreData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.transform
-import app.trace.TraceContext
+import tracing.TraceContext
 import com.galberio.mobile.android.payment.checkout.model.Options
-import nav.Logger
+import app.support.Logger2 as Logger
 
 class PaymentInitializerImpl(
     private val paymentService: PaymentInitializationSource,

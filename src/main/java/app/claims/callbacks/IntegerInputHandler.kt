@@ -23,15 +23,9 @@ class IntegerInputHandler(
                 val viewModel = obj as PickUpLocationViewModel
                 val value = p0 as Int
 
-                // The number goes into inputMode, not value; value is passed as null and
-                // displayFormat fixed at 1.
+                // The number is the field's new error id; its text stays.
                 viewModel.phone.value =
-                    InputWrapper.copyWithDefaults(
-                        wrapper = viewModel.phone.value as InputWrapper,
-                        value = null,
-                        inputMode = value,
-                        displayFormat = 1,
-                    )
+                    (viewModel.phone.value as InputWrapper).copy(errorId = value)
             }
 
             else -> E_2.i(obj as String, p0 as SemanticsPropertyReceiver)

@@ -2,7 +2,7 @@ package app.claims.callbacks2
 
 import android.content.Context
 import androidx.compose.foundation.text.input.internal.G1_2
-import androidx.compose.ui.draganddrop.c_2
+import androidx.compose.ui.draganddrop.DragAndDropEvent as c_2
 import app.address.edit.EditAddressViewModel
 import com.galberio.mobile.android.claims.createclaim.model.AdditionalDetailsState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent

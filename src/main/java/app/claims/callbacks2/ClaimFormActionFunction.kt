@@ -10,9 +10,8 @@ import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import sysator.SysaTorViewModel
 import strings.StringUtils2
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * One callable serving several callbacks, chosen by kind; payload and argument types must match
  * the branch or the casts throw ClassCastException.
@@ -36,7 +35,7 @@ class ClaimFormActionFunction(
                 Unit
             }
             2 -> {
-                SemanticsHelper.applyText(payload as String, p1 as SemanticsScope)
+                SemanticsHelper.i(payload as String, p1 as SemanticsScope)
                 Unit
             }
             3 -> {

@@ -1,6 +1,6 @@
 package app.claims.callbacks2
 
-import androidx.compose.ui.focus.L_2
+import androidx.compose.ui.focus.FocusState as L_2
 import app.address.edit.EditAddressViewModel
 import app.addressbook4.AddressBookViewModel
 import sysator.SysaTorViewModel

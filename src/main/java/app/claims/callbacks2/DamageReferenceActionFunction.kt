@@ -1,16 +1,16 @@
 package app.claims.callbacks2
 
-import androidx.compose.ui.focus.L_2
+import androidx.compose.ui.focus.FocusState as L_2
 import androidx.lifecycle.viewModelScope
 import app.address.edit.EditAddressViewModel
 import app.enrollment2.NameEditViewModel
 import app.home.NavOptionsHandler
 import app.location.LocationViewModel
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.navigation.NavigationBuilder
 import app.payment.cards2.SavedCardListViewModel
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import app.support.FieldKey
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.DamageDetailsState
@@ -52,7 +52,7 @@ class DamageReferenceActionFunction(val target: Any?, val kind: Int) :
             3 -> {
                 val text = target as String
                 val scope = p1 as SemanticsScope
-                SemanticsHelper.setDescription(text, scope)
+                SemanticsHelper.i(text, scope)
                 return Unit
             }
 

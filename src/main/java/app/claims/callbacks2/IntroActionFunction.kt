@@ -1,7 +1,7 @@
 package app.claims.callbacks2
 
 import app.address.edit.EditAddressViewModel
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.navigation.NavigationBuilder
 import app.payment.cards2.SavedCardListViewModel
 import app.signup3.SetFlagTrueAction

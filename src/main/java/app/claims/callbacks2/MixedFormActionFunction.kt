@@ -1,16 +1,16 @@
 package app.claims.callbacks2
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import T0.e_2
 import androidx.compose.foundation.text.O0_2
 import androidx.compose.foundation.text.input.internal.G1_2
 import androidx.compose.foundation.text.input.internal.TextLayoutState
-import androidx.compose.ui.focus.L_2
-import androidx.compose.ui.layout.D_2
+import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.layout.LayoutCoordinates as D_2
 import app.account2.AccountViewModel
 import app.address.edit.EditAddressViewModel
 import address2.AddressData2
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.navigation.NavigationBuilder
 import app.profile3.ProfileModel
 import app.routes.PopUpToOptionsAction

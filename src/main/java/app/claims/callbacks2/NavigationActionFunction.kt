@@ -2,11 +2,10 @@ package app.claims.callbacks2
 
 import app.accessibility.SemanticsTextHelper
 import app.address.edit.EditAddressViewModel
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.navigation.NavigationBuilder
 import app.login.ui3.PopUpToInclusiveLambda2
-import app.semantics.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // Several callbacks share this class; kind selects which one runs.
 class NavigationActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any {
     /**

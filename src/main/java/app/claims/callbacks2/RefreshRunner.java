@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import login.LoginViewModel;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Callback keyed by kind: kind 0 is the login retry, kind 1 the home page error state, other kinds
@@ -37,7 +37,7 @@ public final class RefreshRunner implements Function0 {
                 homeViewModel.isError.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                ((NavController2) this.target).goBack();
+                ((NavHostController) this.target).goBack();
                 return Unit.INSTANCE;
         }
     }

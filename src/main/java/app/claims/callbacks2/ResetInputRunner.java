@@ -1,7 +1,7 @@
 package app.claims.callbacks2;
 
-import androidx.lifecycle.Z_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.address.edit.EmitEventOne;
 import app.enrollment2.NameEditViewModel;
@@ -17,11 +17,11 @@ import login.LoginViewModel;
  * Target is typed as a view model base, but each kind casts it to a specific view model.
  */
 public final class ResetInputRunner implements Function0 {
-    public final Z_2 target;
+    public final ViewModel target;
     // Selects which bound action invoke() runs.
     public final int kind;
 
-    public ResetInputRunner(Z_2 viewModelInstance, int i) {
+    public ResetInputRunner(ViewModel viewModelInstance, int i) {
         kind = i;
         this.target = viewModelInstance;
     }
@@ -33,7 +33,7 @@ public final class ResetInputRunner implements Function0 {
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
                 // Launched in the view model's scope, so the emission is cancelled if the view
                 // model is cleared first.
-                CoroutineLauncher.launch(a0_2.a(loginViewModel), null, null, new EmitEventOne(loginViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(loginViewModel), null, null, new EmitEventOne(loginViewModel, null), 3);
                 return Unit.INSTANCE;
             default:
                 NameEditViewModel nameEditViewModel = (NameEditViewModel) this.target;

@@ -1,6 +1,6 @@
 package app.claims.callbacks2;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account2.AccountViewModel;
 import app.account2.AddressListLoader;
@@ -39,7 +39,7 @@ public final class ScopedActionRunner implements Function0 {
                 accountViewModel.getClass();
                 // Loads the address list in the view model's scope, so the work is cancelled when
                 // that view model is cleared.
-                CoroutineLauncher.launch(a0_2.a(accountViewModel), null, null, new AddressListLoader(accountViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(accountViewModel), null, null, new AddressListLoader(accountViewModel, null), 3);
                 return Unit.INSTANCE;
             // Kinds 2 and up run the wrapped Function0 and return Unit.
             default:

@@ -1,7 +1,7 @@
 package app.claims.callbacks2;
 
 import androidx.compose.foundation.text.input.internal.G1_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account2.AccountViewModel;
 import app.account2.RefreshLoader;
@@ -34,7 +34,7 @@ public final class StateActionRunner implements Function0 {
             case 0:
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
                 // Emits the event asynchronously; invoke returns before the emission happens.
-                CoroutineLauncher.launch(a0_2.a(loginViewModel), null, null, new EmitEventTwo(loginViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(loginViewModel), null, null, new EmitEventTwo(loginViewModel, null), 3);
                 return Unit.INSTANCE;
             case 1:
                 // Returns the current text as a String, read fresh on every call.
@@ -44,7 +44,7 @@ public final class StateActionRunner implements Function0 {
                 // Throws NullPointerException on a null view model before launching.
                 accountViewModel.getClass();
                 // The false argument is passed through to RefreshLoader unchanged.
-                CoroutineLauncher.launch(a0_2.a(accountViewModel), null, null, new RefreshLoader(accountViewModel, false, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(accountViewModel), null, null, new RefreshLoader(accountViewModel, false, null), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.claims.contact
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import androidx.lifecycle.viewModelScope
 import app.addressbook.ui.AddressBookActionType
 import app.addressbook4.AddressBookViewModel

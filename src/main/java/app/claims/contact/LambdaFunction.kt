@@ -8,9 +8,8 @@ import app.membership3.FieldStateLambda
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import mimetypes.MimeTypeEntry
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * One class stands in for four different lambdas; kind selects which, and payload and p1 are cast
  * to the types that branch expects, so a wrong pairing fails with ClassCastException.
@@ -33,7 +32,7 @@ class LambdaFunction(private val payload: Any, private val kind: Int) : Function
         2 -> {
             val text = payload as String
             val scope = p1 as SemanticsScope
-            SemanticsHelper.setLabel(text, scope)
+            SemanticsHelper.i(text, scope)
             // Returned explicitly so this branch yields Unit rather than whatever setLabel
             // returns.
             Unit

@@ -1,6 +1,6 @@
 package app.claims.documentviewer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,7 +36,7 @@ public final class ListSectionLambda implements Function2 {
       ((Number)changedArg).intValue();
       // Only the lowest bit is passed in, so the call is treated as forced with no parameter
       // stability information.
-      int changedFlags = ComposeUtils.updateChangedFlags(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       ClaimDocumentsScreen.showClaimDocuments(this.items, this.label, this.index, this.viewModel, this.onAction, composer, changedFlags);
       return Unit.INSTANCE;
    }

@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import serialization.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Lazy supplier; the mode chooses between a no-op and building the rewards destination serializer.

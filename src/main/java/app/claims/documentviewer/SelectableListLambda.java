@@ -1,6 +1,6 @@
 package app.claims.documentviewer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -33,7 +33,7 @@ public final class SelectableListLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Fixed flag 1 forces the redraw; the incoming changed value has no effect.
-      int changedFlags = ComposeUtils.updateChangedFlags(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       ViewDocumentsScreenKt.DocumentList(this.items, this.enabled, this.onSelect, this.modifier, composer, changedFlags);
       return Unit.INSTANCE;
    }

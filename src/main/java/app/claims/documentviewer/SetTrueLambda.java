@@ -1,6 +1,6 @@
 package app.claims.documentviewer;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * Handler that sets the captured state to true on every call.
  */
 public final class SetTrueLambda implements Function0 {
-   public final MutableState2 state;
+   public final MutableState state;
 
-   public SetTrueLambda(MutableState2 state) {
+   public SetTrueLambda(MutableState state) {
       this.state = state;
    }
 

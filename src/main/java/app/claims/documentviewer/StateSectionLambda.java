@@ -1,6 +1,6 @@
 package app.claims.documentviewer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class StateSectionLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Fixed value 1 replaces the incoming changed flags, forcing the redraw.
-      int changedFlags = ComposeUtils.updateChangedFlags(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       ClaimDocumentsScreen.showContentState(this.state, composer, changedFlags);
       return Unit.INSTANCE;
    }

@@ -1,6 +1,6 @@
 package app.claims.documentviewer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class StringPairLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Changed flags are always 1 here.
-      int changedFlags = ComposeUtils.updateChangedFlags(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       ViewDocumentsScreenKt.InfoRow(this.label, this.value, composer, changedFlags);
       return Unit.INSTANCE;
    }

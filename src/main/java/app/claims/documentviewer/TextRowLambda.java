@@ -1,6 +1,6 @@
 package app.claims.documentviewer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class TextRowLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Changed flags are fixed at 1 whatever the caller passes.
-      int changedFlags = ComposeUtils.updateChangedFlags(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       ViewDocumentsScreenKt.ClaimInfoHeader(this.title, this.label, this.value, composer, changedFlags);
       return Unit.INSTANCE;
    }

@@ -1,6 +1,6 @@
 package app.claims.documentviewer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -33,7 +33,7 @@ public final class ViewDocumentsModifierLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Incoming changed flags are dropped and 1 is used, forcing a full redraw.
-      int changedFlags = ComposeUtils.updateChangedFlags(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       ViewDocumentsScreenKt.ViewDocumentsContent(this.args, this.userDataPreference, this.onSelect, this.modifier, composer, changedFlags);
       return Unit.INSTANCE;
    }

@@ -45,7 +45,7 @@ import app.support.dpToSp
 import app.ui.ThemedScaffoldHelper
 import app.ui.components.AppCard
 import app.ui.theme2.AppColors
-import app.ui.theme2.isDark
+import theme.isDarkTheme as isDark
 
 @Composable
 fun ClaimInfoHeader(claimNumber: String, claimStatus: String, trackingNumber: String) {

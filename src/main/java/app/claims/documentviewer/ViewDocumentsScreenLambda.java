@@ -1,6 +1,6 @@
 package app.claims.documentviewer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -35,7 +35,7 @@ public final class ViewDocumentsScreenLambda implements Function2 {
       ((Number)changedArg).intValue();
       // Caller-supplied changed flags are ignored; 1 forces the redraw without reuse of earlier
       // parameters.
-      int changedFlags = ComposeUtils.updateChangedFlags(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       ViewDocumentsScreenKt.ViewDocumentsScreen(this.args, this.userDataPreference, this.onSelect, this.onAction, composer, changedFlags);
       return Unit.INSTANCE;
    }

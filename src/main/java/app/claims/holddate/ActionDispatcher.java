@@ -1,11 +1,11 @@
 package app.claims.holddate;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.foundation.text.selection.E0_2;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.account3.HomeViewModel;
 import app.belnenia.AddAddressViewModel;
@@ -34,14 +34,14 @@ public final class ActionDispatcher implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                NavController2 navController = (NavController2) this.target;
+                NavHostController navController = (NavHostController) this.target;
                 TraceSpan traceSpan = HoldErrorReporter.currentTrace;
                 // The trace is finished before leaving the screen; with no active trace only
                 // navigation happens.
                 if (traceSpan != null) {
                     traceSpan.finish();
                 }
-                navController.navigateBack();
+                navController.navigateUp();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -59,10 +59,10 @@ public final class ActionDispatcher implements Function0 {
                 // flag.
                 return Boolean.valueOf(!((E0_2) this.target).C);
             case 4:
-                ((MutableState2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                E_2.b((E_2) this.target);
+                ((FocusRequester) this.target).requestFocus();
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package app.claims.holddate;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -11,7 +11,7 @@ import app.account.flows.LorleLioViewModel;
 import app.account.flows.LoadPreferencesCoroutine;
 import app.actions2.NavigationHelpersKt;
 import app.deliveryoptions.DeliveryOptionsUpdateState;
-import app.nav.TraceLogger;
+import app.nav.Logger2;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 import app.session4.SessionHelpersKt;
@@ -27,7 +27,7 @@ import cookies.SessionCookieStore;
 import coroutines.CoroutineLauncher;
 import ims.StartupModelHolder;
 import startup.ImsCookieData;
-import analytics.TraceContext;
+import tracing.TraceContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,8 +55,8 @@ public final class ActionSupplier implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                MutableState2 mutableState = (MutableState2) this.primary;
-                NavController2 navController = (NavController2) this.secondary;
+                MutableState mutableState = (MutableState) this.primary;
+                NavHostController navController = (NavHostController) this.secondary;
                 // The flag is cleared before logging and navigation, so it is reset even if
                 // navigateBack throws.
                 mutableState.setValue(Boolean.FALSE);
@@ -69,7 +69,7 @@ public final class ActionSupplier implements Function0 {
                 if (analyticsLoggerHolder != null) {
                     analyticsLoggerHolder.flush();
                 }
-                navController.navigateBack();
+                navController.navigateUp();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -93,21 +93,21 @@ public final class ActionSupplier implements Function0 {
                 StartupModelHolder startupModelHolder = new StartupModelHolder(0);
                 startupModelHolder.startupModel = ((ImsCookieData) resource.getData()).startupModel;
                 startupModelHolder.updateDataState(((ImsCookieData) resource.getData()).getDataState());
-                MutableState2 sideEffectState = lorleLioViewModel.sideEffectState;
+                MutableState sideEffectState = lorleLioViewModel.sideEffectState;
                 // The current value is read and null-checked by getClass(), but the new
                 // ResultState is built only from the holder.
                 ResultState resultState = (ResultState) lorleLioViewModel.sideEffectStateFlow.getValue();
                 resultState.getClass();
                 sideEffectState.setValue(new ResultState<>(startupModelHolder));
-                TraceLogger.log("Startup ImsCookie API Success").send();
+                Logger2.log("Startup ImsCookie API Success").send();
                 return Unit.INSTANCE;
             }
             case 2: {
-                NavController2 navController = (NavController2) this.secondary;
+                NavHostController navController = (NavHostController) this.secondary;
                 if (navController != null) {
                     // Navigation is skipped when no controller is given, but the loading state is
                     // still reset.
-                    NavController2.navigate(navController, ShipDestination.ShipRoute.INSTANCE, null, 6);
+                    navController.navigate(ShipDestination.ShipRoute.INSTANCE);
                 }
                 NavigationHelpersKt.resetLoadingState(this.primary);
                 return Unit.INSTANCE;
@@ -130,7 +130,7 @@ public final class ActionSupplier implements Function0 {
                 }
                 updateState.setDataState(DataState.SUCCESS);
                 // No response, no update response, or an empty error list all count as success.
-                return new Resource.Success(responseResource.getResponseCode(), updateState, null, 4, null);
+                return new Resource.Success(responseResource.getResponseCode(), updateState, null);
             }
         }
     }
@@ -139,7 +139,7 @@ public final class ActionSupplier implements Function0 {
      * Convenience form for variant 2; note the controller goes into secondary and the other object
      * into primary.
      */
-    public ActionSupplier(NavController2 navController, Object obj) {
+    public ActionSupplier(NavHostController navController, Object obj) {
         this.variant = 2;
         this.secondary = navController;
         this.primary = obj;

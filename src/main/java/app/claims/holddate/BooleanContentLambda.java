@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import widgets.ComposeLabel;
 
@@ -29,7 +29,7 @@ public final class BooleanContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the forced bit is passed, so no stored change flags reach the callee.
-        ProfileScreens.applyDateFieldColors(this.label, this.enabled, composer, ComposeUtils.changedFlags(1));
+        ProfileScreens.applyDateFieldColors(this.label, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class ClickAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ((o_2) this.target).u(true);
+                ((FocusManager) this.target).clearFocus(true);
                 return Unit.INSTANCE;
             }
             default: {

@@ -2,7 +2,7 @@ package app.claims.holddate;
 
 import app.addressbook4.AddressEditViewModel;
 
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ClickAction5 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                E_2.b((E_2) this.target);
+                ((FocusRequester) this.target).requestFocus();
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class ClickAction6 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ((MutableState2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             default:{

@@ -8,7 +8,7 @@ import app.dallenor.home.DalleNorHomeState
 import app.enrollment2.LocationNicknameViewModel as NicknameViewModel
 import app.hold.TealiumTag
 import app.membership3.LoadingStateCoroutine
-import app.ui.state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +55,7 @@ class ClickAction8(val owner: Any?, val callback: Any?, val data: Any?, val scop
                     val nicknameInput = viewModel.nicknameInput
                     // Sets an error on the input while keeping its current value; the snackbar
                     // below reports the failure.
-                    nicknameInput.j(null, InputWrapper.copyWithDefaults(nicknameInput.value, null, 2131822699, 1))
+                    nicknameInput.j(null, nicknameInput.value.copy(errorId = 2131822699))
                     showToast(text, SnackbarDuration.Short, "failed")
                 } else {
                     // Saving runs in the given scope, so cancelling that scope cancels the save.

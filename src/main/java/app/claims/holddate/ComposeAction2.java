@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,7 +15,7 @@ public final class ComposeAction2 implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        ProfileScreens.ThirdHelpLink((Composer) composer, ComposeUtils.updateChangedFlags(1));
+        ProfileScreens.ThirdHelpLink((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

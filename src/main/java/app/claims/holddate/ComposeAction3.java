@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.delivery4.ChangeDeliveryComposables;
 import app.home.PlaceholderCard;
@@ -28,17 +28,17 @@ public final class ComposeAction3 implements Function2 {
             case 0: {
                 ((Integer) changed).getClass();
                 // Every branch passes the fixed flag value 1.
-                ProfileScreens.FourthHelpLink((Composer) composer, ComposeUtils.updateChangedFlags(1));
+                ProfileScreens.FourthHelpLink((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer) changed).getClass();
-                PlaceholderCard.ThankYouCard((Composer) composer, ComposeUtils.updateChangedFlags(1));
+                PlaceholderCard.ThankYouCard((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer) changed).getClass();
-                ChangeDeliveryComposables.ShowDeliveryTitle((Composer) composer, ComposeUtils.updateChangedFlags(1));
+                ChangeDeliveryComposables.ShowDeliveryTitle((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

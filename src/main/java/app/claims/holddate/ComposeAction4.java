@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ public final class ComposeAction4 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // Passes a fixed flag of 1 instead of flags taken from the caller.
-        DatePickers.showDateTypeLabel(this.state, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+        DatePickers.showDateTypeLabel(this.state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
 
         return Unit.INSTANCE;
     }

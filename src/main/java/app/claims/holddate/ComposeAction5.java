@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.home.DropdownMenus;
 import app.ship.ui.ShipComposables;
@@ -31,12 +31,12 @@ public final class ComposeAction5 implements Function2 {
         switch (this.kind) {
             case 0: {
                 ((Integer) changed).getClass();
-                ProfileScreens.SecondHelpLink((Composer) composer, ComposeUtils.updateChangedFlags(1));
+                ProfileScreens.SecondHelpLink((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer) changed).getClass();
-                DropdownMenus.MenuDivider((Composer) composer, ComposeUtils.updateChangedFlags(1));
+                DropdownMenus.MenuDivider((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
 
                 return Unit.INSTANCE;
             }
@@ -47,7 +47,7 @@ public final class ComposeAction5 implements Function2 {
             }
             default: {
                 ((Integer) changed).getClass();
-                ShipComposables.ShipContent((Composer) composer, ComposeUtils.updateChangedFlags(1));
+                ShipComposables.ShipContent((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

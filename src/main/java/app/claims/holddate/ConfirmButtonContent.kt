@@ -4,8 +4,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.preferences.ui.MultiActionLambda
-import runtime.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * The values pass to TextButtonContent2 in order: title becomes its semantics label, subtitle its
  * test tag, and confirmLabel the shown text.

@@ -1,8 +1,8 @@
 package app.claims.holddate;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentRecomposeAction implements Function2 {
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
     public final Function0 callback;
 
     public final int chargeFlag;
 
-    public ContentRecomposeAction(NavController2 navController2, Function0 function0, int changedFlags) {
+    public ContentRecomposeAction(NavHostController navController2, Function0 function0, int changedFlags) {
         this.navController = navController2;
         this.callback = function0;
         this.chargeFlag = changedFlags;
@@ -31,7 +31,7 @@ public final class ContentRecomposeAction implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // ORing with 1 means bit 0 is always set whatever the stored flags were.
-        ProfileScreens.HelpSection(this.navController, this.callback, (Composer) composer, ComposeUtils.updateChangedFlags(this.chargeFlag | 1));
+        ProfileScreens.HelpSection(this.navController, this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.chargeFlag | 1));
         return Unit.INSTANCE;
     }
 }

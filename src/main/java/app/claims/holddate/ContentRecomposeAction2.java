@@ -1,8 +1,8 @@
 package app.claims.holddate;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.dallenor.home.DalleNorHomeEvent;
 import app.dallenor.home.DalleNorHomeState;
@@ -26,9 +26,9 @@ public final class ContentRecomposeAction2 implements Function2 {
 
     public final Function3 content;
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
-    public ContentRecomposeAction2(DalleNorHomeState dalleNorHomeState, DalleNorHomeEvent dalleNorHomeEvent, NavController2 navController2, Function3 content, int changedFlags) {
+    public ContentRecomposeAction2(DalleNorHomeState dalleNorHomeState, DalleNorHomeEvent dalleNorHomeEvent, NavHostController navController2, Function3 content, int changedFlags) {
         this.state = dalleNorHomeState;
         this.event = dalleNorHomeEvent;
         this.content = content;
@@ -41,7 +41,7 @@ public final class ContentRecomposeAction2 implements Function2 {
         ((Integer) changed).getClass();
         // The flags come first and the content comes last in this call, matching
         // ScreenWithSnackBar's parameter order.
-        ProfileScreens.ScreenWithSnackBar(ComposeUtils.updateChangedFlags(this.chargeFlag | 1), this.event, this.state, this.navController, (Composer) composer, this.content);
+        ProfileScreens.ScreenWithSnackBar(RecomposeScopeImplKt.updateChangedFlags(this.chargeFlag | 1), this.event, this.state, this.navController, (Composer) composer, this.content);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.claims.holddate;
 
-import app.compose.ComposeUtils;
-import app.compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import app.dallenor.home.DalleNorHomeState;
 import app.flags.PhoneAlertViewModel;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import java.util.ArrayList;
 
@@ -53,14 +53,14 @@ public final class ContentRecomposeAction3 implements Function2 {
                 ((Integer) changed).intValue();
                 // The (E_2) casts read the swapped fields, so this passes the constructor's third
                 // argument, then its fourth.
-                ProfileScreens.StartDateField((DalleNorHomeState) this.state, (MutableState2) this.model, (E_2) this.focusState, (E_2) this.viewModel, (Composer) composer, ComposeUtils.updateChangedFlags(this.chargeFlag | 1));
+                ProfileScreens.StartDateField((DalleNorHomeState) this.state, (MutableState) this.model, (FocusRequester) this.focusState, (FocusRequester) this.viewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.chargeFlag | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer) changed).getClass();
                 // In the alert branch, state holds a Context and model holds an ArrayList; the
                 // casts fail if kind and the arguments don't match.
-                DeliveryAlertComposables.alertList((Context) this.state, (ArrayList) this.model, (PhoneAlertViewModel) this.focusState, (FieldCallback) this.viewModel, (Composer) composer, ComposeUtils.updateChangedFlags(this.chargeFlag | 1));
+                DeliveryAlertComposables.alertList((Context) this.state, (ArrayList) this.model, (PhoneAlertViewModel) this.focusState, (FieldCallback) this.viewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.chargeFlag | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,7 @@
 package app.claims.holddate;
 
-import app.compose.ComposeUtils;
-import app.compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.dallenor.home.DalleNorHomeEvent;
 import app.dallenor.home.DalleNorHomeState;
@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentRecomposeAction4 implements Function2 {
 
-    public final MutableState2 stateA;
+    public final MutableState stateA;
 
-    public final MutableState2 stateB;
+    public final MutableState stateB;
 
     public final int chargeFlag;
 
@@ -28,10 +28,10 @@ public final class ContentRecomposeAction4 implements Function2 {
 
     public final DalleNorHomeEvent callbacks;
 
-    public final MutableState2 stateC;
+    public final MutableState stateC;
     public final DalleNorHomeState model;
 
-    public ContentRecomposeAction4(Modifier modifier, DalleNorHomeEvent callbacks, MutableState2 stateA, MutableState2 stateB, MutableState2 stateC, DalleNorHomeState model, int changedFlags) {
+    public ContentRecomposeAction4(Modifier modifier, DalleNorHomeEvent callbacks, MutableState stateA, MutableState stateB, MutableState stateC, DalleNorHomeState model, int changedFlags) {
         this.modifier = modifier;
         this.callbacks = callbacks;
         this.stateA = stateA;
@@ -54,7 +54,7 @@ public final class ContentRecomposeAction4 implements Function2 {
                 this.stateC,
                 this.model,
                 (Composer) composer,
-                ComposeUtils.updateChangedFlags(this.chargeFlag | 1)
+                RecomposeScopeImplKt.updateChangedFlags(this.chargeFlag | 1)
         );
         return Unit.INSTANCE;
     }

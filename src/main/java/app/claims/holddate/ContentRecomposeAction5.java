@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.coroutines2.EditEmailViewModel;
 import app.deleteprofile.EditEmailScreenKt;
@@ -43,7 +43,7 @@ public final class ContentRecomposeAction5 implements Function2 {
                 Function0 function0 = (Function0)second;
                 // first and second are passed to ConfirmDialog in that order, with a fixed flag
                 // value of 1.
-                ProfileScreens.ConfirmDialog(function1, function0, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+                ProfileScreens.ConfirmDialog(function1, function0, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -51,7 +51,7 @@ public final class ContentRecomposeAction5 implements Function2 {
                 EditEmailViewModel emailViewmodel = (EditEmailViewModel) this.first;
                 InputWrapper inputWrapper = (InputWrapper) this.second;
                 // In this branch first must be the view model and second the InputWrapper.
-                EditEmailScreenKt.AnimatedLoadingOverlay(emailViewmodel, inputWrapper, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+                EditEmailScreenKt.AnimatedLoadingOverlay(emailViewmodel, inputWrapper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

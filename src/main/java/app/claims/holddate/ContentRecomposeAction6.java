@@ -1,7 +1,7 @@
 package app.claims.holddate;
 
-import app.compose.ComposeUtils;
-import app.compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.material3.a3_2;
 import androidx.compose.runtime.Composer;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentRecomposeAction6 implements Function2 {
 
-    public final MutableState2 state;
+    public final MutableState state;
 
     public final Function0 onClick;
 
@@ -24,9 +24,9 @@ public final class ContentRecomposeAction6 implements Function2 {
 
     public final a3_2 pickerState;
 
-    public final MutableState2 model;
+    public final MutableState model;
 
-    public ContentRecomposeAction6(MutableState2 state, Function0 onClick, a3_2 pickerState, MutableState2 model, int changedFlags) {
+    public ContentRecomposeAction6(MutableState state, Function0 onClick, a3_2 pickerState, MutableState model, int changedFlags) {
         this.state = state;
         this.onClick = onClick;
         this.pickerState = pickerState;
@@ -38,7 +38,7 @@ public final class ContentRecomposeAction6 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         // The flags are ORed with 1, so bit 0 is always set.
-        DatePickers.showDatePickerDialog(this.state, this.onClick, this.pickerState, this.model, (Composer) composer, ComposeUtils.updateChangedFlags(this.chargeFlag | 1));
+        DatePickers.showDatePickerDialog(this.state, this.onClick, this.pickerState, this.model, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.chargeFlag | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.dallenor.home.DalleNorHomeState;
 import app.hold.TealiumTag;
@@ -15,9 +15,9 @@ public final class DateCancelAction implements Function0 {
 
     public final DalleNorHomeState model;
 
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public DateCancelAction(MutableState2 state, DalleNorHomeState model) {
+    public DateCancelAction(MutableState state, DalleNorHomeState model) {
         this.model = model;
         this.state = state;
     }

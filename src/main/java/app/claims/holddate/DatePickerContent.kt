@@ -1,8 +1,7 @@
 package app.claims.holddate
 
 import androidx.compose.runtime.Composable
-import runtime.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 class DatePickerContent(
     private val dateType: MutableState2<DateRangeType>,
 ) {

@@ -6,7 +6,7 @@ import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import coil3.compose.k_2
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import theme.DarkThemeChecker
 
 class DatePickerDialogContent(

@@ -29,7 +29,7 @@ import app.dallenor.home.DalleNorHomeState
 import app.dates.DateRangeSelectableDates
 import resources.DimensionResources
 import resources.StringResources
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import semantics.ClickableModifier
 import theme.DarkThemeChecker
 
@@ -48,12 +48,12 @@ fun showDatePickerDialog(
     // and dismiss tags share the same second part.
     val confirmLabel = StringResources.text(2131822075)
     val confirmDesc = AutomationStrings.joinWithUnderscore(confirmLabel)
-    val confirmTag = AutomationStrings.combineTags(StringResources.text(2131824477), StringResources.text(2131826242))
+    val confirmTag = AutomationStrings.appendSuffix(StringResources.text(2131824477), StringResources.text(2131826242))
     val dismissLabel = StringResources.text(2131821261)
     val dismissDesc = AutomationStrings.joinWithUnderscore(dismissLabel)
-    val dismissTag = AutomationStrings.combineTags(StringResources.text(2131821280), StringResources.text(2131826242))
+    val dismissTag = AutomationStrings.appendSuffix(StringResources.text(2131821280), StringResources.text(2131826242))
     val contentDesc = AutomationStrings.joinWithUnderscore(StringResources.text(2131821223))
-    val contentTag = AutomationStrings.combineTags(StringResources.text(2131821223), StringResources.text(2131826258))
+    val contentTag = AutomationStrings.appendSuffix(StringResources.text(2131821223), StringResources.text(2131826258))
     val configuration = LocalConfiguration.current
 
     // Keyed on visible, so the handler survives recomposition while the same state object is
@@ -133,7 +133,7 @@ fun showDateTypeLabel(dateType: DateRangeType)
     Text(
         text = text,
         modifier = ClickableModifier.withSemantics(inputModifier, false, semanticsSetter)
-            .testTag(AutomationStrings.combineTags(tagLabel, StringResources.text(2131826254))),
+            .testTag(AutomationStrings.appendSuffix(tagLabel, StringResources.text(2131826254))),
     )
 }
 

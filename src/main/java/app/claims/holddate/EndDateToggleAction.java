@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.dallenor.home.DalleNorHomeState;
 
@@ -12,18 +12,18 @@ import kotlin.jvm.functions.Function0;
  */
 public final class EndDateToggleAction implements Function0 {
 
-    public final MutableState2 mutableState;
+    public final MutableState mutableState;
 
     public final DalleNorHomeState state;
 
-    public EndDateToggleAction(MutableState2 mutableState, DalleNorHomeState dalleNorHomeState) {
+    public EndDateToggleAction(MutableState mutableState, DalleNorHomeState dalleNorHomeState) {
         this.mutableState = mutableState;
         this.state = dalleNorHomeState;
     }
 
     @Override
     public final Object invoke() {
-        MutableState2 mutableState = this.mutableState;
+        MutableState mutableState = this.mutableState;
         mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
         // Set on every toggle, including when the flag closes.
         this.state.selectedDateType.setValue(DateRangeType.END_DATE);

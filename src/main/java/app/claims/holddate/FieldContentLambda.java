@@ -1,10 +1,10 @@
 package app.claims.holddate;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import app.dallenor.home.DalleNorHomeState;
 
@@ -17,19 +17,19 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FieldContentLambda implements Function2 {
 
-    public final MutableState2 firstState;
+    public final MutableState firstState;
 
-    public final MutableState2 secondState;
+    public final MutableState secondState;
 
-    public final MutableState2 thirdState;
+    public final MutableState thirdState;
 
-    public final o_2 focusManager;
+    public final FocusManager focusManager;
 
     public final String text;
 
     public final DalleNorHomeState state;
 
-    public FieldContentLambda(MutableState2 mutableState, MutableState2 mutableState2, MutableState2 mutableState3, o_2 focusManager, String str, DalleNorHomeState dalleNorHomeState, int i) {
+    public FieldContentLambda(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, FocusManager focusManager, String str, DalleNorHomeState dalleNorHomeState, int i) {
         this.firstState = mutableState;
         this.secondState = mutableState2;
         this.thirdState = mutableState3;
@@ -43,7 +43,7 @@ public final class FieldContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the forced bit is passed, since no caller flags are stored.
-        ProfileScreens.PhoneInputFields(this.firstState, this.secondState, this.thirdState, this.focusManager, this.text, this.state, composer, ComposeUtils.changedFlags(1));
+        ProfileScreens.PhoneInputFields(this.firstState, this.secondState, this.thirdState, this.focusManager, this.text, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

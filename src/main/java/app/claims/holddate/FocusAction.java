@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FocusAction implements Function0 {
 
-    public final E_2 focusState;
+    public final FocusRequester focusState;
 
-    public FocusAction(E_2 focusState) {
+    public FocusAction(FocusRequester focusState) {
         this.focusState = focusState;
     }
 
     @Override
     public final Object invoke() {
-        E_2.b(this.focusState);
+        this.focusState.requestFocus();
 
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.claims.holddate
 
-import androidx.compose.ui.focus.L_2
-import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.focus.FocusManager as o_2
 import app.support.FieldKey
 import app.userlogin.flow.PinRecoveryViewModel
 import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibilityFullResponse

@@ -1,11 +1,11 @@
 package app.claims.holddate;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusManager;
 
 import app.dallenor.home.DalleNorHomeState;
 
@@ -18,17 +18,17 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FocusContentLambda implements Function2 {
 
-    public final E_2 firstFocus;
+    public final FocusRequester firstFocus;
 
-    public final E_2 secondFocus;
+    public final FocusRequester secondFocus;
 
-    public final MutableState2 mutableState;
+    public final MutableState mutableState;
 
-    public final o_2 focusManager;
+    public final FocusManager focusManager;
 
     public final DalleNorHomeState state;
 
-    public FocusContentLambda(E_2 firstFocus, E_2 secondFocus, MutableState2 mutableState, o_2 focusManager, DalleNorHomeState dalleNorHomeState, int i) {
+    public FocusContentLambda(FocusRequester firstFocus, FocusRequester secondFocus, MutableState mutableState, FocusManager focusManager, DalleNorHomeState dalleNorHomeState, int i) {
         this.firstFocus = firstFocus;
         this.secondFocus = secondFocus;
         this.mutableState = mutableState;
@@ -42,7 +42,7 @@ public final class FocusContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Passes the fixed changed-flags value 55 instead of a stored one, so every recomposition
         // uses the same flags.
-        ProfileScreens.DateRangeFields(this.firstFocus, this.secondFocus, this.mutableState, this.focusManager, this.state, composer, ComposeUtils.changedFlags(55));
+        ProfileScreens.DateRangeFields(this.firstFocus, this.secondFocus, this.mutableState, this.focusManager, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(55));
         return Unit.INSTANCE;
     }
 }

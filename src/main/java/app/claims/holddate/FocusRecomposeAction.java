@@ -1,13 +1,13 @@
 package app.claims.holddate;
 
-import app.compose.ComposeUtils;
-import app.compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.dallenor.home.DalleNorHomeState;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FocusRecomposeAction implements Function2 {
 
-    public final E_2 focusState;
+    public final FocusRequester focusState;
 
-    public final o_2 focusRequester;
+    public final FocusManager focusRequester;
 
     public final int chargeFlag;
 
-    public final MutableState2 focusManager;
+    public final MutableState focusManager;
 
     public final DalleNorHomeState modifierState;
 
@@ -31,7 +31,7 @@ public final class FocusRecomposeAction implements Function2 {
      * Parameter order differs from the field declaration order; the call in invoke follows the
      * EndDateField argument order.
      */
-    public FocusRecomposeAction(E_2 focusState, o_2 focusRequester, DalleNorHomeState modifierState, MutableState2 focusManager, int changedFlags) {
+    public FocusRecomposeAction(FocusRequester focusState, FocusManager focusRequester, DalleNorHomeState modifierState, MutableState focusManager, int changedFlags) {
         this.focusState = focusState;
         this.focusRequester = focusRequester;
         this.modifierState = modifierState;
@@ -43,7 +43,7 @@ public final class FocusRecomposeAction implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         // Argument order must match EndDateField's signature; the flags are ORed with 1.
-        ProfileScreens.EndDateField(this.focusState, this.focusRequester, this.modifierState, this.focusManager, (Composer) composer, ComposeUtils.updateChangedFlags(this.chargeFlag | 1));
+        ProfileScreens.EndDateField(this.focusState, this.focusRequester, this.modifierState, this.focusManager, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.chargeFlag | 1));
         return Unit.INSTANCE;
     }
 }

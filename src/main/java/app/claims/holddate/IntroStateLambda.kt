@@ -1,9 +1,9 @@
 package app.claims.holddate
 
-import androidx.compose.ui.focus.L_2
+import androidx.compose.ui.focus.FocusState as L_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.support.FieldKey
-import app.ui.semantics.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
@@ -23,7 +23,7 @@ class IntroStateLambda : (Any) -> Any {
     override operator fun invoke(p0: Any): Any {
         when (mode) {
             0 -> {
-                SemanticsHelper.setTag(source as String, p0 as SemanticsPropertyReceiver)
+                SemanticsHelper.i(source as String, p0 as SemanticsPropertyReceiver)
                 return Unit
             }
 

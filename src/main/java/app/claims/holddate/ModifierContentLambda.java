@@ -1,7 +1,7 @@
 package app.claims.holddate;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -10,7 +10,7 @@ import app.dallenor.home.DalleNorHomeState;
 
 import labels.LabeledTexts;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class ModifierContentLambda implements Function2 {
      * Variant 0 keeps flags as the caller's changed-flags, which invoke() ORs with 1 before
      * passing on.
      */
-    public ModifierContentLambda(Modifier modifier, DalleNorHomeState dalleNorHomeState, MutableState2 mutableState, int i) {
+    public ModifierContentLambda(Modifier modifier, DalleNorHomeState dalleNorHomeState, MutableState mutableState, int i) {
         this.variant = 0;
         this.first = modifier;
         this.second = dalleNorHomeState;
@@ -50,12 +50,12 @@ public final class ModifierContentLambda implements Function2 {
             case 0: {
                 Modifier modifier = (Modifier) this.first;
                 DalleNorHomeState dalleNorHomeState = (DalleNorHomeState) this.second;
-                MutableState2 mutableState = (MutableState2) this.third;
+                MutableState mutableState = (MutableState) this.third;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // OR-ing 1 into the stored flags marks the call as forced, so the composable
                 // redraws instead of skipping on unchanged arguments.
-                ProfileScreens.ClickableAlertText(modifier, dalleNorHomeState, mutableState, composer, ComposeUtils.changedFlags(this.flags | 1));
+                ProfileScreens.ClickableAlertText(modifier, dalleNorHomeState, mutableState, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -66,7 +66,7 @@ public final class ModifierContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Here flags is passed through unchanged as the last argument, while only the
                 // forced bit goes in the changed-flags slot.
-                LabeledTexts.LabeledText(label, value, style, composer, ComposeUtils.changedFlags(1), this.flags);
+                LabeledTexts.LabeledText(label, value, style, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             }
         }

@@ -3,8 +3,7 @@ package app.claims.holddate
 import T0.e_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.density.DensityScope
-import app.ui.semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 class MultiModeLambda(private val value: Any, private val mode: Int) :
     (Any) -> Any {
     /**
@@ -14,7 +13,7 @@ class MultiModeLambda(private val value: Any, private val mode: Int) :
     override fun invoke(p1: Any): Any {
         when (mode) {
             0, 1 -> {
-                SemanticsHelper.setTag(value as String, p1 as SemanticsPropertyReceiver)
+                SemanticsHelper.i(value as String, p1 as SemanticsPropertyReceiver)
                 return Unit
             }
 

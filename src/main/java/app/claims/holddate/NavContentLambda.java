@@ -1,8 +1,8 @@
 package app.claims.holddate;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -61,12 +61,12 @@ public final class NavContentLambda implements Function2 {
                 DalleNorHomeState listState = (DalleNorHomeState) this.first;
                 DalleNorHomeEvent viewModelState = (DalleNorHomeEvent) this.second;
                 Function3 onClick = (Function3) this.function;
-                NavController2 viewModel = (NavController2) this.third;
+                NavHostController viewModel = (NavHostController) this.third;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // ProfileScreen takes its changed-flags first and the Composer next to last,
                 // unlike the other callees here.
-                ProfileScreens.ProfileScreen(ComposeUtils.changedFlags(this.flags | 1), viewModelState, listState, viewModel, composer, onClick);
+                ProfileScreens.ProfileScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), viewModelState, listState, viewModel, composer, onClick);
                 return Unit.INSTANCE;
             default:
                 List actions = (List) this.first;
@@ -75,7 +75,7 @@ public final class NavContentLambda implements Function2 {
                 TrackingDetailsViewModel onClick2 = (TrackingDetailsViewModel) this.third;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ButtonRenderers.renderTrackingActions(actions, actionHandlers, eventLogger, onClick2, composer2, ComposeUtils.changedFlags(this.flags | 1));
+                ButtonRenderers.renderTrackingActions(actions, actionHandlers, eventLogger, onClick2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

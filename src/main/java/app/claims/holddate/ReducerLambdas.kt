@@ -4,8 +4,8 @@ import app.hold.HoldErrorReporter
 import app.nav.Logger2
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
 import geometry.FocusEvent
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import ui.animation.SizeValues
 
 /**
@@ -33,7 +33,7 @@ class ReducerLambdas(private val id: Int) : (Any?) -> Any? {
         }
         2 -> {
             val scope = value as SemanticsScope
-            SemanticsHelper.markNode(scope)
+            SemanticsHelper.d(scope)
             Unit
         }
         else -> {

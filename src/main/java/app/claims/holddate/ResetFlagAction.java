@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetFlagAction implements Function0 {
 
-    public final MutableState2 flagState;
+    public final MutableState flagState;
 
-    public ResetFlagAction(MutableState2 flagState) {
+    public ResetFlagAction(MutableState flagState) {
         this.flagState = flagState;
     }
 

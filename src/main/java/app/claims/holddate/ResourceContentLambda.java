@@ -1,7 +1,7 @@
 package app.claims.holddate;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ResourceContentLambda implements Function2 {
 
-    public final MutableState2 mutableState;
+    public final MutableState mutableState;
 
     public final DalleNorHomeEvent event;
 
@@ -25,7 +25,7 @@ public final class ResourceContentLambda implements Function2 {
 
     public final int flags;
 
-    public ResourceContentLambda(MutableState2 mutableState, DalleNorHomeEvent dalleNorHomeEvent, DalleNorHomeState dalleNorHomeState, int i) {
+    public ResourceContentLambda(MutableState mutableState, DalleNorHomeEvent dalleNorHomeEvent, DalleNorHomeState dalleNorHomeState, int i) {
         this.mutableState = mutableState;
         this.event = dalleNorHomeEvent;
         this.state = dalleNorHomeState;
@@ -36,7 +36,7 @@ public final class ResourceContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ProfileScreens.DatePickerSection(this.mutableState, this.event, this.state, composer, ComposeUtils.changedFlags(this.flags | 1));
+        ProfileScreens.DatePickerSection(this.mutableState, this.event, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package app.claims.holddate
 
 import app.hold.HoldErrorReporter
-import runtime.Callback2
-
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 /** Finishes the screen trace when the effect leaves the composition. */
 class ScreenDisposable : Callback2 {
     /**

@@ -2,8 +2,7 @@ package app.claims.holddate
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.belnenia.AddAddressViewModel
-import app.ui.semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 class SemanticsToggleLambda(
     private val source: Any, private val mode: Int
 ):
@@ -16,7 +15,7 @@ class SemanticsToggleLambda(
 
             0 -> {
                 val value = source as String
-                SemanticsHelper.setTag(value, p1 as SemanticsPropertyReceiver)
+                SemanticsHelper.i(value, p1 as SemanticsPropertyReceiver)
                 return Unit
             }
 

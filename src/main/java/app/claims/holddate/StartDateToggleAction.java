@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.dallenor.home.DalleNorHomeState;
 
@@ -12,18 +12,18 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StartDateToggleAction implements Function0 {
 
-    public final MutableState2 mutableState;
+    public final MutableState mutableState;
 
     public final DalleNorHomeState state;
 
-    public StartDateToggleAction(MutableState2 mutableState, DalleNorHomeState dalleNorHomeState) {
+    public StartDateToggleAction(MutableState mutableState, DalleNorHomeState dalleNorHomeState) {
         this.mutableState = mutableState;
         this.state = dalleNorHomeState;
     }
 
     @Override
     public final Object invoke() {
-        MutableState2 mutableState = this.mutableState;
+        MutableState mutableState = this.mutableState;
         // Reads the current value and stores its negation; a null value would fail on unboxing.
         mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
         // Runs after the toggle, so the selected type is set whether the flag turned on or off.

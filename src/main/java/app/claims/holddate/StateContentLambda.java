@@ -1,14 +1,14 @@
 package app.claims.holddate;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
 import app.dallenor.home.DalleNorHomeEvent;
 import app.dallenor.home.DalleNorHomeState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,19 +21,19 @@ public final class StateContentLambda implements Function2 {
 
     public final DalleNorHomeEvent event;
 
-    public final NavController2 navController;
+    public final NavHostController navController;
 
-    public final MutableState2 firstState;
+    public final MutableState firstState;
 
-    public final MutableState2 secondState;
+    public final MutableState secondState;
 
-    public final MutableState2 thirdState;
+    public final MutableState thirdState;
 
-    public final MutableState2 fourthState;
+    public final MutableState fourthState;
 
     public final DalleNorHomeState state;
 
-    public StateContentLambda(DalleNorHomeEvent dalleNorHomeEvent, NavController2 navController2, MutableState2 mutableState, MutableState2 mutableState2, MutableState2 mutableState3, MutableState2 mutableState4, DalleNorHomeState dalleNorHomeState, int i) {
+    public StateContentLambda(DalleNorHomeEvent dalleNorHomeEvent, NavHostController navController2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, DalleNorHomeState dalleNorHomeState, int i) {
         this.event = dalleNorHomeEvent;
         this.navController = navController2;
         this.firstState = mutableState;
@@ -49,7 +49,7 @@ public final class StateContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Only the forced bit is passed; the captured states are passed through in constructor
         // order, so swapping them swaps the fields they drive.
-        ProfileScreens.PersonalInfoForm(this.event, this.navController, this.firstState, this.secondState, this.thirdState, this.fourthState, this.state, composer, ComposeUtils.changedFlags(1));
+        ProfileScreens.PersonalInfoForm(this.event, this.navController, this.firstState, this.secondState, this.thirdState, this.fourthState, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.household.HouseholdMemberViewModel;
 
@@ -27,10 +27,10 @@ public final class StateResetAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((MutableState2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                ((MutableState2) this.target).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 ((HouseholdMemberViewModel) this.target).members = new ArrayList();

@@ -5,8 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.camera.scan.LifecycleObserverRemover
 import app.camera.scan.StartLifecycleObserver
 import app.dallenor.home.DalleNorHomeState
-import app.permissions.PermissionState
-
+import com.google.accompanist.permissions.PermissionState
 class StateSyncOrDisposer(
     private val mode: Int,
     private val owner: Any,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 
 class TextButtonContent(

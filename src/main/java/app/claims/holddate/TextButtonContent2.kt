@@ -1,6 +1,6 @@
 package app.claims.holddate
 
-import androidx.compose.foundation.layout.S0_2
+import androidx.compose.foundation.layout.RowScope as S0_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

@@ -2,8 +2,7 @@ package app.claims.holddate
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.ui.semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 class TextValueLambda(private val source: Any, private val mode: Int) :
     (Any) -> Unit {
     /**
@@ -18,7 +17,7 @@ class TextValueLambda(private val source: Any, private val mode: Int) :
             }
 
             else -> {
-                SemanticsHelper.setTag(source as String, value as SemanticsPropertyReceiver)
+                SemanticsHelper.i(source as String, value as SemanticsPropertyReceiver)
             }
         }
     }

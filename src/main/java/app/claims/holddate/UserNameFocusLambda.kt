@@ -1,7 +1,7 @@
 package app.claims.holddate
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.L_2
+import androidx.compose.ui.focus.FocusState as L_2
 import app.support.FieldKey
 import app.coroutines2.EditEmailViewModel
 

@@ -57,7 +57,7 @@ public final class ResourceMappingFunction implements Function0 {
         deliveryPhotoResponseState.setDataState(DataState.SUCCESS);
         // On success the state also holds the response, which may be null.
         deliveryPhotoResponseState.deliveryPhotoResponse = deliveryPhotoResponse;
-        return new Resource.Success(this.context.getResponseCode(), deliveryPhotoResponseState, null, 4, null);
+        return new Resource.Success(this.context.getResponseCode(), deliveryPhotoResponseState, null);
 
       default:
         AddNorneLinResponseData addNorneLinResponseData = new AddNorneLinResponseData((AddNorneLinResponse)this.source.getData());

@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 import app.auth2.AuthRepository
 import app.auth2.UpsApiService
 import utils.AddressTags
-import utils.AppConfig
+import app.support.AppConfig
 import utils.DebugLog
 import utils.NetworkErrorCodes
 import app.support.TokenProvider

@@ -1,6 +1,6 @@
 package app.claims.tracking
 
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.analytics.events.TrackingEvent
 import app.claims3.AnalyticsEvent
 import app.nav.UserActionTracker

@@ -1,5 +1,6 @@
 package app.claims.ui;
 
+import androidx.navigation.NavController;
 import app.address.edit.EditAddressViewModel;
 import app.hold.DalleNorAnalytics;
 
@@ -29,7 +30,7 @@ public final class DirectionsClickAction implements Function0 {
                 ((EditAddressViewModel) this.target).sendSecondEvent();
                 return Unit.INSTANCE;
             case 1:
-                ((W2.m) this.target).w();
+                ((NavController) this.target).w();
                 return Unit.INSTANCE;
             case 2:
                 ((Function1) this.target).invoke(CreateClaimEvent.ReceiverPhoneFocused.INSTANCE);

@@ -1,5 +1,8 @@
 package app.claims.ui;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.address.edit.EditAddressViewModel;
 import app.hold.DalleNorAnalytics;
 
@@ -31,32 +34,32 @@ public final class EditRedirectAction implements Function0 {
                 ((EditAddressViewModel) this.target).sendFourthEvent();
                 return Unit.INSTANCE;
             case 1: {
-                W2.m navController = (W2.m) this.target;
-                W2.j_2 entry = navController.i();
+                NavController navController = (NavController) this.target;
+                NavBackStackEntry entry = navController.i();
                 SavedStateHandle handle;
                 // The marker is written on the current back stack entry before navigating, so the
                 // next screen can read where it came from; with no entry it is skipped.
                 if (entry != null && (handle = entry.b()) != null) {
                     handle.f(1, "typeAheadFrom");
                 }
-                W2.m.u(navController, new Destination.GoogleTypeAheadScreen(0), null, 6);
+                navController.navigate(new Destination.GoogleTypeAheadScreen(0));
                 return Unit.INSTANCE;
             }
             case 2: {
                 // Only the first call to i() is used for the marker; the second reads the
                 // destination after the write.
-                W2.m navController = (W2.c0_2) this.target;
-                W2.j_2 entry = navController.i();
+                NavController navController = (NavHostController) this.target;
+                NavBackStackEntry entry = navController.i();
                 SavedStateHandle handle;
                 if (entry != null && (handle = entry.b()) != null) {
                     handle.f(13, "typeAheadFrom");
                 }
-                W2.j_2 currentEntry = navController.i();
+                NavBackStackEntry currentEntry = navController.i();
                 W2.Q_2 destination = currentEntry != null ? currentEntry.b : null;
                 String route;
                 // Skip navigating when the current route already matches the scanner screen.
                 if (!(destination != null && (route = destination.g) != null && fs.s_2.y(route, "ScannerScreen", false))) {
-                    W2.m.u(navController, HomeDestination.ScannerScreen.INSTANCE, null, 6);
+                    navController.navigate(HomeDestination.ScannerScreen.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package app.claims.ui;
 
+import androidx.navigation.NavController;
 import app.address.edit.EditAddressViewModel;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 import app.hold.DalleNorAnalytics;
@@ -26,7 +27,7 @@ public final class PaymentSaveAction implements Function0 {
                 ((EditAddressViewModel) this.target).sendFifthEvent();
                 return Unit.INSTANCE;
             case 1:
-                ((W2.m) this.target).w();
+                ((NavController) this.target).w();
                 return Unit.INSTANCE;
             case 2:
                 ((ShipPackageViewModel) this.target).isShipFromEditing.setValue(Boolean.FALSE);

@@ -1,9 +1,9 @@
 package app.claims.ui
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel as Z_2
 import app.address.edit.EditAddressViewModel
 import app.countries2.AppSettings
-import app.text.StringUtils2
+import strings.StringUtils2
 import com.galberio.mobile.android.globalization.model.PhonePrefixModel
 
 class PhoneNumberLambda : (Any?) -> Any? {

@@ -1,5 +1,6 @@
 package app.claims.ui;
 
+import coroutines.CoroutineLauncher;
 import androidx.lifecycle.ViewModelKt;
 
 import app.address.edit.EditAddressViewModel;
@@ -33,7 +34,7 @@ public final class RedirectClickAction implements Function0 {
                 EditAddressViewModel viewModel = (EditAddressViewModel) this.target;
                 // Launches the event emission in the view model's scope, so it is cancelled when
                 // that view model is cleared.
-                gs.h_2.b(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitEventCoroutine(viewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitEventCoroutine(viewModel, null), 3);
                 return Unit.INSTANCE;
             }
             case 1:

@@ -1,9 +1,8 @@
 package app.claims.ui
 
 import app.address.edit.EditAddressViewModel
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class SemanticsLambda : (Any?) -> Any? {
 	val target : Any
 	val mode: Int
@@ -22,7 +21,7 @@ class SemanticsLambda : (Any?) -> Any? {
 						b.updateAddressLine2(p1 as String)
 						Unit }
 			else -> {var b = target as String
-							SemanticsHelper.setSemanticsText(b,p1 as SemanticsScope)
+							SemanticsHelper.i(b,p1 as SemanticsScope)
 							Unit }
 		}
 	}

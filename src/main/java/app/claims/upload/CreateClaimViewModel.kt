@@ -33,10 +33,10 @@ import app.documents.ClaimsRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import app.support.Logger
+import app.support.Logger2 as Logger
 import app.support.NetworkInfo
 import app.support.ResourceStrings
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 
 class CreateClaimViewModel(
     private val pickupStore: ClaimsRepository,
@@ -192,7 +192,7 @@ class CreateClaimViewModel(
         // is built; the other stays null.
         val isDamageFlow = (stateValue.intro.issueType ?: IssueType.Lost) == IssueType.Damaged
         val payload =
-            PayloadBuilder.build(SessionHolder.getInstance().session, UpsApp.instance)
+            PayloadBuilder.build(SessionHolder.getInstance().sessionValue, UpsApp.instance)
         val networkAddress = NetworkInfo.ipAddress()
 
         val requesterRole = stateValue.intro.requesterRole?.name.orEmpty()

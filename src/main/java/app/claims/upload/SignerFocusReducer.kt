@@ -1,7 +1,7 @@
 package app.claims.upload
 
 import androidx.compose.ui.focus.FocusState
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel as Z_2
 import app.support.FieldKey
 import app.userlogin.flow.PinRecoveryViewModel
 import com.galberio.mobile.android.claims.createclaim.model.IntroState

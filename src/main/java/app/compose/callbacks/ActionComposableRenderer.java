@@ -1,6 +1,6 @@
 package app.compose.callbacks;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -21,7 +21,7 @@ public final class ActionComposableRenderer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = ComposeUtils.updateFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         TaldaRelScreenKt.submitButton(this.onClick, composer, flags);
         return Unit.INSTANCE;
     }

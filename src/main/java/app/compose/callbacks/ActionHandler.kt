@@ -1,10 +1,9 @@
 package app.compose.callbacks
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * The meaning of target and scope depends on kind: kinds 0 to 2 take a String and an I_2, any
  * other kind takes a u0_2 state and a Boolean.

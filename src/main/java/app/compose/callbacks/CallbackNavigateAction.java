@@ -1,6 +1,6 @@
 package app.compose.callbacks;
 
-import navigation.NavRouter;
+import androidx.navigation.NavController;
 
 import app.function.noop.TaldaRelUserEvents;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CallbackNavigateAction implements Function0 {
     public final TaldaRelUserEvents events;
-    public final NavRouter navRouter;
+    public final NavController navRouter;
 
-    public CallbackNavigateAction(TaldaRelUserEvents taldaRelUserEvents, NavRouter navRouter) {
+    public CallbackNavigateAction(TaldaRelUserEvents taldaRelUserEvents, NavController navRouter) {
         this.events = taldaRelUserEvents;
         this.navRouter = navRouter;
     }

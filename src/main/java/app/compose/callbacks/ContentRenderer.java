@@ -1,11 +1,11 @@
 package app.compose.callbacks;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.tracking.details.ButtonRenderers;
 
 import navigation.HostNavRouter;
-import navigation.NavRouter;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -40,7 +40,7 @@ public final class ContentRenderer implements Function2 {
      * The field types must match the kind, since invoke casts each one to the branch's expected
      * type.
      */
-    public ContentRenderer(int intArg, int kind, NavRouter first, Object second, Object third, Object fourth) {
+    public ContentRenderer(int intArg, int kind, NavController first, Object second, Object third, Object fourth) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -54,13 +54,13 @@ public final class ContentRenderer implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    NavRouter navRouter = (NavRouter) this.first;
+                    NavController navRouter = (NavController) this.first;
                     Function3 content = (Function3) this.second;
                     TaldaRelUiState uiState = (TaldaRelUiState) this.third;
                     TaldaRelUserEvents events = (TaldaRelUserEvents) this.fourth;
                     Composer composer = (Composer) obj;
                     // The low bit is forced on the stored flags before they are updated.
-                    TaldaRelScreenKt.upgradeScreen(navRouter, content, uiState, events, composer, ComposeUtils.updateFlags(this.intArg | 1));
+                    TaldaRelScreenKt.upgradeScreen(navRouter, content, uiState, events, composer, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -70,7 +70,7 @@ public final class ContentRenderer implements Function2 {
                     TrackingDetailsViewModel viewModel = (TrackingDetailsViewModel) this.third;
                     TrackingDetailsModel model = (TrackingDetailsModel) this.fourth;
                     Composer composer = (Composer) obj;
-                    ButtonRenderers.TrackingContent(ComposeUtils.updateFlags(this.intArg | 1), navRouter, composer, model, viewModel, trackingNumber);
+                    ButtonRenderers.TrackingContent(RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1), navRouter, composer, model, viewModel, trackingNumber);
                     return Unit.INSTANCE;
                 }
             default:
@@ -80,7 +80,7 @@ public final class ContentRenderer implements Function2 {
                     String description = (String) this.third;
                     Function0 onClick = (Function0) this.fourth;
                     Composer composer = (Composer) obj;
-                    int flags = ComposeUtils.updateFlags(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     // Here intArg is passed as a value to the item, not as a flag, and the flags
                     // start at 1.
                     ProfileScreenKt.ProfileClickableItem(title, modifier, description, this.intArg, onClick, composer, flags);

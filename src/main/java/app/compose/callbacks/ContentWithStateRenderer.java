@@ -1,8 +1,8 @@
 package app.compose.callbacks;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavRouter;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ContentWithStateRenderer implements Function2 {
     public final TaldaRelUiState uiState;
-    public final NavRouter navRouter;
+    public final NavController navRouter;
     public final Function3 content;
     public final int changedFlags;
 
-    public ContentWithStateRenderer(TaldaRelUiState taldaRelUiState, NavRouter navRouter, Function3 function3, int i) {
+    public ContentWithStateRenderer(TaldaRelUiState taldaRelUiState, NavController navRouter, Function3 function3, int i) {
         this.uiState = taldaRelUiState;
         this.navRouter = navRouter;
         this.content = function3;
@@ -32,7 +32,7 @@ public final class ContentWithStateRenderer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = ComposeUtils.updateFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TaldaRelScreenKt.upgradeContent(this.uiState, this.navRouter, this.content, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.compose.callbacks;
 
-import androidx.compose.ui.focus.o_2;
-import androidx.compose.ui.platform.K1_2;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,18 +11,18 @@ import kotlin.jvm.functions.Function0;
  * present.
  */
 public final class FocusClearAction implements Function0 {
-    public final o_2 focusManager;
-    public final K1_2 keyboardController;
+    public final FocusManager focusManager;
+    public final SoftwareKeyboardController keyboardController;
 
-    public FocusClearAction(o_2 focusManager, K1_2 keyboardController) {
+    public FocusClearAction(FocusManager focusManager, SoftwareKeyboardController keyboardController) {
         this.focusManager = focusManager;
         this.keyboardController = keyboardController;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.focusManager.u(false);
-        K1_2 keyboardController = this.keyboardController;
+        this.focusManager.clearFocus(false);
+        SoftwareKeyboardController keyboardController = this.keyboardController;
         if (keyboardController != null) {
             keyboardController.b();
         }

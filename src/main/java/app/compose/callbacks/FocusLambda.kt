@@ -1,8 +1,7 @@
 package app.compose.callbacks
 
 import app.semantics.SemanticsHelper2
-import app.semantics.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class FocusLambda(
     val kind: Int,
 ) : (Any) -> Any {

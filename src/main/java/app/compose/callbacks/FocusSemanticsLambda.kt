@@ -2,9 +2,9 @@ package app.compose.callbacks
 
 import app.geometry.SizeValues
 import app.navigation.NavigationBuilder
-import app.navigation.PopUpToBuilder
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
+import androidx.navigation.PopUpToBuilder
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import app.unit.IntOffsetValue
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 
@@ -32,7 +32,7 @@ class FocusSemanticsLambda(
                 Unit
             }
             2 -> {
-                SemanticsHelper.markNode(obj as SemanticsScope)
+                SemanticsHelper.d(obj as SemanticsScope)
                 Unit
             }
             3 -> {

@@ -1,6 +1,6 @@
 package app.compose.callbacks;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +25,7 @@ public final class LabeledTextRenderer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = ComposeUtils.updateFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TaldaRelScreenKt.costDetails(this.label, this.value, composer, flags);
         return Unit.INSTANCE;
     }

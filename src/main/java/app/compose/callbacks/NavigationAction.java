@@ -1,7 +1,7 @@
 package app.compose.callbacks;
 
 import navigation.HostNavRouter;
-import navigation.NavRouter;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigationAction implements Function0 {
     public final int kind;
-    public final NavRouter navRouter;
+    public final NavController navRouter;
 
-    public NavigationAction(int i, NavRouter navRouter) {
+    public NavigationAction(int i, NavController navRouter) {
         this.kind = i;
         this.navRouter = navRouter;
     }

@@ -1,8 +1,8 @@
 package app.compose.callbacks;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavRouter;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  * the stored flags before updating them.
  */
 public final class NavigationStateRenderer implements Function2 {
-    public final NavRouter navRouter;
+    public final NavController navRouter;
     public final TaldaRelUiState uiState;
     public final TaldaRelUserEvents events;
     public final int changedFlags;
 
-    public NavigationStateRenderer(NavRouter navRouter, TaldaRelUiState taldaRelUiState, TaldaRelUserEvents taldaRelUserEvents, int i) {
+    public NavigationStateRenderer(NavController navRouter, TaldaRelUiState taldaRelUiState, TaldaRelUserEvents taldaRelUserEvents, int i) {
         this.navRouter = navRouter;
         this.uiState = taldaRelUiState;
         this.events = taldaRelUserEvents;
@@ -32,7 +32,7 @@ public final class NavigationStateRenderer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = ComposeUtils.updateFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TaldaRelScreenKt.upgradeScaffold(this.navRouter, this.uiState, this.events, composer, flags);
         return Unit.INSTANCE;
     }

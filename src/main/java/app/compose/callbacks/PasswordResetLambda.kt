@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import app.function.noop.TaldaRelUserEvents
 import app.quatetor.AnalyticsEvent
 import app.quatetor.MembershipRecoveryTracker
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.support.ErrorMessageTables
 import app.userlogin.flow.PinRecoveryViewModel
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference

@@ -1,8 +1,8 @@
 package app.compose.callbacks;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ship.ui.AppConfig;
+import app.support.AppConfig;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,10 +26,10 @@ public final class PreviewRenderer implements Function2 {
         Composer composer = (Composer) obj;
         switch (kind) {
             case 0:
-                TaldaRelScreenKt.TaldaRelScreenPreview(composer, ComposeUtils.updateFlags(1));
+                TaldaRelScreenKt.TaldaRelScreenPreview(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                AppConfig.previewContent(composer, ComposeUtils.updateFlags(1));
+                AppConfig.previewContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

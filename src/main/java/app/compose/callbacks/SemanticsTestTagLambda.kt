@@ -1,9 +1,8 @@
 package app.compose.callbacks
 
 import app.checks.assertScreenState
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class SemanticsTestTagLambda(
     val text: String,
     val kind: Int,
@@ -13,7 +12,7 @@ class SemanticsTestTagLambda(
             // Kind 1 checks screen state instead of setting the description; every other kind sets
             // it.
             1 -> assertScreenState(obj as SemanticsScope, "\$this\$semantics", obj, text, obj)
-            else -> SemanticsHelper.setDescription(text, obj as SemanticsScope)
+            else -> SemanticsHelper.i(text, obj as SemanticsScope)
         }
         return Unit
     }

@@ -3,7 +3,7 @@ package app.compose.callbacks
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.function.noop.SaveUpgradeOptionState
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import kotlinx.coroutines.CoroutineScope
 
 class SendPickupSuccessCoroutine(
@@ -18,7 +18,7 @@ class SendPickupSuccessCoroutine(
         if (surePost != null) {
             // The enrollment details go to the previous entry before popping, so that screen can
             // read them once it is back on top.
-            navigator.previousEntry()?.stateHandle()?.put(
+            navigator.previousBackStackEntry?.stateHandle()?.put(
                 surePost.getEnrollmentsInfoResponse,
                 "PackageUpgradedEnrollDetails"
             )

@@ -1,6 +1,6 @@
 package app.compose.callbacks;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.function.noop.TaldaRelUiState;
 
@@ -25,7 +25,7 @@ public final class StateRenderer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = ComposeUtils.updateFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TaldaRelScreenKt.upgradeHeader(this.uiState, composer, flags);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.compose.callbacks
 import android.content.Context
 import app.analytics.AnalyticsLogger
 import app.support.ExternalLinkOpener
-import app.support.ListUtils
+import collections.ListUtils
 import app.text.TaldaRelRepository
 
 class TaldaRelLinkClick(

@@ -63,10 +63,10 @@ import app.function.noop.TaldaRelUiState
 import app.function.noop.TaldaRelUserEvents
 import app.ui.theme2.AppColors
 import app.dropdown.DropDownField
-import buttons.ButtonType
-import components.AppButton
-import components.AppScaffold
-import components.AppTopBar
+import buttons.ButtonStyle as ButtonType
+import app.ui.AppButton
+import app.ui.AppScaffold
+import components.TopBar as AppTopBar
 import app.ui.TextField
 import dividers.DarkModeDivider
 import links.ClickableLinkText
@@ -75,8 +75,8 @@ import theme.DarkThemeChecker
 import utils.LocaleType
 import utils.LocaleUtils
 import utils.automationIdOf
-import utils.automationTag
-import utils.dpToSp
+import app.support.automationTag
+import app.support.dpToSp
 import utils.formatDisplayText
 import utils.joinDescriptions
 

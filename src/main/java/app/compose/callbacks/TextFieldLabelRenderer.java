@@ -1,6 +1,6 @@
 package app.compose.callbacks;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class TextFieldLabelRenderer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        TaldaRelScreenKt.showPackageCost(ComposeUtils.updateFlags(1), composer, this.label, this.value, this.emphasized);
+        TaldaRelScreenKt.showPackageCost(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.label, this.value, this.emphasized);
         return Unit.INSTANCE;
     }
 }

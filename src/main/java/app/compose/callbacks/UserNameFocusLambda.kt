@@ -1,7 +1,7 @@
 package app.compose.callbacks
 
 import androidx.compose.ui.focus.FocusState
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.support.FieldKey
 
 class UserNameFocusLambda(

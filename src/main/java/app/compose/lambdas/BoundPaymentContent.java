@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class BoundPaymentContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Changed flags are recomputed from 1 on every call rather than taken from the caller.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         SupportComposables.ResultItem(this.capabilityMatchResult, this.enabled, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

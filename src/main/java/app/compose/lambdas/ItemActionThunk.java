@@ -2,7 +2,7 @@ package app.compose.lambdas;
 
 import app.payment.ui.ChangeDeliveryScreens;
 
-import navigation.RouteController;
+import androidx.navigation.NavController;
 
 import app.dallenor.reschedule.ReschedulePaymentUserState;
 
@@ -35,7 +35,7 @@ public final class ItemActionThunk implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // The save-reschedule state is read when the action runs, not when it is created.
-                ChangeDeliveryScreens.navigate(3, 8, (RouteController) this.first, ((ReschedulePaymentUserState) this.second).userState.saveRescheduleState);
+                ChangeDeliveryScreens.navigate(3, 8, (NavController) this.first, ((ReschedulePaymentUserState) this.second).userState.saveRescheduleState);
                 return Unit.INSTANCE;
         }
     }

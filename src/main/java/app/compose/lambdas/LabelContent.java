@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ public final class LabelContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags start from 1 on each call, so there is no skip information from the caller.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         SupportComposables.SearchField(this.text, this.onTextChange, this.onClear, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class ListContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Changed flags are always rebuilt from 1, not from a stored value.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         SupportComposables.ResultList(this.items, this.enabled, this.onItemClick, composer, changed);
         return Unit.INSTANCE;
     }

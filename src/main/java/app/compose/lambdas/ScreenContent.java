@@ -1,10 +1,10 @@
 package app.compose.lambdas;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import navigation.ScreenNavController;
 
-import async.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.function.action.SearchTabState;
 import app.function.action.SearchTabEvents;
@@ -25,10 +25,10 @@ public final class ScreenContent implements Function2 {
     public final SearchTabEvents searchTabEvents;
     public final AssistantViewModel assistantViewModel;
     public final ScreenNavController navController;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final int changed;
 
-    public ScreenContent(SearchTabState searchTabState, SearchTabEvents searchTabEvents, AssistantViewModel assistantViewModel, ScreenNavController navController, LaunchScope scope, int i) {
+    public ScreenContent(SearchTabState searchTabState, SearchTabEvents searchTabEvents, AssistantViewModel assistantViewModel, ScreenNavController navController, CoroutineScope scope, int i) {
         this.searchTabState = searchTabState;
         this.searchTabEvents = searchTabEvents;
         this.assistantViewModel = assistantViewModel;
@@ -43,7 +43,7 @@ public final class ScreenContent implements Function2 {
         ((Integer) obj2).getClass();
         // OR-ing in 1 sets the force bit on the stored flags; for example, stored flags of 6
         // become 7 before being normalised.
-        int updatedChanged = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SupportComposables.SearchTabScreen(this.searchTabState, this.searchTabEvents, this.assistantViewModel, this.navController, this.scope, composer, updatedChanged);
         return Unit.INSTANCE;
     }

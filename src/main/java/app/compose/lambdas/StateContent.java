@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ public final class StateContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 forces the body to recompose whatever the stored flags held.
-        int updatedChanged = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SupportComposables.SearchTabBody(this.searchTabState, this.searchTabEvents, composer, updatedChanged);
         return Unit.INSTANCE;
     }

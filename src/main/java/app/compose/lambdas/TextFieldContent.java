@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class TextFieldContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Changed flags always start from 1, independent of any caller value.
-        SupportComposables.TextRow(ComposeUtils.updateChangedFlags(1), composer, this.text, this.highlighted, this.enabled);
+        SupportComposables.TextRow(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.text, this.highlighted, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.compose.screens;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -32,8 +32,8 @@ public final class ContextContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // A constant mask of 1 forces the recomposition bit with no other flags.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SmsPinScreenKt.phoneUpdateResult(this.config, this.context, this.content, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

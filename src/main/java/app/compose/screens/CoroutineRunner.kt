@@ -1,8 +1,7 @@
 package app.compose.screens
 
-import coroutines.CoroutineScope
-import navigation.NavController2
-
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController as NavController2
 /**
  * Runs the worker's w() when invoked; the coroutine scope argument is ignored.
  */

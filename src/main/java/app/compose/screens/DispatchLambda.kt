@@ -7,9 +7,8 @@ import app.melronix.viewmodel.StoreLocatorViewModel
 import app.support.FieldKey
 import com.lanvotro.instrument.internal.br
 import drawing.DrawScope2
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Kind picks both the target type and the meaning of p, so a mismatched pair fails with
  * ClassCastException.

@@ -3,9 +3,8 @@ package app.compose.screens
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.F_2
 import drawing.DrawScope2
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * One class serves several lambdas, with kind choosing the behavior and target holding the
  * captured value.

@@ -4,9 +4,8 @@ import app.addphonenumber.PinVerificationViewModel
 import app.addphonenumber.SendNavigateEventJob
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.viewModelScope
-import coroutines.CoroutineScope
-import coroutines.launch
-
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 class FieldValueChangeHandler(
     private val viewModel: PinVerificationViewModel,
     private val scope: CoroutineScope,

@@ -1,6 +1,7 @@
 package app.compose.screens;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -21,13 +22,13 @@ public final class FlagContent implements Function2 {
 
     public final PinVerificationViewModel model;
     public final DrabeTraVerificationState config;
-    public final W2.m viewModel;
+    public final NavController viewModel;
     public final boolean enabled;
     public final Context context;
     public final Function3 content;
     public final int flags;
 
-    public FlagContent(PinVerificationViewModel pinVerificationViewModel, DrabeTraVerificationState drabeTraVerificationState, W2.m navController2, boolean z, Context context2, Function3 function3, int i) {
+    public FlagContent(PinVerificationViewModel pinVerificationViewModel, DrabeTraVerificationState drabeTraVerificationState, NavController navController2, boolean z, Context context2, Function3 function3, int i) {
         this.model = pinVerificationViewModel;
         this.config = drabeTraVerificationState;
         this.viewModel = navController2;
@@ -42,8 +43,8 @@ public final class FlagContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The caller's flags are kept and bit 0 is forced on.
-        int updateChangedFlags = U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SmsPinScreenKt.handleVerificationError(this.model, this.config, this.viewModel, this.enabled, this.context, this.content, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.compose.screens
 
-import androidx.compose.ui.platform.K1_2
-
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 /**
  * Handles the focus callback coroutine.
  */

@@ -1,6 +1,8 @@
 package app.compose.screens;
 
-import F0.U0_2;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,15 +17,15 @@ import kotlin.jvm.functions.Function2;
 public final class FocusChainContent implements Function2 {
 
     public final PinVerificationViewModel model;
-    public final androidx.compose.ui.focus.E_2 focusA;
-    public final androidx.compose.ui.focus.E_2 focusB;
-    public final androidx.compose.ui.focus.E_2 focusC;
-    public final androidx.compose.ui.focus.E_2 focusD;
-    public final androidx.compose.ui.focus.E_2 focusE;
-    public final androidx.compose.ui.focus.E_2 focusF;
-    public final gs.I_2 state;
+    public final FocusRequester focusA;
+    public final FocusRequester focusB;
+    public final FocusRequester focusC;
+    public final FocusRequester focusD;
+    public final FocusRequester focusE;
+    public final FocusRequester focusF;
+    public final CoroutineScope state;
 
-    public  FocusChainContent( PinVerificationViewModel pinVerificationViewModel,  androidx.compose.ui.focus.E_2 focusDirectionHandler,  androidx.compose.ui.focus.E_2 focusDirectionHandler2,  androidx.compose.ui.focus.E_2 focusDirectionHandler3,  androidx.compose.ui.focus.E_2 focusDirectionHandler4,  androidx.compose.ui.focus.E_2 focusDirectionHandler5,  androidx.compose.ui.focus.E_2 focusDirectionHandler6,  gs.I_2 coroutineScope,  int i) {
+    public  FocusChainContent( PinVerificationViewModel pinVerificationViewModel,  FocusRequester focusDirectionHandler,  FocusRequester focusDirectionHandler2,  FocusRequester focusDirectionHandler3,  FocusRequester focusDirectionHandler4,  FocusRequester focusDirectionHandler5,  FocusRequester focusDirectionHandler6,  CoroutineScope coroutineScope,  int i) {
         this.model = pinVerificationViewModel;
         this.focusA = focusDirectionHandler;
         this.focusB = focusDirectionHandler2;
@@ -40,8 +42,8 @@ public final class FocusChainContent implements Function2 {
         ((Integer) obj2).getClass();
         // The mask is a fixed constant, not derived from a stored field, so every re-run passes
         // the same flags.
-        int updateChangedFlags = U0_2.a(1797553);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1797553);
         SmsPinScreenKt.pinRow(this.model, this.focusA, this.focusB, this.focusC, this.focusD, this.focusE, this.focusF, this.state, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,8 @@ package app.compose.screens
 import androidx.compose.ui.focus.FocusState
 import app.addphonenumber.PinVerificationViewModel
 import app.support.FieldKey
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * With kind 0, reports focus of the first PIN field; any other kind sets semantics text.
  */

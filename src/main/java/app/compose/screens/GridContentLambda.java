@@ -1,6 +1,8 @@
 package app.compose.screens;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -20,7 +22,7 @@ public final class GridContentLambda implements Function2 {
     /**
      * The int argument is accepted but not stored.
      */
-    public GridContentLambda(W2.m navController, gs.I_2 coroutineScope, int i) {
+    public GridContentLambda(NavController navController, CoroutineScope coroutineScope, int i) {
         this.kind = 0;
         this.source = navController;
         this.arrangement = coroutineScope;
@@ -34,15 +36,15 @@ public final class GridContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object inputWrapper2) {
-        W2.m navController;
+        NavController navController;
         switch (this.kind) {
             case 0:
-                navController = (W2.m) this.source;
-                gs.I_2 coroutineScope = (gs.I_2) this.arrangement;
+                navController = (NavController) this.source;
+                CoroutineScope coroutineScope = (CoroutineScope) this.arrangement;
                 Composer composer = (Composer) obj;
                 ((Integer) inputWrapper2).getClass();
-                SmsPinScreenKt.bottomActions(navController, coroutineScope, composer, U0_2.a(1));
-                return Unit.a;
+                SmsPinScreenKt.bottomActions(navController, coroutineScope, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
                 androidx.compose.foundation.lazy.grid.b_2.a_2 gridCells = (androidx.compose.foundation.lazy.grid.b_2.a_2) this.source;
                 androidx.compose.foundation.layout.i_2.e_2 horizontalArrangement = (androidx.compose.foundation.layout.i_2.e_2) this.arrangement;

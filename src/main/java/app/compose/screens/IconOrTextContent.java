@@ -1,6 +1,6 @@
 package app.compose.screens;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.graphics.drawable.Icon;
 
@@ -39,16 +39,16 @@ public final class IconOrTextContent implements Function2 {
                 String str = (String) this.value;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SmsPinScreenKt.helperText(pinVerificationViewModel, str, composer, U0_2.a(1));
-                return Unit.a;
+                SmsPinScreenKt.helperText(pinVerificationViewModel, str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
                 t0.I_2 iconRenderer = (t0.I_2) this.target;
                 Icon icon = (Icon) this.value;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The icon branch passes a fixed mask of 49 rather than 1.
-                iconRenderer.b(icon, composer2, U0_2.a(49));
-                return Unit.a;
+                iconRenderer.b(icon, composer2, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ImageProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             default: {
                // key is read but not used.
                M1_2 key = coil3.compose.l_2.a;

@@ -1,6 +1,8 @@
 package app.compose.screens;
 
-import F0.U0_2;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,17 +21,17 @@ public final class InputRowsContent implements Function2 {
 
     public final InputWrapper input;
     public final PinVerificationViewModel model;
-    public final androidx.compose.ui.focus.E_2 focusFirst;
-    public final androidx.compose.ui.focus.E_2 focusSecond;
+    public final FocusRequester focusFirst;
+    public final FocusRequester focusSecond;
     public final InputWrapper inputE;
     public final InputWrapper inputF;
     public final InputWrapper inputG;
     public final InputWrapper inputH;
     public final InputWrapper inputI;
-    public final gs.I_2 state;
+    public final CoroutineScope state;
     public final int flags;
 
-    public InputRowsContent(InputWrapper inputWrapper, PinVerificationViewModel pinVerificationViewModel, androidx.compose.ui.focus.E_2 focusDirectionHandler, androidx.compose.ui.focus.E_2 focusDirectionHandler2, InputWrapper inputWrapper2, InputWrapper inputWrapper3, InputWrapper inputWrapper4, InputWrapper inputWrapper5, InputWrapper inputWrapper6, gs.I_2 coroutineScope, int i) {
+    public InputRowsContent(InputWrapper inputWrapper, PinVerificationViewModel pinVerificationViewModel, FocusRequester focusDirectionHandler, FocusRequester focusDirectionHandler2, InputWrapper inputWrapper2, InputWrapper inputWrapper3, InputWrapper inputWrapper4, InputWrapper inputWrapper5, InputWrapper inputWrapper6, CoroutineScope coroutineScope, int i) {
         this.input = inputWrapper;
         this.model = pinVerificationViewModel;
         this.focusFirst = focusDirectionHandler;
@@ -49,8 +51,8 @@ public final class InputRowsContent implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is forced on so the re-invoked composable treats this as a recomposition of the
         // original call.
-        int updateChangedFlags = U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SmsPinScreenKt.pin5Field(this.input, this.model, this.focusFirst, this.focusSecond, this.inputE, this.inputF, this.inputG, this.inputH, this.inputI, this.state, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.compose.screens;
 
-import F0.U0_2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -16,11 +17,11 @@ import app.addphonenumber.PinVerificationViewModel;
 public final class ModifierContent implements Function2 {
 
     public final Modifier modifier;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final PinVerificationViewModel model;
     public final String label;
 
-    public  ModifierContent( Modifier modifier,  gs.I_2 coroutineScope,  PinVerificationViewModel pinVerificationViewModel,  String str,  int i) {
+    public  ModifierContent( Modifier modifier,  CoroutineScope coroutineScope,  PinVerificationViewModel pinVerificationViewModel,  String str,  int i) {
         this.modifier = modifier;
         this.scope = coroutineScope;
         this.model = pinVerificationViewModel;
@@ -32,8 +33,8 @@ public final class ModifierContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Fixed mask 7 is passed on every re-run.
-        int updateChangedFlags = U0_2.a(7);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         SmsPinScreenKt.sectionTitle(this.modifier, this.scope, this.model, this.label, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,8 @@ package app.compose.screens
 import app.addphonenumber.PinVerificationViewModel
 import androidx.compose.ui.focus.FocusRequester
 import com.galberio.mobile.android.core.model.InputWrapper
-import coroutines.CoroutineScope
-import coroutines.launch
-
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 class MultiFieldValueHandler(
     private val viewModel: PinVerificationViewModel,
     private val pin1: InputWrapper,

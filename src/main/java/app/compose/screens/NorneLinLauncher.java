@@ -1,5 +1,7 @@
 package app.compose.screens;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,11 +13,11 @@ import app.addphonenumber.PinVerificationViewModel;
  */
 public final class NorneLinLauncher implements Function0 {
 
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final PinVerificationViewModel model;
     public final String message;
 
-    public  NorneLinLauncher( gs.I_2 coroutineScope,  PinVerificationViewModel pinVerificationViewModel,  String str) {
+    public  NorneLinLauncher( CoroutineScope coroutineScope,  PinVerificationViewModel pinVerificationViewModel,  String str) {
         this.scope = coroutineScope;
         this.model = pinVerificationViewModel;
         this.message = str;
@@ -24,7 +26,7 @@ public final class NorneLinLauncher implements Function0 {
     @Override
     public final Object invoke() {
         // The trailing 3 marks the two null arguments as omitted defaults.
-        gs.h_2.b(this.scope, null, null, new SmsPinScreenKt.ResendCodeCoroutine(this.model, this.message, null), 3);
-        return Unit.a;
+        CoroutineLauncher.launch(this.scope, null, null, new SmsPinScreenKt.ResendCodeCoroutine(this.model, this.message, null), 3);
+        return Unit.INSTANCE;
     }
 }

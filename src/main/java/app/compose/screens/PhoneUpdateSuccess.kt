@@ -14,7 +14,7 @@ import drabetra.DrabeTraVerificationState
  * both loading flags, then launches the save job.
  */
 private suspend fun phoneUpdateSuccess(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     it: DrabeTraVerificationState,
     isPinRequested: Boolean,
     viewModel: PinVerificationViewModel,

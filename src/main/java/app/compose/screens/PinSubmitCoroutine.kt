@@ -6,7 +6,7 @@ import app.addphonenumber.PinVerificationViewModel
 import app.addphonenumber.addPhoneNumberSubmitCoroutine
 import app.addphonenumber.loadUserNameCoroutine
 import kotlinx.coroutines.launch
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import drabetra.DrabeTraVerificationState
 
 /**

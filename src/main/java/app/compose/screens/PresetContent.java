@@ -1,6 +1,8 @@
 package app.compose.screens;
 
-import F0.U0_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -20,11 +22,11 @@ public final class PresetContent implements Function2 {
     public final PinVerificationViewModel model;
     public final Function3 content;
     public final Context context;
-    public final W2.m viewModel;
-    public final W2.j_2 state;
+    public final NavController viewModel;
+    public final NavBackStackEntry state;
     public final int flags;
 
-    public PresetContent( PinVerificationViewModel pinVerificationViewModel,  Function3 function3,  Context context,  W2.m navController2,  W2.j_2 navBackStackEntry,  int i) {
+    public PresetContent( PinVerificationViewModel pinVerificationViewModel,  Function3 function3,  Context context,  NavController navController2,  NavBackStackEntry navBackStackEntry,  int i) {
         this.model = pinVerificationViewModel;
         this.content = function3;
         this.context = context;
@@ -38,8 +40,8 @@ public final class PresetContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Caller flags with bit 0 set, normalized by U0_2.a.
-        int updateChangedFlags = U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SmsPinScreenKt.smsPinVerificationScreen(this.model, this.content, this.context, this.viewModel, this.state, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.compose.screens;
 
-import F0.u0_2;
+import androidx.navigation.NavController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 import com.galberio.mobile.android.util.Resource;
@@ -36,8 +39,8 @@ public final class PresetCoroutineTask implements Function0 {
         switch (this.kind) {
             case 0:
                 // Launches CoroutineRunner in the given scope and does not wait for it.
-                gs.h_2.b((gs.I_2) this.value, null, null, new CoroutineRunner((W2.m) this.target, null), 3);
-                return Unit.a;
+                CoroutineLauncher.launch((CoroutineScope) this.value, null, null, new CoroutineRunner((NavController) this.target, null), 3);
+                return Unit.INSTANCE;
             case 1:
                 Resource resource = (Resource) this.target;
                 EntryFieldViewModel entryFieldViewModel = (EntryFieldViewModel) this.value;
@@ -47,15 +50,15 @@ public final class PresetCoroutineTask implements Function0 {
                 defaultStateModel.setDataState(((AddNorneLinResponseData) resource.getData()).getDataState());
                 defaultStateModel.state = (AddNorneLinResponseData) resource.getData();
                 ((StateHolder) entryFieldViewModel._addOrUpdateNorneLin.getValue()).getClass();
-                ((u0_2) entryFieldViewModel._addOrUpdateNorneLin).setValue(new StateHolder<>(defaultStateModel));
+                ((MutableState) entryFieldViewModel._addOrUpdateNorneLin).setValue(new StateHolder<>(defaultStateModel));
                 // The preset is refetched only after the new state is published.
                 entryFieldViewModel.getNorneLin();
                 Logger2.d("Package preset response Success : " + resource.getData());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Any kind other than 0 or 1 falls through to this step update.
                 OnboardingViewModel.setStep((OnboardingViewModel) this.target, (PaymentStoreHolder) this.value);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.compose.screens
 
 import app.addphonenumber.PinVerificationViewModel
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import drabetra.ResendCodeState
 
 class ResetFormAction(

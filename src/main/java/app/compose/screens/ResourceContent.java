@@ -1,6 +1,7 @@
 package app.compose.screens;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -20,14 +21,14 @@ import app.settings5.RequestOptions;
 public final class ResourceContent implements Function2 {
 
     public final RequestOptions config;
-    public final W2.m viewModel;
+    public final NavController viewModel;
     public final Function3 content;
     public final Context context;
     public final PinVerificationViewModel model;
     public final boolean enabled;
     public final DrabeTraVerificationState config2;
 
-    public  ResourceContent( RequestOptions requestOptions,  W2.m navController2,  Function3 function3,  Context context,  PinVerificationViewModel pinVerificationViewModel,  boolean z,  DrabeTraVerificationState drabeTraVerificationState,  int i) {
+    public  ResourceContent( RequestOptions requestOptions,  NavController navController2,  Function3 function3,  Context context,  PinVerificationViewModel pinVerificationViewModel,  boolean z,  DrabeTraVerificationState drabeTraVerificationState,  int i) {
         this.config = requestOptions;
         this.viewModel = navController2;
         this.content = function3;
@@ -42,8 +43,8 @@ public final class ResourceContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Constant mask 1 instead of a stored flags value.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SmsPinScreenKt.profileInfoContent(this.config, this.viewModel, this.content, this.context, this.model, this.enabled, this.config2, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

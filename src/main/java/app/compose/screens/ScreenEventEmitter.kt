@@ -1,8 +1,8 @@
 package app.compose.screens
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -39,12 +39,12 @@ class ScreenEventEmitter(
                     // Each TextFieldKey for a pin position maps to its requester. Any other key is
                     // ignored on purpose.
                     when (value.value) {
-                        TextFieldKey.EnterFirstPIN -> E_2.b(focusRequester1)
-                        TextFieldKey.EnterSecondPIN -> E_2.b(focusRequester2)
-                        TextFieldKey.EnterThirdPIN -> E_2.b(focusRequester3)
-                        TextFieldKey.EnterFourthPIN -> E_2.b(focusRequester4)
-                        TextFieldKey.EnterFifthPIN -> E_2.b(focusRequester5)
-                        TextFieldKey.EnterSixthPIN -> E_2.b(focusRequester6)
+                        TextFieldKey.EnterFirstPIN -> focusRequester1.requestFocus()
+                        TextFieldKey.EnterSecondPIN -> focusRequester2.requestFocus()
+                        TextFieldKey.EnterThirdPIN -> focusRequester3.requestFocus()
+                        TextFieldKey.EnterFourthPIN -> focusRequester4.requestFocus()
+                        TextFieldKey.EnterFifthPIN -> focusRequester5.requestFocus()
+                        TextFieldKey.EnterSixthPIN -> focusRequester6.requestFocus()
                         else -> { }
                     }
                 } else if (value is ScreenEvent.VisibilityChanged) {

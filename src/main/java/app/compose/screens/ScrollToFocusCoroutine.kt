@@ -2,7 +2,7 @@ package app.compose.screens
 
 import android.content.res.Configuration
 import androidx.compose.foundation.ScrollState
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import app.claims.ui.ValidationStateSetter
 import com.facebook.react.devsupport.f_2
 import compose.DensityScope

@@ -2,8 +2,8 @@ package app.compose.screens
 
 import app.lorlelio.SelectionHandler
 import collections.ListUtils
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import strings.StringUtils2
 
 /**

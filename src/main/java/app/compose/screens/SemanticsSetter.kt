@@ -1,8 +1,7 @@
 package app.compose.screens
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Both branches make the same call, so kind never changes the result.
  */

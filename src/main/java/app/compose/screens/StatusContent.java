@@ -1,6 +1,7 @@
 package app.compose.screens;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -23,13 +24,13 @@ public final class StatusContent implements Function2 {
     public final Function3 content;
     public final Context context;
     public final PinVerificationViewModel model;
-    public final W2.m viewModel;
+    public final NavController viewModel;
     public final boolean enabled;
     public final String titleText;
     public final String subtitleText;
     public final String helperText;
 
-    public StatusContent(DrabeTraVerificationState drabeTraVerificationState, Function3 function3, Context context2, PinVerificationViewModel pinVerificationViewModel, W2.m navController2, boolean z, String str, String str2, String str3, int i) {
+    public StatusContent(DrabeTraVerificationState drabeTraVerificationState, Function3 function3, Context context2, PinVerificationViewModel pinVerificationViewModel, NavController navController2, boolean z, String str, String str2, String str3, int i) {
         this.config = drabeTraVerificationState;
         this.content = function3;
         this.context = context2;
@@ -47,8 +48,8 @@ public final class StatusContent implements Function2 {
         ((Integer) obj2).getClass();
         // Constant mask 1: only the forced-recomposition bit is set, whatever flags the original
         // call had.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SmsPinScreenKt.pinVerificationResult(this.config, this.content, this.context, this.model, this.viewModel, this.enabled, this.titleText, this.subtitleText, this.helperText, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.compose.screens;
 
-import F0.U0_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -48,14 +51,14 @@ public final class SwitchableRenderer implements Function2 {
                 ((Integer) obj2).intValue();
                 // Setting bit 0 of flags before passing it through U0_2.a marks this call as a
                 // forced re-run of the same composable.
-                SmsPinScreenKt.pin6Field((InputWrapper) this.first, (PinVerificationViewModel) this.second, (androidx.compose.ui.focus.E_2) this.third, (gs.I_2) this.fourth, composer, U0_2.a(this.flags | 1));
-                return Unit.a;
+                SmsPinScreenKt.pin6Field((InputWrapper) this.first, (PinVerificationViewModel) this.second, (FocusRequester) this.third, (CoroutineScope) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
                 ShipPageStates shipPageStates = (ShipPageStates) this.first;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AddressEntryScreens.ScaffoldWithNavigation(shipPageStates, (W2.m) this.second, (ShipPageUserEvents) this.third, (ShipPackageViewModel) this.fourth, composer2, U0_2.a(this.flags | 1));
-                return Unit.a;
+                AddressEntryScreens.ScaffoldWithNavigation(shipPageStates, (NavController) this.second, (ShipPageUserEvents) this.third, (ShipPackageViewModel) this.fourth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

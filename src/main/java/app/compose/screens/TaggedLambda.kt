@@ -1,9 +1,8 @@
 package app.compose.screens
 
 import androidx.compose.ui.layout.z0_2
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Casts depend on kind; a target or argument of the wrong type throws ClassCastException.
  */

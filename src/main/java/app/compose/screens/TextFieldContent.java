@@ -1,6 +1,7 @@
 package app.compose.screens;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,11 +19,11 @@ public final class TextFieldContent implements Function2 {
     public final PinVerificationViewModel model;
     public final String label;
     public final String hint;
-    public final W2.m presetModel;
+    public final NavController presetModel;
     public final boolean enabled;
     public final int flags;
 
-    public TextFieldContent(PinVerificationViewModel pinVerificationViewModel, String str, String str2, W2.m navController2, boolean z, int i) {
+    public TextFieldContent(PinVerificationViewModel pinVerificationViewModel, String str, String str2, NavController navController2, boolean z, int i) {
         this.model = pinVerificationViewModel;
         this.label = str;
         this.hint = str2;
@@ -36,8 +37,8 @@ public final class TextFieldContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Unlike the constant-mask lambdas, this keeps the caller's flags and only adds bit 0.
-        int updateChangedFlags = U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SmsPinScreenKt.errorBanner(this.model, this.label, this.hint, this.presetModel, this.enabled, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

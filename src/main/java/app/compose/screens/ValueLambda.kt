@@ -4,9 +4,8 @@ import androidx.compose.ui.focus.FocusState
 import app.addphonenumber.PinVerificationViewModel
 import app.melronix.viewmodel.StoreLocatorViewModel
 import app.support.FieldKey
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Kind 0 reports focus of the second PIN field, kind 1 stores the preference-loaded flag, and any
  * other kind sets semantics text.

@@ -1,5 +1,6 @@
 package app.compose.screens;
 
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -8,15 +9,15 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ViewModelRefresher implements Function0 {
 
-    public final W2.m viewModel;
+    public final NavController viewModel;
 
-    public ViewModelRefresher(W2.m navController2) {
+    public ViewModelRefresher(NavController navController2) {
         this.viewModel = navController2;
     }
 
     @Override
     public final Object invoke() {
-        this.viewModel.w();
-        return Unit.a;
+        this.viewModel.popBackStack();
+        return Unit.INSTANCE;
     }
 }

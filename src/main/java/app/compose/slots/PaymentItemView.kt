@@ -14,7 +14,7 @@ import app.support.dpToSp
 import app.support.joinWithUnderscore
 import app.ui.StyledText
 import app.ui.render
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 
 @Composable

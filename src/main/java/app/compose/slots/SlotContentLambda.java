@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.shipping3.PromoCodeSection;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,14 +30,14 @@ public final class SlotContentLambda implements Function2 {
                 PaymentMethodModel model = (PaymentMethodModel) target;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                PaymentItemView.PaymentItemContent(model, composer, ComposeUtils.updateChangedFlags(1));
+                PaymentItemView.PaymentItemContent(model, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 String message = ((String) target);
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                PromoCodeSection.showErrorMessage(message, composer, ComposeUtils.updateChangedFlags(1));
+                PromoCodeSection.showErrorMessage(message, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package app.compose.state;
 
 import app.household.HouseholdMemberViewModel;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import household.edit.StateHolder;
 import household.edit.UpdateHouseHoldMemberState;
@@ -26,7 +26,7 @@ public final class ResetFlowStateAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         UpdateHouseHoldMemberState updateHouseHoldMemberState = new UpdateHouseHoldMemberState(null);
-        MutableState2 enrollmentState = this.viewModel.enrollmentState;
+        MutableState enrollmentState = this.viewModel.enrollmentState;
         // The current holder is read only for the null check; its content is not carried over.
         StateHolder stateHolder = (StateHolder) this.viewModel.enrollmentStateRef.getValue();
         // Throws if no holder is present, so a reset is never applied to a missing state.

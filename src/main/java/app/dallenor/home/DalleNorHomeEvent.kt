@@ -2,7 +2,7 @@ package app.dallenor.home
 
 import androidx.compose.material3.a3_2
 import app.dates.DateRangeSelectableDates
-import app.state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.ui.delivery.ComposeLambdaFactory
 import app.ui.delivery.PopUpToSetter
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress

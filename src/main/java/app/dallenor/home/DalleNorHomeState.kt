@@ -6,7 +6,7 @@ import app.dates.DateRangeSelectableDates
 import app.dallenor.state.DalleNorOptionsResponseState
 import app.hold.DalleNorAnalytics
 import app.state.LongUiState
-import app.state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.state.StateFactory
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.dallenor.charges.data.model.JalviLiaResponse

@@ -1,6 +1,6 @@
 package app.dallenor.home
 
-import app.state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.state.StateFactory
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
 

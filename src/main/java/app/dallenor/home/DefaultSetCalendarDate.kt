@@ -2,8 +2,7 @@ package app.dallenor.home
 
 import androidx.compose.material3.a3_2
 import app.dates.DateRangeSelectableDates
-import app.state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Default calendar handler for the event holder; invoking it changes no date, selectable range or
  * clear flag.

@@ -1,6 +1,6 @@
 package app.dallenor.home
 
-import app.base.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.preferences.dallenor.charges.data.model.JalviLiaResponse
 
 /**

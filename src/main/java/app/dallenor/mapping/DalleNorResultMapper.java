@@ -99,6 +99,6 @@ public final class DalleNorResultMapper implements Function0 {
         }
         dataState.setDataState(DataState.SUCCESS);
         // The 4 and null fill the remaining Success parameters, leaving the message unset.
-        return new Resource.Success<>(fallbackResource.getResponseCode(), dataState, null, 4, null);
+        return new Resource.Success<>(fallbackResource.getResponseCode(), dataState, null);
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.checkout3.CheckoutState
 import app.checkout3.ResourceState
 import app.hold.DalleNorAnalytics
-import app.state.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DalleNorData
 
 /**

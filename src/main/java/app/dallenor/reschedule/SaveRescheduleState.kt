@@ -1,7 +1,6 @@
 package app.dallenor.reschedule
 
-import app.state.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * Adds no fields, so it carries only BaseState's data.
  */

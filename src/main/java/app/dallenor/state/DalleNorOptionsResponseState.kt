@@ -1,6 +1,6 @@
 package app.dallenor.state
 
-import app.base.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DalleNorOptionsResponse
 
 /**

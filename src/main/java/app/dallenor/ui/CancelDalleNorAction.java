@@ -1,9 +1,9 @@
 package app.dallenor.ui;
 
-import compose.MutableState2;
-import navigation.NavController2;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import serialization.SerializerProvider2;
-import trace.TraceContext;
+import tracing.TraceContext;
 
 import androidx.compose.foundation.text.selection.RouteMessages;
 
@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Reflection;
  * home screen.
  */
 public final class CancelDalleNorAction implements Function0 {
-    public final MutableState2 $dialogState;
-    public final NavController2 $navController;
+    public final MutableState $dialogState;
+    public final NavHostController $navController;
 
-    public CancelDalleNorAction(MutableState2 mutableState2, NavController2 navController2) {
+    public CancelDalleNorAction(MutableState mutableState2, NavHostController navController2) {
         this.$dialogState = mutableState2;
         this.$navController = navController2;
     }
@@ -41,9 +41,9 @@ public final class CancelDalleNorAction implements Function0 {
             trace.send();
         }
         int routeHash = SerializerProvider2.getRouteHash(DalleNorDestination.DalleNorHomeScreen.Companion.serializer());
-        NavController2 navController = this.$navController;
+        NavHostController navController = this.$navController;
         // The home screen has to be part of the graph before popping back to it
-        if (NavController2.findDestination(routeHash, navController.getGraph(), true) == null) {
+        if (NavHostController.findDestination(routeHash, navController.getGraph(), true) == null) {
             StringBuilder builder = new StringBuilder("Destination with route ");
             String message = RouteMessages.buildRouteMessage(Reflection.factory,
                     DalleNorDestination.DalleNorHomeScreen.class, builder,

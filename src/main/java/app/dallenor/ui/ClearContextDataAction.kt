@@ -11,6 +11,6 @@ internal class ClearContextDataAction(
      * The scope parameter goes unused, and the clearing runs on the caller's coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        ContextUtils.clearContextData(context)
+        ContextUtils.collectProfile(context)
     }
 }

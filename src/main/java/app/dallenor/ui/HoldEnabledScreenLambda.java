@@ -1,6 +1,6 @@
 package app.dallenor.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.hold.DalleNorAnalytics;
 
 import androidx.compose.runtime.Composer;
@@ -25,7 +25,7 @@ public final class HoldEnabledScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The changed mask is forced to 1 rather than derived from a captured value.
-        DalleNorScreens.TrackScreenView(this.$enabled, this.$navController, composer, ComposeUtils.updateChangedFlags(1));
+        DalleNorScreens.TrackScreenView(this.$enabled, this.$navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.dallenor.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.core.RedirectCheckoutEvent;
 import app.core.RedirectCheckoutState;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
 public final class HoldScreenContentLambda implements Function2 {
     public final RedirectCheckoutState $holdUiState;
     public final RedirectCheckoutEvent $holdEvent;
-    public final NavController2 $navController;
+    public final NavHostController $navController;
     public final int $$changed;
 
-    public HoldScreenContentLambda(RedirectCheckoutState redirectCheckoutState, RedirectCheckoutEvent redirectCheckoutEvent, NavController2 navController2, int i) {
+    public HoldScreenContentLambda(RedirectCheckoutState redirectCheckoutState, RedirectCheckoutEvent redirectCheckoutEvent, NavHostController navController2, int i) {
         this.$holdUiState = redirectCheckoutState;
         this.$holdEvent = redirectCheckoutEvent;
         this.$navController = navController2;
@@ -32,7 +32,7 @@ public final class HoldScreenContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Setting bit 1 marks this call as forced. For example, a mask of 6 becomes 7 before the
         // flags are updated.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DalleNorScreens.DalleNorContent(this.$holdUiState, this.$holdEvent, this.$navController, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.dallenor.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class HoldScreenPreviewLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DalleNorScreens.PickupHint((Composer) obj, ComposeUtils.updateChangedFlags(1));
+        DalleNorScreens.PickupHint((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 // Back action: runs the saved or regular back tag callback, then navigates.
 internal class RedirectBackRunnable(
-    private val navController: W2.m,
+    private val navController: androidx.navigation.NavController,
     private val redirectState: RedirectCheckoutState,
     private val coroutineScope: CoroutineScope
 ) : () -> Unit {

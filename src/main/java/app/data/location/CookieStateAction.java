@@ -1,10 +1,10 @@
 package app.data.location;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.garbetor.StartupState;
 import app.data.model.ImsCookieData;
-import app.state.BaseState;
+import app.screen.compose.DataStateHolder;
 import selrirel.async.StateHolder;
 
 import app.session4.SessionHelpersKt;
@@ -32,7 +32,7 @@ public final class CookieStateAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        AppConfig.AppEnvironmentHolder appEnvironmentHolder = AppConfig.companion;
+        AppConfig.AppEnvironmentHolder appEnvironmentHolder = AppConfig.AppEnvironmentHolder;
         Resource resource = this.resource;
         StartupModel startupModel = ((ImsCookieData) resource.getData()).startupModel;
         PostLoginCookieResponse postLoginCookieResponse;
@@ -47,12 +47,12 @@ public final class CookieStateAction implements Function0 {
         String imsCookieHeader = SessionHelpersKt.buildSessionCookie(imsCookieValue);
         appEnvironmentHolder.getClass();
         AppConfig.AppEnvironmentHolder.setImsCookie(imsCookieHeader);
-        BaseState baseState = new StartupState(null);
+        DataStateHolder baseState = new StartupState(null);
         // This model value is read but not used further.
         StartupModel model = ((ImsCookieData) resource.getData()).startupModel;
         baseState.setDataState(((ImsCookieData) resource.getData()).getDataState());
         StartupAccountViewModel startupAccountViewModel = this.owner;
-        MutableState2 mutableState2 = startupAccountViewModel.sessionState;
+        MutableState mutableState2 = startupAccountViewModel.sessionState;
         StateHolder stateHolder = (StateHolder) startupAccountViewModel.sessionFlow.getValue();
         // Throws if no session holder exists yet; the cookie has already been stored by then.
         Intrinsics.checkNotNull(stateHolder);

@@ -13,7 +13,7 @@ import app.support.AppConfig
  */
 internal suspend fun StartupAccountViewModel.fetchEligibility(
     request: SharedSessionRequest) {
-    val baseRequest = Locale(AppConfig.appEnvironmentHolder.token, AppConfig.countryCode)
+    val baseRequest = Locale(AppConfig.localeFor(AppConfig.locale).language, AppConfig.countryCode)
     val accountInfo = AccountInfo(request.accountNumber, request.countryCode)
     val eligibilityRequest = AccountMaintenanceEligibilityRequest(baseRequest, accountInfo)
     val soRequest = AccountMaintenanceRequest(eligibilityRequest)

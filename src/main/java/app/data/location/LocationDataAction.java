@@ -1,10 +1,10 @@
 package app.data.location;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.garbetor.StartupState;
 import app.data.model.ImsCookieData;
-import app.state.BaseState;
+import app.screen.compose.DataStateHolder;
 import selrirel.async.StateHolder;
 
 import com.galberio.mobile.android.util.Resource;
@@ -28,11 +28,11 @@ public final class LocationDataAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         StartupAccountViewModel startupAccountViewModel = this.owner;
-        BaseState baseState = new StartupState(null);
+        DataStateHolder baseState = new StartupState(null);
         // The resource data must be non-null ImsCookieData; otherwise this throws before the
         // session state changes.
         baseState.setDataState(((ImsCookieData) this.resource.getData()).getDataState());
-        MutableState2 mutableState2 = startupAccountViewModel.sessionState;
+        MutableState mutableState2 = startupAccountViewModel.sessionState;
         StateHolder stateHolder = (StateHolder) startupAccountViewModel.sessionFlow.getValue();
         // A null current session value throws, so the new state is set only once a holder exists.
         Intrinsics.checkNotNull(stateHolder);

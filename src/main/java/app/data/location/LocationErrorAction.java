@@ -1,12 +1,11 @@
 package app.data.location;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.garbetor.SharedSessionState;
 import app.data.model.ResourceData2;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
-import app.state.BaseState;
 import selrirel.async.StateHolder;
 import locationdetails.LocationDetailsState;
 
@@ -47,9 +46,9 @@ public final class LocationErrorAction implements Function0 {
                 // reverse of the field names.
                 StartupAccountViewModel startupAccountViewModel = (StartupAccountViewModel) resourceValue;
                 Resource sessionResult = (Resource) ownerValue;
-                BaseState baseState = new SharedSessionState(null);
+                DataStateHolder baseState = new SharedSessionState(null);
                 baseState.setDataState(((ResourceData2) sessionResult.getData()).getDataState());
-                MutableState2 mutableState2 = startupAccountViewModel.cookieState;
+                MutableState mutableState2 = startupAccountViewModel.cookieState;
                 StateHolder stateHolder = (StateHolder) startupAccountViewModel.cookieFlow.getValue();
                 Intrinsics.checkNotNull(stateHolder);
                 mutableState2.setValue(new StateHolder(baseState));

@@ -1,19 +1,17 @@
 package app.data.location;
 
-import app.compose.MutableState;
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.additionaloptions.AdditionalOptionsUserEvent;
 import app.additionaloptions.AdditionalOptionsUserState;
 import app.garbetor.StartupState;
 import app.data.model.ImsCookieData;
-import app.state.BaseState;
+import app.screen.compose.DataStateHolder;
 import selrirel.async.StateHolder;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.login.ui3.PasswordToggleTracker;
 import app.screen.compose.DataState;
-import app.screen.compose.DataStateHolder;
 import app.userlogin.flow.LoginViewModel;
 import locationdetails.LocationDetailsState;
 
@@ -53,11 +51,11 @@ public final class LocationResultAction implements Function0 {
                 Resource startupResult = (Resource) resourceValue;
                 // Kind 0 copies message, data state and error code from the cookie data into a new
                 // StartupState.
-                BaseState baseState = new StartupState(null);
+                DataStateHolder baseState = new StartupState(null);
                 baseState.message = ((ImsCookieData) startupResult.getData()).getMessage();
                 baseState.setDataState(((ImsCookieData) startupResult.getData()).getDataState());
                 baseState.errorCode = ((ImsCookieData) startupResult.getData()).getErrorCode();
-                MutableState2 mutableState2 = startupAccountViewModel.sessionState;
+                MutableState mutableState2 = startupAccountViewModel.sessionState;
                 StateHolder stateHolder = (StateHolder) startupAccountViewModel.sessionFlow.getValue();
                 Intrinsics.checkNotNull(stateHolder);
                 mutableState2.setValue(new StateHolder(baseState));
@@ -95,7 +93,7 @@ public final class LocationResultAction implements Function0 {
                 locationDetailsState.setDataState(DataState.SUCCESS);
                 // The 4 and trailing null are the extra arguments this Success constructor is
                 // called with beyond code and data.
-                return new Resource.Success(codeResource.getResponseCode(), locationDetailsState, null, 4, null);
+                return new Resource.Success(codeResource.getResponseCode(), locationDetailsState, null);
             default:
                 CoroutineScope coroutineScope = (CoroutineScope) ownerValue;
                 LoginViewModel loginViewModel = (LoginViewModel) resourceValue;

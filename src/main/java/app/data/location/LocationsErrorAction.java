@@ -1,13 +1,12 @@
 package app.data.location;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.garbetor.SharedSessionState;
 import app.data.model.ResourceData2;
 import app.ui.UploadOption;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
-import app.state.BaseState;
 import selrirel.async.StateHolder;
 import locationdetails.LocationsState;
 
@@ -53,13 +52,13 @@ public final class LocationsErrorAction implements Function0 {
             case 0:
                 StartupAccountViewModel startupAccountViewModel = (StartupAccountViewModel) this.owner;
                 Resource sessionResult = (Resource) this.resource;
-                BaseState baseState = new SharedSessionState(null);
+                DataStateHolder baseState = new SharedSessionState(null);
                 baseState.message = ((ResourceData2) sessionResult.getData()).getMessage();
                 baseState.setDataState(((ResourceData2) sessionResult.getData()).getDataState());
                 // The error code comes from the Resource itself, while message and data state come
                 // from its data.
                 baseState.errorCode = sessionResult.getErrorCode();
-                MutableState2 mutableState2 = startupAccountViewModel.cookieState;
+                MutableState mutableState2 = startupAccountViewModel.cookieState;
                 StateHolder stateHolder = (StateHolder) startupAccountViewModel.cookieFlow.getValue();
                 Intrinsics.checkNotNull(stateHolder);
                 mutableState2.setValue(new StateHolder(baseState));

@@ -1,12 +1,11 @@
 package app.data.location;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.garbetor.SharedSessionState;
 import app.data.model.ResourceData2;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
-import app.state.BaseState;
 import selrirel.async.StateHolder;
 import locationdetails.LocationsState;
 
@@ -41,12 +40,12 @@ public final class LocationsResultAction implements Function0 {
         switch (this.kind) {
             case 0:
                 StartupAccountViewModel startupAccountViewModel = (StartupAccountViewModel) this.owner;
-                BaseState baseState = new SharedSessionState(null);
+                DataStateHolder baseState = new SharedSessionState(null);
                 Resource sessionResult = this.resource;
                 // This response is read but not used; only the data state reaches the new state.
                 SharedSessionResponse sharedSessionResponse = ((ResourceData2) sessionResult.getData()).sharedSessionResponse;
                 baseState.setDataState(((ResourceData2) sessionResult.getData()).getDataState());
-                MutableState2 mutableState2 = startupAccountViewModel.cookieState;
+                MutableState mutableState2 = startupAccountViewModel.cookieState;
                 StateHolder stateHolder = (StateHolder) startupAccountViewModel.cookieFlow.getValue();
                 // A null current cookie holder throws before any new state is published.
                 Intrinsics.checkNotNull(stateHolder);
@@ -72,7 +71,7 @@ public final class LocationsResultAction implements Function0 {
                 locationsState.setDataState(DataState.SUCCESS);
                 // Without errors the state is SUCCESS; the 4 and null are the extra arguments
                 // passed to this Success constructor.
-                return new Resource.Success(codeResource.getResponseCode(), locationsState, null, 4, null);
+                return new Resource.Success(codeResource.getResponseCode(), locationsState, null);
         }
     }
 

@@ -5,11 +5,10 @@ import app.screen.compose.DataStateHolder;
 
 import app.dallenor.state.DalleNorOptionsResponseHolder;
 
-import state.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 import selrirel.async.StateHolder;
 
-import screenstate.BaseState;
 
 import app.support.MenuAction;
 
@@ -79,11 +78,11 @@ public final class DalleNorResultMapper implements Function0 {
                         }
                     }
                     holder.setDataState(DataState.SUCCESS);
-                    return new Resource.Success<>(responseResource.getResponseCode(), holder, null, 4, null);
+                    return new Resource.Success<>(responseResource.getResponseCode(), holder, null);
                 }
             case 1:
                 {
-                    MutableValue visible = (MutableValue) this.first;
+                    MutableState visible = (MutableState) this.first;
                     Function1 onMenuAction = (Function1) this.second;
                     // The menu is hidden before the action runs, so the handler sees it already
                     // closed.
@@ -95,10 +94,10 @@ public final class DalleNorResultMapper implements Function0 {
                 {
                     Resource feeResource = (Resource) this.first;
                     PremiumUpgradeViewModel viewModel = (PremiumUpgradeViewModel) this.second;
-                    BaseState feeState = new PremiumEnrollmentFeeState(0);
+                    DataStateHolder feeState = new PremiumEnrollmentFeeState(0);
                     // The fee data must be non-null here or the call throws.
                     feeState.updateDataState(((PremiumEnrollmentFeeData) feeResource.getData()).getDataState());
-                    MutableValue mutableUiState = viewModel.mutableUiState;
+                    MutableState mutableUiState = viewModel.mutableUiState;
                     // fails fast when there is no current state to replace
                     ((StateHolder) viewModel.uiState.getValue()).getClass();
                     mutableUiState.setValue(new StateHolder<>(feeState));

@@ -3,11 +3,11 @@ package app.delivery.hold;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 
-import state.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 import app.nav.TraceSpan;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import app.dallenor.state.DalleNorOptionsResponseHolder;
 
@@ -24,7 +24,7 @@ import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.
 import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.SubscriptionFee;
 import com.galberio.mobile.android.util.Resource;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import tasks.TaskLauncher;
 
 import java.util.List;
@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import checks.StringChecks;
+import app.util.StringChecks;
 
 import premiumupgrade.PremiumUpgradeViewModel;
 
@@ -120,7 +120,7 @@ public final class PreferenceResultHandler implements Function0 {
                 }
             case 1:
                 {
-                    MutableValue visible = (MutableValue) this.first;
+                    MutableState visible = (MutableState) this.first;
                     Function1 onMenuAction = (Function1) this.second;
                     // The menu is hidden before the driver-instruction action is dispatched.
                     visible.setValue(Boolean.FALSE);
@@ -142,11 +142,11 @@ public final class PreferenceResultHandler implements Function0 {
                         feeState.errorCode = feeResource.getErrorCode();
                         feeState.message = feeResource.getMessage();
                     }
-                    MutableValue mutableUiState = viewModel.mutableUiState;
+                    MutableState mutableUiState = viewModel.mutableUiState;
                     // fails fast when there is no current state to replace
                     ((StateHolder) viewModel.uiState.getValue()).getClass();
                     mutableUiState.setValue(new StateHolder<>(feeState));
-                    MutableValue feeAmount = viewModel.feeAmount;
+                    MutableState feeAmount = viewModel.feeAmount;
                     PremiumEnrollmentFeeResponse amountResponse = ((PremiumEnrollmentFeeData) feeResource.getData()).feeResponse;
                     String currency = "";
                     SubscriptionFee subscriptionFee;
@@ -158,7 +158,7 @@ public final class PreferenceResultHandler implements Function0 {
                         amount = "";
                     }
                     feeAmount.setValue(amount);
-                    MutableValue feeCurrency = viewModel.feeCurrency;
+                    MutableState feeCurrency = viewModel.feeCurrency;
                     PremiumEnrollmentFeeResponse currencyResponse = ((PremiumEnrollmentFeeData) feeResource.getData()).feeResponse;
                     // The currency defaults to an empty string by the same rule.
                     if (currencyResponse != null) {
@@ -197,8 +197,8 @@ public final class PreferenceResultHandler implements Function0 {
                 }
             default:
                 {
-                    TaskScope scope = (TaskScope) this.first;
-                    j6_2 sheetState = (j6_2) this.second;
+                    CoroutineScope scope = (CoroutineScope) this.first;
+                    SheetState sheetState = (SheetState) this.second;
                     // This launches a SuspendCallLambda on the sheet state in the given scope.
                     TaskLauncher.launch(scope, null, null, new SuspendCallLambda(sheetState, null), 3);
                     return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.delivery.photo;
 
-import runtime.MutableState;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.ixbedor.DeliveryPhotoDataState;
 import app.ixbedor.DeliveryPhotoResponseState;
@@ -59,7 +58,7 @@ public final class DeliveryPhotoSuccessHandler implements Function0 {
         // Analytics runs after the new UI state is published, so the screen view is logged for a
         // state already visible.
         Analytics.logEvent("Track Details - Delivery Photo Screen", AnalyticsMapper.buildScreenViewParams((UserDataPreference) deliveryPhotoViewModel.userDataPreference.getValue(), "TrackDetails/DeliveryPhoto/Success", "Track Details - Delivery Photo Screen", "TrackDetails", null, null));
-        MutableState2 mutableState2 = deliveryPhotoViewModel.mutableDeliveryLatitude;
+        MutableState mutableState2 = deliveryPhotoViewModel.mutableDeliveryLatitude;
         ShipmentDetails shipmentDetails = this.shipmentDetails;
         // These four writes must come before the check below, which reads the same values back
         // through the read-only states.
@@ -67,7 +66,7 @@ public final class DeliveryPhotoSuccessHandler implements Function0 {
         deliveryPhotoViewModel.mutableDeliveryLongitude.setValue(shipmentDetails.getDeliveryPhoto().getDeliveryAddressLocationLongitude());
         deliveryPhotoViewModel.mutableImageLatitude.setValue(shipmentDetails.getDeliveryPhoto().getImageLocationLatitude());
         deliveryPhotoViewModel.mutableImageLongitude.setValue(shipmentDetails.getDeliveryPhoto().getImageLocationLongitude());
-        MutableState2 mutableState22 = deliveryPhotoViewModel.mutableShowProximityMap;
+        MutableState mutableState22 = deliveryPhotoViewModel.mutableShowProximityMap;
         // The proximity map needs all four coordinates and a viewable delivery photo
         boolean z = ((CharSequence) deliveryPhotoViewModel.deliveryLatitude.getValue()).length() > 0 && ((CharSequence) deliveryPhotoViewModel.deliveryLongitude.getValue()).length() > 0 && ((CharSequence) deliveryPhotoViewModel.imageLatitude.getValue()).length() > 0 && ((CharSequence) deliveryPhotoViewModel.imageLongitude.getValue()).length() > 0 && shipmentDetails.getDeliveryPhoto().isProximityMapViewable();
         mutableState22.setValue(Boolean.valueOf(z));
@@ -77,7 +76,7 @@ public final class DeliveryPhotoSuccessHandler implements Function0 {
             GoogleMapOptions googleMapOptions = new GoogleMapOptions();
             googleMapOptions.t = 2;
             googleMapOptions.s = "PROXIMITY_MAP";
-            MutableState2 mutableState23 = deliveryPhotoViewModel.mapState;
+            MutableState mutableState23 = deliveryPhotoViewModel.mapState;
             MapProperties mapProperties = new MapProperties(false, 499);
             MapUiSettings mapUiSettings = deliveryPhotoViewModel.mapUiSettings;
             EmptyList emptyList = EmptyList.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.checkout.requests.UserDataSource
-import app.common.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import app.maps.MapUiSettings
 import app.ixbedor.DeliveryPhotoDataState
 import app.ixbedor.DeliveryPhotoStateHolder

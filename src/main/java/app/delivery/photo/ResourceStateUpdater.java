@@ -1,7 +1,6 @@
 package app.delivery.photo;
 
-import runtime.MutableState;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.ixbedor.DeliveryPhotoDataState;
 import app.ixbedor.DeliveryPhotoResponseState;
@@ -14,8 +13,8 @@ import payment.PaymentStoreData;
 
 import app.claims2.PaymentCheckoutViewModel;
 
-import uistate.BaseState;
-import viewmodel.ViewModelBase;
+import app.screen.compose.DataStateHolder;
+import androidx.lifecycle.ViewModel;
 
 import com.galberio.mobile.android.util.Resource;
 
@@ -28,10 +27,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResourceStateUpdater implements Function0 {
     public final int variant;
-    public final ViewModelBase viewModel;
+    public final ViewModel viewModel;
     public final Resource resource;
 
-    public ResourceStateUpdater(ViewModelBase viewModel, Resource resource, int variant) {
+    public ResourceStateUpdater(ViewModel viewModel, Resource resource, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.resource = resource;
@@ -41,7 +40,7 @@ public final class ResourceStateUpdater implements Function0 {
     public final Object invoke() {
         int variant = this.variant;
         Resource resource = this.resource;
-        ViewModelBase viewModel = this.viewModel;
+        ViewModel viewModel = this.viewModel;
         switch (variant) {
             case 0:
                 DeliveryPhotoViewModel deliveryPhotoViewModel = (DeliveryPhotoViewModel) viewModel;
@@ -61,10 +60,10 @@ public final class ResourceStateUpdater implements Function0 {
                 PaymentCheckoutViewModel paymentCheckoutViewModel = (PaymentCheckoutViewModel) viewModel;
                 // Unlike the success path, no response is copied, so the published payment state
                 // carries only the data state.
-                BaseState value2 = new PaymentStoreResponseState(null, 7);
+                DataStateHolder value2 = new PaymentStoreResponseState(null, 7);
                 value2.setDataState(((PaymentStoreData) resource.getData()).getDataState());
                 Unit unit2 = Unit.INSTANCE;
-                MutableState2 mutableState22 = paymentCheckoutViewModel.mutableUiState;
+                MutableState mutableState22 = paymentCheckoutViewModel.mutableUiState;
                 ResourceState resourceState = (ResourceState) paymentCheckoutViewModel.uiState.getValue();
                 // Null check on the current value; the new ResourceState is built only from
                 // value2.

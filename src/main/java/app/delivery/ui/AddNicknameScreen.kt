@@ -60,11 +60,11 @@ import app.ui.AppButton
 import app.ui.AppDialogs
 import app.ui.AppScaffold
 import app.ui.AppTextField
-import app.ui.AppTopBar
+import components.TopBar as AppTopBar
 import app.ui.LoadingDialog
-import app.ui.buttons.ButtonType
+import buttons.ButtonStyle as ButtonType
 import app.ui.theme2.AppColors
-import app.ui.theme2.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import com.lanvotro.instrument.LanvoTro
 import com.lanvotro.instrument.lanvoTroMask
 import com.lanvotro.instrument.lanvoTroWhitelist
@@ -168,11 +168,11 @@ fun AddNicknameScreen(
             Column(modifier = Modifier.statusBarsPadding()) {
                 val title = stringResource(2131825829)
                 val navigationIcon = painterResource(2131231332)
-                val navigationIconDescription = AutomationStrings.describe(stringResource(2131821146))
+                val navigationIconDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821146))
                 val navigationIconTestTag = stringResource(2131821145)
                 // The title's description and test tag follow the same check, existing nickname
                 // versus new, as the field label.
-                val titleDescription = AutomationStrings.describe(
+                val titleDescription = AutomationStrings.joinWithUnderscore(
                     if (initialNickname.isNotEmpty()) stringResource(2131822664) else stringResource(2131820778)
                 )
                 val titleTestTag =
@@ -194,7 +194,7 @@ fun AddNicknameScreen(
                 // it back to false, which removes the dialog from composition.
                 NickNameDialog(showRemoveDialog, viewModel, trackingNumber, isFromDetailsScreen)
             }
-            val fieldDescription = AutomationStrings.describe("")
+            val fieldDescription = AutomationStrings.joinWithUnderscore("")
             Box(modifier = Modifier.padding(innerPadding)) {
                 // The column is allowed for session recording, while the nickname field inside it
                 // is masked.
@@ -207,7 +207,7 @@ fun AddNicknameScreen(
                         .padding(end = dimensionResource(2131165318), bottom = dimensionResource(2131165318))
                         .verticalScroll(rememberScrollState())
                 ) {
-                    val headerDescription = AutomationStrings.describe(stringResource(2131825830))
+                    val headerDescription = AutomationStrings.joinWithUnderscore(stringResource(2131825830))
                     NickNameDataObserver(
                         addNicknameState = addNicknameState,
                         showSnackBar = showSnackBar,
@@ -224,7 +224,7 @@ fun AddNicknameScreen(
                         modifier = Modifier
                             .padding(start = dimensionResource(2131165318), top = dimensionResource(2131165378))
                             .semantics { contentDescription = headerDescription }
-                            .testTag(AutomationStrings.combine(stringResource(2131825809), stringResource(2131826272))),
+                            .testTag(AutomationStrings.appendSuffix(stringResource(2131825809), stringResource(2131826272))),
                         color = headerColor,
                         textAlign = TextAlign.Center,
                         style = headerStyle
@@ -243,7 +243,7 @@ fun AddNicknameScreen(
                             .fillMaxWidth()
                             .onFocusChanged { viewModel.onNicknameFocusChanged(it) }
                             .semantics { contentDescription = fieldDescription }
-                            .testTag(AutomationStrings.combine(stringResource(2131825810), stringResource(2131826272)))
+                            .testTag(AutomationStrings.appendSuffix(stringResource(2131825810), stringResource(2131826272)))
                         // The field label follows the same existing-versus-new check as the title
                         // semantics.
                         val labelRes = if (initialNickname.isNotEmpty()) 2131822664 else 2131825829
@@ -253,7 +253,7 @@ fun AddNicknameScreen(
                         )
                         val placeholder = stringResource(2131821805)
                         val fieldTestTag =
-                            AutomationStrings.combine(stringResource(2131821807), stringResource(2131826252))
+                            AutomationStrings.appendSuffix(stringResource(2131821807), stringResource(2131826252))
                         AppTextField(
                             TextFieldConfig(
                                 nicknameModifier,
@@ -394,14 +394,14 @@ fun NicknameDialogButton(
     isFromDetailsScreen: Boolean
 ) {
     val context = LocalContext.current
-    val buttonDescription = AutomationStrings.describe(stringResource(2131825304))
+    val buttonDescription = AutomationStrings.joinWithUnderscore(stringResource(2131825304))
     val buttonText = stringResource(2131825304)
     val buttonStyle = MaterialTheme.typography.titleMedium.copy(color = Color.Red)
     Text(
         text = buttonText,
         modifier = modifier
             .semantics { contentDescription = buttonDescription }
-            .testTag(AutomationStrings.combine(stringResource(2131825282), stringResource(2131826242)))
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131825282), stringResource(2131826242)))
             .padding(top = dimensionResource(2131165318))
             .fillMaxWidth()
             .clickable {
@@ -420,22 +420,22 @@ fun NicknameDialogButton(
 
 @Composable
 fun NicknameActionButton(onClick: () -> Unit, modifier: Modifier) {
-    val buttonDescription = AutomationStrings.describe(stringResource(2131820854))
+    val buttonDescription = AutomationStrings.joinWithUnderscore(stringResource(2131820854))
     val buttonText = stringResource(2131825445)
     val buttonModifier = modifier
         .padding(top = dimensionResource(2131165274))
         .semantics { contentDescription = buttonDescription }
-        .testTag(AutomationStrings.combine(stringResource(2131825449), stringResource(2131826242)))
+        .testTag(AutomationStrings.appendSuffix(stringResource(2131825449), stringResource(2131826242)))
     val icon = painterResource(2131231406)
-    val buttonTestTag = AutomationStrings.combine(stringResource(2131825449), stringResource(2131826271))
-    val iconTestTag = AutomationStrings.combine(stringResource(2131823180), stringResource(2131826252))
+    val buttonTestTag = AutomationStrings.appendSuffix(stringResource(2131825449), stringResource(2131826271))
+    val iconTestTag = AutomationStrings.appendSuffix(stringResource(2131823180), stringResource(2131826252))
     AppButton(
         text = buttonText,
         modifier = buttonModifier,
         type = ButtonType.FILLED,
         onClick = onClick,
         icon = icon,
-        iconDescription = AutomationStrings.describe(stringResource(2131823182)),
+        iconDescription = AutomationStrings.joinWithUnderscore(stringResource(2131823182)),
         iconTestTag = iconTestTag,
         testTag = buttonTestTag
     )
@@ -453,11 +453,11 @@ fun NickNameDialog(
     val positiveButtonText = stringResource(2131825259)
     val negativeButtonText = stringResource(2131821261)
     val contentDescription = stringResource(2131825297)
-    val descriptionTag = AutomationStrings.combine(stringResource(2131825282), stringResource(2131826254))
-    val titleTag = AutomationStrings.combine(stringResource(2131825282), stringResource(2131826271))
-    val positiveButtonTag = AutomationStrings.combine(stringResource(2131825268), stringResource(2131826242))
-    val negativeButtonTag = AutomationStrings.combine(stringResource(2131822519), stringResource(2131826242))
-    val dialogTag = AutomationStrings.combine(stringResource(2131825282), stringResource(2131826271))
+    val descriptionTag = AutomationStrings.appendSuffix(stringResource(2131825282), stringResource(2131826254))
+    val titleTag = AutomationStrings.appendSuffix(stringResource(2131825282), stringResource(2131826271))
+    val positiveButtonTag = AutomationStrings.appendSuffix(stringResource(2131825268), stringResource(2131826242))
+    val negativeButtonTag = AutomationStrings.appendSuffix(stringResource(2131822519), stringResource(2131826242))
+    val dialogTag = AutomationStrings.appendSuffix(stringResource(2131825282), stringResource(2131826271))
     val params = AlertDialogExtraParams(
         title,
         description,

@@ -1,6 +1,6 @@
 package app.delivery.ui;
 
-import compose.StateFactory;
+import F0.y1_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,6 +13,6 @@ public final class FalseStateInitializer implements Function0 {
 
     @Override
     public final Object invoke() {
-        return StateFactory.mutableStateOf(Boolean.FALSE);
+        return y1_2.g(Boolean.FALSE);
     }
 }

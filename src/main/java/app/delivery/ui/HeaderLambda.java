@@ -1,7 +1,7 @@
 package app.delivery.ui;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition entry for NicknameConfirmDialog using the captured state and view model.
  */
 public final class HeaderLambda implements Function2 {
-    public final MutableState2 $visibleState$delegate;
+    public final MutableState $visibleState$delegate;
     public final TrackingEntryViewModel $viewModel;
     public final String $message;
     public final boolean $isEnabled;
@@ -22,7 +22,7 @@ public final class HeaderLambda implements Function2 {
     /**
      * The changed argument is not kept; the restart always uses the constant 1.
      */
-    public HeaderLambda(MutableState2 mutableState, TrackingEntryViewModel trackingEntryViewModel,
+    public HeaderLambda(MutableState mutableState, TrackingEntryViewModel trackingEntryViewModel,
                         String message, boolean isEnabled, int changed) {
         this.$visibleState$delegate = mutableState;
         this.$viewModel = trackingEntryViewModel;
@@ -34,14 +34,14 @@ public final class HeaderLambda implements Function2 {
     public Object invoke(Object p1, Object p2) {
         final Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        MutableState2 mutableState = this.$visibleState$delegate;
+        MutableState mutableState = this.$visibleState$delegate;
         TrackingEntryViewModel trackingEntryViewModel = this.$viewModel;
         String message = this.$message;
         boolean isEnabled = this.$isEnabled;
         // A value of 1 forces re-execution and drops any earlier stability flags.
         int changed = 1;
 
-        AddNicknameScreenKt.NicknameConfirmDialog(mutableState, trackingEntryViewModel, message, isEnabled, composer, ComposeUtils.updateChangedFlags(changed));
+        AddNicknameScreenKt.NicknameConfirmDialog(mutableState, trackingEntryViewModel, message, isEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

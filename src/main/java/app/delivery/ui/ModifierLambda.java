@@ -1,12 +1,12 @@
 package app.delivery.ui;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.tracking.viewmodel.TrackingEntryViewModel;
 
@@ -20,12 +20,12 @@ public final class ModifierLambda implements Function2 {
     public final Modifier $modifier;
     public final CoroutineScope $scope;
     public final TrackingEntryViewModel $viewModel;
-    public final MutableState2 $visibleState$delegate;
+    public final MutableState $visibleState$delegate;
     public final boolean $isVisible;
 
     public ModifierLambda(Modifier modifier, CoroutineScope coroutineScope,
                           TrackingEntryViewModel trackingEntryViewModel,
-                          MutableState2 mutableState, boolean isVisible, int changed) {
+                          MutableState mutableState, boolean isVisible, int changed) {
         this.$modifier = modifier;
         this.$scope = coroutineScope;
         this.$viewModel = trackingEntryViewModel;
@@ -40,12 +40,12 @@ public final class ModifierLambda implements Function2 {
         Modifier modifier = this.$modifier;
         CoroutineScope coroutineScope = this.$scope;
         TrackingEntryViewModel trackingEntryViewModel = this.$viewModel;
-        MutableState2 mutableState = this.$visibleState$delegate;
+        MutableState mutableState = this.$visibleState$delegate;
         boolean isVisible = this.$isVisible;
         // The changed argument from the constructor is ignored; 1 forces a full re-run.
         int changed = 1;
 
-        AddNicknameScreenKt.NicknameDialogButton(modifier, coroutineScope, trackingEntryViewModel, mutableState, isVisible, composer, ComposeUtils.updateChangedFlags(changed));
+        AddNicknameScreenKt.NicknameDialogButton(modifier, coroutineScope, trackingEntryViewModel, mutableState, isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,7 @@ import app.tracking.viewmodel.TrackingEntryViewModel
 import com.galberio.mobile.android.core.model.InputWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import state.ReadOnlyState
-
+import androidx.compose.runtime.State as ReadOnlyState
 class NicknameSaveAction(
     private val viewModel: TrackingEntryViewModel,
     private val scope: CoroutineScope,

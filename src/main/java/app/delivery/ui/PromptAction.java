@@ -1,13 +1,13 @@
 package app.delivery.ui;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.tracking.viewmodel.TrackingEntryViewModel;
 
@@ -22,11 +22,11 @@ public final class PromptAction implements Function0 {
     public final CoroutineScope $scope;
     public final Context $context;
     public final boolean $shouldShowPrompt;
-    public final MutableState2 $visibleState$delegate;
+    public final MutableState $visibleState$delegate;
     public final TrackingEntryViewModel $viewModel;
 
     public PromptAction(CoroutineScope coroutineScope, Context context,
-                        boolean shouldShowPrompt, MutableState2 mutableState,
+                        boolean shouldShowPrompt, MutableState mutableState,
                         TrackingEntryViewModel trackingEntryViewModel) {
         this.$scope = coroutineScope;
         this.$context = context;

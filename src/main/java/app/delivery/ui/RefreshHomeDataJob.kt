@@ -1,7 +1,7 @@
 package app.delivery.ui
 
 import androidx.compose.material3.SnackbarDuration
-import androidx.lifecycle.N_2
+import androidx.lifecycle.SavedStateHandle as N_2
 import nav.ScreenNavigator
 
 class RefreshHomeDataJob(

@@ -1,8 +1,8 @@
 package app.delivery.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import android.content.Context;
 
@@ -54,7 +54,7 @@ public final class ScreenLambda implements Function2 {
         // Only the force bit is set, so no parameter is assumed unchanged on restart.
         int changed = 1;
 
-        AddNicknameScreenKt.NicknameStateEffects(addNicknameState, content, context, trackingEntryViewModel, navController, isVisible, composer, ComposeUtils.updateChangedFlags(changed));
+        AddNicknameScreenKt.NicknameStateEffects(addNicknameState, content, context, trackingEntryViewModel, navController, isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.delivery.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -55,7 +55,7 @@ public final class SubtitleLambda implements Function2 {
         // re-run.
         int changed = this.$$changed | 1;
 
-        AddNicknameScreenKt.AddNicknameScreen(navController, title, subtitle, isEnabled, trackingEntryViewModel, content, composer, ComposeUtils.updateChangedFlags(changed));
+        AddNicknameScreenKt.AddNicknameScreen(navController, title, subtitle, isEnabled, trackingEntryViewModel, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

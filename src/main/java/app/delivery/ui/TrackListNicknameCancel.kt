@@ -3,7 +3,7 @@ package app.delivery.ui
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.tracking.viewmodel.TrackingEntryViewModel
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject

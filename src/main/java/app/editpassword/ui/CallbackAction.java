@@ -1,5 +1,6 @@
 package app.editpassword.ui;
 
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +20,7 @@ public final class CallbackAction implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                ((W2.m) this.target).w();
+                ((NavController) this.target).popBackStack();
                 return Unit.INSTANCE;
             default:
                 ((Function0) this.target).invoke();

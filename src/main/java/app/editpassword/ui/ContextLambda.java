@@ -1,6 +1,7 @@
 package app.editpassword.ui;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -20,14 +21,14 @@ import kotlin.jvm.functions.Function3;
 public final class ContextLambda implements Function2 {
     public final EditPwdState editPwdState;
     public final Context context;
-    public final W2.m navController;
+    public final NavController navController;
     public final Function3 function3;
     public final CommPrefsSearchViewModel viewModel;
 
     /**
      * The trailing int is discarded; invoke supplies its own fixed flags.
      */
-    public ContextLambda(EditPwdState editPwdState, Context context, W2.m navController, Function3 function3, CommPrefsSearchViewModel commPrefsSearchViewModel, int i) {
+    public ContextLambda(EditPwdState editPwdState, Context context, NavController navController, Function3 function3, CommPrefsSearchViewModel commPrefsSearchViewModel, int i) {
         this.editPwdState = editPwdState;
         this.context = context;
         this.navController = navController;
@@ -39,7 +40,7 @@ public final class ContextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Argument order here differs from the field order; the view model goes last before the
         // composer.
-        EditPasswordScreenKt.HandleEditPasswordState(this.editPwdState, this.context, this.navController, this.function3, this.viewModel, (Composer) obj, U0_2.a(1));
+        EditPasswordScreenKt.HandleEditPasswordState(this.editPwdState, this.context, this.navController, this.function3, this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

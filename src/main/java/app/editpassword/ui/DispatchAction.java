@@ -1,5 +1,8 @@
 package app.editpassword.ui;
 
+import androidx.navigation.NavController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.address2.AddressState;
 
 import app.account4.NeighborAddressScreensKt;
@@ -14,7 +17,7 @@ import app.ui2.NameAddressScreenKt;
 import addaddress.AddAddressUserEvent;
 import addaddress.AddAddressUserState;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import app.userlogin.flow.LoginViewModel;
 
@@ -48,19 +51,19 @@ public final class DispatchAction implements Function0 {
             case 0:
                 // Case 0 launches a login click logger, stops loading, then calls w on the
                 // controller.
-                gs.h_2.b((gs.I_2) this.first, null, null, new TempPasswordLoginClickLogger((LoginViewModel) this.fourth, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new TempPasswordLoginClickLogger((LoginViewModel) this.fourth, null), 3);
                 ((CommPrefsSearchViewModel) this.second).loading.setValue(Boolean.FALSE);
-                ((W2.m) this.third).w();
+                ((NavController) this.third).w();
                 return Unit.INSTANCE;
             case 1:
                 // Case 1 hands the four fields, in reversed order, to HandleBackNavigation.
-                NameAddressScreenKt.HandleBackNavigation((AddressState) this.fourth, (W2.m) this.third, (AddAddressUserEvent) this.second, (AddAddressUserState) this.first);
+                NameAddressScreenKt.HandleBackNavigation((AddressState) this.fourth, (NavController) this.third, (AddAddressUserEvent) this.second, (AddAddressUserState) this.first);
                 return Unit.INSTANCE;
             default:
                 // Any other value launches the neighbors tracker with the same String passed to
                 // the contacts picker.
-                gs.h_2.b((gs.I_2) this.first, null, null, new NeighborsContactsTracker((DravoVexViewModel) this.fourth, (String) this.third, null), 3);
-                NeighborAddressScreensKt.openPickAddressFromContacts((c0_2) this.second, (String) this.third);
+                CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new NeighborsContactsTracker((DravoVexViewModel) this.fourth, (String) this.third, null), 3);
+                NeighborAddressScreensKt.openPickAddressFromContacts((NavHostController) this.second, (String) this.third);
                 return Unit.INSTANCE;
         }
     }

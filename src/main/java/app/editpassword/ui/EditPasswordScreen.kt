@@ -43,14 +43,14 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import buttons.ButtonType
+import buttons.ButtonStyle as ButtonType
 import com.galberio.mobile.android.core.model.Errors
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.core.model.TextFieldConfig
 import com.galberio.mobile.android.profile.editpassword.model.EditPwdResponseModel
 import com.galberio.mobile.android.profile.editpassword.model.ErrorResponse
 import com.galberio.mobile.android.util.SourceScreenName
-import components.AppScaffold
+import app.ui.AppScaffold
 import components.ButtonComposables
 import components.ErrorDialogButtons
 import app.ui.LoadingDialog
@@ -60,7 +60,7 @@ import dialogs.ShowErrorDialog
 import kotlinx.coroutines.launch
 import logging.AppLog
 import login.LoginViewModel
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.ui.theme2.AppColors
 import app.talvetra.PasswordRulesView
 import app.profile.editpassword.EditPwdState

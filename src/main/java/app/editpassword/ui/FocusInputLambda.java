@@ -1,6 +1,7 @@
 package app.editpassword.ui;
 
-import F0.U0_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,15 +16,15 @@ import kotlin.jvm.functions.Function2;
  * Composable wrapper rendering the confirm-password field.
  */
 public final class FocusInputLambda implements Function2 {
-    public final androidx.compose.ui.focus.E_2 focus;
+    public final FocusRequester focus;
     public final InputWrapper inputWrapper;
     public final CommPrefsSearchViewModel viewModel;
     public final boolean flag;
 
     /**
-     * The int is not stored; the flags sent are always U0_2.a(7).
+     * The int is not stored; the flags sent are always RecomposeScopeImplKt.updateChangedFlags(7).
      */
-    public FocusInputLambda(androidx.compose.ui.focus.E_2 focus, InputWrapper inputWrapper, CommPrefsSearchViewModel commPrefsSearchViewModel, boolean z, int i) {
+    public FocusInputLambda(FocusRequester focus, InputWrapper inputWrapper, CommPrefsSearchViewModel commPrefsSearchViewModel, boolean z, int i) {
         this.focus = focus;
         this.inputWrapper = inputWrapper;
         this.viewModel = commPrefsSearchViewModel;
@@ -32,8 +33,8 @@ public final class FocusInputLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Fixed flags U0_2.a(7) are shared with the current and new password wrappers.
-        EditPasswordScreenKt.ConfirmPasswordField(this.focus, this.inputWrapper, this.viewModel, this.flag, (Composer) obj, U0_2.a(7));
+        // Fixed flags RecomposeScopeImplKt.updateChangedFlags(7) are shared with the current and new password wrappers.
+        EditPasswordScreenKt.ConfirmPasswordField(this.focus, this.inputWrapper, this.viewModel, this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.editpassword.ui;
 
-import F0.U0_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Composable wrapper rendering the current-password field.
  */
 public final class FocusInputSecondLambda implements Function2 {
-    public final androidx.compose.ui.focus.E_2 focus;
+    public final FocusRequester focus;
     public final InputWrapper inputWrapper;
     public final CommPrefsSearchViewModel viewModel;
     public final boolean flag;
@@ -23,7 +24,7 @@ public final class FocusInputSecondLambda implements Function2 {
     /**
      * The int argument is dropped; the flags forwarded are constant.
      */
-    public FocusInputSecondLambda(androidx.compose.ui.focus.E_2 focus, InputWrapper inputWrapper, CommPrefsSearchViewModel commPrefsSearchViewModel, boolean z, int i) {
+    public FocusInputSecondLambda(FocusRequester focus, InputWrapper inputWrapper, CommPrefsSearchViewModel commPrefsSearchViewModel, boolean z, int i) {
         this.focus = focus;
         this.inputWrapper = inputWrapper;
         this.viewModel = commPrefsSearchViewModel;
@@ -34,7 +35,7 @@ public final class FocusInputSecondLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Same arguments and flags as the other field wrappers; only the target composable
         // differs.
-        EditPasswordScreenKt.CurrentPasswordField(this.focus, this.inputWrapper, this.viewModel, this.flag, (Composer) obj, U0_2.a(7));
+        EditPasswordScreenKt.CurrentPasswordField(this.focus, this.inputWrapper, this.viewModel, this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.editpassword.ui;
 
-import F0.U0_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Composable wrapper rendering the new-password field.
  */
 public final class FocusInputThirdLambda implements Function2 {
-    public final androidx.compose.ui.focus.E_2 focus;
+    public final FocusRequester focus;
     public final InputWrapper inputWrapper;
     public final CommPrefsSearchViewModel viewModel;
     public final boolean flag;
@@ -23,7 +24,7 @@ public final class FocusInputThirdLambda implements Function2 {
     /**
      * The trailing int is dropped; the flags sent are constant.
      */
-    public FocusInputThirdLambda(androidx.compose.ui.focus.E_2 focus, InputWrapper inputWrapper, CommPrefsSearchViewModel commPrefsSearchViewModel, boolean z, int i) {
+    public FocusInputThirdLambda(FocusRequester focus, InputWrapper inputWrapper, CommPrefsSearchViewModel commPrefsSearchViewModel, boolean z, int i) {
         this.focus = focus;
         this.inputWrapper = inputWrapper;
         this.viewModel = commPrefsSearchViewModel;
@@ -32,8 +33,8 @@ public final class FocusInputThirdLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Uses the same fixed flags U0_2.a(7) as the confirm and current field wrappers.
-        EditPasswordScreenKt.NewPasswordField(this.focus, this.inputWrapper, this.viewModel, this.flag, (Composer) obj, U0_2.a(7));
+        // Uses the same fixed flags RecomposeScopeImplKt.updateChangedFlags(7) as the confirm and current field wrappers.
+        EditPasswordScreenKt.NewPasswordField(this.focus, this.inputWrapper, this.viewModel, this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

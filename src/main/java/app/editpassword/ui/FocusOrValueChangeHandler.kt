@@ -1,6 +1,6 @@
 package app.editpassword.ui
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import androidx.compose.ui.focus.FocusState
 import app.editpassword.CommPrefsSearchViewModel
 import app.support.FieldKey

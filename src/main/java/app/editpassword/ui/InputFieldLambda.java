@@ -1,6 +1,6 @@
 package app.editpassword.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,8 +28,8 @@ public final class InputFieldLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Passes the constant U0_2.a(1), ignoring the second invoke argument.
-        EditPasswordScreenKt.PasswordErrorMessage(this.viewModel, this.inputWrapper, (Composer) obj, U0_2.a(1));
+        // Passes the constant RecomposeScopeImplKt.updateChangedFlags(1), ignoring the second invoke argument.
+        EditPasswordScreenKt.PasswordErrorMessage(this.viewModel, this.inputWrapper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.editpassword.ui;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -14,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  * Composable wrapper forwarding to EditPasswordButton.
  */
 public final class ModifierLambda implements Function2 {
-    public final W2.m navController;
+    public final NavController navController;
     public final Modifier modifier;
     public final LoginViewModel loginViewModel;
 
     /**
      * The int argument is dropped in favour of fixed flags.
      */
-    public ModifierLambda(W2.m navController, Modifier modifier, LoginViewModel loginViewModel, int i) {
+    public ModifierLambda(NavController navController, Modifier modifier, LoginViewModel loginViewModel, int i) {
         this.navController = navController;
         this.modifier = modifier;
         this.loginViewModel = loginViewModel;
@@ -30,8 +31,8 @@ public final class ModifierLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Always sends U0_2.a(49), a fixed value independent of the caller's changed flags.
-        EditPasswordScreenKt.EditPasswordButton(this.navController, this.modifier, this.loginViewModel, composer, U0_2.a(49));
+        // Always sends RecomposeScopeImplKt.updateChangedFlags(49), a fixed value independent of the caller's changed flags.
+        EditPasswordScreenKt.EditPasswordButton(this.navController, this.modifier, this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

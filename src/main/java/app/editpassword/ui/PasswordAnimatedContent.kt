@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import app.login.ui.showConfirmDialog
 import app.userlogin.flow.LoginViewModel
 import kotlinx.coroutines.CoroutineScope
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.editpassword.CommPrefsSearchViewModel
 
 /**

@@ -28,7 +28,7 @@ import coil3.compose.k_2
 import com.galberio.mobile.android.core.model.InputWrapper
 import app.auth3.PasswordErrorState
 import kotlinx.coroutines.CoroutineScope
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.profile.editpassword.EditPwdState
 import app.profile.editpassword.TempPwdState
 import app.editpassword.CommPrefsSearchViewModel

@@ -8,7 +8,7 @@ import com.galberio.mobile.android.R
 internal class PasswordUpdateSuccessLambda(
     private val showSnackbar: (String, SnackbarDuration, String) -> Unit,
     private val context: Context,
-    private val navController: W2.m,
+    private val navController: androidx.navigation.NavController,
 ) {
     /**
      * Logs the result, shows a short success snackbar, then calls w on the navigation controller.

@@ -1,5 +1,6 @@
 package app.editpassword.ui;
 
+import androidx.navigation.NavController;
 import app.moremenu.actions.ProfileMenuTrackerKt;
 
 import app.payment.gpay.GooglePayLoadingState;
@@ -41,7 +42,7 @@ public final class ResourceMapperAction implements Function0 {
                 // The tracking label is fixed text; the user data is read from the current state
                 // value.
                 ProfileMenuTrackerKt.trackProfileMenuEvent((UserDataPreference) ((LoginViewModel) this.first).userDataState.getValue(), "Profile Menu (known):  (PI) Edit Password - Cancel");
-                ((W2.m) this.second).w();
+                ((NavController) this.second).w();
                 return Unit.INSTANCE;
             default:
                 // first supplies the config payload; second supplies only the response code.
@@ -61,10 +62,10 @@ public final class ResourceMapperAction implements Function0 {
                     // Config is set after construction too, so success state always carries the
                     // config read here.
                     googlePayLoadingState.config = googlePayConfig;
-                    responseResource = new Resource.Success(resource2.getResponseCode(), googlePayLoadingState, null, 4, null);
+                    responseResource = new Resource.Success(resource2.getResponseCode(), googlePayLoadingState, null);
                 } else {
                     googlePayLoadingState.setDataState(DataState.ERROR);
-                    responseResource = new Resource.Error(null, googlePayLoadingState, errors.get(0).getMessage(), errors.get(0).getCode(), 1, null);
+                    responseResource = new Resource.Error(null, googlePayLoadingState, errors.get(0).getMessage(), errors.get(0).getCode());
                 }
                 return responseResource;
         }

@@ -1,5 +1,7 @@
 package app.editpassword.ui;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.userlogin.flow.LoginViewModel;
 
 import kotlin.Unit;
@@ -9,12 +11,12 @@ import kotlin.jvm.functions.Function0;
  * Deferred action: launches ConfirmPasswordClickHandler in scope, then runs onFinished.
  */
 public final class RunAfterLaunchAction implements Function0 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final Function0 onFinished;
     public final boolean flag;
     public final LoginViewModel loginViewModel;
 
-    public RunAfterLaunchAction(gs.I_2 scope, Function0 onFinished, boolean flag, LoginViewModel loginViewModel) {
+    public RunAfterLaunchAction(CoroutineScope scope, Function0 onFinished, boolean flag, LoginViewModel loginViewModel) {
         this.scope = scope;
         this.onFinished = onFinished;
         this.flag = flag;
@@ -25,7 +27,7 @@ public final class RunAfterLaunchAction implements Function0 {
     public final Object invoke() {
         // The launch call only starts the work, so onFinished runs without waiting for the handler
         // to complete.
-        gs.h_2.b(this.scope, null, null, new ConfirmPasswordClickHandler(this.flag, this.loginViewModel, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new ConfirmPasswordClickHandler(this.flag, this.loginViewModel, null), 3);
         this.onFinished.invoke();
         return Unit.INSTANCE;
     }

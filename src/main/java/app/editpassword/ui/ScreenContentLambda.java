@@ -1,6 +1,7 @@
 package app.editpassword.ui;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -29,14 +30,14 @@ public final class ScreenContentLambda implements Function2 {
     public final Object second;
     public final Object third;
     public final Function3 content;
-    public final W2.m navController;
+    public final NavController navController;
     public final int changed;
     public final int switching_field;
 
     /**
      * Sets case 0: first is the Function0, second the SourceScreenName, third the view model.
      */
-    public ScreenContentLambda(W2.m navController, Function0 function0, CommPrefsSearchViewModel commPrefsSearchViewModel, Function3 function3, SourceScreenName sourceScreenName, int i) {
+    public ScreenContentLambda(NavController navController, Function0 function0, CommPrefsSearchViewModel commPrefsSearchViewModel, Function3 function3, SourceScreenName sourceScreenName, int i) {
         this.switching_field = 0;
         this.navController = navController;
         this.first = function0;
@@ -56,7 +57,7 @@ public final class ScreenContentLambda implements Function2 {
                 SourceScreenName sourceScreenName = (SourceScreenName) this.second;
                 // Passes the caller's changed flags with the low bit set before forwarding to the
                 // composable.
-                int changedFlags = U0_2.a(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function3 function3 = this.content;
                 // Argument order differs from field order; the locals above restore the expected
                 // parameter order.
@@ -68,7 +69,7 @@ public final class ScreenContentLambda implements Function2 {
                 LoginState loginState = (LoginState) this.first;
                 Context context = (Context) this.second;
                 LoginViewModel loginViewModel = (LoginViewModel) this.third;
-                int changedFlags2 = U0_2.a(this.changed | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function3 function32 = this.content;
                 // The content Function3 sits second here, unlike the edit-password call where it
                 // is fourth.
@@ -81,7 +82,7 @@ public final class ScreenContentLambda implements Function2 {
      * Sets case 1; using this constructor with case 0 expectations would break the casts in
      * invoke.
      */
-    public ScreenContentLambda(LoginState loginState, Function3 function3, Context context, LoginViewModel loginViewModel, W2.m navController, int i) {
+    public ScreenContentLambda(LoginState loginState, Function3 function3, Context context, LoginViewModel loginViewModel, NavController navController, int i) {
         this.switching_field = 1;
         this.first = loginState;
         this.content = function3;

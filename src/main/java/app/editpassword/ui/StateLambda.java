@@ -1,8 +1,8 @@
 package app.editpassword.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import F0.r0_2;
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class StateLambda implements Function2 {
     /**
      * Fixes case 1, the value and float state pair.
      */
-    public StateLambda(u0_2 valueState, r0_2 floatState) {
+    public StateLambda(MutableState valueState, r0_2 floatState) {
         this.switching_field = 1;
         this.first = valueState;
         this.second = floatState;
@@ -49,10 +49,10 @@ public final class StateLambda implements Function2 {
                 TempPwdState tempPwdState = (TempPwdState) this.first;
                 CommPrefsSearchViewModel commPrefsSearchViewModel = (CommPrefsSearchViewModel) this.second;
                 Composer composer = (Composer) obj;
-                EditPasswordScreenKt.HandleTempPasswordState(tempPwdState, commPrefsSearchViewModel, composer, U0_2.a(1));
+                EditPasswordScreenKt.HandleTempPasswordState(tempPwdState, commPrefsSearchViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                u0_2 valueState = (u0_2) this.first;
+                MutableState valueState = (MutableState) this.first;
                 r0_2 floatState = (r0_2) this.second;
                 Float value = (Float) obj;
                 // Unboxing throws NullPointerException if obj2 is null.
@@ -66,7 +66,7 @@ public final class StateLambda implements Function2 {
                 // Other values take two strings as title and message.
                 String str = (String) this.first;
                 String str2 = (String) this.second;
-                VerifyEmailScreenKt.showTitleAndMessage(str, str2, (Composer) obj, U0_2.a(1));
+                VerifyEmailScreenKt.showTitleAndMessage(str, str2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

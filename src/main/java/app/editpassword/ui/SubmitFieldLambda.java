@@ -1,6 +1,6 @@
 package app.editpassword.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -38,8 +38,8 @@ public final class SubmitFieldLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Constant flags U0_2.a(1) are passed regardless of the caller's changed value.
-        EditPasswordScreenKt.EditPasswordSubmit(this.function0, this.firstFlag, this.viewModel, this.firstText, this.secondText, this.thirdText, this.secondFlag, (Composer) obj, U0_2.a(1));
+        // Constant flags RecomposeScopeImplKt.updateChangedFlags(1) are passed regardless of the caller's changed value.
+        EditPasswordScreenKt.EditPasswordSubmit(this.function0, this.firstFlag, this.viewModel, this.firstText, this.secondText, this.thirdText, this.secondFlag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package app.editpassword.ui
 
 import androidx.compose.runtime.Composable
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * Wraps the success screen as a composable lambda so a stable instance can be passed instead of an
  * inline lambda.

@@ -1,6 +1,6 @@
 package app.editpassword.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class TextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Unlike the fixed-flag wrappers, this one keeps the caller's changed value and sets its
         // low bit.
-        EditPasswordScreenKt.ErrorDialog(this.viewModel, this.text, (Composer) obj, U0_2.a(this.changed | 1));
+        EditPasswordScreenKt.ErrorDialog(this.viewModel, this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

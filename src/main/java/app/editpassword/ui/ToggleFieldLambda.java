@@ -1,6 +1,6 @@
 package app.editpassword.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,8 +37,8 @@ public final class ToggleFieldLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Arguments go out in constructor order, followed by the composer and constant flags
-        // U0_2.a(1).
-        EditPasswordScreenKt.HandleSnackBar(this.viewModel, this.firstFlag, this.text, this.function3, this.secondFlag, this.function0, (Composer) obj, U0_2.a(1));
+        // RecomposeScopeImplKt.updateChangedFlags(1).
+        EditPasswordScreenKt.HandleSnackBar(this.viewModel, this.firstFlag, this.text, this.function3, this.secondFlag, this.function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,6 @@ class CountryErrorFlow {
         error: Throwable,
     ) {
         // Error message may be null when the throwable has none; code is always "-1".
-        it.emit(Resource.Error(message = error.localizedMessage, code = "-1"))
+        it.emit(Resource.Error<Any?>(message = error.localizedMessage, errorCode = "-1"))
     }
 }

@@ -10,7 +10,7 @@ import app.support.LocaleConfig
 import app.support.RequestHeaders
 import app.support.TokenProvider
 import app.userprefs2.UserPrefsRepositoryImpl
-import app.validation.StringChecks
+import app.util.StringChecks
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentInformation

@@ -13,6 +13,6 @@ class LoadErrorFlow {
     ) {
         // localizedMessage can be null, so the message may be absent; every failure shares code
         // "-1".
-        it.emit(Resource.Error(message = error.localizedMessage, code = "-1"))
+        it.emit(Resource.Error<Any?>(message = error.localizedMessage, errorCode = "-1"))
     }
 }

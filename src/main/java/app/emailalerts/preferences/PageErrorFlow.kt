@@ -12,6 +12,6 @@ class PageErrorFlow {
         error: Throwable
     ) {
         // localizedMessage can be null; the code is "-1" whatever the failure.
-        it.emit(Resource.Error(message = error.localizedMessage, code = "-1"))
+        it.emit(Resource.Error<Any?>(message = error.localizedMessage, errorCode = "-1"))
     }
 }

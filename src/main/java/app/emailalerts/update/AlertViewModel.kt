@@ -155,7 +155,7 @@ class AlertViewModel(val repository: AlertRepository, val savedStateHandle: Save
                         // The restricted check comes first, so a restricted address reports that
                         // error even if its format is also invalid.
                         2131825984
-                    } else if (!EmailPatterns.ADDRESS.matcher(emailId).matches()) {
+                    } else if (!EmailPatterns.EMAIL_ADDRESS.matcher(emailId).matches()) {
                         2131822731
                     } else {
                         null

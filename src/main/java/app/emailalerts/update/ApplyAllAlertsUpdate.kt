@@ -1,7 +1,7 @@
 package app.emailalerts.update
 
 import app.emailalerts.EnrollmentState
-import collectionutil.ListUtils
+import collections.ListUtils
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.util.Resource

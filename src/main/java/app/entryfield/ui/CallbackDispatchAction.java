@@ -7,7 +7,7 @@ import actions3.ClaimsViewModel;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import compose.ReadOnlyState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,8 +2,7 @@ package app.entryfield.ui
 
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import codec.TrackingReporter
-import state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 class DeletePresetCoroutine(
     private val viewModel:EntryFieldViewModel,
     private val deleteDialogVisible: MutableState2<Boolean>

@@ -1,9 +1,8 @@
 package app.entryfield.ui
 
-import app.support.Logger
+import app.support.Logger2 as Logger
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
-import runtime.MutableState
-
+import androidx.compose.runtime.MutableState
 /**
  * Two behaviours in one class: the constructor fixes mode, and mode decides what source holds and
  * how value is cast.

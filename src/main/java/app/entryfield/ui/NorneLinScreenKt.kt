@@ -57,6 +57,8 @@ import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import theme.isDarkTheme
+import app.support.dpToSp
 
 @Composable
 private fun showAddButton(onClick: () -> Unit) {

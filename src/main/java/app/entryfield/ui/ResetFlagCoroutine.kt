@@ -1,8 +1,7 @@
 package app.entryfield.ui
 
-import androidx.compose.material3.j6_2
-import state.MutableState2
-
+import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.runtime.MutableState as MutableState2
 class ResetFlagCoroutine(
     private val visible: MutableState2<Boolean>,
     private val sheetState: j6_2

@@ -1,12 +1,11 @@
 package app.entryfield.ui
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.support.FieldKey
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import flow.Flow
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Suspends while collecting and handles events one at a time, in order, until the flow ends or the
  * calling coroutine is cancelled.
@@ -31,9 +30,9 @@ public suspend fun ScreenEventCollectorLambda(
                 // Only these three field keys move focus, each to its own handler in the triple;
                 // any other key is ignored, so a new field needs its own branch.
                 when (event.textFieldKey) {
-                    FieldKey.FIELD_BUSINESS_NAME -> E_2.b(focusHandlers.first)
-                    FieldKey.FIELD_ATTENTION_TO -> E_2.b(focusHandlers.second)
-                    FieldKey.FIELD_YOUR_REFERENCE_NUMBER -> E_2.b(focusHandlers.third)
+                    FieldKey.FIELD_BUSINESS_NAME -> focusHandlers.first.requestFocus()
+                    FieldKey.FIELD_ATTENTION_TO -> focusHandlers.second.requestFocus()
+                    FieldKey.FIELD_YOUR_REFERENCE_NUMBER -> focusHandlers.third.requestFocus()
                     else -> Unit
                 }
             }

@@ -1,8 +1,7 @@
 package app.function.noop
 
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostResponseDataModel
-import app.state.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * surePostData starts as an empty model rather than null; recomposeProperty stays null until set.
  */

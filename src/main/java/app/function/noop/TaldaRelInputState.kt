@@ -1,7 +1,6 @@
 package app.function.noop
 
-import app.state.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * Mutable input fields for the package upgrade form; each starts as an empty string until the user
  * picks or types.

@@ -1,6 +1,6 @@
 package app.function.noop
 
-import app.runtime.ReadOnlyState
+import androidx.compose.runtime.State as ReadOnlyState
 import selrirel.async.StateHolder
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.preferences.taldarel.model.TaldaRelDataState

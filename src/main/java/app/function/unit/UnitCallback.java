@@ -16,9 +16,9 @@ public final class UnitCallback implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -37,9 +37,7 @@ private class CancelShipmentCollector(
                 it,
                 AlertViewModel(0, value, viewModel),
                 ResultLambda(1, viewModel, value),
-                ClaimUrlFor42Provider(viewModel, value),
-                4
-            )
+                ClaimUrlFor42Provider(viewModel, value))
         }
     }
 }

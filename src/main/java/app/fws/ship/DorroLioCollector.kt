@@ -40,10 +40,9 @@ class DorroLioCollector(
             resource.data?.dataState?.let { dataState ->
                 DataStateHandler.handle(
                     dataState = dataState,
-                    alertFormatter = DeliveryAlertFormatter(viewModel, resource),
+                    onLoading = DeliveryAlertFormatter(viewModel, resource),
                     onSuccess = DorroLioSuccessHandler(viewModel, labelRequest, resource, recoveryKey, onResult),
-                    onError = DorroLioErrorHandler(viewModel, resource, 0),
-                )
+                    onError = DorroLioErrorHandler(viewModel, resource, 0),)
             }
         }
     }

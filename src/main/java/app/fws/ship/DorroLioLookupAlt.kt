@@ -3,7 +3,7 @@ package app.fws.ship
 import androidx.lifecycle.viewModelScope
 import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioRequest
 import kotlinx.coroutines.launch
-import util.ListUtils
+import collections.ListUtils
 import label.ui.DorroLioUiState
 
 /**

@@ -40,9 +40,7 @@ private class EatnResponseCollector(
                 it,
                 ShipResultAction(0, value, viewModel),
                 LoadLambda(1, viewModel, value),
-                ActionLambda(1, viewModel, value),
-                4
-            )
+                ActionLambda(1, viewModel, value))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.fws.ship
 import app.label.ui.LabelUiState
 import app.shipping.rates.FormPdfSaver
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalResponseData
-import strings.StringChecks
+import app.util.StringChecks
 
 /**
  * Saves an international form PDF, using the document already loaded when there is one; onResult

@@ -19,14 +19,14 @@ import com.galberio.mobile.android.payment.shipping.label.data.GeneratePDFReques
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalFormsRequest
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalResponseData
 import com.galberio.mobile.android.payment.shipping.recovery.model.LabelResult
-import state.StateFactory
-import viewmodel.ViewModelBase
+import F0.y1_2 as StateFactory
+import androidx.lifecycle.ViewModel as ViewModelBase
 import fws.label.LabelCreatedInitialValues
 import kotlinx.coroutines.launch
 import label.ui.DorroLioUiState
 import java.io.File
 import kotlin.random.Random
-import text.StringChecks
+import app.util.StringChecks
 import shipment.cancel.CancelShipmentUseCase
 import shipment.cancel.DocumentIdHolder
 
@@ -44,32 +44,32 @@ class LabelDownloadViewModel(
     private val dorroLioUseCase: DorroLioService
 ) : ViewModelBase() {
 
-    val dorroLioState = StateFactory.mutableState(LabelUiWrapper(DorroLioUiState()))
+    val dorroLioState = StateFactory.g(LabelUiWrapper(DorroLioUiState()))
     val dorroLio = dorroLioState
-    val internationalFormsState = StateFactory.mutableState(LabelUiWrapper(InternationalResponseData()))
+    val internationalFormsState = StateFactory.g(LabelUiWrapper(InternationalResponseData()))
     val internationalForms = internationalFormsState
-    val shipmentState = StateFactory.mutableState(LabelUiWrapper(ShipmentUiState()))
+    val shipmentState = StateFactory.g(LabelUiWrapper(ShipmentUiState()))
     val shipment = shipmentState
-    val userDataState = StateFactory.mutableState(UserDataPreference())
+    val userDataState = StateFactory.g(UserDataPreference())
     val userData = userDataState
-    val labelCreatedValuesState = StateFactory.mutableState(LabelCreatedInitialValues())
+    val labelCreatedValuesState = StateFactory.g(LabelCreatedInitialValues())
     val labelCreatedValues = labelCreatedValuesState
-    val responseState = StateFactory.mutableState(DataStateHolder())
+    val responseState = StateFactory.g(DataStateHolder())
     val response = responseState
-    val voidShipmentState = StateFactory.mutableState(LabelUiWrapper(VoidShipmentState()))
+    val voidShipmentState = StateFactory.g(LabelUiWrapper(VoidShipmentState()))
     val voidShipment = voidShipmentState
-    val progressVisibleState = StateFactory.mutableState(false)
+    val progressVisibleState = StateFactory.g(false)
     val progressVisible = progressVisibleState
-    val dialogVisibleState = StateFactory.mutableState(false)
+    val dialogVisibleState = StateFactory.g(false)
     val dialogVisible = dialogVisibleState
-    val messageState = StateFactory.mutableState("")
+    val messageState = StateFactory.g("")
     val message = messageState
     /**
      * Typed from a null initial value, so these paths hold null until set.
      */
-    val labelPathState = StateFactory.mutableState(null)
+    val labelPathState = StateFactory.g(null)
     val labelPath = labelPathState
-    val formsPathState = StateFactory.mutableState(null)
+    val formsPathState = StateFactory.g(null)
     val formsPath = formsPathState
     private var isLoaded = false
 
@@ -87,9 +87,9 @@ class LabelDownloadViewModel(
         viewModelScope.launch { TorroTorCreatedCollector(this@LabelDownloadViewModel).run() }
     }
 
-    val cancelPromptVisible = StateFactory.mutableState(false)
-    val voidPromptVisible = StateFactory.mutableState(false)
-    val statusMessage = StateFactory.mutableState("")
+    val cancelPromptVisible = StateFactory.g(false)
+    val voidPromptVisible = StateFactory.g(false)
+    val statusMessage = StateFactory.g("")
 
     /**
      * Does nothing, and never calls callback, when the labelCreatedValues form group ID is null or

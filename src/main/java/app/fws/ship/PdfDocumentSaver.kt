@@ -2,7 +2,7 @@ package app.fws.ship
 
 import app.shipping.rates.FormPdfSaver
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalResponseData
-import text.StringChecks
+import app.util.StringChecks
 
 /**
  * Saves international forms PDF for a transaction, reusing an already loaded PDF when present and

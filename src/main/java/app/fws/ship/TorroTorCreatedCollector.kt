@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import kotlinx.coroutines.launch
-import strings.StringChecks
+import app.util.StringChecks
 import app.nav.Logger2
 import org.json.JSONObject
 import device.AppState
@@ -97,7 +97,7 @@ internal class TorroTorCreatedCollector(private val viewModel: LabelDownloadView
         formRequestState.value = labelCreatedUi
 
         // Check pickups eligibility
-        val pickupsActive = PickupsEligibility.isEligible(
+        val pickupsActive = PickupsEligibility.isSchedulePickupEnabled(
             AppConfig.getPickupsConfiguration().value,
             AppConfig.getPickupsCountries(),
             AppConfig.isMinolinEnabled().value,

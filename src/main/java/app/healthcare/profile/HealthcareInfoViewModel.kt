@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.base.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import app.checkout.requests.UserDataSource
 import app.userprefs2.UserPrefsRepository
 import com.galberio.mobile.android.core.model.AddressDetails

@@ -66,7 +66,7 @@ import com.galberio.mobile.android.navigation.destination.TrackDestination
 import com.galberio.mobile.android.tracking.home.model.HealthcarePackage
 import app.ui.AsyncImage
 import kotlinx.coroutines.launch
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import theme.DarkThemeChecker
 
 // tabType 1 is the ship-to-me tab, 2 the to-me tab

@@ -1,8 +1,7 @@
 package app.healthcare.tracking
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Ignores its argument's value beyond the cast and always returns Unit.
  */

@@ -3,8 +3,7 @@ package app.healthcare.tracking
 import androidx.compose.foundation.gestures.DraggableElement
 import e1.B_2
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * arity picks the branch; values other than 0 and 1 do nothing and return Unit.
  */

@@ -5,10 +5,10 @@ import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
-import app.support.AppLogger
+import app.support.Logger2 as AppLogger
 import o1.E_2
-import o1.I_2
-import pq.TraceContext
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import tracing.TraceContext
 
 /**
  * Arity 0 forwards to E_2.k with 5; arity 1 builds a disposer for a child trace span.

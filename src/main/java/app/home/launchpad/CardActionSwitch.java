@@ -1,6 +1,6 @@
 package app.home.launchpad;
 
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.ResourceState;
 import app.claims2.PaymentCheckoutViewModel;
@@ -19,7 +19,7 @@ import com.galberio.mobile.android.util.Resource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import uistate.BaseState;
+import app.screen.compose.DataStateHolder;
 
 /**
  * No-argument action selected by kind. Kind 0 forwards the first shipment's click, kind 1
@@ -46,20 +46,20 @@ public final class CardActionSwitch implements Function0 {
             case 1:
                 PaymentCheckoutViewModel paymentCheckoutViewModel = (PaymentCheckoutViewModel) this.first;
                 Resource resource = (Resource) this.second;
-                BaseState googlePayConfigState = new GooglePayConfigState(null, 7);
+                DataStateHolder googlePayConfigState = new GooglePayConfigState(null, 7);
                 // Requires resource data to be non-null. Only the data state is copied here;
                 // message and error code are not carried over, unlike ShipmentActionSwitch.
                 googlePayConfigState.updateDataState(((GooglePayLoadingState) resource.getData()).getDataState());
-                MutableState2 mutableState2 = paymentCheckoutViewModel.paymentOptionsState;
+                MutableState mutableState2 = paymentCheckoutViewModel.paymentOptionsState;
                 ((ResourceState) paymentCheckoutViewModel.paymentOptionsSnapshot.getValue()).getClass();
                 mutableState2.setValue(new ResourceState(googlePayConfigState));
                 return Unit.INSTANCE;
             default:
                 Resource resource2 = (Resource) this.first;
                 StoreLocatorViewModel storeLocatorViewModel = (StoreLocatorViewModel) this.second;
-                BaseState accountMaintenanceState = new AccountMaintenanceState(null);
+                DataStateHolder accountMaintenanceState = new AccountMaintenanceState(null);
                 accountMaintenanceState.updateDataState(((AccountMaintenanceHolder) resource2.getData()).getDataState());
-                MutableState2 mutableState22 = storeLocatorViewModel.savedLocationsState;
+                MutableState mutableState22 = storeLocatorViewModel.savedLocationsState;
                 ((StateHolder) storeLocatorViewModel.savedLocationsFlow.getValue()).getClass();
                 mutableState22.setValue(new StateHolder(accountMaintenanceState));
                 return Unit.INSTANCE;

@@ -16,8 +16,8 @@ class ClickOrSelectionAction(
         when (mode) {
             0 -> {
                 (first as HomeViewModel).retrieveAddressBookUseCase(NavTab.StoreTab)
-                gs.h_2.b(
-                    second as gs.I_2,
+                coroutines.CoroutineLauncher.launch(
+                    second as kotlinx.coroutines.CoroutineScope,
                     null,
                     null,
                     StoreQrCoroutine(third as UserDataPreference, null),

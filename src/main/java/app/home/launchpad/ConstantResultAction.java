@@ -1,6 +1,6 @@
 package app.home.launchpad;
 
-import composeruntime.StateFactory;
+import F0.y1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class ConstantResultAction implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                return StateFactory.createState(Boolean.FALSE);
+                return y1_2.g(Boolean.FALSE);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.home.launchpad
 
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.material3.j6_2
-import F0.u0_2
+import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.runtime.MutableState as u0_2
 import kotlin.jvm.internal.Ref
 
 class CoroutineOrSelectionAction(
@@ -16,8 +16,8 @@ class CoroutineOrSelectionAction(
             0 -> {
                 // In mode 0, third is the tint state and second is the j6_2 value handed to
                 // LaunchPadDelayedReset.
-                gs.h_2.b(
-                    first as gs.I_2,
+                coroutines.CoroutineLauncher.launch(
+                    first as kotlinx.coroutines.CoroutineScope,
                     null,
                     null,
                     LaunchPadDelayedReset(

@@ -1,6 +1,6 @@
 package app.home.launchpad;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,7 +16,7 @@ public final class EmptyContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updated = ComposeUtils.updateChangedFlags(1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1);
         HomepageFmdScreen.FmdTitle(composer, updated);
         return Unit.INSTANCE;
     }

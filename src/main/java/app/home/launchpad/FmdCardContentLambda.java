@@ -1,6 +1,6 @@
 package app.home.launchpad;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,7 +37,7 @@ public final class FmdCardContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // ORs in 1 before updating, so the recompose bit is set while the caller's other flags are
         // kept. For example, changed 6 becomes 7.
-        int updated = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HomepageFmdScreen.FmdUserContent(this.cardState, this.cardEvent, this.userState, this.callback, composer, updated);
         return Unit.INSTANCE;
     }

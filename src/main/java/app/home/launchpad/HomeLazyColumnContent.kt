@@ -1,19 +1,18 @@
 package app.home.launchpad
 
 import android.content.Context
-import androidx.compose.foundation.lazy.E_2
-import androidx.compose.material3.j6_2
-import state.MutableState2
-import composable.ComposableLambda
-import navigation.NavController
+import androidx.compose.foundation.lazy.LazyListScope as E_2
+import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.navigation.NavController
 import app.account3.FmdViewModel
 import app.account3.HomeViewModel
 import com.galberio.mobile.android.tracking.home.model.HomeState
 import com.galberio.mobile.android.tracking.home.model.HomepageFMDCardEvent
 import com.galberio.mobile.android.tracking.home.model.HomepageFMDCardState
 import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserState
-import coroutines.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 /**
  * Builds the home screen's lazy list contents from one snapshot of state and callbacks. Each
  * invocation re-adds every item, so the constructor values decide which optional sections appear.

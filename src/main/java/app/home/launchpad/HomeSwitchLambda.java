@@ -1,6 +1,6 @@
 package app.home.launchpad;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -53,7 +53,7 @@ public final class HomeSwitchLambda implements Function2 {
                 ToMeFMDUserState toMeFMDUserState = (ToMeFMDUserState) this.third;
                 Function1 function1 = (Function1) this.fourth;
                 Modifier modifier = (Modifier) this.fifth;
-                int updated = ComposeUtils.updateChangedFlags(1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(1);
                 HomepageFmdScreen.FmdSection(homepageFMDCardState, homepageFMDCardEvent, toMeFMDUserState, function1, modifier, composer, updated);
                 return Unit.INSTANCE;
             default:
@@ -67,7 +67,7 @@ public final class HomeSwitchLambda implements Function2 {
                 // Unlike the other branch, this passes a fixed, non-trivial flag value through
                 // updateChangedFlags rather than 1. Keep it paired with PhoneSection's parameter
                 // order.
-                int updated2 = ComposeUtils.updateChangedFlags(24961);
+                int updated2 = RecomposeScopeImplKt.updateChangedFlags(24961);
                 AddressFormScreens.PhoneSection(shipToViewModel, inputWrapper, focusRequester, inputWrapper2, focusRequester2, composer2, updated2);
                 return Unit.INSTANCE;
         }

@@ -19,8 +19,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.profile3.ProfileMenuItem
-import app.ui.darkmode.DarkThemeChecker
-import app.ui.text.dpToSp
+import theme.DarkThemeChecker
+import app.support.dpToSp
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.tracking.home.model.HomepageSummary
 

@@ -37,7 +37,7 @@ import app.theme.TextAlternate
 import app.theme.TextDefault
 import app.theme.TitleTextDefault
 import app.ui.accessibilityId
-import app.ui.dpToSp
+import app.support.dpToSp
 import app.ui.formatForAccessibility
 
 import com.lanvotro.instrument.lanvoTroMask

@@ -1,6 +1,6 @@
 package app.home.launchpad;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class IntArgsContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updated = ComposeUtils.updateChangedFlags(1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1);
         // Keep the first-to-fourth order. Swapping two counts compiles but shows the wrong
         // numbers.
         HomepageContent.countRow(this.first, this.second, this.third, this.fourth, this.flag, composer, updated);

@@ -1,6 +1,6 @@
 package app.home.launchpad;
 
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.entryfield.ui.DeletePresetCoroutine;
 
@@ -9,9 +9,9 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,12 +43,12 @@ public final class LaunchActionSwitch implements Function0 {
                 NavController navController = (NavController) this.third;
                 // The trailing 3 marks the first two launch arguments as defaulted, so the nulls
                 // take the default context and start mode.
-                CoroutineLauncher.launch$default(coroutineScope, null, null, new DeliveryDayGameCoroutine(userDataPreference, navController, coroutineScope, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, new DeliveryDayGameCoroutine(userDataPreference, navController, coroutineScope, null), 3);
                 return Unit.INSTANCE;
             case 1:
                 Function1 function1 = (Function1) this.first;
                 CancellationReason cancellationReason = (CancellationReason) this.second;
-                MutableState2 mutableState2 = (MutableState2) this.third;
+                MutableState mutableState2 = (MutableState) this.third;
                 // The reason is reported before the state is cleared to false. The callback
                 // therefore runs while the flag is still true.
                 function1.invoke(cancellationReason);
@@ -57,8 +57,8 @@ public final class LaunchActionSwitch implements Function0 {
             default:
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.first;
                 EntryFieldViewModel entryFieldViewModel = (EntryFieldViewModel) this.second;
-                MutableState2 mutableState22 = (MutableState2) this.third;
-                CoroutineLauncher.launch$default(coroutineScope2, null, null, new DeletePresetCoroutine(entryFieldViewModel, mutableState22, null), 3);
+                MutableState mutableState22 = (MutableState) this.third;
+                CoroutineLauncher.launch(coroutineScope2, null, null, new DeletePresetCoroutine(entryFieldViewModel, mutableState22, null), 3);
                 return Unit.INSTANCE;
         }
     }

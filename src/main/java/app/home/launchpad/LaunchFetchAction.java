@@ -3,9 +3,9 @@ package app.home.launchpad;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class LaunchFetchAction implements Function0 {
     public final Object invoke() {
         CoroutineScope coroutineScope = this.coroutineScope;
         // Mask 3 means the context and start arguments are defaulted, so the nulls are ignored.
-        CoroutineLauncher.launch$default(coroutineScope, null, null, new SignupAccountLaunch(this.text, this.navController, this.userDataPreference, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new SignupAccountLaunch(this.text, this.navController, this.userDataPreference, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavController
 import app.support.AppConfig
-import app.support.LocaleResolver
+import app.support.LocaleConfig.LocaleResolver
 import app.account3.HomeViewModel
 
 /**
@@ -86,7 +86,7 @@ internal class LaunchPadCardsSection(
 
         // Upper-cased with Locale.ROOT so the match against the country list below does not depend
         // on the device locale.
-        val countryCode = AppConfig.country.country.uppercase(Locale.ROOT)
+        val countryCode = AppConfig.localeFor(AppConfig.country).country.uppercase(Locale.ROOT)
         val launchPadCards =
             buildList {
                 if (deliveryDayGameEnabledInConfig) {

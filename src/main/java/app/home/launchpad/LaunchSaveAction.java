@@ -3,9 +3,9 @@ package app.home.launchpad;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class LaunchSaveAction implements Function0 {
     public final Object invoke() {
         CoroutineScope coroutineScope = this.coroutineScope;
         // Mask 3 tells the launcher to use default context and start mode in place of the nulls.
-        CoroutineLauncher.launch$default(coroutineScope, null, null, new TutorialLaunchCoroutine(this.navController, this.userDataPreference, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new TutorialLaunchCoroutine(this.navController, this.userDataPreference, null), 3);
         return Unit.INSTANCE;
     }
 }

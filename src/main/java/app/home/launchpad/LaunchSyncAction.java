@@ -5,9 +5,9 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import app.account3.HomeViewModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class LaunchSyncAction implements Function0 {
         DiscountsCoroutine discountsCoroutine = new DiscountsCoroutine(this.navController, this.userDataPreference, null, this.homeViewModel);
         // Launches without waiting. Repeated clicks start independent coroutines in the same
         // scope.
-        CoroutineLauncher.launch$default(this.coroutineScope, null, null, discountsCoroutine, 3);
+        CoroutineLauncher.launch(this.coroutineScope, null, null, discountsCoroutine, 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.home.launchpad;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import app.account3.HomeViewModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchWithState implements Function0 {
    public final HomeViewModel block;
-   public final MutableState2 holder;
-   public final j6_2 state;
+   public final MutableState holder;
+   public final SheetState state;
    public final CoroutineScope scope;
 
-   public LaunchWithState(final CoroutineScope scope, final j6_2 state, final HomeViewModel block, final MutableState2 mutableState2) {
+   public LaunchWithState(final CoroutineScope scope, final SheetState state, final HomeViewModel block, final MutableState mutableState2) {
       this.scope = scope;
       this.state = state;
       this.block = block;

@@ -1,6 +1,6 @@
 package app.home.launchpad;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -40,7 +40,7 @@ public final class ListDetailsSwitchLambda implements Function2 {
                 Function2 function2 = (Function2) this.function;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updated = ComposeUtils.updateChangedFlags(1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(1);
                 HomepageFmdScreen.ShipmentList(list, function2, composer, updated);
                 return Unit.INSTANCE;
             // Every nonzero kind expects a DamageDetailsState and a Function0.
@@ -49,7 +49,7 @@ public final class ListDetailsSwitchLambda implements Function2 {
                 Function0 function0 = (Function0) this.function;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updated2 = ComposeUtils.updateChangedFlags(1);
+                int updated2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 CreateClaimComposables.DamageDetailsSection(damageDetailsState, function0, composer2, updated2);
                 return Unit.INSTANCE;
         }

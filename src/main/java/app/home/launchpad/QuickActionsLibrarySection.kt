@@ -2,7 +2,7 @@ package app.home.launchpad
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember

@@ -2,7 +2,7 @@ package app.home.launchpad
 
 import app.account3.HomeViewModel
 import app.moremenu.actions.trackLaunchPadClick
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 

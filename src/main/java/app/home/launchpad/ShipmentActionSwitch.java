@@ -1,6 +1,6 @@
 package app.home.launchpad;
 
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.garbetor.AccountMaintenanceState;
 import app.melronix.viewmodel.StoreLocatorViewModel;
@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import uistate.BaseState;
+import app.screen.compose.DataStateHolder;
 
 /**
  * No-argument action selected by kind. Kind 0 reports one shipment's tracking number and nickname,
@@ -50,7 +50,7 @@ public final class ShipmentActionSwitch implements Function0 {
             case 1:
                 PaymentCheckoutViewModel paymentCheckoutViewModel = (PaymentCheckoutViewModel) this.first;
                 Resource resource = (Resource) this.second;
-                BaseState googlePayConfigState = new GooglePayConfigState(null, 7);
+                DataStateHolder googlePayConfigState = new GooglePayConfigState(null, 7);
                 // Message and data state both come from the resource data, so that data must be
                 // non-null.
                 googlePayConfigState.message = ((GooglePayLoadingState) resource.getData()).getMessage();
@@ -60,16 +60,16 @@ public final class ShipmentActionSwitch implements Function0 {
                 // the new state.
                 ErrorMessageTables.findPickupErrorResId(resource.getErrorCode());
                 ErrorMessageTables.findShipmentErrorResId(resource.getErrorCode());
-                MutableState2 mutableState2 = paymentCheckoutViewModel.paymentOptionsState;
+                MutableState mutableState2 = paymentCheckoutViewModel.paymentOptionsState;
                 ((ResourceState) paymentCheckoutViewModel.paymentOptionsSnapshot.getValue()).getClass();
                 mutableState2.setValue(new ResourceState(googlePayConfigState));
                 return Unit.INSTANCE;
             default:
                 Resource resource2 = (Resource) this.first;
                 StoreLocatorViewModel storeLocatorViewModel = (StoreLocatorViewModel) this.second;
-                BaseState accountMaintenanceState = new AccountMaintenanceState(null);
+                DataStateHolder accountMaintenanceState = new AccountMaintenanceState(null);
                 accountMaintenanceState.updateDataState(((AccountMaintenanceHolder) resource2.getData()).getDataState());
-                MutableState2 mutableState22 = storeLocatorViewModel.savedLocationsState;
+                MutableState mutableState22 = storeLocatorViewModel.savedLocationsState;
                 ((StateHolder) storeLocatorViewModel.savedLocationsFlow.getValue()).getClass();
                 mutableState22.setValue(new StateHolder(accountMaintenanceState));
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.home.launchpad;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -38,7 +38,7 @@ public final class ShipmentsSwitchLambda implements Function2 {
                 Function0 function0 = (Function0) this.function;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updated = ComposeUtils.updateChangedFlags(1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(1);
                 HomepageFmdScreen.ShipmentRow(toMeShipments, function0, composer, updated);
                 return Unit.INSTANCE;
             // Every kind except 0 lands here, so value must be a String and function a Function3.
@@ -47,7 +47,7 @@ public final class ShipmentsSwitchLambda implements Function2 {
                 Function3 function3 = (Function3) this.function;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updated2 = ComposeUtils.updateChangedFlags(1);
+                int updated2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PremiumUpgradeScreensKt.ShowPremiumChargeSnackBar(str, function3, composer2, updated2);
                 return Unit.INSTANCE;
         }

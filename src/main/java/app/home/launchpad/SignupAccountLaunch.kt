@@ -8,19 +8,14 @@ import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebViewType
 
 class SignupAccountLaunch(
     val locale: String,
-    val navigator: W2.c0_2,
+    val navigator: androidx.navigation.NavHostController,
     val userPreference: UserDataPreference
 ) {
     suspend fun launch() {
         // The link is built once and used for both the navigation and the analytics event, so the
         // page opened and the tracked click always come from the same locale.
         link(locale).also {
-            W2.m.u(
-                navigator,
-                Destination.AdobeBannerWebView(it, AdobeBannerWebViewType.SHIPPER_ACCOUNT, true),
-                null,
-                6
-            )
+            navigator.navigate(Destination.AdobeBannerWebView(it, AdobeBannerWebViewType.SHIPPER_ACCOUNT, true))
             
             trackLaunchPadClick(
                 userPreference,

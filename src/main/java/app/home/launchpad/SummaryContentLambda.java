@@ -1,6 +1,6 @@
 package app.home.launchpad;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -32,7 +32,7 @@ public final class SummaryContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updated = ComposeUtils.updateChangedFlags(1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order follows summaryCard's signature; the composer and flags come last.
         HomepageContent.summaryCard(this.homepageSummary, this.modifier, this.flag, this.callback, composer, updated);
         return Unit.INSTANCE;

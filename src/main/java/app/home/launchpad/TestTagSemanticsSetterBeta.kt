@@ -1,8 +1,7 @@
 package app.home.launchpad
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class TestTagSemanticsSetterBeta(
     val testTag: String, val switchingId: Int
 ) : Function1<I_2, Unit> {

@@ -1,6 +1,6 @@
 package app.home.launchpad;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -30,7 +30,7 @@ public final class TextFieldContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // For example, changed 4 becomes 5 before being updated.
-        int updated = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HomepageContent.countLabel(this.count, updated, composer, this.modifier, this.text);
         return Unit.INSTANCE;
     }

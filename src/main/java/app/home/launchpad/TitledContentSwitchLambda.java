@@ -1,6 +1,6 @@
 package app.home.launchpad;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.payment.shipping.ReviewAndPayInitialUserState;
 import app.shipping3.ReviewAndPayContent;
@@ -36,7 +36,7 @@ public final class TitledContentSwitchLambda implements Function2 {
                 TextStyle textStyle = (TextStyle) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updated = ComposeUtils.updateChangedFlags(1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(1);
                 RecentlyTrackedKt.LabeledText(str, textStyle, composer, updated);
                 return Unit.INSTANCE;
             default:
@@ -44,7 +44,7 @@ public final class TitledContentSwitchLambda implements Function2 {
                 ReviewAndPayInitialUserState reviewAndPayInitialUserState = (ReviewAndPayInitialUserState) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updated2 = ComposeUtils.updateChangedFlags(1);
+                int updated2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // ShipperInfoSection takes the flags and composer before the modifier and state.
                 ReviewAndPayContent.ShipperInfoSection(updated2, composer2, modifier, reviewAndPayInitialUserState);
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.home.tabs
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import app.melronix.viewmodel.StoreLocatorViewModel
 import app.storelocator.ui.DropLocationList

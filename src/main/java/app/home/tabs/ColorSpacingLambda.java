@@ -1,6 +1,6 @@
 package app.home.tabs;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -24,7 +24,7 @@ public final class ColorSpacingLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      int flags = ComposeUtils.updateChangedFlags(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       // ThemedBackground takes the flags first and the modifier last, unlike most calls in this
       // file set.
       HomeTabs.ThemedBackground(flags, this.spacing, composer, this.modifier);

@@ -7,7 +7,7 @@ import app.userlogin.flow.LoginViewModel
 import com.lanvotro.instrument.LanvoTro
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 class EmailLoginTrackingCoroutine(
     private val viewModel: LoginViewModel

@@ -4,17 +4,17 @@ import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.e0_2
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.h0_2
-import androidx.compose.material3.j6_2
-import androidx.compose.material3.k6_2
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.BottomSheetScaffoldState as h0_2
+import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetValue as k6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import app.account3.HomeViewModel
 import app.addressbook.viewmodel.PackageShipViewModel
 import app.melronix.viewmodel.StoreLocatorViewModel
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutines.UiResult
 import app.emailverification.SignUpViewModel
 import app.home.DeliveredScreen
@@ -22,8 +22,8 @@ import app.home.FromMeScreen
 import app.home.HomeSections
 import app.home.TrackScreen
 import app.login.ui3.LoginScreen
-import app.navigation.NavBackStackEntry
-import app.navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import app.navigation.NavigationController
 import app.shipping2.CardItem
 import app.signup.SignUpScreen

@@ -22,7 +22,7 @@ import androidx.navigation.NavHostController
 import app.account3.HomeViewModel
 import app.home.PromoState
 import app.home.SearchResultContent
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import app.ui.theme2.ElevationsLocal
 import com.lanvotro.instrument.lanvoTroWhitelist

@@ -1,6 +1,6 @@
 package app.home.tabs;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -42,7 +42,7 @@ public final class ListLambda implements Function2 {
       ((Number)changedArg).intValue();
       // ORs 1 into the stored flags. The changed field is passed as a normal argument, not as
       // flags.
-      int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       HomeTabs.TabRow(this.items, this.changed, this.onClick, this.selectedColor, this.spacing, this.padding, this.modifier, composer, flags);
       return Unit.INSTANCE;
    }

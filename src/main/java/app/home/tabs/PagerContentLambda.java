@@ -1,6 +1,6 @@
 package app.home.tabs;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import navigation.HomeNavController;
 
@@ -52,7 +52,7 @@ public final class PagerContentLambda implements Function2 {
       ((Number)changedArg).intValue();
       // The incoming changed value is ignored and the flags are always derived from 1. The
       // captured changed field goes to HomeTabsScreen unchanged as an ordinary argument.
-      int flags = ComposeUtils.updateChangedFlags(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       HomeTabs.HomeTabsScreen(this.modifier, this.navController, this.tabContent, this.pages, this.pagerState, this.changed, this.containerColor, this.spacing, this.enabled, this.selectedModifier, composer, flags);
       return Unit.INSTANCE;
    }

@@ -1,6 +1,6 @@
 package app.home.tabs;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
@@ -31,7 +31,7 @@ public final class PagerListLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // ORs 1 into the stored flags before updating them. For example, a stored 4 becomes 5.
-      int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       HomeTabs.TabPager(this.pagerState, this.items, this.enabled, composer, flags);
       return Unit.INSTANCE;
    }

@@ -3,7 +3,7 @@ package app.home.tabs;
 import androidx.compose.foundation.pager.PagerState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

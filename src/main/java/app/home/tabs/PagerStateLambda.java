@@ -1,6 +1,6 @@
 package app.home.tabs;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
@@ -50,7 +50,7 @@ public final class PagerStateLambda implements Function2 {
       ((Number)changedArg).intValue();
       // ORs 1 into the stored flags before updating them. The defaults value is passed through
       // untouched, so omitted parameters keep their default handling.
-      int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       HomeTabs.HomeTabsContent(this.modifier, this.items, this.pagerState, this.changed, this.containerColor, this.spacing, this.enabled, this.selectedModifier, this.onPageSelected, composer, flags, this.defaults);
       return Unit.INSTANCE;
    }

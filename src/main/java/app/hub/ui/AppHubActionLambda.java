@@ -1,6 +1,6 @@
 package app.hub.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -31,7 +31,7 @@ public final class AppHubActionLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The incoming changed value is ignored. The flags are always derived from 1.
-      int flags = ComposeUtils.updateChangedFlags(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       ProfileCardSection.ProfileCardSection(this.modifier, this.appHubConfig, this.onClick, composer, flags);
       return Unit.INSTANCE;
    }

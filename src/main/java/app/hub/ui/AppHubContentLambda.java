@@ -1,6 +1,6 @@
 package app.hub.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -31,7 +31,7 @@ public final class AppHubContentLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The caller's changed value is read and ignored. The flags are always derived from 1.
-      int flags = ComposeUtils.updateChangedFlags(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       AppHubContent.AppHubContent(this.modifier, this.appHubConfig, this.onAction, composer, flags);
       return Unit.INSTANCE;
    }

@@ -23,7 +23,7 @@ import app.profile3.ProfileIcon
 import app.support.AppConfig
 import app.support.dpToSp
 import app.support.joinWithUnderscore
-import app.ui.theme.isDarkThemeOn
+import theme.isDarkTheme as isDarkThemeOn
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist

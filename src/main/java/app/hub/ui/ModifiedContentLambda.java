@@ -1,6 +1,6 @@
 package app.hub.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -30,7 +30,7 @@ public final class ModifiedContentLambda implements Function2 {
       ((Number)changedArg).intValue();
       // The incoming changed value is read and dropped. The flags are always rebuilt from 1
       // through updateChangedFlags.
-      int flags = ComposeUtils.updateChangedFlags(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       ContactPlaceholder.ContactButton(flags, composer, this.modifier, this.label, this.onClick);
       return Unit.INSTANCE;
    }

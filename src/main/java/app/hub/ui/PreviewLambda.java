@@ -1,6 +1,6 @@
 package app.hub.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,7 +19,7 @@ public final class PreviewLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The incoming changed value is ignored here as well. The flags always come from 1.
-      int flags = ComposeUtils.updateChangedFlags(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       ContactPlaceholder.ContactPlaceholderContent(composer, flags);
       return Unit.INSTANCE;
    }

@@ -1,6 +1,6 @@
 package app.hub.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import graphics.HeaderPainter;
 
@@ -29,7 +29,7 @@ public final class StringContentLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // ORs 1 into the stored flags before updating them. For example, a stored 6 becomes 7.
-      int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       SectionHeader.SectionHeaderContent(this.painter, this.text, composer, flags);
       return Unit.INSTANCE;
    }

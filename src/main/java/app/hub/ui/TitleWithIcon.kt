@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.stringResource
 import app.support.joinWithUnderscore
-import app.ui.theme.isDarkThemeOn
+import theme.isDarkTheme as isDarkThemeOn
 import app.ui.theme2.AppColors
 import unnamed.forTestTag
 

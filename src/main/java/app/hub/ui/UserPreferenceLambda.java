@@ -1,10 +1,10 @@
 package app.hub.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +34,7 @@ public final class UserPreferenceLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Flags are rebuilt from 1, whatever the caller passes as changed.
-      int flags = ComposeUtils.updateChangedFlags(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       AppHubScreen.AnimatedBanner(this.enabled, this.state, this.onDismiss, this.preferences, composer, flags);
       return Unit.INSTANCE;
    }

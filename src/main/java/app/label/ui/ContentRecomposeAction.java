@@ -1,6 +1,6 @@
 package app.label.ui;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +31,7 @@ public final class ContentRecomposeAction implements Function2 {
         ((Integer) changed).intValue();
         // The stored flags are ORed with 1 before updateChangedFlags, so bit 0 is always set on
         // re-entry.
-        LabelCreatedScreenKt.ChargesContent(this.content, this.pageState, (Composer) composer, ComposeUtils.updateChangedFlags(this.chargeFlag | 1));
+        LabelCreatedScreenKt.ChargesContent(this.content, this.pageState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.chargeFlag | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.label.ui;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.checkout3.ComposableScreens;
 import app.checkout3.ResourceState;
@@ -42,14 +42,14 @@ public final class ContentRecomposeAction2 implements Function2 {
                 ((Integer) changed).getClass();
                 // Uses the fixed value 385 here; the stored chargeFlag goes to
                 // googlePayConfigContent as an ordinary parameter.
-                int changedFlags = ComposeUtils.updateChangedFlags(385);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
                 ComposableScreens.googlePayConfigContent((ResourceState) this.first, (UserDataPreference) this.second, this.chargeFlag, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer) changed).intValue();
                 // Kind 0 path: the stored flags are ORed with 1 and forwarded as changed flags.
-                LabelCreatedScreenKt.DataStateContent((Function3) this.first, (LabelCreatedPageState) this.second, (Composer) composer, ComposeUtils.updateChangedFlags(this.chargeFlag | 1));
+                LabelCreatedScreenKt.DataStateContent((Function3) this.first, (LabelCreatedPageState) this.second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.chargeFlag | 1));
                 return Unit.INSTANCE;
             }
         }

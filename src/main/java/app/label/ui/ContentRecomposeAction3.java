@@ -1,6 +1,6 @@
 package app.label.ui;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.checkout3.ComposableScreens;
 import app.checkout3.ResourceState;
@@ -39,17 +39,17 @@ public final class ContentRecomposeAction3 implements Function2 {
             case 0:
                 ((Integer) changed).getClass();
                 // Uses the fixed flag value 7 here; the other branches use 1.
-                LabelCreatedScreenKt.FailureEffect((Function3) this.content, (Composer) composer, ComposeUtils.updateChangedFlags(7));
+                LabelCreatedScreenKt.FailureEffect((Function3) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
 
             case 1:
                 ((Integer) changed).getClass();
-                ComposableScreens.chargeAndPaymentContent((ResourceState) this.content, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+                ComposableScreens.chargeAndPaymentContent((ResourceState) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             default:
                 ((Integer) changed).getClass();
-                ClaimDocumentsScreen.showBitmap((Bitmap) this.content, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+                ClaimDocumentsScreen.showBitmap((Bitmap) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
 

@@ -3,7 +3,7 @@ package app.label.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.graphics.t0_2
+import androidx.compose.ui.graphics.Color as t0_2
 import app.labelpage.ShipmentUiState
 import app.labelpage.VoidShipmentState
 import app.screen.compose.DataStateHolder

@@ -36,8 +36,8 @@ fun DataStateContent(
     // Shows the dismiss dialog while loading and posts a short snackbar on any failure.
     DataStateHandler(
         dataState = state.internationalData.value.value.dataState,
-        showDialog = LabelCreatedDialogs.dismissContent,
-        onAnyFailure = {
+        onLoading = LabelCreatedDialogs.dismissContent,
+        onError = {
             FailureEffect(
                 onFailure = onFailure
             )
@@ -54,8 +54,8 @@ fun ChargesContent(
     // Same handling as DataStateContent, but driven by the pickup state and the retry dialog.
     DataStateHandler(
         dataState = state.pickupState.value.value.dataState,
-        showDialog = LabelCreatedDialogs.retryContent,
-        onAnyFailure = {
+        onLoading = LabelCreatedDialogs.retryContent,
+        onError = {
             FailureEffect(
                 onFailure = onFailure
             )

@@ -1,6 +1,6 @@
 package app.location.ui;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class ActionDispatcher implements Function1 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                ((m) this.target).w();
+                ((NavController) this.target).popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -21,7 +21,7 @@ fun AnimatedVisibilityScope.AnimatedLocationHint(label: String) {
         tintColor = AppColors.hintColor,
         modifier = ModifierFactory.tagged(
             2131826252,
-            AutomationStrings.join(
+            AutomationStrings.joinWithUnderscore(
                 arrayOf(
                     StringResources.string(2131824507),
                     StringResources.string(2131821460),

@@ -1,6 +1,7 @@
 package app.location.ui;
 
-import androidx.compose.material3.h0_2;
+import coroutines.CoroutineLauncher;
+import androidx.compose.material3.BottomSheetScaffoldState;
 
 import java.util.List;
 
@@ -8,25 +9,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import tasks.CoroutineLauncher;
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click action that does its work in a coroutine instead of on the caller's thread.
  */
 public final class ApplyOptionsAction implements Function0 {
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final Function0 onDismiss;
     public final String title;
     public final String subtitle;
-    public final h0_2 sheetState;
+    public final BottomSheetScaffoldState sheetState;
     public final String selection;
     public final List options;
     public final String primaryLabel;
     public final String secondaryLabel;
     public final Function2 content;
 
-    public ApplyOptionsAction(TaskScope scope, Function0 onDismiss, String title, String subtitle, h0_2 sheetState, String selection,
+    public ApplyOptionsAction(CoroutineScope scope, Function0 onDismiss, String title, String subtitle, BottomSheetScaffoldState sheetState, String selection,
             List options, String primaryLabel, String secondaryLabel, Function2 content) {
         this.scope = scope;
         this.onDismiss = onDismiss;

@@ -1,7 +1,6 @@
 package app.location.ui
 
-import androidx.compose.material3.h0_2
-
+import androidx.compose.material3.BottomSheetScaffoldState as h0_2
 /**
  * Suspends on sheetController.a.d() and returns once that call completes.
  */

@@ -2,17 +2,16 @@ package app.location.ui
 
 import android.location.Location
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.h0_2
+import androidx.compose.material3.BottomSheetScaffoldState as h0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.filter.FilterType
 import app.pickup2.PickUpLocationViewModel
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.pickup.state.PickUpLocationState
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import pickup.PickUpStep
-import state.ReadOnlyState
-
+import androidx.compose.runtime.State as ReadOnlyState
 @Composable
 fun ColumnScope.BottomSheetContent(
     viewModel: PickUpLocationViewModel,

@@ -2,7 +2,7 @@ package app.location.ui;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class CloseButtonRestart implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         // Sets bit 1 on the stored changed flags before the call.
-        int flags = ChangedFlags.update(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         LocationScreenCoreKt.CloseButton(this.onClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.location.ui;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.pickup2.PickUpUpsLocationViewModel;
 
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument callback that ends the loading state and then asks for the current location again.
  */
 public final class ConsentDismissAction implements Function0 {
-    public final u0_2 loading;
+    public final MutableState loading;
     public final ka.j_2 scope;
     public final PickUpUpsLocationViewModel viewModel;
     public final Context context;
-    public final u0_2 result;
+    public final MutableState result;
 
-    public ConsentDismissAction(u0_2 mutableState, ka.j_2 scope, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, Context context, u0_2 mutableState2) {
+    public ConsentDismissAction(MutableState mutableState, ka.j_2 scope, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, Context context, MutableState mutableState2) {
         this.loading = mutableState;
         this.scope = scope;
         this.viewModel = pickUpUpsLocationViewModel;

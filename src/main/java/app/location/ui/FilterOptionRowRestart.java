@@ -2,7 +2,7 @@ package app.location.ui;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import filters.FilterOption;
 
@@ -30,7 +30,7 @@ public final class FilterOptionRowRestart implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         // Sets bit 1 on the stored changed flags.
-        int flags = ChangedFlags.update(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         LocationScreenCoreKt.FilterOptionRow(this.option, index, onOptionChecked, composer, flags);
         return Unit.INSTANCE;
     }

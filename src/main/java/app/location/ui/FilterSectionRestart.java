@@ -2,7 +2,7 @@ package app.location.ui;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class FilterSectionRestart implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         // Uses a fixed changed value of 1 and ignores the one passed in.
-        int flags = ChangedFlags.update(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         LocationScreenCoreKt.FilterSection(this.options, onDismiss, this.onOptionChecked, onApply, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.location.ui;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -21,12 +21,12 @@ public final class FindLocationContent implements Function2 {
     public final FindLocationUserEvent state;
     public final FindLocationUserState callbacks;
     public final PickUpUpsLocationViewModel viewModel;
-    public final u0_2 result;
+    public final MutableState result;
     public final int flags;
     public final p9.a_2 network;
     public final PickUpMapState request;
 
-    public FindLocationContent(FindLocationUserEvent findLocationEvent, FindLocationUserState findLocationCallbacks, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, u0_2 mutableState, int flags, p9.a_2 permissionState, PickUpMapState pickUpMapState, int changed) {
+    public FindLocationContent(FindLocationUserEvent findLocationEvent, FindLocationUserState findLocationCallbacks, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, MutableState mutableState, int flags, p9.a_2 permissionState, PickUpMapState pickUpMapState, int changed) {
         this.state = findLocationEvent;
         this.callbacks = findLocationCallbacks;
         this.viewModel = pickUpUpsLocationViewModel;
@@ -41,7 +41,7 @@ public final class FindLocationContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // These flags are forced to 1 and are separate from the stored flags field.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Argument order must match MapSection, since the two ints are passed in different
         // positions.
         ComposableHelpersKt.MapSection(this.state, this.callbacks, this.viewModel, this.result, this.flags, this.network, this.request, composer, updateChangedFlags);

@@ -9,7 +9,7 @@ import app.filter.FilterType
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 import theme.DarkThemeChecker
-import util.CollectionUtils
+import collections.CollectionUtils
 import resources.DimensionResources
 
 class ItemRenderer (

@@ -1,10 +1,10 @@
 package app.location.ui
 
 import androidx.compose.material3.SheetValue
-import androidx.compose.material3.h0_2
+import androidx.compose.material3.BottomSheetScaffoldState as h0_2
 import app.pickup2.PickUpLocationViewModel
-import coroutines.CoroutineScope
-import coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import pickup.PickUpStep
 
 /**

@@ -1,8 +1,10 @@
 package app.location.ui;
 
-import F0.U0_2;
+import androidx.compose.material3.BottomSheetScaffoldState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,14 +19,14 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for LocationSheetScreen; the changed value given to the constructor is dropped.
  */
 public final class ListContent implements Function2 {
-    public final m state;
+    public final NavController state;
     public final List items;
-    public final androidx.compose.material3.h0_2 sheetState;
-    public final gs.I_2 scope;
+    public final BottomSheetScaffoldState sheetState;
+    public final CoroutineScope scope;
     public final boolean enabled;
     public final PickUpUpsLocationViewModel viewModel;
 
-    public ListContent(m navController, List locations, androidx.compose.material3.h0_2 sheetState, gs.I_2 coroutineScope, boolean enabled, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, int changed) {
+    public ListContent(NavController navController, List locations, BottomSheetScaffoldState sheetState, CoroutineScope coroutineScope, boolean enabled, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, int changed) {
         this.state = navController;
         this.items = locations;
         this.sheetState = sheetState;
@@ -38,7 +40,7 @@ public final class ListContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Fixed forced flags; nothing from the caller's changed bits is kept.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Passes the same list reference that was captured, so the screen sees any later changes
         // to that list.
         ComposableHelpersKt.LocationSheetScreen(this.state, this.items, this.sheetState, this.scope, this.enabled, this.viewModel, composer, updateChangedFlags);

@@ -1,9 +1,10 @@
 package app.location.ui;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.material3.BottomSheetScaffoldState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,17 +25,17 @@ public final class LocationDetailsContent implements Function2 {
     public final PickUpUpsLocationViewModel viewModel;
     public final FindLocationUserEvent header;
     public final FindLocationUserState content;
-    public final androidx.compose.material3.h0_2 topBar;
-    public final androidx.compose.material3.h0_2 bottomBar;
-    public final m state;
+    public final BottomSheetScaffoldState topBar;
+    public final BottomSheetScaffoldState bottomBar;
+    public final NavController state;
     public final int mode;
     public final p9.a_2 scope;
-    public final u0_2 selected;
-    public final u0_2 result;
+    public final MutableState selected;
+    public final MutableState result;
     public final Location location;
     public final int flags;
 
-    public LocationDetailsContent(PickUpUpsLocationViewModel pickUpUpsLocationViewModel, FindLocationUserEvent findLocationHeader, FindLocationUserState findLocationContent, androidx.compose.material3.h0_2 topBarType, androidx.compose.material3.h0_2 bottomBarType, m navController, int mode, p9.a_2 permissionState, u0_2 mutableState, u0_2 mutableState2, Location location, int flags) {
+    public LocationDetailsContent(PickUpUpsLocationViewModel pickUpUpsLocationViewModel, FindLocationUserEvent findLocationHeader, FindLocationUserState findLocationContent, BottomSheetScaffoldState topBarType, BottomSheetScaffoldState bottomBarType, NavController navController, int mode, p9.a_2 permissionState, MutableState mutableState, MutableState mutableState2, Location location, int flags) {
         this.viewModel = pickUpUpsLocationViewModel;
         this.header = findLocationHeader;
         this.content = findLocationContent;
@@ -55,7 +56,7 @@ public final class LocationDetailsContent implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit marks this call as forced; the remaining bits come from the caller's
         // original changed flags.
-        int updateChangedFlags = U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The argument order must match PickUpMainContent exactly, because several parameters
         // share a type and swapping them would still compile.
         ComposableHelpersKt.PickUpMainContent(this.viewModel, this.header, this.content, this.topBar, this.bottomBar, this.state, this.mode, this.scope, this.selected, this.result, this.location, composer, updateChangedFlags);

@@ -1,8 +1,8 @@
 package app.location.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function3;
  * composition.
  */
 public final class LocationSheetContent implements Function2 {
-    public final m state;
+    public final NavController state;
     public final PickUpUpsLocationViewModel viewModel;
     public final Function3 content;
     public final FindLocationUserState header;
     public final FindLocationUserEvent footer;
     public final int flags;
 
-    public LocationSheetContent(m navController, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, Function3 function3, FindLocationUserState findLocationHeader, FindLocationUserEvent findLocationFooter, int flags) {
+    public LocationSheetContent(NavController navController, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, Function3 function3, FindLocationUserState findLocationHeader, FindLocationUserEvent findLocationFooter, int flags) {
         this.state = navController;
         this.viewModel = pickUpUpsLocationViewModel;
         this.content = function3;
@@ -43,7 +43,7 @@ public final class LocationSheetContent implements Function2 {
         ((Integer) obj2).getClass();
         // Setting the low bit before passing the flags on makes the callee recompose from scratch
         // instead of reusing the caller's changed flags.
-        int updateChangedFlags = U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposableHelpersKt.PickUpScreen(this.state, this.viewModel, this.content, this.header, this.footer, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

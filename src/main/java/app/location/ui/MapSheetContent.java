@@ -1,6 +1,7 @@
 package app.location.ui;
 
-import F0.U0_2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.pickup5.PickUpLocationState;
 import app.findlocation.FindLocationUserEvent;
@@ -21,11 +22,11 @@ public final class MapSheetContent implements Function2 {
     public final Function3 content;
     public final FindLocationUserState header;
     public final FindLocationUserEvent footer;
-    public final gs.I_2 location;
+    public final CoroutineScope location;
     public final int mode;
     public final int flags;
 
-    public MapSheetContent(PickUpLocationState pickUpLocationState, Function3 function3, FindLocationUserState findLocationHeader, FindLocationUserEvent findLocationFooter, gs.I_2 closeSheet, int mode, int flags) {
+    public MapSheetContent(PickUpLocationState pickUpLocationState, Function3 function3, FindLocationUserState findLocationHeader, FindLocationUserEvent findLocationFooter, CoroutineScope closeSheet, int mode, int flags) {
         this.state = pickUpLocationState;
         this.content = function3;
         this.header = findLocationHeader;
@@ -41,7 +42,7 @@ public final class MapSheetContent implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 1 forces the restarted call to recompose rather than skip, and the flags are
         // then normalised.
-        int updateChangedFlags = U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Arguments are passed in the same order that HandlePickUpState declares them, followed by
         // the composer and flags.
         ComposableHelpersKt.HandlePickUpState(this.state, this.content, this.header, this.footer, this.location, this.mode, composer, updateChangedFlags);

@@ -1,6 +1,6 @@
 package app.location.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -26,7 +26,7 @@ public final class ModifierButtonContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // SearchBar takes its flags first and then the composer, unlike the other helpers here.
-        SearchBarKt.SearchBar(U0_2.a(1), composer, this.modifier, this.onClick);
+        SearchBarKt.SearchBar(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.onClick);
         return Unit.INSTANCE;
     }
 }

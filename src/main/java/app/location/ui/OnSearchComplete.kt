@@ -1,14 +1,13 @@
 package app.location.ui
 
 import android.location.Location
-import androidx.compose.material3.h0_2
+import androidx.compose.material3.BottomSheetScaffoldState as h0_2
 import app.filter.FilterType
 import app.pickup2.PickUpLocationViewModel
-import coroutines.CoroutineScope
-import coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import pickup.PickUpStep
-import state.ReadOnlyState
-
+import androidx.compose.runtime.State as ReadOnlyState
 class OnSearchComplete(
     private val currentLocation: Location,
     private val viewModel: PickUpLocationViewModel,

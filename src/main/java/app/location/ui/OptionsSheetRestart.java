@@ -1,9 +1,9 @@
 package app.location.ui;
 
-import androidx.compose.material3.h0_2;
+import androidx.compose.material3.BottomSheetScaffoldState;
 import androidx.compose.runtime.Composer;
 
-import composestate.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -11,15 +11,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Restart lambda that calls OptionsSheet again with all of its arguments.
  */
 public final class OptionsSheetRestart implements Function2 {
-    public final h0_2 sheetState;
+    public final BottomSheetScaffoldState sheetState;
     public final List options;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final String title;
     public final String subtitle;
     public final Function0 onDismiss;
@@ -27,7 +27,7 @@ public final class OptionsSheetRestart implements Function2 {
     public final Function2 content;
     public final int changed;
 
-    public OptionsSheetRestart(h0_2 sheetState, List options, TaskScope scope, String title, String subtitle, Function0 onDismiss,
+    public OptionsSheetRestart(BottomSheetScaffoldState sheetState, List options, CoroutineScope scope, String title, String subtitle, Function0 onDismiss,
             boolean enabled, Function2 content, int changed) {
         this.sheetState = sheetState;
         this.options = options;
@@ -44,7 +44,7 @@ public final class OptionsSheetRestart implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         // The stored changed flags are passed on with bit 1 set.
-        int flags = ChangedFlags.update(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         LocationScreenCoreKt.OptionsSheet(this.sheetState, options, this.scope, title, subtitle, onDismiss, enabled, content, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.location.ui;
 
-import tasks.CoroutineLauncher;
-import tasks.TaskScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 import composestate.ValueState;
 
-import nav.HostNavController;
+import androidx.navigation.NavHostController;
 
 import app.pickup2.PickUpUpsLocationViewModel;
 import app.flags.PhoneAlertViewModel;
@@ -16,7 +16,7 @@ import app.support.CardListState;
 
 import com.galberio.mobile.android.tracking.changedelivery.pickupupslocations.data.model.PickUpResponse;
 
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import locationscreen.LocationScreenState;
 
@@ -59,13 +59,13 @@ public final class PickupActionLambda implements Function0 {
 
     public final void toggleUpsLocations() {
         List list;
-        TaskScope coroutineScope = (TaskScope) this.owner;
+        CoroutineScope coroutineScope = (CoroutineScope) this.owner;
         PickUpUpsLocationViewModel pickUpUpsLocationViewModel = (PickUpUpsLocationViewModel) this.input;
         LocationScreenState locationScreenState = (LocationScreenState) this.target;
         // Tracking runs in the background while the toggle goes ahead.
         CoroutineLauncher.launch(coroutineScope, null, null, new LocationScreenCoreKt.OpenNowTracker(pickUpUpsLocationViewModel, null), 3);
         ValueState mutableState = pickUpUpsLocationViewModel.upsEnabled;
-        MutableStateFlow2 locationsState = pickUpUpsLocationViewModel.upsLocationFlow;
+        MutableStateFlow locationsState = pickUpUpsLocationViewModel.upsLocationFlow;
         // While UPS is enabled, the view goes back to the stored UPS locations. Otherwise it
         // builds a filtered list from all locations.
         if (((Boolean) mutableState.getValue()).booleanValue()) {
@@ -114,9 +114,9 @@ public final class PickupActionLambda implements Function0 {
     public final void closeOrGoBack() {
         // While loading, the MutableState in input is set to true instead of navigating back.
         if (((Boolean) ((PhoneAlertViewModel) this.owner).getLoadingState().getValue()).booleanValue()) {
-            ((MutableState2) this.input).setValue(Boolean.TRUE);
+            ((MutableState) this.input).setValue(Boolean.TRUE);
         } else {
-            ((HostNavController) this.target).navigateBack();
+            ((NavHostController) this.target).navigateUp();
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.location.ui;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function2;
  * the last known location.
  */
 public final class PinLocationContent implements Function2 {
-    public final m state;
+    public final NavController state;
     public final PickUpUpsLocationViewModel viewModel;
-    public final u0_2 result;
+    public final MutableState result;
     public final Location location;
     public final int flags;
 
-    public PinLocationContent(m navController, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, u0_2 mutableState, Location location, int flags) {
+    public PinLocationContent(NavController navController, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, MutableState mutableState, Location location, int flags) {
         this.state = navController;
         this.viewModel = pickUpUpsLocationViewModel;
         this.result = mutableState;
@@ -38,7 +38,7 @@ public final class PinLocationContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting the low bit forces recomposition so the filters are restored again, not skipped.
-        int updateChangedFlags = U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposableHelpersKt.RestoreSelectedFilters(this.state, this.viewModel, this.result, this.location, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,7 @@
 package app.location.ui
 
 import app.pickup2.PickUpLocationViewModel
-import permissions.PermissionState
-
+import com.google.accompanist.permissions.PermissionState
 /**
  * Refreshes the map state before applying the dark style flag.
  */

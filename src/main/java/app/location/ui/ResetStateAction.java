@@ -1,6 +1,6 @@
 package app.location.ui;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * state.
  */
 public final class ResetStateAction implements Function0 {
-    public final u0_2 loading;
+    public final MutableState loading;
     public final ka.j_2 scope;
-    public final u0_2 result;
+    public final MutableState result;
 
-    public ResetStateAction(u0_2 mutableState, ka.j_2 scope, u0_2 mutableState2) {
+    public ResetStateAction(MutableState mutableState, ka.j_2 scope, MutableState mutableState2) {
         this.loading = mutableState;
         this.scope = scope;
         this.result = mutableState2;

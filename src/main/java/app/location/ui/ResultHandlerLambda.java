@@ -1,12 +1,12 @@
 package app.location.ui;
 
-import tasks.CoroutineLauncher;
-import tasks.TaskScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
-import nav.BackStackEntry;
-import nav.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.pickup2.PickUpUpsLocationViewModel;
 import app.shipping.ui.ShipToViewModel;
@@ -54,23 +54,23 @@ public final class ResultHandlerLambda implements Function0 {
     public final void openTypeAhead() {
         // For kind 0, owner, input and target must be a TaskScope, a NavController2 and a
         // PickUpUpsLocationViewModel, or the casts throw.
-        TaskScope scope = (TaskScope) this.owner;
-        NavController2 navController = (NavController2) this.input;
+        CoroutineScope scope = (CoroutineScope) this.owner;
+        NavHostController navController = (NavHostController) this.input;
         PickUpUpsLocationViewModel pickUpUpsLocationViewModel = (PickUpUpsLocationViewModel) this.target;
         // Starts tracking in the background; navigation below does not wait for it.
         CoroutineLauncher.launch(scope, null, null, new LocationScreenCoreKt.SearchBarTracker(pickUpUpsLocationViewModel, null), 3);
-        BackStackEntry navBackStackEntry = navController.getBackStackEntry();
+        NavBackStackEntry navBackStackEntry = navController.getBackStackEntry();
         if (navBackStackEntry != null) {
-            N_2 savedStateHandle = navBackStackEntry.getSavedState();
+            SavedStateHandle savedStateHandle = navBackStackEntry.getSavedState();
             if (savedStateHandle != null) {
                 // Saves where the type-ahead was opened from on the current entry, before
                 // navigating away. It is skipped when there is no entry or no saved state.
-                savedStateHandle.f(3, "typeAheadFrom");
+                savedStateHandle.set("typeAheadFrom", 3);
             }
         }
         // Passes the view model's current address filter to the search screen.
         Destination.GoogleTypeAheadScreen googleTypeAheadScreen = new Destination.GoogleTypeAheadScreen(pickUpUpsLocationViewModel.addressFilter);
-        NavController2.navigate(navController, googleTypeAheadScreen, null, 6);
+        navController.navigate(googleTypeAheadScreen);
     }
 
     public final void publishRateResult() {

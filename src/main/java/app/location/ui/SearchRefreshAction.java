@@ -1,6 +1,8 @@
 package app.location.ui;
 
-import F0.E0_2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Collection;
 
@@ -16,10 +18,10 @@ public final class SearchRefreshAction implements Function0 {
     public final PickUpMapState request;
     public final p9.a_2 network;
     public final PickUpUpsLocationViewModel viewModel;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final int flags;
 
-    public SearchRefreshAction(FindLocationUserEvent findLocationEvent, PickUpMapState pickUpMapState, p9.a_2 permissionState, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, gs.I_2 coroutineScope, int flags) {
+    public SearchRefreshAction(FindLocationUserEvent findLocationEvent, PickUpMapState pickUpMapState, p9.a_2 permissionState, PickUpUpsLocationViewModel pickUpUpsLocationViewModel, CoroutineScope coroutineScope, int flags) {
         this.state = findLocationEvent;
         this.request = pickUpMapState;
         this.network = permissionState;
@@ -35,7 +37,7 @@ public final class SearchRefreshAction implements Function0 {
         this.state.updateDirectionPoints.invoke(this.request.directionPoints, this.request.locationList);
         // Map properties are only updated when the permission state reports true.
         if (this.network.a()) {
-            E0_2 mutableState = this.viewModel.mapState;
+            MutableState mutableState = this.viewModel.mapState;
             // The copy starts from the current flow value but takes its properties from the
             // mutable state; 507 and 62 are bitmasks for defaulted arguments.
             mutableState.setValue(PickUpMapState.copy((PickUpMapState) this.viewModel.mapStateFlow.getValue(), app.maps.N_2.a(((PickUpMapState) mutableState.getValue()).properties, true, null, 507), null, null, 62));
@@ -47,7 +49,7 @@ public final class SearchRefreshAction implements Function0 {
             HomeNavigationAction action = new HomeNavigationAction(state, flags, null);
             // Navigation is started in a coroutine only when direction points exist; an empty list
             // skips it.
-            gs.h_2.b(this.scope, null, null, action, 3);
+            CoroutineLauncher.launch(this.scope, null, null, action, 3);
         }
         return Unit.INSTANCE;
     }

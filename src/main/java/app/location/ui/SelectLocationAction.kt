@@ -1,6 +1,6 @@
 package app.location.ui
 
-import androidx.compose.material3.h0_2
+import androidx.compose.material3.BottomSheetScaffoldState as h0_2
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel
 
 /**

@@ -1,7 +1,7 @@
 package app.location.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import semantics.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 import userpreference.valroren.ValroRenViewModel
 
 class SemanticsOrFilter (
@@ -13,7 +13,7 @@ class SemanticsOrFilter (
         // model and an Int argument.
         return when (kind) {
             0 -> {
-                SemanticsHelper.applyText(value as String, p1 as SemanticsPropertyReceiver)
+                SemanticsHelper.i(value as String, p1 as SemanticsPropertyReceiver)
                 // Returns Unit so both branches satisfy the Any result type.
                 Unit
             }

@@ -1,10 +1,13 @@
 package app.location.ui;
 
-import F0.u0_2;
+import coroutines.CoroutineLauncher;
+import androidx.compose.material3.BottomSheetScaffoldState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel;
 
-import androidx.compose.material3.k6_2;
+import androidx.compose.material3.SheetValue;
 
 import shipping.address.SheetState;
 
@@ -16,18 +19,18 @@ import kotlin.jvm.functions.Function0;
  * the real sheet position.
  */
 public final class SheetStateSyncAction implements Function0 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final LocationModel location;
-    public final androidx.compose.material3.h0_2 sheetState;
+    public final BottomSheetScaffoldState sheetState;
     public final String street;
     public final String city;
     public final String state;
     public final String zip;
-    public final u0_2 expanded;
-    public final u0_2 selected;
-    public final u0_2 sheet;
+    public final MutableState expanded;
+    public final MutableState selected;
+    public final MutableState sheet;
 
-    public SheetStateSyncAction(gs.I_2 coroutineScope, LocationModel locationModel, androidx.compose.material3.h0_2 sheetState, String street, String city, String state, String zip, u0_2 expanded, u0_2 selected, u0_2 mutableState) {
+    public SheetStateSyncAction(CoroutineScope coroutineScope, LocationModel locationModel, BottomSheetScaffoldState sheetState, String street, String city, String state, String zip, MutableState expanded, MutableState selected, MutableState mutableState) {
         this.scope = coroutineScope;
         this.location = locationModel;
         this.sheetState = sheetState;
@@ -55,7 +58,7 @@ public final class SheetStateSyncAction implements Function0 {
                 null);
         // The label update runs in a coroutine and so may finish after the synchronous checks
         // below.
-        gs.h_2.b(syncAction.scope, null, null, updateSearchLabelAction, 3);
+        CoroutineLauncher.launch(syncAction.scope, null, null, updateSearchLabelAction, 3);
         LocationModel updatedPickup = syncAction.location;
         // A selected location opens the sheet halfway unless it is already FULL, so a full sheet
         // is never shrunk.
@@ -64,8 +67,8 @@ public final class SheetStateSyncAction implements Function0 {
         }
         // The current value and the value returned by c() must both be Expanded before the state
         // is promoted.
-        k6_2 currentState = (k6_2) syncAction.sheetState.a.c.h.getValue();
-        k6_2 expanded = k6_2.Expanded;
+        SheetValue currentState = (SheetValue) syncAction.sheetState.a.c.h.getValue();
+        SheetValue expanded = SheetValue.Expanded;
         // The state goes to FULL only from COLLAPSED, so a HALF set just above is kept.
         if (currentState == expanded && syncAction.sheetState.a.c() == expanded && syncAction.expanded.getValue() == SheetState.COLLAPSED) {
             syncAction.expanded.setValue(SheetState.FULL);

@@ -1,6 +1,7 @@
 package app.location.ui;
 
-import androidx.compose.material3.h0_2;
+import coroutines.CoroutineLauncher;
+import androidx.compose.material3.BottomSheetScaffoldState;
 
 import app.pickup2.PickUpUpsLocationViewModel;
 
@@ -9,18 +10,17 @@ import kotlin.jvm.functions.Function0;
 
 import locationsheet.SheetContent;
 
-import tasks.CoroutineLauncher;
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the location list again and puts back the saved filter.
  */
 public final class ShowLocationListAction implements Function0 {
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final PickUpUpsLocationViewModel viewModel;
-    public final h0_2 sheetState;
+    public final BottomSheetScaffoldState sheetState;
 
-    public ShowLocationListAction(TaskScope scope, PickUpUpsLocationViewModel viewModel, h0_2 sheetState) {
+    public ShowLocationListAction(CoroutineScope scope, PickUpUpsLocationViewModel viewModel, BottomSheetScaffoldState sheetState) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.sheetState = sheetState;

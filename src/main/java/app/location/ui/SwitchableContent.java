@@ -1,9 +1,9 @@
 package app.location.ui;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,18 +33,18 @@ public final class SwitchableContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // U0_2.a(1) forces recomposition with no inherited changed flags.
-                LocationDialogs.showDialog((u0_2) this.payload, composer, U0_2.a(1));
+                // RecomposeScopeImplKt.updateChangedFlags(1) forces recomposition with no inherited changed flags.
+                LocationDialogs.showDialog((MutableState) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                VerifyEmailScreenKt.verifyEmailHeader((m) this.payload, composer2, U0_2.a(1));
+                VerifyEmailScreenKt.verifyEmailHeader((NavController) this.payload, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                NeighborAddressScreensKt.showAddressFieldLabels((String) this.payload, composer3, U0_2.a(1));
+                NeighborAddressScreensKt.showAddressFieldLabels((String) this.payload, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.location.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +34,7 @@ public final class TitleTextContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the changed flags get the forced bit; the defaults mask is left as it is.
-        int updateChangedFlags = U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposableHelpersKt.StyledText(this.text, this.modifier, this.color, composer, updateChangedFlags, this.extra);
         return Unit.INSTANCE;
     }

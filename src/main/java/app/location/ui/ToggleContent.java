@@ -1,6 +1,6 @@
 package app.location.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class ToggleContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Forced recomposition with no inherited changed flags.
         ComposableHelpersKt.ConfirmationDialog(this.enabled, this.onToggle, composer, updateChangedFlags);
         return Unit.INSTANCE;

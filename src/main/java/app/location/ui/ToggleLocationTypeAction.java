@@ -1,6 +1,7 @@
 package app.location.ui;
 
-import androidx.compose.material3.h0_2;
+import coroutines.CoroutineLauncher;
+import androidx.compose.material3.BottomSheetScaffoldState;
 
 import app.pickup2.PickUpUpsLocationViewModel;
 
@@ -9,19 +10,18 @@ import kotlin.jvm.functions.Function0;
 
 import locationsheet.SheetContent;
 
-import tasks.CoroutineLauncher;
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Switches the sheet between the location type view and the location list.
  */
 public final class ToggleLocationTypeAction implements Function0 {
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final PickUpUpsLocationViewModel viewModel;
     public final SheetContent currentContent;
-    public final h0_2 sheetState;
+    public final BottomSheetScaffoldState sheetState;
 
-    public ToggleLocationTypeAction(TaskScope scope, PickUpUpsLocationViewModel viewModel, SheetContent currentContent, h0_2 sheetState) {
+    public ToggleLocationTypeAction(CoroutineScope scope, PickUpUpsLocationViewModel viewModel, SheetContent currentContent, BottomSheetScaffoldState sheetState) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.currentContent = currentContent;
@@ -33,7 +33,7 @@ public final class ToggleLocationTypeAction implements Function0 {
         PickUpUpsLocationViewModel viewModel = this.viewModel;
         // The tracking event is launched before the content changes.
         LocationTypeTracker tracker = new LocationTypeTracker(viewModel, null);
-        TaskScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         CoroutineLauncher.launch(scope, null, null, tracker, 3);
         // Switches between the location type view and the location list.
         SheetContent locationType = SheetContent.LOCATION_TYPE;

@@ -1,6 +1,6 @@
 package app.location.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class TwoActionContent implements Function2 {
         ((Integer) obj2).getClass();
         // The flags are fixed at 1, so the restart always forces recomposition whatever the caller
         // passed.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ComposableHelpersKt.CheckLocationSettings(this.onFirst, this.onSecond, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,7 @@ package app.location.ui
 import android.location.Location
 import app.pickup2.PickUpLocationViewModel
 import app.pickup5.PickUpLocation
-import state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 suspend fun updateCurrentLocation(
     viewModel: PickUpLocationViewModel,
     currentLocation: MutableState2<Location>,

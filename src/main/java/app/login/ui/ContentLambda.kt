@@ -1,6 +1,6 @@
 package app.login.ui
 
-import W2.m
+import androidx.navigation.NavController as m
 import androidx.compose.runtime.Composable
 
 class ContentLambda(

@@ -2,7 +2,7 @@ package app.login.ui
 
 import androidx.compose.runtime.Composable
 import app.ui.AppDialogs
-import app.ui.styleables.StringResources
+import resources.StringResources
 import app.support.AutomationStrings
 
 /**

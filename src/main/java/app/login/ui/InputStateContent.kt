@@ -1,6 +1,6 @@
 package app.login.ui
 
-import F0.L1_2
+import androidx.compose.runtime.MutableState as L1_2
 import androidx.compose.animation.B_2
 import androidx.compose.runtime.Composable
 import com.galberio.mobile.android.core.model.InputWrapper

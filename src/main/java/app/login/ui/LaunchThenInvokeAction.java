@@ -1,9 +1,9 @@
 package app.login.ui;
 
+import coroutines.CoroutineLauncher;
 import app.login2.ForgotPasswordViewModel;
 
-import coroutine.CoroutineLauncher;
-import coroutine.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * Starts the reset-password event coroutine in the given scope and then calls onDone.
  */
 public final class LaunchThenInvokeAction implements Function0<Unit> {
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final Function0<Unit> onDone;
     public final ForgotPasswordViewModel stateHolder;
 
-    public LaunchThenInvokeAction(TaskScope scope, Function0<Unit> onDone, ForgotPasswordViewModel stateHolder) {
+    public LaunchThenInvokeAction(CoroutineScope scope, Function0<Unit> onDone, ForgotPasswordViewModel stateHolder) {
         this.scope = scope;
         this.onDone = onDone;
         this.stateHolder = stateHolder;

@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -9,7 +9,7 @@ import app.login2.ForgotPasswordViewModel;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
-import coroutine.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,13 +22,13 @@ import kotlin.jvm.functions.Function2;
 public final class LoginFieldsContent implements Function2<Composer, Integer, Unit> {
     public final Function0<Unit> onClick;
     public final Modifier modifier;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final ForgotPasswordViewModel stateHolder;
     public final InputWrapper primaryInput;
     public final InputWrapper secondaryInput;
     public final int changedFlags;
 
-    public LoginFieldsContent(Function0<Unit> onClick, Modifier modifier, TaskScope scope, ForgotPasswordViewModel stateHolder, InputWrapper primaryInput, InputWrapper secondaryInput, int changedFlags) {
+    public LoginFieldsContent(Function0<Unit> onClick, Modifier modifier, CoroutineScope scope, ForgotPasswordViewModel stateHolder, InputWrapper primaryInput, InputWrapper secondaryInput, int changedFlags) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.scope = scope;
@@ -48,6 +48,6 @@ public final class LoginFieldsContent implements Function2<Composer, Integer, Un
     public final void invoke(Composer composer, int changed) {
         // OR-ing 1 into the stored flags marks this as a forced recomposition while keeping the
         // caller's per-argument stability bits.
-        ResetPasswordScreens.ResetPasswordFields(this.onClick, this.modifier, this.scope, this.stateHolder, this.primaryInput, this.secondaryInput, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        ResetPasswordScreens.ResetPasswordFields(this.onClick, this.modifier, this.scope, this.stateHolder, this.primaryInput, this.secondaryInput, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 }

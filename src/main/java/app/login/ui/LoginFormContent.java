@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -48,6 +48,6 @@ public final class LoginFormContent implements Function2<Composer, Integer, Unit
     public final void invoke(Composer composer, int changed) {
         // Fresh flags of 1 are used instead of the caller's, forcing every argument to be compared
         // again.
-        ResetPasswordComposablesKt.HandleApiState(this.uiState, this.content, this.context, this.stateHolder, this.primaryInput, this.isEnabled, this.isVisible, composer, ComposeUtils.updateChangedFlags(1));
+        ResetPasswordComposablesKt.HandleApiState(this.uiState, this.content, this.context, this.stateHolder, this.primaryInput, this.isEnabled, this.isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -1,8 +1,8 @@
 package app.login.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda for TopBar; constructor changed flags are ignored.
  */
 public final class LoginModifierContent implements Function2<Composer, Integer, Unit> {
-    public final NavController2 viewModel;
+    public final NavHostController viewModel;
     public final Modifier modifier;
 
-    public LoginModifierContent(int changed, NavController2 viewModel, Modifier modifier) {
+    public LoginModifierContent(int changed, NavHostController viewModel, Modifier modifier) {
         this.viewModel = viewModel;
         this.modifier = modifier;
     }
@@ -31,6 +31,6 @@ public final class LoginModifierContent implements Function2<Composer, Integer, 
     public final void invoke(Composer composer, int changed) {
         // TopBar takes flags first and the modifier last, so the argument order differs from the
         // fields.
-        ResetPasswordComposablesKt.TopBar(ComposeUtils.updateChangedFlags(1), this.viewModel, composer, this.modifier);
+        ResetPasswordComposablesKt.TopBar(RecomposeScopeImplKt.updateChangedFlags(1), this.viewModel, composer, this.modifier);
     }
 }

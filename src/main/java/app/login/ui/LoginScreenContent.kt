@@ -1,8 +1,8 @@
 package app.login.ui
 
-import F0.L1_2
+import androidx.compose.runtime.MutableState as L1_2
 import Qq.X1_2
-import W2.m
+import androidx.navigation.NavController as m
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.animation.AnimatedVisibility
@@ -14,13 +14,13 @@ import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.z_2
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource

@@ -1,8 +1,8 @@
 package app.login.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
  * trailing changed int is accepted but not stored.
  */
 public final class LoginScreenContent2 implements Function2<Composer, Integer, Unit> {
-    public final NavController2 viewModel;
+    public final NavHostController viewModel;
     public final Context context;
     public final ResetPasswordState uiState;
     public final Function3 content;
@@ -28,7 +28,7 @@ public final class LoginScreenContent2 implements Function2<Composer, Integer, U
     public final boolean isEnabled;
     public final boolean isVisible;
 
-    public LoginScreenContent2(NavController2 viewModel, Context context, ResetPasswordState uiState, Function3 content, ForgotPasswordViewModel stateHolder, boolean isEnabled, boolean isVisible, int changed) {
+    public LoginScreenContent2(NavHostController viewModel, Context context, ResetPasswordState uiState, Function3 content, ForgotPasswordViewModel stateHolder, boolean isEnabled, boolean isVisible, int changed) {
         this.viewModel = viewModel;
         this.context = context;
         this.uiState = uiState;
@@ -49,6 +49,6 @@ public final class LoginScreenContent2 implements Function2<Composer, Integer, U
     public final void invoke(Composer composer, int changed) {
         // Passes updateChangedFlags(1) rather than the caller's flags, so every argument is
         // treated as not known to be unchanged on this call.
-        ResetPasswordScreens.ResetPasswordScreen(this.viewModel, this.context, this.uiState, this.content, this.stateHolder, this.isEnabled, this.isVisible, composer, ComposeUtils.updateChangedFlags(1));
+        ResetPasswordScreens.ResetPasswordScreen(this.viewModel, this.context, this.uiState, this.content, this.stateHolder, this.isEnabled, this.isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -1,8 +1,8 @@
 package app.login.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -21,14 +21,14 @@ import kotlin.jvm.functions.Function3;
  */
 public final class LoginSearchContent implements Function2<Composer, Integer, Unit> {
     public final Function0<Unit> onClick;
-    public final NavController2 viewModel;
+    public final NavHostController viewModel;
     public final ForgotPasswordViewModel stateHolder;
     public final Function3 content;
     public final SourceScreenName sourceScreen;
     public final boolean isEnabled;
     public final int changedFlags;
 
-    public LoginSearchContent(Function0<Unit> onClick, NavController2 viewModel, ForgotPasswordViewModel stateHolder, Function3 content, SourceScreenName sourceScreen, boolean isEnabled, int changedFlags) {
+    public LoginSearchContent(Function0<Unit> onClick, NavHostController viewModel, ForgotPasswordViewModel stateHolder, Function3 content, SourceScreenName sourceScreen, boolean isEnabled, int changedFlags) {
         this.onClick = onClick;
         this.viewModel = viewModel;
         this.stateHolder = stateHolder;
@@ -47,6 +47,6 @@ public final class LoginSearchContent implements Function2<Composer, Integer, Un
     public final void invoke(Composer composer, int changed) {
         // Uses changedFlags | 1, so the caller's stability information is kept and the call is
         // marked as forced.
-        ResetPasswordScreens.ResetPasswordContent(this.onClick, this.viewModel, this.stateHolder, this.content, this.sourceScreen, this.isEnabled, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        ResetPasswordScreens.ResetPasswordContent(this.onClick, this.viewModel, this.stateHolder, this.content, this.sourceScreen, this.isEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 }

@@ -1,8 +1,8 @@
 package app.login.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import android.content.Context;
 
@@ -22,11 +22,11 @@ import kotlin.jvm.functions.Function3;
 public final class LoginStateContent implements Function2<Composer, Integer, Unit> {
     public final LoginState loginState;
     public final Function3 content;
-    public final NavController2 viewModel;
+    public final NavHostController viewModel;
     public final Context context;
     public final LoginViewModel stateHolder;
 
-    public LoginStateContent(LoginState loginState, Function3 content, NavController2 viewModel, Context context, LoginViewModel stateHolder, int changed) {
+    public LoginStateContent(LoginState loginState, Function3 content, NavHostController viewModel, Context context, LoginViewModel stateHolder, int changed) {
         this.loginState = loginState;
         this.content = content;
         this.viewModel = viewModel;
@@ -44,6 +44,6 @@ public final class LoginStateContent implements Function2<Composer, Integer, Uni
     public final void invoke(Composer composer, int changed) {
         // Always passes updateChangedFlags(1), so on restart none of the captured arguments is
         // treated as already known to be unchanged.
-        ResetPasswordComposablesKt.HandleLoginState(this.loginState, this.content, this.viewModel, this.context, this.stateHolder, composer, ComposeUtils.updateChangedFlags(1));
+        ResetPasswordComposablesKt.HandleLoginState(this.loginState, this.content, this.viewModel, this.context, this.stateHolder, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

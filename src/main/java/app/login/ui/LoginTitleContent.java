@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -38,6 +38,6 @@ public final class LoginTitleContent implements Function2<Composer, Integer, Uni
     public final void invoke(Composer composer, int changed) {
         // The stored flags are combined with 1 so the restart is forced while known-stable
         // argument bits are kept.
-        ResetPasswordScreens.ResetPasswordHeader(this.stateHolder, this.title, this.primaryInput, this.secondaryInput, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        ResetPasswordScreens.ResetPasswordHeader(this.stateHolder, this.title, this.primaryInput, this.secondaryInput, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 }

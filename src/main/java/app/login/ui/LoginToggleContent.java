@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,6 +26,6 @@ public final class LoginToggleContent implements Function2<Composer, Integer, Un
 
     public final void invoke(Composer composer, int changed) {
         // Flags are reset to 1, ignoring any earlier changed information.
-        ResetPasswordScreens.ResetPasswordProgress(this.isEnabled, composer, ComposeUtils.updateChangedFlags(1));
+        ResetPasswordScreens.ResetPasswordProgress(this.isEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -3,8 +3,7 @@ package app.login.ui
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import app.login2.ForgotPasswordViewModel
-import app.ui.styleables.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * Navigates with the username read from the view model at the time of the call.
  */

@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.quatetor.AnalyticsEvent;
 import app.quatetor.MembershipRecoveryTracker;
@@ -32,7 +32,7 @@ public final class PasswordResetAction implements Function0<Unit> {
         switch (this.kind) {
             case 0:
                 {
-                    ((NavController2) this.target).navigateBack();
+                    ((NavHostController) this.target).navigateUp();
                     return Unit.INSTANCE;
                 }
             default:

@@ -4,7 +4,7 @@ import analytics2.AnalyticsEvent
 import app.login2.LoginViewModel
 import app.support.AnalyticsMapper
 import app.support.TrackingConfig
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject
 

@@ -59,7 +59,7 @@ import app.support.AppConfig
 import app.support.AutomationStrings
 import app.support.FormField
 import app.ui.AppScaffold
-import app.ui.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.DeliveryAlertFormatter
 import app.ui.LoadingDialog
 import app.ui.SectionContent
@@ -67,7 +67,7 @@ import app.ui.TextField
 import app.ui.TypedButton
 import app.ui.rememberImeVisibleState
 import app.ui.textinput.PasswordTextToolbar
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import app.auth3.PasswordErrorState
 import app.talvetra.RenderRules

@@ -8,8 +8,7 @@ import com.galberio.mobile.android.login.userlogin.event.LoginState
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import app.support.AppConfig
 import app.support.ErrorMessageTables
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * An error code other than 20010, including null, takes the snackbar path.
  */

@@ -22,10 +22,10 @@ class ResetPasswordEventCollector(
     private val keyboardController: SoftwareKeyboardController?
 ) {
     suspend fun collect() {
-        // Runs ContextUtils.init once per view model, then clears the flag so later collections
+        // Runs ContextUtils.collectProfile once per view model, then clears the flag so later collections
         // skip it.
         if (viewModel.initialized) {
-            ContextUtils.init(context)
+            ContextUtils.collectProfile(context)
             viewModel.initialized = false
         }
 

@@ -17,7 +17,7 @@ import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.core.model.InputWrapper
 import app.login2.ForgotPasswordViewModel
 import app.resetpassword.ResetPasswordState
-import app.ui.styleables.NavController2
+import androidx.navigation.NavHostController as NavController2
 import kotlinx.coroutines.CoroutineScope
 
 @Composable

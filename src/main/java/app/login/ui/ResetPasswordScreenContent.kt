@@ -1,8 +1,7 @@
 package app.login.ui
 
 import androidx.compose.runtime.Composable
-import app.ui.styleables.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * Only forwards to the confirmation card; no form state is passed.
  */

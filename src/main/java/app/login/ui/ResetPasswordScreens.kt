@@ -49,14 +49,14 @@ import app.login2.ForgotPasswordViewModel
 import app.navigation.NavigationItem
 import app.navigation.navigateExt
 import app.ui.theme2.AppColors
-import buttons.ButtonType
+import buttons.ButtonStyle as ButtonType
 import coil3.compose.k_2
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.core.model.TextFieldConfig
 import com.galberio.mobile.android.util.SourceScreenName
-import components.AppButton
-import components.AppScaffold
+import app.ui.AppButton
+import app.ui.AppScaffold
 import components.ErrorDialogButtons
 import components.InfoCard
 import app.ui.LoadingDialog
@@ -65,9 +65,9 @@ import app.ui.TextField
 import device.isTablet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import util.AppConfig
-import util.appendSuffix
-import util.dpToSp
+import app.support.AppConfig
+import app.support.appendSuffix
+import app.support.dpToSp
 import util.noSpaces
 
 @Composable

@@ -2,7 +2,7 @@ package app.login.ui
 
 import androidx.compose.foundation.d1_2
 import androidx.compose.material3.SnackbarDuration
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 
 private fun resetPasswordSuccessLambda(

@@ -1,6 +1,6 @@
 package app.login.ui
 
-import F0.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import app.nav.Logger2
 import app.state.AppState
 

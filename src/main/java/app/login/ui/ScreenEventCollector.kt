@@ -1,8 +1,8 @@
 package app.login.ui
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,7 +23,7 @@ class ScreenEventCollector(
             // Only the text field key whose ordinal is 1 requests focus; every other key is
             // ignored.
             if (textFieldKey.ordinal == 1) {
-                E_2.b(focusRequester)
+                focusRequester.requestFocus()
             }
         } else if (value is ScreenEvent.VisibilityChanged) {
             if (value.flag) {

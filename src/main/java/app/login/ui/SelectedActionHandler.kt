@@ -1,6 +1,6 @@
 package app.login.ui
 
-import F0.P_2
+import androidx.compose.runtime.DisposableEffectResult as P_2
 import app.state.AppState
 
 class SelectedActionHandler(

@@ -12,7 +12,7 @@ import app.support.ErrorMessageTables
  */
 suspend fun showErrorSnackbarCoroutine(state: ResetPasswordState,context: Context,showSnackbar: (String, SnackbarDuration, String) -> Unit){
     state.errorCode?.let { errorCode ->
-        ContextUtils.init(context)
+        ContextUtils.collectProfile(context)
         val localizedErrorCode =
             ErrorMessageTables.getLocalizedErrorMessage(context, errorCode)
         // The third argument "failed" is passed unchanged to showSnackbar with a short duration.

@@ -1,7 +1,7 @@
 package app.login.ui
 
 import N5.A_2
-import W2.m
+import androidx.navigation.NavController as m
 import androidx.compose.animation.B_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

@@ -7,7 +7,7 @@ import app.claims4.ClaimsHistoryState
 import app.login2.LoginViewModel
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import com.lanvotro.instrument.LanvoTro
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

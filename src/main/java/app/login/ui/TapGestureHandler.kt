@@ -1,7 +1,7 @@
 package app.login.ui
 
 import androidx.compose.foundation.gestures.G1_2
-import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.payment.card.FieldActionFunction
 

@@ -1,6 +1,6 @@
 package app.login.ui2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public final class ContextComposable implements Function2 {
         ((Integer) changedArg).intValue();
         // Forces bit 1 while keeping the other captured bits, e.g. 10 becomes 11.
         int $changed = this.changedFlags | 1;
-        int updatedFlags = U0_2.a($changed);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags($changed);
         EditPhoneNumberScreenKt.EditPhoneNumberStatus(this.model, this.content, this.viewModel, this.context, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,7 @@
 package app.login.ui2
 
 import appstate.AppState
-import runtime.Callback2
-
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 /**
  * Ends the current trace span, if there is one, on dismiss.
  */

@@ -45,17 +45,17 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavHostController
-import button.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.theme2.AppColors
 import com.lanvotro.instrument.lanvoTroMask
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.core.model.TextFieldConfig
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import components.AppScaffold
+import app.ui.AppScaffold
 import components.InputTextField
 import app.ui.LoadingDialog
-import components.PrimaryButton
+import app.ui.AppButton as PrimaryButton
 import components.TopBar
 import country.CountryCodeDropdown
 import country.callingCodeOf
@@ -67,12 +67,12 @@ import saveable.rememberMutableState
 import state.EditPhoneNumberState
 import theme.isDarkTheme
 import utils.AppConstants
-import utils.accessibilityText
+import app.support.accessibilityText
 import utils.applyLocale
-import utils.dpToSp
+import app.support.dpToSp
 import utils.errorMessage
 import utils.formatPhoneNumber
-import utils.testTagOf
+import app.support.testTagOf
 import viewmodel.EditPhoneNumberViewModel
 
 @Composable

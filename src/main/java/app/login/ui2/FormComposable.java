@@ -1,8 +1,8 @@
 package app.login.ui2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,7 +18,7 @@ import profile.ui.ProfileViewModel;
  */
 public final class FormComposable implements Function2 {
     public final String title;
-    public final c0_2 navigator;
+    public final NavHostController navigator;
     public final ProfileViewModel viewModel;
     public final String first;
     public final String second;
@@ -26,7 +26,7 @@ public final class FormComposable implements Function2 {
     public final Function3 content;
     public final int changedFlags;
 
-    public FormComposable(String title, c0_2 navigator, ProfileViewModel viewModel, String first, String second, String third, Function3 content, int changedFlags) {
+    public FormComposable(String title, NavHostController navigator, ProfileViewModel viewModel, String first, String second, String third, Function3 content, int changedFlags) {
         this.title = title;
         this.navigator = navigator;
         this.viewModel = viewModel;
@@ -44,7 +44,7 @@ public final class FormComposable implements Function2 {
         // The forced bit 1 is set on top of the captured flags, e.g. 0 becomes 1, so this call
         // always counts as changed.
         int $changed = this.changedFlags | 1;
-        int updatedFlags = U0_2.a($changed);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags($changed);
         EditPhoneNumberScreenKt.EditPhoneNumberScreen(this.title, this.navigator, this.viewModel, this.first, this.second, this.third, this.content, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.login.ui2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -27,7 +27,7 @@ public final class IconButtonComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // Flags are fixed at 49 rather than taken from the constructor, whose $changed is
         // discarded.
-        int $changed = U0_2.a(49);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(49);
         EditPhoneNumberScreenKt.SaveButton($changed, composer, this.modifier, this.onClick);
         return Unit.INSTANCE;
     }

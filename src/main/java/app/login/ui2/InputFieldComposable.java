@@ -1,12 +1,12 @@
 package app.login.ui2;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
@@ -20,20 +20,20 @@ import profile.ui.ProfileViewModel;
  * model, input wrapper, texts, context and icons.
  */
 public final class InputFieldComposable implements Function2 {
-    public final E_2 focusRequester;
+    public final FocusRequester focusRequester;
     public final ProfileViewModel viewModel;
     public final InputWrapper inputWrapper;
     public final String label;
     public final String hint;
     public final String text;
     public final Context context;
-    public final u0_2 leadingIcon;
-    public final u0_2 trailingIcon;
+    public final MutableState leadingIcon;
+    public final MutableState trailingIcon;
 
     /**
      * The $changed argument is ignored; the flags used are fixed in invoke.
      */
-    public InputFieldComposable(E_2 focusRequester, ProfileViewModel viewModel, InputWrapper inputWrapper, String label, String hint, String text, Context context, u0_2 leadingIcon, u0_2 trailingIcon, int $changed) {
+    public InputFieldComposable(FocusRequester focusRequester, ProfileViewModel viewModel, InputWrapper inputWrapper, String label, String hint, String text, Context context, MutableState leadingIcon, MutableState trailingIcon, int $changed) {
         this.focusRequester = focusRequester;
         this.viewModel = viewModel;
         this.inputWrapper = inputWrapper;
@@ -51,7 +51,7 @@ public final class InputFieldComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // Fixed flags of 7 are used instead of any captured value, so the field always redraws
         // with the same change state, whatever the caller passed.
-        int $changed = U0_2.a(7);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(7);
         EditPhoneNumberScreenKt.PhoneNumberField(this.focusRequester, this.viewModel, this.inputWrapper, this.label, this.hint, this.text, this.context, this.leadingIcon, this.trailingIcon, composer, $changed);
         return Unit.INSTANCE;
     }

@@ -3,11 +3,11 @@ package app.login.ui2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import profile.ui.ProfileViewModel
 import profile.ui.UpdateUserDataPreferenceJob
 import app.settings5.RequestOptions
-import support.AppConfig
+import app.support.AppConfig
 
 /**
  * Hands the updated profile to the previous entry, navigates back and updates the stored user data.

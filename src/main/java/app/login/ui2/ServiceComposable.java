@@ -1,8 +1,8 @@
 package app.login.ui2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import android.content.Context;
 
@@ -22,13 +22,13 @@ import profile.ui.ProfileViewModel;
  */
 public final class ServiceComposable implements Function2 {
     public final RequestOptions settings;
-    public final c0_2 navigator;
+    public final NavHostController navigator;
     public final Function3 content;
     public final Context context;
     public final ProfileViewModel viewModel;
     public final int changedFlags;
 
-    public ServiceComposable(RequestOptions settings, c0_2 navigator, Function3 content, Context context, ProfileViewModel viewModel, int changedFlags) {
+    public ServiceComposable(RequestOptions settings, NavHostController navigator, Function3 content, Context context, ProfileViewModel viewModel, int changedFlags) {
         this.settings = settings;
         this.navigator = navigator;
         this.content = content;
@@ -44,7 +44,7 @@ public final class ServiceComposable implements Function2 {
         // Bit 1 is ORed in so the effects always count as changed; the other captured bits pass
         // through unchanged, e.g. 12 becomes 13.
         int $changed = this.changedFlags | 1;
-        int updatedFlags = U0_2.a($changed);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags($changed);
         EditPhoneNumberScreenKt.ProfileInfoEffects(this.settings, this.navigator, this.content, this.context, this.viewModel, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ class ShowErrorToast(
         state.errorCode?.let {
             // Context utilities are initialized before the error table lookup reads from the
             // context.
-            ContextUtils.ensureInitialized(context)
+            ContextUtils.collectProfile(context)
             val errorMessage = ErrorMessageTables.getApiErrorMessage(context, it)
             showToast(errorMessage, SnackbarDuration.Short, "failed")
         }

@@ -1,8 +1,8 @@
 package app.login.ui2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * Composable lambda that draws the edit phone top bar with its title text.
  */
 public final class StringFieldComposable implements Function2 {
-    public final c0_2 navigator;
+    public final NavHostController navigator;
     public final String text;
 
-    public StringFieldComposable(c0_2 navigator, String text, int $changed) {
+    public StringFieldComposable(NavHostController navigator, String text, int $changed) {
         this.navigator = navigator;
         this.text = text;
     }
@@ -26,7 +26,7 @@ public final class StringFieldComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Uses fixed flags of 1; the constructor's $changed is never stored.
-        int $changed = U0_2.a(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         EditPhoneNumberScreenKt.EditPhoneTopBar(this.navigator, this.text, composer, $changed);
         return Unit.INSTANCE;
     }

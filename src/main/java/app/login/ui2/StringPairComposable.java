@@ -1,6 +1,6 @@
 package app.login.ui2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class StringPairComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Uses fixed flags of 1; the constructor's $changed is not kept.
-        int $changed = U0_2.a(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         EditPhoneNumberScreenKt.PhoneInfoRow(this.firstText, this.secondText, composer, $changed);
         return Unit.INSTANCE;
     }

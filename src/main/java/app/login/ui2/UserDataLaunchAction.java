@@ -1,11 +1,11 @@
 package app.login.ui2;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import gs.I_2;
-import gs.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
  * without waiting.
  */
 public final class UserDataLaunchAction implements Function0 {
-    public final I_2 scope;
-    public final c0_2 navigator;
+    public final CoroutineScope scope;
+    public final NavHostController navigator;
     public final UserDataPreference userData;
 
-    public UserDataLaunchAction(c0_2 navigator, UserDataPreference userData, I_2 scope) {
+    public UserDataLaunchAction(NavHostController navigator, UserDataPreference userData, CoroutineScope scope) {
         this.scope = scope;
         this.navigator = navigator;
         this.userData = userData;
@@ -29,8 +29,8 @@ public final class UserDataLaunchAction implements Function0 {
     public final Object invoke() {
         EditPhoneNumberScreenKt.TrackCancelPhoneEdit trackCancel = new EditPhoneNumberScreenKt.TrackCancelPhoneEdit(this.userData, null);
         // Launched and not awaited, so tracking may still be running after the screen is popped.
-        h_2.b(this.scope, null, null, trackCancel, 3);
-        this.navigator.w();
+        CoroutineLauncher.launch(this.scope, null, null, trackCancel, 3);
+        this.navigator.popBackStack();
         return Unit.INSTANCE;
     }
 }

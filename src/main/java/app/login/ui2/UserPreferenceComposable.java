@@ -1,15 +1,15 @@
 package app.login.ui2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function2;
  * coroutine scope.
  */
 public final class UserPreferenceComposable implements Function2 {
-    public final c0_2 navigator;
+    public final NavHostController navigator;
     public final Modifier modifier;
     public final UserDataPreference userData;
-    public final I_2 scope;
+    public final CoroutineScope scope;
 
-    public UserPreferenceComposable(int $changed, c0_2 navigator, Modifier modifier, UserDataPreference userData, I_2 scope) {
+    public UserPreferenceComposable(int $changed, NavHostController navigator, Modifier modifier, UserDataPreference userData, CoroutineScope scope) {
         this.navigator = navigator;
         this.modifier = modifier;
         this.userData = userData;
@@ -36,7 +36,7 @@ public final class UserPreferenceComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Uses fixed flags of 49; the $changed constructor argument is dropped.
-        int $changed = U0_2.a(49);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(49);
         EditPhoneNumberScreenKt.ContinueButton($changed, this.navigator, composer, this.modifier, this.userData, this.scope);
         return Unit.INSTANCE;
     }

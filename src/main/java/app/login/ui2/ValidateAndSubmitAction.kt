@@ -2,7 +2,7 @@ package app.login.ui2
 
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import checks.StringChecks
+import app.util.StringChecks
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.profile.userprofile.model.EditEmailRequest
 import com.galberio.mobile.android.profile.userprofile.model.ProfilePhone
@@ -14,10 +14,10 @@ import profile.ui.EditEmailAction
 import profile.ui.LoadProfileNameAction
 import profile.ui.ProfileViewModel
 import profileedit.ProfileEditInfo.EditUserPhoneNumber
-import runtime.MutableState2
-import runtime.ReadOnlyState
+import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.State as ReadOnlyState
 import strings.StringUtils2
-import support.AppConfig
+import app.support.AppConfig
 import app.support.NetworkAddressUtils
 import tracking.trackProfileMenuEvent
 import sms.NullableIntHolder
@@ -123,12 +123,7 @@ class ValidateAndSubmitAction(
         } else {
             // On error, the phone field is replaced with a copy that carries the error resource.
             viewModel.phoneNumber.value =
-                InputWrapper.copyWithDefaults(
-                    viewModel.phoneNumber.value!!,
-                    null,
-                    error.value,
-                    1
-                )
+                (viewModel.phoneNumber.value!!).copy(errorId = error.value)
         }
     }
 }

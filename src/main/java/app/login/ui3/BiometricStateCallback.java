@@ -5,8 +5,8 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import androidx.fragment.app.x_2;
 import biometric.BiometricHelper;
-import composeruntime.MutableState2;
-import composeruntime.ReadOnlyState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.userlogin.flow.LoginViewModel;
 import app.support.Analytics;
 import app.support.AnalyticsMapper;
@@ -44,9 +44,9 @@ public final class BiometricStateCallback implements Function1 {
         // touched; only the unavailable flag is raised.
         if (isAvailable) {
             loginViewModel.biometricEnabledState.setValue(Boolean.valueOf(booleanValue));
-            MutableState2 faceIdEnabledState = loginViewModel.faceIdEnabledState;
+            MutableState faceIdEnabledState = loginViewModel.faceIdEnabledState;
             x_2 fragment = this.$fragment;
-            ReadOnlyState userPreferenceState = loginViewModel.userPreferenceState;
+            State userPreferenceState = loginViewModel.userPreferenceState;
             if (booleanValue) {
                 BiometricHelper biometricHelper = this.$biometricHelper;
                 biometricType = biometricHelper.getBiometricType();

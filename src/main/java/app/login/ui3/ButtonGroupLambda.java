@@ -2,10 +2,10 @@ package app.login.ui3;
 
 import app.userlogin.flow.LoginViewModel;
 import app.emailverification.SignUpViewModel;
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
-import W2.m;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  * order.
  */
 public final class ButtonGroupLambda implements Function2 {
-    public final m formHolder;
+    public final NavController formHolder;
     public final Function3 content;
     public final Function0 onClick;
     public final LoginViewModel stateHolder;
@@ -25,14 +25,14 @@ public final class ButtonGroupLambda implements Function2 {
     public final String title;
     public final String message;
     public final String label;
-    public final j6_2 colors;
+    public final SheetState colors;
     public final SignUpViewModel shape;
 
     /**
      * Parameter order matches field order and the LoginScreen argument order; swapping two String
      * parameters would silently mix up title, message and label, since all three share a type.
      */
-    public ButtonGroupLambda(m navController2, Function3 function3, Function0 function0, LoginViewModel loginViewModel, Function0 function02, String str, String str2, String str3, j6_2 enrollmentDialogState, SignUpViewModel signUpViewModel, int i) {
+    public ButtonGroupLambda(NavController navController2, Function3 function3, Function0 function0, LoginViewModel loginViewModel, Function0 function02, String str, String str2, String str3, SheetState enrollmentDialogState, SignUpViewModel signUpViewModel, int i) {
         this.formHolder = navController2;
         this.content = function3;
         this.onClick = function0;
@@ -50,7 +50,7 @@ public final class ButtonGroupLambda implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The constructor int is dropped; the flags always start from 1.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         LoginScreenKt.LoginScreen(this.formHolder, this.content, this.onClick, this.stateHolder, this.onCancel, this.title, this.message, this.label, this.colors, this.shape, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry point for the confirm dialog, with accept and reject callbacks. The trailing
@@ -24,7 +24,7 @@ public final class ButtonRowLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only bit 1 is passed, so the caller's changed flags are not propagated.
-        LoginScreenKt.showConfirmDialog(this.$onAcceptAddress, this.$onRejectAddress, composer, ComposeUtils.updateChangedFlags(1));
+        LoginScreenKt.showConfirmDialog(this.$onAcceptAddress, this.$onRejectAddress, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

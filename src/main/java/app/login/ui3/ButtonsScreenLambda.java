@@ -2,13 +2,13 @@ package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import quatetor.SendTempEmailState;
 
@@ -16,7 +16,7 @@ import quatetor.SendTempEmailState;
  * Recomposition body for TempEmailContent, with separate primary and secondary callbacks.
  */
 public final class ButtonsScreenLambda implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final SendTempEmailState viewModel;
     public final Function0 onPrimary;
     public final Function0 onSecondary;
@@ -24,7 +24,7 @@ public final class ButtonsScreenLambda implements Function2 {
     /**
      * changed is accepted but not kept; the flags always come from 1.
      */
-    public ButtonsScreenLambda(NavController2 navigator, SendTempEmailState viewModel, Function0 onPrimary,
+    public ButtonsScreenLambda(NavHostController navigator, SendTempEmailState viewModel, Function0 onPrimary,
             Function0 onSecondary, int changed) {
         this.navigator = navigator;
         this.viewModel = viewModel;
@@ -35,7 +35,7 @@ public final class ButtonsScreenLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         // onPrimary and onSecondary are positional; swapping them swaps the buttons' actions.
-        LoginScreens.TempEmailContent(navigator, viewModel, onPrimary, onSecondary, (Composer) p0, ComposeUtils.updateChangedFlags(1));
+        LoginScreens.TempEmailContent(navigator, viewModel, onPrimary, onSecondary, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

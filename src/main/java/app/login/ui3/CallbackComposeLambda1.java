@@ -2,7 +2,7 @@ package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class CallbackComposeLambda1 implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags always come from the fixed value 1.
-        LoginScreenKt.showIconButton(this.onClick, composer, ComposeUtils.updateChangedFlags(1));
+        LoginScreenKt.showIconButton(this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Despite its name, this redraws the log-in button with the captured click handler. The leading
@@ -22,7 +22,7 @@ public final class CancelAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only bit 1 is passed, so the caller's changed flags are not propagated.
-        LoginScreens2.logInButton(this.$onClick, composer, ComposeUtils.updateChangedFlags(1));
+        LoginScreens2.logInButton(this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

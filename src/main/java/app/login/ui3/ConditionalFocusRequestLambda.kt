@@ -1,6 +1,6 @@
 package app.login.ui3
 
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import app.userlogin.flow.PinRecoveryViewModel
 import com.galberio.mobile.android.core.model.InputWrapper
 
@@ -14,9 +14,9 @@ class ConditionalFocusRequestLambda(
         // Focus goes to focusWhenTrue only when entry is locked and the input is non-empty; an
         // empty input always gets focusWhenFalse.
         if (viewModel.pinEntryLocked && input.value.length > 0) {
-            E_2.b(focusWhenTrue)
+            focusWhenTrue.requestFocus()
         } else {
-            E_2.b(focusWhenFalse)
+            focusWhenFalse.requestFocus()
         }
     }
 }

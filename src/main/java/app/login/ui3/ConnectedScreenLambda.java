@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.resetpassword.ResetPasswordState;
 
@@ -25,7 +25,7 @@ public final class ConnectedScreenLambda implements Function2 {
     public final ResetPasswordState uiState;
     public final Function3 content;
     public final Context context;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final CoroutineScope scope;
     public final boolean isEnabled;
     public final boolean isVisible;
@@ -35,7 +35,7 @@ public final class ConnectedScreenLambda implements Function2 {
      * changed is dropped; invoke always uses flags derived from 1.
      */
     public ConnectedScreenLambda(ResetPasswordState uiState, Function3 content, Context context,
-            NavController2 navigator, CoroutineScope scope, boolean isEnabled, boolean isVisible, Function0 onRetry,
+            NavHostController navigator, CoroutineScope scope, boolean isEnabled, boolean isVisible, Function0 onRetry,
             int changed) {
         this.uiState = uiState;
         this.content = content;
@@ -51,7 +51,7 @@ public final class ConnectedScreenLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         // isEnabled and isVisible are both booleans passed by position, so swapping them would
         // still compile but change the behaviour.
-        LoginScreens.ResetPasswordContent(uiState, content, context, navigator, scope, isEnabled, isVisible, onRetry, (Composer) p0, ComposeUtils.updateChangedFlags(1));
+        LoginScreens.ResetPasswordContent(uiState, content, context, navigator, scope, isEnabled, isVisible, onRetry, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.login.ui3;
 
 import app.settings4.FeatureViewModel;
 import app.account3.HomeViewModel;
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentLambda implements Function2 {
     public final String title;
-    public final I_2 scope;
+    public final CoroutineScope scope;
     public final FeatureViewModel stateHolder;
     public final HomeViewModel viewModelState;
 
-    public ContentLambda(String str, I_2 coroutineScope, FeatureViewModel featureViewModel, HomeViewModel homeViewModel, int i) {
+    public ContentLambda(String str, CoroutineScope coroutineScope, FeatureViewModel featureViewModel, HomeViewModel homeViewModel, int i) {
         this.title = str;
         this.scope = coroutineScope;
         this.stateHolder = featureViewModel;
@@ -32,7 +32,7 @@ public final class ContentLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // LegalTermsRow takes its arguments in a different order from the fields: flags first and
         // the composer in the middle.
-        PrivacyAndLegalKt.LegalTermsRow(U0_2.a(1), this.stateHolder, composer, this.scope, this.title, this.viewModelState);
+        PrivacyAndLegalKt.LegalTermsRow(RecomposeScopeImplKt.updateChangedFlags(1), this.stateHolder, composer, this.scope, this.title, this.viewModelState);
         return Unit.INSTANCE;
     }
 }

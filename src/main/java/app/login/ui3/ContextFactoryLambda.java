@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class ContextFactoryLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         // p1 is not used; only the Composer argument matters.
-        LoginScreens.ActivationCodeResultHandler(viewModel, content, context, onClick, (Composer) p0, ComposeUtils.updateChangedFlags(1));
+        LoginScreens.ActivationCodeResultHandler(viewModel, content, context, onClick, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

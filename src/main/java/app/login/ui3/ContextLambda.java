@@ -3,7 +3,7 @@ package app.login.ui3;
 import app.userlogin.flow.LoginViewModel;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class ContextLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // The stored startIndex is OR-ed with 1 before conversion, so the restarted call sees the
         // original change bits plus bit 0; for example 4 becomes 5.
-        int updateChangedFlags = U0_2.a(this.startIndex | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.startIndex | 1);
         // endIndex is passed through unchanged as the final argument, after the converted flags.
         LoginScreenKt.showErrorSnackBar(this.content, this.context, this.title, this.message, this.stateHolder, composer, updateChangedFlags, this.endIndex);
         return Unit.INSTANCE;

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.account3.HomeViewModel;
 import app.settings4.FeatureViewModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class ContextScreenLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object obj) {
         Composer composer = (Composer) p0;
-        int i = ComposeUtils.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match PrivacyNoticeRow exactly, because all five captured values
         // are passed by position.
         PrivacyAndLegalKt.PrivacyNoticeRow(context, valuePair, listener, scope, callbacks, composer, i);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings4.FeatureViewModel;
 
@@ -31,7 +31,7 @@ public final class ContextTitleScreenLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object obj) {
         Composer composer = (Composer) p0;
-        int i = ComposeUtils.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         // title is passed through unchanged, and the dialog shows whatever it contains.
         PrivacyAndLegalKt.ShowExternalLinkDialog(context, title, listener, composer, i);
         return Unit.INSTANCE;

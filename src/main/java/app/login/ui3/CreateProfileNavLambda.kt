@@ -1,6 +1,6 @@
 package app.login.ui3
 
-import W2.g0_2
+import androidx.navigation.NavOptionsBuilder as g0_2
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 
 class CreateProfileNavLambda(

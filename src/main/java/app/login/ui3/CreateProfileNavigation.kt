@@ -2,8 +2,7 @@ package app.login.ui3
 
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import mapbuffer.DispatchFunction
-import navigation.NavigationBuilder
-
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 /**
  * Each call builds a new CreateProfileScreen destination and hands it to popUpTo.
  */

@@ -1,6 +1,6 @@
 package app.login.ui3
 
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import kotlinx.coroutines.delay
 
 class DelayedFocusRequestLambda4(
@@ -9,6 +9,6 @@ class DelayedFocusRequestLambda4(
     suspend operator fun invoke() {
         // This waits 200 ms before requesting focus on the target.
         delay(200L)
-        E_2.b(target)
+        target.requestFocus()
     }
 }

@@ -2,9 +2,9 @@ package app.login.ui3;
 
 import taldarel.TaldaRelRepository;
 import usps.ui.PhoneCallout;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,11 +32,11 @@ public final class DelegatingComposeLambda implements Function2 {
         ((Number) obj2).intValue();
         switch (this.classId) {
             case 0:
-                LoginScreens2.navigationHeader((NavController2) this.$backStack, composer, ComposeUtils.updateChangedFlags(1));
+                LoginScreens2.navigationHeader((NavHostController) this.$backStack, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // Every non-zero id reaches this branch, not only 1.
-                PhoneCallout.PhoneCard((TaldaRelRepository) this.$backStack, composer, ComposeUtils.updateChangedFlags(1));
+                PhoneCallout.PhoneCard((TaldaRelRepository) this.$backStack, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

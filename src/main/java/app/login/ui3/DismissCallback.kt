@@ -2,7 +2,7 @@ package app.login.ui3
 
 import app.state.AppState
 
-internal class DismissCallback : F0.P_2 {
+internal class DismissCallback : androidx.compose.runtime.DisposableEffectResult {
     /**
      * Does nothing when no screen trace is active.
      */

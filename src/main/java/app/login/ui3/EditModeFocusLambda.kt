@@ -1,6 +1,6 @@
 package app.login.ui3
 
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
 
@@ -15,6 +15,6 @@ class EditModeFocusLambda(
         // Edit focus is chosen only when edit mode is on and the wrapped value is non-empty;
         // otherwise the fallback gets focus.
         val target = if (viewModel.editMode && wrapper.value.isNotEmpty()) editFocus else fallbackFocus
-        E_2.b(target)
+        target.requestFocus()
     }
 }

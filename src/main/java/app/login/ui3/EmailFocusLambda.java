@@ -4,7 +4,7 @@ import com.galberio.mobile.android.core.model.InputWrapper;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.userlogin.flow.LoginViewModel;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class EmailFocusLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only bit 1 is passed, so each re-invocation treats every argument as changed.
-        LoginScreens2.userIdField(this.$focusRequester, this.$userIdInput, this.$viewModel, composer, ComposeUtils.updateChangedFlags(1));
+        LoginScreens2.userIdField(this.$focusRequester, this.$userIdInput, this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ public final class EmptyComposableLambda2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        PrivacyAndLegalKt.HelpRow(composer, U0_2.a(1));
+        PrivacyAndLegalKt.HelpRow(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.login.ui3
 
-import navigation.NavigationBuilder
-
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 /**
  * Returns a builder lambda that leaves every navigation option unchanged.
  */

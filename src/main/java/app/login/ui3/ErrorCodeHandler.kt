@@ -1,6 +1,6 @@
 package app.login.ui3
 
-import collectionutils.ListUtils
+import collections.ListUtils
 import quatetor.ValidateCodeState
 
 internal fun errorCodeHandler(

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry point for the remember-me checkbox. The leading int of the constructor is
@@ -26,7 +26,7 @@ public final class ErrorMessageLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Here the flags come first and the composer second, unlike the other wrappers.
-        LoginScreenKt.rememberMeCheckbox(ComposeUtils.updateChangedFlags(1), composer, this.$errorMessage, this.$onErrorHandler, this.$rememberMe);
+        LoginScreenKt.rememberMeCheckbox(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.$errorMessage, this.$onErrorHandler, this.$rememberMe);
         return Unit.INSTANCE;
     }
 }

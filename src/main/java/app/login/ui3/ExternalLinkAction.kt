@@ -3,8 +3,7 @@ package app.login.ui3
 import app.account3.HomeViewModel
 import app.settings4.FeatureViewModel
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 /**
  * Like UrlOpenAction but tracks the do-not-sell link; only the pair's first value is used.
  */
@@ -14,7 +13,7 @@ internal fun ExternalLinkAction(
     urlPair: Pair<String, UrlModel>,
     callback: HomeViewModel
 ): () -> Unit = {
-    CoroutineLauncher.launch(scope, navigatorEvent = { DoNotSellTracker(callback) })
+    CoroutineLauncher.launch(scope, block = { DoNotSellTracker(callback) })
     viewModel.setTextState(urlPair.first)
     viewModel.setChecked(true)
 }

@@ -1,6 +1,6 @@
 package app.login.ui3
 
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import kotlinx.coroutines.delay
 
 class FocusDelayLambda(
@@ -10,6 +10,6 @@ class FocusDelayLambda(
     suspend fun invoke() {
         // Waits 200 ms before requesting focus, so focus is requested only after the pause.
         delay(200L)
-        E_2.b(focusRequester)
+        focusRequester.requestFocus()
     }
 }

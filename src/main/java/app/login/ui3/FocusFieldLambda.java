@@ -2,9 +2,9 @@ package app.login.ui3;
 
 import app.userlogin.flow.LoginViewModel;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 import com.galberio.mobile.android.core.model.InputWrapper;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * recomposition rebuilds the field from the same inputs.
  */
 public final class FocusFieldLambda implements Function2 {
-    public final E_2 focusState;
+    public final FocusRequester focusState;
     public final InputWrapper inputWrapper;
     public final LoginViewModel stateHolder;
     public final boolean enabled;
@@ -23,7 +23,7 @@ public final class FocusFieldLambda implements Function2 {
      * The trailing int is accepted but not stored; the re-invocation always passes changed flags
      * derived from 1.
      */
-    public FocusFieldLambda(E_2 focusDirectionHandler, InputWrapper inputWrapper, LoginViewModel loginViewModel, boolean z, int i) {
+    public FocusFieldLambda(FocusRequester focusDirectionHandler, InputWrapper inputWrapper, LoginViewModel loginViewModel, boolean z, int i) {
         this.focusState = focusDirectionHandler;
         this.inputWrapper = inputWrapper;
         this.stateHolder = loginViewModel;
@@ -36,7 +36,7 @@ public final class FocusFieldLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // Always derived from 1 rather than the caller's flags, so none of the earlier
         // argument-change bits carry over into the restarted call.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         LoginScreens2.passwordField(this.focusState, this.inputWrapper, this.stateHolder, this.enabled, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

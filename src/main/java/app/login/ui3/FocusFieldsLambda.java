@@ -1,13 +1,13 @@
 package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.userlogin.flow.PinRecoveryViewModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,19 +18,19 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FocusFieldsLambda implements Function2 {
     public final PinRecoveryViewModel state;
-    public final E_2 firstFocus;
-    public final E_2 secondFocus;
-    public final E_2 thirdFocus;
-    public final E_2 fourthFocus;
-    public final E_2 fifthFocus;
-    public final E_2 sixthFocus;
+    public final FocusRequester firstFocus;
+    public final FocusRequester secondFocus;
+    public final FocusRequester thirdFocus;
+    public final FocusRequester fourthFocus;
+    public final FocusRequester fifthFocus;
+    public final FocusRequester sixthFocus;
     public final CoroutineScope scope;
 
     /**
      * changed is not stored; invoke uses a fixed flag constant.
      */
-    public FocusFieldsLambda(PinRecoveryViewModel state, E_2 firstFocus, E_2 secondFocus, E_2 thirdFocus,
-            E_2 fourthFocus, E_2 fifthFocus, E_2 sixthFocus, CoroutineScope scope, int changed) {
+    public FocusFieldsLambda(PinRecoveryViewModel state, FocusRequester firstFocus, FocusRequester secondFocus, FocusRequester thirdFocus,
+            FocusRequester fourthFocus, FocusRequester fifthFocus, FocusRequester sixthFocus, CoroutineScope scope, int changed) {
         this.state = state;
         this.firstFocus = firstFocus;
         this.secondFocus = secondFocus;
@@ -45,7 +45,7 @@ public final class FocusFieldsLambda implements Function2 {
     public final Object invoke(Object p0, Object obj) {
         // The flag constant 1797553 is passed as written; changing it changes how recomposition
         // treats each argument.
-        LoginScreens.PinInputRow(state, firstFocus, secondFocus, thirdFocus, fourthFocus, fifthFocus, sixthFocus, scope, (Composer) p0, ComposeUtils.updateChangedFlags(1797553));
+        LoginScreens.PinInputRow(state, firstFocus, secondFocus, thirdFocus, fourthFocus, fifthFocus, sixthFocus, scope, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1797553));
         return Unit.INSTANCE;
     }
 }

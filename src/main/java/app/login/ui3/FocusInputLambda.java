@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.userlogin.flow.LoginViewModel;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class FocusInputLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit is always set on the stored flags, e.g. 2 becomes 3.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoginScreenKt.showPasswordField(this.focus, this.input, this.state, this.enabled, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

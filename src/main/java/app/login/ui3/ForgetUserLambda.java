@@ -1,13 +1,13 @@
 package app.login.ui3;
 
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import app.userlogin.flow.LoginViewModel;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ForgetUserLambda implements Function0 {
     public final CoroutineScope scope;
-    public final o_2 focusState;
+    public final FocusManager focusState;
     public final LoginViewModel viewState;
     public final Function0 onLogout;
     public final UserDataPreference userPreference;
 
-    public ForgetUserLambda(CoroutineScope scope, o_2 focusState, LoginViewModel viewState, Function0 onLogout,
+    public ForgetUserLambda(CoroutineScope scope, FocusManager focusState, LoginViewModel viewState, Function0 onLogout,
             UserDataPreference userPreference) {
         this.scope = scope;
         this.focusState = focusState;
@@ -36,7 +36,7 @@ public final class ForgetUserLambda implements Function0 {
     public final Object invoke() {
         // Tracking runs in a launched coroutine and is not awaited, so the steps below run right
         // away.
-        CoroutineLauncher.launch$default(scope, null, null, new LoginScreenKt.ForgotPasswordTracker(userPreference, null), 3);
+        CoroutineLauncher.launch(scope, null, null, new LoginScreenKt.ForgotPasswordTracker(userPreference, null), 3);
         focusState.u(false);
         viewState.setBottomSheetDialog(UserLoginAction.FORGET_USER_NAME_PWD);
         onLogout.invoke();

@@ -3,8 +3,8 @@ package app.login.ui3;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function0;
  * scope.
  */
 public final class ForgotPasswordAction implements Function0 {
-    public final NavController2 $navigator;
+    public final NavHostController $navigator;
     public final CoroutineScope $coroutineScope;
     public final Function0 $onDismiss;
     public final UserDataPreference $userData;
 
-    public ForgotPasswordAction(Function0 function0, CoroutineScope coroutineScope, UserDataPreference userDataPreference, NavController2 navController2) {
+    public ForgotPasswordAction(Function0 function0, CoroutineScope coroutineScope, UserDataPreference userDataPreference, NavHostController navController2) {
         this.$onDismiss = function0;
         this.$coroutineScope = coroutineScope;
         this.$userData = userDataPreference;
@@ -32,7 +32,7 @@ public final class ForgotPasswordAction implements Function0 {
         // completes.
         this.$onDismiss.invoke();
         UserDataPreference userDataPreference = this.$userData;
-        NavController2 navController2 = this.$navigator;
+        NavHostController navController2 = this.$navigator;
         // The trailing 3 marks the two null arguments as defaulted, so the launch uses the scope's
         // default context and start mode.
         CoroutineLauncher.launch(this.$coroutineScope, null, null, new SendPelleNorLambda(userDataPreference, navController2, null), 3);

@@ -18,7 +18,7 @@ import analytics2.AnalyticsEvent;
 import tracking.AnalyticsTracker;
 import app.userlogin.flow.PinRecoveryViewModel;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Resend-code handler that marks the form busy, reports the click, and then launches the request.

@@ -4,8 +4,8 @@ import app.userlogin.flow.LoginViewModel;
 import app.emailverification.SignUpViewModel;
 import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel;
-import W2.m;
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class FormLambda implements Function2 {
     public final Function1 onValidate;
-    public final m state;
+    public final NavController state;
     public final Function3 content;
     public final SignUpViewModel stateHolder;
     public final LoginViewModel focusState;
@@ -34,7 +34,7 @@ public final class FormLambda implements Function2 {
      * The five String parameters share one type, so the order is all that ties each one to its
      * slot in verifyEmailScreen.
      */
-    public FormLambda(Function1 function1, m navController2, Function3 function3, SignUpViewModel signUpViewModel, LoginViewModel loginViewModel, String str, String str2, String str3, String str4, String str5, VerifyEmailViewModel verifyEmailViewModel, int i) {
+    public FormLambda(Function1 function1, NavController navController2, Function3 function3, SignUpViewModel signUpViewModel, LoginViewModel loginViewModel, String str, String str2, String str3, String str4, String str5, VerifyEmailViewModel verifyEmailViewModel, int i) {
         this.onValidate = function1;
         this.state = navController2;
         this.content = function3;
@@ -54,7 +54,7 @@ public final class FormLambda implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The caller's flags with bit 0 set; for example 2 becomes 3.
-        int updateChangedFlags = U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         LoginScreens2.verifyEmailScreen(this.onValidate, this.state, this.content, this.stateHolder, this.focusState, this.label, this.hint, this.error, this.prefix, this.suffix, this.viewModel, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

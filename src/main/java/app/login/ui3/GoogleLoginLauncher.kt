@@ -21,7 +21,7 @@ internal class GoogleLoginLauncher(
     private val userPreference: UserDataPreference,
     private val onSuccess: (socialId: String, socialEmailAddress: String, socialProvider: SocialProvider) -> Unit,
     private val source: String,
-    private val navigator: W2.m,
+    private val navigator: androidx.navigation.NavController,
     private val tag: String,
     private val onFailure: (message: String, duration: SnackbarDuration, type: String) -> Unit,
     private val failureMessage: String

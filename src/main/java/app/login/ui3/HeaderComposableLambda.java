@@ -2,7 +2,7 @@ package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class HeaderComposableLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object obj) {
-        PrivacyAndLegalKt.DoNotSellRow((Composer) p0, ComposeUtils.updateChangedFlags(1));
+        PrivacyAndLegalKt.DoNotSellRow((Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.login.ui3
 
-import androidx.compose.ui.platform.K1_2
-
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 class HideKeyboardOnStartLambda(
     private val keyboardController: K1_2?
 )

@@ -2,7 +2,7 @@ package app.login.ui3;
 
 import app.userlogin.flow.LoginViewModel;
 import androidx.compose.runtime.Composer;
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class HomeNavigationAction implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is forced on so the re-invoked composable updates; the remaining bits come from
         // the captured flags.
-        LoginScreenKt.handleUnverifiedEmail(this.$content, this.$loginViewModel, this.$onResend, this.$email, composer, ComposeUtils.updateChangedFlags(this.$changeFlags | 1));
+        LoginScreenKt.handleUnverifiedEmail(this.$content, this.$loginViewModel, this.$onResend, this.$email, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changeFlags | 1));
         return Unit.INSTANCE;
     }
 }

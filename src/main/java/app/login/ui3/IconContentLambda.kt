@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import app.ui.theme2.AppColors
-import app.ui.theme2.DarkThemeChecker
+import theme.DarkThemeChecker
 
 /**
  * The String argument is ignored, so every caller gets the same icon. The empty contentDescription

@@ -5,8 +5,8 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
-import compose.ComposeUtils;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.userlogin.flow.PinRecoveryViewModel;
 
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class InputFormLambda1 implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit is always set on the stored flags before ComposeUtils.updateChangedFlags
         // derives the flags passed on, e.g. 4 becomes 5.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoginScreens.pinField3(this.input, this.state, this.focusA, this.focusB, this.inputB, this.inputC, this.inputD, this.inputE, this.inputF, this.scope, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,16 +2,16 @@ package app.login.ui3;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Wraps a value and an error id in a new InputWrapper and stores it under the key.
  */
 public final class InputWrapperDispatcher {
-    public static void putWrappedValue(InputWrapper wrapper, String value, Integer errorId, MutableStateFlow2 stateFlow, Object key) {
+    public static void putWrappedValue(InputWrapper wrapper, String value, Integer errorId, MutableStateFlow stateFlow, Object key) {
         // Throws NullPointerException if wrapper is null, even though its value is not used.
         wrapper.getClass();
-        InputWrapper wrapped = InputWrapper.create(value, errorId);
+        InputWrapper wrapped = new InputWrapper(value, errorId);
         stateFlow.put(key, wrapped);
     }
 }

@@ -1,9 +1,8 @@
 package app.login.ui3
 
 import F0.r0_2
-import androidx.compose.ui.layout.D_2
-import o1.I_2
-
+import androidx.compose.ui.layout.LayoutCoordinates as D_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class LayoutWidthOrTagLambda(
     val target: Any,
     val kind: Int,

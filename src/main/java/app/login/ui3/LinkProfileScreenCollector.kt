@@ -1,17 +1,16 @@
 package app.login.ui3
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.nav.Logger2
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.userlogin.flow.LoginViewModel
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
-import flow.Flow
-
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 /**
  * Turns one-off screen events into focus and keyboard calls and logs the link-profile screen view.
  */
@@ -29,7 +28,7 @@ internal class LinkProfileScreenCollector(
      * scope so it never waits on collection.
      */
     suspend fun run() {
-        CoroutineLauncher.launch(scope, navigatorEvent = {
+        CoroutineLauncher.launch(scope, block = {
             Analytics.logEvent(
                 title = "Social Log In: Social Account Entry Point Link Screen",
                 map = AnalyticsMapper.buildScreenViewParams(
@@ -51,8 +50,8 @@ internal class LinkProfileScreenCollector(
                 is ScreenEvent.TextFieldFocused -> {
                     when (it.textFieldKey) {
                         // Username goes to the first focus requester, Password to the second.
-                        TextFieldKey.Username -> E_2.b(firstFocusRequester)
-                        TextFieldKey.Password -> E_2.b(secondFocusRequester)
+                        TextFieldKey.Username -> firstFocusRequester.requestFocus()
+                        TextFieldKey.Password -> secondFocusRequester.requestFocus()
                     }
                 }
                 is ScreenEvent.Reset -> {

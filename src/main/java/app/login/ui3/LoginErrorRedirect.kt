@@ -1,6 +1,6 @@
 package app.login.ui3
 
-import nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.userlogin.flow.LoginViewModel
 import com.galberio.mobile.android.login.userlogin.event.LoginState
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination

@@ -1,7 +1,7 @@
 package app.login.ui3
 
 import androidx.compose.material3.SnackbarDuration
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.userlogin.flow.LoginViewModel
 import app.support.ActionIds
 import com.galberio.mobile.android.login.userlogin.event.LoginEvent

@@ -1,15 +1,15 @@
 package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.userlogin.flow.PinRecoveryViewModel;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function2;
 public final class LoginFieldsLambda implements Function2 {
     public final InputWrapper emailInput;
     public final PinRecoveryViewModel state;
-    public final E_2 emailFocus;
-    public final E_2 passwordFocus;
+    public final FocusRequester emailFocus;
+    public final FocusRequester passwordFocus;
     public final InputWrapper nameInput;
     public final InputWrapper surnameInput;
     public final InputWrapper phoneInput;
@@ -34,7 +34,7 @@ public final class LoginFieldsLambda implements Function2 {
      * The parameters are positional and many share a type, so reordering them still compiles but
      * miswires the fields.
      */
-    public LoginFieldsLambda(InputWrapper emailInput, PinRecoveryViewModel state, E_2 emailFocus, E_2 passwordFocus,
+    public LoginFieldsLambda(InputWrapper emailInput, PinRecoveryViewModel state, FocusRequester emailFocus, FocusRequester passwordFocus,
             InputWrapper nameInput, InputWrapper surnameInput, InputWrapper phoneInput, InputWrapper addressInput,
             InputWrapper zipInput, CoroutineScope scope, int changed) {
         this.emailInput = emailInput;
@@ -53,7 +53,7 @@ public final class LoginFieldsLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object obj) {
         // The stored changed value is OR-ed with 1 before it is passed on.
-        LoginScreens.pinField4(emailInput, state, emailFocus, passwordFocus, nameInput, surnameInput, phoneInput, addressInput, zipInput, scope, (Composer) p0, ComposeUtils.updateChangedFlags(1 | changed));
+        LoginScreens.pinField4(emailInput, state, emailFocus, passwordFocus, nameInput, surnameInput, phoneInput, addressInput, zipInput, scope, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1 | changed));
         return Unit.INSTANCE;
     }
 }

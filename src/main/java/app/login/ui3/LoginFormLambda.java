@@ -2,7 +2,7 @@ package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
@@ -10,13 +10,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition body for showSocialLoginSection, with separate success and failure callbacks.
  */
 public final class LoginFormLambda implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final UserDataPreference userPreference;
     public final String email;
     public final String password;
@@ -27,7 +27,7 @@ public final class LoginFormLambda implements Function2 {
     /**
      * email and password are captured as they were at build time and do not update later.
      */
-    public LoginFormLambda(NavController2 navigator, UserDataPreference userPreference, String email, String password,
+    public LoginFormLambda(NavHostController navigator, UserDataPreference userPreference, String email, String password,
             Function3 onSuccess, Function3 onFailure, int changed) {
         this.navigator = navigator;
         this.userPreference = userPreference;
@@ -41,7 +41,7 @@ public final class LoginFormLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object obj) {
         // The caller's changed value is OR-ed with 1 before it is passed on.
-        LoginScreenKt.showSocialLoginSection(navigator, userPreference, email, password, onSuccess, onFailure, (Composer) p0, ComposeUtils.updateChangedFlags(1 | changed));
+        LoginScreenKt.showSocialLoginSection(navigator, userPreference, email, password, onSuccess, onFailure, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1 | changed));
         return Unit.INSTANCE;
     }
 }

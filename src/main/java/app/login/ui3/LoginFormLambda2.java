@@ -1,9 +1,9 @@
 package app.login.ui3;
 
 import app.userlogin.flow.LoginViewModel;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,10 +17,10 @@ public final class LoginFormLambda2 implements Function2 {
 
     public final String $email;
     public final boolean $rememberMe;
-    public final NavController2 $navigator;
+    public final NavHostController $navigator;
     public final LoginViewModel $viewModel;
 
-    public LoginFormLambda2(LoginViewModel loginViewModel, NavController2 navController2, String str, boolean z, int i) {
+    public LoginFormLambda2(LoginViewModel loginViewModel, NavHostController navController2, String str, boolean z, int i) {
         this.$viewModel = loginViewModel;
         this.$navigator = navController2;
         this.$email = str;
@@ -34,7 +34,7 @@ public final class LoginFormLambda2 implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is forced on so the re-invoked composable updates; the remaining bits come from
         // the captured flags.
-        LoginScreenKt.showLoginAttemptMessage(this.$viewModel, this.$navigator, this.$email, this.$rememberMe, composer, ComposeUtils.updateChangedFlags(this.$changeFlags | 1));
+        LoginScreenKt.showLoginAttemptMessage(this.$viewModel, this.$navigator, this.$email, this.$rememberMe, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changeFlags | 1));
         return Unit.INSTANCE;
     }
 }

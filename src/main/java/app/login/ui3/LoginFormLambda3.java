@@ -2,12 +2,12 @@ package app.login.ui3;
 
 import app.userlogin.flow.LoginViewModel;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusManager;
 import com.galberio.mobile.android.core.model.InputWrapper;
 import com.galberio.mobile.android.login.userlogin.event.LoginState;
-import W2.m;
-import F0.U0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function3;
  * two ints.
  */
 public final class LoginFormLambda3 implements Function2 {
-    public final m state;
+    public final NavController state;
     public final String email;
     public final String password;
-    public final E_2 emailFocus;
+    public final FocusRequester emailFocus;
     public final InputWrapper emailInput;
     public final LoginViewModel stateHolder;
-    public final E_2 passwordFocus;
+    public final FocusRequester passwordFocus;
     public final InputWrapper passwordInput;
     public final boolean enabled;
     public final Function1 onSubmit;
@@ -35,7 +35,7 @@ public final class LoginFormLambda3 implements Function2 {
     public final Function3 content;
     public final String title;
     public final String subtitle;
-    public final o_2 focusState;
+    public final FocusManager focusState;
     public final Function0 onCancel;
     public final int flags;
     public final int extraFlags;
@@ -44,7 +44,7 @@ public final class LoginFormLambda3 implements Function2 {
      * The two E_2 and two InputWrapper parameters come in email-then-password order; swapping them
      * compiles but binds focus and input to the wrong field.
      */
-    public LoginFormLambda3(m navController2, String str, String str2, E_2 focusDirectionHandler, InputWrapper inputWrapper, LoginViewModel loginViewModel, E_2 focusDirectionHandler2, InputWrapper inputWrapper2, boolean z, Function1 function1, String str3, LoginState loginState, Function3 function3, String str4, String str5, o_2 focusTargetNode2, Function0 function0, int i, int i2) {
+    public LoginFormLambda3(NavController navController2, String str, String str2, FocusRequester focusDirectionHandler, InputWrapper inputWrapper, LoginViewModel loginViewModel, FocusRequester focusDirectionHandler2, InputWrapper inputWrapper2, boolean z, Function1 function1, String str3, LoginState loginState, Function3 function3, String str4, String str5, FocusManager focusTargetNode2, Function0 function0, int i, int i2) {
         this.state = navController2;
         this.email = str;
         this.password = str2;
@@ -71,10 +71,10 @@ public final class LoginFormLambda3 implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Only the first flags word gets bit 0 set; for example 8 becomes 9.
-        int updateChangedFlags = U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The second word is converted without OR-ing 1, matching its role as an overflow of the
         // first.
-        int updateChangedFlags2 = U0_2.a(this.extraFlags);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
         LoginScreens2.loginForm(this.state, this.email, this.password, this.emailFocus, this.emailInput, this.stateHolder, this.passwordFocus, this.passwordInput, this.enabled, this.onSubmit, this.errorText, this.loginState, this.content, this.title, this.subtitle, this.focusState, this.onCancel, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }

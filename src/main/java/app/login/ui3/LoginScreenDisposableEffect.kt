@@ -1,6 +1,6 @@
 package app.login.ui3
 
-import F0.Q_2
+import androidx.compose.runtime.DisposableEffectScope as Q_2
 import logging.Loggers
 import state.AppState
 

@@ -2,7 +2,7 @@ package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.login.userlogin.event.LoginState;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.userlogin.flow.LoginViewModel;
 
@@ -26,7 +26,7 @@ public final class LoginScreenLambda implements Function2 {
     public final LoginViewModel viewState;
     public final Function0 onLogin;
     public final boolean rememberMe;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final String username;
     public final String password;
     public final boolean isLoading;
@@ -37,7 +37,7 @@ public final class LoginScreenLambda implements Function2 {
     public final int changed;
 
     public LoginScreenLambda(LoginState loginState, Function3 content, LoginViewModel viewState, Function0 onLogin,
-            boolean rememberMe, NavController2 navigator, String username, String password, boolean isLoading,
+            boolean rememberMe, NavHostController navigator, String username, String password, boolean isLoading,
             Function1 onChange, int changed) {
         this.loginState = loginState;
         this.content = content;
@@ -56,7 +56,7 @@ public final class LoginScreenLambda implements Function2 {
     public final Object invoke(Object p0, Object obj) {
         // Bit 1 is OR-ed into the caller's flags. For example, changed 4 gives 5 before
         // updateChangedFlags is applied.
-        LoginScreenKt.showLoginContent(loginState, content, viewState, onLogin, rememberMe, navigator, username, password, isLoading, onChange, (Composer) p0, ComposeUtils.updateChangedFlags(1 | changed));
+        LoginScreenKt.showLoginContent(loginState, content, viewState, onLogin, rememberMe, navigator, username, password, isLoading, onChange, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1 | changed));
         return Unit.INSTANCE;
     }
 }

@@ -55,8 +55,8 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.event.VerifyPinState
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import com.galberio.mobile.android.util.SourceScreenName
-import components.ActionButton
-import components.AppScaffold
+import app.ui.AppButton as ActionButton
+import app.ui.AppScaffold
 import components.ConfirmDialog
 import components.ContactOrSupport
 import app.ui.LoadingDialog
@@ -64,7 +64,7 @@ import components.TextInputField
 import forgotpassword.ForgotPasswordState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.userlogin.flow.PinRecoveryViewModel
 import quatetor.ActivationCodeState
 import recovery.CodeRequestState
@@ -72,8 +72,8 @@ import quatetor.SendTempEmailState
 import app.login2.ForgotPasswordViewModel
 import toggle.ToggleControl
 import app.support.ErrorMessageTables
-import util.StringResources
-import util.dpToSp
+import resources.StringResources
+import app.support.dpToSp
 
 @Composable
 fun ActivationCodeResultHandler(

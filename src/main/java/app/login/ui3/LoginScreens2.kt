@@ -62,18 +62,18 @@ import app.emailverification.SignUpViewModel
 import app.signup3.LoadingIndicator
 import app.signup3.LoadingIndicatorHeader
 import app.support.AppConfig
-import app.support.LocaleResolver
+import app.support.LocaleConfig.LocaleResolver
 import app.support.Logger2
 import app.support.accessibleText
 import app.support.dimenToSp
 import app.support.testTagOf
 import app.ui.AppScaffold
-import app.ui.AppTopBar
+import components.TopBar as AppTopBar
 import app.ui.DeclineDialog
 import app.ui.TextField
 import app.ui.TypedButton
 import app.ui.buttons.ButtonTracking
-import app.ui.buttons.ButtonType
+import buttons.ButtonStyle as ButtonType
 import app.ui.theme.ColorComposables
 import app.ui.theme2.AppColors
 import app.userlogin.flow.LoginViewModel

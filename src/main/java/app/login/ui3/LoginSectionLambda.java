@@ -4,7 +4,7 @@ import com.galberio.mobile.android.login.userlogin.event.BiometricState;
 
 import app.userlogin.flow.LoginViewModel;
 import biometric.BiometricHelper;
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,7 +37,7 @@ public final class LoginSectionLambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is forced on so the re-invoked composable updates; the remaining bits come from
         // the captured flags.
-        LoginScreenKt.showBiometricSection(this.$biometricHelper, this.$loginViewModel, this.$biometricState, this.$content, composer, ComposeUtils.updateChangedFlags(this.$changeFlags | 1));
+        LoginScreenKt.showBiometricSection(this.$biometricHelper, this.$loginViewModel, this.$biometricState, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changeFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.event.LoginState;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import app.userlogin.flow.LoginViewModel;
 
 import kotlin.Unit;
@@ -27,13 +27,13 @@ public final class LoginStateLambda implements Function2 {
     public final Function3 content;
     public final Context context;
     public final Function1 onNavigate;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final boolean enabled;
     public final String email;
     public final String password;
     public final int changedFlags;
 
-    public LoginStateLambda(LoginState loginState, LoginViewModel state, Function0 onAction, Function3 content, Context context, Function1 onNavigate, NavController2 navigator, boolean enabled, String email, String password, int changedFlags) {
+    public LoginStateLambda(LoginState loginState, LoginViewModel state, Function0 onAction, Function3 content, Context context, Function1 onNavigate, NavHostController navigator, boolean enabled, String email, String password, int changedFlags) {
         this.loginState = loginState;
         this.state = state;
         this.onAction = onAction;
@@ -53,7 +53,7 @@ public final class LoginStateLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit is always set on the stored flags before conversion, e.g. 12 becomes 13.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoginScreenKt.showLoginErrors(this.loginState, this.state, this.onAction, this.content, this.context, this.onNavigate, this.navigator, this.enabled, this.email, this.password, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

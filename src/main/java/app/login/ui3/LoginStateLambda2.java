@@ -2,10 +2,10 @@ package app.login.ui3;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import navigation.NavController2;
-import coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,12 +19,12 @@ public final class LoginStateLambda2 implements Function2 {
     public final int $changeFlags;
     public final CoroutineScope $coroutineScope;
     public final int $flags;
-    public final NavController2 $navigator;
+    public final NavHostController $navigator;
     public final Function0 $onDismiss;
     public final boolean $rememberMe;
     public final UserDataPreference $userData;
 
-    public LoginStateLambda2(NavController2 navController2, CoroutineScope coroutineScope, UserDataPreference userDataPreference, boolean z, Function0 function0, int i, int i2) {
+    public LoginStateLambda2(NavHostController navController2, CoroutineScope coroutineScope, UserDataPreference userDataPreference, boolean z, Function0 function0, int i, int i2) {
         this.$navigator = navController2;
         this.$coroutineScope = coroutineScope;
         this.$userData = userDataPreference;
@@ -41,7 +41,7 @@ public final class LoginStateLambda2 implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only the changed flags get bit 1 forced; the defaults mask must stay as given.
-        ForgotUsernameScreenKt.ForgotUsernameScreen(this.$navigator, this.$coroutineScope, this.$userData, this.$rememberMe, this.$onDismiss, composer, ComposeUtils.updateChangedFlags(this.$changeFlags | 1), this.$flags);
+        ForgotUsernameScreenKt.ForgotUsernameScreen(this.$navigator, this.$coroutineScope, this.$userData, this.$rememberMe, this.$onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changeFlags | 1), this.$flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.login.ui3
 
 import androidx.compose.material3.SnackbarDuration
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.userlogin.flow.LoginViewModel
@@ -16,12 +16,12 @@ class LoginSuccessHandler(private val showMessage: (String, SnackbarDuration, St
     showMessage(message, SnackbarDuration.Short, "success")
     Analytics.logEvent("Success! You are now logged in. Screen", AnalyticsMapper.buildScreenViewParams(loginViewModel.userDataPreference.value, "Menu/Login", "Success! You are now logged in. Screen", "Login", null, null))
     // Ask the screens below to reload their data once home is shown
-    navController.backStackEntry()?.savedStateHandle()?.set("isHomeDataRefreshRequired", true)
+    navController.backStackEntry()?.savedStateHandle?.set("isHomeDataRefreshRequired", true)
     /**
      * Both flags go on the current back stack entry before navigating; a null entry or handle
      * skips them silently.
      */
-    navController.backStackEntry()?.savedStateHandle()?.set("isPrefDataRefreshRequired", true)
+    navController.backStackEntry()?.savedStateHandle?.set("isPrefDataRefreshRequired", true)
     /**
      * Navigation comes last so the refresh flags are already set when home appears.
      */

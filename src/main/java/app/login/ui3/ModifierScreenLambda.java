@@ -3,7 +3,7 @@ package app.login.ui3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ModifierScreenLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object obj) {
         // The flags are built from 7, not 1, and the constructor's changed value is ignored.
-        LoginScreens.PrimaryActionButton(ComposeUtils.updateChangedFlags(7), (Composer) p0, modifier, onClick);
+        LoginScreens.PrimaryActionButton(RecomposeScopeImplKt.updateChangedFlags(7), (Composer) p0, modifier, onClick);
         return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import app.userlogin.flow.LoginViewModel;
 import app.signup3.SignUpScreenContent;
 import app.emailverification.SignUpViewModel;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
-import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusManager;
 import com.galberio.mobile.android.core.model.InputWrapper;
 import usps.ui.EvvaRenScreenKt;
-import W2.m;
-import F0.U0_2;
-import F0.u0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,13 +45,13 @@ public final class MultiKindLambda implements Function2 {
             case 0:
                 composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                LoginScreens2.bottomSheetButton((o_2) this.first, (LoginViewModel) this.second, (Function0) this.third, composer, U0_2.a(1));
+                LoginScreens2.bottomSheetButton((FocusManager) this.first, (LoginViewModel) this.second, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 composer = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // This branch and the default one convert 7 instead of 1, unlike kind 0.
-                SignUpScreenContent.EmailField((E_2) this.first, (InputWrapper) this.second, (SignUpViewModel) this.third, composer, U0_2.a(7));
+                SignUpScreenContent.EmailField((FocusRequester) this.first, (InputWrapper) this.second, (SignUpViewModel) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 ends up here and needs (u0_2, m, String) in
             // first/second/third.
@@ -60,7 +60,7 @@ public final class MultiKindLambda implements Function2 {
                 int intValue3 = ((Integer) obj2).intValue();
                 // The argument order differs from the other branches: flags come first and the
                 // String comes last, after the composer.
-                EvvaRenScreenKt.TrackingStateSwitch(U0_2.a(7), (u0_2) this.first, (m) this.second, composer, (String) this.third);
+                EvvaRenScreenKt.TrackingStateSwitch(RecomposeScopeImplKt.updateChangedFlags(7), (MutableState) this.first, (NavController) this.second, composer, (String) this.third);
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,9 @@
 package app.login.ui3
 
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
-import gs.I_2
-
+import kotlinx.coroutines.CoroutineScope as I_2
 /**
  * Handles PIN entry including focus management when fields are filled
  */
@@ -31,10 +30,10 @@ class PinEntryHandler(
             VerifyEmailUtils.updateEditMode(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
             // A non-empty entry refreshes edit mode across all six fields before focus moves on
             // from the fifth field.
-            gs.h_2.b(scope, null, null, VerifyEmailUtils.FocusEditedFieldTask(viewModel, pin5, focusRequester, nextFocusRequester, null), 3)
+            coroutines.CoroutineLauncher.launch(scope, null, null, VerifyEmailUtils.FocusEditedFieldTask(viewModel, pin5, focusRequester, nextFocusRequester, null), 3)
         } else {
             // An empty entry, such as after deleting the digit, keeps focus on this field.
-            gs.h_2.b(scope, null, null, VerifyEmailUtils.RequestFocusTask(focusRequester, null), 3)
+            coroutines.CoroutineLauncher.launch(scope, null, null, VerifyEmailUtils.RequestFocusTask(focusRequester, null), 3)
         }
     }
 }

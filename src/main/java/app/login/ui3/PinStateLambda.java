@@ -3,10 +3,10 @@ package app.login.ui3;
 import android.content.Context;
 import app.userlogin.flow.PinRecoveryViewModel;
 import com.galberio.mobile.android.login.userlogin.event.VerifyPinState;
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
-import W2.m;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function3;
 public final class PinStateLambda implements Function2 {
     public final VerifyPinState pinState;
     public final Function3 content;
-    public final m state;
+    public final NavController state;
     public final Context context;
-    public final I_2 scope;
+    public final CoroutineScope scope;
     public final PinRecoveryViewModel stateHolder;
     public final boolean enabled;
     public final boolean focusable;
@@ -29,7 +29,7 @@ public final class PinStateLambda implements Function2 {
      */
     public final boolean visible;
 
-    public PinStateLambda(VerifyPinState verifyPinState, Function3 function3, m navController2, Context context, I_2 coroutineScope, PinRecoveryViewModel pinRecoveryViewModel, boolean z, boolean z2, boolean z3, int i) {
+    public PinStateLambda(VerifyPinState verifyPinState, Function3 function3, NavController navController2, Context context, CoroutineScope coroutineScope, PinRecoveryViewModel pinRecoveryViewModel, boolean z, boolean z2, boolean z3, int i) {
         this.pinState = verifyPinState;
         this.content = function3;
         this.state = navController2;
@@ -46,7 +46,7 @@ public final class PinStateLambda implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Always 1, so earlier change bits are not kept across the restart.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         LoginScreens.VerifyPinEffects(this.pinState, this.content, this.state, this.context, this.scope, this.stateHolder, this.enabled, this.focusable, this.visible, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.tracking5.TrackingState;
 import app.userlogin.flow.LoginViewModel;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition body for showTrackingDetailsState, with three captured strings.
@@ -19,7 +19,7 @@ import navigation.NavController2;
 public final class PreferenceLambda implements Function2 {
     public final TrackingState config;
     public final LoginViewModel viewState;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final Function3 content;
     public final String label;
     public final String hint;
@@ -30,7 +30,7 @@ public final class PreferenceLambda implements Function2 {
      * label, hint and error are all Strings passed by position, so their order must match the
      * callee.
      */
-    public PreferenceLambda(TrackingState config, LoginViewModel viewState, NavController2 navigator,
+    public PreferenceLambda(TrackingState config, LoginViewModel viewState, NavHostController navigator,
             Function3 content, String label, String hint, String error, int changed) {
         this.config = config;
         this.viewState = viewState;
@@ -45,7 +45,7 @@ public final class PreferenceLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object obj) {
         // The caller's changed flags are kept and OR-ed with 1.
-        LoginScreenKt.showTrackingDetailsState(config, viewState, navigator, content, label, hint, error, (Composer) p0, ComposeUtils.updateChangedFlags(1 | changed));
+        LoginScreenKt.showTrackingDetailsState(config, viewState, navigator, content, label, hint, error, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1 | changed));
         return Unit.INSTANCE;
     }
 }

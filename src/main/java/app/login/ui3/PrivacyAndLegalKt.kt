@@ -47,12 +47,12 @@ import theme.isDarkTheme
 import tracking.logScreenView
 import app.support.AppConfig
 import util.LocaleHelper
-import util.accessibilityLabel
+import app.support.accessibilityLabel
 import util.accessibilityLabelWithRole
 import util.currentCountryCode
-import util.dpToSp
-import widgets.AppScaffold
-import widgets.AppTopBar
+import app.support.dpToSp
+import app.ui.AppScaffold
+import components.TopBar as AppTopBar
 import widgets.DialogTexts
 import widgets.ExternalLinkDialog
 
@@ -117,7 +117,7 @@ fun PrivacyAndLegalScreen(
                 )
             ) {
                 // Country and language path segment of the support site links, e.g. "us/en"
-                val localeTag = AppConfig.locale.country.lowercase() + "/" +
+                val localeTag = AppConfig.localeFor(AppConfig.locale).country.lowercase() + "/" +
                     LocaleHelper.toLanguageLocale(AppConfig.locale).language
 
                 PrivacyHeader()

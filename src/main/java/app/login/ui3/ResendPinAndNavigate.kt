@@ -1,6 +1,6 @@
 package app.login.ui3
 
-import app.nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination

@@ -2,8 +2,8 @@ package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  * kept.
  */
 public final class ResendStateLambda implements Function2 {
-    public final MutableState2 resendState;
+    public final MutableState resendState;
 
-    public ResendStateLambda(MutableState2 resendState, int changedFlags) {
+    public ResendStateLambda(MutableState resendState, int changedFlags) {
         this.resendState = resendState;
     }
 
@@ -24,7 +24,7 @@ public final class ResendStateLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags always come from the fixed value 1.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         VerifyEmailScreenKt.invalidPinError(this.resendState, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.login.ui3;
 
-import W2.m;
-import F0.u0_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,13 +25,13 @@ public final class ResetLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((m) this.target).w();
+                ((NavController) this.target).popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                ((m) this.target).w();
+                ((NavController) this.target).popBackStack();
                 return Unit.INSTANCE;
             default:
-                ((u0_2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

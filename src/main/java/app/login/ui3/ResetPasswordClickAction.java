@@ -3,7 +3,7 @@ package app.login.ui3;
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
 
 import app.userlogin.flow.LoginViewModel;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.support.AppConfig;
 
 import kotlin.Unit;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetPasswordClickAction implements Function0 {
     public final LoginViewModel $loginViewModel;
-    public final NavController2 $navigator;
+    public final NavHostController $navigator;
     public final boolean $rememberMe;
 
-    public ResetPasswordClickAction(LoginViewModel loginViewModel, boolean z, NavController2 navController2) {
+    public ResetPasswordClickAction(LoginViewModel loginViewModel, boolean z, NavHostController navController2) {
         this.$loginViewModel = loginViewModel;
         this.$rememberMe = z;
         this.$navigator = navController2;

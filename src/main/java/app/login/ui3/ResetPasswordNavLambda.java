@@ -7,15 +7,15 @@ import app.address.NavigationCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Navigates to the reset password screen each time it is invoked.
  */
 public final class ResetPasswordNavLambda implements Function0 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
-    public ResetPasswordNavLambda(NavController2 navigator) {
+    public ResetPasswordNavLambda(NavHostController navigator) {
         this.navigator = navigator;
     }
 

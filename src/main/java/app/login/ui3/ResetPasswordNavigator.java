@@ -2,7 +2,7 @@ package app.login.ui3;
 
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetPasswordNavigator implements Function0 {
     public final Function0 onDismiss;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final boolean enabled;
 
-    public ResetPasswordNavigator(Function0 onDismiss, NavController2 navigator, boolean enabled) {
+    public ResetPasswordNavigator(Function0 onDismiss, NavHostController navigator, boolean enabled) {
         this.onDismiss = onDismiss;
         this.navigator = navigator;
         this.enabled = enabled;

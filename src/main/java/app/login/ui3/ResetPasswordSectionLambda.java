@@ -4,9 +4,9 @@ import com.galberio.mobile.android.core.model.InputWrapper;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function2;
 public final class ResetPasswordSectionLambda implements Function2 {
     public final AlertViewModel $alertViewModel;
     public final Function0 $onDismiss;
-    public final NavController2 $navigator;
+    public final NavHostController $navigator;
     public final UserDataPreference $userData;
     public final VerifyEmailViewModel $verifyEmailViewModel;
     public final InputWrapper $emailInput;
     public final InputWrapper $additionalField;
 
-    public ResetPasswordSectionLambda(AlertViewModel alertViewModel, Function0 function0, NavController2 navController2, UserDataPreference userDataPreference, VerifyEmailViewModel verifyEmailViewModel, InputWrapper inputWrapper, InputWrapper inputWrapper2, int i) {
+    public ResetPasswordSectionLambda(AlertViewModel alertViewModel, Function0 function0, NavHostController navController2, UserDataPreference userDataPreference, VerifyEmailViewModel verifyEmailViewModel, InputWrapper inputWrapper, InputWrapper inputWrapper2, int i) {
         this.$alertViewModel = alertViewModel;
         this.$onDismiss = function0;
         this.$navigator = navController2;
@@ -41,7 +41,7 @@ public final class ResetPasswordSectionLambda implements Function2 {
         ((Number) obj2).intValue();
         // Only bit 1 is passed, so the caller's changed flags are not propagated and each
         // re-invocation is treated as changed.
-        LoginScreenKt.showVerifyEmailSheet(this.$alertViewModel, this.$onDismiss, this.$navigator, this.$userData, this.$verifyEmailViewModel, this.$emailInput, this.$additionalField, composer, ComposeUtils.updateChangedFlags(1));
+        LoginScreenKt.showVerifyEmailSheet(this.$alertViewModel, this.$onDismiss, this.$navigator, this.$userData, this.$verifyEmailViewModel, this.$emailInput, this.$additionalField, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

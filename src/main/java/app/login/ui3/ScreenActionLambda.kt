@@ -1,6 +1,6 @@
 package app.login.ui3
 
-import app.nav.PopUpToBuilder
+import androidx.navigation.PopUpToBuilder
 import app.tracking.Logger2
 import app.ui.AppState
 

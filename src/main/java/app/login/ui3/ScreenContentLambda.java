@@ -2,7 +2,7 @@ package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ScreenContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         // The first argument must be the Composer; any other type throws ClassCastException.
-        LoginScreens.ActivationCodeEffects(viewModel, onAction, onDismiss, (Composer) p0, ComposeUtils.updateChangedFlags(1));
+        LoginScreens.ActivationCodeEffects(viewModel, onAction, onDismiss, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.login.ui3
 
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import support.LogUtil
 
 /**
@@ -10,10 +10,10 @@ import support.LogUtil
  * until the flow completes.
  */
 class ScreenEventCollector(
-    private val focusNode: androidx.compose.ui.focus.o_2,
-    private val firstFieldFocusHandler: androidx.compose.ui.focus.E_2,
-    private val secondFieldFocusHandler: androidx.compose.ui.focus.E_2,
-    private val keyboardController: androidx.compose.ui.platform.K1_2?,
+    private val focusNode: androidx.compose.ui.focus.FocusManager,
+    private val firstFieldFocusHandler: androidx.compose.ui.focus.FocusRequester,
+    private val secondFieldFocusHandler: androidx.compose.ui.focus.FocusRequester,
+    private val keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController?,
     private val screenEvent: Flow<ScreenEvent>
 ) {
     suspend operator fun invoke() {
@@ -21,10 +21,10 @@ class ScreenEventCollector(
     }
 
     class ScreenEventEmitter(
-        private val focusNode: androidx.compose.ui.focus.o_2,
-        private val firstFieldFocusHandler: androidx.compose.ui.focus.E_2,
-        private val secondFieldFocusHandler: androidx.compose.ui.focus.E_2,
-        private val keyboardController: androidx.compose.ui.platform.K1_2?
+        private val focusNode: androidx.compose.ui.focus.FocusManager,
+        private val firstFieldFocusHandler: androidx.compose.ui.focus.FocusRequester,
+        private val secondFieldFocusHandler: androidx.compose.ui.focus.FocusRequester,
+        private val keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController?
     ): FlowCollector<ScreenEvent> {
         override suspend fun emit(value: ScreenEvent) {
             val screenEvent = value
@@ -45,10 +45,10 @@ class ScreenEventCollector(
                     // own field.
                     when (screenEvent.textFieldKey) {
                         TextFieldKey.EMAIL_INPUT_FIELD -> {
-                            androidx.compose.ui.focus.E_2.b(firstFieldFocusHandler)
+                            firstFieldFocusHandler.requestFocus()
                         }
                         TextFieldKey.PASSWORD_INPUT_FIELD -> {
-                            androidx.compose.ui.focus.E_2.b(secondFieldFocusHandler)
+                            secondFieldFocusHandler.requestFocus()
                         }
                     }
                 }

@@ -1,12 +1,11 @@
 package app.login.ui3
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import flow.g_2
-import flow.h_2
-
+import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 /**
  * Collects screen events and triggers appropriate actions
  */
@@ -36,22 +35,22 @@ suspend fun screenEventCollector(
                 // changes which field gets focus.
                 when (event.textFieldKey.ordinal) {
                     12 -> {
-                        E_2.b(emailFocusRequester)
+                        emailFocusRequester.requestFocus()
                     }
                     13 -> {
-                        E_2.b(birthdateFocusRequester)
+                        birthdateFocusRequester.requestFocus()
                     }
                     14 -> {
-                        E_2.b(zipCodeFocusRequester)
+                        zipCodeFocusRequester.requestFocus()
                     }
                     15 -> {
-                        E_2.b(non1FocusRequester)
+                        non1FocusRequester.requestFocus()
                     }
                     16 -> {
-                        E_2.b(firstNameFocusRequester)
+                        firstNameFocusRequester.requestFocus()
                     }
                     17 -> {
-                        E_2.b(maidenNameFocusRequester)
+                        maidenNameFocusRequester.requestFocus()
                     }
                     else -> {
                     }

@@ -1,8 +1,8 @@
 package app.login.ui3
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -31,12 +31,12 @@ class ScreenEventCollector2(private val events: Flow<ScreenEvent>,private val fo
                     // Only the six PIN fields take focus here; other keys are ignored.
                     when (event.textFieldKey) {
                         // A field key outside the six PIN keys changes no focus.
-                        PinOtpFieldKey.FIELD_ONE -> E_2.b(focusRequester1)
-                        PinOtpFieldKey.FIELD_TWO -> E_2.b(focusRequester2)
-                        PinOtpFieldKey.FIELD_THREE -> E_2.b(focusRequester3)
-                        PinOtpFieldKey.FIELD_FOUR -> E_2.b(focusRequester4)
-                        PinOtpFieldKey.FIELD_FIVE -> E_2.b(focusRequester5)
-                        PinOtpFieldKey.FIELD_SIX -> E_2.b(focusRequester6)
+                        PinOtpFieldKey.FIELD_ONE -> focusRequester1.requestFocus()
+                        PinOtpFieldKey.FIELD_TWO -> focusRequester2.requestFocus()
+                        PinOtpFieldKey.FIELD_THREE -> focusRequester3.requestFocus()
+                        PinOtpFieldKey.FIELD_FOUR -> focusRequester4.requestFocus()
+                        PinOtpFieldKey.FIELD_FIVE -> focusRequester5.requestFocus()
+                        PinOtpFieldKey.FIELD_SIX -> focusRequester6.requestFocus()
                         else -> Unit
                     }
                 }

@@ -2,23 +2,23 @@ package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition body for VerifyEmailButtons, with a captured navigator and click handler.
  */
 public final class ScreenWrapperLambda implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final Function0 onClick;
     public final int changed;
 
-    public ScreenWrapperLambda(NavController2 navigator, Function0 onClick, int changed) {
+    public ScreenWrapperLambda(NavHostController navigator, Function0 onClick, int changed) {
         this.navigator = navigator;
         this.onClick = onClick;
         this.changed = changed;
@@ -27,7 +27,7 @@ public final class ScreenWrapperLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object obj) {
         // The caller's changed flags are kept and OR-ed with 1.
-        VerifyEmailScreenContent.VerifyEmailButtons(navigator, onClick, (Composer) p0, ComposeUtils.updateChangedFlags(1 | changed));
+        VerifyEmailScreenContent.VerifyEmailButtons(navigator, onClick, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1 | changed));
         return Unit.INSTANCE;
     }
 }

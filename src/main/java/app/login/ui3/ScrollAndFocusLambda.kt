@@ -3,7 +3,7 @@ package app.login.ui3
 import android.content.res.Configuration
 import android.content.res.Configuration.ORIENTATION_LANDSCAPE
 import androidx.compose.foundation.ScrollState
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import com.facebook.react.devsupport.f_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ class ScrollAndFocusLambda(
         }
         // Focus is requested inside the scope's coroutine context, after any landscape scroll.
         f_2.e(scope.coroutineContext).M {
-            E_2.b(focusRequester)
+            focusRequester.requestFocus()
         }
     }
 }

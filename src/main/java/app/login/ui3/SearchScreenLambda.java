@@ -2,7 +2,7 @@ package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.userlogin.flow.PinRecoveryViewModel;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.login2.ForgotPasswordViewModel;
 
@@ -21,7 +21,7 @@ import app.login2.ForgotPasswordViewModel;
  */
 public final class SearchScreenLambda implements Function2 {
     public final PinRecoveryViewModel state;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final ForgotPasswordViewModel model;
     public final Function3 content;
     public final String title;
@@ -34,7 +34,7 @@ public final class SearchScreenLambda implements Function2 {
      * isModal and isEnabled are adjacent booleans, so swapping them would still compile but change
      * the behaviour.
      */
-    public SearchScreenLambda(PinRecoveryViewModel state, NavController2 navigator, ForgotPasswordViewModel model,
+    public SearchScreenLambda(PinRecoveryViewModel state, NavHostController navigator, ForgotPasswordViewModel model,
             Function3 content, String title, SourceScreenName sourceScreen, boolean isModal, boolean isEnabled,
             int changed) {
         this.state = state;
@@ -51,7 +51,7 @@ public final class SearchScreenLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object obj) {
         // The stored changed value is OR-ed with 1 before it is passed on.
-        LoginScreens.VerifyPinScreen(state, navigator, model, content, title, sourceScreen, isModal, isEnabled, (Composer) p0, ComposeUtils.updateChangedFlags(1 | changed));
+        LoginScreens.VerifyPinScreen(state, navigator, model, content, title, sourceScreen, isModal, isEnabled, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1 | changed));
         return Unit.INSTANCE;
     }
 }

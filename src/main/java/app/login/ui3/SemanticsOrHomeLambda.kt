@@ -1,9 +1,8 @@
 package app.login.ui3
 
-import W2.g0_2
+import androidx.navigation.NavOptionsBuilder as g0_2
 import com.galberio.mobile.android.navigation.destination.HomeDestination
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * The kind value picks which of two unrelated behaviours invoke runs.
  */

@@ -1,8 +1,7 @@
 package app.login.ui3
 
-import androidx.compose.material3.j6_2
-import coroutines.CoroutineScope
-
+import androidx.compose.material3.SheetState as j6_2
+import kotlinx.coroutines.CoroutineScope
 /**
  * Returns a block to launch on a scope that calls d on the sheet state.
  */

@@ -12,7 +12,7 @@ import org.json.JSONObject
 internal class SocialLoginCallback(
     private val onSuccess: (socialId: String, socialEmailAddress: String, socialProvider: SocialProvider) -> Unit,
     private val source: String,
-    private val navigator: W2.m,
+    private val navigator: androidx.navigation.NavController,
     private val tag: String,
     private val onFailure: (message: String, duration: SnackbarDuration, type: String) -> Unit,
     private val failureMessage: String
@@ -56,7 +56,7 @@ internal class SocialLoginCallback(
                             tag
                         )
                     // AppConfig is updated before navigation to the social sign-up screen.
-                    W2.m.u(navigator, destination, null, 6)
+                    navigator.navigate(destination)
                 }
             }
             else -> {

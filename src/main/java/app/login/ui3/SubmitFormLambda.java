@@ -2,8 +2,8 @@ package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import app.userlogin.flow.LoginViewModel;
 
 import kotlin.Unit;
@@ -20,10 +20,10 @@ public final class SubmitFormLambda implements Function2 {
     public final String email;
     public final String password;
     public final boolean enabled;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final int changedFlags;
 
-    public SubmitFormLambda(Function3 onSubmit, LoginViewModel state, String email, String password, boolean enabled, NavController2 navigator, int changedFlags) {
+    public SubmitFormLambda(Function3 onSubmit, LoginViewModel state, String email, String password, boolean enabled, NavHostController navigator, int changedFlags) {
         this.onSubmit = onSubmit;
         this.state = state;
         this.email = email;
@@ -39,7 +39,7 @@ public final class SubmitFormLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit is always set on the stored flags before conversion, e.g. 0 becomes 1.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         VerifyEmailScreenKt.handleUpdateSuccess(this.onSubmit, this.state, this.email, this.password, this.enabled, this.navigator, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

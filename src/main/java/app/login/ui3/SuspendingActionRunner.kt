@@ -1,7 +1,6 @@
 package app.login.ui3
 
-import androidx.compose.material3.j6_2
-
+import androidx.compose.material3.SheetState as j6_2
 /**
  * Runs the dialog state's suspending action from a coroutine.
  */

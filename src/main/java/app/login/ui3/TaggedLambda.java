@@ -3,7 +3,7 @@ package app.login.ui3;
 import tracking.CombinedTrackingEvent;
 import androidx.compose.runtime.Composer;
 import usps.ui.EvvaRenScreenKt;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,14 +34,14 @@ public final class TaggedLambda implements Function2 {
             case 0:
                 composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                LoginScreens2.linkedTextRow((String) this.payload, composer, U0_2.a(1));
+                LoginScreens2.linkedTextRow((String) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any kind other than 0 lands here, so payload must then be a CombinedTrackingEvent or
             // the cast throws ClassCastException.
             default:
                 composer = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                EvvaRenScreenKt.EventLocationText((CombinedTrackingEvent) this.payload, composer, U0_2.a(1));
+                EvvaRenScreenKt.EventLocationText((CombinedTrackingEvent) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,11 +1,10 @@
 package app.login.ui3
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Sets tag as the node's test tag so UI tests can find it.
  */
 internal fun TestTagSemantics(tag: String): (SemanticsScope) -> Unit = {
-    SemanticsHelper.setTestTag(tag, it)
+    SemanticsHelper.i(tag, it)
 }

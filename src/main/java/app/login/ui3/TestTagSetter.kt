@@ -1,8 +1,7 @@
 package app.login.ui3
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 internal class TestTagSetter(val testTag: String): (I_2) -> Unit {
 
     /**

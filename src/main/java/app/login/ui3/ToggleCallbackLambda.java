@@ -1,7 +1,7 @@
 package app.login.ui3;
 
-import coroutines.CoroutineScope;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  * LoginScreens.navigateToCreateProfile.
  */
 public final class ToggleCallbackLambda implements Function0 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final CoroutineScope scope;
     public final boolean enabled;
 
-    public ToggleCallbackLambda(NavController2 navigator, CoroutineScope scope, boolean enabled) {
+    public ToggleCallbackLambda(NavHostController navigator, CoroutineScope scope, boolean enabled) {
         this.navigator = navigator;
         this.scope = scope;
         this.enabled = enabled;

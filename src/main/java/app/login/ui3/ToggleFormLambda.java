@@ -2,9 +2,9 @@ package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
-import coroutines.CoroutineScope;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * Restart block for LoginScreens.LoginFooter; the constructor's flags argument is not kept.
  */
 public final class ToggleFormLambda implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final CoroutineScope scope;
     public final boolean enabled;
 
-    public ToggleFormLambda(NavController2 navigator, CoroutineScope scope, boolean enabled, int changedFlags) {
+    public ToggleFormLambda(NavHostController navigator, CoroutineScope scope, boolean enabled, int changedFlags) {
         this.navigator = navigator;
         this.scope = scope;
         this.enabled = enabled;
@@ -28,7 +28,7 @@ public final class ToggleFormLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags always come from the fixed value 1, not from the constructor's flags argument.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         LoginScreens.LoginFooter(this.navigator, this.scope, this.enabled, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.login.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ToggleLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object obj) {
-        LoginScreenKt.showPromptToggle(ComposeUtils.updateChangedFlags(1), (Composer) p0, onClick, onLongClick, isEnabled);
+        LoginScreenKt.showPromptToggle(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) p0, onClick, onLongClick, isEnabled);
         return Unit.INSTANCE;
     }
 }

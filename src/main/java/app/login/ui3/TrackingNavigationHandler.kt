@@ -1,7 +1,7 @@
 package app.login.ui3
 
 import android.net.Uri
-import nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.tracking5.TrackingState
 import app.userlogin.flow.LoginViewModel
 import com.galberio.mobile.android.navigation.destination.TrackDestination
@@ -37,10 +37,7 @@ class TrackingNavigationHandler(
             if (isUpgradeEligible && navigateFromKey == "hasNavigatedFromBrineRen") {
                 // The delivery instructions are handed over through the current entry's saved
                 // state before navigating, so the entry must still be current at this point.
-                navController.currentBackStackEntry?.savedStateHandle?.f(
-                    trackingResponse?.shipmentDeliveryInstructions,
-                    "deliveryInfo"
-                )
+                navController.currentBackStackEntry?.savedStateHandle?.set("deliveryInfo", trackingResponse?.shipmentDeliveryInstructions)
                 val isUpgradeUpsEligible =
                     viewModel.isOnboardingEligible()
                 // Takes the type of the first notification of type 2 or 14, and uses -1 when there

@@ -4,9 +4,9 @@ import android.content.Context
 import app.account3.HomeViewModel
 import app.settings4.FeatureViewModel
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import data.PackageUpgradeRepository
-import util.ListUtils
+import collections.ListUtils
 
 /**
  * Returns a handler that acts only when the repository finds an option for offset, passed twice,
@@ -23,6 +23,6 @@ internal fun UrlLinkAction(
     if (ListUtils.firstOrNull(repository.getOptionById(offset, offset, context.getString(R.string.privacy_notice_tracking))) != null) {
         viewModel.setTextState(urlPair.first)
         viewModel.setChecked(true)
-        CoroutineLauncher.launch(scope, navigatorEvent = { PrivacyNoticeTracker(navigator) })
+        CoroutineLauncher.launch(scope, block = { PrivacyNoticeTracker(navigator) })
     }
 }

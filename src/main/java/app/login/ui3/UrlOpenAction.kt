@@ -3,8 +3,7 @@ package app.login.ui3
 import app.account3.HomeViewModel
 import app.settings4.FeatureViewModel
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 /**
  * Launches the state privacy rights tracking, then marks the setting checked and sets its text to
  * the pair's first value.
@@ -15,7 +14,7 @@ internal fun UrlOpenAction(
     urlPair: Pair<String, UrlModel>,
     callback: HomeViewModel
 ): () -> Unit = {
-    CoroutineLauncher.launch(scope, navigatorEvent = { StatePrivacyRightsTracker(callback) })
+    CoroutineLauncher.launch(scope, block = { StatePrivacyRightsTracker(callback) })
     viewModel.setChecked(true)
     viewModel.setTextState(urlPair.first)
 }

@@ -1,11 +1,12 @@
 package app.login.ui3;
 
+import androidx.lifecycle.ViewModelKt;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import navigation.NavController;
-import navigation.NavController2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.userlogin.flow.PinRecoveryViewModel;
 import app.userlogin.flow.SendTempEmailLoader;
 import app.activation.TempPasswordMailRequest;
@@ -56,10 +57,10 @@ public final class UserIdLoadAction implements Function0 {
                 TempPasswordMailRequest request = new TempPasswordMailRequest(userId, (String) this.$userData);
                 // The mail request runs in the view model's own scope, so it outlives the screen
                 // scope used for the recovery launch above.
-                CoroutineLauncher.launch(androidx.lifecycle.a0_2.a(viewModel), null, null, new SendTempEmailLoader(viewModel, request, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SendTempEmailLoader(viewModel, request, null), 3);
                 return Unit.INSTANCE;
             default:
-                NavController2 navigator = (NavController) this.$viewModel;
+                NavHostController navigator = (NavController) this.$viewModel;
                 UserDataPreference userData = (UserDataPreference) this.$userData;
                 // The cancel work is launched before navigating up. It runs in the captured scope,
                 // so it depends on that scope still being active after navigation.

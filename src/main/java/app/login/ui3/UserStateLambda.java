@@ -3,19 +3,19 @@ package app.login.ui3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Navigates to profile creation with the captured navigator, scope and refresh flag.
  */
 public final class UserStateLambda implements Function0 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final CoroutineScope scope;
     public final boolean forceRefresh;
 
-    public UserStateLambda(NavController2 navigator, CoroutineScope scope, boolean forceRefresh) {
+    public UserStateLambda(NavHostController navigator, CoroutineScope scope, boolean forceRefresh) {
         this.navigator = navigator;
         this.scope = scope;
         this.forceRefresh = forceRefresh;

@@ -2,9 +2,9 @@ package app.login.ui3;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel;
-import gs.I_2;
-import gs.h_2;
-import W2.m;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class VerifyEmailActionLambda implements Function0 {
     public final Function0 onDismiss;
-    public final I_2 scope;
+    public final CoroutineScope scope;
     public final VerifyEmailViewModel viewModel;
     public final InputWrapper inputWrapper;
     public final InputWrapper confirmInput;
-    public final m state;
+    public final NavController state;
     public final boolean enabled;
 
-    public VerifyEmailActionLambda(Function0 function0, I_2 coroutineScope, VerifyEmailViewModel verifyEmailViewModel, InputWrapper inputWrapper, InputWrapper inputWrapper2, m navController2, boolean z) {
+    public VerifyEmailActionLambda(Function0 function0, CoroutineScope coroutineScope, VerifyEmailViewModel verifyEmailViewModel, InputWrapper inputWrapper, InputWrapper inputWrapper2, NavController navController2, boolean z) {
         this.onDismiss = function0;
         this.scope = coroutineScope;
         this.viewModel = verifyEmailViewModel;
@@ -38,15 +38,15 @@ public final class VerifyEmailActionLambda implements Function0 {
         // launched work later fails.
         Function0 function0 = this.onDismiss;
         function0.invoke();
-        I_2 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         VerifyEmailViewModel verifyEmailViewModel = this.viewModel;
         InputWrapper inputWrapper = this.inputWrapper;
         InputWrapper inputWrapper2 = this.confirmInput;
-        m navController2 = this.state;
+        NavController navController2 = this.state;
         boolean z = this.enabled;
         // A fresh coroutine body is built on every click, so repeated clicks start independent
         // resends.
-        h_2.b(coroutineScope, null, null, new VerifyEmailScreens.ResendPinAndNavigate(verifyEmailViewModel, inputWrapper, inputWrapper2, navController2, z, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new VerifyEmailScreens.ResendPinAndNavigate(verifyEmailViewModel, inputWrapper, inputWrapper2, navController2, z, null), 3);
         return Unit.INSTANCE;
     }
 }

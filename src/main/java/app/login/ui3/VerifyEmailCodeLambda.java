@@ -5,8 +5,8 @@ import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewMode
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
-import composeruntime.ComposeUtils;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class VerifyEmailCodeLambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is forced on so the re-invoked composable updates; the remaining bits come from
         // the captured flags.
-        VerifyEmailScreenKt.pin5Field(this.emailInput, this.verifyEmailViewModel, this.emailFocusRequester, this.passwordFocusRequester, this.w1, this.w2, this.w3, this.w4, this.w5, this.$coroutineScope, composer, ComposeUtils.updateChangedFlags(this.$changeFlags | 1));
+        VerifyEmailScreenKt.pin5Field(this.emailInput, this.verifyEmailViewModel, this.emailFocusRequester, this.passwordFocusRequester, this.w1, this.w2, this.w3, this.w4, this.w5, this.$coroutineScope, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changeFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel;
 
-import compose.ComposeUtils;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ public final class VerifyEmailFocusLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The flags come from a fixed value, not from the constructor's flags argument, which is
         // dropped.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1797553);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1797553);
         VerifyEmailScreenKt.pinRow(this.viewModel,  this.focusA, this.focusB, this.focusC, this.focusD, this.focusE, this.focusF, this.scope, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import androidx.compose.ui.focus.FocusRequester;
 import com.galberio.mobile.android.core.model.InputWrapper;
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel;
 
-import compose.ComposeUtils;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class VerifyEmailInputLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit is always set on the stored flags before conversion, e.g. 4 becomes 5.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         VerifyEmailScreenKt.pin2Field(this.input, this.viewModel, this.focusA, focusB, this.inputB, this.inputC, this.inputD, this.inputE, this.inputF, this.scope, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -3,9 +3,9 @@ package app.login.ui3;
 import com.galberio.mobile.android.core.model.InputWrapper;
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel;
 import androidx.compose.runtime.Composer;
-import gs.I_2;
-import F0.U0_2;
-import W2.m;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for showVerifyEmailSheet that keeps the caller's flags.
  */
 public final class VerifyEmailLambda implements Function2 {
-    public final I_2 scope;
-    public final m state;
+    public final CoroutineScope scope;
+    public final NavController state;
     public final VerifyEmailViewModel viewModel;
     public final InputWrapper inputWrapper;
     public final InputWrapper confirmInput;
@@ -24,7 +24,7 @@ public final class VerifyEmailLambda implements Function2 {
     public final Function0 onDismiss;
     public final int flags;
 
-    public VerifyEmailLambda(I_2 coroutineScope, m navController2, VerifyEmailViewModel verifyEmailViewModel, InputWrapper inputWrapper, InputWrapper inputWrapper2, boolean z, Function0 function0, int i) {
+    public VerifyEmailLambda(CoroutineScope coroutineScope, NavController navController2, VerifyEmailViewModel verifyEmailViewModel, InputWrapper inputWrapper, InputWrapper inputWrapper2, boolean z, Function0 function0, int i) {
         this.scope = coroutineScope;
         this.state = navController2;
         this.viewModel = verifyEmailViewModel;
@@ -40,7 +40,7 @@ public final class VerifyEmailLambda implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // flags OR 1 keeps the original change bits and adds bit 0; for example 6 becomes 7.
-        int updateChangedFlags = U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Arguments follow field order; the composer and flags come last.
         VerifyEmailScreens.showVerifyEmailSheet(this.scope, this.state, this.viewModel, this.inputWrapper, this.confirmInput, this.enabled, this.onDismiss, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import com.galberio.mobile.android.login.userlogin.repository.ResendEmailVerificationState;
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel;
 
-import compose.ComposeUtils;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ public final class VerifyEmailResendLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The flags are always derived from the fixed value 7, whatever was passed to the
         // constructor.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(7);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         VerifyEmailScreenKt.resendEmailSection(this.modifier, this.viewModel, this.scope, this.resendState, this.onResend, this.email, this.message, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

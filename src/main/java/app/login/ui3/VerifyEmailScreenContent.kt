@@ -21,13 +21,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import automationTag
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.support.dpToSp
 import app.support.getAutomationText
-import app.ui.UiComponents
-import app.ui.button.ButtonType
+import app.ui.Button
+import buttons.ButtonStyle as ButtonType
 import app.ui.theme2.AppColors
-import app.ui.theme2.isDarkTheme
+import theme.isDarkTheme
 import com.lanvotro.instrument.lanvoTroWhitelist
 
 /**
@@ -107,7 +107,7 @@ fun VerifyEmailButtons(
             ),
         )
 
-        UiComponents.Button(
+        Button(
             text = stringResource(2131823179),
             modifier = Modifier
                 .lanvoTroWhitelist()

@@ -27,12 +27,12 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.components.AppButton
-import app.nav.NavController2
+import app.ui.AppButton
+import androidx.navigation.NavHostController as NavController2
 import app.support.AutomationStrings
 import app.support.dpToSp
-import app.theme.isDarkTheme
-import app.ui.ButtonStyle
+import theme.isDarkTheme
+import buttons.ButtonStyle
 import app.ui.theme2.AppColors
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.core.model.InputWrapper

@@ -8,12 +8,11 @@ import app.support.ActionIds
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.UiResult
-import navigation.NavController2
-import state.MutableState2
-import state.ReadOnlyState
-
+import androidx.navigation.NavHostController as NavController2
+import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.State as ReadOnlyState
 /** Shows the bottom sheet content for the selected dialog type. */
 @Composable
 fun ColumnScope.VerifyEmailSheetContent(

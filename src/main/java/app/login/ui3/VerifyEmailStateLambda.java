@@ -4,10 +4,10 @@ import com.galberio.mobile.android.login.userlogin.event.LoginState;
 import com.galberio.mobile.android.login.userlogin.repository.VerifyEmailState;
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.userlogin.flow.LoginViewModel;
 import androidx.compose.runtime.Composer;
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
 public final class VerifyEmailStateLambda implements Function2 {
     public final Function3 $content;
     public final String $email;
-    public final NavController2 $navigator;
+    public final NavHostController $navigator;
     public final String $password;
     public final boolean $rememberMe;
     public final LoginState $state;
@@ -31,7 +31,7 @@ public final class VerifyEmailStateLambda implements Function2 {
     /**
      * The trailing int is accepted but not stored, so the caller's changed flags are lost.
      */
-    public VerifyEmailStateLambda(VerifyEmailState verifyEmailState, Function3 function3, NavController2 navController2, LoginViewModel loginViewModel, LoginState loginState, String str, String str2, boolean z, VerifyEmailViewModel verifyEmailViewModel, int i) {
+    public VerifyEmailStateLambda(VerifyEmailState verifyEmailState, Function3 function3, NavHostController navController2, LoginViewModel loginViewModel, LoginState loginState, String str, String str2, boolean z, VerifyEmailViewModel verifyEmailViewModel, int i) {
         this.$verifyEmailState = verifyEmailState;
         this.$content = function3;
         this.$navigator = navController2;
@@ -49,7 +49,7 @@ public final class VerifyEmailStateLambda implements Function2 {
         ((Number) obj2).intValue();
         // Only bit 1 is passed, so every re-invocation treats all arguments as changed. The
         // password is held in this object for as long as the lambda is kept.
-        VerifyEmailScreenKt.handleVerifyResponse(this.$verifyEmailState, this.$content, this.$navigator, this.$viewModel, this.$state, this.$email, this.$password, this.$rememberMe, this.$verifyEmailViewModel, composer, ComposeUtils.updateChangedFlags(1));
+        VerifyEmailScreenKt.handleVerifyResponse(this.$verifyEmailState, this.$content, this.$navigator, this.$viewModel, this.$state, this.$email, this.$password, this.$rememberMe, this.$verifyEmailViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

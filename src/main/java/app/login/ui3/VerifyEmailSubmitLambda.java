@@ -6,8 +6,8 @@ import androidx.compose.ui.focus.FocusRequester;
 import com.galberio.mobile.android.core.model.InputWrapper;
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel;
 
-import compose.ComposeUtils;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class VerifyEmailSubmitLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit is always set on the stored flags, e.g. 14 becomes 15.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         VerifyEmailScreenKt.pin6Field(this.input, this.viewModel, this.focus, this.scope, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.dimensionResource
 import app.login2.ForgotPasswordViewModel
-import app.nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.resetpassword.ResetPasswordState
 import app.userlogin.flow.PinRecoveryViewModel
 import app.widgets.InvalidPinMessage

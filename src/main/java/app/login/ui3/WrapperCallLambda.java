@@ -1,6 +1,6 @@
 package app.login.ui3;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
  * Action that calls w() on the captured m each time it is invoked.
  */
 public final class WrapperCallLambda implements Function0 {
-    public final m state;
+    public final NavController state;
 
-    public WrapperCallLambda(m navController2) {
+    public WrapperCallLambda(NavController navController2) {
         this.state = navController2;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.state.w();
+        this.state.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import com.galberio.mobile.android.login.userlogin.model.LoginRequest
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.startup.datamodel.StartupModel
 import com.galberio.mobile.android.util.Resource
-import config.AppConfig
+import app.support.AppConfig
 import kotlinx.coroutines.launch
 import app.login.reaccept.ReAcceptAction.ReAcceptUtaCall
 import app.login.reaccept.ReAcceptUtaState

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import app.support.FileInfo
-import app.support.Logger
+import app.support.Logger2 as Logger
 import java.io.File
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers

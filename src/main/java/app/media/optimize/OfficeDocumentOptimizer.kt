@@ -2,7 +2,7 @@ package app.media.optimize
 
 import android.content.Context
 import app.support.FileInfo
-import app.support.Logger
+import app.support.Logger2 as Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

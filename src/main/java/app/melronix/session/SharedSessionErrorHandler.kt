@@ -1,7 +1,7 @@
 package app.melronix.session
 
 import app.model.ResourceData
-import app.nav.ErrorLogger
+import app.nav.Logger2 as ErrorLogger
 import app.screen.compose.DataState
 import app.support.getTruncatedClassName
 import com.galberio.mobile.android.util.Resource

@@ -3,7 +3,7 @@ package app.melronix.session
 import app.nav.Logger2
 import app.screen.compose.DataState
 import app.screen.compose.DataStateHolder
-import support.getTruncatedClassName
+import app.support.getTruncatedClassName
 import com.galberio.mobile.android.ship.model.SharedSessionResponse
 import com.galberio.mobile.android.util.Resource
 import resource.ResourceData2

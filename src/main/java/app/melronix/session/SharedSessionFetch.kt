@@ -6,7 +6,7 @@ import app.address.SwitchableResultAction
 import jaldelin.ui.CancelOrSessionAction
 import app.support.SessionIdRepository
 import app.support.TokenProvider
-import support.getTruncatedClassName
+import app.support.getTruncatedClassName
 import com.galberio.mobile.android.ship.model.SharedSessionRequest
 import com.galberio.mobile.android.ship.model.SharedSessionResponse
 import com.galberio.mobile.android.util.Resource

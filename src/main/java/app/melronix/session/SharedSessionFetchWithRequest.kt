@@ -5,7 +5,7 @@ import app.nav.Logger2
 import app.screen.compose.DataState
 import app.support.SessionIdRepository
 import app.support.TokenProvider
-import support.getTruncatedClassName
+import app.support.getTruncatedClassName
 import com.galberio.mobile.android.ship.model.SharedSessionRequest
 import com.galberio.mobile.android.ship.model.SharedSessionResponse
 import com.galberio.mobile.android.util.Resource

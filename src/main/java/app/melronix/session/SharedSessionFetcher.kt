@@ -2,7 +2,7 @@ package app.melronix.session
 
 import jaldelin.ui.JaldeLinAction2
 import app.model.ResourceData
-import app.nav.ErrorLogger
+import app.nav.Logger2 as ErrorLogger
 import app.screen.compose.DataState
 import app.support.SessionIdRepository
 import app.support.TokenProvider

@@ -2,7 +2,7 @@ package app.melronix.viewmodel
 
 import app.screen.compose.handleState
 import com.galberio.mobile.android.util.Resource
-import config.AppConfig
+import app.support.AppConfig
 import app.support.LocaleConfig
 import kotlinx.coroutines.flow.FlowCollector
 import paymentmethods.PaymentMethodsResponse

@@ -14,7 +14,7 @@ class DataStateCollector<in T>(private val viewModel: StoreLocatorViewModel) : F
         // dataState are ignored.
         val it = value as Resource<ImsCookieData>
         it.data?.dataState?.let { dataState ->
-            DataStateHandler.handleDataState(dataState, ShipResultLambda(it, viewModel), ShipResultAction(3, it, viewModel),
+            DataStateHandler.handle(dataState, ShipResultLambda(it, viewModel), ShipResultAction(3, it, viewModel),
                     PaymentFieldComposables(2, viewModel, it) )
         }
     }

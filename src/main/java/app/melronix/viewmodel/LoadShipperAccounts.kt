@@ -1,6 +1,6 @@
 package app.melronix.viewmodel
 
-import analytics.TraceContext
+import tracing.TraceContext
 import app.nav.Logger2
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
@@ -11,11 +11,11 @@ import com.galberio.mobile.android.pelvavik.melronix.model.Locale
 import com.galberio.mobile.android.pelvavik.melronix.model.SharedSessionRequest
 import com.galberio.mobile.android.pelvavik.state.MelroNixEvent
 import com.galberio.mobile.android.util.Resource
-import config.AppConfig
+import app.support.AppConfig
 import kotlinx.coroutines.delay
 import paymentmethods.PaymentMethodsResponse
 import paymentstate.PaymentMethodsState
-import validation.StringChecks
+import app.util.StringChecks
 
 /**
  * Turns a payment-methods resource into the shipper account list on the view model and decides

@@ -1,7 +1,7 @@
 package app.melronix.viewmodel;
 
 import app.garbetor.SharedSessionState;
-import uistate.BaseState;
+import app.screen.compose.DataStateHolder;
 import resource.ResourceData2;
 import selrirel.async.StateHolder;
 import com.galberio.mobile.android.util.Resource;
@@ -26,7 +26,7 @@ public final class ResourceStateLambda implements Function0 {
     public final Object invoke() {
         // A fresh state object is built on every call, so no fields are kept from the previous
         // value.
-        BaseState sharedSessionState = new SharedSessionState(null);
+        DataStateHolder sharedSessionState = new SharedSessionState(null);
         // resource.getData() must be a ResourceData2 and not null, or this line and the next
         // throw.
         sharedSessionState.message = ((ResourceData2) this.resource.getData()).getMessage();

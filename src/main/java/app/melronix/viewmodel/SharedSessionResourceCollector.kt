@@ -15,7 +15,7 @@ class SharedSessionResourceCollector<in T>(private val viewModel: StoreLocatorVi
         val it = value as Resource<AccountMaintenanceHolder>
         // Emissions whose data or dataState is null are skipped without any handling.
         it.data?.dataState?.let { dataState ->
-            DataStateHandler.handleDataState(dataState, CardActionSwitch(2, it, viewModel), MelroNixStateLambda(it, viewModel, request), ShipmentActionSwitch(2, it, viewModel))
+            DataStateHandler.handle(dataState, CardActionSwitch(2, it, viewModel), MelroNixStateLambda(it, viewModel, request), ShipmentActionSwitch(2, it, viewModel))
         }
     }
 }

@@ -14,7 +14,7 @@ class StateCollector<in T>(private val viewModel:StoreLocatorViewModel) : FlowCo
         // dataState is null.
         val it =value as Resource<ResourceData2?>
         it.data?.dataState?.let { dataState ->
-        DataStateHandler.handleDataState(dataState,
+        DataStateHandler.handle(dataState,
                     ActionLambda(3, it,viewModel),SessionLambda(1, viewModel,it), ResourceStateLambda(it, viewModel)
             )
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.viewModelScope
 import selrirel.async.StateHolder
-import base.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import app.garbetor.AccountMaintenanceState
 import app.garbetor.SharedSessionState
 import app.garbetor.StartupState

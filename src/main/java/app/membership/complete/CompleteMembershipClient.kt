@@ -4,8 +4,7 @@ import app.service.contract.MembershipUpdateService
 import com.galberio.mobile.android.preferences.completemembershipupdate.model.CompleteMembershipData
 import com.galberio.mobile.android.preferences.completemembershipupdate.model.CompleteMembershipUpdateRequest
 import com.galberio.mobile.android.util.Resource
-import flow.Flow
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Passes both arguments unchanged to the service and returns its flow as is, adding no mapping or
  * error handling.

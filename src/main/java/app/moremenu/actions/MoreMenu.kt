@@ -1,6 +1,6 @@
 package app.moremenu.actions
 
-import F0.E0_2
+import androidx.compose.runtime.MutableState as E0_2
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
@@ -18,7 +18,7 @@ import app.support.AndroidAccessibilityUtil
 import app.support.AppConfig
 import app.support.LocaleConfig
 import app.support.PickupsEligibility
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.configuration.ConfigurationResponse
 import com.galberio.mobile.android.login.userlogin.LoginStatus
@@ -65,7 +65,7 @@ fun AppHubScreen(
     val myQrCode = AppHubConfig(stringResource(R.string.app_hub_section_my_qr_code_header_label))
 
     // No final argument is passed, so eligibility rests only on config, site and feature flag.
-    val isPickupsEnabled = PickupsEligibility.isPickupsEnabled(
+    val isPickupsEnabled = PickupsEligibility.isSchedulePickupEnabled(
         AppConfig.pickupsConfiguration.value,
         AppConfig.currentSiteId,
         AppConfig.is_pickup_feature_flag_enabled.value,

@@ -1,9 +1,9 @@
 package app.moremenu.actions
 
-import app.support.AnalyticsDispatcher
+import app.support.Analytics as AnalyticsDispatcher
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject

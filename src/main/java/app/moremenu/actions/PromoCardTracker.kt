@@ -1,6 +1,6 @@
 package app.moremenu.actions
 
-import app.support.AnalyticsDispatcher
+import app.support.Analytics as AnalyticsDispatcher
 import app.support.AnalyticsMapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import java.util.EnumMap

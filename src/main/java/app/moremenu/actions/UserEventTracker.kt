@@ -1,10 +1,10 @@
 package app.moremenu.actions
 
 import app.nav.Logger2
-import app.support.AnalyticsDispatcher
+import app.support.Analytics as AnalyticsDispatcher
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference

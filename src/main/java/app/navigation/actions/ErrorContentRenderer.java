@@ -1,6 +1,6 @@
 package app.navigation.actions;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +31,7 @@ public final class ErrorContentRenderer implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         int stable = ReactNativeErrorActivity.stable;
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The activity field must not be null here, or this call throws.
         this.activity.ErrorContent(this.onClose, composer, changed);
         return Unit.INSTANCE;

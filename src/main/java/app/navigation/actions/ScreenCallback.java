@@ -1,6 +1,6 @@
 package app.navigation.actions;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.sysator.DeliveryInstructionsViewModel;
 
@@ -45,7 +45,7 @@ public final class ScreenCallback implements Function0 {
                 // Selector 2 returns the pager's value from n() instead of Unit.
                 return pagerState.n();
             default:
-                u0_2 state = (u0_2) this.target;
+                MutableState state = (MutableState) this.target;
                 // Every other selector writes false into the state holder.
                 state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;

@@ -30,7 +30,7 @@ import app.coroutines.ContextLaunchAction
  */
 @Composable
 internal fun AddAddressDestination(
-    navController: W2.c0_2,
+    navController: androidx.navigation.NavHostController,
     showSnackBar: (color: String, message: String, position: String) -> Unit,
     navBackStackEntry: NavBackStackEntry,
 ) {
@@ -90,7 +90,7 @@ internal fun AddAddressDestination(
 
 @Composable
 internal fun ManageAddressBookRoute(
-    navController: W2.c0_2,
+    navController: androidx.navigation.NavHostController,
     showSnackBar: (color: String, message: String, position: String) -> Unit,
     navBackStackEntry: NavBackStackEntry,
 ) {

@@ -1,9 +1,9 @@
 package app.navigation.screens;
 
-import W2.c0_2;
-import W2.j_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for the address entry screen with its entry and controller.
  */
 public final class AddressEntryBlock implements Function2 {
-    public final c0_2 $stateHolder;
-    public final j_2 $settings;
+    public final NavHostController $stateHolder;
+    public final NavBackStackEntry $settings;
     public final int $secured;
 
-    public AddressEntryBlock(int i, j_2 navBackStackEntry, c0_2 navController) {
+    public AddressEntryBlock(int i, NavBackStackEntry navBackStackEntry, NavHostController navController) {
         this.$stateHolder = navController;
         this.$settings = navBackStackEntry;
         this.$secured = i;
@@ -29,7 +29,7 @@ public final class AddressEntryBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Stored flags with the low bit set: 6 becomes 7.
-        ShipScreens.AddressEntryScreen(U0_2.a($secured | 1), this.$settings, this.$stateHolder, composer);
+        ShipScreens.AddressEntryScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, composer);
 
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.navigation.screens;
 
-import W2.c0_2;
-import W2.j_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AdobeBannerBlock implements Function2 {
     public final Context $context;
-    public final c0_2 $stateHolder;
-    public final j_2 $settings;
+    public final NavHostController $stateHolder;
+    public final NavBackStackEntry $settings;
     public final int $secured;
 
-    public AdobeBannerBlock(int i, j_2 navBackStackEntry, c0_2 navController, Context context) {
+    public AdobeBannerBlock(int i, NavBackStackEntry navBackStackEntry, NavHostController navController, Context context) {
         this.$context = context;
         this.$stateHolder = navController;
         this.$settings = navBackStackEntry;
@@ -33,7 +33,7 @@ public final class AdobeBannerBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Low bit set on the stored flags, so 4 becomes 5.
-        DestinationScreens.showAdobeBanner(U0_2.a($secured | 1), this.$settings, this.$stateHolder, this.$context, composer);
+        DestinationScreens.showAdobeBanner(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, this.$context, composer);
 
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import app.balancedue.BalanceDueScreens;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.BalanceDueShipment;
 
-import F0.U0_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for two composables; changed is accepted but not stored, so both branches pass
- * U0_2.a(1).
+ * RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class BalanceDueLambda implements Function2 {
 
@@ -40,14 +40,14 @@ public final class BalanceDueLambda implements Function2 {
         // Function1.
         switch (this.mode) {
             case 0:
-                c0_2 navController = (c0_2) this.first;
+                NavHostController navController = (NavHostController) this.first;
                 Function3 function3 = (Function3) this.function;
-                ShipScreens.ShipHost(U0_2.a(1), navController, (Composer) obj, function3);
+                ShipScreens.ShipHost(RecomposeScopeImplKt.updateChangedFlags(1), navController, (Composer) obj, function3);
                 return Unit.INSTANCE;
             default:
                 BalanceDueShipment balanceDueShipment = (BalanceDueShipment) this.first;
                 Function1 function1 = (Function1) this.function;
-                BalanceDueScreens.BalanceDueScreen(balanceDueShipment, function1, (Composer) obj, U0_2.a(1));
+                BalanceDueScreens.BalanceDueScreen(balanceDueShipment, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.navigation.screens;
 
-import app.compose.ComposeUtils;
-import app.compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import pellarel.PellaRelState;
 
@@ -21,9 +21,9 @@ public final class ButtonComposeLambda implements Function2 {
     public final Function0 callback;
     public final int changedFlags;
     public final PellaRelState first;
-    public final MutableState2 second;
+    public final MutableState second;
 
-    public ButtonComposeLambda(PellaRelState pellaRelState, MutableState2 mutableState2, Function3 function3, Function0 function0, int i) {
+    public ButtonComposeLambda(PellaRelState pellaRelState, MutableState mutableState2, Function3 function3, Function0 function0, int i) {
         this.first = pellaRelState;
         this.second = mutableState2;
         this.action = function3;
@@ -37,7 +37,7 @@ public final class ButtonComposeLambda implements Function2 {
         ((Number) p1).intValue();
         // The flags are OR-ed with 1 before updating. The arguments are passed in the callee's
         // parameter order, which differs from the field order.
-        PaymentScreens.PaymentSubmitSection(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.second, p02, this.callback, this.action, this.first);
+        PaymentScreens.PaymentSubmitSection(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.second, p02, this.callback, this.action, this.first);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.navigation.screens;
 
-import W2.c0_2;
-import W2.j_2;
-import W2.m;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.labelpage.LabelCreatedPageState;
 import app.payment.charges.LabelCreatedScreenKt;
 
@@ -27,7 +27,7 @@ public final class ClaimDetailsOrVoidResultBlock implements Function2 {
     /**
      * Kind 0: modifier holds the entry and action holds the controller, as case 0 expects.
      */
-    public ClaimDetailsOrVoidResultBlock(int i, j_2 navBackStackEntry, c0_2 navController, Function3 function3) {
+    public ClaimDetailsOrVoidResultBlock(int i, NavBackStackEntry navBackStackEntry, NavHostController navController, Function3 function3) {
         this.kind = 0;
         this.modifier = navBackStackEntry;
         this.action = navController;
@@ -38,7 +38,7 @@ public final class ClaimDetailsOrVoidResultBlock implements Function2 {
     /**
      * Kind 1: modifier holds an m and action the page state, as the default branch expects.
      */
-    public ClaimDetailsOrVoidResultBlock(m navController2, Function3 function3, LabelCreatedPageState labelCreatedPageState, int i) {
+    public ClaimDetailsOrVoidResultBlock(NavController navController2, Function3 function3, LabelCreatedPageState labelCreatedPageState, int i) {
         this.kind = 1;
         this.modifier = navController2;
         this.content = function3;
@@ -50,24 +50,24 @@ public final class ClaimDetailsOrVoidResultBlock implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         switch (this.kind) {
             case 0:
-                j_2 navBackStackEntry = (j_2) this.modifier;
-                c0_2 navController = (c0_2) this.action;
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.modifier;
+                NavHostController navController = (NavHostController) this.action;
                 Composer composer = (Composer) arg0;
 
                 ((Integer) arg1).intValue();
 
-                DestinationScreens.claimDetailsScreen(U0_2.a($secured | 1), navBackStackEntry, navController, composer, this.content);
+                DestinationScreens.claimDetailsScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), navBackStackEntry, navController, composer, this.content);
 
                 return Unit.INSTANCE;
             default:
-                m navController2 = (m) this.modifier;
+                NavController navController2 = (NavController) this.modifier;
                 LabelCreatedPageState labelCreatedPageState = (LabelCreatedPageState) this.action;
                 Composer composer2 = (Composer) arg0;
 
                 ((Integer) arg1).intValue();
 
                 // Both branches pass the stored flags ORed with 1, for example 4 becomes 5.
-                int updatedFlags = U0_2.a($secured | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags($secured | 1);
 
                 LabelCreatedScreenKt.handleVoidResult(navController2, this.content, labelCreatedPageState, composer2, updatedFlags);
 

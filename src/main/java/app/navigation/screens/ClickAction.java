@@ -2,8 +2,8 @@ package app.navigation.screens;
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
 
-import F0.u0_2;
-import W2.c0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,12 +27,12 @@ public final class ClickAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    ((c0_2) this.target).w();
+                    ((NavHostController) this.target).w();
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    u0_2 target = (u0_2) this.target;
+                    MutableState target = (MutableState) this.target;
                     // Flips the stored Boolean. A null value would throw when it is unboxed.
                     target.setValue(!(Boolean) target.getValue());
                     return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.app.Activity;
 import androidx.compose.runtime.Composer;
 import app.support.AppUtilsKt;
@@ -24,19 +26,19 @@ public final class ComposeActivityLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                navhost.NavController navController = (navhost.NavController) target;
+                NavController navController = (NavController) target;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // No flags are captured, so only the force bit is passed, via
                 // updateChangedFlags(1).
-                PaymentScreens2.paymentDueShipmentsScreen(navController, composer, compose.ComposeUtils.updateChangedFlags(1));
+                PaymentScreens2.paymentDueShipmentsScreen(navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Activity activity = (Activity) target;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                AppUtilsKt.lockOrientationForDevice(activity, composer, compose.ComposeUtils.updateChangedFlags(1));
+                AppUtilsKt.lockOrientationForDevice(activity, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

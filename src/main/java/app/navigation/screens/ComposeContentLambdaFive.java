@@ -1,5 +1,7 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,10 +12,10 @@ import kotlin.jvm.functions.Function3;
  * Replays the home screen with the captured controller and content. The leading int is dropped.
  */
 public final class ComposeContentLambdaFive implements Function2 {
-    public final navhost.NavController navController;
+    public final NavController navController;
     public final Function3 content;
 
-    public ComposeContentLambdaFive(int unused, navhost.NavController navController, Function3 content) {
+    public ComposeContentLambdaFive(int unused, NavController navController, Function3 content) {
         this.navController = navController;
         this.content = content;
     }
@@ -23,7 +25,7 @@ public final class ComposeContentLambdaFive implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // updateChangedFlags(1) forces recomposition.
-        PersonalInfoScreens.showHome(compose.ComposeUtils.updateChangedFlags(1), navController, composer, content);
+        PersonalInfoScreens.showHome(RecomposeScopeImplKt.updateChangedFlags(1), navController, composer, content);
         return Unit.INSTANCE;
     }
 }

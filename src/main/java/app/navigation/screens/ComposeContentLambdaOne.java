@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,12 +13,12 @@ import kotlin.jvm.functions.Function3;
  * Replays the edit-phone-number screen with the captured back-stack entry, controller and content.
  */
 public final class ComposeContentLambdaOne implements Function2 {
-    public final navhost.NavController navController;
+    public final NavController navController;
     public final Function3 content;
-    public final navhost.NavBackStackEntry state;
+    public final NavBackStackEntry state;
     public final int flags;
 
-    public ComposeContentLambdaOne(int flags, navhost.NavBackStackEntry state, navhost.NavController navController, Function3 content) {
+    public ComposeContentLambdaOne(int flags, NavBackStackEntry state, NavController navController, Function3 content) {
         this.navController = navController;
         this.content = content;
         this.state = state;
@@ -27,7 +30,7 @@ public final class ComposeContentLambdaOne implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The OR with 1 forces recomposition; the changed argument is not used.
-        PersonalInfoScreens.EditPhoneNoScreen(compose.ComposeUtils.updateChangedFlags(flags | 1), state, navController, composer, content);
+        PersonalInfoScreens.EditPhoneNoScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), state, navController, composer, content);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,12 +14,12 @@ import kotlin.jvm.functions.Function3;
  * ignored.
  */
 public final class ComposeContentLambdaTwo implements Function2 {
-    public final navhost.NavController navController;
+    public final NavController navController;
     public final Function3 content;
-    public final navhost.NavBackStackEntry state;
+    public final NavBackStackEntry state;
     public final int flags;
 
-    public ComposeContentLambdaTwo(int flags, navhost.NavBackStackEntry state, navhost.NavController navController, Function3 content) {
+    public ComposeContentLambdaTwo(int flags, NavBackStackEntry state, NavController navController, Function3 content) {
         this.navController = navController;
         this.content = content;
         this.state = state;
@@ -28,7 +31,7 @@ public final class ComposeContentLambdaTwo implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // flags | 1 forces the callee to recompose.
-        PersonalInfoScreens.EditFullNameScreen(compose.ComposeUtils.updateChangedFlags(flags | 1), state, navController, composer, content);
+        PersonalInfoScreens.EditFullNameScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), state, navController, composer, content);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 
@@ -12,13 +15,13 @@ import kotlin.jvm.functions.Function3;
  * argument is cast and ignored.
  */
 public final class ComposeContextLambda implements Function2 {
-    public final navhost.NavController navController;
+    public final NavController navController;
     public final Context context;
     public final Function3 content;
-    public final navhost.NavBackStackEntry state;
+    public final NavBackStackEntry state;
     public final int flags;
 
-    public ComposeContextLambda(int flags, navhost.NavBackStackEntry state, navhost.NavController navController, Context context, Function3 content) {
+    public ComposeContextLambda(int flags, NavBackStackEntry state, NavController navController, Context context, Function3 content) {
         this.navController = navController;
         this.context = context;
         this.content = content;
@@ -31,7 +34,7 @@ public final class ComposeContextLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // flags | 1 makes the callee recompose regardless of what it received as changed.
-        MembershipScreens.showPreferencesScreen(compose.ComposeUtils.updateChangedFlags(flags | 1), state, navController, context, composer, content);
+        MembershipScreens.showPreferencesScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), state, navController, context, composer, content);
         return Unit.INSTANCE;
     }
 }

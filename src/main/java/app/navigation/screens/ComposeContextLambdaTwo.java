@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 
@@ -11,13 +14,13 @@ import kotlin.jvm.functions.Function3;
  * Replays the authorize shipment release screen, passing the captured Context as well.
  */
 public final class ComposeContextLambdaTwo implements Function2 {
-    public final navhost.NavController navController;
+    public final NavController navController;
     public final Context context;
     public final Function3 content;
-    public final navhost.NavBackStackEntry state;
+    public final NavBackStackEntry state;
     public final int flags;
 
-    public ComposeContextLambdaTwo(int flags, navhost.NavBackStackEntry state, navhost.NavController navController, Context context, Function3 content) {
+    public ComposeContextLambdaTwo(int flags, NavBackStackEntry state, NavController navController, Context context, Function3 content) {
         this.navController = navController;
         this.context = context;
         this.content = content;
@@ -30,7 +33,7 @@ public final class ComposeContextLambdaTwo implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // flags | 1 forces the callee to recompose.
-        TrackingScreens.authorizeShipmentReleaseScreen(compose.ComposeUtils.updateChangedFlags(flags | 1), state, navController, context, composer, content);
+        TrackingScreens.authorizeShipmentReleaseScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), state, navController, context, composer, content);
         return Unit.INSTANCE;
     }
 }

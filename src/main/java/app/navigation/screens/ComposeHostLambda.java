@@ -1,11 +1,11 @@
 package app.navigation.screens;
 
-import W2.c0_2;
-import W2.j_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function3;
  * arguments.
  */
 public final class ComposeHostLambda implements Function2 {
-    public final j_2 state;
-    public final c0_2 navController;
+    public final NavBackStackEntry state;
+    public final NavHostController navController;
     public final Function3 content;
     public final int changed;
 
-    public ComposeHostLambda(int changed, j_2 state, c0_2 navController, Function3 content) {
+    public ComposeHostLambda(int changed, NavBackStackEntry state, NavHostController navController, Function3 content) {
         this.state = state;
         this.navController = navController;
         this.content = content;
@@ -33,7 +33,7 @@ public final class ComposeHostLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // OR-ing 1 into the captured mask forces the restarted composable not to skip.
-        DalleNorScreensKt.DalleNorRescheduleSavedScreen(ComposeUtils.updateChangedFlags(this.changed | 1), this.state, this.navController, composer, this.content);
+        DalleNorScreensKt.DalleNorRescheduleSavedScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.state, this.navController, composer, this.content);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.droplocation.OperatingHoursPanel;
 import com.galberio.mobile.android.pelvavik.storelocatore.model.StandardHoursOfOperation;
@@ -24,10 +26,10 @@ public final class ComposeHoursLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                navhost.NavController navController = (navhost.NavController) target;
+                NavController navController = (NavController) target;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                PersonalInfoScreens.showDashboard(navController, composer, compose.ComposeUtils.updateChangedFlags(1));
+                PersonalInfoScreens.showDashboard(navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -35,7 +37,7 @@ public final class ComposeHoursLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // With no flags captured, only the force bit is passed.
-                OperatingHoursPanel.DayHoursRow(hours, composer, compose.ComposeUtils.updateChangedFlags(1));
+                OperatingHoursPanel.DayHoursRow(hours, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  * dropped.
  */
 public final class ComposeNavContentLambda implements Function2 {
-    public final navhost.NavController navController;
+    public final NavController navController;
 
-    public ComposeNavContentLambda(navhost.NavController navController, int unused) {
+    public ComposeNavContentLambda(NavController navController, int unused) {
         this.navController = navController;
     }
 
@@ -21,7 +23,7 @@ public final class ComposeNavContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only the force bit is set, since no flags were captured.
-        int changedFlags = compose.ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         TrackingScreens.showSignatureScreen(navController, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeNavLambda implements Function2 {
     public final int flags;
-    public final navhost.NavController navController;
-    public final navhost.NavBackStackEntry state;
+    public final NavController navController;
+    public final NavBackStackEntry state;
 
-    public ComposeNavLambda(int flags, navhost.NavBackStackEntry state, navhost.NavController navController) {
+    public ComposeNavLambda(int flags, NavBackStackEntry state, NavController navController) {
         this.navController = navController;
         this.state = state;
         this.flags = flags;
@@ -25,7 +28,7 @@ public final class ComposeNavLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The lowest bit is ORed in so the route recomposes.
-        SettingsRoutesKt.PushNotificationPermissionRoute(compose.ComposeUtils.updateChangedFlags(flags | 1), state, navController, composer);
+        SettingsRoutesKt.PushNotificationPermissionRoute(RecomposeScopeImplKt.updateChangedFlags(flags | 1), state, navController, composer);
         return Unit.INSTANCE;
     }
 }

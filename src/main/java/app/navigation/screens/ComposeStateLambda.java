@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeStateLambda implements Function2 {
     public final int flags;
-    public final navhost.NavController navController;
-    public final navhost.NavBackStackEntry state;
+    public final NavController navController;
+    public final NavBackStackEntry state;
 
-    public ComposeStateLambda(int flags, navhost.NavBackStackEntry state, navhost.NavController navController) {
+    public ComposeStateLambda(int flags, NavBackStackEntry state, NavController navController) {
         this.flags = flags;
         this.state = state;
         this.navController = navController;
@@ -24,7 +27,7 @@ public final class ComposeStateLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // flags | 1 forces the callee to recompose.
-        PaymentScreens2.tutorialScreen(compose.ComposeUtils.updateChangedFlags(flags | 1), state, navController, composer);
+        PaymentScreens2.tutorialScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), state, navController, composer);
         return Unit.INSTANCE;
     }
 }

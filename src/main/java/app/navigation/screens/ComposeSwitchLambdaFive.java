@@ -1,5 +1,9 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.ui3.ComposeScreens;
 import receipt.ReceiptUserState;
@@ -17,10 +21,10 @@ public final class ComposeSwitchLambdaFive implements Function2 {
     public final int kind;
     public final Function3 content;
     public final int flags;
-    public final navhost.NavController2 navController;
+    public final NavHostController navController;
     public final Object state;
 
-    public ComposeSwitchLambdaFive(navhost.NavController2 navController, Function3 content, Object state, int flags, int kind) {
+    public ComposeSwitchLambdaFive(NavHostController navController, Function3 content, Object state, int flags, int kind) {
         this.kind = kind;
         this.navController = navController;
         this.content = content;
@@ -32,11 +36,11 @@ public final class ComposeSwitchLambdaFive implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                navhost.NavController navController = (navhost.NavController) this.navController;
-                navhost.NavBackStackEntry state = (navhost.NavBackStackEntry) this.state;
+                NavController navController = (NavController) this.navController;
+                NavBackStackEntry state = (NavBackStackEntry) this.state;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                TrackingScreens.sysaTorScreen(compose.ComposeUtils.updateChangedFlags(flags | 1), state, navController, composer, content);
+                TrackingScreens.sysaTorScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), state, navController, composer, content);
                 return Unit.INSTANCE;
             }
             default: {
@@ -44,7 +48,7 @@ public final class ComposeSwitchLambdaFive implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // flags | 1 forces recomposition of the scaffold.
-                int changedFlags = compose.ComposeUtils.updateChangedFlags(flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ComposeScreens.showScaffoldContent(this.navController, content, state, composer, changedFlags);
                 return Unit.INSTANCE;
             }

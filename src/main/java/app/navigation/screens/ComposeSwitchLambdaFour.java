@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import app.screens.actions.StoreLocatorScreensKt;
@@ -32,11 +35,11 @@ public final class ComposeSwitchLambdaFour implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                navhost.NavController navController = (navhost.NavController) first;
-                navhost.NavBackStackEntry state = (navhost.NavBackStackEntry) second;
+                NavController navController = (NavController) first;
+                NavBackStackEntry state = (NavBackStackEntry) second;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                MembershipScreens.showAddEditPhoneNumberScreen(compose.ComposeUtils.updateChangedFlags(flags | 1), state, navController, composer, content);
+                MembershipScreens.showAddEditPhoneNumberScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), state, navController, composer, content);
                 return Unit.INSTANCE;
             }
             default: {
@@ -45,7 +48,7 @@ public final class ComposeSwitchLambdaFour implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // flags | 1 forces recomposition. The flags go last for LocatorScaffold.
-                int changedFlags = compose.ComposeUtils.updateChangedFlags(flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 StoreLocatorScreensKt.LocatorScaffold(context, state, content, composer, changedFlags);
                 return Unit.INSTANCE;
             }

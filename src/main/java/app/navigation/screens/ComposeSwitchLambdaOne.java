@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.hub.ui.TitleWithIcon;
@@ -32,14 +35,14 @@ public final class ComposeSwitchLambdaOne implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                navhost.NavController navController = (navhost.NavController) first;
+                NavController navController = (NavController) first;
                 Function3 content = (Function3) second;
-                navhost.NavBackStackEntry state = (navhost.NavBackStackEntry) third;
+                NavBackStackEntry state = (NavBackStackEntry) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // flags | 1 sets the lowest bit before updateChangedFlags, so the callee is forced
                 // to recompose and is not skipped.
-                PersonalInfoScreens.EditEmailScreen(compose.ComposeUtils.updateChangedFlags(flags | 1), state, navController, composer, content);
+                PersonalInfoScreens.EditEmailScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), state, navController, composer, content);
                 return Unit.INSTANCE;
             }
             default: {
@@ -48,7 +51,7 @@ public final class ComposeSwitchLambdaOne implements Function2 {
                 String text = (String) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                TitleWithIcon.TitleWithIconContent(compose.ComposeUtils.updateChangedFlags(flags | 1), painter, composer, modifier, text);
+                TitleWithIcon.TitleWithIconContent(RecomposeScopeImplKt.updateChangedFlags(flags | 1), painter, composer, modifier, text);
                 return Unit.INSTANCE;
             }
         }

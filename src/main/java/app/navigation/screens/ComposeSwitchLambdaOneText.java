@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.ui2.MyChoiceComposables;
@@ -31,13 +34,13 @@ public final class ComposeSwitchLambdaOneText implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                navhost.NavController navController = (navhost.NavController) first;
+                NavController navController = (NavController) first;
                 Function3 content = (Function3) second;
-                navhost.NavBackStackEntry state = (navhost.NavBackStackEntry) modifier;
+                NavBackStackEntry state = (NavBackStackEntry) modifier;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The third captured object is cast to a back-stack entry here, not to a Modifier.
-                PaymentScreens2.dorroLioDetailScreen(compose.ComposeUtils.updateChangedFlags(flags | 1), state, navController, composer, content);
+                PaymentScreens2.dorroLioDetailScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), state, navController, composer, content);
                 return Unit.INSTANCE;
             }
             default: {
@@ -47,7 +50,7 @@ public final class ComposeSwitchLambdaOneText implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // flags | 1 forces recomposition of the text fields.
-                MyChoiceComposables.AddressTextFields(compose.ComposeUtils.updateChangedFlags(flags | 1), composer, modifierValue, firstText, secondText);
+                MyChoiceComposables.AddressTextFields(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, modifierValue, firstText, secondText);
                 return Unit.INSTANCE;
             }
         }

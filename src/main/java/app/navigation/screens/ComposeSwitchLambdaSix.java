@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.ui3.ComposeScreens;
 
@@ -12,9 +15,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeSwitchLambdaSix implements Function2 {
     public final int kind;
-    public final navhost.NavController2 navController;
+    public final NavHostController navController;
 
-    public ComposeSwitchLambdaSix(navhost.NavController2 navController, int unused, int kind) {
+    public ComposeSwitchLambdaSix(NavHostController navController, int unused, int kind) {
         this.kind = kind;
         this.navController = navController;
     }
@@ -24,16 +27,16 @@ public final class ComposeSwitchLambdaSix implements Function2 {
         switch (this.kind) {
             case 0: {
                 // The field is cast down to NavController for this callee only.
-                navhost.NavController navController = (navhost.NavController) this.navController;
+                NavController navController = (NavController) this.navController;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                TrackingScreens.showPaymentScreen(navController, composer, compose.ComposeUtils.updateChangedFlags(1));
+                TrackingScreens.showPaymentScreen(navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changedFlags = compose.ComposeUtils.updateChangedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeScreens.showItemHeader(navController, composer, changedFlags);
                 return Unit.INSTANCE;
             }

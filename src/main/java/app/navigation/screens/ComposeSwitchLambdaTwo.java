@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.qrcode2.QrViewModel;
 import app.screens.actions.StoreLocatorScreensKt;
@@ -34,12 +37,12 @@ public final class ComposeSwitchLambdaTwo implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                navhost.NavController navController = (navhost.NavController) first;
+                NavController navController = (NavController) first;
                 Function3 content = (Function3) second;
-                navhost.NavBackStackEntry state = (navhost.NavBackStackEntry) third;
+                NavBackStackEntry state = (NavBackStackEntry) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                MembershipScreens.showAddAddressScreen(compose.ComposeUtils.updateChangedFlags(flags | 1), state, navController, composer, content);
+                MembershipScreens.showAddAddressScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), state, navController, composer, content);
                 return Unit.INSTANCE;
             }
             default: {
@@ -50,7 +53,7 @@ public final class ComposeSwitchLambdaTwo implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Here the changed flags come last, after the composer, unlike in the branch for
                 // kind 0.
-                StoreLocatorScreensKt.EligibilityPopup(storeLocatorState, storeLocatorEvents, qrViewModel, composer, compose.ComposeUtils.updateChangedFlags(flags | 1));
+                StoreLocatorScreensKt.EligibilityPopup(storeLocatorState, storeLocatorEvents, qrViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.profile3.AccountHeaderKt;
 
@@ -25,19 +27,19 @@ public final class ComposeSwitchLambdaZero implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                navhost.NavController navController = (navhost.NavController) target;
+                NavController navController = (NavController) target;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The flags start from 1 with nothing captured, so only the force bit is passed
                 // on.
-                PaymentScreens2.contentScreen(navController, composer, compose.ComposeUtils.updateChangedFlags(1));
+                PaymentScreens2.contentScreen(navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Function0 onClick = (Function0) target;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                AccountHeaderKt.LogOutButton(onClick, composer, compose.ComposeUtils.updateChangedFlags(1));
+                AccountHeaderKt.LogOutButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,15 +1,18 @@
 package app.navigation.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 /**
  * Restart lambda for trackingDetailsScreen: Compose calls it with a composer and an ignored int to
  * recompose this screen with the arguments captured at first composition.
  */
 public final class ContentBlockInvoker implements kotlin.jvm.functions.Function2 {
     public final int changed;
-    public final W2.j_2 backStackEntry;
-    public final W2.c0_2 navController;
+    public final NavBackStackEntry backStackEntry;
+    public final NavHostController navController;
     public final kotlin.jvm.functions.Function3 content;
-    public ContentBlockInvoker(int changed, W2.j_2 backStackEntry, W2.c0_2 navController, kotlin.jvm.functions.Function3 content) {
+    public ContentBlockInvoker(int changed, NavBackStackEntry backStackEntry, NavHostController navController, kotlin.jvm.functions.Function3 content) {
         this.backStackEntry = backStackEntry;
         this.navController = navController;
         this.content = content;
@@ -22,7 +25,7 @@ public final class ContentBlockInvoker implements kotlin.jvm.functions.Function2
         ((Number) changedArg).intValue();
         // The low bit is forced on before F0.U0_2.a adjusts the flags, so the rerun is marked as
         // forced.
-        app.navigation.screens.TrackingScreens.trackingDetailsScreen(F0.U0_2.a(this.changed | 1), this.backStackEntry, this.navController, composer, this.content);
+        app.navigation.screens.TrackingScreens.trackingDetailsScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.backStackEntry, this.navController, composer, this.content);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.navigation.screens;
 
-import app.compose.ComposeUtils;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,7 +32,7 @@ public final class ContentComposeLambda implements Function2 {
         ((Number) p1).intValue();
         // The lowest changed bit is set before updating. For example, stored flags 2 become
         // updateChangedFlags(3).
-        DestinationScreens.createClaimFlowScreen(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.first, this.second, p02, this.action);
+        DestinationScreens.createClaimFlowScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.first, this.second, p02, this.action);
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.c0_2;
-import W2.j_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ContentConfigLambda implements Function2 {
 
-    public final c0_2 navController;
+    public final NavHostController navController;
 
     public final Function3 content;
 
-    public final j_2 backStackEntry;
+    public final NavBackStackEntry backStackEntry;
 
     public final int changed;
 
-    public ContentConfigLambda(int changed, j_2 backStackEntry, c0_2 navController, Function3 content) {
+    public ContentConfigLambda(int changed, NavBackStackEntry backStackEntry, NavHostController navController, Function3 content) {
         this.navController = navController;
         this.content = content;
         this.backStackEntry = backStackEntry;
@@ -34,7 +34,7 @@ public final class ContentConfigLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // changed | 1 forces the low bit before U0_2.a; obj2 is ignored.
-        StoreLocatorScreens.StoreLocatorListDestination(U0_2.a(this.changed | 1), this.backStackEntry, this.navController, (Composer) obj, this.content);
+        StoreLocatorScreens.StoreLocatorListDestination(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.backStackEntry, this.navController, (Composer) obj, this.content);
         return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.profile3.ProfileMenuSections;
-import F0.U0_2;
-import W2.j_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,14 +39,14 @@ public final class ContentLambdaA implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    c0_2 captured1 = (c0_2) this.captured1;
+                    NavHostController captured1 = (NavHostController) this.captured1;
                     Function3 captured2 = (Function3) this.captured2;
-                    j_2 captured3 = (j_2) this.captured3;
+                    NavBackStackEntry captured3 = (NavBackStackEntry) this.captured3;
                     Composer composer = (Composer) value;
                     ((Integer) changed).intValue();
                     // Bit 0 is forced on before the flags are handed over. For example,
                     // changedFlags 6 becomes 7, and 7 stays 7.
-                    LoginDestinationsKt.signUpUtaScreen(U0_2.a(changedFlags | 1), captured3, captured1, composer, captured2);
+                    LoginDestinationsKt.signUpUtaScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), captured3, captured1, composer, captured2);
                     return Unit.INSTANCE;
                 }
             default:
@@ -58,7 +58,7 @@ public final class ContentLambdaA implements Function2 {
                     String captured3 = (String) this.captured3;
                     Composer composer = (Composer) value;
                     ((Integer) changed).intValue();
-                    ProfileMenuSections.clickableLinkText(U0_2.a(changedFlags | 1), composer, captured2, captured1, captured3);
+                    ProfileMenuSections.clickableLinkText(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, captured2, captured1, captured3);
                     return Unit.INSTANCE;
                 }
         }

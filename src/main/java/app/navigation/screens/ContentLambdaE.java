@@ -2,8 +2,8 @@ package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import app.labelpage.LabelCreatedPageState;
 import app.labelpage.LabelCreatedPageUserEvents;
@@ -35,11 +35,11 @@ public final class ContentLambdaE implements Function2 {
                 {
                     // When kind is 0, content must be a c0_2 and block a Function3 for
                     // showClaimsFlow.
-                    c0_2 content = (c0_2) this.content;
+                    NavHostController content = (NavHostController) this.content;
                     Function3 block = (Function3) this.block;
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).getClass();
-                    DestinationScreens.showClaimsFlow(U0_2.a(1), content, composer, block);
+                    DestinationScreens.showClaimsFlow(RecomposeScopeImplKt.updateChangedFlags(1), content, composer, block);
                     return Unit.INSTANCE;
                 }
             default:
@@ -51,7 +51,7 @@ public final class ContentLambdaE implements Function2 {
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).getClass();
                     // Unlike the other branch, the flags value goes last in this call.
-                    LabelCreatedScreenKt.LabelCreatedContent(content, block, composer, U0_2.a(1));
+                    LabelCreatedScreenKt.LabelCreatedContent(content, block, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

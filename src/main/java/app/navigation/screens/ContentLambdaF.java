@@ -2,9 +2,9 @@ package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.j_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  * has bit 0 set each time.
  */
 public final class ContentLambdaF implements Function2 {
-    public final c0_2 content;
-    public final j_2 state;
+    public final NavHostController content;
+    public final NavBackStackEntry state;
     public final int changedFlags;
 
-    public ContentLambdaF(int changedFlags, j_2 state, c0_2 content) {
+    public ContentLambdaF(int changedFlags, NavBackStackEntry state, NavHostController content) {
         this.content = content;
         this.state = state;
         this.changedFlags = changedFlags;
@@ -29,7 +29,7 @@ public final class ContentLambdaF implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
         // With changedFlags 0, the value passed to U0_2.a is 1.
-        ShipScreens.AnyToAnyShippingScreen(U0_2.a(changedFlags | 1), state, content, composer);
+        ShipScreens.AnyToAnyShippingScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), state, content, composer);
         return Unit.INSTANCE;
     }
 }

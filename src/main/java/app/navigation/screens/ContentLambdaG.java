@@ -2,10 +2,10 @@ package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import F0.u0_2;
-import W2.j_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import jalvirix.JalviRixLocationPreferencesKt;
 import selrirel.form.SelriRelHomeEvent;
@@ -39,14 +39,14 @@ public final class ContentLambdaG implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    c0_2 captured1 = (c0_2) this.captured1;
+                    NavHostController captured1 = (NavHostController) this.captured1;
                     Function3 captured2 = (Function3) this.captured2;
-                    j_2 captured3 = (j_2) this.captured3;
+                    NavBackStackEntry captured3 = (NavBackStackEntry) this.captured3;
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).intValue();
                     // The state capture, captured3, is passed before the content, and the block is
                     // passed last. Reordering the captures at construction would fail the casts.
-                    WelviNixScreensKt.changeDeliveryKnownScreen(U0_2.a(changedFlags | 1), captured3, captured1, composer, captured2);
+                    WelviNixScreensKt.changeDeliveryKnownScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), captured3, captured1, composer, captured2);
                     return Unit.INSTANCE;
                 }
             default:
@@ -55,11 +55,11 @@ public final class ContentLambdaG implements Function2 {
                     // ClassCastException.
                     SelriRelHomeEvent captured1 = (SelriRelHomeEvent) this.captured1;
                     SelriRelHomeState captured2 = (SelriRelHomeState) this.captured2;
-                    u0_2 captured3 = (u0_2) this.captured3;
+                    MutableState captured3 = (MutableState) this.captured3;
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).intValue();
                     // Here the flags go last. Bit 0 is set, so changedFlags 2 becomes 3.
-                    JalviRixLocationPreferencesKt.RemoveAdlWarningDialog(captured1, captured2, captured3, composer, U0_2.a(changedFlags | 1));
+                    JalviRixLocationPreferencesKt.RemoveAdlWarningDialog(captured1, captured2, captured3, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     return Unit.INSTANCE;
                 }
         }

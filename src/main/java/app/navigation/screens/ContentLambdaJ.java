@@ -2,9 +2,9 @@ package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.m;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import app.changedelivery.ChangeDeliveryViewModel;
 import app.ui.delivery.ChangeDeliveryScreens;
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ContentLambdaJ implements Function2 {
     public final int kind;
-    public final m owner;
+    public final NavController owner;
     public final Object captured;
 
-    public ContentLambdaJ(m owner, Object captured, int changedFlags, int kind) {
+    public ContentLambdaJ(NavController owner, Object captured, int changedFlags, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.captured = captured;
@@ -33,12 +33,12 @@ public final class ContentLambdaJ implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    c0_2 owner = (c0_2) this.owner;
+                    NavHostController owner = (NavHostController) this.owner;
                     Function3 captured = (Function3) this.captured;
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).getClass();
                     // Both branches pass flags built from the constant 1.
-                    ShipScreens.ServiceOptionsScreen(U0_2.a(1), owner, composer, captured);
+                    ShipScreens.ServiceOptionsScreen(RecomposeScopeImplKt.updateChangedFlags(1), owner, composer, captured);
                     return Unit.INSTANCE;
                 }
             default:
@@ -48,7 +48,7 @@ public final class ContentLambdaJ implements Function2 {
                     ChangeDeliveryViewModel captured = (ChangeDeliveryViewModel) this.captured;
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).getClass();
-                    ChangeDeliveryScreens.HelpSection(U0_2.a(1), captured, this.owner, composer);
+                    ChangeDeliveryScreens.HelpSection(RecomposeScopeImplKt.updateChangedFlags(1), captured, this.owner, composer);
                     return Unit.INSTANCE;
                 }
         }

@@ -2,9 +2,9 @@ package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.j_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function3;
  * forced on.
  */
 public final class ContentLambdaK implements Function2 {
-    public final c0_2 content;
+    public final NavHostController content;
     public final Function3 block;
-    public final j_2 state;
+    public final NavBackStackEntry state;
     public final int changedFlags;
 
-    public ContentLambdaK(int changedFlags, j_2 state, c0_2 content, Function3 block) {
+    public ContentLambdaK(int changedFlags, NavBackStackEntry state, NavHostController content, Function3 block) {
         this.content = content;
         this.block = block;
         this.state = state;
@@ -32,7 +32,7 @@ public final class ContentLambdaK implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
         // With changedFlags 2, the value passed to U0_2.a is 3.
-        WelviNixScreensKt.findLocationScreen(U0_2.a(changedFlags | 1), state, content, composer, block);
+        WelviNixScreensKt.findLocationScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), state, content, composer, block);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function3;
  * argument is not kept.
  */
 public final class ContentLambdaN implements Function2 {
-    public final c0_2 content;
+    public final NavHostController content;
     public final Function3 block;
 
-    public ContentLambdaN(int changedFlags, c0_2 content, Function3 block) {
+    public ContentLambdaN(int changedFlags, NavHostController content, Function3 block) {
         this.content = content;
         this.block = block;
     }
@@ -27,7 +27,7 @@ public final class ContentLambdaN implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) changedBits).getClass();
         // The flags come from the constant 1, not from a stored value.
-        WelviNixScreensKt.paymentCheckoutSummaryScreen(U0_2.a(1), content, composer, block);
+        WelviNixScreensKt.paymentCheckoutSummaryScreen(RecomposeScopeImplKt.updateChangedFlags(1), content, composer, block);
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.j_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions;
 import com.galberio.mobile.android.payment.shipping.common.model.RatedPackage;
@@ -40,14 +40,14 @@ public final class ContentLambdaO implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    c0_2 captured1 = (c0_2) this.captured1;
+                    NavHostController captured1 = (NavHostController) this.captured1;
                     Function3 captured2 = (Function3) this.captured2;
-                    j_2 captured3 = (j_2) this.captured3;
+                    NavBackStackEntry captured3 = (NavBackStackEntry) this.captured3;
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).intValue();
                     // captured3, the state, comes before the content, and the block goes last. Bit
                     // 0 of changedFlags is set, so 4 becomes 5.
-                    LoginDestinationsKt.emailPinValidationScreen(U0_2.a(changedFlags | 1), captured3, captured1, composer, captured2);
+                    LoginDestinationsKt.emailPinValidationScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), captured3, captured1, composer, captured2);
                     return Unit.INSTANCE;
                 }
             default:
@@ -59,7 +59,7 @@ public final class ContentLambdaO implements Function2 {
                     ((Integer) changedBits).getClass();
                     // This branch keeps changedFlags too and passes them last, after the three
                     // model objects.
-                    ChargeSummary.ServiceDetails(captured1, captured2, captured3, composer, U0_2.a(changedFlags | 1));
+                    ChargeSummary.ServiceDetails(captured1, captured2, captured3, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     return Unit.INSTANCE;
                 }
         }

@@ -2,9 +2,9 @@ package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.j_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  * 0.
  */
 public final class ContentLambdaP implements Function2 {
-    public final j_2 state;
-    public final c0_2 content;
+    public final NavBackStackEntry state;
+    public final NavHostController content;
     public final int changedFlags;
 
-    public ContentLambdaP(int changedFlags, j_2 state, c0_2 content) {
+    public ContentLambdaP(int changedFlags, NavBackStackEntry state, NavHostController content) {
         this.state = state;
         this.content = content;
         this.changedFlags = changedFlags;
@@ -29,7 +29,7 @@ public final class ContentLambdaP implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
         // With changedFlags 0, the value passed to U0_2.a is 1.
-        DestinationScreens.documentViewerScreen(U0_2.a(changedFlags | 1), state, content, composer);
+        DestinationScreens.documentViewerScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), state, content, composer);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import app.common.ButtonParams;
 import app.common.ButtonText;
 import app.ui.ComposeElementsKt;
@@ -37,12 +37,12 @@ public final class ContentLambdaQ implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    c0_2 captured1 = (c0_2) this.captured1;
+                    NavHostController captured1 = (NavHostController) this.captured1;
                     Function3 captured2 = (Function3) this.captured2;
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).getClass();
                     // In this branch the flags go first. In the two branches below they go last.
-                    ShipScreens.ServiceSelectionScreen(U0_2.a(1), captured1, composer, captured2);
+                    ShipScreens.ServiceSelectionScreen(RecomposeScopeImplKt.updateChangedFlags(1), captured1, composer, captured2);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -52,7 +52,7 @@ public final class ContentLambdaQ implements Function2 {
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).getClass();
                     // Each branch passes flags built from the constant 1, not from a stored value.
-                    ComposeElementsKt.TextButtonWithContent(captured1, captured2, composer, U0_2.a(1));
+                    ComposeElementsKt.TextButtonWithContent(captured1, captured2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -61,7 +61,7 @@ public final class ContentLambdaQ implements Function2 {
                     ReviewAndPayEvent captured2 = (ReviewAndPayEvent) this.captured2;
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).getClass();
-                    ShipmentOptionsKt.ShipmentOptionsSection(captured1, captured2, composer, U0_2.a(1));
+                    ShipmentOptionsKt.ShipmentOptionsSection(captured1, captured2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

@@ -2,9 +2,9 @@ package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.j_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import app.banner.ChangeDeliveryConfirmationKt;
 import paymentconfirmation.PaymentConfirmationUserState;
@@ -37,14 +37,14 @@ public final class ContentLambdaT implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    c0_2 captured1 = (c0_2) this.captured1;
+                    NavHostController captured1 = (NavHostController) this.captured1;
                     Function3 captured2 = (Function3) this.captured2;
-                    j_2 captured3 = (j_2) this.captured3;
+                    NavBackStackEntry captured3 = (NavBackStackEntry) this.captured3;
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).intValue();
                     // The state, captured3, comes before the content. Bit 0 of changedFlags is
                     // set, so 2 becomes 3.
-                    ShipScreens.SwitchValroRenScreen(U0_2.a(changedFlags | 1), captured3, captured1, composer, captured2);
+                    ShipScreens.SwitchValroRenScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), captured3, captured1, composer, captured2);
                     return Unit.INSTANCE;
                 }
             default:
@@ -55,7 +55,7 @@ public final class ContentLambdaT implements Function2 {
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).intValue();
                     // Here the flags go last, after the user state and the two strings.
-                    ChangeDeliveryConfirmationKt.showDetailRow(captured1, captured2, captured3, composer, U0_2.a(changedFlags | 1));
+                    ChangeDeliveryConfirmationKt.showDetailRow(captured1, captured2, captured3, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     return Unit.INSTANCE;
                 }
         }

@@ -2,9 +2,9 @@ package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.j_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import app.ui2.TextFieldComposables;
 
@@ -23,7 +23,7 @@ public final class ContentLambdaU implements Function2 {
     public final Object captured2;
     public final Object captured3;
 
-    public ContentLambdaU(int changedFlags, j_2 state, c0_2 content, Function3 block) {
+    public ContentLambdaU(int changedFlags, NavBackStackEntry state, NavHostController content, Function3 block) {
         this.kind = 0;
         // content goes into captured1 and state into captured2, the reverse of the parameter
         // order. invoke depends on this.
@@ -46,14 +46,14 @@ public final class ContentLambdaU implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    c0_2 captured1 = (c0_2) this.captured1;
-                    j_2 captured2 = (j_2) this.captured2;
+                    NavHostController captured1 = (NavHostController) this.captured1;
+                    NavBackStackEntry captured2 = (NavBackStackEntry) this.captured2;
                     Function3 captured3 = (Function3) this.captured3;
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).intValue();
                     // captured2, the state, is passed before captured1, the content. Bit 0 of
                     // changedFlags is set.
-                    WelviNixScreensKt.returnToSenderConfirmationScreen(U0_2.a(changedFlags | 1), captured2, captured1, composer, captured3);
+                    WelviNixScreensKt.returnToSenderConfirmationScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), captured2, captured1, composer, captured3);
                     return Unit.INSTANCE;
                 }
             default:
@@ -65,7 +65,7 @@ public final class ContentLambdaU implements Function2 {
                     ((Integer) changedBits).getClass();
                     // Unlike the other branch, the stored changedFlags goes in as a plain first
                     // argument. The last argument comes from the constant 1.
-                    int updatedFlags = U0_2.a(1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     TextFieldComposables.ErrorMessage(changedFlags, captured1, captured2, captured3, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }

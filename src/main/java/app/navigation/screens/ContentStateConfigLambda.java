@@ -2,9 +2,9 @@ package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.c0_2;
-import W2.j_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +18,13 @@ public final class ContentStateConfigLambda implements Function2 {
 
     public final Function3 content;
 
-    public final c0_2 navController;
+    public final NavHostController navController;
 
-    public final j_2 backStackEntry;
+    public final NavBackStackEntry backStackEntry;
 
     public final int changed;
 
-    public ContentStateConfigLambda(int changed, j_2 backStackEntry, c0_2 navController, Function3 content) {
+    public ContentStateConfigLambda(int changed, NavBackStackEntry backStackEntry, NavHostController navController, Function3 content) {
         this.content = content;
         this.navController = navController;
         this.backStackEntry = backStackEntry;
@@ -34,7 +34,7 @@ public final class ContentStateConfigLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // changed | 1 forces the low bit before U0_2.a; obj2 is ignored.
-        WelviNixScreensKt.WelviNixDestination(U0_2.a(this.changed | 1), this.backStackEntry, this.navController, (Composer) obj, this.content);
+        WelviNixScreensKt.WelviNixDestination(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.backStackEntry, this.navController, (Composer) obj, this.content);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation.screens;
 
-import app.compose.ComposeUtils;
-import app.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 import android.content.Context;
 
@@ -29,7 +29,7 @@ public final class ContextComposeLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer p02 = (Composer) p0;
         ((Number) p1).intValue();
-        DestinationScreens.showCardScreen(ComposeUtils.updateChangedFlags(1), this.first, this.context, p02);
+        DestinationScreens.showCardScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.first, this.context, p02);
         return Unit.INSTANCE;
     }
 }

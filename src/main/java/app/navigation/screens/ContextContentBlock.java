@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 /**
  * Restart lambda for showAuthorizeEnrollment, with the entry, controller, context and content
  * captured.
@@ -7,10 +10,10 @@ package app.navigation.screens;
 public final class ContextContentBlock implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final android.content.Context context;
-    public final W2.j_2 backStackEntry;
-    public final W2.c0_2 navController;
+    public final NavBackStackEntry backStackEntry;
+    public final NavHostController navController;
     public final kotlin.jvm.functions.Function3 content;
-    public ContextContentBlock(int changed, W2.j_2 backStackEntry, W2.c0_2 navController, android.content.Context context, kotlin.jvm.functions.Function3 content) {
+    public ContextContentBlock(int changed, NavBackStackEntry backStackEntry, NavHostController navController, android.content.Context context, kotlin.jvm.functions.Function3 content) {
         this.backStackEntry = backStackEntry;
         this.navController = navController;
         this.context = context;
@@ -24,7 +27,7 @@ public final class ContextContentBlock implements kotlin.jvm.functions.Function2
         ((Number) changedArg).intValue();
         // Bit 1 is added to the stored flags so the rerun is forced; the int Compose passes in is
         // ignored.
-        app.navigation.screens.PreferencesScreens.showAuthorizeEnrollment(F0.U0_2.a(this.changed | 1), this.backStackEntry, this.navController, this.context, composer, this.content);
+        app.navigation.screens.PreferencesScreens.showAuthorizeEnrollment(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.backStackEntry, this.navController, this.context, composer, this.content);
         return kotlin.Unit.INSTANCE;
     }
 }

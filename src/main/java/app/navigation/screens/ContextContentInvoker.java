@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 /**
  * Restart lambda for authorizeSignatureScreen, which also needs an Android Context as well as the
  * entry, controller and content.
@@ -7,10 +10,10 @@ package app.navigation.screens;
 public final class ContextContentInvoker implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final android.content.Context context;
-    public final W2.c0_2 navController;
-    public final W2.j_2 backStackEntry;
+    public final NavHostController navController;
+    public final NavBackStackEntry backStackEntry;
     public final kotlin.jvm.functions.Function3 cont;
-    public ContextContentInvoker(int changed, W2.j_2 backStackEntry, W2.c0_2 navController, android.content.Context context, kotlin.jvm.functions.Function3 cont) {
+    public ContextContentInvoker(int changed, NavBackStackEntry backStackEntry, NavHostController navController, android.content.Context context, kotlin.jvm.functions.Function3 cont) {
         this.navController = navController;
         this.context = context;
         this.backStackEntry = backStackEntry;
@@ -23,8 +26,8 @@ public final class ContextContentInvoker implements kotlin.jvm.functions.Functio
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Compute the flags first; the rest of the call uses the captured fields unchanged.
-        int updateChangedFlags = F0.U0_2.a(this.changed | 1);
-        W2.j_2 navBackStackEntry = this.backStackEntry;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        NavBackStackEntry navBackStackEntry = this.backStackEntry;
         kotlin.jvm.functions.Function3 function3 = this.cont;
         android.content.Context context = this.context;
         // Argument order differs from the constructor: flags, entry, controller, context,

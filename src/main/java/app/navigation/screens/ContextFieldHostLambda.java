@@ -2,11 +2,11 @@ package app.navigation.screens;
 
 import android.content.Context;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda for the settings menu route; the int constructor argument is unused.
  */
 public final class ContextFieldHostLambda implements Function2 {
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final Context context;
 
-    public ContextFieldHostLambda(int i, c0_2 navController, Context context) {
+    public ContextFieldHostLambda(int i, NavHostController navController, Context context) {
         this.navController = navController;
         this.context = context;
     }
@@ -28,7 +28,7 @@ public final class ContextFieldHostLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Uses a fixed changed mask of 1 because no caller mask is stored.
-        SettingsRoutesKt.MenuRoute(ComposeUtils.updateChangedFlags(1), this.navController, this.context, composer);
+        SettingsRoutesKt.MenuRoute(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, this.context, composer);
         return Unit.INSTANCE;
     }
 }

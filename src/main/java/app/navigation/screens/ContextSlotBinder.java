@@ -2,11 +2,11 @@ package app.navigation.screens;
 
 import android.content.Context;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function3;
  * unused.
  */
 public final class ContextSlotBinder implements Function2 {
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final Context context;
     public final Function3 content;
 
-    public ContextSlotBinder(c0_2 navController, Context context, Function3 content, int i) {
+    public ContextSlotBinder(NavHostController navController, Context context, Function3 content, int i) {
         this.navController = navController;
         this.context = context;
         this.content = content;
@@ -32,7 +32,7 @@ public final class ContextSlotBinder implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Fixed changed mask of 1; note this callee takes the mask last, unlike most screens here.
-        MembershipScreens.showMembershipDetailsScreen(this.navController, this.context, this.content, composer, ComposeUtils.updateChangedFlags(1));
+        MembershipScreens.showMembershipDetailsScreen(this.navController, this.context, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.navigation.screens;
 
 import android.content.Context;
 
-import W2.c0_2;
-import W2.j_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  * context.
  */
 public final class ContextSlotLambda implements Function2 {
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final Context context;
-    public final j_2 state;
+    public final NavBackStackEntry state;
     public final int changed;
 
-    public ContextSlotLambda(int changed, j_2 state, c0_2 navController, Context context) {
+    public ContextSlotLambda(int changed, NavBackStackEntry state, NavHostController navController, Context context) {
         this.navController = navController;
         this.context = context;
         this.state = state;
@@ -34,7 +34,7 @@ public final class ContextSlotLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // OR-ing 1 into the captured mask forces the restarted composable not to skip.
-        SettingsRoutesKt.ConsentSettingRoute(ComposeUtils.updateChangedFlags(this.changed | 1), this.state, this.navController, this.context, composer);
+        SettingsRoutesKt.ConsentSettingRoute(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.state, this.navController, this.context, composer);
         return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composer;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 import app.ship.ui.AddressEntryScreens;
 
-import F0.U0_2;
-import W2.c0_2;
-import W2.j_2;
-import W2.m;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -48,16 +48,16 @@ public final class ContextStateLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 Context context = (Context) this.first;
-                c0_2 navController = (c0_2) this.second;
-                j_2 backStackEntry = (j_2) this.third;
+                NavHostController navController = (NavHostController) this.second;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) this.third;
                 // Flags first here; the address entry branch puts them last.
-                DestinationScreens.DestinationLaunchScreen(U0_2.a(this.changed | 1), backStackEntry, navController, context, (Composer) obj);
+                DestinationScreens.DestinationLaunchScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), backStackEntry, navController, context, (Composer) obj);
                 return Unit.INSTANCE;
             default:
-                I_2 coroutineScope = (I_2) this.first;
+                CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 ShipPackageViewModel shipPackageViewModel = (ShipPackageViewModel) this.second;
-                m navigator = (m) this.third;
-                AddressEntryScreens.AddressEntryScreen(coroutineScope, shipPackageViewModel, navigator, (Composer) obj, U0_2.a(this.changed | 1));
+                NavController navigator = (NavController) this.third;
+                AddressEntryScreens.AddressEntryScreen(coroutineScope, shipPackageViewModel, navigator, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,14 +1,17 @@
 package app.navigation.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 /**
  * Restart lambda for showPremiumUpgradeCheckout, with the entry, controller and content block.
  */
 public final class ControllerContentFlagInvoker implements kotlin.jvm.functions.Function2 {
     public final int changed;
-    public final W2.j_2 backStackEntry;
-    public final W2.c0_2 navController;
+    public final NavBackStackEntry backStackEntry;
+    public final NavHostController navController;
     public final kotlin.jvm.functions.Function3 content;
-    public ControllerContentFlagInvoker(int changed, W2.j_2 backStackEntry, W2.c0_2 navController, kotlin.jvm.functions.Function3 content) {
+    public ControllerContentFlagInvoker(int changed, NavBackStackEntry backStackEntry, NavHostController navController, kotlin.jvm.functions.Function3 content) {
         this.navController = navController;
         this.backStackEntry = backStackEntry;
         this.content = content;
@@ -20,8 +23,8 @@ public final class ControllerContentFlagInvoker implements kotlin.jvm.functions.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Flags come from the captured changed value with bit 1 added.
-        int updateChangedFlags = F0.U0_2.a(this.changed | 1);
-        W2.j_2 navBackStackEntry = this.backStackEntry;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        NavBackStackEntry navBackStackEntry = this.backStackEntry;
         app.navigation.screens.PremiumUpgradeScreens.showPremiumUpgradeCheckout(updateChangedFlags, navBackStackEntry, this.navController, composer, this.content);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,15 +1,18 @@
 package app.navigation.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 /**
  * Restart lambda for showLeaveAtSelection, holding the back stack entry, controller and content
  * block.
  */
 public final class ControllerContentInvoker implements kotlin.jvm.functions.Function2 {
     public final int changed;
-    public final W2.c0_2 navController;
-    public final W2.j_2 backStackEntry;
+    public final NavHostController navController;
+    public final NavBackStackEntry backStackEntry;
     public final kotlin.jvm.functions.Function3 content;
-    public ControllerContentInvoker(int changed, W2.j_2 backStackEntry, W2.c0_2 navController, kotlin.jvm.functions.Function3 content) {
+    public ControllerContentInvoker(int changed, NavBackStackEntry backStackEntry, NavHostController navController, kotlin.jvm.functions.Function3 content) {
         this.navController = navController;
         this.backStackEntry = backStackEntry;
         this.content = content;
@@ -21,7 +24,7 @@ public final class ControllerContentInvoker implements kotlin.jvm.functions.Func
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Flags are the stored value with bit 1 set, passed through F0.U0_2.a.
-        app.navigation.screens.PreferencesScreens.showLeaveAtSelection(F0.U0_2.a(this.changed | 1), this.backStackEntry, this.navController, composer, this.content);
+        app.navigation.screens.PreferencesScreens.showLeaveAtSelection(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.backStackEntry, this.navController, composer, this.content);
         return kotlin.Unit.INSTANCE;
     }
 }

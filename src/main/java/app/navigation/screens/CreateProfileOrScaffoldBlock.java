@@ -1,10 +1,10 @@
 package app.navigation.screens;
 
-import W2.c0_2;
-import W2.j_2;
-import W2.m;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.labelpage.GuestLabelCreatedPageUserState;
 import app.payment.charges.ShipTrackingContent;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  * types depend on kind.
  */
 public final class CreateProfileOrScaffoldBlock implements Function2 {
-    public final m stateHolder;
+    public final NavController stateHolder;
     public final Object holder;
     public final Function3 $content;
     public final int $secured;
@@ -28,7 +28,7 @@ public final class CreateProfileOrScaffoldBlock implements Function2 {
      * For kind 0, navController must actually be c0_2 and obj an entry; otherwise obj must be a
      * GuestLabelCreatedPageUserState.
      */
-    public CreateProfileOrScaffoldBlock(m navController, Function3 function3, Object obj, int i, int i2) {
+    public CreateProfileOrScaffoldBlock(NavController navController, Function3 function3, Object obj, int i, int i2) {
         this.kind = i2;
         this.stateHolder = navController;
         this.holder = obj;
@@ -41,18 +41,18 @@ public final class CreateProfileOrScaffoldBlock implements Function2 {
         switch (this.kind) {
             case 0:
                 // Narrowing cast from m; it throws if kind 0 was built with another m subtype.
-                c0_2 navController = (c0_2) this.stateHolder;
-                j_2 navBackStackEntry = (j_2) this.holder;
+                NavHostController navController = (NavHostController) this.stateHolder;
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.holder;
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                LoginDestinationsKt.createProfileScreen(U0_2.a(this.$secured | 1), navBackStackEntry, navController, composer, this.$content);
+                LoginDestinationsKt.createProfileScreen(RecomposeScopeImplKt.updateChangedFlags(this.$secured | 1), navBackStackEntry, navController, composer, this.$content);
                 return Unit.INSTANCE;
             default:
                 GuestLabelCreatedPageUserState guestLabelCreatedPageUserState = (GuestLabelCreatedPageUserState) this.holder;
                 Composer composer2 = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 // Same flag rule in both branches: stored value with low bit set.
-                int updatedFlags = U0_2.a(this.$secured | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$secured | 1);
                 // The scaffold branch passes stateHolder as m, so no narrowing is needed.
                 ShipTrackingContent.showScaffold(this.stateHolder, this.$content, guestLabelCreatedPageUserState, composer2, updatedFlags);
                 return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import app.resetpassword.PasswordResetActions
 import app.support.getInteger
 import app.support.logDebug
 import app.strings.logAndConcat
-import app.trace.TraceContext
+import tracing.TraceContext
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
@@ -20,7 +20,7 @@ import app.nav.TraceSpan
 import app.checkout3.ResourceState
 import app.shipper.model.ValroRenResponse
 import app.payment.cards2.ErrorReporter
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import ims.ErrorDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ public class DeferredActionFunction(val kind: Int, val target: Any, val argument
                         span = if (TraceConfig.enabled.get() && parentSpan !is NoopTraceSpan) {
                             TraceFactory.startChild("Shipper Account Request", parentSpan)
                         } else {
-                            NoopTraceSpan
+                            NoopTraceSpan.INSTANCE
                         }
                     }
                 }

@@ -1,8 +1,8 @@
 package app.navigation.screens;
 
-import app.compose.ComposeUtils;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +33,7 @@ public final class DelegatedComposeLambda implements Function2 {
         ((Number) p1).intValue();
         // The stored flags have bit 1 set before updating. For example, changedFlags 6 is passed
         // as updateChangedFlags(7).
-        WelviNixScreensKt.dravoVexScreen(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.first, this.second, p02, this.action);
+        WelviNixScreensKt.dravoVexScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.first, this.second, p02, this.action);
         return Unit.INSTANCE;
     }
 }

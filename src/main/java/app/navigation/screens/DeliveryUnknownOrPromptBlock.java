@@ -1,9 +1,9 @@
 package app.navigation.screens;
 
-import W2.c0_2;
-import W2.j_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui2.AddressPromptScreen;
 
 import kotlin.Unit;
@@ -36,11 +36,11 @@ public final class DeliveryUnknownOrPromptBlock implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         switch (this.kind) {
             case 0:
-                c0_2 navController = (c0_2) this.first;
-                j_2 navBackStackEntry = (j_2) this.second;
+                NavHostController navController = (NavHostController) this.first;
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.second;
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                WelviNixScreensKt.changeDeliveryUnknownScreen(U0_2.a(this.$secured | 1), navBackStackEntry, navController, composer);
+                WelviNixScreensKt.changeDeliveryUnknownScreen(RecomposeScopeImplKt.updateChangedFlags(this.$secured | 1), navBackStackEntry, navController, composer);
                 return Unit.INSTANCE;
             default:
                 // Both callbacks are cast to Function0; passing another type for a non-zero kind
@@ -49,7 +49,7 @@ public final class DeliveryUnknownOrPromptBlock implements Function2 {
                 Function0 function02 = (Function0) this.second;
                 Composer composer2 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                AddressPromptScreen.AddressPromptContent(function0, function02, composer2, U0_2.a(this.$secured | 1));
+                AddressPromptScreen.AddressPromptContent(function0, function02, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$secured | 1));
                 return Unit.INSTANCE;
         }
     }

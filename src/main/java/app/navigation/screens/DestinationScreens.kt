@@ -33,7 +33,7 @@ import app.userlogin.flow.LoginViewModel
 import app.billing.BillingAddressViewModel
 import app.billing.ui.BillingAddressScreen
 import app.address2.AddressState
-import app.address.type.AddressType
+import app.support.AddressType2 as AddressType
 import evtazo.ui.EvtaZoScreen
 import actions3.ClaimsViewModel
 import actions3.ClaimsListViewModel

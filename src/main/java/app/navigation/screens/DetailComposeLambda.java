@@ -1,8 +1,8 @@
 package app.navigation.screens;
 
-import app.compose.ComposeUtils;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +33,7 @@ public final class DetailComposeLambda implements Function2 {
         ((Number) p1).intValue();
         // The lowest changed bit is set before updating. For example, stored flags 6 become
         // updateChangedFlags(7).
-        DalleNorScreensKt.DalleNorRedirectCheckoutScreen(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.first, this.second, p02, this.action);
+        DalleNorScreensKt.DalleNorRedirectCheckoutScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.first, this.second, p02, this.action);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.navigation.screens;
 
-import app.compose.ComposeUtils;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import app.settings.NotificationListState;
 import app.preferences.ui.EnrollmentsUi;
 
@@ -53,12 +53,12 @@ public final class DispatchComposeLambda implements Function2 {
         ((Number) p1).intValue();
         switch (this.x) {
             case 0:
-                AddressBookRoutes.ManageAddressBookScreen(ComposeUtils.updateChangedFlags(this.second | 1), (NavBackStackEntry) this.third, (NavController) this.selector, p02, (Function3) this.first);
+                AddressBookRoutes.ManageAddressBookScreen(RecomposeScopeImplKt.updateChangedFlags(this.second | 1), (NavBackStackEntry) this.third, (NavController) this.selector, p02, (Function3) this.first);
                 break;
             default:
                 // The label call always gets updateChangedFlags(1). Its second field is an
                 // argument of the call, not flags.
-                int changedFlags = ComposeUtils.updateChangedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 EnrollmentsUi.showLabel((NotificationListState) this.selector, this.second, (String) this.first, (Context) this.third, p02, changedFlags);
                 break;
         }

@@ -1,6 +1,6 @@
 package app.navigation.screens;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.droplocation.DropLocationScreenKt;
 import app.storelocator.analytics.StoreLocatorTracking;
 
@@ -21,7 +21,7 @@ public final class DropLocationAddressAction implements Function0 {
     // Selects which action this lambda runs.
     public final int x;
 
-    public DropLocationAddressAction(MutableState2 mutableState2, Context context) {
+    public DropLocationAddressAction(MutableState mutableState2, Context context) {
         this.x = 0;
         this.target = mutableState2;
         this.context = context;
@@ -37,7 +37,7 @@ public final class DropLocationAddressAction implements Function0 {
     public final Object invoke() {
         switch (this.x) {
             case 0:
-                ((MutableState2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 PaymentScreens.finishWithResult(this.context, "");
                 break;
             default:

@@ -6,9 +6,9 @@ import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 import app.shipping3.PromoCodeSection;
 
-import F0.U0_2;
-import W2.c0_2;
-import W2.j_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class DualModeLambda implements Function2 {
     /**
      * Store locator search form: mode 0, first holds the controller, second the back stack entry.
      */
-    public DualModeLambda(int changed, j_2 backStackEntry, c0_2 navController, Function3 content) {
+    public DualModeLambda(int changed, NavBackStackEntry backStackEntry, NavHostController navController, Function3 content) {
         this.mode = 0;
         this.first = navController;
         this.content = content;
@@ -46,15 +46,15 @@ public final class DualModeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                c0_2 navController = (c0_2) this.first;
-                j_2 backStackEntry = (j_2) this.second;
+                NavHostController navController = (NavHostController) this.first;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) this.second;
                 // changed | 1 forces the low bit; obj2 is ignored.
-                StoreLocatorScreens.StoreLocatorSearchDestination(U0_2.a(this.changed | 1), backStackEntry, navController, (Composer) obj, this.content);
+                StoreLocatorScreens.StoreLocatorSearchDestination(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), backStackEntry, navController, (Composer) obj, this.content);
                 return Unit.INSTANCE;
             default:
                 ReviewAndPayInitialUserState reviewAndPayInitialUserState = (ReviewAndPayInitialUserState) this.first;
                 ReviewAndPayEvent reviewAndPayEvent = (ReviewAndPayEvent) this.second;
-                int flags = U0_2.a(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Here flags come last, after the composer, unlike the destination call above.
                 PromoCodeSection.PromoCodeContent(reviewAndPayInitialUserState, reviewAndPayEvent, this.content, (Composer) obj, flags);
                 return Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package app.navigation.screens;
 
-import W2.c0_2;
-import W2.j_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda that restarts the add-email-preference screen with its captured arguments.
  */
 public final class FieldHostLambda implements Function2 {
-    public final c0_2 navController;
-    public final j_2 state;
+    public final NavHostController navController;
+    public final NavBackStackEntry state;
     public final int changed;
 
-    public FieldHostLambda(int changed, j_2 state, c0_2 navController) {
+    public FieldHostLambda(int changed, NavBackStackEntry state, NavHostController navController) {
         this.navController = navController;
         this.state = state;
         this.changed = changed;
@@ -29,7 +29,7 @@ public final class FieldHostLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // OR-ing 1 into the captured mask forces the restarted composable not to skip.
-        EmailPreferencesScreens.AddEmailPrefScreen(ComposeUtils.updateChangedFlags(this.changed | 1), this.state, this.navController, composer);
+        EmailPreferencesScreens.AddEmailPrefScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.state, this.navController, composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,18 @@
 package app.navigation.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 /**
  * Restart lambda that recomposes showEnrollmentUpdates with the captured entry, controller and
  * content.
  */
 public final class FlagContentInvoker implements kotlin.jvm.functions.Function2 {
     public final int changed;
-    public final W2.j_2 backStackEntry;
+    public final NavBackStackEntry backStackEntry;
     public final kotlin.jvm.functions.Function3 cont;
-    public final W2.c0_2 navController;
-    public FlagContentInvoker(int changed, W2.j_2 backStackEntry, W2.c0_2 navController, kotlin.jvm.functions.Function3 cont) {
+    public final NavHostController navController;
+    public FlagContentInvoker(int changed, NavBackStackEntry backStackEntry, NavHostController navController, kotlin.jvm.functions.Function3 cont) {
         this.backStackEntry = backStackEntry;
         this.navController = navController;
         this.cont = cont;
@@ -21,7 +24,7 @@ public final class FlagContentInvoker implements kotlin.jvm.functions.Function2 
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Content comes after the composer in this callee's signature.
-        app.navigation.screens.PreferencesScreens.showEnrollmentUpdates(F0.U0_2.a(this.changed | 1), this.backStackEntry, this.navController, composer, this.cont);
+        app.navigation.screens.PreferencesScreens.showEnrollmentUpdates(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.backStackEntry, this.navController, composer, this.cont);
         return kotlin.Unit.INSTANCE;
     }
 }

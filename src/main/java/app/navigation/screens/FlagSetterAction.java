@@ -1,6 +1,6 @@
 package app.navigation.screens;
 
-import app.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class FlagSetterAction implements Function0 {
     public final Object invoke() {
         switch (this.x) {
             case 0:
-                ((MutableState2) this.target).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 break;
             default:
                 ((Function1) this.target).invoke(Boolean.FALSE);

@@ -1,8 +1,8 @@
 package app.navigation.screens;
 
-import app.compose.ComposeUtils;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ public final class FormComposeLambda implements Function2 {
         Composer p02 = (Composer) p0;
         ((Number) p1).intValue();
         // The flags are OR-ed with 1 before updating. A stored 0 becomes updateChangedFlags(1).
-        LorleLioScreens.showPreferenceEntry(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.second, this.first, p02);
+        LorleLioScreens.showPreferenceEntry(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.second, this.first, p02);
         return Unit.INSTANCE;
     }
 }

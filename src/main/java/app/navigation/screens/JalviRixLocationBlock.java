@@ -1,9 +1,9 @@
 package app.navigation.screens;
 
-import W2.c0_2;
-import W2.j_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function3;
  * Restart lambda for the alternate delivery location screen, which also receives a Context.
  */
 public final class JalviRixLocationBlock implements Function2 {
-    public final c0_2 $stateHolder;
+    public final NavHostController $stateHolder;
     public final Function3 $content;
     public final Context $context;
-    public final j_2 $settings;
+    public final NavBackStackEntry $settings;
     public final int $secured;
 
-    public JalviRixLocationBlock(int i, j_2 navBackStackEntry, c0_2 navController, Context context, Function3 function3) {
+    public JalviRixLocationBlock(int i, NavBackStackEntry navBackStackEntry, NavHostController navController, Context context, Function3 function3) {
         this.$stateHolder = navController;
         this.$content = function3;
         this.$context = context;
@@ -36,7 +36,7 @@ public final class JalviRixLocationBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Stored flags ORed with 1, for example 4 becomes 5.
-        WelviNixScreensKt.jalviRixLocationHomeScreen(U0_2.a($secured | 1), this.$settings, this.$stateHolder, this.$context, composer, this.$content);
+        WelviNixScreensKt.jalviRixLocationHomeScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, this.$context, composer, this.$content);
 
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.navigation.screens;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.droplocation.ServiceListContent;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -36,12 +36,12 @@ public final class LabelModifierComposeLambda implements Function2 {
         ((Number) p1).intValue();
         switch (this.x) {
             case 0:
-                int changedFlags = ComposeUtils.updateChangedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 EmailPreferencesScreens.PreferencesSnackBarScreen(changedFlags, (NavController) this.label, p02, (Function3) this.modifier);
                 break;
             default:
                 // Flags 49 are passed as fixed, unlike the other branch, which passes 1.
-                ServiceListContent.ServicesSection(ComposeUtils.updateChangedFlags(49), p02, (Modifier) this.modifier, (String) this.label);
+                ServiceListContent.ServicesSection(RecomposeScopeImplKt.updateChangedFlags(49), p02, (Modifier) this.modifier, (String) this.label);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.navigation.screens;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function3;
  */
 public final class LayoutBoundLambda implements Function2 {
     public final Function3 content;
-    public final c0_2 navController;
+    public final NavHostController navController;
 
-    public LayoutBoundLambda(int i, c0_2 navController, Function3 content) {
+    public LayoutBoundLambda(int i, NavHostController navController, Function3 content) {
         this.content = content;
         this.navController = navController;
     }
@@ -28,7 +28,7 @@ public final class LayoutBoundLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Always passes 1 as the changed mask, since no caller mask is captured.
-        MembershipScreens.showEnrollmentDescriptionScreen(ComposeUtils.updateChangedFlags(1), this.navController, composer, this.content);
+        MembershipScreens.showEnrollmentDescriptionScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, composer, this.content);
         return Unit.INSTANCE;
     }
 }

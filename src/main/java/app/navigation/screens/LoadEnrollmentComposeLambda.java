@@ -1,7 +1,7 @@
 package app.navigation.screens;
 
-import app.compose.ComposeUtils;
-import app.navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import app.payment.shipping.ReviewAndPayEvent;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 import app.shipping3.ReviewAndPaySections;
@@ -23,14 +23,14 @@ public final class LoadEnrollmentComposeLambda implements Function2 {
     public final Function3 action;
     public final Object first;
     public final Object model;
-    public final NavController2 navController;
+    public final NavHostController navController;
     // Selects which composable this lambda calls.
     public final int x;
 
     /**
      * The int argument is not stored. The signature section always gets updateChangedFlags(1).
      */
-    public LoadEnrollmentComposeLambda(int i, NavController2 navController2, Function3 function3, ReviewAndPayEvent reviewAndPayEvent, ReviewAndPayInitialUserState reviewAndPayInitialUserState) {
+    public LoadEnrollmentComposeLambda(int i, NavHostController navController2, Function3 function3, ReviewAndPayEvent reviewAndPayEvent, ReviewAndPayInitialUserState reviewAndPayInitialUserState) {
         this.x = 1;
         this.model = reviewAndPayInitialUserState;
         this.first = reviewAndPayEvent;
@@ -41,7 +41,7 @@ public final class LoadEnrollmentComposeLambda implements Function2 {
     /**
      * The int argument is not stored. The payment screen always gets updateChangedFlags(1).
      */
-    public LoadEnrollmentComposeLambda(PellaRelState pellaRelState, NavController2 navController2, Function3 function3, CountrySelectionViewModel countrySelectionViewModel, int i) {
+    public LoadEnrollmentComposeLambda(PellaRelState pellaRelState, NavHostController navController2, Function3 function3, CountrySelectionViewModel countrySelectionViewModel, int i) {
         this.x = 0;
         this.model = pellaRelState;
         this.navController = navController2;
@@ -57,11 +57,11 @@ public final class LoadEnrollmentComposeLambda implements Function2 {
         // model holds the initial user state and first holds the event.
         switch (this.x) {
             case 0:
-                int changedFlags = ComposeUtils.updateChangedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 PaymentScreens.PaymentScreen((PellaRelState) this.model, this.navController, this.action, (CountrySelectionViewModel) this.first, p02, changedFlags);
                 break;
             default:
-                ReviewAndPaySections.showSignatureSection(ComposeUtils.updateChangedFlags(1), this.navController, p02, this.action, (ReviewAndPayEvent) this.first, (ReviewAndPayInitialUserState) this.model);
+                ReviewAndPaySections.showSignatureSection(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, p02, this.action, (ReviewAndPayEvent) this.first, (ReviewAndPayInitialUserState) this.model);
                 break;
         }
         return Unit.INSTANCE;

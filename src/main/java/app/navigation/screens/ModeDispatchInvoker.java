@@ -1,5 +1,9 @@
 package app.navigation.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 /**
  * Three restart lambdas chosen by mode; the types of first and second depend on the mode.
  */
@@ -21,20 +25,20 @@ public final class ModeDispatchInvoker implements kotlin.jvm.functions.Function2
         // Any mode other than 0 or 1 falls to the payment-status branch.
         switch (this.mode) {
             case 0:
-                W2.c0_2 navController = (W2.c0_2) this.first;
-                W2.j_2 navBackStackEntry = (W2.j_2) this.second;
+                NavHostController navController = (NavHostController) this.first;
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.second;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Mode 0 passes the entry before the controller, the reverse of the first and
                 // second fields.
-                app.navigation.screens.PremiumUpgradeScreens.showPremiumUpgradeConfirmation(F0.U0_2.a(this.changed | 1), navBackStackEntry, navController, composer);
+                app.navigation.screens.PremiumUpgradeScreens.showPremiumUpgradeConfirmation(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), navBackStackEntry, navController, composer);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 store.ScreenUiState screenUiState = (store.ScreenUiState) this.first;
-                W2.m baseNavController = (W2.m) this.second;
+                NavController baseNavController = (NavController) this.second;
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int updateChangedFlags = F0.U0_2.a(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The store route takes the composer and flags last.
                 app.screens.actions.PelvaVikQuickActions.StoreQuickActionsRoute(screenUiState, baseNavController, composer2, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
@@ -44,7 +48,7 @@ public final class ModeDispatchInvoker implements kotlin.jvm.functions.Function2
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Flags computed inline here; all three branches set bit 1 on the stored value.
-                app.profile3.PaymentScreensKt.ShowPaymentMethodStatus(function3, dataState, composer3, F0.U0_2.a(this.changed | 1));
+                app.profile3.PaymentScreensKt.ShowPaymentMethodStatus(function3, dataState, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

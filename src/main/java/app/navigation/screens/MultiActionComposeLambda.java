@@ -1,11 +1,11 @@
 package app.navigation.screens;
 
 import app.account3.HomeViewModel;
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.home.TrackTabKt;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
-import app.navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.profile3.PreferencesScreenKt;
 
 import android.content.Context;
@@ -51,19 +51,19 @@ public final class MultiActionComposeLambda implements Function2 {
                 int i = this.second;
                 // OR-ing 1 sets the lowest changed bit before the flags are updated, so a stored 0
                 // is forwarded as updateChangedFlags(1).
-                AddressBookRoutes.AddAddressScreen(ComposeUtils.updateChangedFlags(i | 1), (NavBackStackEntry) this.third, (NavController) this.selector, p02, (Function3) this.first);
+                AddressBookRoutes.AddAddressScreen(RecomposeScopeImplKt.updateChangedFlags(i | 1), (NavBackStackEntry) this.third, (NavController) this.selector, p02, (Function3) this.first);
                 return Unit.INSTANCE;
             case 1:
                 Composer p03 = (Composer) p0;
                 ((Number) p1).intValue();
                 int i2 = this.second;
-                TrackTabKt.UpdateWidget(ComposeUtils.updateChangedFlags(i2 | 1), (Context) this.first, p03, (HomeState) this.third, (HomeViewModel) this.selector);
+                TrackTabKt.UpdateWidget(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), (Context) this.first, p03, (HomeState) this.third, (HomeViewModel) this.selector);
                 return Unit.INSTANCE;
             // Any x other than 0 or 1 falls through to the enrollment details call.
             default:
                 Composer p04 = (Composer) p0;
                 ((Number) p1).intValue();
-                PreferencesScreenKt.EnrollmentDetails((NavController2) this.selector, (GetEnrollmentsInfoResponse) this.first, (UserDataPreference) this.third, p04, ComposeUtils.updateChangedFlags(this.second | 1));
+                PreferencesScreenKt.EnrollmentDetails((NavHostController) this.selector, (GetEnrollmentsInfoResponse) this.first, (UserDataPreference) this.third, p04, RecomposeScopeImplKt.updateChangedFlags(this.second | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import app.payment.ui.PaymentCheckoutScreenKt;
 
-import F0.U0_2;
-import W2.c0_2;
-import W2.j_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -45,10 +45,10 @@ public final class MultiActionLambda implements Function2 {
         // callbacks.
         switch (this.mode) {
             case 0:
-                c0_2 navController = (c0_2) this.first;
+                NavHostController navController = (NavHostController) this.first;
                 Function3 function3 = (Function3) this.function;
-                j_2 backStackEntry = (j_2) this.second;
-                DestinationScreens.DestinationContentScreen(U0_2.a(this.changed | 1), backStackEntry, navController, (Composer) obj, function3);
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) this.second;
+                DestinationScreens.DestinationContentScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), backStackEntry, navController, (Composer) obj, function3);
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.first;
@@ -56,7 +56,7 @@ public final class MultiActionLambda implements Function2 {
                 Function0 function02 = (Function0) this.second;
                 // Argument order differs from the screen destinations: flags and composer come
                 // before the string and callbacks.
-                PaymentCheckoutScreenKt.PaymentCheckoutScreen(U0_2.a(this.changed | 1), (Composer) obj, str, function0, function02);
+                PaymentCheckoutScreenKt.PaymentCheckoutScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) obj, str, function0, function02);
                 return Unit.INSTANCE;
         }
     }

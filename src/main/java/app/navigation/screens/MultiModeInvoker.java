@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 /**
  * Two restart lambdas in one class. In mode 0, first, second and third are controller, entry and
  * context. In any other mode they are view model, states and events.
@@ -26,14 +29,14 @@ public final class MultiModeInvoker implements kotlin.jvm.functions.Function2 {
         // ClassCastException on the casts.
         switch (this.mode) {
             case 0:
-                W2.c0_2 navController = (W2.c0_2) this.first;
-                W2.j_2 navBackStackEntry = (W2.j_2) this.second;
+                NavHostController navController = (NavHostController) this.first;
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.second;
                 android.content.Context context = (android.content.Context) this.third;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // The entry comes before the controller here, even though the fields store them
                 // the other way round.
-                app.navigation.screens.IdentityVerificationNavKt.showVerifyIdentityScreen(F0.U0_2.a(this.changed | 1), navBackStackEntry, navController, context, composer, this.content);
+                app.navigation.screens.IdentityVerificationNavKt.showVerifyIdentityScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), navBackStackEntry, navController, context, composer, this.content);
                 return kotlin.Unit.INSTANCE;
             default:
                 app.addressbook.viewmodel.ShipPackageViewModel shipPackageViewModel = (app.addressbook.viewmodel.ShipPackageViewModel) this.first;
@@ -43,7 +46,7 @@ public final class MultiModeInvoker implements kotlin.jvm.functions.Function2 {
                 ((Number) changedArg).intValue();
                 // Both branches derive the flags the same way: stored changed value with bit 1
                 // set.
-                int updateChangedFlags = F0.U0_2.a(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 kotlin.jvm.functions.Function3 function32 = this.content;
                 // Content goes third and the events object fourth, swapped from the field order.
                 app.ship.ui.AddressEntryScreens.ScaffoldWithSnackBar(shipPackageViewModel, shipPageStates, function32, shipPageUserEvents, composer2, updateChangedFlags);

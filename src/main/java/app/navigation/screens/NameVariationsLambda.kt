@@ -3,8 +3,7 @@ package app.navigation.screens
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.enrollment2.NameEditViewModel
 import enrollment2.MembershipUpdateAction.SaveFullNameAction
-import app.semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 /**
  * Three lambdas that share the `(Any?) → Unit` shape.
  *
@@ -36,7 +35,7 @@ class NameVariationsLambda(
             }
             else -> {
                 val label = captured as String
-                SemanticsHelper.setSemantics(label, p1 as SemanticsPropertyReceiver)
+                SemanticsHelper.i(label, p1 as SemanticsPropertyReceiver)
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavController;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import app.editpassword.CommPrefsSearchViewModel;
 import app.profile.editpassword.PasswordAction;
 import app.profile3.PaymentScreensKt;
@@ -34,14 +37,13 @@ public final class NavigationActionLambda implements Function0 {
                 viewModel.onAction(new PasswordAction.UpdateTempPassword(((InputWrapper) viewModel.passwordInput.getValue()).value, ((InputWrapper) viewModel.confirmPasswordInput.getValue()).value));
                 return Unit.INSTANCE;
             case 1:
-                navhost.NavController2.navigate((navhost.NavController) targetValue,
-                        new ManageAddressBookDestination.ManageAddressBookScreen("FROM_UPS_STORE_PASS"), null, 6);
+                ((NavController) targetValue).navigate(new ManageAddressBookDestination.ManageAddressBookScreen("FROM_UPS_STORE_PASS"));
                 return Unit.INSTANCE;
             case 2:
-                PaymentScreensKt.returnToHomeIfNeeded((navhost.NavController2) targetValue);
+                PaymentScreensKt.returnToHomeIfNeeded((NavHostController) targetValue);
                 return Unit.INSTANCE;
             default:
-                ((compose.MutableState2) targetValue).setValue("");
+                ((MutableState) targetValue).setValue("");
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavController;
 import app.hold.DalleNorAnalytics;
 import app.moremenu.actions.PromoCardTracker;
 
@@ -24,7 +25,7 @@ public final class NavigationCancelLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((navhost.NavController) target).popBackStack();
+                ((NavController) target).popBackStack();
                 return Unit.INSTANCE;
             case 1:
                 ((Function1) target).invoke(Boolean.FALSE);

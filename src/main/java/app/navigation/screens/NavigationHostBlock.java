@@ -1,8 +1,8 @@
 package app.navigation.screens;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for the navigation host; the int argument is not stored.
  */
 public final class NavigationHostBlock implements Function2 {
-    public final c0_2 $stateHolder;
+    public final NavHostController $stateHolder;
 
-    public NavigationHostBlock(c0_2 navController, int i) {
+    public NavigationHostBlock(NavHostController navController, int i) {
         this.$stateHolder = navController;
     }
 
@@ -24,7 +24,7 @@ public final class NavigationHostBlock implements Function2 {
         ((Integer) arg1).intValue();
         
         // Constant flags of 1, since nothing captured supplies them.
-        int updatedFlags = U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         
         DestinationScreens.navigationHost(this.$stateHolder, composer, updatedFlags);
         

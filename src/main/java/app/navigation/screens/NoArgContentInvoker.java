@@ -1,13 +1,15 @@
 package app.navigation.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 /**
  * Restart lambda for showTaldaRelOptions; the changed value passed to the constructor is not
  * stored.
  */
 public final class NoArgContentInvoker implements kotlin.jvm.functions.Function2 {
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
     public final kotlin.jvm.functions.Function3 content;
-    public NoArgContentInvoker(int changed, W2.c0_2 navController, kotlin.jvm.functions.Function3 content) {
+    public NoArgContentInvoker(int changed, NavHostController navController, kotlin.jvm.functions.Function3 content) {
         this.navController = navController;
         this.content = content;
     }
@@ -17,7 +19,7 @@ public final class NoArgContentInvoker implements kotlin.jvm.functions.Function2
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The flag is always the constant 1, whatever value was passed to the constructor.
-        app.navigation.screens.PreferencesScreens.showTaldaRelOptions(F0.U0_2.a(1), this.navController, composer, this.content);
+        app.navigation.screens.PreferencesScreens.showTaldaRelOptions(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, composer, this.content);
         return kotlin.Unit.INSTANCE;
     }
 }

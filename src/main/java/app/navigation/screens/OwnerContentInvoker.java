@@ -1,5 +1,7 @@
 package app.navigation.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 /**
  * Restart lambda for MarketingWebView, sharing the view model and controller that the preferences
  * screen also uses.
@@ -7,8 +9,8 @@ package app.navigation.screens;
 public final class OwnerContentInvoker implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final app.account.flows.LorleLioViewModel viewModel;
-    public final W2.c0_2 navController;
-    public OwnerContentInvoker(int changed, app.account.flows.LorleLioViewModel viewModel, W2.c0_2 navController) {
+    public final NavHostController navController;
+    public OwnerContentInvoker(int changed, app.account.flows.LorleLioViewModel viewModel, NavHostController navController) {
         this.viewModel = viewModel;
         this.navController = navController;
         this.changed = changed;
@@ -19,7 +21,7 @@ public final class OwnerContentInvoker implements kotlin.jvm.functions.Function2
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The stored flags get bit 1 set; the int Compose passes in is discarded.
-        app.navigation.screens.MarketingPreferencesScreenKt.MarketingWebView(F0.U0_2.a(this.changed | 1), this.viewModel, this.navController, composer);
+        app.navigation.screens.MarketingPreferencesScreenKt.MarketingWebView(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.viewModel, this.navController, composer);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.navigation.screens;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.banner.ChangeDeliveryConfirmationKt;
 import paymentconfirmation.PaymentConfirmationUserState;
@@ -32,11 +32,11 @@ public final class PackageItemEditOrDeliveryDetailsBlock implements Function2 {
         switch (this.kind) {
             case 0:
                 // Kind 0 expects the controller and a Function3.
-                c0_2 navController = (c0_2) this.modifier;
+                NavHostController navController = (NavHostController) this.modifier;
                 Function3 function3 = (Function3) this.content;
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                ShipScreens.PackageItemEditScreen(U0_2.a(1), navController, composer, function3);
+                ShipScreens.PackageItemEditScreen(RecomposeScopeImplKt.updateChangedFlags(1), navController, composer, function3);
                 return Unit.INSTANCE;
             default:
                 // Other kinds expect a Modifier and confirmation state; other types throw.
@@ -45,7 +45,7 @@ public final class PackageItemEditOrDeliveryDetailsBlock implements Function2 {
                 Composer composer2 = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 // Both branches pass constant flags of 1.
-                ChangeDeliveryConfirmationKt.showDeliveryDetails(modifier, paymentConfirmationUserState, composer2, U0_2.a(1));
+                ChangeDeliveryConfirmationKt.showDeliveryDetails(modifier, paymentConfirmationUserState, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

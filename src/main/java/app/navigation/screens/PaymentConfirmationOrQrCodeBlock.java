@@ -1,8 +1,8 @@
 package app.navigation.screens;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.profile3.MyQrCodeSection;
 import androidx.compose.ui.Modifier;
 
@@ -33,11 +33,11 @@ public final class PaymentConfirmationOrQrCodeBlock implements Function2 {
         switch (this.kind) {
             case 0:
                 // Kind 0 reads the modifier slot as the controller and action as a Function3.
-                c0_2 navController = (c0_2) this.modifier;
+                NavHostController navController = (NavHostController) this.modifier;
                 Function3 function3 = (Function3) this.action;
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                DestinationScreens.paymentConfirmationScreen(U0_2.a(1), navController, composer, function3);
+                DestinationScreens.paymentConfirmationScreen(RecomposeScopeImplKt.updateChangedFlags(1), navController, composer, function3);
                 return Unit.INSTANCE;
             default:
                 // Other kinds read the slot as a Modifier and action as Function0; a mismatch
@@ -47,7 +47,7 @@ public final class PaymentConfirmationOrQrCodeBlock implements Function2 {
                 Composer composer2 = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 // Both branches pass constant flags of 1.
-                MyQrCodeSection.MyQrCodeBody(U0_2.a(1), composer2, modifier, function0);
+                MyQrCodeSection.MyQrCodeBody(RecomposeScopeImplKt.updateChangedFlags(1), composer2, modifier, function0);
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,10 @@
 package app.navigation.screens;
 
-import W2.c0_2;
-import W2.j_2;
-import W2.m;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.household.HouseholdMemberViewModel;
 import household.edit.EditHouseHoldMemberUserState;
@@ -23,10 +23,10 @@ import kotlin.jvm.functions.Function0;
 public final class PreferencesLoader implements Function0 {
     public final PreferencesDataModel preferencesDataModel;
     public final EditHouseHoldMemberUserState userState;
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final HouseholdMemberViewModel householdMemberViewModel;
 
-    public PreferencesLoader(PreferencesDataModel preferencesDataModel, EditHouseHoldMemberUserState userState, c0_2 navController, HouseholdMemberViewModel householdMemberViewModel) {
+    public PreferencesLoader(PreferencesDataModel preferencesDataModel, EditHouseHoldMemberUserState userState, NavHostController navController, HouseholdMemberViewModel householdMemberViewModel) {
         this.preferencesDataModel = preferencesDataModel;
         this.userState = userState;
         this.navController = navController;
@@ -42,19 +42,19 @@ public final class PreferencesLoader implements Function0 {
             // A new list is stored so later changes to the view model's members do not alter the
             // saved model.
             preferencesDataModel.getGetEnrollmentsInfoResponse().setHouseholdMembers(new ArrayList(this.householdMemberViewModel.members));
-            m navController = this.navController;
+            NavController navController = this.navController;
             // Either the back-stack entry or its saved-state handle may be null; each missing step
             // silently skips the write.
-            j_2 currentBackStackEntry = navController.n();
+            NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
             if (currentBackStackEntry != null) {
-                N_2 savedStateHandle = currentBackStackEntry.b();
+                SavedStateHandle savedStateHandle = currentBackStackEntry.b();
                 if (savedStateHandle != null) {
-                    savedStateHandle.f(preferencesDataModel, "preferences");
+                    savedStateHandle.set("preferences", preferencesDataModel);
                 }
             }
-            j_2 currentBackStackEntry2 = navController.n();
+            NavBackStackEntry currentBackStackEntry2 = navController.getCurrentBackStackEntry();
             if (currentBackStackEntry2 != null) {
-                N_2 savedStateHandle2 = currentBackStackEntry2.b();
+                SavedStateHandle savedStateHandle2 = currentBackStackEntry2.b();
                 if (savedStateHandle2 != null) {
                     // Removes the "fromMemberShipDetail" marker so the receiving screen does not
                     // treat this return as coming from membership detail.

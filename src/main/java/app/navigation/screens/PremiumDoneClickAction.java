@@ -1,6 +1,6 @@
 package app.navigation.screens;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class PremiumDoneClickAction implements Function0 {
         // event.
         switch (this.mode) {
             case 0:
-                ((c0_2) this.target).w();
+                ((NavHostController) this.target).w();
                 return Unit.INSTANCE;
             default:
                 ((PremiumUpgradeTracker) this.target).trackPremiumEvent("PremiumConfirmation/Done", "MC Premium - Upgrade Success Page  - Done CTA  - Select");

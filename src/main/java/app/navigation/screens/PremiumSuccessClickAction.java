@@ -1,8 +1,8 @@
 package app.navigation.screens;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import gs.h_2;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class PremiumSuccessClickAction implements Function0 {
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.target;
                 // Runs the view model update in a coroutine from a0_2.a; the final 3 goes with the
                 // two null arguments.
-                h_2.b(a0_2.a(onboardingViewModel), null, null, new SetDontSuggestAgainLambda(onboardingViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new SetDontSuggestAgainLambda(onboardingViewModel, null), 3);
                 return Unit.INSTANCE;
             case 1:
                 ((Function0) this.target).invoke();

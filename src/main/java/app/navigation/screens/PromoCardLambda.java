@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 import com.galberio.mobile.android.util.adobetarget.AdobeBannerCardItemKt;
 import com.galberio.mobile.android.util.adobetarget.PromoCard;
 
-import F0.U0_2;
-import W2.c0_2;
-import W2.j_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,11 +41,11 @@ public final class PromoCardLambda implements Function2 {
         // Modifier.
         switch (this.mode) {
             case 0:
-                c0_2 navController = (c0_2) this.first;
-                j_2 backStackEntry = (j_2) this.second;
+                NavHostController navController = (NavHostController) this.first;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) this.second;
                 // Setting the low bit of the stored flags before the call; obj2 is ignored on this
                 // branch.
-                StoreLocatorScreens.StoreLocatorScreen(U0_2.a(this.changed | 1), backStackEntry, navController, (Composer) obj);
+                StoreLocatorScreens.StoreLocatorScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), backStackEntry, navController, (Composer) obj);
                 return Unit.INSTANCE;
             default:
                 // This branch passes changed unmodified and forwards obj2 as an Integer, so it

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer;
 
 import app.ui2.TextFieldComposables;
 
-import F0.U0_2;
-import W2.c0_2;
-import W2.j_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import Y0.c_2;
 
@@ -50,12 +50,12 @@ public final class QuadArgLambda implements Function2 {
         // painter and a Function0.
         switch (this.mode) {
             case 0:
-                c0_2 navController = (c0_2) this.first;
+                NavHostController navController = (NavHostController) this.first;
                 Function3 function3 = (Function3) this.second;
                 Context context = (Context) this.third;
-                j_2 backStackEntry = (j_2) this.fourth;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) this.fourth;
                 // Flags come first here; the text field branch passes them last.
-                SelriRelScreensKt.SelriRelMapDestination(U0_2.a(this.changed | 1), backStackEntry, navController, context, (Composer) obj, function3);
+                SelriRelScreensKt.SelriRelMapDestination(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), backStackEntry, navController, context, (Composer) obj, function3);
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.first;
@@ -63,7 +63,7 @@ public final class QuadArgLambda implements Function2 {
                 c_2 painter = (c_2) this.third;
                 Function0 function0 = (Function0) this.fourth;
                 // Flags are the final argument for this composable.
-                TextFieldComposables.TextFieldWithIcon(str, str2, painter, function0, (Composer) obj, U0_2.a(this.changed | 1));
+                TextFieldComposables.TextFieldWithIcon(str, str2, painter, function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,9 @@
 package app.navigation.screens;
 
-import W2.c0_2;
-import W2.j_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ResetUpdatePasswordBlock implements Function2 {
     public final Function3 $content;
-    public final c0_2 $stateHolder;
-    public final j_2 $settings;
+    public final NavHostController $stateHolder;
+    public final NavBackStackEntry $settings;
     public final int $secured;
 
-    public ResetUpdatePasswordBlock(int i, j_2 navBackStackEntry, c0_2 navController, Function3 function3) {
+    public ResetUpdatePasswordBlock(int i, NavBackStackEntry navBackStackEntry, NavHostController navController, Function3 function3) {
         this.$content = function3;
         this.$stateHolder = navController;
         this.$settings = navBackStackEntry;
@@ -33,7 +33,7 @@ public final class ResetUpdatePasswordBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Low bit forced on the stored flags before the call.
-        LoginDestinationsKt.resetUpdatePasswordScreen(U0_2.a($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
+        LoginDestinationsKt.resetUpdatePasswordScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
 
         return Unit.INSTANCE;
     }

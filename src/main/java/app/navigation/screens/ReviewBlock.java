@@ -1,8 +1,8 @@
 package app.navigation.screens;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function3;
  * Restart lambda for the review screen; the int argument is not kept.
  */
 public final class ReviewBlock implements Function2 {
-    public final c0_2 stateHolder;
+    public final NavHostController stateHolder;
     public final Function3 content;
 
-    public ReviewBlock(int i, c0_2 navController, Function3 function3) {
+    public ReviewBlock(int i, NavHostController navController, Function3 function3) {
         this.stateHolder = navController;
         this.content = function3;
     }
@@ -27,7 +27,7 @@ public final class ReviewBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Constant flags of 1 are passed here.
-        ShipScreens.ReviewScreen(U0_2.a(1), this.stateHolder, composer, this.content);
+        ShipScreens.ReviewScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.stateHolder, composer, this.content);
 
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.navigation.screens;
 
-import W2.c0_2;
-import W2.j_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function3;
  * Restart lambda for the saved cards screen with the captured entry, controller and content.
  */
 public final class SavedCardsBlock implements Function2 {
-    public final c0_2 $stateHolder;
-    public final j_2 $settings;
+    public final NavHostController $stateHolder;
+    public final NavBackStackEntry $settings;
     public final Function3 $content;
     public final int $secured;
 
-    public SavedCardsBlock(int i, j_2 navBackStackEntry, c0_2 navController, Function3 function3) {
+    public SavedCardsBlock(int i, NavBackStackEntry navBackStackEntry, NavHostController navController, Function3 function3) {
         this.$stateHolder = navController;
         this.$settings = navBackStackEntry;
         this.$content = function3;
@@ -32,7 +32,7 @@ public final class SavedCardsBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Flags get their low bit set: 0 becomes 1.
-        DestinationScreens.savedCardsScreen(U0_2.a($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
+        DestinationScreens.savedCardsScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
 
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavOptionsBuilder;
 /**
  * Mode 0 registers the scanner screen on a navigation builder; mode 1 does nothing. The list
  * result given to the second constructor is ignored.
@@ -18,7 +19,7 @@ public final class ScannerNavigationAction implements kotlin.jvm.functions.Funct
     public final Object invoke(Object arg) {
         switch (this.mode) {
             case 0:
-                W2.g0_2 builder = (W2.g0_2) arg;
+                NavOptionsBuilder builder = (NavOptionsBuilder) arg;
                 com.galberio.mobile.android.navigation.destination.HomeDestination.ScannerScreen screen = com.galberio.mobile.android.navigation.destination.HomeDestination.ScannerScreen.INSTANCE;
                 // SetFlagTrueAction sets the option flag on the builder for this destination.
                 builder.b(new app.navigation.screens.SetFlagTrueAction(), screen);

@@ -1,10 +1,10 @@
 package app.navigation.screens;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda for the profile info route; the int constructor argument is unused.
  */
 public final class ScreenLambda implements Function2 {
-    public final c0_2 navController;
+    public final NavHostController navController;
 
-    public ScreenLambda(c0_2 navController, int i) {
+    public ScreenLambda(NavHostController navController, int i) {
         this.navController = navController;
     }
 
@@ -24,7 +24,7 @@ public final class ScreenLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Fixed changed mask of 1, passed last as this callee expects.
-        ProfileInfoRouteKt.ProfileInfoRoute(this.navController, composer, ComposeUtils.updateChangedFlags(1));
+        ProfileInfoRouteKt.ProfileInfoRoute(this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.navigation.screens;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.home.TrackTabKt;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import android.content.Context;
 
@@ -53,11 +53,11 @@ public final class SearchComposeLambda implements Function2 {
         ((Number) p1).intValue();
         switch (this.x) {
             case 0:
-                int changedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MembershipScreens.showQuateTorEmailSuccessScreen(changedFlags, (NavBackStackEntry) this.second, (NavController) this.first, p02, (Function3) this.action);
                 break;
             default:
-                int changedFlags2 = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The cast narrows the stored action to the type the snackbar effect takes. It is
                 // unchecked at runtime.
                 TrackTabKt.ShowSnackBarEffect(changedFlags2, (Context) this.second, p02, (String) this.first, (Function3<? super String, Composer, Integer, Unit>) (Function3) this.action);

@@ -2,7 +2,7 @@ package app.navigation.screens
 
 import androidx.compose.runtime.MutableState
 import app.claims.upload.CreateClaimViewModel
-import app.support.Logger
+import app.support.Logger2 as Logger
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.RequesterRole
 

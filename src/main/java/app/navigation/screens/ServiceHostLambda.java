@@ -1,11 +1,11 @@
 package app.navigation.screens;
 
-import W2.c0_2;
-import W2.j_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * entry and controller.
  */
 public final class ServiceHostLambda implements Function2 {
-    public final j_2 state;
-    public final c0_2 navController;
+    public final NavBackStackEntry state;
+    public final NavHostController navController;
     public final int changed;
 
-    public ServiceHostLambda(int changed, j_2 state, c0_2 navController) {
+    public ServiceHostLambda(int changed, NavBackStackEntry state, NavHostController navController) {
         this.state = state;
         this.navController = navController;
         this.changed = changed;
@@ -30,7 +30,7 @@ public final class ServiceHostLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // OR-ing 1 into the captured mask forces the restarted composable not to skip.
-        DalleNorScreensKt.DalleNorOptionsScreen(ComposeUtils.updateChangedFlags(this.changed | 1), this.state, this.navController, composer);
+        DalleNorScreensKt.DalleNorOptionsScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.state, this.navController, composer);
         return Unit.INSTANCE;
     }
 }

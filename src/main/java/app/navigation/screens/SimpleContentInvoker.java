@@ -1,5 +1,7 @@
 package app.navigation.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 /**
  * Restart lambda that recomposes MarketingPreferences with the captured view model and nav
  * controller.
@@ -7,8 +9,8 @@ package app.navigation.screens;
 public final class SimpleContentInvoker implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final app.account.flows.LorleLioViewModel viewModel;
-    public final W2.c0_2 navController;
-    public SimpleContentInvoker(int changed, app.account.flows.LorleLioViewModel viewModel, W2.c0_2 navController) {
+    public final NavHostController navController;
+    public SimpleContentInvoker(int changed, app.account.flows.LorleLioViewModel viewModel, NavHostController navController) {
         this.viewModel = viewModel;
         this.navController = navController;
         this.changed = changed;
@@ -20,7 +22,7 @@ public final class SimpleContentInvoker implements kotlin.jvm.functions.Function
         ((Number) changedArg).intValue();
         // Only the stored changed value, with bit 1 set, reaches the screen; the int Compose
         // passes in is read and dropped.
-        app.navigation.screens.MarketingPreferencesScreenKt.MarketingPreferences(F0.U0_2.a(this.changed | 1), this.viewModel, this.navController, composer);
+        app.navigation.screens.MarketingPreferencesScreenKt.MarketingPreferences(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.viewModel, this.navController, composer);
         return kotlin.Unit.INSTANCE;
     }
 }

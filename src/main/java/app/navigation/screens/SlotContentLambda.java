@@ -1,10 +1,10 @@
 package app.navigation.screens;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function3;
  * Recomposition lambda for the email alerts screen; the int constructor argument is unused.
  */
 public final class SlotContentLambda implements Function2 {
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final Function3 content;
 
-    public SlotContentLambda(int i, c0_2 navController, Function3 content) {
+    public SlotContentLambda(int i, NavHostController navController, Function3 content) {
         this.navController = navController;
         this.content = content;
     }
@@ -27,7 +27,7 @@ public final class SlotContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Uses a fixed changed mask of 1 because no caller mask is stored.
-        EmailPreferencesScreens.EmailAlertsScreen(ComposeUtils.updateChangedFlags(1), this.navController, composer, this.content);
+        EmailPreferencesScreens.EmailAlertsScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, composer, this.content);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.navigation.screens;
 
-import W2.c0_2;
-import W2.j_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function3;
  * Restart lambda for the social sign-up screen with entry, controller and content.
  */
 public final class SocialSignUpBlock implements Function2 {
-    public final c0_2 $stateHolder;
+    public final NavHostController $stateHolder;
     public final Function3 $content;
-    public final j_2 $settings;
+    public final NavBackStackEntry $settings;
     public final int $secured;
 
-    public SocialSignUpBlock(int i, j_2 navBackStackEntry, c0_2 navController, Function3 function3) {
+    public SocialSignUpBlock(int i, NavBackStackEntry navBackStackEntry, NavHostController navController, Function3 function3) {
         this.$stateHolder = navController;
         this.$content = function3;
         this.$settings = navBackStackEntry;
@@ -32,7 +32,7 @@ public final class SocialSignUpBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Flags ORed with 1; odd values are unchanged.
-        LoginDestinationsKt.socialSignUpScreen(U0_2.a($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
+        LoginDestinationsKt.socialSignUpScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
 
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import app.analytics.state.StateSnapshotMapper
 import app.analytics.state.StateSnapshotStore
 import app.claims2.PaymentCheckoutViewModel
 import app.support.AppContainerProvider
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.google.gson.Gson
 import com.galberio.mobile.android.UpsApp

@@ -2,9 +2,9 @@ package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.c0_2;
-import W2.j_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StateConfigFlagsLambda implements Function2 {
 
-    public final j_2 backStackEntry;
+    public final NavBackStackEntry backStackEntry;
 
-    public final c0_2 navController;
+    public final NavHostController navController;
 
     public final int changed;
 
-    public StateConfigFlagsLambda(int changed, j_2 backStackEntry, c0_2 navController) {
+    public StateConfigFlagsLambda(int changed, NavBackStackEntry backStackEntry, NavHostController navController) {
         this.backStackEntry = backStackEntry;
         this.navController = navController;
         this.changed = changed;
@@ -30,7 +30,7 @@ public final class StateConfigFlagsLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The low bit is forced on the stored flags; obj2 is unused.
-        SelriRelScreensKt.SelriRelScreen(U0_2.a(this.changed | 1), this.backStackEntry, this.navController, (Composer) obj);
+        SelriRelScreensKt.SelriRelScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.backStackEntry, this.navController, (Composer) obj);
         return Unit.INSTANCE;
     }
 }

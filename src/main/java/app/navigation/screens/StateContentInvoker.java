@@ -1,12 +1,14 @@
 package app.navigation.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 /**
  * Restart lambda for showUserPreferences; the constructor drops its changed value.
  */
 public final class StateContentInvoker implements kotlin.jvm.functions.Function2 {
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
     public final kotlin.jvm.functions.Function3 content;
-    public StateContentInvoker(int changed, W2.c0_2 navController, kotlin.jvm.functions.Function3 content) {
+    public StateContentInvoker(int changed, NavHostController navController, kotlin.jvm.functions.Function3 content) {
         this.navController = navController;
         this.content = content;
     }
@@ -16,7 +18,7 @@ public final class StateContentInvoker implements kotlin.jvm.functions.Function2
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The flag is always the constant 1.
-        app.navigation.screens.PremiumUpgradeScreens.showUserPreferences(F0.U0_2.a(1), this.navController, composer, this.content);
+        app.navigation.screens.PremiumUpgradeScreens.showUserPreferences(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, composer, this.content);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.navigation.screens;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,19 +14,19 @@ import kotlin.jvm.functions.Function3;
  */
 public final class StateContentLambda implements Function2 {
 
-    public final c0_2 navController;
+    public final NavHostController navController;
 
     public final Function3 content;
 
-    public StateContentLambda(int changed, c0_2 navController, Function3 content) {
+    public StateContentLambda(int changed, NavHostController navController, Function3 content) {
         this.navController = navController;
         this.content = content;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Always passes U0_2.a(1), whatever changed was at construction.
-        StoreLocatorScreens.StoreLocatorHost(U0_2.a(1), this.navController, (Composer) obj, this.content);
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1), whatever changed was at construction.
+        StoreLocatorScreens.StoreLocatorHost(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, (Composer) obj, this.content);
         return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,11 @@ import app.pellenor.PelleNorViewModel;
 import brirolia.BriroLiaEvent;
 import com.galberio.mobile.android.core.model.InputWrapper;
 import com.galberio.mobile.android.util.Resource;
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 import app.resource.ResourceData2;
 import ims.ImsApiState;
 import ims.SharedSessionHolder;
-import app.common.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -66,11 +66,11 @@ public final class StateUpdateAction implements Function0 {
                     Resource resource = (Resource) this.routeName;
                     // A fresh state is filled from the resource's data and its error code.
                     // resource.getData() must be a ResourceData2, or the casts throw.
-                    BaseState state = new SharedSessionHolder(null);
+                    DataStateHolder state = new SharedSessionHolder(null);
                     state.message = ((ResourceData2) resource.getData()).getMessage();
                     state.setDataState(((ResourceData2) resource.getData()).getDataState());
                     state.errorCode = resource.getErrorCode();
-                    u0_2 sessionAgentState = viewModel.sessionAgentState;
+                    MutableState sessionAgentState = viewModel.sessionAgentState;
                     ((ImsApiState) viewModel.sessionAgentStateAlias.getValue()).getClass();
                     sessionAgentState.setValue(new ImsApiState<>(state));
                     return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import addaddress.AddAddressUserState;
 import address2.AddressData2;
 import app.belnenia.AddAddressViewModel;
 import app.enrollment.state.ApiCall;
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class SubmitEditedAddressAction implements Function0 {
         // Every field is read from the state flow as it is when this runs, not as it was when the
         // action was created.
         String firstName = ((AddressData2) viewModel.addressState.getValue()).firstName;
-        MutableStateFlow2 addressFlow = viewModel.addressState;
+        MutableStateFlow addressFlow = viewModel.addressState;
         String lastName = ((AddressData2) addressFlow.getValue()).lastName;
         String streetAddress1 = ((AddressData2) addressFlow.getValue()).streetAddress1;
         String streetAddress2 = ((AddressData2) addressFlow.getValue()).streetAddress2;

@@ -1,11 +1,11 @@
 package app.navigation.screens;
 
-import W2.c0_2;
-import W2.j_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.ObservableState;
 import app.screens.actions.StoreLocatorScreensKt;
 import storelocator.StoreLocatorState;
@@ -36,19 +36,19 @@ public final class SwitchingContentLambda implements Function2 {
         // location effects.
         switch (this.id) {
             case 0:
-                c0_2 navController = (c0_2) this.first;
-                j_2 navBackStackEntry = (j_2) this.second;
+                NavHostController navController = (NavHostController) this.first;
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.second;
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
                 // The captured changed mask is OR-ed with 1 to force recomposition on restart.
-                EmailPreferencesScreens.EnrollmentDetailsScreen(ComposeUtils.updateChangedFlags(this.changed | 1), navBackStackEntry, navController, composer);
+                EmailPreferencesScreens.EnrollmentDetailsScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), navBackStackEntry, navController, composer);
                 return Unit.INSTANCE;
             default:
                 StoreLocatorState storeLocatorState = (StoreLocatorState) this.first;
                 ObservableState observableState = (ObservableState) this.second;
                 Composer composer2 = (Composer) p1;
                 ((Number) p2).intValue();
-                StoreLocatorScreensKt.ObserveLocationEffects(storeLocatorState, observableState, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+                StoreLocatorScreensKt.ObserveLocationEffects(storeLocatorState, observableState, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

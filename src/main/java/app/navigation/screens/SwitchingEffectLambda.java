@@ -2,7 +2,7 @@ package app.navigation.screens;
 
 import android.content.Context;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b_2;
@@ -10,7 +10,7 @@ import androidx.compose.runtime.c_2;
 import androidx.compose.runtime.h_2;
 import androidx.compose.ui.Modifier;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.PendingChange;
 import app.compose.StateChange;
 import app.compose.StateUpdate;
@@ -48,11 +48,11 @@ public final class SwitchingEffectLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.id) {
             case 0:
-                c0_2 navController = (c0_2) this.first;
+                NavHostController navController = (NavHostController) this.first;
                 Context context = (Context) this.second;
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                SettingsRoutesKt.ConsentRoute(ComposeUtils.updateChangedFlags(1), navController, context, composer);
+                SettingsRoutesKt.ConsentRoute(RecomposeScopeImplKt.updateChangedFlags(1), navController, context, composer);
                 return Unit.INSTANCE;
             case 1:
                 Modifier modifier = (Modifier) this.first;
@@ -61,7 +61,7 @@ public final class SwitchingEffectLambda implements Function2 {
                 ((Number) p2).intValue();
                 // Mask 7 sets the force bit together with the low bits reported for the captured
                 // arguments.
-                EnrollmentContentKt.ClickableText(ComposeUtils.updateChangedFlags(7), composer2, modifier, function0);
+                EnrollmentContentKt.ClickableText(RecomposeScopeImplKt.updateChangedFlags(7), composer2, modifier, function0);
                 return Unit.INSTANCE;
             default:
                 ComposableNode composableNode = (ComposableNode) this.first;

@@ -1,5 +1,6 @@
 package app.navigation.screens;
 
+import androidx.navigation.NavHostController;
 /**
  * Mode 0 calls w on a nav controller; any other mode returns a value read from the lazy layout
  * target.
@@ -16,7 +17,7 @@ public final class TargetActionInvoker implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                ((W2.c0_2) this.target).w();
+                ((NavHostController) this.target).popBackStack();
                 return kotlin.Unit.INSTANCE;
             default:
                 // Unlike mode 0, this branch returns the read result instead of Unit.

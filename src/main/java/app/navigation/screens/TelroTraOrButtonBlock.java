@@ -1,9 +1,9 @@
 package app.navigation.screens;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 import app.label.ComposeLabel;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.ComposeElementsKt;
 
 import kotlin.Unit;
@@ -27,18 +27,18 @@ public final class TelroTraOrButtonBlock implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         switch (this.kind) {
             case 0:
-                c0_2 navController = (c0_2) this.holder;
+                NavHostController navController = (NavHostController) this.holder;
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 // Constant flags of 1 in both branches.
-                ShipScreens.TelroTraScreen(navController, composer, U0_2.a(1));
+                ShipScreens.TelroTraScreen(navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // Any non-zero kind casts holder to ComposeLabel; other types throw.
                 ComposeLabel composeLabel = (ComposeLabel) this.holder;
                 Composer composer2 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                ComposeElementsKt.ShapedButton(composeLabel, composer2, U0_2.a(1));
+                ComposeElementsKt.ShapedButton(composeLabel, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package app.navigation.screens;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.ViewModelKt;
 import app.assistant.AssistantViewModel;
 import app.melronix.viewmodel.RefreshAction;
@@ -35,10 +37,10 @@ public final class TrackingActionLambda implements Function0 {
                 StoreLocatorViewModel viewModel = (StoreLocatorViewModel) targetValue;
                 lifecyclescope.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 // Only read here; the refresh below runs on the IO dispatcher.
-                scheduling.CoroutineDispatcher dispatcher = coroutines.Dispatchers2.DEFAULT;
+                CoroutineDispatcher dispatcher = coroutines.Dispatchers2.DEFAULT;
                 // The refresh is launched in the view model's scope, so it is cancelled when the
                 // view model is cleared. The 2 marks the start argument as defaulted.
-                coroutines.CoroutineLauncher.launch(scope, scheduling.IoDispatcher.INSTANCE, null, new RefreshAction(viewModel, null), 2);
+                CoroutineLauncher.launch(scope, scheduling.IoDispatcher.INSTANCE, null, new RefreshAction(viewModel, null), 2);
                 return Unit.INSTANCE;
             case 2:
                 ((DalleNorAnalytics) targetValue)

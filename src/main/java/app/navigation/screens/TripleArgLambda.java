@@ -7,12 +7,12 @@ import app.preferences.ui.EnrollmentScreenKt;
 import app.sysator.PreferenceViewModel;
 import app.ixbedor.ElviRexUserState;
 
-import F0.U0_2;
-import F0.u0_2;
-import W2.c0_2;
-import W2.j_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,24 +50,24 @@ public final class TripleArgLambda implements Function2 {
         // other modes take a user state and two u0_2 values.
         switch (this.mode) {
             case 0:
-                c0_2 navController = (c0_2) this.first;
+                NavHostController navController = (NavHostController) this.first;
                 Function3 function3 = (Function3) this.second;
-                j_2 backStackEntry = (j_2) this.third;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) this.third;
                 // Screen destinations take flags first; the other two branches pass flags last.
-                SelriRelScreensKt.SelriRelDestination(U0_2.a(this.changed | 1), backStackEntry, navController, (Composer) obj, function3);
+                SelriRelScreensKt.SelriRelDestination(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), backStackEntry, navController, (Composer) obj, function3);
                 return Unit.INSTANCE;
             case 1:
                 Function0 function0 = (Function0) this.first;
-                I_2 coroutineScope = (I_2) this.second;
+                CoroutineScope coroutineScope = (CoroutineScope) this.second;
                 PreferenceViewModel preferenceViewModel = (PreferenceViewModel) this.third;
                 // Flags come last for this composable, after the composer.
-                EnrollmentScreenKt.EnrollmentScreen(function0, coroutineScope, preferenceViewModel, (Composer) obj, U0_2.a(this.changed | 1));
+                EnrollmentScreenKt.EnrollmentScreen(function0, coroutineScope, preferenceViewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 ElviRexUserState elviRexUserState = (ElviRexUserState) this.first;
-                u0_2 mutableState = (u0_2) this.second;
-                u0_2 mutableState2 = (u0_2) this.third;
-                ElviRexScreenKt.ElviRexScreen(elviRexUserState, mutableState, mutableState2, (Composer) obj, U0_2.a(this.changed | 1));
+                MutableState mutableState = (MutableState) this.second;
+                MutableState mutableState2 = (MutableState) this.third;
+                ElviRexScreenKt.ElviRexScreen(elviRexUserState, mutableState, mutableState2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,9 @@
 package app.navigation.screens;
 
-import W2.c0_2;
-import W2.j_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function3;
  * controller and content.
  */
 public final class ValroRenConfirmationBlock implements Function2 {
-    public final j_2 $settings;
-    public final c0_2 $stateHolder;
+    public final NavBackStackEntry $settings;
+    public final NavHostController $stateHolder;
     public final Function3 $content;
     public final int $secured;
 
-    public ValroRenConfirmationBlock(int i, j_2 navBackStackEntry, c0_2 navController, Function3 function3) {
+    public ValroRenConfirmationBlock(int i, NavBackStackEntry navBackStackEntry, NavHostController navController, Function3 function3) {
         this.$settings = navBackStackEntry;
         this.$stateHolder = navController;
         this.$content = function3;
@@ -33,7 +33,7 @@ public final class ValroRenConfirmationBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Low bit forced on the stored flags.
-        DestinationScreens.valroRenConfirmationScreen(U0_2.a($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
+        DestinationScreens.valroRenConfirmationScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
 
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.navigation.screens;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 /**
  * One class covering three actions chosen by mode; receiver and argument change meaning and type
  * with each mode.
@@ -19,8 +22,8 @@ public final class WebViewResetAction implements kotlin.jvm.functions.Function0 
         switch (this.mode) {
             case 0:
                 {
-                    F0.L1_2 webViewState = (F0.u0_2) this.receiver;
-                    W2.m navController = (W2.c0_2) this.argument;
+                    MutableState webViewState = (MutableState) this.receiver;
+                    NavController navController = (NavHostController) this.argument;
                     android.webkit.WebView webView = (android.webkit.WebView) webViewState.getValue();
                     // stop and blank the page before handing over to the nav controller
                     if (webView != null) {
@@ -28,7 +31,7 @@ public final class WebViewResetAction implements kotlin.jvm.functions.Function0 
                         webView.loadUrl("about:blank");
                     }
                     // Navigation runs whether or not a WebView was present.
-                    navController.w();
+                    navController.popBackStack();
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:

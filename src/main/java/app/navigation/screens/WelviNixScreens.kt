@@ -85,7 +85,7 @@ import premiumupgrade.PremiumUpgradeViewModel
 import premiumupgradestate.PremiumUpgradeActions
 import premiumupgradestate.PremiumUpgradeUiState
 import screenstate.baseScreenState
-import stringutils.hasText
+import app.util.hasText
 
 /**
  * Destination screens of the delivery change flow.

@@ -1,13 +1,15 @@
 package app.navigation.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 /**
  * Restart lambda for deliveryPreferencesScreen; the changed value passed to the constructor is not
  * kept.
  */
 public final class ZeroFlagBlockInvoker implements kotlin.jvm.functions.Function2 {
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
     public final kotlin.jvm.functions.Function3 content;
-    public ZeroFlagBlockInvoker(int changed, W2.c0_2 navController, kotlin.jvm.functions.Function3 content) {
+    public ZeroFlagBlockInvoker(int changed, NavHostController navController, kotlin.jvm.functions.Function3 content) {
         this.navController = navController;
         this.content = content;
     }
@@ -17,7 +19,7 @@ public final class ZeroFlagBlockInvoker implements kotlin.jvm.functions.Function
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The flag is always 1, so every rerun passes the same forced-recompose bit.
-        app.navigation.screens.TrackingScreens.deliveryPreferencesScreen(F0.U0_2.a(1), this.navController, composer, this.content);
+        app.navigation.screens.TrackingScreens.deliveryPreferencesScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, composer, this.content);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.navigation.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 /**
  * Restart lambda for typeAheadScreen; only the nav controller is kept, and the constructor's int
  * is dropped.
  */
 public final class ZeroFlagInvoker implements kotlin.jvm.functions.Function2 {
-    public final W2.c0_2 navController;
-    public ZeroFlagInvoker(W2.c0_2 navController, int changed) {
+    public final NavHostController navController;
+    public ZeroFlagInvoker(NavHostController navController, int changed) {
         this.navController = navController;
     }
 
@@ -15,8 +17,8 @@ public final class ZeroFlagInvoker implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Constant 1, because no changed value is kept; here the flags go last in the call.
-        int updateChangedFlags = F0.U0_2.a(1);
-        W2.c0_2 navController = this.navController;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        NavHostController navController = this.navController;
         app.navigation.screens.PaymentScreens2.typeAheadScreen(navController, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }

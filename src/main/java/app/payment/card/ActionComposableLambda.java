@@ -1,6 +1,6 @@
 package app.payment.card;
 
-import composeutil.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ public final class ActionComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         changed.getClass();
         // Flags always 1; the constructor's changed value is ignored.
-        AddCardDialogsKt.showConfirmDialog(this.action, composer, ComposeUtils.updateChangedFlags(1));
+        AddCardDialogsKt.showConfirmDialog(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

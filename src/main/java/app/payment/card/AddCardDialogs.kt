@@ -7,9 +7,9 @@ import app.ui.AlertDialogExtraParams
 import app.ui.AppDialogs
 import resources.StringResources
 import settings.ResetAction
-import state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import strings.resolveString
-import support.automationId
+import app.support.automationId
 import support.joinAutomationIds
 import support.toAutomationId
 

@@ -2,7 +2,7 @@ package app.payment.card
 
 import logging.logAndConcat
 import screentrace.TraceContext
-import support.Logger2
+import app.support.Logger2
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory

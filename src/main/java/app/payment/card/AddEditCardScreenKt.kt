@@ -32,12 +32,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.payment.service.PaymentServiceResponse
 import app.support.Analytics
-import app.support.AnalyticsDispatcher
+import app.support.Analytics as AnalyticsDispatcher
 import app.support.AutomationStrings
 import app.ui.AppScaffold
 import app.ui.ShipperDetailsSection
 import app.ui.TypedButton
-import app.ui.button.ButtonType
+import buttons.ButtonStyle as ButtonType
 import app.ui.state.HandleApiState
 import app.ui.text.AddEditCardUserEvent
 import app.ui.text.AddEditCardUserState
@@ -219,8 +219,8 @@ fun SavedCardItem(
             stringResource(2131822637)
         }
         val icon = painterResource(2131231331)
-        val titleDescription = AutomationStrings.toDescription(title)
-        val headerDescription = AutomationStrings.toDescription(stringResource(2131821146))
+        val titleDescription = AutomationStrings.joinWithUnderscore(title)
+        val headerDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821146))
         // Only id -1 has a distinct subtitle; every other id, including -2, shares the same one.
         val subTitle = if (cardItem.id == -1)
             stringResource(2131820777)
@@ -256,7 +256,7 @@ fun RemoveCardAlertDialog(
     selectedCardId: Int,
 ) {
     val scope = rememberCoroutineScope()
-    val buttonDescription = AutomationStrings.toDescription(stringResource(2131822071))
+    val buttonDescription = AutomationStrings.joinWithUnderscore(stringResource(2131822071))
     val tempContext = LocalContext.current
     val configuration = addEditCardUserState.configuration
     Column(
@@ -290,7 +290,7 @@ fun RemoveCardAlertDialog(
             },
             painterResource(2131231406),
             buttonDescription = buttonDescription,
-            buttonAccessibilityText = AutomationStrings.combineDescription(
+            buttonAccessibilityText = AutomationStrings.appendSuffix(
                 stringResource(2131822072),
                 stringResource(2131826252)
             ),
@@ -298,7 +298,7 @@ fun RemoveCardAlertDialog(
         )
         //If card id is -1 remove card is hidden as this needs to default and cannot be removed
         if (cardState.value.id != -1 && selectedCardId != -2) {
-            val removeCardDescription = AutomationStrings.toDescription(stringResource(2131825265))
+            val removeCardDescription = AutomationStrings.joinWithUnderscore(stringResource(2131825265))
             Text(
                 text = stringResource(2131825265),
                 modifier = Modifier

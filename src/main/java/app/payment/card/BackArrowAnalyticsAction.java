@@ -10,14 +10,14 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import analytics2.AnalyticsEvent;
 import app.forms.NativeUiBridge;
 import app.support.Analytics;
 import app.support.AnalyticsMapper;
 import app.ui.text.AddEditCardUserState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import org.json.JSONObject;
 
@@ -27,9 +27,9 @@ import org.json.JSONObject;
 public final class BackArrowAnalyticsAction implements Function0 {
     public final AddEditCardUserState model;
     public final Context context;
-    public final NavController2 controller;
+    public final NavHostController controller;
 
-    public BackArrowAnalyticsAction(AddEditCardUserState model, Context context, NavController2 controller) {
+    public BackArrowAnalyticsAction(AddEditCardUserState model, Context context, NavHostController controller) {
         this.model = model;
         this.context = context;
         this.controller = controller;

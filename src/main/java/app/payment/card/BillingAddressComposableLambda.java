@@ -1,6 +1,6 @@
 package app.payment.card;
 
-import composeutil.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,7 +32,7 @@ public final class BillingAddressComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         changed.getClass();
         // Composer flags fixed at 1; the constructor's changed value is dropped.
-        BillingAddressComposables.AddressSelectableItem(this.address, this.changedFlags, this.onEdit, this.onSave, composer, ComposeUtils.updateChangedFlags(1));
+        BillingAddressComposables.AddressSelectableItem(this.address, this.changedFlags, this.onEdit, this.onSave, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -38,9 +38,9 @@ import components.AppText
 import model.AppIconData
 import model.AppTextData
 import theme.DarkThemeUtils
-import utils.accessibilityLabel
-import utils.buildTestTag
-import utils.dpToSp
+import app.support.accessibilityLabel
+import app.support.buildTestTag
+import app.support.dpToSp
 
 @Composable
 private fun BillingAddressList(

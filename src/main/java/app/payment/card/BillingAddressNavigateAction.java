@@ -1,12 +1,12 @@
 package app.payment.card;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.text.AddEditCardUserState;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function0;
 public final class BillingAddressNavigateAction implements Function0 {
     public final CoroutineScope scope;
     public final AddEditCardUserState model;
-    public final NavController2 controller;
+    public final NavHostController controller;
 
-    public BillingAddressNavigateAction(CoroutineScope scope, AddEditCardUserState model, NavController2 controller) {
+    public BillingAddressNavigateAction(CoroutineScope scope, AddEditCardUserState model, NavHostController controller) {
         this.scope = scope;
         this.model = model;
         this.controller = controller;
@@ -34,16 +34,16 @@ public final class BillingAddressNavigateAction implements Function0 {
     public final Object invoke() {
         // Analytics runs in a coroutine, so navigation does not wait for it.
         CoroutineLauncher.launch(this.scope, null, null, new AddBillingAddressAnalytics(this.model, null), 3);
-        NavController2 navController2 = this.controller;
-        NavBackStackEntry currentBackStackEntry = navController2.currentBackStackEntry();
+        NavHostController navController2 = this.controller;
+        NavBackStackEntry currentBackStackEntry = navController2.getCurrentBackStackEntry();
         SavedStateHandle savedStateHandle;
         // Skips saving the key when there is no current entry or no saved state handle; navigation
         // still happens.
         if (!(currentBackStackEntry == null || (savedStateHandle = currentBackStackEntry.getSavedStateHandle()) == null)) {
-            savedStateHandle.f(this.model.addEditCardInitialSate.payload.key, "card");
+            savedStateHandle.set("card", this.model.addEditCardInitialSate.payload.key);
         }
         // Passes the entry point and country code on to the billing address destination.
-        NavController2.navigate$default(navController2, new Destination.BillingAddressUI(this.model.addCardFrom, this.model.countryCode), null, 6);
+        NavHostController.navigate$default(navController2, new Destination.BillingAddressUI(this.model.addCardFrom, this.model.countryCode), null, 6);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.payment.card;
 
-import composeutil.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class BillingComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         changed.getClass();
         // Composer flags always 1.
-        BillingAddressComposables.AddressDetails(this.address, this.changedFlags, composer, ComposeUtils.updateChangedFlags(1));
+        BillingAddressComposables.AddressDetails(this.address, this.changedFlags, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ class CardActionLambda(val captured: Any, val kind: Int) : Function0<Unit> {
     override operator fun invoke() {
         when (kind) {
             0 -> {
-                val selectedCardModel = captured as F0.u0_2
+                val selectedCardModel = captured as androidx.compose.runtime.MutableState
                 val cardModel = selectedCardModel.value as SavedCardModel
                 // Only the security code is emptied; the other card fields are kept by copy.
                 selectedCardModel.value = cardModel.copy(securityCode = "")
@@ -36,7 +36,7 @@ class CardActionLambda(val captured: Any, val kind: Int) : Function0<Unit> {
                 createClaimEvent.invoke(CreateClaimEvent.AddressPhoneNumberFocused)
             }
             else -> {
-                val navController = captured as W2.m
+                val navController = captured as androidx.navigation.NavController
                 // Called twice on purpose; removing one call changes the result, since w runs once
                 // per call.
                 navController.w()

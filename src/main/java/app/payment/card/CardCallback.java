@@ -3,7 +3,7 @@ package app.payment.card;
 import androidx.compose.foundation.L_2;
 
 import app.pickup2.PickUpLocationViewModel;
-import app.state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class CardCallback implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.$variant) {
             case 0:
-                ((MutableState2) this.$receiver).setValue(Integer.valueOf(((Integer) obj).intValue()));
+                ((MutableState) this.$receiver).setValue(Integer.valueOf(((Integer) obj).intValue()));
                 return unit;
             case 1:
                 L_2 node = (L_2) this.$receiver;

@@ -1,10 +1,10 @@
 package app.payment.card;
 
-import app.state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.ui.text.AddEditCardUserEvent;
 import app.ui.text.AddEditCardUserState;
 
@@ -22,9 +22,9 @@ public final class CardComposableWrapper implements Function2 {
     public final Function3 $content;
     public final int $flags;
     public final int $isNewCard;
-    public final NavController2 $navController;
+    public final NavHostController $navController;
 
-    public CardComposableWrapper(NavController2 navController2, Function3 function3, AddEditCardUserState addEditCardUserState, AddEditCardUserEvent addEditCardUserEvent, int flags, int isNewCard) {
+    public CardComposableWrapper(NavHostController navController2, Function3 function3, AddEditCardUserState addEditCardUserState, AddEditCardUserEvent addEditCardUserEvent, int flags, int isNewCard) {
         this.$navController = navController2;
         this.$content = function3;
         this.$actions = addEditCardUserState;
@@ -37,7 +37,7 @@ public final class CardComposableWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        AddEditCardScreenKt.AddEditCardScreen(this.$navController, this.$content, this.$actions, this.$callbacks, composer, ComposeUtils.updateChangedFlags(this.$flags | 1), this.$isNewCard);
+        AddEditCardScreenKt.AddEditCardScreen(this.$navController, this.$content, this.$actions, this.$callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1), this.$isNewCard);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.payment.card;
 
-import app.state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.ui.text.AddEditCardUserEvent;
 import app.ui.text.AddEditCardUserState;
 
@@ -21,9 +21,9 @@ public final class CardComposableWrapperWithCallbacks implements Function2 {
     public final int $flags;
     public final AddEditCardUserEvent $callbacks;
     public final Function3 $content;
-    public final NavController2 $navController;
+    public final NavHostController $navController;
 
-    public CardComposableWrapperWithCallbacks(NavController2 navController2, Function3 function3, AddEditCardUserState addEditCardUserState, AddEditCardUserEvent addEditCardUserEvent, int flags) {
+    public CardComposableWrapperWithCallbacks(NavHostController navController2, Function3 function3, AddEditCardUserState addEditCardUserState, AddEditCardUserEvent addEditCardUserEvent, int flags) {
         this.$navController = navController2;
         this.$content = function3;
         this.$actions = addEditCardUserState;
@@ -35,7 +35,7 @@ public final class CardComposableWrapperWithCallbacks implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        AddEditCardScreenKt.AddEditCardContent(this.$navController, this.$content, this.$actions, this.$callbacks, composer, ComposeUtils.updateChangedFlags(this.$flags | 1));
+        AddEditCardScreenKt.AddEditCardContent(this.$navController, this.$content, this.$actions, this.$callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.payment.card;
 
-import app.state.ComposeUtils;
-import app.state.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CardFormContent implements Function2 {
     public final AddEditCardUserState $actions;
-    public final MutableState2 $cardState;
-    public final MutableState2 $errorState;
-    public final MutableState2 $formState;
+    public final MutableState $cardState;
+    public final MutableState $errorState;
+    public final MutableState $formState;
 
-    public CardFormContent(MutableState2 mutableState2, MutableState2 mutableState22, AddEditCardUserState addEditCardUserState, MutableState2 mutableState23, int changed) {
+    public CardFormContent(MutableState mutableState2, MutableState mutableState22, AddEditCardUserState addEditCardUserState, MutableState mutableState23, int changed) {
         this.$cardState = mutableState2;
         this.$formState = mutableState22;
         this.$actions = addEditCardUserState;
@@ -31,7 +31,7 @@ public final class CardFormContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        SavedCardScreens.CardEntryContent(this.$cardState, this.$formState, this.$actions, this.$errorState, composer, ComposeUtils.updateChangedFlags(1));
+        SavedCardScreens.CardEntryContent(this.$cardState, this.$formState, this.$actions, this.$errorState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

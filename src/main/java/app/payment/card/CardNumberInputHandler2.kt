@@ -3,8 +3,7 @@ package app.payment.card
 import app.fws.order.CardTypeDetector
 import app.ui.text.AddEditCardUserState
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
-import state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Kind 0 updates the card model from typed text; any other kind passes p1 to arg1 and then to
  * arg2, in that order.

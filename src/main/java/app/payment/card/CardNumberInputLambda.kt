@@ -9,7 +9,7 @@ import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
  * if at most 4 characters remain, stores it with its month and year parts and resets the error state.
  */
 class CardNumberInputLambda(
-    val cardState: F0.u0_2,
+    val cardState: androidx.compose.runtime.MutableState,
     val userState: AddEditCardUserState
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {

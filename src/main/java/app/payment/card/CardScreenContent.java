@@ -1,12 +1,12 @@
 package app.payment.card;
 
-import app.state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.ui.text.AddEditCardUserState;
-import app.state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CardScreenContent implements Function2 {
     public final AddEditCardUserState $actions;
-    public final MutableState2 $cardState;
-    public final NavController2 $navController;
+    public final MutableState $cardState;
+    public final NavHostController $navController;
 
-    public CardScreenContent(NavController2 navController2, AddEditCardUserState addEditCardUserState, MutableState2 mutableState2, int changed) {
+    public CardScreenContent(NavHostController navController2, AddEditCardUserState addEditCardUserState, MutableState mutableState2, int changed) {
         this.$navController = navController2;
         this.$actions = addEditCardUserState;
         this.$cardState = mutableState2;
@@ -31,7 +31,7 @@ public final class CardScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Passing 1 sets the force bit, so the section recomposes in full on restart.
-        BillingAddressComposables.BillingAddressSection(this.$navController, this.$actions, this.$cardState, composer, ComposeUtils.updateChangedFlags(1));
+        BillingAddressComposables.BillingAddressSection(this.$navController, this.$actions, this.$cardState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
  * Checkbox callback: stores the checked state and updates the card model.
  */
 class CardToggleLambda(
-    val selectionState: F0.u0_2,
-    val cardState: F0.u0_2
+    val selectionState: androidx.compose.runtime.MutableState,
+    val cardState: androidx.compose.runtime.MutableState
 ) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         val check = p1

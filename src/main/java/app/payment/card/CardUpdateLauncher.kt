@@ -1,7 +1,7 @@
 package app.payment.card
 
-import gs.I_2
-import gs.h_2
+import kotlinx.coroutines.CoroutineScope as I_2
+import coroutines.CoroutineLauncher as h_2
 import io.AnalyticsEvent
 import io.ManagePaymentTracker
 
@@ -10,7 +10,7 @@ class CardUpdateLauncher(private val scope: I_2) {
     fun launch() {
         // The tracking call runs inside the block handed to h_2.b with the scope given at
         // construction, not directly in launch.
-        h_2.b(scope) {
+        h_2.launch(scope) {
             ManagePaymentTracker.trackEvent(AnalyticsEvent.E7_12_1_9_20_MANAGE_PAYMENT_OPTION_UPDATE_CARD_SUCCESS_TOAST)
         }
     }

@@ -3,8 +3,7 @@ package app.payment.card
 import androidx.compose.foundation.b1_2
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import screen.ScreenStateHolder
-import state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Kinds 0 to 2 return Unit, but the else branch returns a Float, so what the result means depends
  * on kind.

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import app.tracking.details.ButtonRenderers;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,12 +30,12 @@ public final class ComposableBridge implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Flags are always 1 here, so no caller change flags are passed through.
-                SavedCardScreens.ChangeCardAction((MutableState2) this.$changeCardDialogState, composer, ComposeUtils.changedFlags(1));
+                SavedCardScreens.ChangeCardAction((MutableState) this.$changeCardDialogState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ButtonRenderers.ButtonLabel((String) this.$changeCardDialogState, composer2, ComposeUtils.changedFlags(1));
+                ButtonRenderers.ButtonLabel((String) this.$changeCardDialogState, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -15,9 +15,9 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel;
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModelKt;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import io.AnalyticsEvent;
 import io.ManagePaymentTracker;
 
@@ -29,15 +29,15 @@ import kotlin.jvm.functions.Function0;
  * for a DELETE, marks deleting, closes the dialog and logs the removal.
  */
 public final class DeleteCardAction implements Function0 {
-    public final MutableState2 $deleting;
+    public final MutableState $deleting;
     public final AddEditCardUserEvent $eventHolder;
-    public final MutableState2 $showDialog;
-    public final MutableState2 $savedCard;
-    public final LaunchScope $scope;
+    public final MutableState $showDialog;
+    public final MutableState $savedCard;
+    public final CoroutineScope $scope;
     public final UserDataPreference $userDataPreference;
     public final AddEditCardUserState $userState;
 
-    public DeleteCardAction(AddEditCardUserState addEditCardUserState, LaunchScope launchScope, AddEditCardUserEvent addEditCardUserEvent, MutableState2 mutableState2, MutableState2 mutableState22, MutableState2 mutableState23, UserDataPreference userDataPreference) {
+    public DeleteCardAction(AddEditCardUserState addEditCardUserState, CoroutineScope launchScope, AddEditCardUserEvent addEditCardUserEvent, MutableState mutableState2, MutableState mutableState22, MutableState mutableState23, UserDataPreference userDataPreference) {
         this.$userState = addEditCardUserState;
         this.$scope = launchScope;
         this.$eventHolder = addEditCardUserEvent;
@@ -52,7 +52,7 @@ public final class DeleteCardAction implements Function0 {
         String str;
         String cpcMobileDefault;
         AddEditCardUserState addEditCardUserState = this.$userState;
-        final LaunchScope launchScope = this.$scope;
+        final CoroutineScope launchScope = this.$scope;
         final AddEditCardUserEvent addEditCardUserEvent = this.$eventHolder;
         int i = addEditCardUserState.addCardFrom;
         ConfigurationResponse configurationResponse = addEditCardUserState.configuration;
@@ -97,7 +97,7 @@ public final class DeleteCardAction implements Function0 {
         // The saved card is read at click time, so the card current when the user confirms is the
         // one deleted.
         addEditCardUserEvent.handlePaymentOperation.invoke(str, SavedCardModelKt.toCpcPayment((SavedCardModel) this.$savedCard.getValue()), CardOperation.DELETE);
-        MutableState2 mutableState2 = this.$deleting;
+        MutableState mutableState2 = this.$deleting;
         // Deleting is set after the request is issued and before the dialog closes, so the screen
         // can show progress once the dialog is gone.
         mutableState2.setValue(Boolean.TRUE);

@@ -7,12 +7,12 @@ import quatetor.QuateTorSuccessState;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import io.AnalyticsEvent;
 import io.ManagePaymentTracker;
-import nav.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,8 +40,8 @@ public final class DialogButtonAction implements Function0 {
             // Cancel on the remove-card prompt: clears both flags to false and logs the cancel
             // event.
             case 0:
-                final MutableState2 mutableState2 = (MutableState2) this.$state2;
-                final MutableState2 mutableState22 = (MutableState2) this.$state3;
+                final MutableState mutableState2 = (MutableState) this.$state2;
+                final MutableState mutableState22 = (MutableState) this.$state3;
                 UserDataPreference userDataPreference = (UserDataPreference) this.$userDataPreference;
                 Boolean bool = Boolean.FALSE;
                 mutableState2.setValue(bool);
@@ -51,9 +51,9 @@ public final class DialogButtonAction implements Function0 {
             // Any id other than 0 takes this path, where the fields hold a scope, a success state
             // and a nav controller.
             default:
-                LaunchScope launchScope = (LaunchScope) this.$state2;
+                CoroutineScope launchScope = (CoroutineScope) this.$state2;
                 QuateTorSuccessState quateTorSuccessState = (QuateTorSuccessState) this.$state3;
-                NavController2 navController2 = (NavController2) this.$userDataPreference;
+                NavHostController navController2 = (NavHostController) this.$userDataPreference;
                 CoroutineLauncher.launch(launchScope, null, null, new DoneEventLogger(quateTorSuccessState, null), 3);
                 // Logout runs before navigating to the create-profile screen; the logging
                 // coroutine is only launched, not awaited.

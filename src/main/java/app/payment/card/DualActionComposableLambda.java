@@ -1,6 +1,6 @@
 package app.payment.card;
 
-import composeutil.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import app.login.ui.ResetPasswordScreens;
 import app.ui.text.AddEditCardUserState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function2;
 public final class DualActionComposableLambda implements Function2 {
     // Selects which of the two composable bodies runs.
     public final int mode;
-    public final NavController2 controller;
+    public final NavHostController controller;
     /**
      * Despite its name, holds an AddEditCardUserState in mode 0 and a Modifier otherwise.
      */
     public final Object modifier;
 
-    public DualActionComposableLambda(NavController2 controller, Object modifier, int changedFlags, int mode) {
+    public DualActionComposableLambda(NavHostController controller, Object modifier, int changedFlags, int mode) {
         this.mode = mode;
         this.controller = controller;
         this.modifier = modifier;
@@ -39,14 +39,14 @@ public final class DualActionComposableLambda implements Function2 {
                 AddEditCardUserState addEditCardUserState = (AddEditCardUserState) this.modifier;
                 Composer composer = (Composer) composerObject;
                 changed.getClass();
-                BillingAddressComposables.AddBillingAddressItem(this.controller, addEditCardUserState, composer, ComposeUtils.updateChangedFlags(1));
+                BillingAddressComposables.AddBillingAddressItem(this.controller, addEditCardUserState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Modifier modifier = (Modifier) this.modifier;
                 Composer composer2 = (Composer) composerObject;
                 changed.getClass();
                 // BackButton takes its flags first and the modifier last.
-                ResetPasswordScreens.BackButton(ComposeUtils.updateChangedFlags(1), this.controller, composer2, modifier);
+                ResetPasswordScreens.BackButton(RecomposeScopeImplKt.updateChangedFlags(1), this.controller, composer2, modifier);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.payment.card;
 
-import composeutil.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -47,14 +47,14 @@ public final class DualModeComposableLambda implements Function2 {
                 Composer composer = (Composer) composerObject;
                 // Throws on a null changed argument before any drawing happens.
                 changed.getClass();
-                SavedCardScreens.FieldBlock(composeLabel, modifier, composer, ComposeUtils.updateChangedFlags(1));
+                SavedCardScreens.FieldBlock(composeLabel, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 AddressKeyFormatModel addressKeyFormatModel = (AddressKeyFormatModel) this.model;
                 StoreLocatorViewModel storeLocatorViewModel = (StoreLocatorViewModel) this.extra;
                 Composer composer2 = (Composer) composerObject;
                 changed.getClass();
-                StoreLocatorComposablesKt.AddressDetails(addressKeyFormatModel, storeLocatorViewModel, composer2, ComposeUtils.updateChangedFlags(1));
+                StoreLocatorComposablesKt.AddressDetails(addressKeyFormatModel, storeLocatorViewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package app.payment.card;
 
 import app.location.ui.LocationScreensKt;
-import app.state.ComposeUtils;
-import app.state.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -26,7 +26,7 @@ public final class DualModeContent implements Function2 {
     public final Object $payload;
     public final Object $state;
 
-    public DualModeContent(MutableState2 mutableState2, AddEditCardUserState addEditCardUserState, MutableState2 mutableState22, int changed) {
+    public DualModeContent(MutableState mutableState2, AddEditCardUserState addEditCardUserState, MutableState mutableState22, int changed) {
         // Variant 0 renders CardNumberField, with $payload and $state as card states and $content
         // as the actions.
         this.$variant = 0;
@@ -42,12 +42,12 @@ public final class DualModeContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SavedCardScreens.CardNumberField(ComposeUtils.updateChangedFlags(this.$changed | 1), (MutableState2) this.$payload, (MutableState2) this.$state, (AddEditCardUserState) this.$content, composer);
+                SavedCardScreens.CardNumberField(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), (MutableState) this.$payload, (MutableState) this.$state, (AddEditCardUserState) this.$content, composer);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LocationScreensKt.ShowErrorSnackBar(ComposeUtils.updateChangedFlags(this.$changed | 1), (Context) this.$payload, composer2, (String) this.$state, (Function3) this.$content);
+                LocationScreensKt.ShowErrorSnackBar(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), (Context) this.$payload, composer2, (String) this.$state, (Function3) this.$content);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.payment.card;
 
-import app.state.ComposeUtils;
-import app.state.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.tracking.details.ButtonRenderers;
 
@@ -9,7 +9,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.tracking.dco.TrackingDetailsViewModel;
 import app.ui.text.AddEditCardUserState;
 
@@ -43,14 +43,14 @@ public final class DualModeRenderer implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SavedCardScreens.SaveCardSection(ComposeUtils.updateChangedFlags(this.$changed | 1), (MutableState2) this.$footerWarning$delegate, (MutableState2) this.$labels, (AddEditCardUserState) this.$extra, composer);
+                SavedCardScreens.SaveCardSection(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), (MutableState) this.$footerWarning$delegate, (MutableState) this.$labels, (AddEditCardUserState) this.$extra, composer);
                 return Unit.INSTANCE;
             // Every other variant runs TrackingDetailsActions with a view model, a Context and a
             // CoroutineScope.
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ButtonRenderers.TrackingDetailsActions((TrackingDetailsViewModel) this.$footerWarning$delegate, (Context) this.$labels, (CoroutineScope) this.$extra, composer2, ComposeUtils.updateChangedFlags(this.$changed | 1));
+                ButtonRenderers.TrackingDetailsActions((TrackingDetailsViewModel) this.$footerWarning$delegate, (Context) this.$labels, (CoroutineScope) this.$extra, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.payment.card;
 
-import composeutil.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,7 +16,7 @@ public final class EmptyComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         changed.getClass();
         // Flags fixed at 1.
-        BillingAddressComposables.SectionDivider(composer, ComposeUtils.updateChangedFlags(1));
+        BillingAddressComposables.SectionDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,8 @@
 package app.payment.card
 
-import androidx.compose.ui.focus.o_2
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import androidx.compose.ui.focus.FocusManager as o_2
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * What arg holds depends on kind: kinds 0 and 1 expect a String content description, and every
  * other kind expects an o_2.
@@ -14,11 +13,11 @@ class FieldActionFunction(val arg: Any, val kind: Int) : Function1<Any?, Unit> {
             0 -> {
                 val contentDescription = arg as String
                 // p1 must be a SemanticsScope; any other type throws ClassCastException.
-                SemanticsHelper.applyContentDescription(contentDescription, p1 as SemanticsScope)
+                SemanticsHelper.i(contentDescription, p1 as SemanticsScope)
             }
             1 -> {
                 val contentDescription = arg as String
-                SemanticsHelper.applyContentDescription(contentDescription, p1 as SemanticsScope)
+                SemanticsHelper.i(contentDescription, p1 as SemanticsScope)
             }
             else -> {
                 val focusOwner = arg as o_2

@@ -1,6 +1,6 @@
 package app.payment.card;
 
-import composeutil.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ public final class HolderComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         changed.getClass();
         // Constant flags of 1; the constructor's changed value is dropped.
-        CheckoutFormLayouts.renderFormBanner(this.state, composer, ComposeUtils.updateChangedFlags(1));
+        CheckoutFormLayouts.renderFormBanner(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.payment.card;
 
-import composeutil.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class IntParamComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         changed.getClass();
         // Captured flags with bit 1 set; 0 becomes 1.
-        BillingAddressComposables.SelectedIndicator(this.callback, this.index, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        BillingAddressComposables.SelectedIndicator(this.callback, this.index, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.payment.card;
 
-import composeutil.ComposeUtils;
-import composeutil.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,7 +11,7 @@ import app.ui.text.ApiStateHolder;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,18 +22,18 @@ import kotlin.jvm.functions.Function3;
  * construction.
  */
 public final class ManyParamComposableLambda implements Function2 {
-    public final NavController2 controller;
+    public final NavHostController controller;
     public final Function3 content;
     public final ApiStateHolder config;
-    public final MutableState2 stateOne;
-    public final MutableState2 stateTwo;
+    public final MutableState stateOne;
+    public final MutableState stateTwo;
     public final int flags;
     public final UserDataPreference userData;
     public final AddEditCardUserEvent panelConfig;
     public final AddEditCardUserState model;
     public final int changedFlags;
 
-    public ManyParamComposableLambda(NavController2 controller, Function3 content, ApiStateHolder config, MutableState2 stateOne, MutableState2 stateTwo, int flags, UserDataPreference userData, AddEditCardUserEvent panelConfig, AddEditCardUserState model, int changedFlags) {
+    public ManyParamComposableLambda(NavHostController controller, Function3 content, ApiStateHolder config, MutableState stateOne, MutableState stateTwo, int flags, UserDataPreference userData, AddEditCardUserEvent panelConfig, AddEditCardUserState model, int changedFlags) {
         this.controller = controller;
         this.content = content;
         this.config = config;
@@ -52,7 +52,7 @@ public final class ManyParamComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         changed.getClass();
         // Only changedFlags gets bit 1 added; flags is passed through untouched.
-        AddEditCardScreenKt.AddEditCardScaffold(this.controller, this.content, this.config, this.stateOne, this.stateTwo, this.flags, this.userData, this.panelConfig, this.model, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        AddEditCardScreenKt.AddEditCardScaffold(this.controller, this.content, this.config, this.stateOne, this.stateTwo, this.flags, this.userData, this.panelConfig, this.model, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

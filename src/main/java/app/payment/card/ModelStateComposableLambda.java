@@ -1,7 +1,7 @@
 package app.payment.card;
 
-import composeutil.ComposeUtils;
-import composeutil.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class ModelStateComposableLambda implements Function2 {
     public final AddEditCardUserState model;
     public final int changedFlags;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ModelStateComposableLambda(AddEditCardUserState model, MutableState2 state, int changedFlags) {
+    public ModelStateComposableLambda(AddEditCardUserState model, MutableState state, int changedFlags) {
         this.model = model;
         this.state = state;
         this.changedFlags = changedFlags;
@@ -29,7 +29,7 @@ public final class ModelStateComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changed).intValue();
         // Captured flags with bit 1 set, e.g. 6 becomes 7.
-        SavedCardScreens.ExpiryAndSecurityRow(this.model, this.state, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        SavedCardScreens.ExpiryAndSecurityRow(this.model, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.address.model.Address2;
 import jaldelin.ui.AddressCardKt;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,13 +32,13 @@ public final class ModifiedComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changedFlags = ComposeUtils.changedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 SavedCardScreens.TextFieldColumn((FormFieldState) this.$field, (Modifier) this.$modifier, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changedFlags2 = ComposeUtils.changedFlags(1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AddressCardKt.AddressBlock((String) this.$field, (Address2) this.$modifier, composer2, changedFlags2);
                 return Unit.INSTANCE;
         }

@@ -15,9 +15,9 @@ import app.support.AnalyticsMapper;
 
 import analytics2.TrackingEvent;
 
-import app.analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import app.forms.NativeUiBridge;
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import org.json.JSONObject;
 
@@ -28,10 +28,10 @@ import org.json.JSONObject;
 public final class NewCardBackClick implements Function0 {
     public final Context $context;
     public final int $mode;
-    public final NavController2 $navController;
+    public final NavHostController $navController;
     public final UserDataPreference $userData;
 
-    public NewCardBackClick(UserDataPreference userDataPreference, int mode, Context context, NavController2 navController2) {
+    public NewCardBackClick(UserDataPreference userDataPreference, int mode, Context context, NavHostController navController2) {
         this.$userData = userDataPreference;
         this.$mode = mode;
         this.$context = context;

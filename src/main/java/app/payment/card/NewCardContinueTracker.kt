@@ -1,6 +1,6 @@
 package app.payment.card
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.TrackedEvent
 import app.support.Analytics
 import app.support.AnalyticsMapper

@@ -1,6 +1,6 @@
 package app.payment.card;
 
-import app.state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.tracking.AnalyticsEvent;
 import io.ManagePaymentTracker;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function0;
  * analytics event.
  */
 public final class RemoveCardClick implements Function0 {
-    public final MutableState2 $removeFlag;
+    public final MutableState $removeFlag;
     public final UserDataPreference $userData;
 
-    public RemoveCardClick(MutableState2 mutableState2, UserDataPreference userDataPreference) {
+    public RemoveCardClick(MutableState mutableState2, UserDataPreference userDataPreference) {
         this.$removeFlag = mutableState2;
         this.$userData = userDataPreference;
     }

@@ -1,8 +1,8 @@
 package app.payment.card;
 
-import composeutil.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import onboarding4.OnboardingViewModel;
 
@@ -27,14 +27,14 @@ public final class ResetAction implements Function0 {
         Object target = this._extra;
         switch (mode) {
             case 0:
-                ((MutableState2) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 ((Function0) target).invoke();
                 return Unit.INSTANCE;
             case 2:
                 Unit unit = Unit.INSTANCE;
-                ((NavController2) target).popBackStack();
+                ((NavHostController) target).popBackStack();
                 return unit;
             default:
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) target;

@@ -1,17 +1,17 @@
 package app.payment.card;
 
-import app.state.ReadOnlyState;
-import app.state.MutableState2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
 import app.ui.text.AddEditCardUserEvent;
 import app.ui.text.CardOperation;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
-import app.trace.TraceContext;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import tracing.TraceContext;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import app.serialization.SerializerProvider2;
 
 import com.galberio.mobile.android.configuration.CPCShippingConfig;
@@ -49,14 +49,14 @@ import kotlin.jvm.internal.Reflection;
 public final class SaveCardAction implements Function0 {
     public final int $mode;
     public final AddEditCardUserEvent $callbacks;
-    public final MutableState2 $cardState;
+    public final MutableState $cardState;
     public final ConfigurationResponse $config;
     public final Context $context;
-    public final NavController2 $navController;
+    public final NavHostController $navController;
     public final CoroutineScope $scope;
     public final UserDataPreference $userData;
 
-    public SaveCardAction(ConfigurationResponse configurationResponse, AddEditCardUserEvent addEditCardUserEvent, MutableState2 mutableState2, CoroutineScope coroutineScope, int mode, NavController2 navController2, Context context, UserDataPreference userDataPreference) {
+    public SaveCardAction(ConfigurationResponse configurationResponse, AddEditCardUserEvent addEditCardUserEvent, MutableState mutableState2, CoroutineScope coroutineScope, int mode, NavHostController navController2, Context context, UserDataPreference userDataPreference) {
         this.$config = configurationResponse;
         this.$callbacks = addEditCardUserEvent;
         this.$cardState = mutableState2;
@@ -74,7 +74,7 @@ public final class SaveCardAction implements Function0 {
         AddEditCardUserEvent addEditCardUserEvent = this.$callbacks;
         Function1 function1 = addEditCardUserEvent.submitCardDetails;
         Function3<String, Payment, CardOperation, Unit> function3 = addEditCardUserEvent.handlePaymentOperation;
-        ReadOnlyState mutableState2 = this.$cardState;
+        State mutableState2 = this.$cardState;
         if (((Boolean) function1.invoke(mutableState2.getValue())).booleanValue()) {
             CoroutineScope coroutineScope = this.$scope;
             UserDataPreference userDataPreference = this.$userData;
@@ -85,7 +85,7 @@ public final class SaveCardAction implements Function0 {
             if (traceContext != null) {
                 traceContext.traceEvent("New Debit/Credit Card Added");
             }
-            NavController2 navController2 = this.$navController;
+            NavHostController navController2 = this.$navController;
             int mode = this.$mode;
             if (mode != 1) {
                 // Fallback app id for the payment call, used when the configuration has no value
@@ -112,7 +112,7 @@ public final class SaveCardAction implements Function0 {
                         } else {
                             // Without saving to profile, the card is not sent to the payment
                             // service and the flow goes straight to review and pay.
-                            NavController2.navigateTo(navController2, ShipDestination.ReviewAndPayScreen.INSTANCE, false);
+                            navController2.popBackStack(ShipDestination.ReviewAndPayScreen.INSTANCE, false);
                             break;
                         }
                     case 3:
@@ -134,24 +134,24 @@ public final class SaveCardAction implements Function0 {
                             int routeId = SerializerProvider2.routeHashCode(DalleNorDestination.ReschedulePaymentScreen.Companion.serializer());
                             // A missing destination throws IllegalArgumentException before
                             // navigate is called, so the back stack is never left half changed.
-                            if (NavController2.findDestination(routeId, navController2.getGraph(), true) == null) {
+                            if (NavHostController.findDestination(routeId, navController2.getGraph(), true) == null) {
                                 StringBuilder builder = new StringBuilder("Destination with route ");
                                 String message = I_2.b(Reflection.a, DalleNorDestination.ReschedulePaymentScreen.class, builder, " cannot be found in navigation graph ", navController2);
                                 throw new IllegalArgumentException(message.toString());
                             }
                             navController2.navigate(routeId, false, false);
-                            NavBackStackEntry currentBackStackEntry = navController2.currentBackStackEntry();
+                            NavBackStackEntry currentBackStackEntry = navController2.getCurrentBackStackEntry();
                             SavedStateHandle savedStateHandle;
                             if (currentBackStackEntry != null && (savedStateHandle = currentBackStackEntry.getSavedStateHandle()) != null) {
                                 // The one-time card is stored on the entry that was just navigated
                                 // to, so the reschedule screen can read it without a saved card
                                 // record.
-                                savedStateHandle.f(savedCardModel2, "ONE_TIME_CARD");
+                                savedStateHandle.set("ONE_TIME_CARD", savedCardModel2);
                                 break;
                             }
                         } else {
                             int routeId = SerializerProvider2.routeHashCode(DalleNorDestination.ReschedulePaymentScreen.Companion.serializer());
-                            if (NavController2.findDestination(routeId, navController2.getGraph(), true) == null) {
+                            if (NavHostController.findDestination(routeId, navController2.getGraph(), true) == null) {
                                 StringBuilder builder = new StringBuilder("Destination with route ");
                                 String message = I_2.b(Reflection.a, DalleNorDestination.ReschedulePaymentScreen.class, builder, " cannot be found in navigation graph ", navController2);
                                 throw new IllegalArgumentException(message.toString());
@@ -197,13 +197,13 @@ public final class SaveCardAction implements Function0 {
                             break;
                         } else if (!isSaveCardToProfile3 && ((SavedCardModel) mutableState2.getValue()).getId() == -1) {
                             int routeId = SerializerProvider2.routeHashCode(ProfileDestination.PremiumUpgradeCheckoutScreen.Companion.serializer());
-                            if (NavController2.findDestination(routeId, navController2.getGraph(), true) == null) {
+                            if (NavHostController.findDestination(routeId, navController2.getGraph(), true) == null) {
                                 StringBuilder builder = new StringBuilder("Destination with route ");
                                 String message = I_2.b(Reflection.a, ProfileDestination.PremiumUpgradeCheckoutScreen.class, builder, " cannot be found in navigation graph ", navController2);
                                 throw new IllegalArgumentException(message.toString());
                             }
                             navController2.navigate(routeId, false, false);
-                            NavBackStackEntry currentBackStackEntry2 = navController2.currentBackStackEntry();
+                            NavBackStackEntry currentBackStackEntry2 = navController2.getCurrentBackStackEntry();
                             SavedStateHandle savedStateHandle2;
                             if (currentBackStackEntry2 != null && (savedStateHandle2 = currentBackStackEntry2.getSavedStateHandle()) != null) {
                                 savedStateHandle2.f(savedCardModel3, "ONE_TIME_CARD");
@@ -211,7 +211,7 @@ public final class SaveCardAction implements Function0 {
                             }
                         } else {
                             int routeId = SerializerProvider2.routeHashCode(ProfileDestination.PremiumUpgradeCheckoutScreen.Companion.serializer());
-                            if (NavController2.findDestination(routeId, navController2.getGraph(), true) == null) {
+                            if (NavHostController.findDestination(routeId, navController2.getGraph(), true) == null) {
                                 StringBuilder builder = new StringBuilder("Destination with route ");
                                 String message = I_2.b(Reflection.a, ProfileDestination.PremiumUpgradeCheckoutScreen.class, builder, " cannot be found in navigation graph ", navController2);
                                 throw new IllegalArgumentException(message.toString());
@@ -246,7 +246,7 @@ public final class SaveCardAction implements Function0 {
                 }
                 int routeId = SerializerProvider2.routeHashCode(WelviNixDestination.WelviNixPaymentCheckoutUI.Companion.serializer());
                 // The route has to exist in the current graph before the back stack is changed
-                if (NavController2.findDestination(routeId, navController2.getGraph(), true) == null) {
+                if (NavHostController.findDestination(routeId, navController2.getGraph(), true) == null) {
                     StringBuilder builder = new StringBuilder("Destination with route ");
                     String message = I_2.b(Reflection.a, WelviNixDestination.WelviNixPaymentCheckoutUI.class, builder, " cannot be found in navigation graph ", navController2);
                     throw new IllegalArgumentException(message.toString());
@@ -255,7 +255,7 @@ public final class SaveCardAction implements Function0 {
             }
             // Runs after every mode, writing NEW_CARD on whichever entry is on top once navigation
             // has happened.
-            NavBackStackEntry currentBackStackEntry3 = navController2.currentBackStackEntry();
+            NavBackStackEntry currentBackStackEntry3 = navController2.getCurrentBackStackEntry();
             SavedStateHandle savedStateHandle3;
             if (!(currentBackStackEntry3 == null || (savedStateHandle3 = currentBackStackEntry3.getSavedStateHandle()) == null)) {
                 savedStateHandle3.f(mutableState2.getValue(), "NEW_CARD");

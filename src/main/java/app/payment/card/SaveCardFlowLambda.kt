@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.events.TrackedEvent
 import app.onboarding.OnboardingStep
-import app.support.AnalyticsConfig
+import app.support.Analytics as AnalyticsConfig
 import app.support.AnalyticsMapper
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.ui.text.AddEditCardUserEvent
 import app.ui.text.AddEditCardUserState
 import com.lanvotro.instrument.LanvoTro

@@ -3,8 +3,7 @@ package app.payment.card
 import collections.ReadCountMap
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import snapshot.StateReadObserver
-import state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Kind 0 stores the checkbox value; any other kind records p1 as a state read for the
  * StateReadObserver in arg.

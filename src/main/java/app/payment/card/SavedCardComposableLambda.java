@@ -1,10 +1,10 @@
 package app.payment.card;
 
-import composeutil.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  * composer flags.
  */
 public final class SavedCardComposableLambda implements Function2 {
-    public final NavController2 controller;
+    public final NavHostController controller;
     public final SavedCardModel card;
     public final UserDataPreference userData;
     public final int changedFlags;
 
-    public SavedCardComposableLambda(NavController2 controller, SavedCardModel card, UserDataPreference userData, int changedFlags, int changed) {
+    public SavedCardComposableLambda(NavHostController controller, SavedCardModel card, UserDataPreference userData, int changedFlags, int changed) {
         this.controller = controller;
         this.card = card;
         this.userData = userData;
@@ -34,7 +34,7 @@ public final class SavedCardComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         changed.getClass();
         // Composer flags fixed at 1.
-        AddEditCardScreenKt.SavedCardItem(this.controller, this.card, this.userData, this.changedFlags, composer, ComposeUtils.updateChangedFlags(1));
+        AddEditCardScreenKt.SavedCardItem(this.controller, this.card, this.userData, this.changedFlags, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

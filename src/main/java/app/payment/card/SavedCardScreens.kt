@@ -49,7 +49,7 @@ import app.support.AppConfig
 import app.support.AutomationStrings
 import app.support.dpToSp
 import app.ui.theme2.AppColors
-import app.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.EditableTextField
 import app.ui.EditableTextFieldContent
 import app.ui.IconButtonModel
@@ -101,7 +101,7 @@ object SavedCardScreens {
     @Composable
     fun CardHelpLinks() {
         // The same string resource feeds both the link text and its accessibility description.
-        val howToAddCardTag = AutomationStrings.build(stringResource(2131821361))
+        val howToAddCardTag = AutomationStrings.joinWithUnderscore(stringResource(2131821361))
         val howToAddCardLink = TextLinkModel()
         howToAddCardLink.text = stringResource(2131821361)
         val howToAddCardModifier = k_2.c(Modifier)
@@ -120,7 +120,7 @@ object SavedCardScreens {
 
         // The security code help link uses the same pattern as the add-card link but keeps the
         // default link colour.
-        val securityCodeHelpTag = AutomationStrings.build(stringResource(2131820640))
+        val securityCodeHelpTag = AutomationStrings.joinWithUnderscore(stringResource(2131820640))
         val securityCodeHelpLink = TextLinkModel()
         securityCodeHelpLink.text = stringResource(2131820640)
         val securityCodeHelpModifier = Modifier.lanvoTroWhitelist()
@@ -143,13 +143,13 @@ object SavedCardScreens {
         val securityCodeError = cardUserState.securityCodeError
         val expiryDateError = cardUserState.expiryDateError
         Row(modifier = Modifier.fillMaxWidth()) {
-            val expiryDateTag = AutomationStrings.build(stringResource(2131823033))
+            val expiryDateTag = AutomationStrings.joinWithUnderscore(stringResource(2131823033))
             val expiryDateTestTag =
                 AutomationStrings.joinWithUnderscore(stringResource(2131823032), stringResource(2131826272))
-            val expiryErrorDescription = AutomationStrings.build(stringResource(expiryDateError.value.second))
+            val expiryErrorDescription = AutomationStrings.joinWithUnderscore(stringResource(expiryDateError.value.second))
             val expiryErrorTestTag =
                 AutomationStrings.joinWithUnderscore(stringResource(2131823541), stringResource(2131826271))
-            val expiryErrorIconDescription = AutomationStrings.build(stringResource(expiryDateError.value.second))
+            val expiryErrorIconDescription = AutomationStrings.joinWithUnderscore(stringResource(expiryDateError.value.second))
             val expiryErrorIconTestTag =
                 AutomationStrings.joinWithUnderscore(stringResource(2131823541), stringResource(2131826252))
 
@@ -200,14 +200,14 @@ object SavedCardScreens {
                 errorLabelColor = expiryErrorLabelColor
             )
 
-            val securityCodeTag = AutomationStrings.build(stringResource(2131822259))
+            val securityCodeTag = AutomationStrings.joinWithUnderscore(stringResource(2131822259))
             val securityCodeTestTag =
                 AutomationStrings.joinWithUnderscore(stringResource(2131822258), stringResource(2131826272))
-            val securityErrorDescription = AutomationStrings.build(stringResource(securityCodeError.value.second))
+            val securityErrorDescription = AutomationStrings.joinWithUnderscore(stringResource(securityCodeError.value.second))
             val securityErrorTestTag =
                 AutomationStrings.joinWithUnderscore(stringResource(2131823531), stringResource(2131826271))
             val securityErrorIconDescription =
-                AutomationStrings.build(stringResource(securityCodeError.value.second))
+                AutomationStrings.joinWithUnderscore(stringResource(securityCodeError.value.second))
             val securityErrorIconTestTag =
                 AutomationStrings.joinWithUnderscore(stringResource(2131823531), stringResource(2131826252))
 
@@ -260,10 +260,10 @@ object SavedCardScreens {
     fun NicknameSection(
         cardState: MutableState<SavedCardModel>
     ) {
-        val nicknameTag = AutomationStrings.build(stringResource(2131821366))
+        val nicknameTag = AutomationStrings.joinWithUnderscore(stringResource(2131821366))
         val nicknameTestTag =
             AutomationStrings.joinWithUnderscore(stringResource(2131821367), stringResource(2131826272))
-        val clearNicknameDescription = AutomationStrings.build(stringResource(2131821727))
+        val clearNicknameDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821727))
         val clearNicknameTestTag =
             AutomationStrings.joinWithUnderscore(stringResource(2131821728), stringResource(2131826242))
 
@@ -316,20 +316,20 @@ object SavedCardScreens {
         val isCardNumberVisible = cardUserState.isCardNumberVisible
         val isCardNumberError = cardUserState.isCardNumberError
 
-        val cardNumberTag = AutomationStrings.build(AutomationStrings.build(stringResource(2131821368)))
+        val cardNumberTag = AutomationStrings.joinWithUnderscore(AutomationStrings.joinWithUnderscore(stringResource(2131821368)))
         val cardNumberTestTag =
             AutomationStrings.joinWithUnderscore(stringResource(2131821369), stringResource(2131826272))
-        val cardTypeDescription = AutomationStrings.build(AutomationStrings.build(stringResource(2131821359)))
+        val cardTypeDescription = AutomationStrings.joinWithUnderscore(AutomationStrings.joinWithUnderscore(stringResource(2131821359)))
         val cardTypeTestTag =
             AutomationStrings.joinWithUnderscore(stringResource(2131821365), stringResource(2131826252))
         val clearCardNumberDescription =
-            AutomationStrings.build(AutomationStrings.build(stringResource(2131821729)))
+            AutomationStrings.joinWithUnderscore(AutomationStrings.joinWithUnderscore(stringResource(2131821729)))
         val clearCardNumberTestTag =
             AutomationStrings.joinWithUnderscore(stringResource(2131821730), stringResource(2131826242))
-        val errorDescription = AutomationStrings.build(stringResource(2131822840))
+        val errorDescription = AutomationStrings.joinWithUnderscore(stringResource(2131822840))
         val errorTestTag =
             AutomationStrings.joinWithUnderscore(stringResource(2131823532), stringResource(2131826271))
-        val errorIconDescription = AutomationStrings.build(stringResource(2131823566))
+        val errorIconDescription = AutomationStrings.joinWithUnderscore(stringResource(2131823566))
         val errorIconTestTag =
             AutomationStrings.joinWithUnderscore(stringResource(2131823532), stringResource(2131826252))
 
@@ -539,7 +539,7 @@ object SavedCardScreens {
         checked: Boolean,
         onCheckChanged: (Boolean) -> Unit
     ) {
-        val textTag = AutomationStrings.build(text)
+        val textTag = AutomationStrings.joinWithUnderscore(text)
         val scope = rememberCoroutineScope()
         val rowModifier = k_2.c(Modifier)
             .padding(top = dimensionResource(2131165318))
@@ -592,7 +592,7 @@ object SavedCardScreens {
     fun ChangeCardAction(
         cardState: MutableState<SavedCardModel>
     ) {
-        val clearDescription = AutomationStrings.build(AutomationStrings.build(stringResource(2131821725)))
+        val clearDescription = AutomationStrings.joinWithUnderscore(AutomationStrings.joinWithUnderscore(stringResource(2131821725)))
         val clearTestTag =
             AutomationStrings.joinWithUnderscore(stringResource(2131821726), stringResource(2131826242))
         val clearIcon = IconButtonModel()
@@ -608,7 +608,7 @@ object SavedCardScreens {
     fun RemoveCardAction(
         cardState: MutableState<SavedCardModel>
     ) {
-        val clearDescription = AutomationStrings.build(AutomationStrings.build(stringResource(2131821746)))
+        val clearDescription = AutomationStrings.joinWithUnderscore(AutomationStrings.joinWithUnderscore(stringResource(2131821746)))
         val clearTestTag =
             AutomationStrings.joinWithUnderscore(stringResource(2131821747), stringResource(2131826242))
         val clearIcon = IconButtonModel()

@@ -1,10 +1,10 @@
 package app.payment.card
 
 import app.nav.TraceSpan
-import app.trace.TraceContext
+import tracing.TraceContext
 
 /** Disposal callback: passes [traceSpan] to [TraceContext] when a current context is set. */
-class SessionAwareCallback(val traceSpan: TraceSpan) : F0.P_2 {
+class SessionAwareCallback(val traceSpan: TraceSpan) : androidx.compose.runtime.DisposableEffectResult {
     override fun a() {
         // Without a current context the span is left as it is, and no end is recorded.
         if (TraceContext.current.get() != null) {

@@ -1,6 +1,6 @@
 package app.payment.card;
 
-import composeutil.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,7 +16,7 @@ public final class SimpleComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         changed.getClass();
         // Always forced with flags 1.
-        SavedCardScreens.CardHelpLinks(composer, ComposeUtils.updateChangedFlags(1));
+        SavedCardScreens.CardHelpLinks(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

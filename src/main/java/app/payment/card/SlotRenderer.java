@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import components.ComposeLabel;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SlotRenderer implements Function2 {
     public final ComposeLabel $slot;
-    public final MutableState2 $state2;
+    public final MutableState $state2;
     public final int $$changed;
 
-    public SlotRenderer(ComposeLabel composeLabel, MutableState2 mutableState2, int i) {
+    public SlotRenderer(ComposeLabel composeLabel, MutableState mutableState2, int i) {
         this.$slot = composeLabel;
         this.$state2 = mutableState2;
         this.$$changed = i;
@@ -28,7 +28,7 @@ public final class SlotRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int changedFlags = ComposeUtils.changedFlags(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SavedCardScreens.FieldLayout(this.$slot, this.$state2, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.payment.card;
 
-import composeutil.ComposeUtils;
-import composeutil.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,9 +16,9 @@ public final class StateActionComposableLambda implements Function2 {
     public final Function0 action;
     public final Function0 cancelAction;
     public final int changedFlags;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public StateActionComposableLambda(MutableState2 state, Function0 action, Function0 cancelAction, int changedFlags) {
+    public StateActionComposableLambda(MutableState state, Function0 action, Function0 cancelAction, int changedFlags) {
         this.state = state;
         this.action = action;
         this.cancelAction = cancelAction;
@@ -30,7 +30,7 @@ public final class StateActionComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         changed.getClass();
         // Captured flags with bit 1 added, so recomposition is always forced.
-        AddCardDialogsKt.showCardErrorDialog(this.state, this.action, this.cancelAction, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        AddCardDialogsKt.showCardErrorDialog(this.state, this.action, this.cancelAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.payment.card;
 
-import app.state.ComposeUtils;
-import app.state.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.ui.text.AddEditCardUserEvent;
 import app.ui.text.AddEditCardUserState;
 
@@ -21,13 +21,13 @@ import kotlin.jvm.functions.Function2;
 public final class StateAwareContent implements Function2 {
     public final int $mode;
     public final AddEditCardUserEvent $callbacks;
-    public final MutableState2 $cardState;
-    public final MutableState2 $state;
+    public final MutableState $cardState;
+    public final MutableState $state;
     public final UserDataPreference $userData;
-    public final NavController2 $navController;
+    public final NavHostController $navController;
     public final AddEditCardUserState $actions;
 
-    public StateAwareContent(MutableState2 mutableState2, AddEditCardUserEvent addEditCardUserEvent, MutableState2 mutableState22, UserDataPreference userDataPreference, NavController2 navController2, AddEditCardUserState addEditCardUserState, int mode, int changed) {
+    public StateAwareContent(MutableState mutableState2, AddEditCardUserEvent addEditCardUserEvent, MutableState mutableState22, UserDataPreference userDataPreference, NavHostController navController2, AddEditCardUserState addEditCardUserState, int mode, int changed) {
         this.$state = mutableState2;
         this.$callbacks = addEditCardUserEvent;
         this.$cardState = mutableState22;
@@ -43,7 +43,7 @@ public final class StateAwareContent implements Function2 {
         ((Integer) obj2).getClass();
         // The flags are always 1 (force), because the changed value given to the constructor is
         // ignored.
-        AddEditCardScreenKt.RemoveCardAlertDialog(this.$state, this.$callbacks, this.$cardState, this.$userData, this.$navController, this.$actions, this.$mode, composer, ComposeUtils.updateChangedFlags(1));
+        AddEditCardScreenKt.RemoveCardAlertDialog(this.$state, this.$callbacks, this.$cardState, this.$userData, this.$navController, this.$actions, this.$mode, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

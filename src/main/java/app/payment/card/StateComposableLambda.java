@@ -1,7 +1,7 @@
 package app.payment.card;
 
-import composeutil.ComposeUtils;
-import composeutil.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for RemoveCardAction; the changed argument is accepted but not stored.
  */
 public final class StateComposableLambda implements Function2 {
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public StateComposableLambda(MutableState2 state, int changed) {
+    public StateComposableLambda(MutableState state, int changed) {
         this.state = state;
     }
 
@@ -23,7 +23,7 @@ public final class StateComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         changed.getClass();
         // Flags are always 1 here, since no captured changed bits are kept.
-        SavedCardScreens.RemoveCardAction(this.state, composer, ComposeUtils.updateChangedFlags(1));
+        SavedCardScreens.RemoveCardAction(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

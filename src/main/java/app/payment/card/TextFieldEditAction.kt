@@ -5,9 +5,9 @@ import androidx.compose.foundation.text.input.TextFieldState
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import errors.ErrorLogger
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import snapshot.StateSnapshot
-import state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import textinput.TextBufferState
 import textinput.TextSelectionUtils
 import textrange.TextRanges
@@ -76,7 +76,7 @@ class TextFieldEditAction(val kind: Int, val arg1: Any, val arg2: Any) : Functio
                 if (route == "hasNavigatedFromUnknownNonMyChoiceFlow") {
                     navController.navigate(HomeDestination.HomeScreen(null, null, null, null, null, false, 959))
                 } else {
-                    navController.navigateBack()
+                    navController.navigateUp()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.payment.card;
 
-import composeutil.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.tracking.dco.TrackingDetailsViewModel;
 import app.ui.text.AddEditCardUserState;
@@ -28,7 +28,7 @@ public final class ToggleAction implements Function0 {
         Object target = this._extra;
         switch (mode) {
             case 0:
-                MutableState2<Boolean> mask = ((AddEditCardUserState) target).showCardNumberMask;
+                MutableState<Boolean> mask = ((AddEditCardUserState) target).showCardNumberMask;
                 // Flips the card number mask, so each call alternates hidden and shown.
                 mask.setValue(Boolean.valueOf(!mask.getValue().booleanValue()));
                 return Unit.INSTANCE;

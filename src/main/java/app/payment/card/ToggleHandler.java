@@ -3,7 +3,7 @@ package app.payment.card;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function1;
 public final class ToggleHandler implements Function1 {
     public final boolean $isMailInAccount;
     public final Function1 $onSaveToggle;
-    public final LaunchScope $scope;
+    public final CoroutineScope $scope;
     public final UserDataPreference $userDataPreference;
 
-    public ToggleHandler(boolean z, LaunchScope launchScope, Function1 function1, UserDataPreference userDataPreference) {
+    public ToggleHandler(boolean z, CoroutineScope launchScope, Function1 function1, UserDataPreference userDataPreference) {
         this.$isMailInAccount = z;
         this.$scope = launchScope;
         this.$onSaveToggle = function1;
@@ -30,7 +30,7 @@ public final class ToggleHandler implements Function1 {
         // Mail-in accounts launch a coroutine and always report false; all others always report
         // true.
         if (this.$isMailInAccount) {
-            LaunchScope launchScope = this.$scope;
+            CoroutineScope launchScope = this.$scope;
             CoroutineLauncher.launch(launchScope, null, null, new MailInToggleCoroutine(this.$userDataPreference, null), 3);
             this.$onSaveToggle.invoke(Boolean.FALSE);
         } else {

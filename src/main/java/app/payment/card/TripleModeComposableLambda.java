@@ -1,7 +1,7 @@
 package app.payment.card;
 
-import composeutil.ComposeUtils;
-import composeutil.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -50,13 +50,13 @@ public final class TripleModeComposableLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         switch (this.mode) {
             case 0:
-                MutableState2 mutableState2 = (MutableState2) this.first;
+                MutableState mutableState2 = (MutableState) this.first;
                 Function0 function0 = (Function0) this.second;
                 Function0 function02 = (Function0) this.third;
                 Composer composer = (Composer) composerObject;
                 changed.getClass();
                 // Uses fixed flags 439 rather than 1, unlike the other branch.
-                AddCardDialogsKt.showSaveCardDialog(mutableState2, function0, function02, composer, ComposeUtils.updateChangedFlags(439));
+                AddCardDialogsKt.showSaveCardDialog(mutableState2, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(439));
                 return Unit.INSTANCE;
             default:
                 NavHostController2 navHostController = (NavHostController2) this.first;
@@ -64,7 +64,7 @@ public final class TripleModeComposableLambda implements Function2 {
                 DravoVexInitialValue dravoVexInitialValue = (DravoVexInitialValue) this.third;
                 Composer composer2 = (Composer) composerObject;
                 changed.getClass();
-                NeighborAddressScreensKt.showDravoVexForm(navHostController, dravoVexViewModel, dravoVexInitialValue, composer2, ComposeUtils.updateChangedFlags(1));
+                NeighborAddressScreensKt.showDravoVexForm(navHostController, dravoVexViewModel, dravoVexInitialValue, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

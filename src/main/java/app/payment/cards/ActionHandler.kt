@@ -23,7 +23,7 @@ class ActionHandler(
                 // supplied types throws ClassCastException.
                 val description = target as String
                 val receiver = p1 as SemanticsPropertyReceiver
-                receiver.contentDescription = AutomationStrings.join(description)
+                receiver.contentDescription = AutomationStrings.joinWithUnderscore(description)
             }
 
             1 -> {

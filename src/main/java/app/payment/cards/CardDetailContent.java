@@ -1,6 +1,6 @@
 package app.payment.cards;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -9,7 +9,7 @@ import com.galberio.mobile.android.payment.card.list.model.SavedCardModel;
 import app.function.unit.SavedCardUserEvent;
 import app.function.unit.SavedCardUserState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,11 +23,11 @@ public final class CardDetailContent implements Function2 {
     public final SavedCardModel val$actionBar;
     public final SavedCardUserState val$topBar;
     public final SavedCardUserEvent val$navController;
-    public final NavController2 val$onBack;
+    public final NavHostController val$onBack;
     public final Function3 val$uiRule_Shell;
     public final int val$onSave;
 
-    public CardDetailContent(int index, SavedCardModel savedCardModel, SavedCardUserState savedCardUserState, SavedCardUserEvent savedCardUserEvent, NavController2 navController2, Function3 function3, int changed) {
+    public CardDetailContent(int index, SavedCardModel savedCardModel, SavedCardUserState savedCardUserState, SavedCardUserEvent savedCardUserEvent, NavHostController navController2, Function3 function3, int changed) {
         this.switching_field = index;
         this.val$actionBar = savedCardModel;
         this.val$topBar = savedCardUserState;
@@ -44,11 +44,11 @@ public final class CardDetailContent implements Function2 {
         SavedCardModel savedCardModel = this.val$actionBar;
         SavedCardUserState savedCardUserState = this.val$topBar;
         SavedCardUserEvent savedCardUserEvent = this.val$navController;
-        NavController2 navController2 = this.val$onBack;
+        NavHostController navController2 = this.val$onBack;
         Function3 function3 = this.val$uiRule_Shell;
         // Passes the captured values in constructor order, with the caller's changed flags ORed
         // with 1.
-        SavedCardItemKt.SavedCardItem(this.switching_field, savedCardModel, savedCardUserState, savedCardUserEvent, navController2, function3, composer, ComposeUtils.updateChangedFlags(this.val$onSave | 1));
+        SavedCardItemKt.SavedCardItem(this.switching_field, savedCardModel, savedCardUserState, savedCardUserEvent, navController2, function3, composer, RecomposeScopeImplKt.updateChangedFlags(this.val$onSave | 1));
         return Unit.INSTANCE;
     }
 }

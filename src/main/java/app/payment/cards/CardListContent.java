@@ -1,7 +1,7 @@
 package app.payment.cards;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -10,7 +10,7 @@ import com.galberio.mobile.android.payment.card.list.model.SavedCardModel;
 import app.function.unit.SavedCardUserEvent;
 import app.function.unit.SavedCardUserState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,13 +23,13 @@ import kotlin.jvm.functions.Function3;
 public final class CardListContent implements Function2 {
     public final int switching_field;
     public final SavedCardModel val$actionBar;
-    public final MutableState2 val$onBack;
+    public final MutableState val$onBack;
     public final SavedCardUserState val$onSave;
     public final SavedCardUserEvent val$topBar;
     public final int val$uiRule_Shell;
     public final Function0 val$uiRulesForTPIDs_FC;
     public final Function3 val$uiRulesForTPIDs_HHG;
-    public final NavController2 val$uiRulesForTPIDs_Shell;
+    public final NavHostController val$uiRulesForTPIDs_Shell;
     public final String val$uiRulesforTPID;
     public final String val$uiRulesforTPIDs_HHD;
     public final Function0 val$uiRulesforTPIDs_thenReturn;
@@ -38,7 +38,7 @@ public final class CardListContent implements Function2 {
      * The first int is the row index stored as switching_field and is not a variant; the last int
      * is the caller's changed flags.
      */
-    public CardListContent(int index, SavedCardModel savedCardModel, SavedCardUserState savedCardUserState, SavedCardUserEvent savedCardUserEvent, NavController2 navController2, Function3 function3, MutableState2 mutableState2, String str, String str2, Function0 function0, Function0 function02, int changed) {
+    public CardListContent(int index, SavedCardModel savedCardModel, SavedCardUserState savedCardUserState, SavedCardUserEvent savedCardUserEvent, NavHostController navController2, Function3 function3, MutableState mutableState2, String str, String str2, Function0 function0, Function0 function02, int changed) {
         this.switching_field = index;
         this.val$actionBar = savedCardModel;
         this.val$onSave = savedCardUserState;
@@ -59,7 +59,7 @@ public final class CardListContent implements Function2 {
         ((Integer) p2).intValue();
         // ORing in 1 marks the call as forced before the flags are adjusted for recomposition,
         // while keeping the caller's other changed bits.
-        SavedCardItem.renderCard(this.switching_field, this.val$actionBar, this.val$onSave, this.val$topBar, this.val$uiRulesForTPIDs_Shell, this.val$uiRulesForTPIDs_HHG, this.val$onBack, this.val$uiRulesforTPID, this.val$uiRulesforTPIDs_HHD, this.val$uiRulesForTPIDs_FC, this.val$uiRulesforTPIDs_thenReturn, composer, ComposeUtils.updateChangedFlags(this.val$uiRule_Shell | 1));
+        SavedCardItem.renderCard(this.switching_field, this.val$actionBar, this.val$onSave, this.val$topBar, this.val$uiRulesForTPIDs_Shell, this.val$uiRulesForTPIDs_HHG, this.val$onBack, this.val$uiRulesforTPID, this.val$uiRulesforTPIDs_HHD, this.val$uiRulesForTPIDs_FC, this.val$uiRulesforTPIDs_thenReturn, composer, RecomposeScopeImplKt.updateChangedFlags(this.val$uiRule_Shell | 1));
         return Unit.INSTANCE;
     }
 }

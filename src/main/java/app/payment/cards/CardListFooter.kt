@@ -24,7 +24,7 @@ import automation.withTestTag
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.support.AutomationStrings
-import common.dimenToSp
+import app.support.dimenToSp
 import elements.ImageElement
 import elements.TextElement
 import app.ui.theme2.AppColors
@@ -79,7 +79,7 @@ fun CardListFooter(
             painter = painterResource(2131231463)
             modifier = Modifier
                 .padding(end = dimensionResource(2131166002))
-                .testTag(AutomationStrings.tag(stringResource(2131820775), stringResource(2131826253)))
+                .testTag(AutomationStrings.appendSuffix(stringResource(2131820775), stringResource(2131826253)))
         }
 
         // Label takes weight 1f, pushing the add-card link to the far end and keeping it visible

@@ -1,6 +1,6 @@
 package app.payment.cards;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel;
 
@@ -19,9 +19,9 @@ public final class CardSelectAction implements Function0 {
     public final int val$topBar;
     public final SavedCardUserEvent val$navController;
     public final SavedCardModel val$actionBar;
-    public final MutableState2 val$onSave;
+    public final MutableState val$onSave;
 
-    public CardSelectAction(SavedCardUserState savedCardUserState, int index, SavedCardUserEvent savedCardUserEvent, SavedCardModel savedCardModel, MutableState2 mutableState2) {
+    public CardSelectAction(SavedCardUserState savedCardUserState, int index, SavedCardUserEvent savedCardUserEvent, SavedCardModel savedCardModel, MutableState mutableState2) {
         this.val$onBack = savedCardUserState;
         this.val$topBar = index;
         this.val$navController = savedCardUserEvent;

@@ -1,19 +1,19 @@
 package app.payment.cards;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import app.forms.NativeUiBridge;
 import app.function.unit.SavedCardUserState;
 import app.ship.ui.ResetFlagAndAwaitAction;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class ClickAction implements Function0 {
             case 0:
                 SavedCardUserState savedCardUserState = (SavedCardUserState) this.val$actionBar;
                 Context context = (Context) this.val$onSave;
-                NavController2 navController2 = (NavController2) this.val$onBack;
+                NavHostController navController2 = (NavHostController) this.val$onBack;
                 // When the card was added from source 6, the screen is finished with result 2
                 // rather than navigating up.
                 if (savedCardUserState.addCardFrom == 6) {
@@ -57,7 +57,7 @@ public final class ClickAction implements Function0 {
             default:
                 // Every variant other than 0 launches the reset action in the captured scope and
                 // returns without waiting.
-                CoroutineLauncher.launch((CoroutineScope) this.val$actionBar, null, null, new ResetFlagAndAwaitAction((MutableState2) this.val$onBack, (j6_2) this.val$onSave, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) this.val$actionBar, null, null, new ResetFlagAndAwaitAction((MutableState) this.val$onBack, (SheetState) this.val$onSave, null), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.payment.cards;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.function.unit.SavedCardUserEvent;
 
@@ -26,7 +26,7 @@ public final class DismissAction implements Function0 {
                 ((SavedCardUserEvent) this.val$actionBar).onShowFeatureUnavailable.invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                ((NavController2) this.val$actionBar).navigateUp();
+                ((NavHostController) this.val$actionBar).navigateUp();
                 return Unit.INSTANCE;
         }
     }

@@ -1,13 +1,13 @@
 package app.payment.cards;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
 import app.function.unit.SavedCardUserEvent;
 import app.function.unit.SavedCardUserState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,12 +20,12 @@ public final class EditorContentLambda implements Function2 {
     public final Function3 val$actionBar;
     public final SavedCardUserState val$navController;
     public final SavedCardUserEvent val$onAction;
-    public final NavController2 val$topBar;
+    public final NavHostController val$topBar;
 
     /**
      * The leading int is ignored; argument order differs from the call made in invoke.
      */
-    public EditorContentLambda(int i, SavedCardUserEvent savedCardUserEvent, SavedCardUserState savedCardUserState, NavController2 navController2, Function3 function3) {
+    public EditorContentLambda(int i, SavedCardUserEvent savedCardUserEvent, SavedCardUserState savedCardUserState, NavHostController navController2, Function3 function3) {
         this.val$actionBar = function3;
         this.val$navController = savedCardUserState;
         this.val$onAction = savedCardUserEvent;
@@ -37,7 +37,7 @@ public final class EditorContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The Function3 is passed last even though it is stored first.
-        PaymentMethodScreens.SavedCardsList(ComposeUtils.updateChangedFlags(1), this.val$onAction, this.val$navController, this.val$topBar, composer, this.val$actionBar);
+        PaymentMethodScreens.SavedCardsList(RecomposeScopeImplKt.updateChangedFlags(1), this.val$onAction, this.val$navController, this.val$topBar, composer, this.val$actionBar);
         return Unit.INSTANCE;
     }
 }

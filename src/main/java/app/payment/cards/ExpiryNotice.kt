@@ -18,10 +18,10 @@ import automation.withTestTag
 import app.function.unit.SavedCardUserState
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
-import common.AppConfig
+import app.support.AppConfig
 import app.support.AutomationStrings
 import app.support.LocaleConfig
-import common.dimenToSp
+import app.support.dimenToSp
 import elements.IconElement
 import elements.TextElement
 import app.ui.theme2.AppColors
@@ -56,7 +56,7 @@ fun ExpiryNotice(
                     .lanvoTroWhitelist()
                     .padding(end = dimensionResource(2131166002))
                     .testTag(
-                        AutomationStrings.tag(
+                        AutomationStrings.appendSuffix(
                             String.format(stringResource(2131821372), cardNumber.toString()),
                             stringResource(2131826252)
                         )

@@ -1,13 +1,13 @@
 package app.payment.cards;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
 import app.function.unit.SavedCardUserEvent;
 import app.function.unit.SavedCardUserState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function3;
  * Recomposition thunk for the select payment method screen, keeping the caller's changed flags.
  */
 public final class FormContent implements Function2 {
-    public final NavController2 val$topBar;
+    public final NavHostController val$topBar;
     public final Function3 val$actionBar;
     public final SavedCardUserState val$onBack;
     public final SavedCardUserEvent val$onSave;
     public final int val$navController;
 
-    public FormContent(int changed, SavedCardUserEvent savedCardUserEvent, SavedCardUserState savedCardUserState, NavController2 navController2, Function3 function3) {
+    public FormContent(int changed, SavedCardUserEvent savedCardUserEvent, SavedCardUserState savedCardUserState, NavHostController navController2, Function3 function3) {
         this.val$navController = changed;
         this.val$onSave = savedCardUserEvent;
         this.val$onBack = savedCardUserState;
@@ -37,7 +37,7 @@ public final class FormContent implements Function2 {
         ((Integer) p2).intValue();
         // The flags come first and the Function3 last, which matches neither the field order nor
         // the constructor order.
-        PaymentMethodScreens.SelectPaymentMethodScreen(ComposeUtils.updateChangedFlags(this.val$navController | 1), this.val$onSave, this.val$onBack, this.val$topBar, composer, this.val$actionBar);
+        PaymentMethodScreens.SelectPaymentMethodScreen(RecomposeScopeImplKt.updateChangedFlags(this.val$navController | 1), this.val$onSave, this.val$onBack, this.val$topBar, composer, this.val$actionBar);
         return Unit.INSTANCE;
     }
 }

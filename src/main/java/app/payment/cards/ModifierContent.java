@@ -1,6 +1,6 @@
 package app.payment.cards;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -41,7 +41,7 @@ public final class ModifierContent implements Function2 {
                 ((Integer) p2).intValue();
                 SavedCardUserState savedCardUserState = (SavedCardUserState) this.val$actionBar;
                 SavedCardUserEvent savedCardUserEvent = (SavedCardUserEvent) this.val$uiRule_Shell;
-                PaymentMethodScreens.PaymentMethodsBody(savedCardUserState, savedCardUserEvent, composer, ComposeUtils.updateChangedFlags(this.val$topBar | 1));
+                PaymentMethodScreens.PaymentMethodsBody(savedCardUserState, savedCardUserEvent, composer, RecomposeScopeImplKt.updateChangedFlags(this.val$topBar | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;
@@ -49,7 +49,7 @@ public final class ModifierContent implements Function2 {
                 Modifier modifier = (Modifier) this.val$actionBar;
                 ComposableLambda contentLambda = (ComposableLambda) this.val$uiRule_Shell;
                 // Variant 1 requires a Modifier and a ComposableLambda in the two Object fields.
-                ModifierDrawer.draw(modifier, contentLambda, composer2, ComposeUtils.updateChangedFlags(this.val$topBar | 1));
+                ModifierDrawer.draw(modifier, contentLambda, composer2, RecomposeScopeImplKt.updateChangedFlags(this.val$topBar | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,6 @@
 package app.payment.cards;
 
-import navigation.HostNavController;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.payment.ui.BackArrowExitTracker;
 
@@ -15,7 +14,7 @@ import app.profile2.CancelNameEditAction;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +43,7 @@ public final class MultiAction implements Function0 {
     /**
      * Always selects variant 1; scope, state and navigator are placed where case 1 reads them.
      */
-    public MultiAction(NavController2 navController2, WelviNixCheckoutUserState welviNixCheckoutUserState, CoroutineScope coroutineScope) {
+    public MultiAction(NavHostController navController2, WelviNixCheckoutUserState welviNixCheckoutUserState, CoroutineScope coroutineScope) {
         this.switching_field = 1;
         this.val$card = coroutineScope;
         this.val$onBack = navController2;
@@ -57,7 +56,7 @@ public final class MultiAction implements Function0 {
             case 0: {
                 SavedCardUserState savedCardUserState = (SavedCardUserState) this.val$card;
                 Context context = (Context) this.val$actionBar;
-                NavController2 navController2 = (NavController2) this.val$onBack;
+                NavHostController navController2 = (NavHostController) this.val$onBack;
                 // The same branch as in ClickAction: source 6 finishes with result 2 instead of
                 // navigating up.
                 if (savedCardUserState.addCardFrom == 6) {
@@ -69,7 +68,7 @@ public final class MultiAction implements Function0 {
             }
             case 1: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.val$card;
-                NavController2 navController2 = (NavController2) this.val$onBack;
+                NavHostController navController2 = (NavHostController) this.val$onBack;
                 WelviNixCheckoutUserState welviNixCheckoutUserState = (WelviNixCheckoutUserState) this.val$actionBar;
                 // Tracking is launched before navigating up, and navigation does not wait for it.
                 CoroutineLauncher.launch(coroutineScope, null, null, new BackArrowExitTracker(welviNixCheckoutUserState, null), 3);
@@ -80,7 +79,7 @@ public final class MultiAction implements Function0 {
                 CoroutineScope coroutineScope = (CoroutineScope) this.val$card;
                 // The cast requires a HostNavController even though the variable is declared as
                 // NavController2.
-                NavController2 navController2 = (HostNavController) this.val$actionBar;
+                NavHostController navController2 = (NavHostController) this.val$actionBar;
                 UserDataPreference userDataPreference = (UserDataPreference) this.val$onBack;
                 // The cancel action is launched first, then navigation up runs at once without
                 // waiting for it.

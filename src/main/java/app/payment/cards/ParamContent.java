@@ -1,6 +1,6 @@
 package app.payment.cards;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier;
 import app.function.unit.SavedCardUserEvent;
 import app.function.unit.SavedCardUserState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.support.RichTextKt;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -47,14 +47,14 @@ public final class ParamContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.switching_field) {
             case 0:
-                NavController2 navController2 = (NavController2) this.val$onBack;
+                NavHostController navController2 = (NavHostController) this.val$onBack;
                 Function3 function3 = (Function3) this.val$actionBar;
                 SavedCardUserState savedCardUserState = (SavedCardUserState) this.val$topBar;
                 SavedCardUserEvent savedCardUserEvent = (SavedCardUserEvent) this.val$uiRule_Shell;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // The event and the state are passed in the reverse of their stored order.
-                PaymentMethodScreens.PaymentMethodsScaffold(ComposeUtils.updateChangedFlags(this.val$onSave | 1), savedCardUserEvent, savedCardUserState, navController2, composer, function3);
+                PaymentMethodScreens.PaymentMethodsScaffold(RecomposeScopeImplKt.updateChangedFlags(this.val$onSave | 1), savedCardUserEvent, savedCardUserState, navController2, composer, function3);
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.val$onBack;
@@ -63,7 +63,7 @@ public final class ParamContent implements Function2 {
                 Function1 function1 = (Function1) this.val$uiRule_Shell;
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                RichTextKt.RichText(str, modifier, textStyle, function1, composer2, ComposeUtils.updateChangedFlags(this.val$onSave | 1));
+                RichTextKt.RichText(str, modifier, textStyle, function1, composer2, RecomposeScopeImplKt.updateChangedFlags(this.val$onSave | 1));
                 return Unit.INSTANCE;
         }
     }

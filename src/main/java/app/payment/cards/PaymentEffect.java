@@ -1,6 +1,6 @@
 package app.payment.cards;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -8,7 +8,7 @@ import app.checkout3.WelviNixCheckoutUserState;
 import app.function.unit.SavedCardUserState;
 import app.payment.ui.DeliveryDetailsKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function2;
 public final class PaymentEffect implements Function2 {
     public final int switching_field;
     public final Object val$actionBar;
-    public final NavController2 val$navigator;
+    public final NavHostController val$navigator;
 
     /**
      * The trailing int is ignored; this overload always selects variant 0.
      */
-    public PaymentEffect(NavController2 navController2, SavedCardUserState savedCardUserState, int i) {
+    public PaymentEffect(NavHostController navController2, SavedCardUserState savedCardUserState, int i) {
         this.switching_field = 0;
         this.val$navigator = navController2;
         this.val$actionBar = savedCardUserState;
@@ -34,7 +34,7 @@ public final class PaymentEffect implements Function2 {
     /**
      * The leading int is ignored; this overload always selects variant 1.
      */
-    public PaymentEffect(int i, NavController2 navController2, WelviNixCheckoutUserState welviNixCheckoutUserState) {
+    public PaymentEffect(int i, NavHostController navController2, WelviNixCheckoutUserState welviNixCheckoutUserState) {
         this.switching_field = 1;
         this.val$actionBar = welviNixCheckoutUserState;
         this.val$navigator = navController2;
@@ -47,13 +47,13 @@ public final class PaymentEffect implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 Object actionBar = this.val$actionBar;
-                PaymentMethodScreens.SelectPaymentMethodHeader(this.val$navigator, (SavedCardUserState) actionBar, composer, ComposeUtils.updateChangedFlags(1));
+                PaymentMethodScreens.SelectPaymentMethodHeader(this.val$navigator, (SavedCardUserState) actionBar, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
                 Object actionBar2 = this.val$actionBar;
-                DeliveryDetailsKt.ShowDeliveryNote(ComposeUtils.updateChangedFlags(1), this.val$navigator, (WelviNixCheckoutUserState) actionBar2, composer2);
+                DeliveryDetailsKt.ShowDeliveryNote(RecomposeScopeImplKt.updateChangedFlags(1), this.val$navigator, (WelviNixCheckoutUserState) actionBar2, composer2);
                 return Unit.INSTANCE;
         }
     }

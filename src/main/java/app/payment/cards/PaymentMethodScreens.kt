@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.N7_2
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -24,13 +24,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import buttons.ButtonVariant
+import buttons.ButtonStyle as ButtonVariant
 import coil3.compose.k_2
 import com.lanvotro.instrument.LanvoTro
 import common.labeledModifier
 import common.taggedModifier
-import components.AppButton
-import components.AppScaffold
+import app.ui.AppButton
+import app.ui.AppScaffold
 import components.FeatureUnavailableDialog
 import components.MainAppTopAppBar
 import components.StyledText
@@ -49,7 +49,7 @@ import analytics2.AnalyticsEvent
 import u1.D_2
 import util.buildInteractionData
 import util.buildPageData
-import util.dimenToSp
+import app.support.dimenToSp
 import util.isAnalyticsEnabled
 import util.joinLabels
 import util.toAccessibleText
@@ -62,7 +62,7 @@ import util.trackScreenState
 @Composable
 fun SaveChangesButton(
     state: SavedCardUserState,
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     showSnackBar: (String, n6_2, String) -> Unit
 ) {
     val context = LocalContext.current
@@ -97,7 +97,7 @@ fun SaveChangesButton(
  */
 @Composable
 fun SelectPaymentMethodScaffold(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     showSnackBar: (String, n6_2, String) -> Unit,
     state: SavedCardUserState,
     event: SavedCardUserEvent
@@ -149,7 +149,7 @@ fun AddCardSection() {
  * Renders the top application bar and, when enabled, a full-width divider below it.
  */
 @Composable
-fun SelectPaymentMethodHeader(navController: W2.m, state: SavedCardUserState) {
+fun SelectPaymentMethodHeader(navController: androidx.navigation.NavController, state: SavedCardUserState) {
     val context = LocalContext.current
     Column {
         val backIcon = painterResource(2131231331)
@@ -192,7 +192,7 @@ fun SavedCardsList(
     showSnackBar: (String, n6_2, String) -> Unit,
     state: SavedCardUserState,
     event: SavedCardUserEvent,
-    navController: W2.m
+    navController: androidx.navigation.NavController
 ) {
     val cards = state.savedCards
     val cardKey = state.cardKey
@@ -277,7 +277,7 @@ fun ConditionalBanner(
  */
 @Composable
 fun SelectPaymentMethodScreen(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     showSnackBar: (String, n6_2, String) -> Unit,
     state: SavedCardUserState,
     event: SavedCardUserEvent

@@ -1,6 +1,6 @@
 package app.payment.cards;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,12 +29,12 @@ public final class PreviewContent implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                PaymentMethodScreens.PaymentMethodsPreview(composer, ComposeUtils.updateChangedFlags(1));
+                PaymentMethodScreens.PaymentMethodsPreview(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                SignupScreenKt.renderSubtitle(composer2, ComposeUtils.updateChangedFlags(1));
+                SignupScreenKt.renderSubtitle(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.payment.cards
 
-import W2.m
+import androidx.navigation.NavController as m
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Row
@@ -27,7 +27,7 @@ import com.lanvotro.instrument.lanvoTroMask
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import common.combineTag
-import common.dpToSp
+import app.support.dpToSp
 import common.joinTag
 import components.ImageModel
 import components.TextModel

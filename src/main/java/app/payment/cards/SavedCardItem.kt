@@ -35,10 +35,10 @@ import colors.SecondaryBackgroundColor
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import app.support.MenuAction
-import common.buildTestTag
-import common.dpToSp
+import app.support.buildTestTag
+import app.support.dpToSp
 import common.tagParts
-import darkmode.isDarkThemeEnabled
+import theme.isDarkTheme as isDarkThemeEnabled
 import elements.ComposeImage
 import elements.ComposeText
 import io.AnalyticsEvent

@@ -1,6 +1,6 @@
 package app.payment.cards
 
-import W2.m
+import androidx.navigation.NavController as m
 import analytics.AnalyticsManager
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
@@ -47,7 +47,7 @@ internal class SavedCardSelectAction(
 
                 // The card is written under SELECTED_CARD so the destination can read it after
                 // navigating back.
-                navController.n()
+                navController.currentBackStackEntry
                     ?.b()?.f(savedCard, SELECTED_CARD)
                 // When addCardFrom is 6, the card is also returned as the activity result under
                 // "cardSelectionResult", and the activity finishes instead of navigating back.
@@ -57,7 +57,7 @@ internal class SavedCardSelectAction(
                         1,
                     )
                 } else {
-                    navController.w()
+                    navController.popBackStack()
                 }
             }
         } else {

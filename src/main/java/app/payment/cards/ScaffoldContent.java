@@ -1,12 +1,12 @@
 package app.payment.cards;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
 import app.function.unit.SavedCardUserState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ScaffoldContent implements Function2 {
     public final Function3 val$actionBar;
-    public final NavController2 val$navController;
+    public final NavHostController val$navController;
     public final SavedCardUserState val$topBar;
 
-    public ScaffoldContent(SavedCardUserState savedCardUserState, NavController2 navController2, Function3 function3, int i) {
+    public ScaffoldContent(SavedCardUserState savedCardUserState, NavHostController navController2, Function3 function3, int i) {
         this.val$topBar = savedCardUserState;
         this.val$navController = navController2;
         this.val$actionBar = function3;
@@ -31,7 +31,7 @@ public final class ScaffoldContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        PaymentMethodScreens.PaymentMethodsContent(this.val$topBar, this.val$navController, this.val$actionBar, composer, ComposeUtils.updateChangedFlags(1));
+        PaymentMethodScreens.PaymentMethodsContent(this.val$topBar, this.val$navController, this.val$actionBar, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

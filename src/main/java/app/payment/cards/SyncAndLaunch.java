@@ -1,12 +1,12 @@
 package app.payment.cards;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.function.unit.SavedCardUserState;
 import app.payment.ui.ChangeDeliveryScreens;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
  * Starts a sync task and then opens the add or edit card screen in the same step.
  */
 public final class SyncAndLaunch implements Function0 {
-    public final NavController2 val$actionBar;
+    public final NavHostController val$actionBar;
     public final CoroutineScope val$card;
     public final SavedCardUserState val$onBack;
 
-    public SyncAndLaunch(CoroutineScope coroutineScope, NavController2 navController2, SavedCardUserState savedCardUserState) {
+    public SyncAndLaunch(CoroutineScope coroutineScope, NavHostController navController2, SavedCardUserState savedCardUserState) {
         this.val$card = coroutineScope;
         this.val$actionBar = navController2;
         this.val$onBack = savedCardUserState;

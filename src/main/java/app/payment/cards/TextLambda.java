@@ -1,6 +1,6 @@
 package app.payment.cards;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +33,7 @@ public final class TextLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 Object actionBar = this.val$actionBar;
-                PaymentMethodScreens.PaymentMethodTitle((String) actionBar, composer, ComposeUtils.updateChangedFlags(1));
+                PaymentMethodScreens.PaymentMethodTitle((String) actionBar, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 androidx.compose.ui.e_2.b_2 alignment = (androidx.compose.ui.e_2.b_2) this.val$actionBar;

@@ -1,6 +1,6 @@
 package app.payment.cards;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +33,7 @@ public final class UserPrefsContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        PaymentDialog.Content(this.val$onSave, this.val$topBar, this.val$onBack, this.val$actionBar, composer, ComposeUtils.updateChangedFlags(1));
+        PaymentDialog.Content(this.val$onSave, this.val$topBar, this.val$onBack, this.val$actionBar, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -42,9 +42,8 @@ class ApplyPromoDiscount(
                 data.dataState?.let { dataState ->
                     DataStateHandler.handle(
                         dataState,
-                        success = PromoDiscountLoader(viewModel, resource, promoRequest, 1),
-                        failure = PromocodeDiscountAction(2, viewModel, resource),
-                    )
+                        onSuccess = PromoDiscountLoader(viewModel, resource, promoRequest, 1),
+                        onError = PromocodeDiscountAction(2, viewModel, resource),)
                 }
             }
         }

@@ -8,8 +8,7 @@ import com.galberio.mobile.android.payment.checkout.model.ProfileMakeDefaultBasi
 import com.galberio.mobile.android.util.Resource
 import ims.ProfileMakeDefaultHolder
 import kotlinx.coroutines.flow.FlowCollector
-import viewstate.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * Collects the set-default flow for one transaction and routes each emitted resource's data state
  * to the view model's handlers.
@@ -30,7 +29,7 @@ class FetchCardsLambda(
      * non-null; otherwise the holder keeps its empty defaults.
      */
     public override suspend fun emit(value: Resource<ProfileDefaultState>) {
-      val it: BaseState<*> = ProfileMakeDefaultHolder(null)
+      val it: BaseState = ProfileMakeDefaultHolder(null)
       val data = value.getData()
       if (data != null && data.getDataState() != null) {
         val dataStatevm = (value.getData() as ProfileDefaultState).getDataState()
@@ -50,9 +49,7 @@ class FetchCardsLambda(
               dataState,
               CommPrefsAnalytics(0, owner, it),
               WebViewResetAction(1, owner, it),
-              MenuActionThunk(2, owner, it),
-              4
-          )
+              MenuActionThunk(2, owner, it))
         }
       }
     }

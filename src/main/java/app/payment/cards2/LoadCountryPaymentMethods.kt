@@ -39,8 +39,7 @@ class LoadCountryPaymentMethods(val viewModel: SavedCardListViewModel) {
                             dataState,
                             Action(1, resource, viewModel),
                             PaymentMethodsSuccessHandler(viewModel, resource),
-                            PaymentMethodsFailureHandler(viewModel, resource),
-                        )
+                            PaymentMethodsFailureHandler(viewModel, resource),)
                     }
                 }
         }

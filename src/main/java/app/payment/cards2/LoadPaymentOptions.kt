@@ -40,8 +40,7 @@ class LoadPaymentOptions(val viewModel: SavedCardListViewModel) {
                             dataState,
                             PaymentOptionsLoadingHandler(viewModel, resource),
                             PaymentOptionsSuccessHandler(viewModel, resource),
-                            PaymentOptionsFailureHandler(viewModel, resource),
-                        )
+                            PaymentOptionsFailureHandler(viewModel, resource),)
                     }
                 }
         }

@@ -6,7 +6,7 @@ import app.function.unit.DataState
 import ims.ErrorDetails
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
-import app.nav.TraceContext
+import tracing.TraceContext
 import app.nav.TraceFactory
 import app.support.Logger2
 import app.support.parseIntOrNull

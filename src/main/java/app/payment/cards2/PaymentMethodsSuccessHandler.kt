@@ -5,7 +5,7 @@ import app.checkout.requests.PaymentMethodsResponse
 import app.compose.slots.PaymentCardUtils
 import app.function.unit.DataState
 import ims.ErrorDetails
-import app.nav.ActionTracker
+import app.nav.Logger2 as ActionTracker
 import app.support.AppConfig
 import app.support.LocaleConfig
 import app.support.Logger2

@@ -60,8 +60,7 @@ class SavePayment(
                         dataState,
                         PaymentCardAction(2, viewModel, paymentStoreHolder),
                         SavePaymentAction(viewModel, paymentStoreHolder),
-                        SavePaymentFailureAction(viewModel, paymentStoreHolder),
-                    )
+                        SavePaymentFailureAction(viewModel, paymentStoreHolder),)
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.base.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import app.card.CardFlowProvider
 import app.card.RepositoryFetcher
 import app.checkout.requests.CountryFetcher

@@ -14,10 +14,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
-import runtime.MutableState2;
-import runtime.ReadOnlyState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * The fields are typed Object because their meaning depends on kind. Kind 0 holds a nav
@@ -43,7 +43,7 @@ public final class BannerActionLambda implements Function0 {
         switch (kind) {
             case 0:
                 LabelCreatedScreenKt.navigateToHomeScreen(
-                    ((NavController2)$navController),
+                    ((NavHostController)$navController),
                     ((Context)$context),
                     ((LabelCreatedPageState)$state)
                 );
@@ -53,7 +53,7 @@ public final class BannerActionLambda implements Function0 {
                 // MutableState2 here, despite their names.
                 UserDataPreference userPreference = ((UserDataPreference) $navController);
                 Function1 onFeatures = ((Function1) $context);
-                ReadOnlyState state = ((MutableState2) $state);
+                State state = ((MutableState) $state);
                 // The analytics event is sent before the feature callback runs, so it is recorded
                 // even if the callback throws.
                 Analytics.track(AnalyticsEvent.E8_15_4_4_WHATS_NEW_BANNER_SECONDARY_CTA, userPreference);

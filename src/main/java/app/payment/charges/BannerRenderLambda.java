@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.shipping2.ShipModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class BannerRenderLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The changed argument is ignored in favour of a fixed value derived from 1.
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         UserDetailsScreens.renderWeightedRow(this.model, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.payment.charges;
 
-import runtime.StateFactory;
+import F0.y1_2;
 
 import app.labelpage.LabelCreatedPageState;
 
@@ -20,6 +20,6 @@ public final class BooleanStateLambda implements Function0{
         // Acts as a null check on state, which throws NullPointerException if it is null. The
         // state value itself is never read.
         state.getClass();
-        return StateFactory.createState(Boolean.FALSE);
+        return y1_2.g(Boolean.FALSE);
     }
 }

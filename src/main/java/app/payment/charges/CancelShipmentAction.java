@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Closes the submit dialog, then requests cancellation using identifiers from the page's initial
@@ -18,11 +18,11 @@ import runtime.MutableState2;
  */
 public final class CancelShipmentAction implements Function0{
 
-    public final MutableState2 submitState;
+    public final MutableState submitState;
     public final LabelCreatedPageUserEvents callback;
     public final LabelCreatedPageState state;
 
-    public CancelShipmentAction(MutableState2 mutableState2, LabelCreatedPageUserEvents labelCreatedPageUserEvents, LabelCreatedPageState state) {
+    public CancelShipmentAction(MutableState mutableState2, LabelCreatedPageUserEvents labelCreatedPageUserEvents, LabelCreatedPageState state) {
         submitState = mutableState2;
         callback = labelCreatedPageUserEvents;
         this.state = state;

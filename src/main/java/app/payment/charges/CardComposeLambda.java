@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import app.labelpage.LabelCreatedPageState;
 import app.labelpage.LabelCreatedPageUserEvents;
 
-import W2.m;
+import androidx.navigation.NavController;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,9 +21,9 @@ public final class CardComposeLambda implements Function2 {
     public final LabelCreatedPageUserEvents events;
     public final Function3 content;
     public final LabelCreatedPageState state;
-    public final m navController;
+    public final NavController navController;
 
-    public CardComposeLambda(int flags, LabelCreatedPageUserEvents labelCreatedPageUserEvents, LabelCreatedPageState labelCreatedPageState, m navController, Function3 content) {
+    public CardComposeLambda(int flags, LabelCreatedPageUserEvents labelCreatedPageUserEvents, LabelCreatedPageState labelCreatedPageState, NavController navController, Function3 content) {
         this.events = labelCreatedPageUserEvents;
         this.state = labelCreatedPageState;
         this.navController = navController;
@@ -35,7 +35,7 @@ public final class CardComposeLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the fixed value derived from 1 is passed; the incoming changed argument is ignored.
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         LabelCreatedScreenKt.LabelCreatedBody(changed, this.events, this.state, this.navController, composer, this.content);
         return Unit.INSTANCE;
     }

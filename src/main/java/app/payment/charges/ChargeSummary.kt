@@ -6,9 +6,9 @@ import app.support.AutomationStrings
 import app.support.automationId
 import app.support.dimensionToSp
 import app.support.logError
-import app.ui.StringChecks
+import app.util.StringChecks
 import app.ui.components.AppText
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Shows the create-profile button wired to the captured action. The leading int argument is
@@ -23,7 +23,7 @@ public final class ComposableLambdaWithAction implements Function2{
     public Object invoke(Object v1, Object v2) {
         Composer composer = (Composer) v1;
         Integer num = (Integer) v2;
-        int changed = ComposeUtils.changedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ShipTrackingContent.showCreateProfileButton($navigateToCreateProfile, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 
 import app.labelpage.GuestLabelCreatedPageUserState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Shows the tracking content with the captured navigation, content, cache and scope. The trailing
@@ -20,11 +20,11 @@ import runtime.ComposeUtils;
  */
 public final class ComposableLambdaWithCache implements Function2{
 
-    public final NavController2 model;
+    public final NavHostController model;
     public final Function3 content;
     public final GuestLabelCreatedPageUserState cache;
-    public final TaskScope scope;
-    public ComposableLambdaWithCache(NavController2 navController2, Function3 function3, GuestLabelCreatedPageUserState cache, TaskScope scope, int actionHandler) {
+    public final CoroutineScope scope;
+    public ComposableLambdaWithCache(NavHostController navController2, Function3 function3, GuestLabelCreatedPageUserState cache, CoroutineScope scope, int actionHandler) {
         model = navController2;
         content = function3;
         this.cache = cache;
@@ -35,7 +35,7 @@ public final class ComposableLambdaWithCache implements Function2{
         Composer composer = (Composer) v1;
         Integer num = (Integer) v2;
         // The changed mask is always built from 1, so the incoming Integer has no effect.
-        int changed = ComposeUtils.changedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ShipTrackingContent.showContent(model, content, cache, scope, composer, changed);
         return Unit.INSTANCE;
     }

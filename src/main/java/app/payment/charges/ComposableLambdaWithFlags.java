@@ -9,9 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Rebuilds LabelCreatedScreen from the captured navigation, content, state and callbacks. The
@@ -19,13 +19,13 @@ import runtime.ComposeUtils;
  */
 public final class ComposableLambdaWithFlags implements Function2{
 
-    public final NavController2 model;
+    public final NavHostController model;
     public final Function3 content;
     public final LabelCreatedPageState state;
     public final LabelCreatedPageUserEvents callbacks;
     public final int $$changed;
 
-    public ComposableLambdaWithFlags(NavController2 navController2, Function3 function3, LabelCreatedPageState state, LabelCreatedPageUserEvents labelCreatedPageUserEvents, int actionHandler, int changed) {
+    public ComposableLambdaWithFlags(NavHostController navController2, Function3 function3, LabelCreatedPageState state, LabelCreatedPageUserEvents labelCreatedPageUserEvents, int actionHandler, int changed) {
         model = navController2;
         content = function3;
         this.state = state;
@@ -38,7 +38,7 @@ public final class ComposableLambdaWithFlags implements Function2{
         Integer num = (Integer) v2;
         // The first flag word is always built from 1. The stored $$changed is passed unchanged as
         // the final argument.
-        int changed = ComposeUtils.changedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         LabelCreatedScreenKt.LabelCreatedScreen(model, content, state, callbacks, composer, changed, $$changed);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import app.labelpage.LabelCreatedPageState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Runs the label-created effects for the captured state.
@@ -25,7 +25,7 @@ public final class ComposableLambdaWithInt implements Function2{
         Composer composer = (Composer) v0;
         ((Integer) v1).intValue();
         // The stored actionHandler is ORed with 1, then converted into the changed mask.
-        int changed = ComposeUtils.changedFlags($actionHandler|1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags($actionHandler|1);
         LabelCreatedScreenKt.LabelCreatedEffects(state, composer, changed);
         return Unit.INSTANCE;
     }

@@ -5,25 +5,25 @@ import androidx.compose.runtime.Composer;
 import app.labelpage.LabelCreatedPageState;
 import app.labelpage.LabelCreatedPageUserEvents;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposes the scaffold. Note that its argument order differs from the constructor's.
  */
 public final class ComposableLambdaWithLayout implements Function2{
 
-    public final NavController2 model;
+    public final NavHostController model;
     public final Function3 content;
     public final LabelCreatedPageState state;
     public final LabelCreatedPageUserEvents callbacks;
     public final int $actionHandler;
-    public ComposableLambdaWithLayout(int actionHandler, LabelCreatedPageUserEvents labelCreatedPageUserEvents, LabelCreatedPageState state, NavController2 navController2, Function3 function3) {
+    public ComposableLambdaWithLayout(int actionHandler, LabelCreatedPageUserEvents labelCreatedPageUserEvents, LabelCreatedPageState state, NavHostController navController2, Function3 function3) {
         model = navController2;
         content = function3;
         this.state = state;
@@ -36,7 +36,7 @@ public final class ComposableLambdaWithLayout implements Function2{
         ((Integer) v1).intValue();
         // $actionHandler is ORed with 1 before conversion. The arguments go in the order flags,
         // callbacks, state, model, composer, content.
-        LabelCreatedScreenKt.LabelCreatedScaffold(ComposeUtils.changedFlags(this.$actionHandler|1), callbacks, state, model, composer, content);
+        LabelCreatedScreenKt.LabelCreatedScaffold(RecomposeScopeImplKt.updateChangedFlags(this.$actionHandler|1), callbacks, state, model, composer, content);
         return Unit.INSTANCE;
     }
 }

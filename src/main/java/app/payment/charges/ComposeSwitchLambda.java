@@ -10,7 +10,7 @@ import app.function.unit.DataState;
 
 import com.galberio.mobile.android.pelvavik.storelocatore.model.AddressKeyFormatModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,17 +36,17 @@ public final class ComposeSwitchLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // The incoming changed value is dropped; each branch passes a fixed value derived
                 // from 1.
-                int changed = U0_2.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 UserDetailsScreens.renderAddressRow((ShipModel) this.value, (Composer) composerArg, changed);
                 return unit;
             case 1:
                 ((Integer) changedArg).intValue();
-                int labelChanged = U0_2.a(1);
+                int labelChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 DropLocationScreenKt.locationTypeLabel((AddressKeyFormatModel) this.value, (Composer) composerArg, labelChanged);
                 return unit;
             default:
                 ((Integer) changedArg).intValue();
-                int statusChanged = U0_2.a(1);
+                int statusChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 PaymentScreensKt.ShowPromoDiscountStatus((DataState) this.value, (Composer) composerArg, statusChanged);
                 return unit;
         }

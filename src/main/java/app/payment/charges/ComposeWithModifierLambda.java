@@ -8,7 +8,7 @@ import app.shipping2.ShipModel;
 
 import q1.b_2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class ComposeWithModifierLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The captured changed bits are ORed with 1 before use, so bit 0 is always set.
-                int nameChanged = U0_2.a(this.changed | 1);
+                int nameChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 UserDetailsScreens.renderNameRows(modifier, shipModel, composer, nameChanged);
                 return unit;
             default:
@@ -50,7 +50,7 @@ public final class ComposeWithModifierLambda implements Function2 {
                 List list = (List) this.second;
                 Composer textComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int textChanged = U0_2.a(this.changed | 1);
+                int textChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AnnotatedStringResolveInlineContentKt.a(text, list, textComposer, textChanged);
                 return unit;
         }

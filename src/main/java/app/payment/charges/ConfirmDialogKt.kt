@@ -34,27 +34,27 @@ fun ConfirmDialog(
 
     val positiveBtnContDesc = stringResource(2131821309)
 
-    val dialogContDescAutomation = AutomationStrings.tag(
+    val dialogContDescAutomation = AutomationStrings.appendSuffix(
         stringResource(2131821279),
         stringResource(2131826251)
     )
 
-    val confirmBtnAutomation = AutomationStrings.tag(
+    val confirmBtnAutomation = AutomationStrings.appendSuffix(
         stringResource(2131821279),
         stringResource(2131826271)
     )
 
-    val cancelBtnAutomation = AutomationStrings.tag(
+    val cancelBtnAutomation = AutomationStrings.appendSuffix(
         stringResource(2131827066),
         stringResource(2131826242)
     )
 
-    val cancelBtnContDescAutomation = AutomationStrings.tag(
+    val cancelBtnContDescAutomation = AutomationStrings.appendSuffix(
         stringResource(2131824374),
         stringResource(2131826242)
     )
 
-    val resolvedTitle = AutomationStrings.tag(
+    val resolvedTitle = AutomationStrings.appendSuffix(
         stringResource(2131821279),
         stringResource(2131826271)
     )

@@ -3,8 +3,7 @@ package app.payment.charges
 import app.settings.AppSettings
 import app.support.AppConfig
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Kinds 0 and 1 apply [value] as a semantics text; any other kind applies the selected
  * country code to the phone prefix and its maximum length.

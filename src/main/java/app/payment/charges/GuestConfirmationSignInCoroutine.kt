@@ -4,7 +4,7 @@ import app.labelpage.GuestLabelCreatedPageUserState
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import events.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
-import routing.NavController2
+import androidx.navigation.NavHostController as NavController2
 import tracking.EventTracker
 
 /**

@@ -2,8 +2,7 @@ package app.payment.charges
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Variant 0 treats callback as text; every other variant treats it as an event handler and obj as
  * the new phone string.

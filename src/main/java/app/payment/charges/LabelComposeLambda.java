@@ -2,7 +2,7 @@ package app.payment.charges;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class LabelComposeLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming changed argument is ignored; a fixed value derived from 1 is passed.
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ChargeSummary.LabeledAmount(this.label, this.amount, composer, changed);
         return Unit.INSTANCE;
     }

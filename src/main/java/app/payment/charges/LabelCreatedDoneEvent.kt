@@ -1,7 +1,7 @@
 package app.payment.charges
 
 import android.content.Context
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.support.Analytics
 import app.support.AnalyticsMapper

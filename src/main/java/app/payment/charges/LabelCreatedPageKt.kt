@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import app.support.AutomationStrings
-import app.common.dpToSp
+import app.support.dpToSp
 import app.support.ColorHelper
 import app.ui.PageTopBar
 import app.ui.ShapedButton
@@ -53,7 +53,7 @@ fun LabelCreatedContent(value: String, contDesc: String, done: () -> Unit) {
     button.modifier = Modifier
         .padding(start = dimensionResource(2131165398))
         .semantics(mergeDescendants = false) { contentDescription = contDesc }
-        .testTag(AutomationStrings.tag(stringResource(2131822566), stringResource(2131826242)))
+        .testTag(AutomationStrings.appendSuffix(stringResource(2131822566), stringResource(2131826242)))
 
     val label = ButtonLabel(0)
     label.text = value
@@ -77,8 +77,8 @@ fun LabelCreatedContent(value: String, contDesc: String, done: () -> Unit) {
 @Composable
 fun LabelCreatedScreen(done: () -> Unit) {
     // The title's description is built from the same string resource as the visible title.
-    val cntDescTitle = AutomationStrings.describe(stringResource(2131823644))
-    val doneContDesc = AutomationStrings.describe(stringResource(2131823644))
+    val cntDescTitle = AutomationStrings.joinWithUnderscore(stringResource(2131823644))
+    val doneContDesc = AutomationStrings.joinWithUnderscore(stringResource(2131823644))
     Column(
         modifier = k_2.c(Modifier)
     ) {

@@ -45,7 +45,7 @@ import app.ui.theme2.AppColors
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.HomeDestination
-import designsystem.AppScaffold
+import app.ui.AppScaffold
 import designsystem.ConfiguredText
 import dialog.ShowErrorAlert
 import footer.LabelFooter
@@ -55,10 +55,10 @@ import message.ShipmentHeaderSection
 import app.shipping2.SessionManager
 import textconfig.TextConfig
 import theme.isDarkTheme
-import utils.AppConfig
+import app.support.AppConfig
 import utils.OnResumeEffect
 import utils.automationAppendSuffix
-import utils.dpToSp
+import app.support.dpToSp
 import utils.showSnackbar
 
 /**

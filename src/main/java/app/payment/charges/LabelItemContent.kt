@@ -1,7 +1,7 @@
 package app.payment.charges
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import app.torrotor.PickupScheduleComposables
 import app.labelcreated.components.getLabelActions
@@ -23,8 +23,8 @@ fun LazyItemScope.LabelItemContent(
     countryState: LabelCreatedPageUserEvents,
     content: Function3<String, n6_2, String, Unit>,
     isNotEligible: Boolean,
-    addressModel: W2.m,
-    isFindDropOffExpanded: F0.u0_2<Boolean>
+    addressModel: androidx.navigation.NavController,
+    isFindDropOffExpanded: androidx.compose.runtime.MutableState<Boolean>
 ) {
     // uiState may be null; the tracking number and ship-from then read as null below.
     val labelCreatedState = state.uiState
@@ -43,7 +43,7 @@ fun LazyItemScope.LabelItemContent(
     // Eligibility needs both the configured pickup rules and the caller not marking the shipment
     // ineligible; false from either hides pickup scheduling.
     val isEligible =
-        PickupsEligibility.isEligible(
+        PickupsEligibility.isSchedulePickupEnabled(
             AppConfig.pickupsConfiguration.value,
             AppConfig.market,
             AppConfig.isPickupFeatureOn.value,

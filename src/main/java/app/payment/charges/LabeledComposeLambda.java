@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import N0.g_2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class LabeledComposeLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Unlike most wrappers here, this passes a value derived from 385 instead of 1, which must
         // match what LabeledContent expects.
-        int changed = U0_2.a(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         ScreenContentKt.LabeledContent(this.label, this.value, this.content, composer, changed);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,7 @@ package app.payment.charges
 
 import androidx.compose.ui.layout.Placeable
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Variants 0 to 2 share the semantics branch; every other variant places the Placeable.
  */

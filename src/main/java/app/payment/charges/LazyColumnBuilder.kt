@@ -1,7 +1,7 @@
 package app.payment.charges
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import app.labelpage.LabelCreatedPageState
 import app.labelpage.LabelCreatedPageUserEvents
 
@@ -13,8 +13,8 @@ class LazyColumnBuilder(
     val countryState: LabelCreatedPageUserEvents,
     val content: Function3<String, n6_2, String, Unit>,
     val isNotEligible: Boolean,
-    val addressModel: W2.m,
-    val flag: F0.u0_2<Boolean>
+    val addressModel: androidx.navigation.NavController,
+    val flag: androidx.compose.runtime.MutableState<Boolean>
 ) :
     Function1<Any?, Any?> {
     /**

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.shipping2.ShipModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class ModifierComposeLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is forced on top of the captured changed value.
-        int updatedChanged = U0_2.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         UserDetailsScreens.renderAddressCard(this.modifier, this.model, composer, updatedChanged);
         return Unit.INSTANCE;
     }

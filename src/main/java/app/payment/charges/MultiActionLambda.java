@@ -1,6 +1,6 @@
 package app.payment.charges;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.hold.DalleNorAnalytics;
 
@@ -25,7 +25,7 @@ public final class MultiActionLambda implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                ShipTrackingContent.selectHomeTab((NavController2) $navController);
+                ShipTrackingContent.selectHomeTab((NavHostController) $navController);
                 return Unit.INSTANCE;
             case 1:
                 ((Function0)$navController).invoke();

@@ -36,14 +36,14 @@ import com.galberio.mobile.android.payment.shipping.common.model.RatedPackage
 import com.galberio.mobile.android.ship.model.PackageItem
 import com.lanvotro.instrument.lanvoTroWhitelist
 import app.support.AutomationStrings
-import app.support.StringChecks
+import app.util.StringChecks
 import app.support.dpToSp
 import app.ui.theme2.AppColors
 import app.labelpage.LabelCreatedPageState
 import app.compose.slots.PaymentCardUtils
 import components.AppIcon
 import components.AppText
-import theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import uimodel.IconProperties
 import uimodel.TextProperties
 

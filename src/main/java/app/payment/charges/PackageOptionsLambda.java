@@ -8,9 +8,9 @@ import app.profile3.AccountHeaderKt;
 import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions;
 import com.galberio.mobile.android.payment.shipping.common.model.RatedPackage;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,15 +42,15 @@ public final class PackageOptionsLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Bit 0 is set on the captured changed bits before passing them on.
-                int breakdownChanged = U0_2.a(this.changed | 1);
+                int breakdownChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChargeSummary.ChargeBreakdown(appliedOptions, ratedPackage, composer, breakdownChanged);
                 return unit;
             default:
-                c0_2 navController = (c0_2) this.first;
+                NavHostController navController = (NavHostController) this.first;
                 Modifier modifier = (Modifier) this.second;
                 Composer buttonComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int buttonChanged = U0_2.a(this.changed | 1);
+                int buttonChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AccountHeaderKt.LoginButton(navController, modifier, buttonComposer, buttonChanged);
                 return unit;
         }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import F0.u0_2;
-import F0.U0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  * Redraws the preference toggle with the captured expanded state and user data.
  */
 public final class PrefComposeLambda implements Function2 {
-    public final u0_2 expandedState;
+    public final MutableState expandedState;
     public final UserDataPreference userDataPreference;
 
-    public PrefComposeLambda(u0_2 expandedState, UserDataPreference userDataPreference, int flags) {
+    public PrefComposeLambda(MutableState expandedState, UserDataPreference userDataPreference, int flags) {
         this.expandedState = expandedState;
         this.userDataPreference = userDataPreference;
     }
@@ -28,7 +28,7 @@ public final class PrefComposeLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the fixed value derived from 1 reaches the composable; the incoming changed value
         // is dropped.
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         UserDetailsScreens.renderPreferenceToggle(this.expandedState, this.userDataPreference, composer, changed);
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import preferences.upgrade.SurePostUpgradeChargeState
 import promo.PromoUiState
 import text.StringConcat
 import tracking.EventTracker
-import util.Logger2
+import app.support.Logger2
 import util.parseDigits
 import java.util.Locale
 

@@ -4,8 +4,7 @@ import app.labelpage.LabelCreatedPageState
 import app.state.AppState
 import app.support.AppConfig
 import com.galberio.mobile.android.core.datastore.DataStoreManager
-import gs.I_2
-
+import kotlinx.coroutines.CoroutineScope as I_2
 /**
  * Ends the pending trace, clears the reset flag and starts the ship-again tracking in [scope].
  */
@@ -24,7 +23,7 @@ class ResetDataStoreLambda(
         AppConfig.shouldResetDataStore = false
         val dataStore = DataStoreManager(context)
         // The launch runs in the caller's scope, not this object's.
-        gs.h_2.b(
+        coroutines.CoroutineLauncher.launch(
             scope,
             null,
             null,

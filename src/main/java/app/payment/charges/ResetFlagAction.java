@@ -1,6 +1,6 @@
 package app.payment.charges;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,10 +22,10 @@ public final class ResetFlagAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                ((u0_2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return unit;
             case 1:
-                ((u0_2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return unit;
             default:
                 ((Function0) this.target).invoke();

@@ -6,7 +6,7 @@ import app.labelpage.GuestLabelCreatedPageUserState;
 import app.model.parcel.GuestLabelInitialValues;
 import app.tracking.details.TrackingMoreOptionsKt;
 
-import gs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

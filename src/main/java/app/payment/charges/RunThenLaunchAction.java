@@ -2,8 +2,8 @@ package app.payment.charges;
 
 import android.content.Context;
 
-import gs.CoroutineScope;
-import gs.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class RunThenLaunchAction implements Function0 {
     public final Object invoke() {
         this.action.invoke();
         ScreenContentKt$ContextTask contextTask = new ScreenContentKt$ContextTask(this.context, null);
-        h_2.b(this.scope, null, null, contextTask, 3);
+        CoroutineLauncher.launch(this.scope, null, null, contextTask, 3);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.payment.charges;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.SaverScope;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class SaverLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) value).intValue();
-                int changed = U0_2.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 LabelCreatedScreenKt.TopDivider((Composer) arg, changed);
                 return unit;
             default:

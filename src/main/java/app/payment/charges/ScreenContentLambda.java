@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.profile3.PaymentScreensKt;
 import app.shipping2.ShipModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // The incoming changed value is ignored and a fixed value derived from 1 is
                 // passed, forcing a fresh argument check on each call.
-                int changed = U0_2.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 UserDetailsScreens.renderContactCard(modifier, shipModel, composer, changed);
                 return unit;
             default:
@@ -45,7 +45,7 @@ public final class ScreenContentLambda implements Function2 {
                 String secondText = (String) this.second;
                 Composer headerComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int headerChanged = U0_2.a(1);
+                int headerChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 PaymentScreensKt.CardImageHeader(firstText, secondText, headerComposer, headerChanged);
                 return unit;
         }

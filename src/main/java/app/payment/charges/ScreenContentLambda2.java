@@ -8,7 +8,7 @@ import app.labelpage.LabelCreatedPageUserEvents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposes the user section with the captured state and callbacks. The trailing int constructor
@@ -28,7 +28,7 @@ public final class ScreenContentLambda2 implements Function2{
         Integer num = (Integer) v1;
         // Calls ChargeSummary.UserSection with a changed mask built from 1, ignoring the incoming
         // Integer.
-        int changed = ComposeUtils.changedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ChargeSummary.UserSection($state, $callbacks, composer, changed);
         return Unit.INSTANCE;
     }

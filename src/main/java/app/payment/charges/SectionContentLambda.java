@@ -7,8 +7,8 @@ import app.labelpage.LabelCreatedPageState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Recomposes the dropdown header from the captured flag state and screen state. The int
@@ -16,10 +16,10 @@ import runtime.MutableState2;
  */
 public final class SectionContentLambda implements Function2{
 
-    public final MutableState2 $flagState;
+    public final MutableState $flagState;
     public final LabelCreatedPageState screenState;
 
-    public SectionContentLambda(MutableState2 flagState, LabelCreatedPageState state, int i) {
+    public SectionContentLambda(MutableState flagState, LabelCreatedPageState state, int i) {
         $flagState = flagState;
         screenState = state;
     }
@@ -28,7 +28,7 @@ public final class SectionContentLambda implements Function2{
         Composer composer = (Composer) v1;
         Integer num = (Integer) v2;
         // The changed mask is always built from 1, so the Integer passed to invoke has no effect.
-        int changed = ComposeUtils.changedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         LabelCreatedScreenKt.DropdownHeader($flagState, screenState, composer, changed);
         return Unit.INSTANCE;
     }

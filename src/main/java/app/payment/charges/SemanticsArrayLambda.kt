@@ -3,8 +3,7 @@ package app.payment.charges
 import app.support.AutomationStrings
 import app.support.DayAndTimes
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Variant 0 expects value as a String; every other variant expects DayAndTimes and applies its
  * days joined with underscores.
@@ -19,7 +18,7 @@ class SemanticsArrayLambda(val value: Any?, val variant: Int) : (Any?) -> Any? {
             else -> {
                 val dayAndTimes = value as DayAndTimes
                 val receiver = obj as I_2
-                E_2.i(AutomationStrings.joinWithUnderscore(dayAndTimes.days), receiver)
+                E_2.i(AutomationStrings.joinWithUnderscore(dayAndTimes.day), receiver)
                 return Unit
             }
         }

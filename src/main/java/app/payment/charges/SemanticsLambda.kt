@@ -1,8 +1,7 @@
 package app.payment.charges
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Casts p1 to I_2 and passes it to E_2.d; always returns Unit.
  */

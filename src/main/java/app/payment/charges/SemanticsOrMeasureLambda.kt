@@ -3,8 +3,7 @@ package app.payment.charges
 import androidx.compose.foundation.lazy.grid.LazyGridMeasureResult
 import androidx.compose.foundation.lazy.grid.U_2
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Kind 0 updates the semantics receiver; any other kind returns -1 for every input.
  */

@@ -2,8 +2,7 @@ package app.payment.charges
 
 import app.support.AutomationStrings
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Only variant 0 joins the text with underscores; the other variants pass it unchanged.
  */

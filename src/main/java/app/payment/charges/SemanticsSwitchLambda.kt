@@ -3,8 +3,7 @@ package app.payment.charges
 import app.payment.cards2.SavedCardListViewModel
 import app.semantics.assertScreenState
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * The variant picks the behaviour and fixes which types value and obj must have; a mismatch throws
  * ClassCastException.

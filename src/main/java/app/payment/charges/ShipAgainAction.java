@@ -1,6 +1,6 @@
 package app.payment.charges;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.dallenor.reschedule.ReschedulePaymentUserState;
 import app.nav.Logger2;
@@ -11,16 +11,16 @@ import app.ui.callbacks2.PaymentCancelClickLambda;
 
 import analytics2.AnalyticsEvent;
 
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import com.lanvotro.instrument.LanvoTro;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
-import gs.CoroutineScope;
-import gs.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 import java.util.LinkedHashMap;
 
@@ -28,8 +28,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import W2.j_2;
-import W2.m;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import org.json.JSONObject;
 
@@ -56,23 +56,23 @@ public final class ShipAgainAction implements Function0 {
         Object firstValue = this.first;
         switch (currentKind) {
             case 0:
-                m navController = (m) firstValue;
+                NavController navController = (NavController) firstValue;
                 UserDataPreference userDataPreference = (UserDataPreference) secondValue;
-                AppConfig.Companion.getClass();
+                AppConfig.AppEnvironmentHolder.getClass();
                 // The global flag is set before navigating back, so the next screen can read it.
                 AppConfig.shipAgainRequested = true;
                 // The flag goes into the previous entry's saved state before the pop; after the
                 // pop that entry is the one shown.
-                j_2 previousEntry = navController.n();
+                NavBackStackEntry previousEntry = navController.getCurrentBackStackEntry();
                 if (previousEntry != null) {
-                    N_2 savedState = previousEntry.b();
+                    SavedStateHandle savedState = previousEntry.b();
                     if (savedState != null) {
                         savedState.f(Boolean.TRUE, "fromShipAgain");
                     }
                 }
                 // The pop happens after the flag is stored; swapping these would write to the
                 // wrong or a removed entry.
-                navController.w();
+                navController.popBackStack();
                 LinkedHashMap screenViewParams = AnalyticsMapper.buildScreenViewParams(userDataPreference, "ShipAPackage/ReviewAndPay/LabelCreatedScreen/ShipAgain", "Ship a Package: Label Created Checkout - Ship Again", "ShipAPackage", null, null);
                 // This event is always sent, while the tracker event below depends on
                 // Analytics.enabled.
@@ -89,12 +89,12 @@ public final class ShipAgainAction implements Function0 {
                 Logger2.startAction("Tap on Ship Again CTA").finish();
                 return unit;
             case 1:
-                ((Function1) firstValue).invoke((WhatsNewBannerFeatures) ((u0_2) secondValue).getValue());
+                ((Function1) firstValue).invoke((WhatsNewBannerFeatures) ((MutableState) secondValue).getValue());
                 return unit;
             default:
                 CoroutineScope coroutineScope = (CoroutineScope) firstValue;
                 ReschedulePaymentUserState reschedulePaymentUserState = (ReschedulePaymentUserState) secondValue;
-                h_2.b(coroutineScope, null, null, new PaymentCancelClickLambda(reschedulePaymentUserState, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, new PaymentCancelClickLambda(reschedulePaymentUserState, null), 3);
                 return unit;
         }
     }

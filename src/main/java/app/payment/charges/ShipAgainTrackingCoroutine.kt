@@ -6,7 +6,7 @@ import app.support.AnalyticsMapper
 import app.support.AppConfig
 import app.support.PreferenceRepository
 import app.support.TealiumData
-import app.text.StringJoiner
+import text.StringJoiner
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import kotlinx.coroutines.CoroutineScope
 

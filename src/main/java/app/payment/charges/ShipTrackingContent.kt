@@ -51,12 +51,12 @@ import app.labelpage.GuestLabelCreatedPageUserState
 import app.labelpage.GuestShippingLabelCreatedPageUserEvents
 import app.support.AutomationStrings
 import app.support.toSp
-import app.support.truncatedClassName
-import app.theme.isDarkTheme
+import app.support.getTruncatedClassName
+import theme.isDarkTheme
 import app.ui.InfoCardComposables
 import app.ui.ThemedScaffoldHelper
 import app.ui.theme2.AppColors
-import app.ui.theme2.PaddingsLocal
+import app.ui.theme2.LocalPaddings as PaddingsLocal
 
 import coil3.compose.k_2
 
@@ -87,14 +87,14 @@ fun showStatus(state: GuestLabelCreatedPageUserState) {
         ).fillMaxWidth()
     ) {
         val statusHeaderDescription =
-            AutomationStrings.forAccessibility(stringResource(R.string.label_created_page_status_header))
+            AutomationStrings.joinWithUnderscore(stringResource(R.string.label_created_page_status_header))
         Text(
             stringResource(R.string.label_created_page_status_header),
             modifier = k_2.c(Modifier)
                 .padding(top = dimensionResource(R.dimen.size18))
                 .semantics { contentDescription = statusHeaderDescription }
                 .testTag(
-                    AutomationStrings.qaId(
+                    AutomationStrings.appendSuffix(
                         stringResource(R.string.label_created_page_status_header_qa_name),
                         stringResource(R.string.qa_label_suffix)
                     )
@@ -128,10 +128,10 @@ fun showTrackingNumber(trackingNumber: String?, copyTrackingNumber: () -> Unit) 
     // copyTrackingNumber.
     val scope = rememberCoroutineScope()
     val trackingNumbLabel =
-        AutomationStrings.forAccessibility(stringResource(R.string.label_created_page_tracking_number_label))
+        AutomationStrings.joinWithUnderscore(stringResource(R.string.label_created_page_tracking_number_label))
     val copyDescription =
-        AutomationStrings.forAccessibility(stringResource(R.string.label_created_page_copy_tracking_number_desc))
-    val trackingNumbQADesc = AutomationStrings.forAccessibility(
+        AutomationStrings.joinWithUnderscore(stringResource(R.string.label_created_page_copy_tracking_number_desc))
+    val trackingNumbQADesc = AutomationStrings.joinWithUnderscore(
         stringResource(R.string.label_created_page_tracking_number_label) + " " + trackingNumber
     )
     Box(Modifier) {
@@ -152,7 +152,7 @@ fun showTrackingNumber(trackingNumber: String?, copyTrackingNumber: () -> Unit) 
                         .lanvoTroWhitelist()
                         .semantics { contentDescription = trackingNumbLabel }
                         .testTag(
-                            AutomationStrings.qaId(
+                            AutomationStrings.appendSuffix(
                                 stringResource(R.string.label_created_page_tracking_number_label_qa_name),
                                 stringResource(R.string.qa_label_suffix)
                             )
@@ -174,7 +174,7 @@ fun showTrackingNumber(trackingNumber: String?, copyTrackingNumber: () -> Unit) 
                         )
                         .semantics { contentDescription = trackingNumbQADesc }
                         .testTag(
-                            AutomationStrings.qaId(
+                            AutomationStrings.appendSuffix(
                                 stringResource(R.string.label_created_page_tracking_number_value_qa_name),
                                 stringResource(R.string.qa_label_suffix)
                             )
@@ -197,7 +197,7 @@ fun showTrackingNumber(trackingNumber: String?, copyTrackingNumber: () -> Unit) 
                     .padding(bottom = dimensionResource(R.dimen.tracking_bottom_padding))
                     .semantics { contentDescription = copyDescription }
                     .testTag(
-                        AutomationStrings.qaId(
+                        AutomationStrings.appendSuffix(
                             stringResource(R.string.label_created_page_copy_tracking_number_qa_name),
                             stringResource(R.string.qa_button_suffix)
                         )
@@ -267,9 +267,9 @@ fun showInfoRows() {
             Spacer(Modifier.height(16.dp))
 
             val questionsTitleDescription =
-                AutomationStrings.forAccessibility(stringResource(R.string.label_created_page_questions_title))
+                AutomationStrings.joinWithUnderscore(stringResource(R.string.label_created_page_questions_title))
             val questionsBodyDescription =
-                AutomationStrings.forAccessibility(stringResource(R.string.label_created_page_questions_body))
+                AutomationStrings.joinWithUnderscore(stringResource(R.string.label_created_page_questions_body))
 
             Text(
                 stringResource(R.string.label_created_page_questions_title),
@@ -282,7 +282,7 @@ fun showInfoRows() {
                     .semantics { contentDescription = questionsTitleDescription }
                     .semantics { heading() }
                     .testTag(
-                        AutomationStrings.qaId(
+                        AutomationStrings.appendSuffix(
                             stringResource(R.string.label_created_page_questions_qa_name),
                             stringResource(R.string.shipment_details_profile_card_button_qa_desc)
                         )
@@ -309,7 +309,7 @@ fun showInfoRows() {
                     .semantics { contentDescription = questionsBodyDescription }
                     .semantics { }
                     .testTag(
-                        AutomationStrings.qaId(
+                        AutomationStrings.appendSuffix(
                             stringResource(R.string.label_created_page_questions_qa_name),
                             stringResource(R.string.shipment_details_profile_card_button_qa_desc)
                         )
@@ -328,7 +328,7 @@ fun showInfoRows() {
 @Composable
 fun showCreateProfileButton(trackAndGoToCreateProfile: () -> Job) {
     val createAProfileQA =
-        AutomationStrings.forAccessibility(stringResource(R.string.label_created_page_card_create_a_profile_button_title))
+        AutomationStrings.joinWithUnderscore(stringResource(R.string.label_created_page_card_create_a_profile_button_title))
     InfoCardComposables.ImageButton(
         stringResource(R.string.label_created_page_card_create_a_profile_button_title),
         painterResource(R.drawable.profile_personal),
@@ -336,7 +336,7 @@ fun showCreateProfileButton(trackAndGoToCreateProfile: () -> Job) {
         if (isDarkTheme()) AppColors.HooverLinkBlue else AppColors.darkBlue4,
         true,
         createAProfileQA,
-        AutomationStrings.qaId(
+        AutomationStrings.appendSuffix(
             stringResource(R.string.shipment_details_profile_card_qa_desc),
             stringResource(R.string.shipment_details_profile_card_button_qa_desc)
         ),

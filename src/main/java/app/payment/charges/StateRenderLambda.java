@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.shipping2.ShipModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class StateRenderLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The incoming changed value is unboxed and ignored; only the fixed value derived from 1
         // is used.
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         UserDetailsScreens.renderDetailsColumn(this.model, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.settings.AppSettings
 import app.settings.AppSettingsCoroutine
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Kinds 0 and 1 apply [value] as a semantics text; any other kind starts loading
  * from the given asset manager in the settings view model's scope.
@@ -39,7 +38,7 @@ class TaggedLambda(val value: Any?, val kind: Int) :
                 // an AssetManager.
                 val appSettings = value as AppSettings
                 val assetManager = p1 as android.content.res.AssetManager
-                gs.h_2.b(
+                coroutines.CoroutineLauncher.launch(
                     appSettings.viewModelScope,
                     null,
                     null,

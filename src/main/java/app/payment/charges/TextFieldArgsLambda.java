@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextFieldArgsLambda implements Function2{
 
@@ -31,7 +31,7 @@ public final class TextFieldArgsLambda implements Function2{
         Integer num = (Integer) v1;
         // $feeAmountText is ORed with 1 before conversion. The raw fifth argument is passed
         // through unchanged as the last FeeRow argument.
-        int changed = ComposeUtils.changedFlags($feeAmountText | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags($feeAmountText | 1);
         ChargeSummary.FeeRow($label, $hint, $mIsEditable, composer, changed, $$changed);
         return Unit.INSTANCE;
     }

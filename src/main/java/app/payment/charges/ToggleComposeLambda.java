@@ -2,7 +2,7 @@ package app.payment.charges;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ToggleComposeLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The captured changed value gets bit 0 set; defaults is passed through unchanged.
-        int updatedChanged = U0_2.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int defaultsMask = this.defaults;
         AddressType2.ActionButtons(this.onPrimary, this.onSecondary, this.primaryFlag, this.secondaryFlag, composer, updatedChanged, defaultsMask);
         return Unit.INSTANCE;

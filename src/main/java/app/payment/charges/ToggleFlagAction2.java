@@ -3,7 +3,7 @@ package app.payment.charges;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class serves two actions, and the cast used on the shared field depends on kind.
@@ -22,7 +22,7 @@ public final class ToggleFlagAction2 implements Function0 {
     public Object invoke() {
         switch(this.kind) {
             case 0:
-                ((MutableState2)$flagState).setValue(Boolean.TRUE);
+                ((MutableState)$flagState).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 ((Function0)this.$flagState).invoke();

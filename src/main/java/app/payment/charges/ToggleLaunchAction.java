@@ -5,15 +5,15 @@ import app.profile3.KnownMenuTracker;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
-import gs.CoroutineScope;
-import gs.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 /**
  * Runs one of two click handlers picked by kind; first and second hold that branch's arguments, so
@@ -30,21 +30,21 @@ public final class ToggleLaunchAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                m navController = (m) this.first;
+                NavController navController = (NavController) this.first;
                 GuestLabelCreatedPageUserState guestLabelCreatedPageUserState = (GuestLabelCreatedPageUserState) this.second;
                 // The coroutine is launched before navigating, so it starts while the current
                 // screen's scope is still active.
                 GuestConfirmationDoneCoroutine guestConfirmationDoneCoroutine = new GuestConfirmationDoneCoroutine(guestLabelCreatedPageUserState, null);
-                h_2.b(this.scope, null, null, guestConfirmationDoneCoroutine, 3);
+                CoroutineLauncher.launch(this.scope, null, null, guestConfirmationDoneCoroutine, 3);
                 ShipTrackingContent.selectHomeTab(navController);
                 return unit;
             default:
                 // Any kind other than 0 takes this branch, so first must be a u0_2 holding a
                 // Boolean and second a UserDataPreference.
-                u0_2 toggleState = (u0_2) this.first;
+                MutableState toggleState = (MutableState) this.first;
                 UserDataPreference userDataPreference = (UserDataPreference) this.second;
                 KnownMenuTracker knownMenuTracker = new KnownMenuTracker(userDataPreference, null);
-                h_2.b(this.scope, null, null, knownMenuTracker, 3);
+                CoroutineLauncher.launch(this.scope, null, null, knownMenuTracker, 3);
                 // Flips the stored Boolean; a null value would fail on unboxing.
                 toggleState.setValue(Boolean.valueOf(!((Boolean) toggleState.getValue()).booleanValue()));
                 return unit;

@@ -2,10 +2,10 @@ package app.payment.charges;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
-import gs.CoroutineScope;
-import gs.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleUserPrefAction implements Function0 {
     public final CoroutineScope scope;
     public final UserDataPreference userDataPreference;
-    public final u0_2 expandedState;
+    public final MutableState expandedState;
 
-    public ToggleUserPrefAction(u0_2 expandedState, UserDataPreference userDataPreference, CoroutineScope coroutineScope) {
+    public ToggleUserPrefAction(MutableState expandedState, UserDataPreference userDataPreference, CoroutineScope coroutineScope) {
         this.expandedState = expandedState;
         this.scope = coroutineScope;
         this.userDataPreference = userDataPreference;
@@ -26,10 +26,10 @@ public final class ToggleUserPrefAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        u0_2 state = this.expandedState;
+        MutableState state = this.expandedState;
         // The flip happens before the launch, so the coroutine sees the new value.
         state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-        h_2.b(this.scope, null, null, new ShipmentDetailsToggleTrackingLambda(state, this.userDataPreference, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new ShipmentDetailsToggleTrackingLambda(state, this.userDataPreference, null), 3);
         return Unit.INSTANCE;
     }
 }

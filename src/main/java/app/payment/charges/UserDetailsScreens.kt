@@ -41,7 +41,7 @@ import app.ui.ThemedPainterIcon
 import app.ui.spec.IconSpec
 import app.ui.spec.TextSpec
 import app.ui.theme2.AppColors
-import app.ui.theme2.DarkThemeChecker
+import theme.DarkThemeChecker
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
@@ -235,7 +235,7 @@ object UserDetailsScreens {
                     .semantics(mergeDescendants = false) { contentDescription = nameDescription }
                     .automationTag(
                         2131826271,
-                        AutomationStrings.join(stringResource(2131825788), stringResource(2131822001))
+                        AutomationStrings.appendSuffix(stringResource(2131825788), stringResource(2131822001))
                     )
             )
             nameText.style = MaterialTheme.typography.titleMedium.copy(
@@ -255,7 +255,7 @@ object UserDetailsScreens {
                     .semantics(mergeDescendants = false) { contentDescription = addressDescription }
                     .automationTag(
                         2131826271,
-                        AutomationStrings.join(stringResource(2131825784), stringResource(2131822001))
+                        AutomationStrings.appendSuffix(stringResource(2131825784), stringResource(2131822001))
                     )
             )
             addressText.style = MaterialTheme.typography.titleMedium.copy(
@@ -273,7 +273,7 @@ object UserDetailsScreens {
                     .semantics(mergeDescendants = false) { contentDescription = serviceDescription }
                     .automationTag(
                         2131826271,
-                        AutomationStrings.join(stringResource(2131825692), stringResource(2131822001))
+                        AutomationStrings.appendSuffix(stringResource(2131825692), stringResource(2131822001))
                     )
             )
             serviceText.style = MaterialTheme.typography.titleMedium.copy(
@@ -292,7 +292,7 @@ object UserDetailsScreens {
                     .semantics(mergeDescendants = false) { contentDescription = deliveryDescription }
                     .automationTag(
                         2131826271,
-                        AutomationStrings.join(stringResource(2131822381), stringResource(2131822001))
+                        AutomationStrings.appendSuffix(stringResource(2131822381), stringResource(2131822001))
                     )
             )
             deliveryText.style = MaterialTheme.typography.titleMedium.copy(
@@ -328,7 +328,7 @@ object UserDetailsScreens {
                     .semantics(mergeDescendants = false) { contentDescription = headerDescription }
                     .automationTag(
                         2131826271,
-                        AutomationStrings.join(stringResource(2131825786), stringResource(2131823022))
+                        AutomationStrings.appendSuffix(stringResource(2131825786), stringResource(2131823022))
                     )
             )
             headerText.style = MaterialTheme.typography.titleMedium.copy(
@@ -347,7 +347,7 @@ object UserDetailsScreens {
                     .semantics(mergeDescendants = false) { contentDescription = nameDescription }
                     .automationTag(
                         2131826271,
-                        AutomationStrings.join(stringResource(2131825788), stringResource(2131823022))
+                        AutomationStrings.appendSuffix(stringResource(2131825788), stringResource(2131823022))
                     )
             )
             nameText.style = MaterialTheme.typography.titleMedium.copy(
@@ -367,7 +367,7 @@ object UserDetailsScreens {
                     .semantics(mergeDescendants = false) { contentDescription = addressDescription }
                     .automationTag(
                         2131826271,
-                        AutomationStrings.join(stringResource(2131825783), stringResource(2131823022))
+                        AutomationStrings.appendSuffix(stringResource(2131825783), stringResource(2131823022))
                     )
             )
             addressText.style = MaterialTheme.typography.titleMedium.copy(

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import W2.m;
+import androidx.navigation.NavController;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class UserPrefComposeLambda implements Function2 {
     public final UserDataPreference userDataPreference;
-    public final m navController;
+    public final NavController navController;
 
-    public UserPrefComposeLambda(m navController, UserDataPreference userDataPreference, int flags) {
+    public UserPrefComposeLambda(NavController navController, UserDataPreference userDataPreference, int flags) {
         this.navController = navController;
         this.userDataPreference = userDataPreference;
     }
@@ -28,7 +28,7 @@ public final class UserPrefComposeLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // A fixed value derived from 1 replaces the incoming changed argument.
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         LabelCreatedScreenKt.SignOutButton(this.navController, this.userDataPreference, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.payment.gpay
 
-import app.state.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.payment.gpay.model.GooglePayConfig
 
 /**

@@ -13,7 +13,7 @@ import app.support.AnalyticsMapper
 import app.support.ErrorMessageTables
 import com.lanvotro.instrument.LanvoTro
 import analytics2.AnalyticsEvent
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import org.json.JSONObject
 
 /**

@@ -5,8 +5,7 @@ import app.support.AnalyticsMapper
 
 import analytics2.AnalyticsEvent
 
-import app.tealium.AnalyticsTracker
-
+import tracking.AnalyticsTracker
 import logging.AnalyticsLogger
 
 import com.lanvotro.instrument.LanvoTro

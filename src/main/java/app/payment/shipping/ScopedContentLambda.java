@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.checkout3.ResourceState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 
 // Restart lambda that recomposes handleShipPackage with the captured arguments.
 public final class ScopedContentLambda implements Function2 {
-    public final NavController2 scope;
+    public final NavHostController scope;
     public final Function3 content;
     public final ResourceState state;
     public final DataSink callbacks;
@@ -22,7 +22,7 @@ public final class ScopedContentLambda implements Function2 {
      */
     public final int dirty;
 
-    public ScopedContentLambda(NavController2 scope, Function3 content, ResourceState state, DataSink callbacks, int dirty) {
+    public ScopedContentLambda(NavHostController scope, Function3 content, ResourceState state, DataSink callbacks, int dirty) {
         this.scope = scope;
         this.content = content;
         this.state = state;

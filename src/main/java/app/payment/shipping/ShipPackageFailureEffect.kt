@@ -7,7 +7,7 @@ import app.checkout3.ResourceState
 import app.compose.slots.PaymentCardUtils
 import app.compose.slots.PaymentDetailsFormatter
 import app.support.ErrorMessageTables
-import app.tracing.TraceContext
+import tracing.TraceContext
 
 /**
  * One-shot handler for a failed shipment: shows an error snackbar, then records payment details on

@@ -4,7 +4,7 @@ import app.checkout3.ResourceState
 import app.checkout3.GetTempAccountState
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
-import util.StringChecks
+import app.util.StringChecks
 
 class TempAccountResult(
     private val stateRef: ResourceState<GetTempAccountState>,

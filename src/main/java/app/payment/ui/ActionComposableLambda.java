@@ -1,11 +1,12 @@
 package app.payment.ui;
 
+import androidx.navigation.NavHostController;
 import app.checkout3.DeliveryCallbacks;
 import app.checkout3.WelviNixCheckoutUserState;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * and three click handlers.
  */
 public final class ActionComposableLambda implements Function2 {
-    public final navigation.NavController2 navigator;
+    public final NavHostController navigator;
     public final WelviNixCheckoutUserState uiState;
     public final DeliveryCallbacks callbacks;
     public final Function0 onAction;
@@ -24,7 +25,7 @@ public final class ActionComposableLambda implements Function2 {
     public final Function0 onConfirm;
     public final int changedFlags;
 
-    public ActionComposableLambda(navigation.NavController2 navigator, WelviNixCheckoutUserState uiState, DeliveryCallbacks callbacks, Function0 onAction, Function0 onDismiss, Function0 onConfirm, int changedFlags) {
+    public ActionComposableLambda(NavHostController navigator, WelviNixCheckoutUserState uiState, DeliveryCallbacks callbacks, Function0 onAction, Function0 onDismiss, Function0 onConfirm, int changedFlags) {
         this.navigator = navigator;
         this.uiState = uiState;
         this.callbacks = callbacks;
@@ -40,7 +41,7 @@ public final class ActionComposableLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The handlers are passed in the order onAction, onDismiss, onConfirm, which must match
         // CheckoutBottomBar's parameter order. Bit 1 is forced on in the captured changed flags.
-        ChangeDeliveryScreens.CheckoutBottomBar(this.navigator, this.uiState, this.callbacks, this.onAction, this.onDismiss, this.onConfirm, composer, ComposeUtils.toChangedFlags(this.changedFlags | 1));
+        ChangeDeliveryScreens.CheckoutBottomBar(this.navigator, this.uiState, this.callbacks, this.onAction, this.onDismiss, this.onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.checkout3.CheckoutState
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject
 
@@ -15,7 +15,7 @@ class BackArrowExitTracker(
      * Sends the back-arrow exit event to LanvoTro always, to the tracker registry only when
      * analytics is on, then the delivery-specific exit tracking.
      */
-    suspend fun gs.I_2.track() {
+    suspend fun kotlinx.coroutines.CoroutineScope.track() {
         val actionValues =
             AnalyticsMapper.buildButtonClickParams(viewModel.userDataState.value, "Payment/Checkout/Back", "Payment: Checkout - Exit - Back Arrow", "Payment")
 

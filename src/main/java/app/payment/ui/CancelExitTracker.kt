@@ -4,7 +4,7 @@ import app.checkout3.CheckoutState
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject
 
@@ -15,7 +15,7 @@ class CancelExitTracker(
      * Always sends the generic cancel event, then at most one delivery-option event picked by
      * chargeAndPaymentRequestState.
      */
-    suspend fun gs.I_2.track() {
+    suspend fun kotlinx.coroutines.CoroutineScope.track() {
         val actionValues =
             AnalyticsMapper.buildButtonClickParams(viewModel.userDataState.value, "Payment/Checkout/Cancel", "Payment: Checkout - Exit - Cancel", "Payment")
 

@@ -2,8 +2,7 @@ package app.payment.ui
 
 import android.content.Context
 import app.checkout3.CheckoutState
-import runtime.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Same as CardDeleteHandler, but without the background load or completion callback.
  */

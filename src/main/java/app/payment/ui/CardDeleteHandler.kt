@@ -4,8 +4,7 @@ import android.content.Context
 import app.checkout3.CheckoutState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import runtime.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Runs when a payment option is chosen: starts a delivery-change load, updates the selection,
  * closes the sheet state and tracks the choice.

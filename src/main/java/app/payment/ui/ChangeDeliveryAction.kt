@@ -6,15 +6,15 @@ import app.checkout3.DeliveryCallbacks
 import app.checkout3.WelviNixCheckoutUserState
 import app.checkout3.PaymentState
 import app.googlepay2.GooglePayRequests
-import app.lists.ListUtils
-import app.premium.upgrade.StringChecks
+import collections.ListUtils
+import app.util.StringChecks
 import app.shipping.label.LabelPayloadKt
 import pellarel.PellaRelState
 import app.support.AppConfig
 import app.support.LocaleConfig
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import app.support.ThrowableUtils
-import app.text.StringUtils
+import strings.StringUtils
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.payment.checkout.model.Options
@@ -23,8 +23,7 @@ import com.galberio.mobile.android.payment.checkout.model.toSavedCard
 import com.galberio.mobile.android.spa.model.SpaInitRequest
 import com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType
 import kotlin.jvm.functions.Function3
-import runtime.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Submits a delivery change, choosing between a shipper-initiated submit, native payment and the
  * SPA checkout flow.

@@ -51,7 +51,7 @@ import app.checkout.ShipperInitiatedDcoScreen
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AutomationStrings
-import app.common.dpToSp
+import app.support.dpToSp
 import app.constants2.NumberConstants
 import app.spa.CountrySelectionViewModel
 import app.home.HomeScreenContent
@@ -64,8 +64,8 @@ import app.spa.ui.CheckoutWithState
 import app.spa.ui.SpaPaymentLauncher
 import app.spa.ui.SpaPaymentSheet
 import app.tracking.CheckoutTracking
-import app.ui.components.AppScaffold
-import app.ui.components.AppTopBar
+import app.ui.AppScaffold
+import components.TopBar as AppTopBar
 import app.ui.ConfirmDialog
 import app.ui.components.ErrorDialogButtons
 import app.ui.components.showConfirmDialog

@@ -4,7 +4,7 @@ import app.checkout3.CheckoutState
 import app.support.AnalyticsMapper
 import app.support.Analytics
 import analytics2.AnalyticsEvent
-import app.support.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject
 

@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.tracking.changedelivery.data.model.GetChargeInfoResponseData;
 
@@ -27,7 +27,7 @@ public final class ChargeInfoLambdaI implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Changed flags fixed at 1, forcing the row to recompose regardless of its inputs.
-        ChangeDeliveryCharges.ChargeTotalsRow(this.chargeInfo, this.trackingNumber, this.accountNumber, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+        ChangeDeliveryCharges.ChargeTotalsRow(this.chargeInfo, this.trackingNumber, this.accountNumber, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ public final class ChargeListCardLambda implements kotlin.jvm.functions.Function
     public Object invoke(Object arg0, Object arg1) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
         // Low bit forced on before forwarding the captured flags.
-        int changed = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         PaymentCheckoutScreenKt.addUpsAccountOption(chargeState, items, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import app.checkout3.CheckoutState
 import app.ship.ui.SetFlagAndAwaitAction
 
@@ -10,20 +10,20 @@ import app.ship.ui.SetFlagAndAwaitAction
  */
 class CheckoutActionRunner private constructor() : () -> Any {
     var kind: Int = 0; private set
-    lateinit var scope: gs.I_2; private set
+    lateinit var scope: kotlinx.coroutines.CoroutineScope; private set
     lateinit var checkout: Any
         private set
     lateinit var target: Any
         private set
 
-    constructor(target: F0.u0_2<Boolean>, checkout: j6_2, scope: gs.I_2) : this() {
+    constructor(target: androidx.compose.runtime.MutableState<Boolean>, checkout: j6_2, scope: kotlinx.coroutines.CoroutineScope) : this() {
         this.kind = 1
         this.scope = scope
         this.checkout = checkout
         this.target = target
     }
 
-    constructor(target: W2.m, checkout: CheckoutState, scope: gs.I_2) : this() {
+    constructor(target: androidx.navigation.NavController, checkout: CheckoutState, scope: kotlinx.coroutines.CoroutineScope) : this() {
         this.kind = 0
         this.checkout = checkout
         this.scope = scope
@@ -35,10 +35,10 @@ class CheckoutActionRunner private constructor() : () -> Any {
         when (kind) {
             0 -> {
                 val s = checkout as CheckoutState
-                val nav = target as W2.m
+                val nav = target as androidx.navigation.NavController
                 val dataPref = s.userDataState.value
                 val countryCode = s.checkoutArgs.getRatesApiState
-                gs.h_2.b(scope, null, null, ChangeDeliveryTracker(s.checkoutArgs.chargeAndPaymentRequestState, dataPref, countryCode, null), 3)
+                coroutines.CoroutineLauncher.launch(scope, null, null, ChangeDeliveryTracker(s.checkoutArgs.chargeAndPaymentRequestState, dataPref, countryCode, null), 3)
                 // State 1 pops two entries and all other states pop one.
                 if (s.checkoutArgs.chargeAndPaymentRequestState == 1) {
                     nav.w()
@@ -51,9 +51,9 @@ class CheckoutActionRunner private constructor() : () -> Any {
         }
         // Kind 1 launches an action on the scope with the flag holder and j6_2 value.
         val s = checkout as j6_2
-        val n = target as F0.u0_2<Boolean>
+        val n = target as androidx.compose.runtime.MutableState<Boolean>
         val runner = SetFlagAndAwaitAction(n, s, null)
-        gs.h_2.b(scope, null, null, runner, 3)
+        coroutines.CoroutineLauncher.launch(scope, null, null, runner, 3)
         return Unit
     }
 }

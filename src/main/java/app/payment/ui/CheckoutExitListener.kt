@@ -5,7 +5,7 @@ import tracing.TraceContext
 
 class CheckoutExitListener(
     val callback: TraceSpan,
-) : F0.P_2 {
+) : androidx.compose.runtime.DisposableEffectResult {
      /**
       * Ending the span is skipped when no trace context is current.
       */

@@ -13,7 +13,7 @@ class CheckoutSemanticsAdapter(
      */
     override fun invoke(p1: Any?): Any {
         when (kind) {
-            0 -> { val s = target as CheckoutState; val scope = p1 as o1.I_2; o1.E_2.i(s.checkoutArgs.semanticsTag, scope); return Unit }
+            0 -> { val s = target as CheckoutState; val scope = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver; o1.E_2.i(s.checkoutArgs.semanticsTag, scope); return Unit }
         }
         // Places target at offset 0, 0 in the given placement scope.
         z0_2.a_2.G(0, target as z0_2, 0, p1 as z0_2.a_2)

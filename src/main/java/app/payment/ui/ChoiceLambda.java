@@ -2,9 +2,9 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.checkout3.WelviNixCheckoutUserState;
 
@@ -26,7 +26,7 @@ public final class ChoiceLambda implements Function2 {
      * Kind 0: receiver must be a NavController2 and data a delivery change state, or the casts in
      * invoke throw.
      */
-    public ChoiceLambda(int changedFlags, NavController2 receiver, WelviNixCheckoutUserState data) {
+    public ChoiceLambda(int changedFlags, NavHostController receiver, WelviNixCheckoutUserState data) {
         this.kind = 0;
         this.receiver = receiver;
         this.data = data;
@@ -38,10 +38,10 @@ public final class ChoiceLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 // Caller flags are kept and bit 1 is ORed in to force this section to recompose.
-                DeliveryDetailsKt.ShowDeliveryCardSection(ComposeUtils.updateChangedFlags(changedFlags | 1), (NavController2) receiver, (WelviNixCheckoutUserState) data, (Composer) obj);
+                DeliveryDetailsKt.ShowDeliveryCardSection(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), (NavHostController) receiver, (WelviNixCheckoutUserState) data, (Composer) obj);
                 return Unit.INSTANCE;
             default:
-                ((androidx.compose.foundation.lazy.p_2) receiver).h(changedFlags, data, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                ((androidx.compose.foundation.lazy.p_2) receiver).h(changedFlags, data, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

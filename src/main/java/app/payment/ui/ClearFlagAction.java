@@ -1,14 +1,15 @@
 package app.payment.ui;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
  * Sets the held state to false; ResetFlagAction does exactly the same.
  */
 public final class ClearFlagAction implements kotlin.jvm.functions.Function0 {
-    public final compose.MutableState2 state;
+    public final MutableState state;
 
-    public ClearFlagAction(compose.MutableState2 state) {
+    public ClearFlagAction(MutableState state) {
         this.state = state;
     }
 

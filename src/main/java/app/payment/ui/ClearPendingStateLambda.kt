@@ -14,7 +14,7 @@ class ClearPendingStateLambda(
 ) {
     fun run() {
         if (state.isDalsaLioSessionId) {
-            ContextUtils.clearState(context)
+            ContextUtils.collectProfile(context)
             state.isDalsaLioSessionId = false
         }
     }

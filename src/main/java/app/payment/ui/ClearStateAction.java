@@ -1,5 +1,7 @@
 package app.payment.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 
 /**
@@ -7,11 +9,11 @@ import kotlin.Unit;
  * the captured flags.
  */
 public final class ClearStateAction implements kotlin.jvm.functions.Function0 {
-    public final compose.MutableState2 state;
+    public final MutableState state;
     public final int changedFlags;
-    public final navigation.NavController2 navigator;
+    public final NavHostController navigator;
 
-    public ClearStateAction(int changedFlags, compose.MutableState2 state, navigation.NavController2 navigator) {
+    public ClearStateAction(int changedFlags, MutableState state, NavHostController navigator) {
         this.state = state;
         this.changedFlags = changedFlags;
         this.navigator = navigator;

@@ -1,10 +1,11 @@
 package app.payment.ui;
 
+import androidx.navigation.NavHostController;
 import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * lambda was created.
  */
 public final class ComposableFieldsLambda implements Function2 {
-    public final navigation.NavController2 navigator;
+    public final NavHostController navigator;
     public final GetPaymentMethodResponse paymentMethodResponse;
     public final int selectedIndex;
     public final boolean isEnabled;
@@ -22,7 +23,7 @@ public final class ComposableFieldsLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableFieldsLambda(navigation.NavController2 navigator, GetPaymentMethodResponse paymentMethodResponse, int selectedIndex, boolean isEnabled, String label, int changedFlags, int defaultFlags) {
+    public ComposableFieldsLambda(NavHostController navigator, GetPaymentMethodResponse paymentMethodResponse, int selectedIndex, boolean isEnabled, String label, int changedFlags, int defaultFlags) {
         this.navigator = navigator;
         this.paymentMethodResponse = paymentMethodResponse;
         this.selectedIndex = selectedIndex;
@@ -38,7 +39,7 @@ public final class ComposableFieldsLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is forced on in the captured changed flags before conversion, so the call
         // sees them with bit 1 set; the default flags pass through unchanged.
-        int updatedChangedFlags = ComposeUtils.toChangedFlags(this.changedFlags | 1);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PaymentMethodSection.show(this.navigator, this.paymentMethodResponse, this.selectedIndex, this.isEnabled, this.label, composer, updatedChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import signup.uta.SignUpUTAEvent;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +42,7 @@ public final class ComposableKindLambda implements Function2 {
                 DeliveryCallbacks deliveryCallbacks = (DeliveryCallbacks) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ChangeDeliveryScreens.PromptHandler(welviNixCheckoutUserState, deliveryCallbacks, composer, ComposeUtils.toChangedFlags(1));
+                ChangeDeliveryScreens.PromptHandler(welviNixCheckoutUserState, deliveryCallbacks, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // For every kind other than 0, first must be a SignUpUTAEvent and second a
@@ -51,7 +51,7 @@ public final class ComposableKindLambda implements Function2 {
                 Country country = (Country) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SignupScreenKt.renderCountryPicker(signUpUTAEvent, country, composer2, ComposeUtils.toChangedFlags(1));
+                SignupScreenKt.renderCountryPicker(signUpUTAEvent, country, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

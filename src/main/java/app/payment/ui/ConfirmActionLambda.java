@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ConfirmActionLambda implements Function0 {
     public final Function0 onAction;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ConfirmActionLambda(MutableState2 state, Function0 onAction) {
+    public ConfirmActionLambda(MutableState state, Function0 onAction) {
         this.onAction = onAction;
         this.state = state;
     }

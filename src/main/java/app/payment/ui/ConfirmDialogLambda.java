@@ -1,6 +1,8 @@
 package app.payment.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -9,17 +11,17 @@ import kotlin.Unit;
  * creation; the composer is the first argument and the second is ignored.
  */
 public final class ConfirmDialogLambda implements kotlin.jvm.functions.Function2 {
-    public final compose.MutableState2 state;
+    public final MutableState state;
     public final boolean enabled;
     public final app.checkout3.CheckoutState viewModel;
-    public final navigation.NavController2 navigator;
+    public final NavHostController navigator;
     public final String title;
     public final kotlin.jvm.functions.Function0 onConfirm;
     public final kotlin.jvm.functions.Function0 onCancel;
     public final int styleId;
     public final int changedFlags;
 
-    public ConfirmDialogLambda(compose.MutableState2 state, boolean enabled, app.checkout3.CheckoutState viewModel, navigation.NavController2 navigator, String title, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, int styleId, int changedFlags) {
+    public ConfirmDialogLambda(MutableState state, boolean enabled, app.checkout3.CheckoutState viewModel, NavHostController navigator, String title, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, int styleId, int changedFlags) {
         this.state = state;
         this.enabled = enabled;
         this.viewModel = viewModel;
@@ -36,7 +38,7 @@ public final class ConfirmDialogLambda implements kotlin.jvm.functions.Function2
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
         // Sets the low bit of the captured flags before passing them on, so the call is always
         // made with that bit forced on whatever the caller supplied.
-        int changed = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Argument order must match PaymentMethodSection exactly; every parameter is captured, so
         // changing its signature means changing this class too.
         PaymentCheckoutScreenKt.PaymentMethodSection(state, enabled, viewModel, navigator, title, onConfirm, onCancel, styleId, composer, changed);

@@ -2,10 +2,10 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.checkout3.CheckoutState;
 
@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentBlockLambda implements Function2 {
     public final int id;
-    public final NavController2 navigator;
-    public final MutableState2 state;
+    public final NavHostController navigator;
+    public final MutableState state;
     public final CheckoutState model;
     public final int changedFlags;
 
-    public ContentBlockLambda(int id, MutableState2 state, NavController2 navigator, CheckoutState model, int changedFlags) {
+    public ContentBlockLambda(int id, MutableState state, NavHostController navigator, CheckoutState model, int changedFlags) {
         this.id = id;
         this.navigator = navigator;
         this.state = state;
@@ -35,7 +35,7 @@ public final class ContentBlockLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // OR-ing in bit 1 forces the recomposition while keeping the caller's other flag bits; for
         // example, flags 4 become 5.
-        PaymentCheckoutScreenKt.PaymentNavigation(this.id, this.state, this.navigator, this.model, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        PaymentCheckoutScreenKt.PaymentNavigation(this.id, this.state, this.navigator, this.model, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

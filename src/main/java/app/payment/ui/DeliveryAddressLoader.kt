@@ -4,10 +4,10 @@ import android.content.Context
 import app.support.PreferenceRepository
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
-import lists.ListUtils
+import collections.ListUtils
 import logging.ErrorLogger
-import state.MutableState
-import text.StringUtils
+import androidx.compose.runtime.MutableState
+import strings.StringUtils
 
 class DeliveryAddressLoader(
 	private val rawInput: String,

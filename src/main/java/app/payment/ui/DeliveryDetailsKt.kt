@@ -27,9 +27,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import delivery.change.WelviNixRequestData
 import app.checkout3.WelviNixCheckoutUserState
-import app.json.JsonDecoder
+import kotlinx.serialization.json.JsonDecoder
 import app.locale.LocaleUtils
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.support.AddressHelper
 import app.support.AppConfig
 import app.support.AutomationStrings
@@ -38,7 +38,7 @@ import app.support.LocaleConfig
 import app.support.NameFormatter
 import app.support.dpToSp
 import app.text.capitalizeFirstLetter
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
@@ -169,7 +169,7 @@ fun ShowDeliveryStatusText(welviNixCheckoutUserState: WelviNixCheckoutUserState)
         8 -> stringResource(2131824274)
         else -> ""
     }
-    val mTaggedModifier: Modifier = mModifier.testTag(AutomationStrings.buildTag(mTagText, stringResource(2131826254)))
+    val mTaggedModifier: Modifier = mModifier.testTag(AutomationStrings.appendSuffix(mTagText, stringResource(2131826254)))
     val mStyle = MaterialTheme.typography.titleMedium.copy(
         fontSize = dpToSp(dimensionResource(2131165980)),
         fontWeight = FontWeight.W500,
@@ -229,7 +229,7 @@ fun ShowDeliveryNote(welviNixCheckoutUserState: WelviNixCheckoutUserState, navCo
                 text = NameFormatter.toDisplayName(welviNixRequestData.name),
                 modifier = Modifier
                     .semantics { contentDescription = mSecondLine }
-                    .testTag(AutomationStrings.buildTag(stringResource(2131822378), stringResource(2131826271))),
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131822378), stringResource(2131826271))),
                 color = if (isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
                 style = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Start)
             )
@@ -237,7 +237,7 @@ fun ShowDeliveryNote(welviNixCheckoutUserState: WelviNixCheckoutUserState, navCo
                 text = mFirstLine,
                 modifier = Modifier
                     .semantics { contentDescription = mThirdLine }
-                    .testTag(AutomationStrings.buildTag(stringResource(2131822376), stringResource(2131826271))),
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131822376), stringResource(2131826271))),
                 color = if (isDarkTheme()) AppColors.secondaryTextDark else AppColors.secondaryText,
                 style = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Start)
             )
@@ -268,7 +268,7 @@ fun ShowFooterButton(navController2: NavController2, welviNixCheckoutUserState: 
                 navController2.navigate(welviNixCheckoutUserState, mCouroutineScope)
             }
             .semantics { contentDescription = mViewDetails }
-            .testTag(AutomationStrings.buildTag(stringResource(2131822680), stringResource(2131826242))),
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131822680), stringResource(2131826242))),
         color = mViewDetailsColor,
         textDecoration = TextDecoration.Underline,
         style = mStyle
@@ -284,7 +284,7 @@ fun ShowHeaderLabel() {
         text = stringResource(2131826625),
         modifier = Modifier
             .semantics { contentDescription = mAcknowledged }
-            .testTag(AutomationStrings.buildTag(stringResource(2131826625), stringResource(2131826254))),
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131826625), stringResource(2131826254))),
         color = if (isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
         style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(2131165980)),
@@ -332,7 +332,7 @@ fun ShowDeliveryWindow(welviNixCheckoutUserState: WelviNixCheckoutUserState, nav
                 modifier = Modifier
                     .lanvoTroMask()
                     .semantics { contentDescription = mDeliveryOnLabel }
-                    .testTag(AutomationStrings.buildTag(stringResource(2131822376), stringResource(2131826271))),
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131822376), stringResource(2131826271))),
                 style = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Start)
             )
             Text(
@@ -386,7 +386,7 @@ fun ShowStatusRow(welviNixCheckoutUserState: WelviNixCheckoutUserState, navContr
                 text = mDeliveryOption,
                 modifier = Modifier
                     .semantics { contentDescription = mDeliveryStatusText2 }
-                    .testTag(AutomationStrings.buildTag(stringResource(2131820685), stringResource(2131826271))),
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131820685), stringResource(2131826271))),
                 color = if (isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
                 style = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Start)
             )
@@ -394,7 +394,7 @@ fun ShowStatusRow(welviNixCheckoutUserState: WelviNixCheckoutUserState, navContr
                 text = welviNixCheckoutUserState.details.name,
                 modifier = Modifier
                     .semantics { contentDescription = mRecipientTypeValue }
-                    .testTag(AutomationStrings.buildTag(stringResource(2131820684), stringResource(2131826271))),
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131820684), stringResource(2131826271))),
                 color = if (isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryText,
                 style = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Start)
             )
@@ -402,14 +402,14 @@ fun ShowStatusRow(welviNixCheckoutUserState: WelviNixCheckoutUserState, navContr
                 text = address,
                 modifier = Modifier
                     .semantics { contentDescription = mPlaceHoldingRemarks }
-                    .testTag(AutomationStrings.buildTag(stringResource(2131822376), stringResource(2131826271))),
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131822376), stringResource(2131826271))),
                 style = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Start)
             )
             Text(
                 text = welviNixCheckoutUserState.details.accessCode.formatPlaceholder(),
                 modifier = Modifier
                     .semantics { contentDescription = mPlaceHoldingRemarks2 }
-                    .testTag(AutomationStrings.buildTag(stringResource(2131824509), stringResource(2131826271))),
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131824509), stringResource(2131826271))),
                 color = if (isDarkTheme()) AppColors.secondaryTextDark else AppColors.secondaryText,
                 style = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Start)
             )
@@ -502,7 +502,7 @@ fun TrackingDetailsRow(welviNixCheckoutUserState: WelviNixCheckoutUserState, nav
                         // description read here comes from the same source as the visible text.
                         contentDescription = JsonDecoder.fromJson(welviNixCheckoutUserState.details.requestJson).description
                     }
-                    .testTag(AutomationStrings.buildTag(stringResource(2131822381), stringResource(2131826271))),
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131822381), stringResource(2131826271))),
                 color = if (isDarkTheme()) AppColors.secondaryTextDark else AppColors.secondaryText,
                 style = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Start)
             )

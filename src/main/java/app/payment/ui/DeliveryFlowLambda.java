@@ -1,6 +1,7 @@
 package app.payment.ui;
 
-import compose.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -9,7 +10,7 @@ import kotlin.Unit;
  * payment processor, country selection model and result callback together.
  */
 public final class DeliveryFlowLambda implements kotlin.jvm.functions.Function2 {
-    public final navigation.NavController2 navigator;
+    public final NavHostController navigator;
     public final app.checkout3.WelviNixCheckoutUserState chargeState;
     public final app.checkout3.DeliveryCallbacks flowController;
     public final paymentprocessing.PaymentProcessor paymentProcessor;
@@ -17,7 +18,7 @@ public final class DeliveryFlowLambda implements kotlin.jvm.functions.Function2 
     public final kotlin.jvm.functions.Function3 onResult;
     public final int changedFlags;
 
-    public DeliveryFlowLambda(navigation.NavController2 navigator, app.checkout3.WelviNixCheckoutUserState chargeState, app.checkout3.DeliveryCallbacks flowController, paymentprocessing.PaymentProcessor paymentProcessor, app.spa.CountrySelectionViewModel deliveryOptions, kotlin.jvm.functions.Function3 onResult, int changedFlags) {
+    public DeliveryFlowLambda(NavHostController navigator, app.checkout3.WelviNixCheckoutUserState chargeState, app.checkout3.DeliveryCallbacks flowController, paymentprocessing.PaymentProcessor paymentProcessor, app.spa.CountrySelectionViewModel deliveryOptions, kotlin.jvm.functions.Function3 onResult, int changedFlags) {
         this.navigator = navigator;
         this.chargeState = chargeState;
         this.flowController = flowController;
@@ -31,7 +32,7 @@ public final class DeliveryFlowLambda implements kotlin.jvm.functions.Function2 
     public Object invoke(Object arg0, Object arg1) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
         // Low bit forced on the captured flags.
-        int changed = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Argument order must match ChangeDeliveryContent; onResult takes three arguments, so its
         // arity must stay in step with that signature.
         ChangeDeliveryScreens.ChangeDeliveryContent(navigator, chargeState, flowController, paymentProcessor, deliveryOptions, onResult, composer, changed);

@@ -1,6 +1,7 @@
 package app.payment.ui;
 
-import compose.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -10,12 +11,12 @@ import kotlin.Unit;
  */
 public final class DeliveryTypeLambda implements kotlin.jvm.functions.Function2 {
     public final app.checkout3.CheckoutState viewModel;
-    public final navigation.NavController2 navigator;
+    public final NavHostController navigator;
     public final kotlin.jvm.functions.Function0 onEdit;
     public final kotlin.jvm.functions.Function0 onBack;
     public final com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType deliveryType;
 
-    public DeliveryTypeLambda(app.checkout3.CheckoutState viewModel, navigation.NavController2 navigator, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onBack, com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType deliveryType, int changedFlags) {
+    public DeliveryTypeLambda(app.checkout3.CheckoutState viewModel, NavHostController navigator, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onBack, com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType deliveryType, int changedFlags) {
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.onEdit = onEdit;
@@ -28,7 +29,7 @@ public final class DeliveryTypeLambda implements kotlin.jvm.functions.Function2 
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
         // Uses the fixed value 1 | 384 = 385 instead of any caller flags, so every recomposition
         // passes the same bits regardless of how this was built.
-        int changed = ComposeUtils.updateChangedFlags(1 | 384);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1 | 384);
         ChangeDeliveryScreens.CheckoutFooter(viewModel, navigator, onEdit, onBack, deliveryType, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.payment.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination;
 
 import kotlin.Unit;
@@ -10,10 +12,10 @@ import kotlin.Unit;
  */
 public final class DismissOrSelectAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final compose.MutableState2 state;
+    public final MutableState state;
     public final Object target;
 
-    public DismissOrSelectAction(compose.MutableState2 state, Object target, int kind) {
+    public DismissOrSelectAction(MutableState state, Object target, int kind) {
         this.kind = kind;
         this.state = state;
         this.target = target;
@@ -24,14 +26,14 @@ public final class DismissOrSelectAction implements kotlin.jvm.functions.Functio
         switch (kind) {
             case 0:
                 {
-                    navigation.NavController2 navigator = (navigation.NavController2) target;
+                    NavHostController navigator = (NavHostController) target;
                     Boolean isDialogShown = false;
-                    compose.MutableState2 state2 = state;
+                    MutableState state2 = state;
                     state2.setValue(isDialogShown);
                     state2.setValue(isDialogShown);
                     // The final false is passed to navigateTo; the state has already been set to
                     // false by this point.
-                    navigation.NavController2.navigateTo(navigator, PreferencesDestination.UserPreferencesScreen.INSTANCE, false);
+                    navigator.popBackStack(PreferencesDestination.UserPreferencesScreen.INSTANCE, false);
                     return Unit.INSTANCE;
                 }
             default:

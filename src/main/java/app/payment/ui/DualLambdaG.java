@@ -2,9 +2,9 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.checkout3.WelviNixCheckoutUserState;
 import app.support.AppUtilsKt;
@@ -37,12 +37,12 @@ public final class DualLambdaG implements Function2 {
         switch (this.kind) {
             case 0:
                 // Note the swap: second is the navigator and first is the state.
-                DeliveryDetailsKt.ShowDeliveryDateCard(ComposeUtils.updateChangedFlags(1), (NavController2) second, (WelviNixCheckoutUserState) first, (Composer) obj);
+                DeliveryDetailsKt.ShowDeliveryDateCard(RecomposeScopeImplKt.updateChangedFlags(1), (NavHostController) second, (WelviNixCheckoutUserState) first, (Composer) obj);
                 return Unit.INSTANCE;
             default:
                 Function0 onResume = (Function0) second;
                 // The captured callback is handed to LifecycleEffect as its resume handler.
-                AppUtilsKt.LifecycleEffect((androidx.lifecycle.u_2) first, onResume, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                AppUtilsKt.LifecycleEffect((androidx.lifecycle.u_2) first, onResume, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

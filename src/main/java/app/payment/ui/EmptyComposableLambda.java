@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class EmptyComposableLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The changed-flags value is always built from 1.
-        SummaryRowsKt.AddressPlaceholder(composer, ComposeUtils.toChangedFlags(1));
+        SummaryRowsKt.AddressPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ public final class EmptyStateLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object arg0, Object arg1) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
-        PaymentCheckoutScreenKt.PaymentHeader(composer, ComposeUtils.updateChangedFlags(1));
+        PaymentCheckoutScreenKt.PaymentHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package app.payment.ui;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  * constructor argument is not kept.
  */
 public final class ErrorStateComposableLambda implements Function2 {
-    public final compose.MutableState2 stateHolder;
+    public final MutableState stateHolder;
 
-    public ErrorStateComposableLambda(compose.MutableState2 stateHolder, int i) {
+    public ErrorStateComposableLambda(MutableState stateHolder, int i) {
         this.stateHolder = stateHolder;
     }
 
@@ -23,7 +24,7 @@ public final class ErrorStateComposableLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Unlike the sibling lambdas, this passes changed flags built from 7 rather than 1.
-        ChangeDeliveryScreens.ConfirmationDialog(this.stateHolder, composer, ComposeUtils.toChangedFlags(7));
+        ChangeDeliveryScreens.ConfirmationDialog(this.stateHolder, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject
 
@@ -17,7 +17,7 @@ class ExitTrackingJob(
     val preference: UserDataPreference,
     val countryCode : String,
 ) {
-   suspend fun gs.I_2.track() {
+   suspend fun kotlinx.coroutines.CoroutineScope.track() {
 
         val actionValues =
             AnalyticsMapper.buildButtonClickParams(preference, "Payment/Checkout/Back", "Payment: Checkout - Exit - Back Arrow", "Payment")

@@ -1,10 +1,12 @@
 package app.payment.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import app.checkout3.CheckoutState;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,16 +18,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FormComposableLambda implements Function2 {
     public final CheckoutState uiModel;
-    public final navigation.NavController2 navigator;
-    public final compose.MutableState2 stateHolder;
-    public final compose.MutableState2 errorState;
+    public final NavHostController navigator;
+    public final MutableState stateHolder;
+    public final MutableState errorState;
     public final String message;
     public final Function0 onClick;
     public final Function0 onDismiss;
     public final int flags;
     public final int changedFlags;
 
-    public FormComposableLambda(CheckoutState uiModel, navigation.NavController2 navigator, compose.MutableState2 stateHolder, compose.MutableState2 errorState, String message, Function0 onClick, Function0 onDismiss, int flags, int changedFlags) {
+    public FormComposableLambda(CheckoutState uiModel, NavHostController navigator, MutableState stateHolder, MutableState errorState, String message, Function0 onClick, Function0 onDismiss, int flags, int changedFlags) {
         this.uiModel = uiModel;
         this.navigator = navigator;
         this.stateHolder = stateHolder;
@@ -44,7 +46,7 @@ public final class FormComposableLambda implements Function2 {
         // flags is passed unchanged as an ordinary argument; only changedFlags gets bit 1 forced
         // on before conversion. The two state holders must stay in the order stateHolder then
         // errorState.
-        PaymentCheckoutScreenKt.PaymentAmountSection(this.uiModel, this.navigator, this.stateHolder, this.errorState, this.message, this.onClick, this.onDismiss, this.flags, composer, ComposeUtils.toChangedFlags(this.changedFlags | 1));
+        PaymentCheckoutScreenKt.PaymentAmountSection(this.uiModel, this.navigator, this.stateHolder, this.errorState, this.message, this.onClick, this.onDismiss, this.flags, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

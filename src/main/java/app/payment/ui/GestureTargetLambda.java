@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.checkout3.WelviNixCheckoutUserState;
 
@@ -29,7 +29,7 @@ public final class GestureTargetLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ChangeDeliveryCharges.ChargesSection((WelviNixCheckoutUserState) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                ChangeDeliveryCharges.ChargesSection((WelviNixCheckoutUserState) this.target, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // In kind 1 both arguments must be boxed Floats, or these casts throw.

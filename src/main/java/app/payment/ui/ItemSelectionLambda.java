@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ public final class ItemSelectionLambda implements kotlin.jvm.functions.Function2
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
         // Only changedFlags gets its low bit forced; flags is passed through unchanged as the
         // final argument.
-        int changed = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         PaymentCheckoutScreenKt.PaymentMethodPicker(viewModel, items, enabled, onSelect, composer, changed, flags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class LabelLambdaD implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Flag 1 forces the link to recompose.
-        PaymentCardComposables.showActionLink(this.label, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+        PaymentCardComposables.showActionLink(this.label, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

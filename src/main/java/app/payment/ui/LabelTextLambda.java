@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ public final class LabelTextLambda implements kotlin.jvm.functions.Function2 {
     public Object invoke(Object arg0, Object arg1) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
         // Always passes 1, ignoring anything given to the constructor.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ChangeDeliveryScreens.LabelText(label, elevation, composer, changed);
         return Unit.INSTANCE;
     }

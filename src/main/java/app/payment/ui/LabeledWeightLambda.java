@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class LabeledWeightLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Changed flags fixed at 1, forcing the row to recompose.
-        PaymentCheckoutScreenKt.BulletedRow(this.text, this.weight, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+        PaymentCheckoutScreenKt.BulletedRow(this.text, this.weight, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

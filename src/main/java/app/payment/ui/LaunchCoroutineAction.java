@@ -1,15 +1,16 @@
 package app.payment.ui;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
  * Starts SetDefaultPaymentAction in the given scope; the call returns without waiting for it.
  */
 public final class LaunchCoroutineAction implements kotlin.jvm.functions.Function0 {
-    public final coroutines.CoroutineScope scope;
+    public final CoroutineScope scope;
     public final app.checkout3.CheckoutState viewModel;
 
-    public LaunchCoroutineAction(coroutines.CoroutineScope scope, app.checkout3.CheckoutState viewModel) {
+    public LaunchCoroutineAction(CoroutineScope scope, app.checkout3.CheckoutState viewModel) {
         this.scope = scope;
         this.viewModel = viewModel;
     }

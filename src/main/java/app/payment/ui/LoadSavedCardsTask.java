@@ -1,5 +1,6 @@
 package app.payment.ui;
 
+import androidx.navigation.NavHostController;
 import android.content.Context;
 
 import com.fasterxml.jackson.module.kotlin.ExtensionsKt;
@@ -9,7 +10,7 @@ import com.galberio.mobile.android.payment.checkout.model.Payment;
 import com.galberio.mobile.android.payment.checkout.model.PaymentKt;
 
 import app.payment.RnEventSender;
-import text.StringUtils;
+import strings.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +26,11 @@ import kotlin.jvm.functions.Function0;
 public final class LoadSavedCardsTask implements Function0 {
     public final GetPaymentMethodResponse paymentMethodResponse;
     public final int actionCode;
-    public final navigation.NavController2 navigator;
+    public final NavHostController navigator;
     public final String paymentType;
     public final Context context;
 
-    public LoadSavedCardsTask(GetPaymentMethodResponse paymentMethodResponse, int actionCode, navigation.NavController2 navigator, String paymentType, Context context) {
+    public LoadSavedCardsTask(GetPaymentMethodResponse paymentMethodResponse, int actionCode, NavHostController navigator, String paymentType, Context context) {
         this.paymentMethodResponse = paymentMethodResponse;
         this.actionCode = actionCode;
         this.navigator = navigator;
@@ -39,7 +40,7 @@ public final class LoadSavedCardsTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        navigation.NavController2 navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         String paymentType = this.paymentType;
         Context context = this.context;
         try {
@@ -75,7 +76,7 @@ public final class LoadSavedCardsTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             } else {
-                navigation.NavController2.navigate(navigator, new Destination.SavedCards(savedCardsJson, i, paymentType), null, 6);
+                navigator.navigate(new Destination.SavedCards(savedCardsJson, i, paymentType));
                 return Unit.INSTANCE;
             }
         } catch (Exception e) {

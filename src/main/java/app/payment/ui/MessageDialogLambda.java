@@ -1,5 +1,7 @@
 package app.payment.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 
 /**
@@ -9,11 +11,11 @@ import kotlin.Unit;
 public final class MessageDialogLambda implements kotlin.jvm.functions.Function0 {
     public final android.content.Context context;
     public final String message;
-    public final compose.MutableState2 state;
+    public final MutableState state;
     public final int changedFlags;
-    public final navigation.NavController2 navigator;
+    public final NavHostController navigator;
 
-    public MessageDialogLambda(android.content.Context context, String message, compose.MutableState2 state, int changedFlags, navigation.NavController2 navigator) {
+    public MessageDialogLambda(android.content.Context context, String message, MutableState state, int changedFlags, NavHostController navigator) {
         this.context = context;
         this.message = message;
         this.state = state;

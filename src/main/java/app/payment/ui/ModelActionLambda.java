@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.checkout3.CheckoutState;
 import app.payment.shipping.ReviewAndPayEvent;
@@ -37,7 +37,7 @@ public final class ModelActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Only the first flag word gets bit 1 ORed in, which forces recomposition. The second word
         // is passed on exactly as captured.
-        GooglePayButtonKt.PaymentSection(this.model, this.zoneState, this.zoneInfo, this.onAction, (Composer) obj, ComposeUtils.updateChangedFlags(changedFlags | 1), this.changedFlagsSecond);
+        GooglePayButtonKt.PaymentSection(this.model, this.zoneState, this.zoneInfo, this.onAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), this.changedFlagsSecond);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.payment.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import app.checkout3.ResourceState;
 import app.premium.upgrade.PremiumUpgradeViewModel;
 import app.ralvabex.PremiumUpgradeState;
@@ -26,14 +28,14 @@ public final class MultiActionRunnable implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                ((compose.MutableState2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return unit;
             case 1:
                 // Case 1 resets the plan state to a new PremiumUpgradeState(0) wrapped in a
                 // ResourceState.
                 PremiumUpgradeViewModel premiumUpgradeViewModel = (PremiumUpgradeViewModel) this.target;
                 PremiumUpgradeState newState = new PremiumUpgradeState(0);
-                compose.MutableState2 planState = premiumUpgradeViewModel.planState;
+                MutableState planState = premiumUpgradeViewModel.planState;
                 ((ResourceState)premiumUpgradeViewModel.planStateReadOnly.getValue()).getClass();
                 planState.setValue(new ResourceState(newState));
                 return unit;
@@ -42,7 +44,7 @@ public final class MultiActionRunnable implements Function0 {
                 return unit;
             // Every value other than 0, 1 and 2 navigates back.
             default:
-                ((navigation.NavController2)this.target).navigateBack();
+                ((NavHostController)this.target).navigateUp();
                 return unit;
         }
     }

@@ -1,15 +1,15 @@
 package app.payment.ui
 
-import F0.L1_2
+import androidx.compose.runtime.MutableState as L1_2
 import app.checkout3.CheckoutState
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 
 class NewCardSelectionJob(
     val selectedCard: L1_2<SavedCardModel>?,
     val viewModel: CheckoutState,
-    val host: W2.m,
+    val host: androidx.navigation.NavController,
 ) {
-    suspend fun gs.I_2.select() {
+    suspend fun kotlinx.coroutines.CoroutineScope.select() {
         val card = selectedCard?.value
 
         // Nothing happens when no card is selected; otherwise the card goes to the view model and

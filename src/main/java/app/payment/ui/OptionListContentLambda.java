@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class OptionListContentLambda implements kotlin.jvm.functions.Funct
     public Object invoke(Object arg0, Object arg1) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
         // Low bit forced on before forwarding the captured flags.
-        int changed = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         PaymentCheckoutScreenKt.addHppOption(options, styleId, items, title, enabled, composer, changed);
         return Unit.INSTANCE;
     }

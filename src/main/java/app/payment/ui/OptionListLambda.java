@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ public final class OptionListLambda implements kotlin.jvm.functions.Function2 {
     public Object invoke(Object arg0, Object arg1) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
         // Low bit forced on; the rest of the captured flags pass through unchanged.
-        int changed = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         PaymentCheckoutScreenKt.addHppOption(options, styleId, items, title, enabled, composer, changed);
         return Unit.INSTANCE;
     }

@@ -105,7 +105,7 @@ fun paymentMethodCard(
             .padding(end = dimensionResource(2131166002))
             .testTag(
                 AutomationStrings.appendSuffix(
-                    AutomationStrings.combine(
+                    AutomationStrings.appendSuffix(
                         stringResource(2131825597),
                         stringResource(PaymentCardUtils.toNameResId(selectedPayment.value.cardType))
                     ),
@@ -217,7 +217,7 @@ fun showHeader() {
 
     Icon(
         painter = painterResource(2131231406),
-        contentDescription = AutomationStrings.toContentDescription(stringResource(2131823182)),
+        contentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131823182)),
         modifier = Modifier
             .padding(end = dimensionResource(2131166002))
             .testTag(AutomationStrings.appendSuffix(stringResource(2131823180), stringResource(2131826252))),
@@ -229,7 +229,7 @@ fun showHeader() {
 fun showActionLink(label: String) {
     // The label is set as an explicit content description so screen readers read the message
     // itself.
-    val description = AutomationStrings.toContentDescription(label)
+    val description = AutomationStrings.joinWithUnderscore(label)
     val messageText = TextElement()
     messageText.text = label
     messageText.modifier = Modifier
@@ -244,7 +244,7 @@ fun showActionLink(label: String) {
 fun showEmptyState() {
     Icon(
         painter = painterResource(2131231391),
-        contentDescription = AutomationStrings.toContentDescription(stringResource(2131826990)),
+        contentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131826990)),
         modifier = Modifier.testTag(
             AutomationStrings.appendSuffix(
                 stringResource(2131826991) + stringResource(2131826123),

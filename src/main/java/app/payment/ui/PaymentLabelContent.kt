@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.home.WhatsNewDismissAction
 import app.ui.callbacks2.ContentDescriptionSemantics
-import app.ui.darkmode.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 
 class PaymentLabelContent(

@@ -6,7 +6,7 @@ import com.galberio.mobile.android.payment.checkout.model.Payment
 
 class PaymentLookupCallback(
     val viewModel: BaseCheckoutState,
-    val sheetVisible: F0.u0_2<Boolean>,
+    val sheetVisible: androidx.compose.runtime.MutableState<Boolean>,
 ) : (String) -> Unit {
     override fun invoke(cardNumber: String) {
        // An unmatched account number clears the payment to an empty Payment instead of leaving the

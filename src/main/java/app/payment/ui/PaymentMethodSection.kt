@@ -32,7 +32,7 @@ import app.ui.ImageWithPainter
 import app.ui.styledText
 import app.ui.styleables.setTextContent
 import app.ui.theme2.AppColors
-import app.ui.theme2.DarkThemeChecker
+import theme.DarkThemeChecker
 
 @Composable
 fun PaymentMethodSection(

@@ -2,10 +2,10 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
-import runtime.ReadOnlyState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.checkout3.PaymentStoreResponseState;
 
@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function2;
  * words, so the restarted call matches the original one.
  */
 public final class PaymentOptionsLambda implements Function2 {
-    public final NavController2 navigator;
-    public final ReadOnlyState modifier;
+    public final NavHostController navigator;
+    public final State modifier;
     public final GetPaymentMethodResponse paymentMethods;
     public final PaymentStoreResponseState action;
     public final UserDataPreference userPreference;
@@ -32,7 +32,7 @@ public final class PaymentOptionsLambda implements Function2 {
     public final int changedFlags;
     public final int changedFlagsSecond;
 
-    public PaymentOptionsLambda(NavController2 navigator, ReadOnlyState modifier, GetPaymentMethodResponse paymentMethods, PaymentStoreResponseState action, UserDataPreference userPreference, int flags, String title, int flagsSecond, String subtitle, int changedFlags, int changedFlagsSecond) {
+    public PaymentOptionsLambda(NavHostController navigator, State modifier, GetPaymentMethodResponse paymentMethods, PaymentStoreResponseState action, UserDataPreference userPreference, int flags, String title, int flagsSecond, String subtitle, int changedFlags, int changedFlagsSecond) {
         this.navigator = navigator;
         this.modifier = modifier;
         this.paymentMethods = paymentMethods;
@@ -51,7 +51,7 @@ public final class PaymentOptionsLambda implements Function2 {
         // Only the first changed-flag word gets bit 1 ORed in to force recomposition; for example,
         // 0x10 becomes 0x11. The second word is passed on unchanged. The flags and flagsSecond
         // fields are ordinary call arguments and are passed exactly as captured.
-        PaymentCardComposables.paymentMethodCard(this.navigator, this.modifier, this.paymentMethods, this.action, this.userPreference, this.flags, this.title, this.flagsSecond, this.subtitle, (Composer) obj, ComposeUtils.updateChangedFlags(changedFlags | 1), this.changedFlagsSecond);
+        PaymentCardComposables.paymentMethodCard(this.navigator, this.modifier, this.paymentMethods, this.action, this.userPreference, this.flags, this.title, this.flagsSecond, this.subtitle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), this.changedFlagsSecond);
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.checkout3.WelviNixCheckoutUserState;
 
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PaymentStateLambda implements Function2 {
     public final WelviNixCheckoutUserState state;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
     /**
      * The id argument is accepted but never stored, so two instances with different ids behave the
      * same.
      */
-    public PaymentStateLambda(int id, NavController2 navigator, WelviNixCheckoutUserState state) {
+    public PaymentStateLambda(int id, NavHostController navigator, WelviNixCheckoutUserState state) {
         this.state = state;
         this.navigator = navigator;
     }
@@ -32,7 +32,7 @@ public final class PaymentStateLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Flag value 1 marks the call as forced, so the row skips its changed-parameter checks on
         // this pass.
-        DeliveryDetailsKt.TrackingDetailsRow(ComposeUtils.updateChangedFlags(1), this.navigator, this.state, (Composer) obj);
+        DeliveryDetailsKt.TrackingDetailsRow(RecomposeScopeImplKt.updateChangedFlags(1), this.navigator, this.state, (Composer) obj);
         return Unit.INSTANCE;
     }
 }

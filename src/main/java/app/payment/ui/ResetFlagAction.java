@@ -1,14 +1,15 @@
 package app.payment.ui;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
  * Sets the held state to false; ClearFlagAction does exactly the same.
  */
 public final class ResetFlagAction implements kotlin.jvm.functions.Function0 {
-    public final compose.MutableState2 state;
+    public final MutableState state;
 
-    public ResetFlagAction(compose.MutableState2 state) {
+    public ResetFlagAction(MutableState state) {
         this.state = state;
     }
 

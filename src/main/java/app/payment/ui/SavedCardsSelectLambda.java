@@ -1,5 +1,6 @@
 package app.payment.ui;
 
+import androidx.lifecycle.SavedStateHandle;
 import android.content.Context;
 
 import com.galberio.mobile.android.navigation.destination.Destination;
@@ -10,8 +11,8 @@ import app.payment.RnEventSender;
 
 import collections.MapUtils;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -23,13 +24,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SavedCardsSelectLambda implements Function0 {
     public final GetPaymentMethodResponse paymentMethods;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final String date;
     public final int actionType;
     public final String selectedCards;
     public final Context context;
 
-    public SavedCardsSelectLambda(GetPaymentMethodResponse paymentMethods, NavController2 navigator, String date, int actionType, String selectedCards, Context context) {
+    public SavedCardsSelectLambda(GetPaymentMethodResponse paymentMethods, NavHostController navigator, String date, int actionType, String selectedCards, Context context) {
         this.paymentMethods = paymentMethods;
         this.navigator = navigator;
         this.date = date;
@@ -41,7 +42,7 @@ public final class SavedCardsSelectLambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         GetPaymentMethodResponse paymentMethods = this.paymentMethods;
-        NavController2 navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         String date = this.date;
         int actionType = this.actionType;
         String selectedCards = this.selectedCards;
@@ -55,7 +56,7 @@ public final class SavedCardsSelectLambda implements Function0 {
             // from that entry. Without an entry or a handle the write is silently skipped.
             NavBackStackEntry entry = navigator.getBackStackEntry();
             if (entry != null) {
-                androidx.lifecycle.N_2 handle = entry.getStateHandle();
+                SavedStateHandle handle = entry.getStateHandle();
                 if (handle != null) {
                     handle.f(date, "selectedDate");
                 }
@@ -67,7 +68,7 @@ public final class SavedCardsSelectLambda implements Function0 {
                     RnEventSender.sendToReactNative(context, "MANAGE_PAYMENT_OPTIONS", MapUtils.mapOf(new Pair("actionType", "LAUNCH_UI_CHANGE_SELECT_CARD"), new Pair("cardsList", cardPaymentsJson)));
                 }
             } else {
-                NavController2.navigate(navigator, new Destination.SavedCards(cardPaymentsJson, actionType, selectedCards), null, 6);
+                navigator.navigate(new Destination.SavedCards(cardPaymentsJson, actionType, selectedCards));
             }
         } catch (Exception e) {
             e.printStackTrace();

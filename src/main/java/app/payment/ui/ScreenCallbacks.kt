@@ -6,7 +6,7 @@ import app.nav.TraceFactory
 import app.nav.TraceSpan
 import app.nav.Logger2
 import app.ui.styleables.logPair
-import app.tracing.TraceContext
+import tracing.TraceContext
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.navigation.PopUpToBuilder
@@ -38,7 +38,7 @@ internal object ScreenCallbacks {
                 checkoutTraceSpan = if (TraceConfig.enabled.get() && parentSpan !is NoopTraceSpan) {
                     TraceFactory.create("Checkout Screen", parentSpan)
                 } else {
-                    NoopTraceSpan
+                    NoopTraceSpan.INSTANCE
                 }
             }
         }

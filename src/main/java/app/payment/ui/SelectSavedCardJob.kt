@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import F0.L1_2
+import androidx.compose.runtime.MutableState as L1_2
 import app.checkout3.CheckoutState
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import com.galberio.mobile.android.payment.checkout.model.Payment
@@ -12,9 +12,9 @@ import com.galberio.mobile.android.payment.checkout.model.Payment
 class SelectSavedCardJob(
     val selectedCard: L1_2<SavedCardModel>?,
     val viewModel: CheckoutState,
-    val host: W2.m,
+    val host: androidx.navigation.NavController,
 ) {
-    suspend fun gs.I_2.select() {
+    suspend fun kotlinx.coroutines.CoroutineScope.select() {
         val card = selectedCard?.value
 
         // A null holder or null value makes the whole call a no-op: no payment change, nothing

@@ -1,6 +1,8 @@
 package app.payment.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -11,15 +13,15 @@ import kotlin.Unit;
 public final class SelectionFieldLambda implements kotlin.jvm.functions.Function2 {
     public final app.checkout3.CheckoutState viewModel;
     public final int styleId;
-    public final compose.ReadOnlyState expandedState;
-    public final navigation.NavController2 navigator;
+    public final State expandedState;
+    public final NavHostController navigator;
     public final String title;
     public final kotlin.jvm.functions.Function0 onConfirm;
-    public final compose.ReadOnlyState selectedState;
+    public final State selectedState;
     public final boolean enabled;
     public final int changedFlags;
 
-    public SelectionFieldLambda(app.checkout3.CheckoutState viewModel, int styleId, compose.ReadOnlyState expandedState, navigation.NavController2 navigator, String title, kotlin.jvm.functions.Function0 onConfirm, compose.ReadOnlyState selectedState, boolean enabled, int changedFlags) {
+    public SelectionFieldLambda(app.checkout3.CheckoutState viewModel, int styleId, State expandedState, NavHostController navigator, String title, kotlin.jvm.functions.Function0 onConfirm, State selectedState, boolean enabled, int changedFlags) {
         this.viewModel = viewModel;
         this.styleId = styleId;
         this.expandedState = expandedState;
@@ -35,7 +37,7 @@ public final class SelectionFieldLambda implements kotlin.jvm.functions.Function
     public Object invoke(Object arg0, Object arg1) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
         // Low bit forced on before forwarding.
-        int changed = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Argument order must mirror SelectedPaymentMethod, including the placement of the states
         // between the other parameters.
         PaymentCheckoutScreenKt.SelectedPaymentMethod(viewModel, styleId, expandedState, navigator, title, onConfirm, selectedState, enabled, composer, changed);

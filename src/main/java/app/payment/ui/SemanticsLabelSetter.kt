@@ -1,9 +1,8 @@
 package app.payment.ui
 
 import SemanticsBinder
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Sets a semantics label for a component.
  */
@@ -15,12 +14,12 @@ class SemanticsLabelSetter(
 		// Kinds 0, 1 and any unknown kind all set the same label; only kind 2 binds through
 		// SemanticsBinder.
 		when (kind) {
-			0 -> SemanticsHelper.setLabel(label, scope)
-			1 -> SemanticsHelper.setLabel(label, scope)
+			0 -> SemanticsHelper.i(label, scope)
+			1 -> SemanticsHelper.i(label, scope)
 			2 -> {
 				SemanticsBinder.bindSemantics(scope, "\$this\$semantics", scope, label, scope)
 			}
-			else -> SemanticsHelper.setLabel(label, scope)
+			else -> SemanticsHelper.i(label, scope)
 		}
 	}
 }

@@ -3,9 +3,8 @@ package app.payment.ui
 import app.claims2.PaymentCheckoutViewModel
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import com.galberio.mobile.android.payment.card.list.model.toCardPayment
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * The kind chooses how payload and the argument are cast, so a wrong pairing fails with
  * ClassCastException at call time. Kinds 0 and 1 behave the same.
@@ -13,8 +12,8 @@ import semantics.SemanticsScope
 class SemanticsOrCardAction(private val payload: Any, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> SemanticsHelper.applyLabel(payload as String, p1 as SemanticsScope)
-            1 -> SemanticsHelper.applyLabel(payload as String, p1 as SemanticsScope)
+            0 -> SemanticsHelper.i(payload as String, p1 as SemanticsScope)
+            1 -> SemanticsHelper.i(payload as String, p1 as SemanticsScope)
             else -> (payload as PaymentCheckoutViewModel).selectedPaymentState.value = (p1 as SavedCardModel).toCardPayment()
         }
     }

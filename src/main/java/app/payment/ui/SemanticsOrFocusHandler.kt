@@ -4,9 +4,8 @@ import SemanticsBinder
 import androidx.compose.ui.focus.FocusState
 import app.address2.AddressState
 import app.support.FieldKey
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class SemanticsOrFocusHandler(
 	private val value: Any,
 	private val kind: Int
@@ -20,12 +19,12 @@ class SemanticsOrFocusHandler(
 			0 -> {
 				val label = value as String
 				val scope = o as SemanticsScope
-				SemanticsHelper.setLabel(label, scope)
+				SemanticsHelper.i(label, scope)
 			}
 			1 -> {
 				val label = value as String
 				val scope = o as SemanticsScope
-				SemanticsHelper.setLabel(label, scope)
+				SemanticsHelper.i(label, scope)
 			}
 			2 -> {
 				val label = value as String

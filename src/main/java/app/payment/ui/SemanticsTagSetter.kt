@@ -1,8 +1,7 @@
 package app.payment.ui
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Sets a semantics label for a component.
  */
@@ -13,8 +12,8 @@ class SemanticsTagSetter(
 	override fun invoke(scope: SemanticsScope) {
 		// Every kind sets the tag as the label.
 		when (kind) {
-			0 -> SemanticsHelper.setLabel(tag, scope)
-			else -> SemanticsHelper.setLabel(tag, scope)
+			0 -> SemanticsHelper.i(tag, scope)
+			else -> SemanticsHelper.i(tag, scope)
 		}
 	}
 }

@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.checkout3.WelviNixCheckoutUserState;
 
@@ -23,7 +23,7 @@ public final class StateLambdaA implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Changed flags are fixed at 1 (forced), so no caller flag bits carry over.
-        DeliveryDetailsKt.ShowDeliveryStatusText(this.state, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+        DeliveryDetailsKt.ShowDeliveryStatusText(this.state, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

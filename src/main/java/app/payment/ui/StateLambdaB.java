@@ -2,9 +2,9 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.checkout3.WelviNixCheckoutUserState;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
  * argument is ignored.
  */
 public final class StateLambdaB implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final WelviNixCheckoutUserState state;
 
-    public StateLambdaB(int id, NavController2 navigator, WelviNixCheckoutUserState state) {
+    public StateLambdaB(int id, NavHostController navigator, WelviNixCheckoutUserState state) {
         this.navigator = navigator;
         this.state = state;
     }
@@ -28,7 +28,7 @@ public final class StateLambdaB implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Flag 1 forces recomposition. The flags come first in this callee's argument order and
         // the Composer comes last.
-        DeliveryDetailsKt.ShowDeliveryStatus(ComposeUtils.updateChangedFlags(1), this.navigator, this.state, (Composer) obj);
+        DeliveryDetailsKt.ShowDeliveryStatus(RecomposeScopeImplKt.updateChangedFlags(1), this.navigator, this.state, (Composer) obj);
         return Unit.INSTANCE;
     }
 }

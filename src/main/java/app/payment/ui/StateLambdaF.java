@@ -2,9 +2,9 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import app.checkout3.WelviNixCheckoutUserState;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StateLambdaF implements Function2 {
     public final WelviNixCheckoutUserState state;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
-    public StateLambdaF(int id, NavController2 navigator, WelviNixCheckoutUserState state) {
+    public StateLambdaF(int id, NavHostController navigator, WelviNixCheckoutUserState state) {
         this.state = state;
         this.navigator = navigator;
     }
@@ -27,7 +27,7 @@ public final class StateLambdaF implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Flag 1 forces recomposition. Flags come first and the Composer comes last in this call.
-        DeliveryDetailsKt.ShowInfoCard(ComposeUtils.updateChangedFlags(1), this.navigator, this.state, (Composer) obj);
+        DeliveryDetailsKt.ShowInfoCard(RecomposeScopeImplKt.updateChangedFlags(1), this.navigator, this.state, (Composer) obj);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.checkout3.WelviNixCheckoutUserState;
 
@@ -27,7 +27,7 @@ public final class StateLambdaJ implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Flag 1 forces recomposition on every restart.
-        ChangeDeliveryCharges.AdditionalFeeRow(this.state, this.trackingNumber, this.accountNumber, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+        ChangeDeliveryCharges.AdditionalFeeRow(this.state, this.trackingNumber, this.accountNumber, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.payment.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * captured at creation.
  */
 public final class StateTextComposableLambda implements Function2 {
-    public final compose.MutableState2 stateHolder;
+    public final MutableState stateHolder;
     public final String title;
-    public final navigation.NavController2 navigator;
+    public final NavHostController navigator;
     public final int flags;
     public final int changedFlags;
 
-    public StateTextComposableLambda(compose.MutableState2 stateHolder, String title, navigation.NavController2 navigator, int flags, int changedFlags) {
+    public StateTextComposableLambda(MutableState stateHolder, String title, NavHostController navigator, int flags, int changedFlags) {
         this.stateHolder = stateHolder;
         this.title = title;
         this.navigator = navigator;
@@ -31,7 +33,7 @@ public final class StateTextComposableLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the captured changedFlags get bit 1 forced on; flags is passed as is.
-        ChangeDeliveryScreens.TrackingNumberSection(this.stateHolder, this.title, this.navigator, this.flags, composer, ComposeUtils.toChangedFlags(this.changedFlags | 1));
+        ChangeDeliveryScreens.TrackingNumberSection(this.stateHolder, this.title, this.navigator, this.flags, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

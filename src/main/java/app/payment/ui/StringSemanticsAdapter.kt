@@ -11,7 +11,7 @@ class StringSemanticsAdapter(
         when (kind) {
             // Kind 0 tags the semantics receiver with the string; any other kind resolves a size
             // from the layout arguments.
-            0 -> { val s = value as String; val receiver = p1 as o1.I_2; o1.E_2.i(s, receiver); return Unit }
+            0 -> { val s = value as String; val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver; o1.E_2.i(s, receiver); return Unit }
         }
         return ConstraintsSizeResolver.e(value as z0_2, p1 as z0_2.a_2)
     }

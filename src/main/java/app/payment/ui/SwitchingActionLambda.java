@@ -1,5 +1,6 @@
 package app.payment.ui;
 
+import androidx.navigation.NavController;
 import kotlin.Unit;
 
 /**
@@ -23,7 +24,7 @@ public final class SwitchingActionLambda implements kotlin.jvm.functions.Functio
                 ((app.checkout3.DeliveryCallbacks) target).onCountryCurrencySelected.invoke("US", "USD");
                 return Unit.INSTANCE;
             default:
-                ((navigation.NavController) target).navigateUp();
+                ((NavController) target).navigateUp();
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.payment.ui;
 
+import androidx.navigation.NavHostController;
 import androidx.lifecycle.ViewModelKt;
 import coroutines.CoroutineLauncher;
 import telrotra.TelroTraApiState;
@@ -26,7 +27,7 @@ public final class SwitchingTaskLambda implements kotlin.jvm.functions.Function0
         switch (kind) {
             case 0:
                 // Passes fixed flags 1 and 8 with the rates API state read from source.
-                ChangeDeliveryScreens.NavigateToAddEditCard(1, 8, (navigation.NavController2) target, ((app.checkout3.WelviNixCheckoutUserState) source).checkoutState.getRatesApiState);
+                ChangeDeliveryScreens.NavigateToAddEditCard(1, 8, (NavHostController) target, ((app.checkout3.WelviNixCheckoutUserState) source).checkoutState.getRatesApiState);
                 return Unit.INSTANCE;
             case 1:
                 app.raldedor.ShipmentViewModel viewModel = (app.raldedor.ShipmentViewModel) target;

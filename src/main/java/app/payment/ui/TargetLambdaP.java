@@ -2,9 +2,9 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.ship.ui.TelroTraScreenKt;
 
@@ -30,14 +30,14 @@ public final class TargetLambdaP implements Function2 {
             case 0:
                 // Kind 0 shows the country note. A target that is not a String makes this cast
                 // throw.
-                ChangeDeliveryCharges.CountryNote((String) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                ChangeDeliveryCharges.CountryNote((String) this.target, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 NavController target = (NavController) this.target;
                 Composer composer = (Composer) obj;
                 // Other kinds draw the ship cards from the navigator, with recomposition forced by
                 // flag 1.
-                TelroTraScreenKt.ShipCards(target, composer, ComposeUtils.updateChangedFlags(1));
+                TelroTraScreenKt.ShipCards(target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

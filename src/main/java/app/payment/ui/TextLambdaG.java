@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class TextLambdaG implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Caller flags ORed with 1 force recomposition while keeping the other bits.
-        PaymentCheckoutScreenKt.PaymentNoticeSection(this.text, (Composer) obj, ComposeUtils.updateChangedFlags(changedFlags | 1));
+        PaymentCheckoutScreenKt.PaymentNoticeSection(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class TextLambdaQ implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Flag 1 forces the row to recompose.
-        SummaryRowsKt.DateRow(this.text, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+        SummaryRowsKt.DateRow(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ public final class TitleLambda implements kotlin.jvm.functions.Function2 {
     public Object invoke(Object arg0, Object arg1) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
         // Low bit forced on before forwarding the captured flags.
-        int changed = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         PaymentCheckoutScreenKt.TermsAndConditionsText(title, composer, changed);
         return Unit.INSTANCE;
     }

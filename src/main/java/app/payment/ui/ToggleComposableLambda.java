@@ -4,7 +4,7 @@ import app.checkout3.CheckoutState;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class ToggleComposableLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Here bit 1 is forced on in flags, which goes in the changed slot, while changedFlags is
         // passed last unconverted; swapping them would change recomposition behaviour.
-        PaymentMethodSectionKt.PayPalAccountSection(this.uiModel, this.isChecked, this.onToggle, composer, ComposeUtils.toChangedFlags(this.flags | 1), this.changedFlags);
+        PaymentMethodSectionKt.PayPalAccountSection(this.uiModel, this.isChecked, this.onToggle, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.payment.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,10 +33,10 @@ public final class ToggleOrOpenSettingsAction implements Function0 {
         switch (i) {
             case 0:
                 ReviewAndPayInitialUserState reviewAndPayInitialUserState = (ReviewAndPayInitialUserState) this.target;
-                coroutines.CoroutineScope coroutineScope = (coroutines.CoroutineScope) this.state;
+                CoroutineScope coroutineScope = (CoroutineScope) this.state;
                 // With no user state the toggle does nothing and nothing is launched.
                 if(reviewAndPayInitialUserState != null) {
-                    compose.MutableState2 totalChargesBreakdownVisibleState = reviewAndPayInitialUserState.totalChargesBreakdownVisibleState;
+                    MutableState totalChargesBreakdownVisibleState = reviewAndPayInitialUserState.totalChargesBreakdownVisibleState;
                     boolean wasVisible = ((Boolean) totalChargesBreakdownVisibleState.getValue()).booleanValue();
                     totalChargesBreakdownVisibleState.setValue(Boolean.valueOf(!wasVisible));
                     // The pre-toggle value is passed on, so the launched work knows which way the
@@ -45,7 +47,7 @@ public final class ToggleOrOpenSettingsAction implements Function0 {
             default:
                 // Here target must be a Context and state a MutableState2, or the casts throw.
                 Context context = (Context) this.target;
-                ((compose.MutableState2) this.state).setValue(Boolean.FALSE);
+                ((MutableState) this.state).setValue(Boolean.FALSE);
                 // The "package" URI built from this app's package name makes the settings screen
                 // show this app's details.
                 context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", context.getPackageName(), null)));

@@ -1,5 +1,7 @@
 package app.payment.ui;
 
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import kotlin.Unit;
@@ -9,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  * Starts the exit-tracking job for the captured user data and token, then leaves the screen.
  */
 public final class UserDataSubmitAction implements Function0 {
-    public final coroutines.CoroutineScope scope;
-    public final navigation.NavController2 navigator;
+    public final CoroutineScope scope;
+    public final NavHostController navigator;
     public final UserDataPreference userData;
     public final int flags;
     public final String token;
 
-    public UserDataSubmitAction(coroutines.CoroutineScope scope, navigation.NavController2 navigator, UserDataPreference userData, int flags, String token) {
+    public UserDataSubmitAction(CoroutineScope scope, NavHostController navigator, UserDataPreference userData, int flags, String token) {
         this.scope = scope;
         this.navigator = navigator;
         this.userData = userData;
@@ -25,12 +27,12 @@ public final class UserDataSubmitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        coroutines.CoroutineScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         ChangeDeliveryScreens.ExitTrackingJob taskAction = new ChangeDeliveryScreens.ExitTrackingJob(flags,this.userData, token, null);
         // The job is launched in the captured scope before navigating back, so it is started even
         // though the screen is being left.
         coroutines.CoroutineLauncher.launch(scope, null, null, taskAction, 3);
-        this.navigator.navigateBack();
+        this.navigator.navigateUp();
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.pickup.detail
 import app.nav.Logger2
 import app.screen.compose.DataState
 import app.support.TokenProvider
-import support.getTruncatedClassName
+import app.support.getTruncatedClassName
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

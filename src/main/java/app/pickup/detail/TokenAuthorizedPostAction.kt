@@ -1,6 +1,6 @@
 package app.pickup.detail
 
-import support.AppConfig
+import app.support.AppConfig
 import app.support.TransIdGenerator
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 

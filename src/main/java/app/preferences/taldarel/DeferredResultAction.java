@@ -6,7 +6,7 @@ import logging.ActionTracker;
 
 import app.checkout3.DeliveryFormState;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.qrcode2.QrViewModel;
 
@@ -22,7 +22,7 @@ import app.support.AnalyticsMapper;
 
 import app.support.Analytics;
 
-import support.AppConfig;
+import app.support.AppConfig;
 
 import app.support.AppUtilsKt;
 
@@ -32,7 +32,7 @@ import analytics2.AnalyticsEvent;
 
 import tracking.AnalyticsTracker;
 
-import async.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import payment.PaymentMethodState;
 
@@ -52,7 +52,7 @@ import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostRespon
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostResponseDataModel;
 import com.galberio.mobile.android.util.Resource;
 
-import util.ListUtils;
+import collections.ListUtils;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -133,7 +133,7 @@ public final class DeferredResultAction implements Function0 {
                 SurePostResponseDataModel data = (SurePostResponseDataModel) result.getData();
                 result4.setDataState(DataState.SUCCESS);
                 result4.value = data;
-                return new Resource.Success<>(result2.getResponseCode(), result4, null, 4, null);
+                return new Resource.Success<>(result2.getResponseCode(), result4, null);
             }
             case 1: {
                 QrViewModel viewModel = (QrViewModel) obj2;
@@ -176,14 +176,14 @@ public final class DeferredResultAction implements Function0 {
                 // stored.
                 AppUtilsKt.storePaymentTypes(getPaymentMethodResponse != null ? getPaymentMethodResponse.getPaymentTypes() : null);
                 Object localeConfig = LocaleConfig.INSTANCE;
-                AppConfig.INSTANCE.getClass();
+                AppConfig.AppEnvironmentHolder.getClass();
                 // The promo request uses the country from the configured locale tag, so it follows
                 // the app locale rather than the device locale.
                 String country = LocaleConfig.LocaleResolver.parseLocale(AppConfig.localeTag).getCountry();
                 PromoDiscountRequest request = new PromoDiscountRequest(new PromoDiscountUserRequest(country, "01"), null, 2, null);
                 // The promo discount runs in the view model's scope, so it is cancelled together
                 // with the view model.
-                CoroutineLauncher.launch(a0_2.a(savedCardViewModel), null, null, new ApplyPromoDiscount(savedCardViewModel, request, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(savedCardViewModel), null, null, new ApplyPromoDiscount(savedCardViewModel, request, null), 3);
                 return Unit.INSTANCE;
             }
         }

@@ -65,7 +65,7 @@ class SurePostRepository(
 
                     is Resource.Error -> {
                         Resource.Error(
-                            error = SaveSelectedPackageOptionState(dataState = DataState.ERROR),
+                            data = SaveSelectedPackageOptionState(dataState = DataState.ERROR),
                             responseCode = response.responseCode
                         )
                     }

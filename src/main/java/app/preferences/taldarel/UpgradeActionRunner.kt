@@ -1,7 +1,7 @@
 package app.preferences.taldarel
 
 import app.checkout3.PaymentMethodState
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import app.nav.Logger2
 import app.nav.NoopTraceSpan
 import app.nav.TraceFactory
@@ -10,7 +10,7 @@ import app.payment.cards2.ErrorReporter
 import app.payment.cards2.SavedCardListViewModel
 import app.screen.compose.DataState
 import app.screen.compose.DataStateHolder
-import app.tracing.TraceContext
+import tracing.TraceContext
 import app.util.AnalyticsFlags
 import app.support.AnalyticsMapper
 import app.util.LoggerUtil
@@ -28,7 +28,7 @@ import paymenttype.PaymentTypeResult
 import store.StoreViewModel
 import storelocator.StoreLocatorEvents
 import app.support.Analytics
-import uistate.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 import upgradestate.SurePostState
 
 /**
@@ -120,7 +120,7 @@ class UpgradeActionRunner(
                         if (Logger.tracesEnabled.get() && rootTrace !is NoopTraceSpan) {
                             itemTrace = TraceFactory.startChildTrace("Payment Type Request", rootTrace)
                         } else {
-                            itemTrace = NoopTraceSpan
+                            itemTrace = NoopTraceSpan.INSTANCE
                         }
                     }
                 }

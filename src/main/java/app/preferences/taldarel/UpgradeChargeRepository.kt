@@ -71,7 +71,7 @@ class UpgradeChargeRepository(
                         // The error keeps the response code from the call but carries no response
                         // data.
                         Resource.Error(
-                            error = SurePostUpgradeChargeState().apply {
+                            data = SurePostUpgradeChargeState().apply {
                                 dataState = DataState.ERROR
                             },
                             responseCode = response.responseCode
@@ -100,7 +100,7 @@ class UpgradeChargeRepository(
             // Any errors in the flow
             emit(
                 Resource.Error(
-                    error = SurePostUpgradeChargeState().apply {
+                    data = SurePostUpgradeChargeState().apply {
                         // Reached only for throwables the inner try does not catch, such as
                         // non-Exception errors; the ERROR state is emitted before logging.
                         dataState = DataState.ERROR

@@ -1,6 +1,6 @@
 package app.preferences.ui;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  * still on top.
  */
 public final class ActionCallback implements Function0 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final Function1 onAction;
 
-    public ActionCallback(Function1 onAction, NavController2 navController2) {
+    public ActionCallback(Function1 onAction, NavHostController navController2) {
         this.onAction = onAction;
         this.navigator = navController2;
     }

@@ -1,8 +1,9 @@
 package app.preferences.ui;
 
+import androidx.compose.ui.focus.FocusRequester;
 import app.ui.text.AddEditCardUserState;
-import runtime.MutableState2;
-import runtime.StateFactory;
+import androidx.compose.runtime.MutableState;
+import F0.y1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,14 +24,14 @@ public final class ActionDispatcher implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((MutableState2) this.target).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
                 // Builds a new state seeded with the initial field text; it returns that state
                 // instead of Unit.
-                return StateFactory.createState(((AddEditCardUserState) this.target).addEditCardInitialSate.fieldValue.text);
+                return y1_2.g(((AddEditCardUserState) this.target).addEditCardInitialSate.fieldValue.text);
             case 2:
-                androidx.compose.ui.focus.E_2.b((androidx.compose.ui.focus.E_2) this.target);
+                ((FocusRequester) this.target).requestFocus();
                 return Unit.INSTANCE;
             default:
                 ((Function0) this.target).invoke();

@@ -37,22 +37,22 @@ public final class ActionFunction0 implements Function0 {
             case 0:
                 DeliveryInstructionsViewModel vm = (DeliveryInstructionsViewModel) target;
                 vm.setSubmitting(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1: {
                 AddAddressViewModel viewModel = (AddAddressViewModel) target;
                 viewModel.sendScreenEvent();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((Function0) target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every unknown kind closes the missing-input dialog, so a new kind needs its own case
             // above.
             default: {
                 EntryFieldViewModel viewModel2 = (EntryFieldViewModel) target;
                 viewModel2.toggleMissingInputErrorDialogState(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,11 +1,12 @@
 package app.preferences.ui;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
 import selrirel.async.StateHolder;
 import com.galberio.mobile.android.util.Resource;
 import app.evtevia.EatnRecoveryViewModel;
 import handlers.DataStateHandler;
 import app.labelpage.ShipmentUiState;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import params.RequestParams;
 import requests.RequestBuilderHolder;
 import app.shipservice.EatnServiceData;
@@ -33,7 +34,7 @@ public final class ActionLambda implements Function0 {
         switch (kind) {
             case 0: {
                 Function0 action = (Function0) this.first;
-                NavController2 navControler = (NavController2) this.second;
+                NavHostController navControler = (NavHostController) this.second;
                 // The action runs before the pop, while this destination is still on the back
                 // stack.
                 action.invoke();
@@ -56,7 +57,7 @@ public final class ActionLambda implements Function0 {
             default: {
                 RequestBuilderHolder requestBuilder = (RequestBuilderHolder) this.first;
                 RequestParams requestParams = (RequestParams) this.second;
-                androidx.compose.ui.layout.D_2 coordinates = requestBuilder.coordinatesProvider.invoke();
+                LayoutCoordinates coordinates = requestBuilder.coordinatesProvider.invoke();
                 // The bounds are shifted by the coordinates' offset at zero, so they are relative
                 // to the same frame as the coordinates.
                 return requestParams.boundsOf(coordinates).offsetBy(coordinates.l0(0L));

@@ -5,13 +5,13 @@ import com.galberio.mobile.android.navigation.destination.MembershipDetailsDesti
 import app.sysator.AddAddressClickJob;
 import app.sysator.PreferenceViewModel;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,9 +23,9 @@ public final class AddAddressAction implements Function0 {
     public final CoroutineScope scope;
     public final NavController navigator;
     public final PreferenceViewModel viewModel;
-    public final j6_2 sheetState;
+    public final SheetState sheetState;
 
-    public AddAddressAction(CoroutineScope scope, NavController navigator, PreferenceViewModel viewModel, j6_2 sheetState) {
+    public AddAddressAction(CoroutineScope scope, NavController navigator, PreferenceViewModel viewModel, SheetState sheetState) {
         this.scope = scope;
         this.navigator = navigator;
         this.viewModel = viewModel;
@@ -34,7 +34,7 @@ public final class AddAddressAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        j6_2 state = sheetState;
+        SheetState state = sheetState;
         PreferencesScreenKt.AddAddressSheetJob sheetJob = new PreferencesScreenKt.AddAddressSheetJob(state, null);
         // The sheet close runs on the screen's scope, while the click job below runs on the view
         // model's scope.

@@ -1,11 +1,11 @@
 package app.preferences.ui;
 
-import runtime.ComposeUtils;
-import navigation.HostNavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.sysator.DeliveryInstructionsViewModel;
 import app.sysator.PreferenceViewModel;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 public final class AddressFormFunction2 implements Function2 {
 
     public final String addressLine;
-    public final HostNavController addressState;
+    public final NavHostController addressState;
     public final DeliveryInstructionsViewModel addressData;
     public final String city;
     public final String postalCode;
@@ -26,7 +26,7 @@ public final class AddressFormFunction2 implements Function2 {
 
     public AddressFormFunction2(
             String addressLine,
-            HostNavController addressState,
+            NavHostController addressState,
             DeliveryInstructionsViewModel addressData,
             String city,
             String postalCode,
@@ -49,7 +49,7 @@ public final class AddressFormFunction2 implements Function2 {
         ((Number) changed).intValue();
         // Only bit 0 is set here, so EnrollmentSection gets no stable-argument hints from the
         // original call.
-        int changedFlags = ComposeUtils.changedFlagsFor(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PreferenceScreensKt2.EnrollmentSection(
                 this.addressLine,
                 this.addressState,
@@ -60,6 +60,6 @@ public final class AddressFormFunction2 implements Function2 {
                 scope,
                 c,
                 changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import java.util.ArrayList;
 
 import androidx.compose.runtime.Composer;
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sysator.PreferenceViewModel;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * force bit.
  */
 public final class AddressFormLambda implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final String title;
     public final PreferencesDataModel preferences;
     public final String street;
@@ -26,7 +26,7 @@ public final class AddressFormLambda implements Function2 {
     public final PreferenceViewModel item;
     public final String hint;
 
-    public AddressFormLambda(NavController2 navigator, String title, PreferencesDataModel preferences, String street,
+    public AddressFormLambda(NavHostController navigator, String title, PreferencesDataModel preferences, String street,
             String city, ArrayList items, PreferenceViewModel item, String hint, int changed) {
         this.navigator = navigator;
         this.title = title;
@@ -44,7 +44,7 @@ public final class AddressFormLambda implements Function2 {
         ((Integer) second).getClass();
         // Every stored value is passed again as it was first given; items is the same list object,
         // not a copy.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         EnrollmentPreferencesKt.EntityColumn(navigator, title, preferences, street,
                 city, items, item, hint, composer, flags);
         return   Unit.INSTANCE;

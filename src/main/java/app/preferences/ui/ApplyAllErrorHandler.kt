@@ -7,8 +7,7 @@ import app.emailalerts.EnrollmentState
 import app.moremenu.actions.trackProfileMenuEvent
 import app.nav.Logger2
 import app.support.ErrorMessageTables
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * Handles an enrollment update error.
  *

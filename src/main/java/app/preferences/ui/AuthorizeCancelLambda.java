@@ -3,12 +3,12 @@ package app.preferences.ui;
 import app.sysator.DeliveryInstructionsViewModel;
 import app.sysator.PreferenceViewModel;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import telemetry.TraceContext;
 
 import kotlin.Unit;
@@ -43,13 +43,13 @@ public final class AuthorizeCancelLambda implements Function0 {
         }
         DeliveryInstructionsViewModel instructionsViewModel = this.viewModel;
         boolean photoStateValue = (Boolean) instructionsViewModel.photoState.getValue();
-        NavController2 controller = this.navigator;
+        NavHostController controller = this.navigator;
         // The refresh flag is written only when the photo state is true; otherwise any earlier
         // value stays.
         if (photoStateValue) {
             NavBackStackEntry stack = controller.getPreviousBackStackEntry();
             if (stack != null) {
-                N_2 savedHandle = stack.getSavedStateHandle();
+                SavedStateHandle savedHandle = stack.getSavedStateHandle();
                 if (savedHandle != null) {
                     savedHandle.f(Boolean.TRUE, "isPrefDataRefreshRequired");
                 }
@@ -57,7 +57,7 @@ public final class AuthorizeCancelLambda implements Function0 {
         }
         NavBackStackEntry stack2 = controller.getPreviousBackStackEntry();
         if (stack2 != null) {
-            N_2 savedHandle2 = stack2.getSavedStateHandle();
+            SavedStateHandle savedHandle2 = stack2.getSavedStateHandle();
             if (savedHandle2 != null) {
                 // Both flags must be written before the pop below, since the previous entry reads
                 // them once it is shown again.

@@ -1,7 +1,6 @@
 package app.preferences.ui
 
-import androidx.compose.material3.j6_2
-
+import androidx.compose.material3.SheetState as j6_2
 class AwaitStateCoroutine(
     private val state: j6_2
 ) {

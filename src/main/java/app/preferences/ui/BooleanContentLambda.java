@@ -2,7 +2,7 @@ package app.preferences.ui;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class BooleanContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changedFlags = ComposeUtils.changedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ConfirmDialogKt.IconLabel(this.value, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.preferences.ui;
 import app.sysator.PreferenceViewModel;
 import app.emailalerts.update.EmailAlertViewModel;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import runtime.MutableState2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function1;
  * tracking coroutine runs.
  */
 public final class BooleanToggleHandler implements Function1 {
-    public final MutableState2 toggleState;
+    public final MutableState toggleState;
     public final EmailAlertViewModel holder;
-    public final MutableState2 mirrorState;
-    public final MutableState2 resetState;
+    public final MutableState mirrorState;
+    public final MutableState resetState;
     public final CoroutineScope scope;
     public final PreferenceViewModel viewModel;
 
-    public BooleanToggleHandler(MutableState2 mutableState, EmailAlertViewModel emailAlertViewModel, MutableState2 mutableState2, MutableState2 mutableState3, CoroutineScope coroutineScope, PreferenceViewModel preferenceViewModel) {
+    public BooleanToggleHandler(MutableState mutableState, EmailAlertViewModel emailAlertViewModel, MutableState mutableState2, MutableState mutableState3, CoroutineScope coroutineScope, PreferenceViewModel preferenceViewModel) {
         this.toggleState = mutableState;
         this.holder = emailAlertViewModel;
         this.mirrorState = mutableState2;

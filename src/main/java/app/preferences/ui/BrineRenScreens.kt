@@ -23,14 +23,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.sysator.DeliveryInstructionsViewModel
 import app.sysator.PreferenceViewModel
 import analytics2.AnalyticsEvent
-import app.tracing.TraceContext
-import app.ui.components.AppButton
-import app.ui.style.ButtonStyle
-import app.ui.theme.DarkThemeChecker
+import tracing.TraceContext
+import app.ui.AppButton
+import buttons.ButtonStyle
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import app.support.AutomationStrings
 import app.support.Analytics
@@ -101,7 +101,7 @@ fun AuthorizeEnrollmentButton(
 ) {
     // The button's content description is built from an empty string rather than from the visible
     // label.
-    val buttonDescription = AutomationStrings.toAccessibilityText("")
+    val buttonDescription = AutomationStrings.joinWithUnderscore("")
     val buttonText = stringResource(2131821117)
     AppButton(
         buttonText,
@@ -117,7 +117,7 @@ fun AuthorizeEnrollmentButton(
             enrollmentViewModel.authorizeEnrollment(navController, enrollmentNo, primaryValue, secondaryValue)
         },
         painterResource(2131231406),
-        accessibilityLabel = AutomationStrings.combine(stringResource(2131825449), stringResource(2131826252)),
+        accessibilityLabel = AutomationStrings.appendSuffix(stringResource(2131825449), stringResource(2131826252)),
         buttonTestTag = stringResource(2131825449) + stringResource(2131826254)
     )
 }
@@ -197,8 +197,8 @@ fun ConfirmationCheckbox(
     // Delegated property: assigning to optionState writes straight into the view model's state, so
     // the choice outlives this composable.
     var optionState by viewModel.optionState
-    val checkboxDescription = AutomationStrings.toAccessibilityText(stringResource(2131821108))
-    val textDescription = AutomationStrings.toAccessibilityText(text)
+    val checkboxDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821108))
+    val textDescription = AutomationStrings.joinWithUnderscore(text)
     // The whole row is the toggle target, so tapping the label flips the box too; the checkbox
     // itself has a null handler to avoid a second, nested click target.
     Row(

@@ -3,7 +3,7 @@ package app.preferences.ui;
 import app.alerts.TextNotificationsKt;
 
 import androidx.compose.runtime.Composer;
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ButtonLambda implements Function2 {
                 String description = (String) this.action;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                PreferenceScreensKt.AdlDescription(description, composer, ComposeUtils.updateChangedFlags(1));
+                PreferenceScreensKt.AdlDescription(description, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -38,7 +38,7 @@ public final class ButtonLambda implements Function2 {
                 ((Integer) secondArg).getClass();
                 // The callback is passed through without being called here; the button calls it on
                 // click.
-                TextNotificationsKt.ActionButton(action, composer, ComposeUtils.updateChangedFlags(1));
+                TextNotificationsKt.ActionButton(action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -5,7 +5,7 @@ import app.support.Analytics
 import app.support.AppConfig
 import address.PairFactory
 import analytics2.AnalyticsEvent
-import app.support.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -28,7 +28,7 @@ class CancelHoldAnalytics(private val viewModel: PreferenceViewModel) {
             "event_id" to "click",
             "system_event" to "button",
             "content_group" to "Preferences",
-            "WT.z_osLocale" to AppConfig.locale.displayLanguage,
+            "WT.z_osLocale" to AppConfig.deviceLocale.displayLanguage,
             PairFactory.localePair("WT.z_upsLocale", "en_US", AppConfig),
             "WT.z_env" to if (AppConfig.baseUrl == "https://onlinetools.example/") "PRODUCTION" else "TEST",
             "myups_login_state" to if (value.loginStatus != LoginStatus.LoggedOut) 4 else 1,

@@ -1,5 +1,8 @@
 package app.preferences.ui;
 
+import androidx.compose.material3.SheetState;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import com.lanvotro.instrument.LanvoTro;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
@@ -26,10 +29,10 @@ import org.json.JSONObject;
  */
 public final class CancelHoldClickAction implements Function0 {
     public final PreferenceViewModel $viewModel;
-    public final gs.I_2 $coroutineScope;
-    public final androidx.compose.material3.j6_2 $modalBottomSheetState;
+    public final CoroutineScope $coroutineScope;
+    public final SheetState $modalBottomSheetState;
 
-    public CancelHoldClickAction(PreferenceViewModel preferenceViewModel, gs.I_2 coroutineScope, androidx.compose.material3.j6_2 sheetState) {
+    public CancelHoldClickAction(PreferenceViewModel preferenceViewModel, CoroutineScope coroutineScope, SheetState sheetState) {
         this.$viewModel = preferenceViewModel;
         this.$coroutineScope = coroutineScope;
         this.$modalBottomSheetState = sheetState;
@@ -42,7 +45,7 @@ public final class CancelHoldClickAction implements Function0 {
         PreferencesScreenKt.HideSheetTask hideSheetTask = new PreferencesScreenKt.HideSheetTask(this.$modalBottomSheetState, null);
         // Hiding is launched as a coroutine, so the analytics code below runs before the sheet has
         // finished hiding.
-        gs.h_2.b(this.$coroutineScope, null, null, hideSheetTask, 3);
+        CoroutineLauncher.launch(this.$coroutineScope, null, null, hideSheetTask, 3);
         // The same attribute map feeds both LanvoTro and the analytics tracker, so both
         // receive identical event data.
         Map map = AnalyticsMapper.buildAttributes((UserDataPreference) viewModel.userData.getValue(), "membershipupdate/Membership/Deactivate/Cancel",

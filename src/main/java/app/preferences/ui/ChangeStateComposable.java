@@ -4,34 +4,34 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 
 import app.sysator.PreferenceViewModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda for ShipmentReleaseSection. The constructor takes changed first, but the callee
  * takes the flags first and the composer fifth.
  */
 public final class ChangeStateComposable implements Function2 {
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final boolean flag;
     public final PreferencesDataModel preferencesDataModel;
     public final CoroutineScope scope;
-    public final j6_2 dialogState;
+    public final SheetState dialogState;
     public final PreferenceViewModel preferenceViewModel;
     public final Function0 action;
     public final int changed;
 
-    public ChangeStateComposable(int i, PreferenceViewModel preferenceViewModel, NavController2 navController2, j6_2 dialogState, PreferencesDataModel preferencesDataModel, CoroutineScope coroutineScope, Function0 function0, boolean z) {
+    public ChangeStateComposable(int i, PreferenceViewModel preferenceViewModel, NavHostController navController2, SheetState dialogState, PreferencesDataModel preferencesDataModel, CoroutineScope coroutineScope, Function0 function0, boolean z) {
         this.navController = navController2;
         this.flag = z;
         this.preferencesDataModel = preferencesDataModel;
@@ -46,7 +46,7 @@ public final class ChangeStateComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iA = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int iA = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PreferenceViewModel preferenceViewModel = this.preferenceViewModel;
         // The argument order here differs from the field order. Keep it matched to the callee's
         // signature.

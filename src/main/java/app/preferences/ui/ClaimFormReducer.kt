@@ -2,9 +2,9 @@ package app.preferences.ui
 
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-import textutils.StringUtils2
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import strings.StringUtils2
 import validation.AddressResult
 
 /**
@@ -24,7 +24,7 @@ internal class ClaimFormReducer(
         return when (mode) {
             0 -> {
                 val tag = payload as String
-                SemanticsHelper.setTestTag(tag, input as SemanticsScope)
+                SemanticsHelper.i(tag, input as SemanticsScope)
                 Unit
             }
             1 -> {

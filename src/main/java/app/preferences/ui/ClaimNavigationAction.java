@@ -10,12 +10,12 @@ import app.labelpage.LabelCreatedPageState;
 import app.payment.charges.LabelCreatedScreenKt;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
-import navigation.NavController;
-import navigation.NavHostController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,7 +53,7 @@ public final class ClaimNavigationAction implements Function0 {
         switch ($r8$classId) {
             case 0:
                 // Id 0: second is the scope, third the sheet state, first the navigator.
-                CoroutineLauncher.launch((CoroutineScope) second, null, null, new PreferencesScreenKt.SuspendOnceThenNotify((j6_2) third, (NavController) first, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) second, null, null, new PreferencesScreenKt.SuspendOnceThenNotify((SheetState) third, (NavController) first, null), 3);
                 break;
             case 1:
                 LabelCreatedScreenKt.navigateToHomeScreen((NavController) first, (Context) second, (LabelCreatedPageState) third);

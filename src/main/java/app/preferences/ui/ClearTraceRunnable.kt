@@ -1,7 +1,7 @@
 package app.preferences.ui
 
 import app.nav.TraceSpan
-import app.support.TraceContext
+import tracing.TraceContext
 import state.Callback2
 
 /**

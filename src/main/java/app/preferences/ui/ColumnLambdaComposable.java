@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda for SnackBarEffect. It keeps the view model and content, and forces
@@ -29,7 +29,7 @@ public final class ColumnLambdaComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        SettingsScreenKt.SnackBarEffect(this.viewModel, this.content, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        SettingsScreenKt.SnackBarEffect(this.viewModel, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.preferences.ui;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.screens.actions.StoreLocatorScreensKt;
 
 import kotlin.Unit;
@@ -27,10 +27,10 @@ public final class ComposableActionLambda implements Function2 {
         ((Integer) changedArg).getClass();
         switch (this.kind) {
             case 0:
-                EnrollmentMenuKt.SectionDivider(composer, ComposeUtils.changedFlags(1));
+                EnrollmentMenuKt.SectionDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                StoreLocatorScreensKt.InfoIconLabel(composer, ComposeUtils.changedFlags(1));
+                StoreLocatorScreensKt.InfoIconLabel(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

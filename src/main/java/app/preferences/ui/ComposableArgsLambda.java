@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-run lambda for two composables taking three arguments each, chosen by kind.
@@ -48,7 +48,7 @@ public final class ComposableArgsLambda implements Function2 {
                 int changed = this.changed;
                 // The low bit is forced on top of the stored flags, so the re-run call is marked
                 // as forced.
-                PreferencesCards.labelContentText(firstText, secondText, thirdText, composer, ComposeUtils.updateChangedFlags(changed | 1));
+                PreferencesCards.labelContentText(firstText, secondText, thirdText, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             // Any other kind expects shipment state, a three-argument function and a NavController
@@ -60,7 +60,7 @@ public final class ComposableArgsLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = this.changed;
-                ShipMenuScreens.ShipNavHost(inProgressShipmentsUserState, function3, navController, composer, ComposeUtils.updateChangedFlags(changed | 1));
+                ShipMenuScreens.ShipNavHost(inProgressShipmentsUserState, function3, navController, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
         }

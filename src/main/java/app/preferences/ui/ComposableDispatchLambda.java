@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-run lambda for four unrelated composables, each taking one argument, chosen by kind.
@@ -43,21 +43,21 @@ public final class ComposableDispatchLambda implements Function2 {
                 DeliveryInstructionsViewModel deliveryInstructionsViewModel = (DeliveryInstructionsViewModel) this.argument;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                PreferencesScreenKt2.PreferenceScaffold(deliveryInstructionsViewModel, composer, ComposeUtils.updateChangedFlags(1));
+                PreferencesScreenKt2.PreferenceScaffold(deliveryInstructionsViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Modifier modifier = (Modifier) this.argument;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                TrackingDetailsContent4.TrackingIcon(modifier, composer, ComposeUtils.updateChangedFlags(1));
+                TrackingDetailsContent4.TrackingIcon(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Function0 function0 = (Function0) this.argument;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                BackPressedScreen.BackPressedContent(function0, composer, ComposeUtils.updateChangedFlags(1));
+                BackPressedScreen.BackPressedContent(function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Any kind other than 0, 1 or 2 falls through to the missing-input dialog, which
@@ -66,7 +66,7 @@ public final class ComposableDispatchLambda implements Function2 {
                 EntryFieldViewModel entryFieldViewModel = (EntryFieldViewModel) this.argument;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                CustomSizeScreenKt.MissingInputDialog(entryFieldViewModel, composer, ComposeUtils.updateChangedFlags(1));
+                CustomSizeScreenKt.MissingInputDialog(entryFieldViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

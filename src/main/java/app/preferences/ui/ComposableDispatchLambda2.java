@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ship.ui.EntryFieldScreenKt;
 import app.deleteprofile.EditEmailScreenKt;
 
@@ -26,13 +26,13 @@ public final class ComposableDispatchLambda2 implements Function2 {
         ((Integer) changedArg).getClass();
         switch (this.kind) {
             case 0:
-                PreferenceScreensKt.SysaTorLink(composer, ComposeUtils.changedFlags(1));
+                PreferenceScreensKt.SysaTorLink(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                EntryFieldScreenKt.helpText(composer, ComposeUtils.changedFlags(1));
+                EntryFieldScreenKt.helpText(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                EditEmailScreenKt.ShowLoadingIndicator(composer, ComposeUtils.changedFlags(1));
+                EditEmailScreenKt.ShowLoadingIndicator(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,13 +1,13 @@
 package app.preferences.ui;
 
 import app.account3.HomeViewModel;
-import app.compose.ComposeUtils;
-import app.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.EnrollmentViewModel;
 import app.emailalerts.preferences.InstructionsState;
 import app.home.TrackTabKt;
-import app.navigation.NavController;
-import app.navigation.NavController2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import com.galberio.mobile.android.tracking.home.model.HomeState;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ public final class ComposableInvoker implements Function2 {
     public final Object state;
     public final Object viewModel;
 
-    public ComposableInvoker(InstructionsState instructionsState, Function3 function3, NavController2 navController2, Context context, EnrollmentViewModel enrollmentViewModel, int changedFlags) {
+    public ComposableInvoker(InstructionsState instructionsState, Function3 function3, NavHostController navController2, Context context, EnrollmentViewModel enrollmentViewModel, int changedFlags) {
         this.mode = 0;
         this.state = instructionsState;
         this.content = function3;
@@ -59,12 +59,12 @@ public final class ComposableInvoker implements Function2 {
         switch (this.mode) {
             case 0: {
                 InstructionsState instructionsState = (InstructionsState) this.state;
-                NavController2 navController2 = (NavController2) this.navigator;
+                NavHostController navController2 = (NavHostController) this.navigator;
                 Context context = (Context) this.context;
                 EnrollmentViewModel enrollmentViewModel = (EnrollmentViewModel) this.viewModel;
                 Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                int updatedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The composer and flags go last in this call, but TrackTab below takes its flags
                 // first.
                 SecurityGateScreen.SecurityGateContent(instructionsState, this.content, navController2, context, enrollmentViewModel, currentComposer, updatedFlags);
@@ -77,7 +77,7 @@ public final class ComposableInvoker implements Function2 {
                 CoroutineScope coroutineScope = (CoroutineScope) this.viewModel;
                 Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
-                TrackTabKt.TrackTab(ComposeUtils.updateChangedFlags(this.changedFlags | 1), navController, currentComposer, homeState, coroutineScope, this.content, homeViewModel);
+                TrackTabKt.TrackTab(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), navController, currentComposer, homeState, coroutineScope, this.content, homeViewModel);
                 return Unit.INSTANCE;
             }
         }

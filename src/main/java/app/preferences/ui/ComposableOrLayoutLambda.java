@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.v_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 1 is a layout lookup; kind 0 re-runs the address header composable.
@@ -28,7 +28,7 @@ public final class ComposableOrLayoutLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                PreferenceScreensKt.AddressHeader(composer, ComposeUtils.updateChangedFlags(1));
+                PreferenceScreensKt.AddressHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // The first parameter is treated as a layout object here, not as a Composer.

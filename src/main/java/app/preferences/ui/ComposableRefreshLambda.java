@@ -2,7 +2,7 @@ package app.preferences.ui;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sysator.PreferenceViewModel;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class ComposableRefreshLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        EnrollmentPreferencesKt.RestrictionDialog(this.viewModel, composer, ComposeUtils.changedFlags(this.changed | 1));
+        EnrollmentPreferencesKt.RestrictionDialog(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

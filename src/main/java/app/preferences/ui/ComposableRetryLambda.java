@@ -2,12 +2,12 @@ package app.preferences.ui;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
-import composestate.ComposeUtils;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,9 +23,9 @@ public final class ComposableRetryLambda implements Function2 {
     public final Function0 onClick;
     public final boolean enabled;
     public final boolean visible;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final CoroutineScope scope;
-    public final j6_2 colors;
+    public final SheetState colors;
     public final String subtitle;
     public final String message;
     public final PreferencesDataModel preferences;
@@ -34,7 +34,7 @@ public final class ComposableRetryLambda implements Function2 {
     public final int changedFlags;
 
     public ComposableRetryLambda(String title, PreferenceViewModel item, Function0 onClick, boolean enabled,
-            boolean visible, NavController2 navigator, CoroutineScope scope, j6_2 colors, String subtitle,
+            boolean visible, NavHostController navigator, CoroutineScope scope, SheetState colors, String subtitle,
             String message, PreferencesDataModel preferences, String label, int flags, int changedFlags) {
         this.title = title;
         this.item = item;
@@ -58,10 +58,10 @@ public final class ComposableRetryLambda implements Function2 {
         ((Integer) second).getClass();
         // Bit 1 is ORed into the stored flags so the restarted call is forced to recompose rather
         // than skipped.
-        int flagsValue = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int flagsValue = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The second flag word is passed on unchanged apart from the update, and must stay in the
         // same order as the call's parameters.
-        int changedValue = ComposeUtils.updateChangedFlags(this.changedFlags);
+        int changedValue = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
         PreferenceScreensKt.SecurityCodeAction(title, item, onClick, enabled, visible, navigator,
                 scope, colors, subtitle, message, preferences, label,
                 composer, flagsValue, changedValue);

@@ -1,6 +1,6 @@
 package app.preferences.ui;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.payment.ui.ChangeDeliveryCharges;
 
 import androidx.compose.runtime.Composer;
@@ -26,10 +26,10 @@ public final class ComposableSectionInvoker implements Function2 {
         ((Integer) changed).intValue();
         switch (selectedKind) {
             case 0:
-                NotificationPermissionKt.NotificationPermissionSection(currentComposer, ComposeUtils.updateChangedFlags(1));
+                NotificationPermissionKt.NotificationPermissionSection(currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ChangeDeliveryCharges.ChangeDeliveryChargesScreen(currentComposer, ComposeUtils.updateChangedFlags(1));
+                ChangeDeliveryCharges.ChangeDeliveryChargesScreen(currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

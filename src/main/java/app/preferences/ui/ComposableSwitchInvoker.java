@@ -1,7 +1,7 @@
 package app.preferences.ui;
 
 import createclaim.ui.ClaimConfirmationKt;
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,10 +26,10 @@ public final class ComposableSwitchInvoker implements Function2 {
         ((Integer) changed).intValue();
         switch (selectedKind) {
             case 0:
-                EnrollmentScreenKt.EnrollmentHeader(currentComposer, ComposeUtils.updateChangedFlags(1));
+                EnrollmentScreenKt.EnrollmentHeader(currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ClaimConfirmationKt.ClaimConfirmation(currentComposer, ComposeUtils.updateChangedFlags(1));
+                ClaimConfirmationKt.ClaimConfirmation(currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,12 +2,12 @@ package app.preferences.ui;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import app.sysator.PreferenceViewModel;
-import coroutines.CoroutineScope;
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,16 +18,16 @@ import kotlin.jvm.functions.Function2;
  * differs from the field order.
  */
 public final class ComposeActionLambda implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final boolean enabled;
     public final PreferencesDataModel preferences;
     public final CoroutineScope scope;
-    public final j6_2 dialogState;
+    public final SheetState dialogState;
     public final PreferenceViewModel viewModel;
     public final Function0 onDismiss;
     public final int changedFlags;
 
-    public ComposeActionLambda(final int i, final PreferenceViewModel preferenceViewModel, final NavController2 navController2, final j6_2 dialogState, final PreferencesDataModel preferencesDataModel, final CoroutineScope coroutineScope, final Function0 function0, final boolean z) {
+    public ComposeActionLambda(final int i, final PreferenceViewModel preferenceViewModel, final NavHostController navController2, final SheetState dialogState, final PreferencesDataModel preferencesDataModel, final CoroutineScope coroutineScope, final Function0 function0, final boolean z) {
         this.navigator = navController2;
         this.enabled = z;
         this.preferences = preferencesDataModel;
@@ -44,7 +44,7 @@ public final class ComposeActionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The flags go first here, and the composer sits in fifth position, matching
         // PreferenceCard's own parameter order.
-        PreferenceCardScreenKt.PreferenceCard(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navigator, this.dialogState, composer, this.preferences, this.scope, this.onDismiss, this.enabled);
+        PreferenceCardScreenKt.PreferenceCard(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navigator, this.dialogState, composer, this.preferences, this.scope, this.onDismiss, this.enabled);
         return Unit.INSTANCE;
     }
 }

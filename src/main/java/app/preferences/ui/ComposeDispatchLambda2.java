@@ -4,7 +4,7 @@ import app.changedelivery.ui2.PickupLocationMenuKt;
 
 import androidx.compose.runtime.Composer;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Re-run lambda for two composables; the argument and the function are cast per kind.
@@ -41,7 +41,7 @@ public final class ComposeDispatchLambda2 implements Function2 {
                 Function0 function0 = (Function0) this.function;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                PreferencesCards.bottomSheetContent(ComposeUtils.updateChangedFlags(1), composer, coroutineScope, function0);
+                PreferencesCards.bottomSheetContent(RecomposeScopeImplKt.updateChangedFlags(1), composer, coroutineScope, function0);
                 return Unit.INSTANCE;
             }
             // Any other kind expects a MutableState and a Function1 for the pickup location menu.
@@ -50,7 +50,7 @@ public final class ComposeDispatchLambda2 implements Function2 {
                 Function1 function1 = (Function1) this.function;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                PickupLocationMenuKt.MoreOptionsContent(mutableState, function1, composer, ComposeUtils.updateChangedFlags(1));
+                PickupLocationMenuKt.MoreOptionsContent(mutableState, function1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

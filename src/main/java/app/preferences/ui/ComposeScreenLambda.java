@@ -2,7 +2,7 @@ package app.preferences.ui;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ public final class ComposeScreenLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The changed flags are always rebuilt from 1, so the divider is never skipped as
         // unchanged on this path.
-        PreferencesCards.addDivider(composer, ComposeUtils.updateChangedFlags(1));
+        PreferencesCards.addDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

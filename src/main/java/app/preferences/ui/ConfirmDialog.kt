@@ -7,7 +7,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -17,11 +17,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.support.AutomationStrings
-import app.ui.ButtonStyle
-import app.ui.UiComponents
+import buttons.ButtonStyle
+import app.ui.TypedButton
 import app.ui.theme2.AppColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import theme.isDarkTheme
+import app.support.dpToSp
 
 /**
  * Shows the enabled or disabled label for the dialog; every string choice switches on the same
@@ -203,7 +205,7 @@ fun ConfirmDialog(
         )
 
         // Yes uses the filled style and No the outlined one, marking Yes as the primary action.
-        UiComponents.TypedButton(
+        TypedButton(
             text = yesText,
             modifier = labeledModifier(2131826242, yesLabel, yesSemantic),
             style = ButtonStyle.FILLED,
@@ -231,7 +233,7 @@ fun ConfirmDialog(
             remember(noAccessibility) { SemanticsTextSetterB(noAccessibility, 0) }
         )
 
-        UiComponents.TypedButton(
+        TypedButton(
             text = noText,
             modifier = labeledModifier(2131826242, noLabel, noSemantic),
             style = ButtonStyle.OUTLINED,

@@ -1,9 +1,10 @@
 package app.preferences.ui;
 
+import androidx.compose.ui.focus.FocusRequester;
 import com.galberio.mobile.android.core.model.InputWrapper;
 
 import androidx.compose.runtime.Composer;
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.login2.ForgotPasswordViewModel;
 import app.login.ui.ResetPasswordScreens;
 
@@ -37,17 +38,17 @@ public final class ConfirmDialogLambda implements Function2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 PreferenceScreensKt.SecurityCodeText(title, description, body, composer,
-                        ComposeUtils.updateChangedFlags(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 ForgotPasswordViewModel viewModel = (ForgotPasswordViewModel) this.first;
                 InputWrapper wrapper = (InputWrapper) this.second;
-                androidx.compose.ui.focus.E_2 focusHandler = (androidx.compose.ui.focus.E_2) this.third;
+                FocusRequester focusHandler = (FocusRequester) this.third;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 ResetPasswordScreens.UserNameField(viewModel, wrapper, focusHandler, composer,
-                        ComposeUtils.updateChangedFlags(385));
+                        RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
         }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda whose body is chosen by kind. first and second are cast per kind, so they must
@@ -41,14 +41,14 @@ public final class ContentComposable implements Function2 {
                 NotificationReminderConfig notificationReminderConfigAsMutableState = (NotificationReminderConfig) this.first;
                 // Flags are fixed at 1 rather than derived from a captured changed value, so each
                 // call forces recomposition.
-                PreviewCardKt.PreviewCard(notificationReminderConfigAsMutableState, (Modifier) this.second, composer, ComposeUtils.updateChangedFlags(1));
+                PreviewCardKt.PreviewCard(notificationReminderConfigAsMutableState, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 String str = (String) this.first;
                 Function0 function0 = (Function0) this.second;
-                StatusFilterMenu.DismissMenuItem(str, function0, composer2, ComposeUtils.updateChangedFlags(1));
+                StatusFilterMenu.DismissMenuItem(str, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

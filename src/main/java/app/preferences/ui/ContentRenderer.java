@@ -4,7 +4,7 @@ import app.sysator.PreferenceViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class ContentRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Ors in 1 so the call recomposes, keeping the captured flags.
-        int i = ComposeUtils.changedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         PreferencesCards.showSheetContent(viewModel, composer, i);
         return Unit.INSTANCE;
     }

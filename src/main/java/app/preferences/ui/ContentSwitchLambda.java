@@ -4,7 +4,7 @@ import app.alerts.PhoneVerificationScreen2;
 
 import app.ship.ui.ShipScreens;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,13 +31,13 @@ public final class ContentSwitchLambda implements Function2 {
         Composer composer = (Composer) object;
         switch (variant) {
             case 0:
-                SettingsScreenKt.ContactInfo(composer, U0_2.a(1));
+                SettingsScreenKt.ContactInfo(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                PhoneVerificationScreen2.Content(composer, U0_2.a(1));
+                PhoneVerificationScreen2.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ShipScreens.ThirdOptionRow(composer, U0_2.a(1));
+                ShipScreens.ThirdOptionRow(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

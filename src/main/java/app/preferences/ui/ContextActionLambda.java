@@ -10,10 +10,10 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.ShipDestination;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController;
-import navigation.NavController2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,7 +55,7 @@ public final class ContextActionLambda implements Function0 {
                 // The tracking coroutine is launched without being awaited, so navigation does not
                 // wait for it to finish.
                 CoroutineLauncher.launch(scope, null, null, new AddPresetTrackingAction(userDataPreference, null), 3);
-                NavController2.navigate(navController, ShipDestination.AddPreset.INSTANCE, null, 6);
+                navController.navigate(ShipDestination.AddPreset.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs the UI event handler for the enrollment screen with the captured values.
@@ -43,7 +43,7 @@ public final class ContextAndCallbackLambda implements Function2 {
         ((Integer) p2).getClass();
         // Flags are built from 1 alone; the changed argument given to the constructor is not
         // stored.
-        EnrollmentScreenKt.HandleUiEvents(this.preferenceViewModel, this.preferencesState, this.context, this.function3, this.function0, composer, ComposeUtils.updateChangedFlags(1));
+        EnrollmentScreenKt.HandleUiEvents(this.preferenceViewModel, this.preferencesState, this.context, this.function3, this.function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

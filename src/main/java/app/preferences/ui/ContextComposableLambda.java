@@ -13,8 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs the save alert handler with everything it was first called with.
@@ -50,7 +50,7 @@ public final class ContextComposableLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Captured values are passed through unchanged.
-        EnrollmentScreenKt.SaveAlertHandler(this.enrollmentState, this.function3, this.context, this.preferenceViewModel, this.navController, this.preferencesDataModel, composer, ComposeUtils.updateChangedFlags(1));
+        EnrollmentScreenKt.SaveAlertHandler(this.enrollmentState, this.function3, this.context, this.preferenceViewModel, this.navController, this.preferencesDataModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda for AlertList. The list is passed by reference, so later changes to items are
@@ -40,7 +40,7 @@ public final class ContextListComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The captured changed value has its low bit set to force this recomposition.
-        EnrollmentScreenKt.AlertList(this.context, this.items, this.viewModel, this.action, this.content, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        EnrollmentScreenKt.AlertList(this.context, this.items, this.viewModel, this.action, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

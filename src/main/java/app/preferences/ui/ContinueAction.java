@@ -1,13 +1,13 @@
 package app.preferences.ui;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import androidx.lifecycle.SavedStateHandle;
 import app.sysator.PreferenceViewModel;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,14 +28,14 @@ public final class ContinueAction implements Function0 {
     public final PreferenceViewModel viewModel;
     public final Function0 onDismiss;
     public final PreferencesDataModel preferences;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final CoroutineScope scope;
 
     public ContinueAction(boolean isAlternate,
                                       PreferenceViewModel viewModel,
                                       Function0 onDismiss,
                                       PreferencesDataModel preferences,
-                                      NavController2 navigator,
+                                      NavHostController navigator,
                                       CoroutineScope scope) {
         this.isAlternate = isAlternate;
         this.viewModel = viewModel;
@@ -60,7 +60,7 @@ public final class ContinueAction implements Function0 {
                 if (currentBackStack != null) {
                     SavedStateHandle savedStateHandle = currentBackStack.getSavedStateHandle();
                     if (savedStateHandle != null) {
-                        savedStateHandle.f(preferences, "preferences");
+                        savedStateHandle.set("preferences", preferences);
                     }
                 }
                 PreferenceScreensKt.navigateToDalleNor(
@@ -70,12 +70,9 @@ public final class ContinueAction implements Function0 {
                         this.scope);
             }
         } else {
-            NavController2.navigate(
-                    this.navigator,
-                    new LoginAndSignUpDestination.CreateProfileScreen(
-                            null, null, null, Boolean.TRUE, null, null, null, null, 1015),
-                    null, 6);
+            this.navigator.navigate(new LoginAndSignUpDestination.CreateProfileScreen(
+                            null, null, null, Boolean.TRUE, null, null, null, null, 1015));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.preferences.ui;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import androidx.lifecycle.SavedStateHandle;
 import app.sysator.PreferenceViewModel;
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class ContinueActionFunction0 implements Function0 {
     public final String selriRel;
     public final PreferencesDataModel preferences;
     public final CoroutineScope scope;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final int requestCode;
 
     public ContinueActionFunction0(
@@ -45,7 +45,7 @@ public final class ContinueActionFunction0 implements Function0 {
             String selriRel,
             PreferencesDataModel preferences,
             CoroutineScope scope,
-            NavController2 navigator,
+            NavHostController navigator,
             int requestCode) {
         this.viewModel = viewModel;
         this.onDismiss = onDismiss;
@@ -87,7 +87,7 @@ public final class ContinueActionFunction0 implements Function0 {
                     if (savedStateHandle != null) {
                         // Preferences are stored even when null; the null check below guards only
                         // the reload and navigation.
-                        savedStateHandle.f(this.preferences, "preferences");
+                        savedStateHandle.set("preferences", this.preferences);
                     }
                 }
                 if (this.preferences != null) {
@@ -98,12 +98,9 @@ public final class ContinueActionFunction0 implements Function0 {
                 }
             }
         } else {
-            NavController2.navigate(
-                    this.navigator,
-                    new LoginAndSignUpDestination.CreateProfileScreen(
-                            null, null, null, Boolean.TRUE, null, null, null, null, 1015),
-                    null, 6);
+            this.navigator.navigate(new LoginAndSignUpDestination.CreateProfileScreen(
+                            null, null, null, Boolean.TRUE, null, null, null, null, 1015));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.preferences.ui
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import state.DensityScope
 
 /**
@@ -17,7 +17,7 @@ class CoordsIntValueLambda(
         // A caseIndex paired with the wrong captured type fails with a ClassCastException.
         when (caseIndex) {
             // Any other case stores the height from the layout coordinates in whole pixels.
-            0, 1, 2, 3 -> SemanticsHelper.setTag(captured as String, obj as SemanticsScope)
+            0, 1, 2, 3 -> SemanticsHelper.i(captured as String, obj as SemanticsScope)
             else -> (captured as DensityScope).setIntValue(
                 (obj as LayoutCoordinates).size.height
             )

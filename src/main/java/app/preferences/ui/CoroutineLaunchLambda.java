@@ -1,6 +1,6 @@
 package app.preferences.ui;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
 import app.sysator.PreferenceViewModel;

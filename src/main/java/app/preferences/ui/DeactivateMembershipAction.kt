@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 private class DeactivateMembershipAction(
     private val viewModel: PreferenceViewModel,
     private val scope: CoroutineScope,
-    private val sheetState: androidx.compose.material3.j6_2
+    private val sheetState: androidx.compose.material3.SheetState
 ) : () -> Unit {
     override fun invoke() {
         // Edit mode is reset before the sheet hides and preferences reload, so the reloaded screen

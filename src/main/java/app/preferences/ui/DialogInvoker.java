@@ -1,6 +1,6 @@
 package app.preferences.ui;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.emailalerts.update.EmailAlertViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -27,7 +27,7 @@ public final class DialogInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        int updatedFlags = ComposeUtils.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         EnrollmentScreenKt.EnrollmentDialog(this.dialogState, this.onConfirm, this.onCancel, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }

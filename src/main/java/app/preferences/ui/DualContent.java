@@ -8,9 +8,9 @@ import app.support.TabType;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController;
-import runtime.ComposeUtils;
-import runtime.MutableState;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -70,7 +70,7 @@ public final class DualContent implements Function2 {
                 String s4 = (String) p4;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                HouseholdMembersKt.AddMemberRow(s1, s2, s3, nav, prefs, s4, composer, ComposeUtils.changedFlags(flags | 1));
+                HouseholdMembersKt.AddMemberRow(s1, s2, s3, nav, prefs, s4, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             // Id 1, from the first constructor: fields map in argument order and p6 is passed
             // through untyped.
@@ -83,7 +83,7 @@ public final class DualContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Ors in 1 to force recomposition while keeping the captured flags.
-                int i = ComposeUtils.changedFlags(flags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 TrackMoreOptionsMenu.TrackItemActions(state, enabled, handler, tabType, viewModel, p6, composer2, i);
                 return Unit.INSTANCE;
         }

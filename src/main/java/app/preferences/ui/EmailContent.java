@@ -3,10 +3,10 @@ package app.preferences.ui;
 import app.sysator.DeliveryInstructionsViewModel;
 import app.sysator.PreferenceViewModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavHostController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -40,7 +40,7 @@ public final class EmailContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the force bit is passed, with no captured flags.
-        int i = ComposeUtils.changedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         // Forwards the title, navigator, view model state, both strings, view model and scope.
         BrineRenScreens.AddSecurityCodeScreen(title, navigator, state, first, second, viewModel, scope, composer, i);
         return Unit.INSTANCE;

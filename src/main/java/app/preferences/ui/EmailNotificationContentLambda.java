@@ -9,9 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sysator.PreferenceViewModel;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Restart lambda for ProcessEnrollmentUpdates; keeps the response, callbacks and enabled flag so a
@@ -19,14 +19,14 @@ import navigation.NavController2;
  */
 public final class EmailNotificationContentLambda implements Function2 {
     public final EnrollmentUpdatesResponse response;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Function3 onUpdate;
     public final PreferencesDataModel dataModel;
     public final boolean enabled;
     public final PreferenceViewModel viewModel;
     public final int changed;
 
-    public EmailNotificationContentLambda(EnrollmentUpdatesResponse response, NavController2 navController, Function3 onUpdate, PreferencesDataModel dataModel, boolean enabled, PreferenceViewModel viewModel, int changed) {
+    public EmailNotificationContentLambda(EnrollmentUpdatesResponse response, NavHostController navController, Function3 onUpdate, PreferencesDataModel dataModel, boolean enabled, PreferenceViewModel viewModel, int changed) {
         this.response = response;
         this.navController = navController;
         this.onUpdate = onUpdate;
@@ -41,7 +41,7 @@ public final class EmailNotificationContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The caller's changed mask is kept and the force bit is OR-ed in.
-        EnrollmentScreenKt.ProcessEnrollmentUpdates(this.response, this.navController, this.onUpdate, this.dataModel, this.enabled, this.viewModel, composer, ComposeUtils.changedFlags(this.changed | 1));
+        EnrollmentScreenKt.ProcessEnrollmentUpdates(this.response, this.navController, this.onUpdate, this.dataModel, this.enabled, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

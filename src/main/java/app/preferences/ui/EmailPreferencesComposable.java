@@ -6,26 +6,26 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Recompose lambda for EmailUpdatesScreen. It keeps the navigation, model, enabled state, updates
  * response and user data. The trailing int is dropped and flags are fixed at 1.
  */
 public final class EmailPreferencesComposable implements Function2 {
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final PreferencesDataModel preferencesDataModel;
-    public final MutableState2 enabledState;
+    public final MutableState enabledState;
     public final EnrollmentUpdatesResponse updatesResponse;
     public final UserDataPreference userDataPreference;
 
-    public EmailPreferencesComposable(NavController2 navController2, PreferencesDataModel preferencesDataModel, MutableState2 mutableState2, EnrollmentUpdatesResponse enrollmentUpdatesResponse, UserDataPreference userDataPreference, int i) {
+    public EmailPreferencesComposable(NavHostController navController2, PreferencesDataModel preferencesDataModel, MutableState mutableState2, EnrollmentUpdatesResponse enrollmentUpdatesResponse, UserDataPreference userDataPreference, int i) {
         this.navController = navController2;
         this.preferencesDataModel = preferencesDataModel;
         this.enabledState = mutableState2;
@@ -37,10 +37,10 @@ public final class EmailPreferencesComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        NavController2 navController2 = this.navController;
+        NavHostController navController2 = this.navController;
         // enabledState is passed as the state object rather than its value, so the screen sees
         // later writes.
-        EmailUpdatesScreenKt.EmailUpdatesScreen(navController2, this.preferencesDataModel, this.enabledState, this.updatesResponse, this.userDataPreference, composer, ComposeUtils.updateChangedFlags(1));
+        EmailUpdatesScreenKt.EmailUpdatesScreen(navController2, this.preferencesDataModel, this.enabledState, this.updatesResponse, this.userDataPreference, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,7 @@ import app.nav.Logger2
 import app.onboarding.OnboardingStep
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * Handles the response from the email preferences API submission.
  *
@@ -48,12 +47,12 @@ class EmailPreferencesSubmitter(
 
             // The saved state is written before popBackStack, so these values land on the entry
             // that is current at this point. If it is null, both writes are skipped.
-            navigator.currentBackStackEntry()
-                ?.savedStateHandle()
+            navigator.currentBackStackEntry
+                ?.savedStateHandle
                 ?.set("preferences", model)
 
-            navigator.currentBackStackEntry()
-                ?.savedStateHandle()
+            navigator.currentBackStackEntry
+                ?.savedStateHandle
                 ?.set("updatedEmailPreferences", response)
 
             // The success path pops only after the result has been reported and stored.

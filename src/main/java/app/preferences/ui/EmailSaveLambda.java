@@ -5,15 +5,15 @@ import com.galberio.mobile.android.navigation.destination.NotificationDestinatio
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
-import navigation.BackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,13 +24,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class EmailSaveLambda implements Function0 {
     public final CoroutineScope scope;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final PreferencesDataModel preferencesDataModel;
     public final EnrollmentUpdatesResponse updatesResponse;
-    public final MutableState2 enabledState;
+    public final MutableState enabledState;
     public final UserDataPreference userDataPreference;
 
-    public EmailSaveLambda(MutableState2 mutableState2, NavController2 navController2, UserDataPreference userDataPreference, EnrollmentUpdatesResponse enrollmentUpdatesResponse, PreferencesDataModel preferencesDataModel, CoroutineScope coroutineScope) {
+    public EmailSaveLambda(MutableState mutableState2, NavHostController navController2, UserDataPreference userDataPreference, EnrollmentUpdatesResponse enrollmentUpdatesResponse, PreferencesDataModel preferencesDataModel, CoroutineScope coroutineScope) {
         this.scope = coroutineScope;
         this.navController = navController2;
         this.preferencesDataModel = preferencesDataModel;
@@ -50,11 +50,11 @@ public final class EmailSaveLambda implements Function0 {
         // The updates are applied to the model before it is stored, so the stored model already
         // includes them.
         EmailPreferencesKt.applyEmailUpdates(preferencesDataModel, enrollmentUpdatesResponse);
-        NavController2 navController2 = this.navController;
-        BackStackEntry backStackEntry = navController2.getBackStackEntry();
+        NavHostController navController2 = this.navController;
+        NavBackStackEntry backStackEntry = navController2.getBackStackEntry();
         // A missing entry or state handle skips the handoff silently instead of failing.
         if (backStackEntry != null) {
-            N_2 stateHandle = backStackEntry.getStateHandle();
+            SavedStateHandle stateHandle = backStackEntry.getStateHandle();
             if (stateHandle != null) {
                 stateHandle.f(preferencesDataModel, "preferences");
             }
@@ -62,9 +62,9 @@ public final class EmailSaveLambda implements Function0 {
         // The updated preferences are stored only when a response exists. A null response leaves
         // that key unset.
         if (enrollmentUpdatesResponse != null) {
-            BackStackEntry updatedEntry = navController2.getBackStackEntry();
+            NavBackStackEntry updatedEntry = navController2.getBackStackEntry();
             if (updatedEntry != null) {
-                N_2 stateHandle = updatedEntry.getStateHandle();
+                SavedStateHandle stateHandle = updatedEntry.getStateHandle();
                 if (stateHandle != null) {
                     stateHandle.f(enrollmentUpdatesResponse, "updatedEmailPreferences");
                 }
@@ -72,7 +72,7 @@ public final class EmailSaveLambda implements Function0 {
         }
         // Reads enabledState at the moment of the click, so the destination gets a snapshot that
         // later changes do not affect.
-        NavController2.navigate(navController2, new NotificationDestination.EmailNotificationUI(((Boolean) this.enabledState.getValue()).booleanValue()), null, 6);
+        navController2.navigate(new NotificationDestination.EmailNotificationUI(((Boolean) this.enabledState.getValue()).booleanValue()));
         return Unit.INSTANCE;
     }
 }

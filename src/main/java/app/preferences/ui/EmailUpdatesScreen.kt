@@ -33,8 +33,8 @@ import app.ui.theme2.AppColors
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import support.accessibilityText
-import support.dpToSp
+import app.support.accessibilityText
+import app.support.dpToSp
 import tagging.screenTag
 import theme.isDarkTheme
 

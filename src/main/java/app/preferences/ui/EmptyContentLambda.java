@@ -1,7 +1,7 @@
 package app.preferences.ui;
 
 import androidx.compose.runtime.Composer;
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ public final class EmptyContentLambda implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
         ((Integer) arg2).getClass();
-        PreferencesCards.showActionButton(composer, ComposeUtils.updateChangedFlags(1));
+        PreferencesCards.showActionButton(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return   Unit.INSTANCE;
     }
 }

@@ -11,6 +11,6 @@ public final class EmptyFunction0 implements Function0 {
     @Override
     public Object invoke() {
         // Always returns Unit and has no state, so one instance can be shared.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

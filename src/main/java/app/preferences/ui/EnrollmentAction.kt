@@ -30,7 +30,7 @@ class EnrollmentAction(
         0 -> {
             val vm = target as PreferenceViewModel
             val message = value as String
-            val requestData = extra as androidx.compose.material3.j6_2
+            val requestData = extra as androidx.compose.material3.SheetState
             // Submission runs in the view model's scope so it outlives the caller's scope, while
             // the second step runs in the supplied scope.
             vm.viewModelScope.launch {

@@ -27,7 +27,7 @@ import text.joinStrings
  * consistent.
  */
 @Composable
-fun ColumnScope.EnrollmentCardContent(viewModel: NotificationListState, index: Int, context: Context, selected: Boolean, enrollment: GetEnrollmentsResponse, navigator: W2.m, buttonColors: RadioButtonColors, selectedEnrollment: MutableState<GetEnrollmentsResponse?>) {
+fun ColumnScope.EnrollmentCardContent(viewModel: NotificationListState, index: Int, context: Context, selected: Boolean, enrollment: GetEnrollmentsResponse, navigator: androidx.navigation.NavController, buttonColors: RadioButtonColors, selectedEnrollment: MutableState<GetEnrollmentsResponse?>) {
     Column(Modifier.fillMaxWidth()) {
         // Header row: selection radio button followed by the enrollment row
         Row(

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.u_2;
 import app.sysator.PreferenceViewModel;
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * lifecycle owner so they can be passed again.
  */
 public final class EnrollmentComposeLambda implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final PreferenceViewModel viewModel;
     public final PreferencesDataModel preferences;
     public final SavedStateHandle savedStateHandle;
@@ -27,7 +27,7 @@ public final class EnrollmentComposeLambda implements Function2 {
     public final u_2 owner;
     public final int changedFlags;
 
-    public EnrollmentComposeLambda(NavController2 navController2, PreferenceViewModel preferenceViewModel, PreferencesDataModel preferencesDataModel, SavedStateHandle savedStateHandle, EnrollmentUpdatesResponse enrollmentUpdatesResponse, String str, u_2 lifecycleOwner, int i) {
+    public EnrollmentComposeLambda(NavHostController navController2, PreferenceViewModel preferenceViewModel, PreferencesDataModel preferencesDataModel, SavedStateHandle savedStateHandle, EnrollmentUpdatesResponse enrollmentUpdatesResponse, String str, u_2 lifecycleOwner, int i) {
         this.navigator = navController2;
         this.viewModel = preferenceViewModel;
         this.preferences = preferencesDataModel;
@@ -42,7 +42,7 @@ public final class EnrollmentComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        NavController2 navController2 = this.navigator;
+        NavHostController navController2 = this.navigator;
         PreferenceViewModel preferenceViewModel = this.viewModel;
         PreferencesDataModel preferencesDataModel = this.preferences;
         SavedStateHandle savedStateHandle = this.savedStateHandle;
@@ -50,7 +50,7 @@ public final class EnrollmentComposeLambda implements Function2 {
         String str = this.title;
         u_2 lifecycleOwner = this.owner;
         // OR-ing in 1 marks the call as forced before the flags are rebuilt for the composer.
-        int i = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         NotificationPermissionKt.NotificationSetupScreen(navController2, preferenceViewModel, preferencesDataModel, savedStateHandle, enrollmentUpdatesResponse, str, lifecycleOwner, composer, i);
         return Unit.INSTANCE;
     }

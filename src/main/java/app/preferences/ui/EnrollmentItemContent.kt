@@ -15,11 +15,12 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import app.settings.NotificationListState
-import app.nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import app.ui.modifiers.ResourceModifier
 import app.ui.theme2.AppColors
+import theme.DarkThemeChecker
 
 /**
  * Draws one enrollment card in a lazy list; index must be valid for enrollments.
@@ -32,7 +33,7 @@ class EnrollmentItemContent(val enrollments: List<GetEnrollmentsResponse>, val v
         // enrollment number.
         val isEnabled = enrollmentDetails.enrollmentNumber == viewModel.userData.value.enrollmentNumber
         val buttonColors = androidx.compose.material3.A5_2.a(AppColors.selectedColor, Color.c, Color.d, Color.d)
-        val colorScheme = androidx.compose.material3.Z0_2.a_5.current as androidx.compose.material3.Y0_2
+        val colorScheme = androidx.compose.material3.Z0_2.a_5.current as androidx.compose.material3.ColorScheme
         val cardColors = CardDefaults.cardColors(containerColor = colorScheme.p)
         // Get border color based on theme
         val border = if (!DarkThemeChecker.isDarkTheme()) {

@@ -45,7 +45,7 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import app.support.AutomationStrings
-import common.dpToSp
+import app.support.dpToSp
 import dialogs.InfoDialog
 import app.ui.LoadingDialog
 import enrollment.MatchingEntities
@@ -262,29 +262,29 @@ fun EnrollmentEntityItem(
     val tagIndex = index + 1
     // Content description and tag generation
     val addEmailAddressCntDesc =
-        AutomationStrings.formatContentDescription(stringResource(R.string.add))
-    val addEmailAddressTestTag = AutomationStrings.formatTestTag(
+        AutomationStrings.joinWithUnderscore(stringResource(R.string.add))
+    val addEmailAddressTestTag = AutomationStrings.appendSuffix(
         stringResource(R.string.add_email_address_tag),
         stringResource(R.string.tag_suffix_button)
     )
 
     val addPhoneNumberCntDesc =
-        AutomationStrings.formatContentDescription(stringResource(R.string.add))
-    val addPhoneNumberTestTag = AutomationStrings.formatTestTag(
+        AutomationStrings.joinWithUnderscore(stringResource(R.string.add))
+    val addPhoneNumberTestTag = AutomationStrings.appendSuffix(
         stringResource(R.string.add_phone_number_tag),
         stringResource(R.string.tag_suffix_button)
     )
 
     val editPhoneNumberCntDesc =
-        AutomationStrings.formatContentDescription(stringResource(R.string.edit))
-    val editPhoneNumberTestTag = AutomationStrings.formatTestTag(
+        AutomationStrings.joinWithUnderscore(stringResource(R.string.edit))
+    val editPhoneNumberTestTag = AutomationStrings.appendSuffix(
         stringResource(R.string.edit_phone_tag) + "_" + tagIndex,
         stringResource(R.string.tag_suffix_button)
     )
 
     val editEmailBtnCntDesc =
-        AutomationStrings.formatContentDescription(stringResource(R.string.edit))
-    val editEmailBtnTestTag = AutomationStrings.formatTestTag(
+        AutomationStrings.joinWithUnderscore(stringResource(R.string.edit))
+    val editEmailBtnTestTag = AutomationStrings.appendSuffix(
         stringResource(R.string.edit_email_tag) + "_" + tagIndex,
         stringResource(R.string.tag_suffix_button)
     )
@@ -326,7 +326,7 @@ fun EnrollmentEntityItem(
 
 @Composable
 fun AddEntityButton() {
-    val contentDesc = AutomationStrings.formatContentDescription(stringResource(R.string.enrollments_description))
+    val contentDesc = AutomationStrings.joinWithUnderscore(stringResource(R.string.enrollments_description))
     val text = stringResource(R.string.enrollments_description)
     val textColor =
         if (DarkThemeChecker.checkDarkTheme()) AppColors.TextDark else AppColors.RowValueLight
@@ -341,7 +341,7 @@ fun AddEntityButton() {
             .padding(end = dimensionResource(R.dimen.spacing_description_end))
             .semantics { contentDescription = contentDesc }
             .testTag(
-                AutomationStrings.formatTestTag(
+                AutomationStrings.appendSuffix(
                     stringResource(R.string.enrollments_description_tag),
                     stringResource(R.string.tag_suffix_text)
                 )
@@ -353,14 +353,14 @@ fun AddEntityButton() {
 @Composable
 fun CheckIcon(index: Int) {
     val defaultPhoneVerifiedCntDesc =
-        AutomationStrings.formatContentDescription(stringResource(R.string.verified_icon_desc))
+        AutomationStrings.joinWithUnderscore(stringResource(R.string.verified_icon_desc))
     val modifier = Modifier
         .padding(
             start = dimensionResource(R.dimen.spacing_bottom),
             end = dimensionResource(R.dimen.spacing_small)
         )
         .testTag(
-            AutomationStrings.formatTestTag(
+            AutomationStrings.appendSuffix(
                 stringResource(R.string.verified_icon_tag) + "_" + (index + 1),
                 stringResource(R.string.tag_suffix_icon)
             )
@@ -417,7 +417,7 @@ fun LinkedTextRow(preferencesViewModel: PreferenceViewModel) {
 
     // No space is added between the link and the suffix here, unlike the visible text, so the
     // spoken description can differ from what is shown.
-    val labelText = AutomationStrings.formatContentDescription(
+    val labelText = AutomationStrings.joinWithUnderscore(
         stringResource(R.string.email_info_prefix) + " " +
                 stringResource(R.string.email_info_link) +
                 stringResource(R.string.email_info_suffix)
@@ -428,7 +428,7 @@ fun LinkedTextRow(preferencesViewModel: PreferenceViewModel) {
             .padding(top = dimensionResource(R.dimen.spacing_small))
             .semantics { contentDescription = labelText }
             .testTag(
-                AutomationStrings.formatTestTag(
+                AutomationStrings.appendSuffix(
                     stringResource(R.string.email_info_link_tag),
                     stringResource(R.string.tag_suffix_link)
                 )
@@ -493,7 +493,7 @@ fun EntityValueRow(
             .padding(end = dimensionResource(R.dimen.spacing_regular))
             .semantics { contentDescription = entityLabelText }
             .testTag(
-                AutomationStrings.formatTestTag(
+                AutomationStrings.appendSuffix(
                     tagName + "_" + (index + 1),
                     stringResource(R.string.tag_suffix_value)
                 )
@@ -524,7 +524,7 @@ fun LabelText(labelValue: String, labelCntDesc: String, labelTestTag: String) {
 
 @Composable
 fun PhoneSectionHeader() {
-    val labeltext = AutomationStrings.formatContentDescription(stringResource(R.string.enrollments_title))
+    val labeltext = AutomationStrings.joinWithUnderscore(stringResource(R.string.enrollments_title))
     val modifier = Modifier
         .padding(
             top = dimensionResource(R.dimen.spacing_header_top),
@@ -532,7 +532,7 @@ fun PhoneSectionHeader() {
         )
         .semantics { contentDescription = labeltext }
         .testTag(
-            AutomationStrings.formatTestTag(
+            AutomationStrings.appendSuffix(
                 stringResource(R.string.enrollments_title_tag),
                 stringResource(R.string.tag_suffix_label)
             )
@@ -643,21 +643,21 @@ fun EnrollmentScreen(
     // Get necessary states from the ViewModel
     val pinState: PinUiState = preferencesViewModel.isPinSent.value
     val context = LocalContext.current
-    val emailLabelCntDesc = AutomationStrings.formatContentDescription(stringResource(R.string.email_addresses_label))
-    val emailLabelTestTag = AutomationStrings.formatTestTag(
+    val emailLabelCntDesc = AutomationStrings.joinWithUnderscore(stringResource(R.string.email_addresses_label))
+    val emailLabelTestTag = AutomationStrings.appendSuffix(
         stringResource(R.string.email_addresses_label_tag),
         stringResource(R.string.tag_suffix_label)
     )
     val emailValueCntDesc =
-        AutomationStrings.formatContentDescription(stringResource(R.string.email_address_value_desc))
+        AutomationStrings.joinWithUnderscore(stringResource(R.string.email_address_value_desc))
     val phoneLabelCntDesc =
-        AutomationStrings.formatContentDescription(stringResource(R.string.phone_numbers_label_desc))
-    val phoneLabelTestTag = AutomationStrings.formatTestTag(
+        AutomationStrings.joinWithUnderscore(stringResource(R.string.phone_numbers_label_desc))
+    val phoneLabelTestTag = AutomationStrings.appendSuffix(
         stringResource(R.string.phone_numbers_label_tag),
         stringResource(R.string.tag_suffix_label)
     )
     val phoneValueCntDesc =
-        AutomationStrings.formatContentDescription(stringResource(R.string.phone_number_value_desc))
+        AutomationStrings.joinWithUnderscore(stringResource(R.string.phone_number_value_desc))
     val matchingEntities = model?.getEnrollmentsInfoResponse?.matchingEntities
 
     // The header shows if any email or phone subcategory exists, or any email ("02") or phone
@@ -818,7 +818,7 @@ fun LinkedTextSection(preferencesViewModel: PreferenceViewModel) {
         pop()
     }
 
-    val labelText = AutomationStrings.formatContentDescription(
+    val labelText = AutomationStrings.joinWithUnderscore(
         stringResource(R.string.phone_info_prefix) + " " +
                 stringResource(R.string.phone_info_link) +
                 stringResource(R.string.phone_info_suffix)
@@ -829,7 +829,7 @@ fun LinkedTextSection(preferencesViewModel: PreferenceViewModel) {
             .padding(top = dimensionResource(R.dimen.spacing_small))
             .semantics { contentDescription = labelText }
             .testTag(
-                AutomationStrings.formatTestTag(
+                AutomationStrings.appendSuffix(
                     stringResource(R.string.phone_info_link_tag),
                     stringResource(R.string.tag_suffix_link)
                 )
@@ -918,24 +918,24 @@ fun handlePinVerificationState(
 @Composable
 fun RestrictionDialog(viewModel: PreferenceViewModel) {
     // The dismiss button gets an empty content description.
-    val emptyCntDesc = AutomationStrings.formatContentDescription("")
-    val titleCntDesc = AutomationStrings.formatContentDescription(stringResource(R.string.restriction_dialog_title))
+    val emptyCntDesc = AutomationStrings.joinWithUnderscore("")
+    val titleCntDesc = AutomationStrings.joinWithUnderscore(stringResource(R.string.restriction_dialog_title))
     val messageCntDesc =
-        AutomationStrings.formatContentDescription(stringResource(R.string.restriction_dialog_message))
+        AutomationStrings.joinWithUnderscore(stringResource(R.string.restriction_dialog_message))
 
     // Only show the dialog when the view model flag is true
     if (viewModel.isSaveEnabledRef.value) {
         val title = stringResource(R.string.restriction_dialog_title)
         val message = stringResource(R.string.restriction_dialog_message)
-        val buttonTestTag = AutomationStrings.formatTestTag(
+        val buttonTestTag = AutomationStrings.appendSuffix(
             stringResource(R.string.dialog_ok_button_tag),
             stringResource(R.string.tag_suffix_button)
         )
-        val titleTestTag = AutomationStrings.formatTestTag(
+        val titleTestTag = AutomationStrings.appendSuffix(
             stringResource(R.string.dialog_title_tag),
             stringResource(R.string.tag_suffix_text)
         )
-        val messageTestTag = AutomationStrings.formatTestTag(
+        val messageTestTag = AutomationStrings.appendSuffix(
             stringResource(R.string.dialog_message_tag),
             stringResource(R.string.tag_suffix_text)
         )

@@ -72,13 +72,13 @@ import app.support.appendSuffix
 import app.support.dpToSp
 import app.support.joinTestTag
 import app.support.toAccessibilityText
-import app.theme.isDark
+import theme.isDarkTheme as isDark
 import app.ui.AppScaffold
-import app.ui.AppTopBar
+import components.TopBar as AppTopBar
 import app.ui.ConfirmationDialog
 import app.ui.LoadingDialog
-import app.ui.PrimaryButton
-import app.ui.buttons.ButtonType
+import app.ui.AppButton as PrimaryButton
+import buttons.ButtonStyle as ButtonType
 import app.ui.theme2.AppColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

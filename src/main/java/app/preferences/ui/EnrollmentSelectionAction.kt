@@ -1,7 +1,7 @@
 package app.preferences.ui
 
 import app.sysator.PreferenceViewModel
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 
 /**

@@ -3,8 +3,8 @@ package app.preferences.ui;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
-import app.compose.ComposeUtils;
-import app.navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EnrollmentUpdatesInvoker implements Function2 {
     public final EnrollmentUpdatesResponse enrollment;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final PreferencesDataModel preferences;
     public final UserDataPreference userData;
 
-    public EnrollmentUpdatesInvoker(NavController2 navController2, PreferencesDataModel preferencesDataModel, EnrollmentUpdatesResponse enrollmentUpdatesResponse, UserDataPreference userDataPreference, int unused) {
+    public EnrollmentUpdatesInvoker(NavHostController navController2, PreferencesDataModel preferencesDataModel, EnrollmentUpdatesResponse enrollmentUpdatesResponse, UserDataPreference userDataPreference, int unused) {
         this.navigator = navController2;
         this.preferences = preferencesDataModel;
         this.enrollment = enrollmentUpdatesResponse;
@@ -31,8 +31,8 @@ public final class EnrollmentUpdatesInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        int updatedFlags = ComposeUtils.updateChangedFlags(1);
-        NavController2 navController2 = this.navigator;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        NavHostController navController2 = this.navigator;
         // The captured models are passed as they are, with no null checks here.
         PreferencesScreensKt3.EnrollmentUpdatesScreen(navController2, this.preferences, this.enrollment, this.userData, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
-import runtime.ComposeUtils;
-import runtime.MutableState;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Re-runs the enrollment updates screen with its captured arguments and two pieces of UI state.
@@ -45,7 +45,7 @@ public final class EnrollmentUpdatesLambda implements Function2 {
         ((Integer) p2).getClass();
         // A fixed flag value is passed; the changed argument given to the constructor is not
         // stored.
-        int changedFlags = ComposeUtils.updateChangedFlags(221185);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(221185);
         EnrollmentUpdatesScreenKt.EnrollmentUpdatesScreen(this.navController, this.preferencesDataModel, this.enrollmentUpdatesResponse, this.userDataPreference, this.firstState, this.secondState, composer, changedFlags);
         return Unit.INSTANCE;
     }

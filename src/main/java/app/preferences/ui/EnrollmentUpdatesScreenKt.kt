@@ -3,7 +3,7 @@ package app.preferences.ui
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
@@ -12,7 +12,7 @@ import com.galberio.mobile.android.preferences.emailnotification.model.Enrollmen
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import kotlin.coroutines.EmptyCoroutineContext
 import app.ui.theme2.AppColors
-import theme.ThemeMode
+import theme.DarkThemeChecker as ThemeMode
 import uihelpers.DimensionUnits
 import uihelpers.SpokenText
 import unnamed.ComposerOutlines
@@ -24,13 +24,13 @@ import unnamed.ModifierOutlines
  */
 @Suppress("UNCHECKED_CAST")
 fun EnrollmentUpdatesScreen(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     preferences: PreferencesDataModel?,
     enrollmentUpdates: EnrollmentUpdatesResponse?,
     userData: UserDataPreference?,
-    emailOptIn: F0.u0_2<Boolean>,
-    smsOptIn: F0.u0_2<Boolean>,
-    composer: androidx.compose.runtime.a_2,
+    emailOptIn: androidx.compose.runtime.MutableState<Boolean>,
+    smsOptIn: androidx.compose.runtime.MutableState<Boolean>,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     val composerImpl: ComposerImpl = composer.g(-1882922953)
@@ -44,11 +44,11 @@ fun EnrollmentUpdatesScreen(
         // The coroutine scope is created once and stored in the slot table. It then survives
         // recompositions, and click handlers launched from it are not cancelled on each redraw.
         var rememberedScope = composerImpl.y()
-        if (rememberedScope === androidx.compose.runtime.a_2.a_3.a) {
+        if (rememberedScope === androidx.compose.runtime.Composer.a_3.a) {
             rememberedScope = F0.U_2.i(EmptyCoroutineContext, composerImpl)
             composerImpl.q(rememberedScope)
         }
-        val coroutineScope = rememberedScope as gs.I_2
+        val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
         val boxModifier = androidx.compose.foundation.layout.D0_2.j(
             androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f),
             0.0f, m1.d_2.b(composerImpl, 2131165318), 0.0f, 0.0f, 13
@@ -84,7 +84,7 @@ fun EnrollmentUpdatesScreen(
         }
         F0.P1_2.a(composerImpl, materializedModifier, h1.e_2.a_2.d_4)
         composerImpl.M(2086353160)
-        val colorScheme = composerImpl.t(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.Y0_2
+        val colorScheme = composerImpl.t(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme
         composerImpl.Y(false)
         val cardColors = androidx.compose.material3.x0_2.a(colorScheme.p, 0L, composerImpl, 0, 14)
         val border: androidx.compose.foundation.B_2
@@ -106,7 +106,7 @@ fun EnrollmentUpdatesScreen(
             androidx.compose.foundation.shape.e_2.b(m1.d_2.b(composerImpl, 2131165659)), cardColors, null, border,
             N0.h_2.d(1371212079, object : Function3<Any?, Any?, Any?, Any?> {
                 override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-                    val cardComposer = p2 as androidx.compose.runtime.a_2
+                    val cardComposer = p2 as androidx.compose.runtime.Composer
                     val cardChanged = (p3 as Number).toInt()
                     // 0x11 masks the card lambda's changed bits. A value of 16 means nothing
                     // changed, so this content can skip.
@@ -116,13 +116,13 @@ fun EnrollmentUpdatesScreen(
                         val rowModifier = androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f)
                         cardComposer.M(1466187905)
                         var rowSemantics = cardComposer.y()
-                        val empty = androidx.compose.runtime.a_2.a_3.a
+                        val empty = androidx.compose.runtime.Composer.a_3.a
                         // The row semantics block has no inputs, so it is created once and cached.
                         if (rowSemantics === empty) {
                             rowSemantics = CardSemanticsLambda(0)
                             cardComposer.q(rowSemantics)
                         }
-                        val rowSemanticsBlock = rowSemantics as Function1<o1.I_2, Unit>
+                        val rowSemanticsBlock = rowSemantics as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
                         cardComposer.G()
                         val semanticModifier = o1.r_2.c(rowModifier, false, rowSemanticsBlock)
                         val clickLabel = m1.g_2.a(2131823293, arrayOf<Any>(m1.g_2.b(cardComposer, 2131825095)), cardComposer)
@@ -209,7 +209,7 @@ fun EnrollmentUpdatesScreen(
                             titleSemantics = SemanticsTagLambda2(titleDescription, 0)
                             cardComposer.q(titleSemantics)
                         }
-                        val titleSemanticsBlock = titleSemantics as Function1<o1.I_2, Unit>
+                        val titleSemanticsBlock = titleSemantics as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
                         cardComposer.G()
                         C7_2.b(
                             title,

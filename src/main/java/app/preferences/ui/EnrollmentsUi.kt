@@ -36,10 +36,10 @@ import app.support.contentDescription
 import app.support.defaultScreenModifier
 import app.support.defaultTextModifier
 import app.support.initialListOf
-import app.support.isDarkTheme
+import theme.isDarkTheme
 import app.support.withSemanticsTag
-import app.ui.ShipperComponents
-import app.ui.ThemedScaffold
+import app.ui.CustomTopAppBar
+import app.ui.AppScaffold as ThemedScaffold
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
@@ -209,7 +209,7 @@ object EnrollmentsUi {
             viewModel.loadEnrollments()
         }
         ThemedScaffold(topBar = {
-            ShipperComponents.CustomTopAppBar(
+            CustomTopAppBar(
                 title = stringResource(id = R.string.notifications),
                 titleLayout = stringResource(id = R.string.notifications).contentDescription(),
                 leadingIcon = painterResource(id = R.drawable.ic_back24dp),

@@ -2,7 +2,7 @@ package app.preferences.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.StateFactory;
+import F0.y1_2;
 
 /**
  * Supplies a new mutable state set to false each time it is invoked.
@@ -10,6 +10,6 @@ import runtime.StateFactory;
 public final class FalseStateProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return StateFactory.mutableStateOf(Boolean.FALSE);
+        return y1_2.g(Boolean.FALSE);
     }
 }

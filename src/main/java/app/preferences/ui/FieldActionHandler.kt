@@ -1,13 +1,13 @@
 package app.preferences.ui
 
 import app.payment.card.FormFieldState
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import app.validation.RememberStringState
 
 /**
  * Shared handler for three one-argument lambdas, chosen by [priorityLevel]:
- *   - 0:    String + SemanticsScope → SemanticsHelper.applyLabel(label, scope)
+ *   - 0:    String + SemanticsScope → SemanticsHelper.i(label, scope)
  *   - 1:    FormFieldState + new text value; when RememberStringState.matches
  *           accepts the text, stores the value in `textStyle` and passes the
  *           text to onValueChange
@@ -22,7 +22,7 @@ private class FieldActionHandler(
             0 -> {
                 val label = secondGroup as String
                 val scope = input as SemanticsScope
-                SemanticsHelper.applyLabel(label, scope)
+                SemanticsHelper.i(label, scope)
             }
             1 -> {
                 // secondGroup and input must match the branch's expected types, or the casts
@@ -40,7 +40,7 @@ private class FieldActionHandler(
                 }
             }
             else -> {
-                val focusNode = secondGroup as androidx.compose.ui.focus.o_2
+                val focusNode = secondGroup as androidx.compose.ui.focus.FocusManager
                 focusNode.u(true)
             }
         }

@@ -2,7 +2,7 @@ package app.preferences.ui;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.emailalerts.update.EmailAlertViewModel;
 import app.support.RichTextKt;
 import app.text.TextStyle;
@@ -52,14 +52,14 @@ public final class FieldInvoker implements Function2 {
         ((Integer) changed).intValue();
         switch (selectedKind) {
             case 0:
-                int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // In this mode changedFlags is a plain argument to EnrollmentField, and the fixed
                 // flag 1 is sent separately.
                 EnrollmentScreenKt.EnrollmentField(this.text, (EmailAlertViewModel) this.state, this.changedFlags, (Function0) this.secondary, (Function2) this.content, currentComposer, updatedFlags);
                 return Unit.INSTANCE;
             default:
                 // In this mode the stored flags are the recompose flags, with bit 1 OR-ed in.
-                RichTextKt.RichText(this.text, (Modifier) this.state, (TextStyle) this.secondary, (Function1) this.content, currentComposer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+                RichTextKt.RichText(this.text, (Modifier) this.state, (TextStyle) this.secondary, (Function1) this.content, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.preferences.ui
 
 import app.sysator.ClearFieldAction
 import app.sysator.PreferenceViewModel
-import app.support.Logger
+import app.support.Logger2 as Logger
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task

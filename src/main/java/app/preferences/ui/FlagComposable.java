@@ -1,14 +1,14 @@
 package app.preferences.ui;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda for ConfirmDialogKt.SheetContent that keeps the same scope and dialog state on
@@ -16,11 +16,11 @@ import runtime.ComposeUtils;
  */
 public final class FlagComposable implements Function2 {
     public final CoroutineScope scope;
-    public final j6_2 dialogState;
+    public final SheetState dialogState;
     public final boolean flag;
     public final int changed;
 
-    public FlagComposable(CoroutineScope coroutineScope, j6_2 dialogState, boolean z, int i) {
+    public FlagComposable(CoroutineScope coroutineScope, SheetState dialogState, boolean z, int i) {
         this.scope = coroutineScope;
         this.dialogState = dialogState;
         this.flag = z;
@@ -33,7 +33,7 @@ public final class FlagComposable implements Function2 {
         ((Integer) obj2).intValue();
         // OR-ing 1 into changed marks the call as forced before updateChangedFlags adjusts the
         // bits.
-        ConfirmDialogKt.SheetContent(this.scope, this.dialogState, this.flag, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        ConfirmDialogKt.SheetContent(this.scope, this.dialogState, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

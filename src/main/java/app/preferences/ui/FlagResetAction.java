@@ -2,7 +2,7 @@ package app.preferences.ui;
 
 import app.ui.text.AddEditCardUserEvent;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs the dropdown arrow icon with the captured expanded flag; the changed argument passed to
@@ -24,7 +24,7 @@ public final class FlaggedContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Flags are built from 1 alone, so the call is always forced and never skipped.
-        EnrollmentMenuKt.DropdownArrowIcon(this.expanded, composer, ComposeUtils.updateChangedFlags(1));
+        EnrollmentMenuKt.DropdownArrowIcon(this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,8 @@ package app.preferences.ui
 import app.address2.AddressState
 import app.support.FieldKey
 import androidx.compose.ui.focus.FocusState
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * One function object serves several call sites, and caseId picks the branch; captured must match
  * it (a String label for cases 0–5, an AddressState otherwise), or the casts throw.
@@ -16,15 +15,15 @@ class FocusLastNameHandler(@JvmField val captured: Any?, @JvmField val caseId: I
         when (this.caseId) {
             0 -> {
                 value = Unit
-                SemanticsHelper.applyLabel(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
             }
             1 -> {
                 value = Unit
-                SemanticsHelper.applyLabel(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
             }
             2 -> {
                 value = Unit
-                SemanticsHelper.applyLabel(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
             }
             3 -> {
                 value = Unit
@@ -36,11 +35,11 @@ class FocusLastNameHandler(@JvmField val captured: Any?, @JvmField val caseId: I
             }
             4 -> {
                 value = Unit
-                SemanticsHelper.applyLabel(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
             }
             5 -> {
                 value = Unit
-                SemanticsHelper.applyLabel(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
             }
             else -> {
                 val addressState = this.captured as AddressState

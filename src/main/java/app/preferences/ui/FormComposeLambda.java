@@ -4,9 +4,9 @@ import com.galberio.mobile.android.preferences.emailnotification.model.Enrollmen
 
 import androidx.compose.runtime.Composer;
 import app.sysator.PreferenceViewModel;
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  * to pass along.
  */
 public final class FormComposeLambda implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final PreferenceViewModel viewModel;
     public final Function3 content;
     public final boolean enabled;
@@ -25,7 +25,7 @@ public final class FormComposeLambda implements Function2 {
     public final EnrollmentUpdatesResponse enrollmentUpdates;
     public final int changedFlags;
 
-    public FormComposeLambda(NavController2 navController2, PreferenceViewModel preferenceViewModel, Function3 function3, boolean z, NavBackStackEntry navBackStackEntry, EnrollmentUpdatesResponse enrollmentUpdatesResponse, int i) {
+    public FormComposeLambda(NavHostController navController2, PreferenceViewModel preferenceViewModel, Function3 function3, boolean z, NavBackStackEntry navBackStackEntry, EnrollmentUpdatesResponse enrollmentUpdatesResponse, int i) {
         this.navigator = navController2;
         this.viewModel = preferenceViewModel;
         this.content = function3;
@@ -39,14 +39,14 @@ public final class FormComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        NavController2 navController2 = this.navigator;
+        NavHostController navController2 = this.navigator;
         PreferenceViewModel preferenceViewModel = this.viewModel;
         Function3 function3 = this.content;
         boolean z = this.enabled;
         NavBackStackEntry navBackStackEntry = this.navEntry;
         EnrollmentUpdatesResponse enrollmentUpdatesResponse = this.enrollmentUpdates;
         // Setting bit 1 forces recomposition, whatever the stored flags say.
-        int i = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PreferencesScreenKt.PreferencesScreen(navController2, preferenceViewModel, function3, z, navBackStackEntry, enrollmentUpdatesResponse, composer, i);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import app.sysator.PreferenceViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class FormContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Ors in 1 so the call is forced to recompose, keeping the caller's other flag bits.
-        int i = ComposeUtils.changedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         PreferenceScreensKt.VacationSection(state, enabled, preferences, viewModel, onClick, composer, i);
         return Unit.INSTANCE;
     }

@@ -6,9 +6,9 @@ import app.sysator.PreferenceViewModel;
 import collection.MutableVector;
 import coroutines.CancellableContinuation;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import geometry.Rect;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class GestureSettleAction implements Function0 {
         switch (kind) {
             case 0: {
                 CoroutineScope coroutineScope = (CoroutineScope) obj3;
-                MutableState2 shownState = (MutableState2) obj2;
+                MutableState shownState = (MutableState) obj2;
                 PreferenceViewModel viewModel = (PreferenceViewModel) obj;
                 CoroutineLauncher.launch(coroutineScope, null, null, new PreferencesCards.PreferenceActionCoroutine(viewModel, null), 3);
                 // shownState becomes true right after launch, without waiting for the coroutine to

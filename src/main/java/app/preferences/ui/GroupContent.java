@@ -6,7 +6,7 @@ import activityresult.PermissionLauncher;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class GroupContent implements Function2 {
         ((Integer) obj2).getClass();
         // Uses a fixed flag set of 577 rather than captured flags; the trailing constructor
         // argument is ignored.
-        int i = ComposeUtils.changedFlags(577);
+        int i = RecomposeScopeImplKt.updateChangedFlags(577);
         NotificationPermissionKt.RequestNotificationPermission(context, first, second, composer, i);
         return Unit.INSTANCE;
     }

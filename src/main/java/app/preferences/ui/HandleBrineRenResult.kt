@@ -1,10 +1,9 @@
 package app.preferences.ui
 
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.preferences.brineren.model.BrineRenResponse
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 suspend fun HandleBrineRenResult(
     state: j6_2,
     response: BrineRenResponse,
@@ -25,9 +24,6 @@ suspend fun HandleBrineRenResult(
         // Success requires an empty error list, which also flags a refresh.
         showToast(successMessage, SnackbarDuration.Short, "success")
         // Ask the previous screen to reload its preference data.
-        navController.previousBackStackEntry?.savedStateHandle?.f(
-            true,
-            "isPrefDataRefreshRequired"
-        )
+        navController.previousBackStackEntry?.savedStateHandle?.set("isPrefDataRefreshRequired", true)
     }
 }

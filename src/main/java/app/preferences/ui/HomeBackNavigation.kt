@@ -2,8 +2,7 @@ package app.preferences.ui
 
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import app.nav.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 private class HomeBackNavigation(
     private val navController: NavController2,
     private val homeDataRefreshRequired: Boolean,

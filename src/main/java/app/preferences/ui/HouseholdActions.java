@@ -16,10 +16,10 @@ import androidx.lifecycle.SavedStateHandle;
 import app.screen.compose.DataState;
 import app.support.MenuAction;
 import app.location.ui.LocationScreensKt;
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import payment.TempAccountViewState;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import shipping.address.ShippingAddressState;
 
 import kotlin.Unit;
@@ -45,14 +45,14 @@ public final class HouseholdActions implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                NavController2 navController2 = (NavController2) this.first;
+                NavHostController navController2 = (NavHostController) this.first;
                 PreferencesDataModel preferencesDataModel = (PreferencesDataModel) this.second;
                 SavedStateHandle savedStateHandle;
                 NavBackStackEntry currentEntry = navController2.getCurrentBackStackEntry();
                 if (!(currentEntry == null || (savedStateHandle = currentEntry.getSavedStateHandle()) == null)) {
                     // Both values are written to the current entry before navigating, so the
                     // add/edit screen can read them from the entry below it.
-                    savedStateHandle.f(preferencesDataModel, "preferences");
+                    savedStateHandle.set("preferences", preferencesDataModel);
                 }
                 NavBackStackEntry currentEntry2 = navController2.getCurrentBackStackEntry();
                 if (!(currentEntry2 == null || (savedStateHandle = currentEntry2.getSavedStateHandle()) == null)) {
@@ -63,12 +63,12 @@ public final class HouseholdActions implements Function0 {
                     if (!(preferencesDataModel == null || (getEnrollmentsInfoResponse = preferencesDataModel.getGetEnrollmentsInfoResponse()) == null)) {
                         list = getEnrollmentsInfoResponse.getHouseholdMembers();
                     }
-                    savedStateHandle.f(list, "householdmemberlist");
+                    savedStateHandle.set("householdmemberlist", list);
                 }
-                NavController2.navigate(navController2, new MembershipDetailsDestination.AddEditHouseholdMemberScreen(true, 0), null, 6);
+                navController2.navigate(new MembershipDetailsDestination.AddEditHouseholdMemberScreen(true, 0));
                 return Unit.INSTANCE;
             case 1:
-                MutableState2 mutableState = (MutableState2) this.first;
+                MutableState mutableState = (MutableState) this.first;
                 Function1 function1 = (Function1) this.second;
                 // The menu is hidden before the remove action is sent out.
                 mutableState.setValue(Boolean.FALSE);
@@ -76,7 +76,7 @@ public final class HouseholdActions implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 List list2 = (List) this.first;
-                MutableState2 mutableState2 = (MutableState2) this.second;
+                MutableState mutableState2 = (MutableState) this.second;
                 // The next sheet state comes from the list and the current state, so repeated
                 // calls step forward from the latest value.
                 mutableState2.setValue(LocationScreensKt.nextSheetState(list2, (ShippingAddressState) mutableState2.getValue()));
@@ -102,7 +102,7 @@ public final class HouseholdActions implements Function0 {
                 tempAccountViewState.setDataState(DataState.SUCCESS);
                 tempAccountViewState.accountResponse = getTempAccountResponse;
                 // The 4 and trailing null leave the message argument at its default.
-                return new Resource.Success<>(resource2.getResponseCode(), tempAccountViewState, null, 4, null);
+                return new Resource.Success<>(resource2.getResponseCode(), tempAccountViewState, null);
         }
     }
 }

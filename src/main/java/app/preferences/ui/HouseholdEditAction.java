@@ -1,5 +1,10 @@
 package app.preferences.ui;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination;
 import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmentsInfoResponse;
@@ -16,13 +21,13 @@ import kotlin.jvm.functions.Function0;
  * navigates to the add/edit screen with $householdMemberId.
  */
 public final class HouseholdEditAction implements Function0 {
-    public final gs.I_2 $coroutineScope;
-    public final W2.m $navigator;
+    public final CoroutineScope $coroutineScope;
+    public final NavController $navigator;
     public final PreferencesDataModel $preferences;
     public final int $householdMemberId;
     public final UserDataPreference $userData;
 
-    public HouseholdEditAction(gs.I_2 coroutineScope, W2.m navController, PreferencesDataModel preferencesDataModel, int n10, UserDataPreference userDataPreference) {
+    public HouseholdEditAction(CoroutineScope coroutineScope, NavController navController, PreferencesDataModel preferencesDataModel, int n10, UserDataPreference userDataPreference) {
         this.$coroutineScope = coroutineScope;
         this.$navigator = navController;
         this.$preferences = preferencesDataModel;
@@ -34,20 +39,20 @@ public final class HouseholdEditAction implements Function0 {
     public final Object invoke() {
         HouseholdMemberEditTask editTask = new HouseholdMemberEditTask(this.$userData, null);
         // The task is launched asynchronously, and navigation below does not wait for it.
-        gs.h_2.b(this.$coroutineScope, null, null, editTask, 3);
-        W2.m navigator = this.$navigator;
+        CoroutineLauncher.launch(this.$coroutineScope, null, null, editTask, 3);
+        NavController navigator = this.$navigator;
         // Hands the preferences and household members to the next screen.
-        W2.j_2 entry = navigator.i();
+        NavBackStackEntry entry = navigator.getCurrentBackStackEntry();
         PreferencesDataModel preferences = this.$preferences;
         if (entry != null) {
-            androidx.lifecycle.N_2 savedState = entry.b();
+            SavedStateHandle savedState = entry.getSavedStateHandle();
             if (savedState != null) {
                 savedState.f(preferences, "preferences");
             }
         }
-        W2.j_2 memberEntry = navigator.i();
+        NavBackStackEntry memberEntry = navigator.getCurrentBackStackEntry();
         if (memberEntry != null) {
-            androidx.lifecycle.N_2 savedState = memberEntry.b();
+            SavedStateHandle savedState = memberEntry.getSavedStateHandle();
             if (savedState != null) {
                 GetEnrollmentsInfoResponse getEnrollmentsInfoResponse;
                 List<HouseholdMember> householdMembers;
@@ -62,7 +67,7 @@ public final class HouseholdEditAction implements Function0 {
             }
         }
         // The false flag and the member id go into the destination.
-        W2.m.u(navigator, new MembershipDetailsDestination.AddEditHouseholdMemberScreen(false, this.$householdMemberId), null, 6);
+        navigator.navigate(new MembershipDetailsDestination.AddEditHouseholdMemberScreen(false, this.$householdMemberId));
         return Unit.INSTANCE;
     }
 }

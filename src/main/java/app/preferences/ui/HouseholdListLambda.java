@@ -1,9 +1,10 @@
 package app.preferences.ui;
 
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * callback.
  */
 public final class HouseholdListLambda implements Function2 {
-    public final W2.m $navigator;
+    public final NavController $navigator;
     public final Modifier $modifier;
     public final Function1 $onSelect;
     public final int $$changed;
 
-    public HouseholdListLambda(W2.m navController, Modifier modifier, Function1 k2, int n10) {
+    public HouseholdListLambda(NavController navController, Modifier modifier, Function1 k2, int n10) {
         this.$navigator = navController;
         this.$modifier = modifier;
         this.$onSelect = k2;
@@ -30,7 +31,7 @@ public final class HouseholdListLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // The low bit is forced on the stored mask. For example, 0 becomes 1 before U0_2.a.
-        int n10 = U0_2.a(this.$$changed | 1);
+        int n10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         HouseholdListKt.HouseholdList(this.$navigator, this.$modifier, this.$onSelect, composer, n10);
         return Unit.INSTANCE;
     }

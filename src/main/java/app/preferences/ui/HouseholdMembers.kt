@@ -32,10 +32,10 @@ import androidx.navigation.NavController
 import coil3.compose.b
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import darkmode.isDarkTheme
+import theme.isDarkTheme
 import kotlinx.coroutines.launch
 import app.support.AutomationStrings
-import support.dpToSp
+import app.support.dpToSp
 import app.ui.theme2.AppColors
 
 @Composable
@@ -137,7 +137,7 @@ fun AddMemberRow(
 ) {
     // The visible text and its spoken description both come from content. The description is first
     // passed through accessibilityText, so the two may read differently.
-    val contentAccessText = AutomationStrings.accessibilityText(content)
+    val contentAccessText = AutomationStrings.joinWithUnderscore(content)
     Row(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
@@ -155,7 +155,7 @@ fun AddMemberRow(
                 modifier = Modifier.padding(end = dimensionResource(2131165318))
                     .semantics(mergeDescendants = false) { contentDescription = contentAccessText }
                     .testTag(
-                        AutomationStrings.automationId(
+                        AutomationStrings.appendSuffix(
                             stringResource(2131824920),
                             stringResource(2131826271)
                         )
@@ -208,8 +208,8 @@ fun HouseholdMemberRow(
     btnTestTag: String
 ) {
     val scope = rememberCoroutineScope()
-    val nicknamesAccessText = AutomationStrings.accessibilityText(stringResource(2131824229))
-    val memberNameAccessText = AutomationStrings.accessibilityText(content)
+    val nicknamesAccessText = AutomationStrings.joinWithUnderscore(stringResource(2131824229))
+    val memberNameAccessText = AutomationStrings.joinWithUnderscore(content)
     // NickName
     val nicknamesText =
         model?.getEnrollmentsInfoResponse?.householdMembers?.get(position)
@@ -239,7 +239,7 @@ fun HouseholdMemberRow(
                     .heightIn(min = dimensionResource(2131165317))
                     .semantics(mergeDescendants = false) { contentDescription = memberNameAccessText }
                     .testTag(
-                        AutomationStrings.automationId(
+                        AutomationStrings.appendSuffix(
                             stringResource(2131824920),
                             stringResource(2131826271)
                         )
@@ -265,7 +265,7 @@ fun HouseholdMemberRow(
                     )
                         .semantics(mergeDescendants = false) { contentDescription = nicknamesAccessText }
                         .testTag(
-                            AutomationStrings.automationId(
+                            AutomationStrings.appendSuffix(
                                 stringResource(2131824228),
                                 stringResource(2131826271)
                             )
@@ -352,20 +352,20 @@ fun HouseholdMembersCard(
                 // The section heading text, its content description and the click-label suffix all
                 // come from the same string resource, so changing it changes all three.
                 val contentDesc =
-                    AutomationStrings.accessibilityText(stringResource(2131823421))
-                val testTag = AutomationStrings.automationId(
+                    AutomationStrings.joinWithUnderscore(stringResource(2131823421))
+                val testTag = AutomationStrings.appendSuffix(
                     stringResource(2131824919),
                     stringResource(2131826271)
                 )
                 val addBtnCntDesc =
-                    AutomationStrings.accessibilityText(stringResource(2131820703))
-                val addBtnTestTag = AutomationStrings.automationId(
+                    AutomationStrings.joinWithUnderscore(stringResource(2131820703))
+                val addBtnTestTag = AutomationStrings.appendSuffix(
                     stringResource(2131823425),
                     stringResource(2131826242)
                 )
                 val editBtnCntDesc =
-                    AutomationStrings.accessibilityText(stringResource(2131822631))
-                val editBtnTestTag = AutomationStrings.automationId(
+                    AutomationStrings.joinWithUnderscore(stringResource(2131822631))
+                val editBtnTestTag = AutomationStrings.appendSuffix(
                     stringResource(2131823427),
                     stringResource(2131826242)
                 )

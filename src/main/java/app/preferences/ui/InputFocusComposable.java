@@ -5,12 +5,12 @@ import com.galberio.mobile.android.core.model.InputWrapper;
 import app.sysator.EnrollmentViewModel;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda for SecurityCodeField. The constructor's int is ignored.
@@ -19,9 +19,9 @@ public final class InputFocusComposable implements Function2 {
     public final EnrollmentViewModel enrollmentViewModel;
     public final boolean flag;
     public final InputWrapper inputWrapper;
-    public final E_2 focus;
+    public final FocusRequester focus;
 
-    public InputFocusComposable(EnrollmentViewModel enrollmentViewModel, boolean z, InputWrapper inputWrapper, E_2 focus, int i) {
+    public InputFocusComposable(EnrollmentViewModel enrollmentViewModel, boolean z, InputWrapper inputWrapper, FocusRequester focus, int i) {
         this.enrollmentViewModel = enrollmentViewModel;
         this.flag = z;
         this.inputWrapper = inputWrapper;
@@ -35,7 +35,7 @@ public final class InputFocusComposable implements Function2 {
         EnrollmentViewModel enrollmentViewModel = this.enrollmentViewModel;
         // Uses the fixed value 3073 instead of a captured changed value, so the same flags are
         // passed on every recompose.
-        SecurityGateScreen.SecurityCodeField(enrollmentViewModel, this.flag, this.inputWrapper, this.focus, composer, ComposeUtils.updateChangedFlags(3073));
+        SecurityGateScreen.SecurityCodeField(enrollmentViewModel, this.flag, this.inputWrapper, this.focus, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }

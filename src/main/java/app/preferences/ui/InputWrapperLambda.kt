@@ -3,8 +3,8 @@ package app.preferences.ui
 import com.galberio.mobile.android.core.model.InputWrapper
 import app.addressbook.viewmodel.ShipPackageViewModel
 import app.support.AutomationStrings
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import state.DensityScope
 import unit.PackedSize
 
@@ -22,7 +22,7 @@ class InputWrapperLambda(
         when (caseIndex) {
             0 -> (captured as DensityScope).setIntValue(((obj as PackedSize).packed shr 32).toInt())
             // The tag is the underscore-joined form of the captured string, not the raw string.
-            1 -> SemanticsHelper.setTag(AutomationStrings.joinWithUnderscore(captured as String), obj as SemanticsScope)
+            1 -> SemanticsHelper.i(AutomationStrings.joinWithUnderscore(captured as String), obj as SemanticsScope)
             else -> (captured as ShipPackageViewModel).shipFromInput.setValue(InputWrapper(obj as String, 2))
         }
 	}

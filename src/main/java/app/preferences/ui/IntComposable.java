@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda for CheckIcon. Only the first int is kept and the second is discarded.
@@ -21,7 +21,7 @@ public final class IntComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        EnrollmentPreferencesKt.CheckIcon(this.value, composer, ComposeUtils.updateChangedFlags(1));
+        EnrollmentPreferencesKt.CheckIcon(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.preferences.ui
 
-import gs.I_2
-
+import kotlinx.coroutines.CoroutineScope as I_2
 /**
  * Runs the plain callback inside a coroutine and ignores the scope argument.
  */

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sysator.PreferenceViewModel;
 
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class ItemListLambda implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // The force bit is ORed into the caller's changed flags so the entities redraw on restart.
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         EnrollmentPreferencesKt.updateSubcategory019Entities(items, list, item, preferences,
                 composer, updatedFlags);
         return Unit.INSTANCE;

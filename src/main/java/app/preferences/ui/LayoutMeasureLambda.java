@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.a0_2;
 import androidx.compose.foundation.layout.c0_2;
 import androidx.compose.ui.layout.z0_2;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
 import geometry.PackedSize;
 

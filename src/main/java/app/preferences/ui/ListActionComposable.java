@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda for EnrollmentCardList. Flags are fixed at 1 and the constructor's int is
@@ -39,7 +39,7 @@ public final class ListActionComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        EnrollmentScreenKt.EnrollmentCardList(this.context, this.viewModel, this.flag, this.items, this.action, this.content, composer, ComposeUtils.updateChangedFlags(1));
+        EnrollmentScreenKt.EnrollmentCardList(this.context, this.viewModel, this.flag, this.items, this.action, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

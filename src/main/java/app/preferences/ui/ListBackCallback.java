@@ -3,7 +3,7 @@ package app.preferences.ui;
 import elnozo.SelriRelViewModel;
 import app.emailalerts.update.EmailAlertViewModel;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 
 import selrirel.CompleteGetLocationsState;
 import selrirel.async.StateHolder;
@@ -11,7 +11,7 @@ import selrirel.async.StateHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One callback class serving two view models, chosen by kind; the cast in each branch fails if the
@@ -21,9 +21,9 @@ public final class ListBackCallback implements Function0 {
 
     public final int kind;
 
-    public final Z_2 viewModel;
+    public final ViewModel viewModel;
 
-    public ListBackCallback(Z_2 viewModel, int kind) {
+    public ListBackCallback(ViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
@@ -31,7 +31,7 @@ public final class ListBackCallback implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        Z_2 viewModel = this.viewModel;
+        ViewModel viewModel = this.viewModel;
         switch (kind) {
             // Kind 0 expects an EmailAlertViewModel and only leaves editing mode.
             case 0:

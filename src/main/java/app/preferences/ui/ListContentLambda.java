@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs the enrollment selector with the captured view model, list and notification type.
@@ -34,7 +34,7 @@ public final class ListContentLambda implements Function2 {
         ((Integer) p2).getClass();
         // A fixed flag value is used instead of the changed value given to the constructor, which
         // is not stored.
-        int changedFlags = ComposeUtils.updateChangedFlags(385);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         EnrollmentMenuKt.EnrollmentSelector(this.preferenceViewModel, this.list, this.notificationType, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.preferences.ui;
 
 import androidx.compose.runtime.Composer;
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sysator.PreferenceViewModel;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class ListItemLambda implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).intValue();
         // The force bit is added to the original changed flags so the section redraws on restart.
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         EnrollmentPreferencesKt.LinkedTextSection(item, composer, updatedFlags);
         return Unit.INSTANCE;
     }

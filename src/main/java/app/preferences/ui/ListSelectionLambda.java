@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Re-runs one enrollment field with its captured menu state, list and index.
@@ -49,7 +49,7 @@ public final class ListSelectionLambda implements Function2 {
         ((Integer) p2).intValue();
         // The low bit is forced on top of the stored flags, so the re-run call is marked as
         // forced.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         EnrollmentMenuKt.EnrollmentField(this.menuState, this.preferenceViewModel, this.selectionState, this.list, this.index, this.function0, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.preferences.ui;
 
 import app.sysator.PreferenceViewModel;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,6 +29,6 @@ public final class LoadDetailsAction implements Function0 {
         CoroutineLauncher.launch(
                 this.scope,
                 null, null, action, 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,17 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 
 import app.sysator.PreferenceViewModel;
 
-import androidx.compose.material3.j6_2;
-import androidx.lifecycle.N_2;
+import androidx.compose.material3.SheetState;
+import androidx.lifecycle.SavedStateHandle;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 /**
  * Click action that checks login and profile state before opening the security code flow.
@@ -39,9 +39,9 @@ public final class LoginGateAction implements Function0 {
 
     public final String screenArgument;
 
-    public final j6_2 dialogState;
+    public final SheetState dialogState;
 
-    public LoginGateAction(PreferenceViewModel preferenceViewModel, Function0 onLoginRequired, boolean hasProfile, boolean showSecurityCodeSheet, CoroutineScope scope, NavController navController, PreferencesDataModel preferencesDataModel, String screenArgument, j6_2 dialogState) {
+    public LoginGateAction(PreferenceViewModel preferenceViewModel, Function0 onLoginRequired, boolean hasProfile, boolean showSecurityCodeSheet, CoroutineScope scope, NavController navController, PreferencesDataModel preferencesDataModel, String screenArgument, SheetState dialogState) {
         this.preferenceViewModel = preferenceViewModel;
         this.onLoginRequired = onLoginRequired;
         this.hasProfile = hasProfile;
@@ -77,9 +77,9 @@ public final class LoginGateAction implements Function0 {
                     // The model is saved on the current entry under "preferences" before
                     // navigating, so the gate screen can read it; if there is no entry, navigation
                     // still happens.
-                    NavBackStackEntry currentBackStackEntry = navController.currentBackStackEntry();
+                    NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
                     if (currentBackStackEntry != null) {
-                        N_2 savedState = currentBackStackEntry.savedStateHandle();
+                        SavedStateHandle savedState = currentBackStackEntry.getSavedStateHandle();
                         if (savedState != null) {
                             savedState.f(this.preferencesDataModel, "preferences");
                         }

@@ -25,7 +25,7 @@ import androidx.navigation.NavController
 
 import app.sysator.PreferenceViewModel
 import app.support.DateTimeUtil
-import app.support.StringUtils
+import strings.StringUtils
 import app.util.LocaleUtils
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
@@ -34,6 +34,8 @@ import kotlinx.coroutines.launch
 
 import unnamed.testTaggedModifier
 import unnamed.withTestTag
+import theme.DarkThemeChecker
+import app.ui.theme2.AppColors
 
 @Composable
 fun MembershipDetails(

@@ -4,7 +4,7 @@ import com.facebook.imagepipeline.producers.F_2;
 import com.facebook.imagepipeline.producers.h0_2;
 import com.facebook.imagepipeline.producers.i0_2;
 import com.facebook.imagepipeline.producers.u_2;
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.hold.DalleNorAnalytics;
 import images.PipelineProducers;
 import images.PipelineSequences;
@@ -30,7 +30,7 @@ public final class MenuActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                MutableState2 expandedState = (MutableState2) this.target;
+                MutableState expandedState = (MutableState) this.target;
                 expandedState.setValue(false);
                 return Unit.INSTANCE;
             }

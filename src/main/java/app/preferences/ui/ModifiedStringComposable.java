@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda for EntityValueRow. It keeps the triple, text, modifier and int value, and
@@ -34,7 +34,7 @@ public final class ModifiedStringComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is set before adjusting, so the call counts as forced.
-        int iA = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int iA = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         EnrollmentPreferencesKt.EntityValueRow(this.triple, this.text, this.modifier, this.value, composer, iA);
         return Unit.INSTANCE;
     }

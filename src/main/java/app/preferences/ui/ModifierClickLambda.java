@@ -3,14 +3,14 @@ package app.preferences.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposes HouseholdListKt.ClickableRow. The constructor's int is ignored and U0_2.a(1) is
+ * Recomposes HouseholdListKt.ClickableRow. The constructor's int is ignored and RecomposeScopeImplKt.updateChangedFlags(1) is
  * always used.
  */
 public final class ModifierClickLambda implements Function2 {
@@ -25,7 +25,7 @@ public final class ModifierClickLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        HouseholdListKt.ClickableRow(U0_2.a(1), composer, this.$modifier, this.$onClick);
+        HouseholdListKt.ClickableRow(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.$modifier, this.$onClick);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.belnenia.AddAddressViewModel;
 import app.enrollment.state.BelneNiaEnrollmentState;
 
 import collections.CollectionWrappers;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import sources.WrapSource;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class MultiActionLambda implements Function0 {
             case 1:
                 return CollectionWrappers.wrap((WrapSource.Entry) this.target);
             case 2:
-                ((MutableState2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 3:
                 // This returns the pager's value rather than Unit, so callers of this kind get a

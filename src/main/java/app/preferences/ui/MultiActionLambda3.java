@@ -3,14 +3,14 @@ package app.preferences.ui;
 import com.galberio.mobile.android.core.model.AddressDetails;
 import com.galberio.mobile.android.tracking.home.model.ConfigItem;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.lifecycle.SavedStateHandle;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 import app.forgotusername.BriroLiaScreens;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class MultiActionLambda3 implements Function0 {
         switch (this.kind) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
-                j6_2 dialogState = (j6_2) this.second;
+                SheetState dialogState = (SheetState) this.second;
                 // Launches the sheet-state coroutine; the final 3 leaves the two nulls as the
                 // launcher's defaults.
                 CoroutineLauncher.launch(coroutineScope, null, null, new PreferencesScreenKt.SheetStateCoroutine(dialogState, null), 3);
@@ -53,7 +53,7 @@ public final class MultiActionLambda3 implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 ShipPackageViewModel shipPackageViewModel = (ShipPackageViewModel) this.first;
-                NavController2 navController2 = (NavController2) this.second;
+                NavHostController navController2 = (NavHostController) this.second;
                 // When signed out, addressData is read from the current entry and then the
                 // previous entry; the values are not used further.
                 if (!((Boolean) shipPackageViewModel.isSignedIn.getValue()).booleanValue()) {
@@ -73,7 +73,7 @@ public final class MultiActionLambda3 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Any kind other than 0-2 lands here and needs a NavController2 and a String.
-                BriroLiaScreens.handleNavigationResult((NavController2) this.first, (String) this.second);
+                BriroLiaScreens.handleNavigationResult((NavHostController) this.first, (String) this.second);
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,12 @@
 package app.preferences.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.home.TrackMoreOptionsMenu;
 
@@ -38,19 +40,19 @@ public final class MultiPurposeLambda implements Function2 {
         // chosen variant or a ClassCastException follows.
         switch (this.variant) {
             case 0: {
-                W2.m navigator = (W2.m) this.$first;
+                NavController navigator = (NavController) this.$first;
                 PreferencesDataModel preferences = (PreferencesDataModel) this.$second;
                 UserDataPreference userData = (UserDataPreference) this.$third;
                 Composer composer = (Composer) object;
-                HouseholdMembersKt.HouseholdMembersSection(navigator, preferences, userData, composer, U0_2.a(1));
+                HouseholdMembersKt.HouseholdMembersSection(navigator, preferences, userData, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Context context = (Context) this.$first;
                 String trackingNumberText = (String) this.$second;
-                F0.u0_2 inputValue = (F0.u0_2) this.$third;
+                MutableState inputValue = (MutableState) this.$third;
                 Composer composer = (Composer) object;
-                TrackMoreOptionsMenu.Content(U0_2.a(1), inputValue, context, composer, trackingNumberText);
+                TrackMoreOptionsMenu.Content(RecomposeScopeImplKt.updateChangedFlags(1), inputValue, context, composer, trackingNumberText);
                 return Unit.INSTANCE;
             }
         }

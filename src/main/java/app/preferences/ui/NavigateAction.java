@@ -8,15 +8,15 @@ import tracking.EventTracker;
 import tracking.TrackingEvent;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.material3.j6_2;
-import androidx.lifecycle.N_2;
+import androidx.compose.material3.SheetState;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelKt;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ public final class NavigateAction implements Function0 {
         switch (i) {
             // Id 0: first is a coroutine scope and second the sheet state handed to the sheet job.
             case 0:
-                CoroutineLauncher.launch((CoroutineScope) obj2, null, null, new PreferencesScreenKt.SheetStateJob((j6_2) obj, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) obj2, null, null, new PreferencesScreenKt.SheetStateJob((SheetState) obj, null), 3);
                 break;
             // Any other id: first is the QR view model and second the nav host controller.
             default:
@@ -57,11 +57,11 @@ public final class NavigateAction implements Function0 {
                 // The origin marker is written before navigating so the next screen can read where
                 // it came from; with no current entry the write is skipped but navigation still
                 // happens.
-                NavBackStackEntry currentEntry = navController.currentEntry();
+                NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
                 if (currentEntry != null) {
-                    N_2 savedStateHandle = currentEntry.getSavedStateHandle();
+                    SavedStateHandle savedStateHandle = currentEntry.getSavedStateHandle();
                     if (savedStateHandle != null) {
-                        savedStateHandle.f("FROM_UPS_STORE_PASS", "NAVIGATING_FROM");
+                        savedStateHandle.set("NAVIGATING_FROM", "FROM_UPS_STORE_PASS");
                     }
                 }
                 // The same marker is also passed in the destination itself, so it arrives whether

@@ -5,7 +5,7 @@ import app.tracking.details.ChangeDeliveryButtonTracker;
 import app.tracking.dco.TrackingDetailsViewModel;
 import app.sysator.PreferenceViewModel;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination;
 import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmentsInfoResponse;
@@ -13,14 +13,14 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Click action with two routes picked by kind; the generic arguments are cast differently in each
@@ -65,11 +65,11 @@ public final class NavigationActionLambda implements Function0 {
                 CoroutineLauncher.launch(this.scope, null, null, renewClickTracker, 3);
                 // The model is saved on the current entry before navigating, so the next screen
                 // can read it under the "preferences" key.
-                NavBackStackEntry currentBackStackEntry = navController.currentBackStackEntry();
+                NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
                 // No back stack entry or no saved state means the model is not handed over, but
                 // navigation still happens.
                 if (currentBackStackEntry != null) {
-                    N_2 savedState = currentBackStackEntry.savedStateHandle();
+                    SavedStateHandle savedState = currentBackStackEntry.getSavedStateHandle();
                     if (savedState != null) {
                         savedState.f(preferencesDataModel, "preferences");
                     }

@@ -1,6 +1,6 @@
 package app.preferences.ui;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class NavigationActionLambda2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((NavController2) this.target).popBackStack();
+                ((NavHostController) this.target).popBackStack();
                 return Unit.INSTANCE;
             default:
                 ((Function0) this.target).invoke();

@@ -1,5 +1,6 @@
 package app.preferences.ui;
 
+import androidx.navigation.NavController;
 import androidx.compose.foundation.text.selection.E0_2;
 
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination;
@@ -29,7 +30,7 @@ public final class NavigationActionLambda3 implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                W2.m.u((W2.m) this.$target, MembershipDetailsDestination.SelectAnotherMembershipScreen.INSTANCE, null, 6);
+                ((NavController) this.$target).navigate(MembershipDetailsDestination.SelectAnotherMembershipScreen.INSTANCE);
                 return Unit.INSTANCE;
             default: {
                 // Selects the whole text and records the new selection.

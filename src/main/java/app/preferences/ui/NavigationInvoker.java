@@ -1,9 +1,9 @@
 package app.preferences.ui;
 
-import app.compose.ComposeUtils;
-import app.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class NavigationInvoker implements Function2 {
     public final int changedFlags;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final PreferenceViewModel viewModel;
     public final CoroutineScope scope;
 
-    public NavigationInvoker(NavController2 navController2, PreferenceViewModel preferenceViewModel, CoroutineScope coroutineScope, int changedFlags) {
+    public NavigationInvoker(NavHostController navController2, PreferenceViewModel preferenceViewModel, CoroutineScope coroutineScope, int changedFlags) {
         this.navigator = navController2;
         this.viewModel = preferenceViewModel;
         this.scope = coroutineScope;
@@ -30,7 +30,7 @@ public final class NavigationInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SettingsScreenKt.SettingsNavigation(this.navigator, this.viewModel, this.scope, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.preferences.ui;
 
 import androidx.compose.runtime.Composer;
-import composestate.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * restart from 1.
  */
 public final class NavigationLambda implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final Function0 onBack;
 
-    public NavigationLambda(NavController2 navigator, Function0 onBack, int changed) {
+    public NavigationLambda(NavHostController navigator, Function0 onBack, int changed) {
         this.navigator = navigator;
         this.onBack = onBack;
     }
@@ -26,7 +26,7 @@ public final class NavigationLambda implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Only the force bit is set; no parameter is marked as stable or changed.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         EnrollmentScreenKt.EnrollmentHeader(navigator, onBack, composer, flags);
         return Unit.INSTANCE;
     }

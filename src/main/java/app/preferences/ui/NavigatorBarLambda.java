@@ -1,8 +1,9 @@
 package app.preferences.ui;
 
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * the navigator second.
  */
 public final class NavigatorBarLambda implements Function2 {
-    public final W2.m $navigator;
+    public final NavController $navigator;
     public final int $$changed;
 
-    public NavigatorBarLambda(int n10, W2.m navController) {
+    public NavigatorBarLambda(int n10, NavController navController) {
         this.$navigator = navController;
         this.$$changed = n10;
     }
@@ -23,7 +24,7 @@ public final class NavigatorBarLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        int n10 = U0_2.a(this.$$changed | 1);
+        int n10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SettingsScreenKt.OutlinedNavButton(this.$navigator, composer, n10);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.preferences.ui;
 
-import app.compose.ComposeUtils;
-import app.navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class NavigatorSectionInvoker implements Function2 {
     public final int changedFlags;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
-    public NavigatorSectionInvoker(int changedFlags, NavController2 navController2) {
+    public NavigatorSectionInvoker(int changedFlags, NavHostController navController2) {
         this.navigator = navController2;
         this.changedFlags = changedFlags;
     }
@@ -24,7 +24,7 @@ public final class NavigatorSectionInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         EnrollmentScreenKt.EnrollmentNavigator(this.navigator, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.preferences.ui;
 
+import androidx.compose.material3.SheetState;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.ship.presets.model.NorneLinResponse;
 import com.galberio.mobile.android.ship.presets.model.PayloadItem;
@@ -13,12 +14,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import basestate.BaseState;
+import app.screen.compose.DataStateHolder;
 import collections.CollectionUtils2;
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 import composestate.StateFactory;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.state.StateHolder;
 import app.shipping.label.LabelPayloadKt;
 import app.support.Logger2;
@@ -54,7 +55,7 @@ public final class NorneLinLoadLambda implements Function0 {
         switch (i) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) obj2;
-                androidx.compose.material3.j6_2 dialogState = (androidx.compose.material3.j6_2) obj;
+                SheetState dialogState = (SheetState) obj;
                 // Hiding runs in a coroutine because the dialog state's hide call suspends.
                 CoroutineLauncher.launch(coroutineScope, null, null, new HideSheetLambda(dialogState, null), 3);
                 return Unit.INSTANCE;
@@ -72,7 +73,7 @@ public final class NorneLinLoadLambda implements Function0 {
                     if (presetData == null) {
                         sessionManager.presetData = new ShipmentData2(null, StateFactory.create(presetResponse), null, 13);
                     } else {
-                        MutableState2<NorneLinResponse> norneLin = presetData.norneLin;
+                        MutableState<NorneLinResponse> norneLin = presetData.norneLin;
                         if (norneLin != null) {
                             norneLin.setValue(presetResponse);
                         }
@@ -95,10 +96,10 @@ public final class NorneLinLoadLambda implements Function0 {
                     }
                 }
                 entryFieldViewModel.updatePresetBoxList(arrayList);
-                BaseState emptyStateModel = new EmptyStateModel(0);
+                DataStateHolder emptyStateModel = new EmptyStateModel(0);
                 emptyStateModel.setState(((NorneLinResponseData) it.getData()).getDataState());
                 NorneLinResponseData data = (NorneLinResponseData) it.getData();
-                MutableState2 presetState = entryFieldViewModel._getNorneLin;
+                MutableState presetState = entryFieldViewModel._getNorneLin;
                 // Read and discarded before the new state is set.
                 entryFieldViewModel._getNorneLin.getValue();
                 presetState.setValue(new StateHolder(emptyStateModel));

@@ -2,10 +2,9 @@ package app.preferences.ui
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.settings.NotificationListState
-import app.ui.state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Fills a LazyColumn with one item per notification entry.
  *

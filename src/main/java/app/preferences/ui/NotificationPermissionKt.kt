@@ -67,6 +67,7 @@ import com.google.accompanist.permissions.shouldShowRationale
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import kotlinx.coroutines.launch
+import app.support.dpToSp
 
 /**
  * NotificationPermission Composable

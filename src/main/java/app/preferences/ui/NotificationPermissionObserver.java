@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import notification.NotificationManagerCompat;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Refreshes the notification-enabled state each time the screen resumes.

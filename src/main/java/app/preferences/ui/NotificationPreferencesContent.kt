@@ -21,12 +21,13 @@ import androidx.lifecycle.SavedStateHandle
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import app.sysator.PreferenceViewModel
-import app.nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.ui.theme2.AppColors
 import app.nav.LazyValue
 import app.nav.PermissionLauncher
 import coil3.compose.k_2
 import kotlinx.coroutines.CoroutineScope
+import theme.DarkThemeChecker
 
 /**
  * Saved-state key for a one-shot request to refresh the email list; it is removed once it has been

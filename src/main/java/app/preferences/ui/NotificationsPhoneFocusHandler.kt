@@ -5,9 +5,8 @@ import app.flags.Flags
 import app.moremenu.actions.trackProfileMenuAction
 import app.support.FieldKey
 import androidx.compose.ui.focus.FocusState
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * caseId 0–2 set a String semantics label; any other value treats captured as Flags and input as a
  * FocusState.
@@ -18,15 +17,15 @@ class NotificationsPhoneFocusHandler(@JvmField val captured: Any?, @JvmField val
         when (this.caseId) {
             0 -> {
                 value = Unit
-                SemanticsHelper.applyLabel(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
             }
             1 -> {
                 value = Unit
-                SemanticsHelper.applyLabel(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
             }
             2 -> {
                 value = Unit
-                SemanticsHelper.applyLabel(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
             }
             else -> {
                 val flags = this.captured as Flags

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.support.ExternalLinkOpener;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,8 +3,8 @@ package app.preferences.ui;
 import java.util.ArrayList;
 
 import androidx.compose.runtime.Composer;
-import composestate.ComposeUtils;
-import composestate.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.sysator.PreferenceViewModel;
 
 import kotlin.Unit;
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class OptionListLambda implements Function2 {
     public final ArrayList items;
-    public final MutableState2 state;
+    public final MutableState state;
     public final PreferenceViewModel item;
     public final Function0 onSelect;
 
-    public OptionListLambda(ArrayList items, MutableState2 state, PreferenceViewModel item, Function0 onSelect,
+    public OptionListLambda(ArrayList items, MutableState state, PreferenceViewModel item, Function0 onSelect,
             int changed) {
         this.items = items;
         this.state = state;
@@ -34,7 +34,7 @@ public final class OptionListLambda implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // The constructor's changed value is dropped; restart sends only the force bit.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         EnrollmentMenuKt.EnrollmentMenuItems(items, state, item, onSelect, composer, flags);
         return   Unit.INSTANCE;
     }

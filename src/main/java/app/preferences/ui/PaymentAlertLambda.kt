@@ -3,7 +3,7 @@ package app.preferences.ui
 import androidx.compose.ui.platform.InspectorInfo
 import app.claims2.PaymentCheckoutViewModel
 import app.emailalerts.update.EmailAlertViewModel
-import app.placeholder.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.preferences.userpreference.model.AlertDestination
 

@@ -3,14 +3,14 @@ package app.preferences.ui;
 import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse;
 import com.galberio.mobile.android.util.Resource;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 import checkout.PaymentStoreViewState;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import googlepay.DigitalWalletAuthViewModel;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,8 +37,8 @@ public final class PaymentStoreAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                j6_2 dialogState = (j6_2) this.stateRef;
-                MutableState2 resetState = (MutableState2) this.target;
+                SheetState dialogState = (SheetState) this.stateRef;
+                MutableState resetState = (MutableState) this.target;
                 CoroutineLauncher.launch(coroutineScope, null, null, new PreferencesCards.ResetFlagAfterDelayCoroutine(resetState, dialogState, null), 3);
                 return Unit.INSTANCE;
             }
@@ -53,7 +53,7 @@ public final class PaymentStoreAction implements Function0 {
                 viewState.setDataState(DataState.ERROR);
                 // This always gives Error, even when the stored data is present; the response code
                 // comes from the loading resource.
-                return new Resource.Error<>(loadingResource.getResponseCode(), viewState, null, null, 12, null);
+                return new Resource.Error<>(loadingResource.getResponseCode(), viewState, null, null);
             }
         }
     }

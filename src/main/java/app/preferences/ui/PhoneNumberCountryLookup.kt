@@ -2,10 +2,9 @@ package app.preferences.ui
 
 import app.settings.AppSettings
 import app.support.AppConfig
-import app.support.Logger
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import app.support.Logger2 as Logger
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * caseId 0 and 1 set a semantics label from a String; any other value treats state as AppSettings
  * and input as a phone number.
@@ -13,8 +12,8 @@ import semantics.SemanticsScope
 class PhoneNumberCountryLookup(@JvmField val state: Any?, @JvmField val caseId: Int) : Function1<Any?, Unit> {
     override fun invoke(input: Any?) {
         when (this.caseId) {
-            0 -> SemanticsHelper.applyLabel(this.state as String, input as SemanticsScope)
-            1 -> SemanticsHelper.applyLabel(this.state as String, input as SemanticsScope)
+            0 -> SemanticsHelper.i(this.state as String, input as SemanticsScope)
+            1 -> SemanticsHelper.i(this.state as String, input as SemanticsScope)
             else -> {
                 val settings = this.state as AppSettings
                 val phoneNumber = input as String

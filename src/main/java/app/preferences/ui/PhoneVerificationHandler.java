@@ -1,7 +1,8 @@
 package app.preferences.ui;
 
-import app.collections.ListUtils;
-import app.coroutines.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
+import collections.ListUtils;
+import coroutines.CoroutineLauncher;
 import app.sysator.PreferenceViewModel;
 import app.sysator.VerifyAccountPinBlock;
 import app.enrollment.request.EnrollmentInformationRequest2;
@@ -41,7 +42,7 @@ public final class PhoneVerificationHandler implements Function1 {
             preferenceViewModel.errorMessage = "Phone";
             // Reads userData and userEmail at click time. A null userData value would throw here.
             ReSendCodeRequest reSendCodeRequest = new ReSendCodeRequest(new EnrollmentInformationRequest2(((UserDataPreference) preferenceViewModel.userData.getValue()).getEnrollmentNumber()), new ResendCodeMatchingEntityRequest((String) preferenceViewModel.userEmail.getValue(), "01"));
-            CoroutineLauncher.launch(androidx.lifecycle.a0_2.a(preferenceViewModel), null, null, new VerifyAccountPinBlock(preferenceViewModel, reSendCodeRequest, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(preferenceViewModel), null, null, new VerifyAccountPinBlock(preferenceViewModel, reSendCodeRequest, null), 3);
         }
         return Unit.INSTANCE;
     }

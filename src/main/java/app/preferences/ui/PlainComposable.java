@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda for ManageProfileRow. It has no captured state and forces recomposition with
@@ -16,7 +16,7 @@ public final class PlainComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        PreferenceScreensKt2.ManageProfileRow(composer, ComposeUtils.updateChangedFlags(1));
+        PreferenceScreensKt2.ManageProfileRow(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

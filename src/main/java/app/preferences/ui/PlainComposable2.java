@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda for SecurityGateScreen.Divider. It has no captured state and its flags are
@@ -16,7 +16,7 @@ public final class PlainComposable2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        SecurityGateScreen.Divider(composer, ComposeUtils.updateChangedFlags(1));
+        SecurityGateScreen.Divider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

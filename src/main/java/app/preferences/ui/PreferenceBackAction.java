@@ -4,8 +4,8 @@ import com.galberio.mobile.android.preferences.emailnotification.model.Enrollmen
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
 import androidx.lifecycle.SavedStateHandle;
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function0;
  * needed, then pops.
  */
 public final class PreferenceBackAction implements Function0 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final PreferencesDataModel preferences;
     public final EnrollmentUpdatesResponse enrollmentUpdates;
     public final String errorMessage;
 
-    public PreferenceBackAction(NavController2 navController2, PreferencesDataModel preferencesDataModel, EnrollmentUpdatesResponse enrollmentUpdatesResponse, String str) {
+    public PreferenceBackAction(NavHostController navController2, PreferencesDataModel preferencesDataModel, EnrollmentUpdatesResponse enrollmentUpdatesResponse, String str) {
         this.navigator = navController2;
         this.preferences = preferencesDataModel;
         this.enrollmentUpdates = enrollmentUpdatesResponse;
@@ -35,7 +35,7 @@ public final class PreferenceBackAction implements Function0 {
         SavedStateHandle b2;
         NavBackStackEntry backStackEntry3;
         SavedStateHandle b3;
-        NavController2 navController2 = this.navigator;
+        NavHostController navController2 = this.navigator;
         backStackEntry = navController2.getPreviousBackStackEntry();
         // With no previous entry nothing is handed back, but the pop below still runs.
         if (backStackEntry != null && (b3 = backStackEntry.getSavedStateHandle()) != null) {

@@ -3,8 +3,8 @@ package app.preferences.ui;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
 import androidx.lifecycle.SavedStateHandle;
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function0;
  * Back handler without a refresh flag: it hands the preferences to the previous screen and pops.
  */
 public final class PreferenceBackNavigation implements Function0 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final PreferencesDataModel preferences;
 
-    public PreferenceBackNavigation(NavController2 navController2, PreferencesDataModel preferencesDataModel) {
+    public PreferenceBackNavigation(NavHostController navController2, PreferencesDataModel preferencesDataModel) {
         this.navigator = navController2;
         this.preferences = preferencesDataModel;
     }
@@ -27,7 +27,7 @@ public final class PreferenceBackNavigation implements Function0 {
         SavedStateHandle b;
         NavBackStackEntry backStackEntry2;
         SavedStateHandle b2;
-        NavController2 navController2 = this.navigator;
+        NavHostController navController2 = this.navigator;
         backStackEntry = navController2.getPreviousBackStackEntry();
         if (backStackEntry != null && (b2 = backStackEntry.getSavedStateHandle()) != null) {
             b2.f(this.preferences, "userPreferenceOnBack");

@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import app.support.AutomationStrings
 import app.support.Logger2
 import app.ui.theme2.AppColors
-import app.support.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.support.withStringTag
 
 /**

@@ -1,10 +1,11 @@
 package app.preferences.ui;
 
+import androidx.navigation.NavController;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.sysator.PreferenceViewModel;
 
@@ -19,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PreferenceDetailLambda implements Function2 {
     public final String screen;
-    public final W2.m route;
+    public final NavController route;
     public final String key;
     public final String value;
     public final String question;
@@ -37,7 +38,7 @@ public final class PreferenceDetailLambda implements Function2 {
     public final int apiEndpoint;
     public final int dsn;
 
-    public PreferenceDetailLambda(String screen, W2.m route, String key, String value, String question, String answer, String consent, PreferencesDataModel data, PreferenceViewModel source, Context component, boolean screenTime, String preferencesToggle, String userPreference, String receiver, boolean apiVersion, int channelId, int apiEndpoint, int dsn) {
+    public PreferenceDetailLambda(String screen, NavController route, String key, String value, String question, String answer, String consent, PreferencesDataModel data, PreferenceViewModel source, Context component, boolean screenTime, String preferencesToggle, String userPreference, String receiver, boolean apiVersion, int channelId, int apiEndpoint, int dsn) {
         this.screen = screen;
         this.route = route;
         this.key = key;
@@ -62,10 +63,10 @@ public final class PreferenceDetailLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // Only the first mask gets the low bit ORed in. For example, 6 becomes 7.
-        int changed = U0_2.a(this.channelId | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.channelId | 1);
         // The second mask goes through U0_2.a unchanged. dsn is passed as it is, without
         // conversion.
-        int changed1 = U0_2.a(this.apiEndpoint);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.apiEndpoint);
         PreferencesCards.editableFieldRow(this.screen, this.route, this.key, this.value, this.question, this.answer, this.consent, this.data, this.source, this.component, this.screenTime, this.preferencesToggle, this.userPreference, this.receiver, this.apiVersion, composer, changed, changed1, this.dsn);
         return Unit.INSTANCE;
     }

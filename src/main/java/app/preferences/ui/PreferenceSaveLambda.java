@@ -5,12 +5,12 @@ import com.galberio.mobile.android.navigation.destination.NotificationDestinatio
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import androidx.lifecycle.N_2;
-import composestate.MutableState2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.compose.runtime.MutableState;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,16 +20,16 @@ import kotlin.jvm.functions.Function0;
  * save when saving is disabled.
  */
 public final class PreferenceSaveLambda  implements Function0  {
-    public final MutableState2  enabledState;
-    public final MutableState2  savedState;
+    public final MutableState  enabledState;
+    public final MutableState  savedState;
     public final PreferencesDataModel  preferences;
     public final EnrollmentUpdatesResponse  enrollment;
-    public final NavController2  navigator;
+    public final NavHostController  navigator;
     public final CoroutineScope  scope;
     public final UserDataPreference  userData;
 
-    public PreferenceSaveLambda(MutableState2 enabledState, MutableState2 savedState, PreferencesDataModel preferences,
-            EnrollmentUpdatesResponse enrollment, NavController2 navigator, CoroutineScope scope,
+    public PreferenceSaveLambda(MutableState enabledState, MutableState savedState, PreferencesDataModel preferences,
+            EnrollmentUpdatesResponse enrollment, NavHostController navigator, CoroutineScope scope,
             UserDataPreference userData) {
         this.enabledState = enabledState;
         this.savedState = savedState;
@@ -52,12 +52,12 @@ public final class PreferenceSaveLambda  implements Function0  {
         // Delivery alerts are synced into the data before it is handed to the back stack, so the
         // stored copy carries them.
         EnrollmentUpdatesScreenKt.syncSyleRix(data, enrollment);
-        NavController2 controller = this.navigator;
+        NavHostController controller = this.navigator;
         NavBackStackEntry stack = controller.getCurrentBackStackEntry();
         if (stack != null) {
             // The data is stored under the key "preferences" on the current entry; with no entry
             // or handle the step is skipped without error.
-            N_2 savedHandle = stack.getSavedStateHandle();
+            SavedStateHandle savedHandle = stack.getSavedStateHandle();
             if (savedHandle != null) {
                 savedHandle.f(data, "preferences");
             }
@@ -65,7 +65,7 @@ public final class PreferenceSaveLambda  implements Function0  {
         PushNotificationTrackingCoroutine  trackingCoroutine = new   PushNotificationTrackingCoroutine(userData, null);
         // Tracking runs in the scope without blocking the navigation below it.
         CoroutineLauncher.launch(scope, null, null, trackingCoroutine, 3);
-        NavController2.navigate(controller, NotificationDestination.PushNotificationUI.INSTANCE, null, 6);
+        controller.navigate(NotificationDestination.PushNotificationUI.INSTANCE);
         return   Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.preferences.ui;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import app.function.unit.ProfileDefaultState;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
@@ -30,20 +33,20 @@ public final class PreferenceSaveTask implements Function0 {
     public Object invoke() {
         switch (this.kind) {
             case 0:
-                W2.m navigator = (W2.m) this.first;
+                NavController navigator = (NavController) this.first;
                 PreferencesDataModel preferences = (PreferencesDataModel) this.second;
                 // The value read under "preferences" here is never used, so this lookup has no
                 // effect on the result.
-                W2.j_2 entry = navigator.n();
+                NavBackStackEntry entry = navigator.getCurrentBackStackEntry();
                 if (entry != null) {
-                    androidx.lifecycle.N_2 savedState = entry.b();
+                    SavedStateHandle savedState = entry.b();
                     if (savedState != null) {
                         PreferencesDataModel model = (PreferencesDataModel) savedState.e("preferences");
                     }
                 }
-                W2.j_2 entry2 = navigator.n();
+                NavBackStackEntry entry2 = navigator.getCurrentBackStackEntry();
                 if (entry2 != null) {
-                    androidx.lifecycle.N_2 savedState = entry2.b();
+                    SavedStateHandle savedState = entry2.b();
                     if (savedState != null) {
                         // Stores the given preferences under "preferences" on the entry returned
                         // by n() before w() is called.
@@ -52,7 +55,7 @@ public final class PreferenceSaveTask implements Function0 {
                 }
                 // w() runs even when there is no entry or saved state, so the navigation still
                 // happens and only the hand-off is skipped.
-                navigator.w();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             default:
                 // Every kind other than 0 lands here, and first and second must both be Resource

@@ -15,7 +15,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -52,8 +52,8 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AutomationStrings
 import app.support.dpToSp
-import app.tracking.AnalyticsTracker
-import app.ui.mode.isDarkTheme
+import tracking.AnalyticsTracker
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import app.util.hasValue
 import analytics2.AnalyticsEvent
@@ -115,7 +115,7 @@ fun ActionButton(
  */
 @Composable
 fun HelpLink() {
-    val description = AutomationStrings.description(stringResource(R.string.delivery_options))
+    val description = AutomationStrings.joinWithUnderscore(stringResource(R.string.delivery_options))
     Text(
         text = stringResource(R.string.delivery_options),
         modifier = Modifier
@@ -127,7 +127,7 @@ fun HelpLink() {
                 contentDescription = description
             }
             .testTag(
-                AutomationStrings.tag(
+                AutomationStrings.appendSuffix(
                     stringResource(R.string.delivery_options_tag),
                     stringResource(R.string.text_tag)
                 )
@@ -162,13 +162,13 @@ fun DeliveryPreferenceSection(
 
     val activity = viewModel.uiState.value
     var preferenceOption = ""
-    var btnDes = AutomationStrings.description(stringResource(R.string.delivery_options))
-    var btnUid = AutomationStrings.tag(
+    var btnDes = AutomationStrings.joinWithUnderscore(stringResource(R.string.delivery_options))
+    var btnUid = AutomationStrings.appendSuffix(
         stringResource(R.string.delivery_options_tag),
         stringResource(R.string.add_button_tag)
     )
-    val editBtnDes = AutomationStrings.description(stringResource(R.string.delivery_options))
-    val editBtnUid = AutomationStrings.tag(
+    val editBtnDes = AutomationStrings.joinWithUnderscore(stringResource(R.string.delivery_options))
+    val editBtnUid = AutomationStrings.appendSuffix(
         stringResource(R.string.delivery_options_tag),
         stringResource(R.string.edit_button_tag)
     )
@@ -218,7 +218,7 @@ fun DeliveryPreferenceSection(
                 .semantics(mergeDescendants = true) {}
                 .weight(1f)
                 .testTag(
-                    AutomationStrings.tag(
+                    AutomationStrings.appendSuffix(
                         stringResource(R.string.release_section_tag),
                         stringResource(R.string.section_tag)
                     )
@@ -400,16 +400,16 @@ fun VacationSection(
     if (isKnownUser && deliveryOption.isNotEmpty()) {
         buttonText = stringResource(R.string.e_edit)
         desc = stringResource(R.string.profile_vacation_screen_title)
-        buttonDescription = AutomationStrings.description(buttonText)
-        btnTestTag = AutomationStrings.tag(
+        buttonDescription = AutomationStrings.joinWithUnderscore(buttonText)
+        btnTestTag = AutomationStrings.appendSuffix(
             stringResource(R.string.vacation_btn_text_tag),
             stringResource(R.string.edit_tag)
         )
     } else {
         desc = stringResource(R.string.add_a_vacation_hold_date)
         buttonText = stringResource(R.string.add)
-        buttonDescription = AutomationStrings.description(buttonText)
-        btnTestTag = AutomationStrings.tag(
+        buttonDescription = AutomationStrings.joinWithUnderscore(buttonText)
+        btnTestTag = AutomationStrings.appendSuffix(
             stringResource(R.string.vacation_btn_text_tag),
             stringResource(R.string.add_button_tag)
         )
@@ -451,13 +451,13 @@ fun VacationSection(
  */
 @Composable
 fun TitleWithDescription(title: String, descText: String) {
-    val titleDescription = AutomationStrings.description(title)
-    val titleTag = AutomationStrings.tag(
+    val titleDescription = AutomationStrings.joinWithUnderscore(title)
+    val titleTag = AutomationStrings.appendSuffix(
         stringResource(R.string.vacation_tag),
         stringResource(R.string.section_tag)
     )
-    val descDescription = AutomationStrings.description(descText)
-    val descTag = AutomationStrings.tag(
+    val descDescription = AutomationStrings.joinWithUnderscore(descText)
+    val descTag = AutomationStrings.appendSuffix(
         stringResource(R.string.vacation_tag),
         stringResource(R.string.description_tag)
     )
@@ -576,7 +576,7 @@ fun PreferenceCard(
  */
 @Composable
 fun SysaTorLink() {
-    val description = AutomationStrings.description(stringResource(R.string.driver_instructions))
+    val description = AutomationStrings.joinWithUnderscore(stringResource(R.string.driver_instructions))
     Text(
         text = stringResource(R.string.driver_instructions),
         modifier = Modifier
@@ -585,7 +585,7 @@ fun SysaTorLink() {
                 contentDescription = description
             }
             .testTag(
-                AutomationStrings.tag(
+                AutomationStrings.appendSuffix(
                     stringResource(R.string.driver_instructions_tag),
                     stringResource(R.string.text_tag)
                 )
@@ -622,7 +622,7 @@ fun BrineRenText(brineRen: String) {
                 contentDescription = description
             }
             .testTag(
-                AutomationStrings.tag(
+                AutomationStrings.appendSuffix(
                     stringResource(R.string.driver_instructions_text_tag),
                     stringResource(R.string.text_tag)
                 )
@@ -658,13 +658,13 @@ fun LeaveAtSection(
 
     // get data for description and buttons
     val instruction = "${stringResource(R.string.add)} ${stringResource(R.string.leave_at)}"
-    val des = AutomationStrings.tag(
+    val des = AutomationStrings.appendSuffix(
         stringResource(R.string.driver_instructions_tag),
         stringResource(R.string.add_button_tag)
     )
     var buttonDes = "${stringResource(R.string.e_edit)} ${stringResource(R.string.leave_at)}"
 
-    var buttonDesc1 = AutomationStrings.tag(
+    var buttonDesc1 = AutomationStrings.appendSuffix(
         stringResource(R.string.driver_instructions_tag),
         stringResource(R.string.edit_tag)
     )
@@ -710,7 +710,7 @@ fun LeaveAtSection(
                 .semantics(mergeDescendants = true) {}
                 .weight(1f)
                 .testTag(
-                    AutomationStrings.tag(
+                    AutomationStrings.appendSuffix(
                         stringResource(R.string.leave_at_section_tag),
                         stringResource(R.string.section_tag)
                     )
@@ -810,13 +810,13 @@ fun TaldaRelCard(
                 .semantics(mergeDescendants = true) {}
                 .weight(1f)
                 .testTag(
-                    AutomationStrings.tag(
+                    AutomationStrings.appendSuffix(
                         stringResource(R.string.package_upgrade_section_tag),
                         stringResource(R.string.section_tag)
                     )
                 )
         ) {
-            val titleDescription = AutomationStrings.description(stringResource(R.string.package_upgrade))
+            val titleDescription = AutomationStrings.joinWithUnderscore(stringResource(R.string.package_upgrade))
             Text(
                 text = stringResource(R.string.package_upgrade),
                 modifier = Modifier
@@ -826,7 +826,7 @@ fun TaldaRelCard(
                     )
                     .semantics { contentDescription = titleDescription }
                     .testTag(
-                        AutomationStrings.tag(
+                        AutomationStrings.appendSuffix(
                             stringResource(R.string.package_upgrade_title_tag),
                             stringResource(R.string.text_tag)
                         )
@@ -859,7 +859,7 @@ fun TaldaRelCard(
                     )
                     .semantics { contentDescription = desc }
                     .testTag(
-                        AutomationStrings.tag(
+                        AutomationStrings.appendSuffix(
                             stringResource(R.string.package_upgrade_description_tag),
                             stringResource(R.string.text_tag)
                         )
@@ -885,7 +885,7 @@ fun TaldaRelCard(
                     }
                 )
                 .semantics { contentDescription = buttonDescription }
-                .testTag(AutomationStrings.tag(option, stringResource(R.string.button_tag))),
+                .testTag(AutomationStrings.appendSuffix(option, stringResource(R.string.button_tag))),
             color = if (isDarkTheme()) {
                 AppColors.PrimaryTextDark
             } else {
@@ -932,25 +932,25 @@ fun SecurityCodeSection(
     }
 
     // Fetch static text
-    val addDescription = AutomationStrings.description(stringResource(R.string.add_security_code_description))
-    var btnUid = AutomationStrings.tag(
+    val addDescription = AutomationStrings.joinWithUnderscore(stringResource(R.string.add_security_code_description))
+    var btnUid = AutomationStrings.appendSuffix(
         stringResource(R.string.security_code_text_tag),
         stringResource(R.string.text_tag)
     )
-    var buttonDes = AutomationStrings.description(stringResource(R.string.security_code))
-    val addBtnTag = AutomationStrings.tag(
+    var buttonDes = AutomationStrings.joinWithUnderscore(stringResource(R.string.security_code))
+    val addBtnTag = AutomationStrings.appendSuffix(
         stringResource(R.string.security_code_btn_tag),
         stringResource(R.string.add_button_tag)
     )
     // The edit label is built from R.string.edit, not R.string.e_edit, which the other sections
     // use.
     val brineRen = "${stringResource(R.string.edit)} ${stringResource(R.string.security_code)}"
-    var mCardText = AutomationStrings.tag(
+    var mCardText = AutomationStrings.appendSuffix(
         stringResource(R.string.security_code_btn_tag),
         stringResource(R.string.edit_button_tag)
     )
-    var desc = AutomationStrings.description(stringResource(R.string.security_code_set_description))
-    val editTextTag = AutomationStrings.tag(
+    var desc = AutomationStrings.joinWithUnderscore(stringResource(R.string.security_code_set_description))
+    val editTextTag = AutomationStrings.appendSuffix(
         stringResource(R.string.security_code_set_tag),
         stringResource(R.string.text_tag)
     )
@@ -982,7 +982,7 @@ fun SecurityCodeSection(
                 .semantics(mergeDescendants = true) {}
                 .weight(1f)
                 .testTag(
-                    AutomationStrings.tag(
+                    AutomationStrings.appendSuffix(
                         stringResource(R.string.security_code_section_tag),
                         stringResource(R.string.section_tag)
                     )
@@ -1048,7 +1048,7 @@ fun SecurityCodeText(
 
 @Composable
 fun AddressHeader() {
-    val description = AutomationStrings.description(stringResource(R.string.two_digit_upstext))
+    val description = AutomationStrings.joinWithUnderscore(stringResource(R.string.two_digit_upstext))
     Text(
         text = stringResource(R.string.two_digit_upstext),
         modifier = Modifier
@@ -1060,7 +1060,7 @@ fun AddressHeader() {
                 contentDescription = description
             }
             .testTag(
-                AutomationStrings.tag(
+                AutomationStrings.appendSuffix(
                     stringResource(R.string.two_digit_upstext_tag),
                     stringResource(R.string.text_tag)
                 )
@@ -1173,7 +1173,7 @@ fun ShipmentReleaseAction(
 
 @Composable
 fun ReleaseHeader() {
-    val description = AutomationStrings.description(stringResource(R.string.driver_release))
+    val description = AutomationStrings.joinWithUnderscore(stringResource(R.string.driver_release))
     Text(
         text = stringResource(R.string.driver_release),
         modifier = Modifier
@@ -1185,7 +1185,7 @@ fun ReleaseHeader() {
                 contentDescription = description
             }
             .testTag(
-                AutomationStrings.tag(
+                AutomationStrings.appendSuffix(
                     stringResource(R.string.driver_release_tag),
                     stringResource(R.string.text_tag)
                 )
@@ -1225,24 +1225,24 @@ fun ShipmentReleaseSection(
     }
     // desc is the accessibility text for the status line. It follows the same known-user and
     // authorized condition as cardText below.
-    val desc = AutomationStrings.description(
+    val desc = AutomationStrings.joinWithUnderscore(
         if (isKnownUser && releaseStatus) {
             stringResource(R.string.shipment_release_authorized)
         } else {
             stringResource(R.string.shipment_release_unauthorized)
         }
     )
-    val textTag = AutomationStrings.tag(
+    val textTag = AutomationStrings.appendSuffix(
         stringResource(R.string.shipment_release_text_tag),
         stringResource(R.string.text_tag)
     )
-    var buttonDes = AutomationStrings.description(stringResource(R.string.driver_release))
-    val securityCodeUnauthorized = AutomationStrings.tag(
+    var buttonDes = AutomationStrings.joinWithUnderscore(stringResource(R.string.driver_release))
+    val securityCodeUnauthorized = AutomationStrings.appendSuffix(
         stringResource(R.string.driver_release_tag),
         stringResource(R.string.add_button_tag)
     )
-    val securityCodeAuthorized = AutomationStrings.description(stringResource(R.string.driver_release))
-    var desc1 = AutomationStrings.tag(
+    val securityCodeAuthorized = AutomationStrings.joinWithUnderscore(stringResource(R.string.driver_release))
+    var desc1 = AutomationStrings.appendSuffix(
         stringResource(R.string.driver_release_tag),
         stringResource(R.string.edit_button_tag)
     )
@@ -1263,7 +1263,7 @@ fun ShipmentReleaseSection(
                 .semantics(mergeDescendants = true) {}
                 .weight(1f)
                 .testTag(
-                    AutomationStrings.tag(
+                    AutomationStrings.appendSuffix(
                         stringResource(R.string.release_section_tag),
                         stringResource(R.string.section_tag)
                     )

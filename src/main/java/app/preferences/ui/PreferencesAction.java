@@ -6,14 +6,14 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 
 import app.sysator.PreferenceViewModel;
 
-import androidx.compose.material3.j6_2;
-import androidx.lifecycle.N_2;
+import androidx.compose.material3.SheetState;
+import androidx.lifecycle.SavedStateHandle;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,9 +30,9 @@ public final class PreferencesAction implements Function0 {
     public final CoroutineScope scope;
     public final NavController navigator;
     public final PreferencesDataModel prefs;
-    public final j6_2 sheetState;
+    public final SheetState sheetState;
 
-    public PreferencesAction(PreferenceViewModel viewModel, Function0 onFallback, boolean enabled, boolean flag, CoroutineScope scope, NavController navigator, PreferencesDataModel prefs, j6_2 sheetState) {
+    public PreferencesAction(PreferenceViewModel viewModel, Function0 onFallback, boolean enabled, boolean flag, CoroutineScope scope, NavController navigator, PreferencesDataModel prefs, SheetState sheetState) {
         this.viewModel = viewModel;
         this.onFallback = onFallback;
         this.enabled = enabled;
@@ -68,13 +68,13 @@ public final class PreferencesAction implements Function0 {
                 return Unit.INSTANCE;
             }
             NavController nav = navigator;
-            NavBackStackEntry entry = nav.currentEntry();
+            NavBackStackEntry entry = nav.getCurrentBackStackEntry();
             if (entry != null) {
-                N_2 savedStateHandle = entry.getSavedStateHandle();
+                SavedStateHandle savedStateHandle = entry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     // Saved under the key preferences for the next screen; with no entry it is
                     // skipped and navigation still happens.
-                    savedStateHandle.f(prefs, "preferences");
+                    savedStateHandle.set("preferences", prefs);
                 }
             }
             PreferencesDestination.AuthorizeEnrollmentScreen dest = new PreferencesDestination.AuthorizeEnrollmentScreen(0);

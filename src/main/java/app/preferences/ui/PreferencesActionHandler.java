@@ -1,10 +1,10 @@
 package app.preferences.ui;
 
 import app.actions2.NavigationHelpersKt;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 import com.galberio.mobile.android.navigation.destination.ShipDestination;
 
 import kotlin.Unit;
@@ -35,11 +35,11 @@ public final class PreferencesActionHandler implements Function0 {
                 CoroutineLauncher.launch(coroutineScope, null, null, new ReactivateMembershipAction(preferenceViewModel, null), 3);
                 return Unit.INSTANCE;
             default:
-                NavController2 navController2 = (NavController2) this.target;
+                NavHostController navController2 = (NavHostController) this.target;
                 // With no controller it skips navigation, but the loading state below is still
                 // reset.
                 if (navController2 != null) {
-                    NavController2.navigate(navController2, ShipDestination.ShipRoute.INSTANCE, null, 6);
+                    navController2.navigate(ShipDestination.ShipRoute.INSTANCE);
                 }
                 NavigationHelpersKt.resetLoadingState(this.viewModel);
                 return Unit.INSTANCE;

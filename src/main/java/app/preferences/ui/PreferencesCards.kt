@@ -62,7 +62,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import dialog.ConfirmationDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import theme.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import validation.ValidityChecks
 
 @Composable
@@ -85,24 +85,24 @@ fun showAddressSection(
 
     // pickupAddressFormatted is built from the formatted delivery address, not from pickupAddress;
     // pickupAddress only feeds hasPickup.
-    val pickupAddressFormatted = deliveryAddress?.let { AutomationStrings.setDescription(it) }
+    val pickupAddressFormatted = deliveryAddress?.let { AutomationStrings.joinWithUnderscore(it) }
 
-    val labelText = AutomationStrings.setTestTag(
+    val labelText = AutomationStrings.appendSuffix(
         stringResource(2131824216),
         stringResource(2131826271)
     )
-    val labelContentText = AutomationStrings.setDescription(stringResource(2131820703))
-    val editBtnText1 = AutomationStrings.setTestTag(
+    val labelContentText = AutomationStrings.joinWithUnderscore(stringResource(2131820703))
+    val editBtnText1 = AutomationStrings.appendSuffix(
         stringResource(2131820878),
         stringResource(2131826242)
     )
-    val editBtnText2 = AutomationStrings.setDescription(stringResource(2131822631))
-    val editBtnText3 = AutomationStrings.setTestTag(
+    val editBtnText2 = AutomationStrings.joinWithUnderscore(stringResource(2131822631))
+    val editBtnText3 = AutomationStrings.appendSuffix(
         stringResource(2131822630),
         stringResource(2131826242)
     )
-    val labelTestTag = AutomationStrings.setDescription(stringResource(2131824234))
-    val editBtnTestTag = AutomationStrings.setTestTag(
+    val labelTestTag = AutomationStrings.joinWithUnderscore(stringResource(2131824234))
+    val editBtnTestTag = AutomationStrings.appendSuffix(
         stringResource(2131824234),
         stringResource(2131826254)
     )
@@ -192,8 +192,8 @@ fun bottomSheetContent(scope: CoroutineScope, onCross: () -> Unit) {
             .background(if (!isDarkMode()) AppColors.white else AppColors.surfaceDark, RectangleShape)
             .fillMaxWidth()
     ) {
-        val sheetTitle = AutomationStrings.setDescription(stringResource(2131826904))
-        val sheetTitleCntDesc = AutomationStrings.setDescriptions(arrayOf(sheetTitle))
+        val sheetTitle = AutomationStrings.joinWithUnderscore(stringResource(2131826904))
+        val sheetTitleCntDesc = AutomationStrings.joinWithUnderscore(arrayOf(sheetTitle))
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = sheetTitle,
@@ -206,14 +206,14 @@ fun bottomSheetContent(scope: CoroutineScope, onCross: () -> Unit) {
                 modifier = Modifier
                     .padding(dimensionResource(2131165318))
                     .semantics { contentDescription = sheetTitleCntDesc }
-                    .testTag(AutomationStrings.setTestTag(stringResource(2131823612), stringResource(2131826254)))
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131823612), stringResource(2131826254)))
             )
             Spacer(modifier = Modifier.weight(1f))
             Icon(
                 painter = painterResource(2131231354),
                 contentDescription = stringResource(2131821261),
                 modifier = Modifier
-                    .testTag(AutomationStrings.setTestTag(stringResource(2131821264), stringResource(2131826242)))
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131821264), stringResource(2131826242)))
                     .semantics { role = Role.Button }
                     .padding(dimensionResource(2131165437))
                     .clickable(role = Role.Button) {
@@ -226,8 +226,8 @@ fun bottomSheetContent(scope: CoroutineScope, onCross: () -> Unit) {
             thickness = dimensionResource(2131165400),
             color = if (isDarkMode()) AppColors.sheetDividerDark else AppColors.sheetDividerLight
         )
-        val sheetContent = AutomationStrings.setDescription(stringResource(2131820699))
-        val sheetContentCntDesc = AutomationStrings.setDescriptions(arrayOf(sheetContent))
+        val sheetContent = AutomationStrings.joinWithUnderscore(stringResource(2131820699))
+        val sheetContentCntDesc = AutomationStrings.joinWithUnderscore(arrayOf(sheetContent))
         Column(modifier = Modifier.padding(dimensionResource(2131165318))) {
             Text(
                 text = sheetContent,
@@ -238,7 +238,7 @@ fun bottomSheetContent(scope: CoroutineScope, onCross: () -> Unit) {
                 ),
                 modifier = Modifier
                     .semantics { contentDescription = sheetContentCntDesc }
-                    .testTag(AutomationStrings.setTestTag(stringResource(2131826577), stringResource(2131826246)))
+                    .testTag(AutomationStrings.appendSuffix(stringResource(2131826577), stringResource(2131826246)))
             )
         }
     }
@@ -282,15 +282,15 @@ fun showSheetContent(viewModel: PreferenceViewModel) {
                         viewModel.createAlteredLink()
                     }
                 }
-                .testTag(AutomationStrings.setTestTag(stringResource(2131824033), stringResource(2131826271)))
+                .testTag(AutomationStrings.appendSuffix(stringResource(2131824033), stringResource(2131826271)))
         )
         Icon(
             painter = painterResource(2131231416),
-            contentDescription = AutomationStrings.setDescription(""),
+            contentDescription = AutomationStrings.joinWithUnderscore(""),
             modifier = Modifier
                 .padding(start = dimensionResource(2131165661), end = dimensionResource(2131165315))
                 .clickable { showBtmSheet = true }
-                .testTag(AutomationStrings.setTestTag(stringResource(2131824034), stringResource(2131826252))),
+                .testTag(AutomationStrings.appendSuffix(stringResource(2131824034), stringResource(2131826252))),
             tint = if (!isDarkMode()) AppColors.accent else AppColors.white
         )
     }
@@ -517,20 +517,20 @@ fun showEnrollmentSection(
     val hasAddress = ValidityChecks.isValid(model?.getEnrollmentsInfoResponse?.deliveryAddress?.addressLine1)
     val enrollmentDescription = model?.getEnrollmentsInfoResponse?.enrollmentDescription
 
-    val editBtnCntDesc = AutomationStrings.setDescription(stringResource(2131822631))
-    val addOrEditBtnTestTag = AutomationStrings.setTestTag(
+    val editBtnCntDesc = AutomationStrings.joinWithUnderscore(stringResource(2131822631))
+    val addOrEditBtnTestTag = AutomationStrings.appendSuffix(
         if (hasAddress) stringResource(2131822734) else stringResource(2131822734),
         stringResource(2131826242)
     )
-    val labelCntDesc = AutomationStrings.setDescription(
+    val labelCntDesc = AutomationStrings.joinWithUnderscore(
         if (hasAddress) stringResource(2131822734) else stringResource(2131823755)
     )
-    val labelTestTag = AutomationStrings.setTestTag(
+    val labelTestTag = AutomationStrings.appendSuffix(
         if (hasAddress) stringResource(2131822734) else stringResource(2131823756),
         stringResource(2131826254)
     )
-    val labelContentCntDesc = enrollmentDescription?.let { AutomationStrings.setDescription(it) }
-    val labelContentTestTag = AutomationStrings.setTestTag(
+    val labelContentCntDesc = enrollmentDescription?.let { AutomationStrings.joinWithUnderscore(it) }
+    val labelContentTestTag = AutomationStrings.appendSuffix(
         if (hasAddress) stringResource(2131822734) else stringResource(2131823759),
         stringResource(2131826271)
     )
@@ -608,7 +608,7 @@ fun showAddressCard(navController: NavHostController, model: PreferencesDataMode
 @Composable
 fun showActionButton() {
     val nicknameOptional = stringResource(2131824214)
-    val textAuto = AutomationStrings.setDescription(nicknameOptional)
+    val textAuto = AutomationStrings.joinWithUnderscore(nicknameOptional)
     Text(
         text = nicknameOptional,
         style = MaterialTheme.typography.titleMedium.copy(
@@ -623,7 +623,7 @@ fun showActionButton() {
             )
             .semantics { contentDescription = textAuto }
             .semantics { heading() }
-            .testTag(AutomationStrings.setTestTag(stringResource(2131824216), stringResource(2131826254)))
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131824216), stringResource(2131826254)))
     )
 }
 
@@ -644,18 +644,18 @@ fun showNicknameSection(
         ""
     }
 
-    val nicknameFormatted = AutomationStrings.setDescription(nickname)
-    val labelText = AutomationStrings.setTestTag(
+    val nicknameFormatted = AutomationStrings.joinWithUnderscore(nickname)
+    val labelText = AutomationStrings.appendSuffix(
         stringResource(2131824231),
         stringResource(2131826271)
     )
-    val ideText = AutomationStrings.setDescription(stringResource(2131822631))
-    val ideText1 = AutomationStrings.setTestTag(
+    val ideText = AutomationStrings.joinWithUnderscore(stringResource(2131822631))
+    val ideText1 = AutomationStrings.appendSuffix(
         stringResource(2131824221),
         stringResource(2131826242)
     )
-    val nicknameCntDesc = AutomationStrings.setDescription(stringResource(2131824221))
-    val cntDesc = AutomationStrings.setTestTag(
+    val nicknameCntDesc = AutomationStrings.joinWithUnderscore(stringResource(2131824221))
+    val cntDesc = AutomationStrings.appendSuffix(
         stringResource(2131824221),
         stringResource(2131826254)
     )
@@ -691,7 +691,7 @@ fun showNicknameSection(
 
 @Composable
 fun showNameVariation(nameVariationContentValue: String){
-    val nameVariationLabel = AutomationStrings.setDescription(nameVariationContentValue)
+    val nameVariationLabel = AutomationStrings.joinWithUnderscore(nameVariationContentValue)
 
     val modifier = Modifier.padding(end = dimensionResource(2131165318), bottom = dimensionResource(2131165394))
 
@@ -699,7 +699,7 @@ fun showNameVariation(nameVariationContentValue: String){
         text = nameVariationContentValue,
         modifier = modifier
             .semantics { contentDescription = nameVariationLabel }
-            .testTag(AutomationStrings.setTestTag(stringResource(2131824228), stringResource(2131826271))),
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131824228), stringResource(2131826271))),
         style = MaterialTheme.typography.titleMedium.copy(
             fontSize = dpToSp(dimensionResource(2131165318)),
             fontWeight = FontWeight.Medium,

@@ -1,8 +1,8 @@
 package app.preferences.ui;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sysator.PreferenceViewModel;
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
 import androidx.compose.runtime.Composer;
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function3;
 public final class PreferencesChangeInvoker implements Function2 {
     public final int changedFlags;
     public final Function3 content;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final PreferencesDataModel preferences;
     public final PreferenceViewModel viewModel;
 
-    public PreferencesChangeInvoker(int changedFlags, PreferenceViewModel preferenceViewModel, NavController2 navController2, PreferencesDataModel preferencesDataModel, Function3 function3) {
+    public PreferencesChangeInvoker(int changedFlags, PreferenceViewModel preferenceViewModel, NavHostController navController2, PreferencesDataModel preferencesDataModel, Function3 function3) {
         this.preferences = preferencesDataModel;
         this.navigator = navController2;
         this.viewModel = preferenceViewModel;
@@ -33,9 +33,9 @@ public final class PreferencesChangeInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PreferencesDataModel preferencesDataModel = this.preferences;
-        NavController2 navController2 = this.navigator;
+        NavHostController navController2 = this.navigator;
         // This takes flags first and the composer fourth, unlike the invokers whose flags come
         // last.
         SettingsScreenKt.SettingsContent(updatedFlags, this.viewModel, navController2, (Composer) composer, preferencesDataModel, this.content);

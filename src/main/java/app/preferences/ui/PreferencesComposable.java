@@ -9,20 +9,20 @@ import app.sysator.PreferenceViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda for SecurityGateScaffold. All seven captured arguments are passed back in their
  * original order, so the field order must match the callee's parameters.
  */
 public final class PreferencesComposable implements Function2 {
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Context context;
     public final EnrollmentViewModel enrollmentViewModel;
     public final Function3 content;
@@ -31,7 +31,7 @@ public final class PreferencesComposable implements Function2 {
     public final PreferencesDataModel preferencesDataModel;
     public final int changed;
 
-    public PreferencesComposable(NavController2 navController2, Context context, EnrollmentViewModel enrollmentViewModel, Function3 function3, PreferenceViewModel preferenceViewModel, String str, PreferencesDataModel preferencesDataModel, int i) {
+    public PreferencesComposable(NavHostController navController2, Context context, EnrollmentViewModel enrollmentViewModel, Function3 function3, PreferenceViewModel preferenceViewModel, String str, PreferencesDataModel preferencesDataModel, int i) {
         this.navController = navController2;
         this.context = context;
         this.enrollmentViewModel = enrollmentViewModel;
@@ -48,7 +48,7 @@ public final class PreferencesComposable implements Function2 {
         ((Integer) obj2).intValue();
         // changed | 1 marks the call as forced. The other bits from the first call are kept
         // through updateChangedFlags.
-        SecurityGateScreen.SecurityGateScaffold(this.navController, this.context, this.enrollmentViewModel, this.content, this.preferenceViewModel, this.text, this.preferencesDataModel, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        SecurityGateScreen.SecurityGateScaffold(this.navController, this.context, this.enrollmentViewModel, this.content, this.preferenceViewModel, this.text, this.preferencesDataModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

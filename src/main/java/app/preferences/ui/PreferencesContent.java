@@ -4,11 +4,11 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 
 import app.sysator.PreferenceViewModel;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,12 +23,12 @@ public final class PreferencesContent implements Function2 {
     public final NavController navigator;
     public final PreferenceViewModel viewModel;
     public final Function3 content;
-    public final j6_2 sheetState;
+    public final SheetState sheetState;
     public final Function0 onCancel;
     public final Function0 onConfirm;
     public final int flags;
 
-    public PreferencesContent(PreferencesDataModel prefs, NavController navigator, PreferenceViewModel viewModel, Function3 content, j6_2 sheetState, Function0 onCancel, Function0 onConfirm, int flags) {
+    public PreferencesContent(PreferencesDataModel prefs, NavController navigator, PreferenceViewModel viewModel, Function3 content, SheetState sheetState, Function0 onCancel, Function0 onConfirm, int flags) {
         this.prefs = prefs;
         this.navigator = navigator;
         this.viewModel = viewModel;
@@ -45,7 +45,7 @@ public final class PreferencesContent implements Function2 {
         ((Integer) obj2).getClass();
         // Ors in 1 so the call recomposes, keeping the other captured bits such as stability
         // hints.
-        int i = ComposeUtils.changedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // The argument order must match the callee's signature exactly, since several parameters
         // share the Function0 type.
         PreferencesScreenKt.EnrollmentContent(prefs, navigator, viewModel, content, sheetState, onCancel, onConfirm, composer, i);

@@ -1,9 +1,9 @@
 package app.preferences.ui;
 
-import app.compose.ComposeUtils;
-import app.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
 import androidx.compose.runtime.Composer;
@@ -20,12 +20,12 @@ public final class PreferencesContentInvoker implements Function2 {
     public final int changedFlags;
     public final boolean isEnrolled;
     public final Function0 onDismiss;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final PreferencesDataModel preferences;
     public final PreferenceViewModel viewModel;
     public final CoroutineScope scope;
 
-    public PreferencesContentInvoker(int changedFlags, PreferenceViewModel preferenceViewModel, NavController2 navController2, PreferencesDataModel preferencesDataModel, CoroutineScope coroutineScope, Function0 onDismiss, boolean isEnrolled) {
+    public PreferencesContentInvoker(int changedFlags, PreferenceViewModel preferenceViewModel, NavHostController navController2, PreferencesDataModel preferencesDataModel, CoroutineScope coroutineScope, Function0 onDismiss, boolean isEnrolled) {
         this.navigator = navController2;
         this.isEnrolled = isEnrolled;
         this.preferences = preferencesDataModel;
@@ -38,10 +38,10 @@ public final class PreferencesContentInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        NavController2 navController2 = this.navigator;
+        NavHostController navController2 = this.navigator;
         // OR-ing in bit 1 marks this call as forced before the flags are adjusted, so every
         // captured argument is passed again unchanged.
-        PreferenceScreensKt.PreferencesContent(ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.viewModel, navController2, (Composer) composer, this.preferences, this.scope, this.onDismiss, this.isEnrolled);
+        PreferenceScreensKt.PreferencesContent(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, navController2, (Composer) composer, this.preferences, this.scope, this.onDismiss, this.isEnrolled);
         return Unit.INSTANCE;
     }
 }

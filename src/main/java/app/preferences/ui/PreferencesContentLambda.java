@@ -9,8 +9,8 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs the membership details composable with the captured navigation, model and view model.
@@ -34,7 +34,7 @@ public final class PreferencesContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Flags are built from 1 alone, since the constructor's changed argument is not kept.
-        MembershipDetailsKt.MembershipDetails(this.navController, this.preferencesDataModel, this.preferenceViewModel, composer, ComposeUtils.updateChangedFlags(1));
+        MembershipDetailsKt.MembershipDetails(this.navController, this.preferencesDataModel, this.preferenceViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

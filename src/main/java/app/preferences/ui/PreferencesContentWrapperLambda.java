@@ -1,5 +1,6 @@
 package app.preferences.ui;
 
+import androidx.lifecycle.ViewModel;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
@@ -7,11 +8,11 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import composestate.ComposeUtils;
-import composestate.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.sysator.PreferenceViewModel;
 import app.ship.ui.EntryFieldScreenKt;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 
 /**
@@ -20,16 +21,16 @@ import app.addressbook.viewmodel.ShipPackageViewModel;
  */
 public final class PreferencesContentWrapperLambda implements Function2 {
     public final int kind;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Object target;
     /**
      * Typed only as the lifecycle base class, so each branch casts it to its own view model; a
      * mismatch throws.
      */
-    public final androidx.lifecycle.Z_2 viewModel;
+    public final ViewModel viewModel;
     public final int changed;
 
-    public PreferencesContentWrapperLambda(NavController2 navController, Object target, androidx.lifecycle.Z_2 viewModel, int changed, int kind) {
+    public PreferencesContentWrapperLambda(NavHostController navController, Object target, ViewModel viewModel, int changed, int kind) {
         this.kind = kind;
         this.navController = navController;
         this.target = target;
@@ -45,15 +46,15 @@ public final class PreferencesContentWrapperLambda implements Function2 {
                 PreferenceViewModel preferenceViewModel = (PreferenceViewModel) this.viewModel;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                PreferenceScreensKt.TaldaRelCard(this.navController, preferencesDataModel, preferenceViewModel, composer, ComposeUtils.changedFlags(this.changed | 1));
+                PreferenceScreensKt.TaldaRelCard(this.navController, preferencesDataModel, preferenceViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                MutableState2 mutableState2 = (MutableState2) this.target;
+                MutableState mutableState2 = (MutableState) this.target;
                 ShipPackageViewModel shipPackageViewModel = (ShipPackageViewModel) this.viewModel;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The same changed | 1 force bit applies in both branches.
-                EntryFieldScreenKt.bottomButtons(this.navController, mutableState2, shipPackageViewModel, composer2, ComposeUtils.changedFlags(this.changed | 1));
+                EntryFieldScreenKt.bottomButtons(this.navController, mutableState2, shipPackageViewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

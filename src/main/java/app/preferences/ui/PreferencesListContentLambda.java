@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sysator.PreferenceViewModel;
 
 /**
@@ -36,7 +36,7 @@ public final class PreferencesListContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        EnrollmentPreferencesKt.updateSubcategory020Entities(this.entities, this.selected, this.viewModel, this.dataModel, composer, ComposeUtils.changedFlags(this.changed | 1));
+        EnrollmentPreferencesKt.updateSubcategory020Entities(this.entities, this.selected, this.viewModel, this.dataModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

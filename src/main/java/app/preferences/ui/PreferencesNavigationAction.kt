@@ -5,7 +5,7 @@ import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestinat
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import app.sysator.PreferenceViewModel
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -27,12 +27,12 @@ class PreferencesNavigationAction(@JvmField val viewModel: PreferenceViewModel, 
                 coroutineScope.launch(block = UserPreferenceUpdateBlock(user, null, autoSave))
                 val entry = navController.backStackEntry()
                 if (entry != null) {
-                    val savedStateHandle = entry.savedStateHandle()
+                    val savedStateHandle = entry.savedStateHandle
                     if (savedStateHandle != null) {
                         // Preferences go into the back stack entry's saved state under the
                         // "preferences" key for the next screen; if there is no entry they are not
                         // passed on.
-                        savedStateHandle.f(preferences, "preferences")
+                        savedStateHandle.set("preferences", preferences)
                     }
                 }
                 navController.navigate(PreferencesDestination.BrineRenScreen)

@@ -1,12 +1,13 @@
 package app.preferences.ui;
 
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import app.sysator.PreferenceViewModel;
 
 import app.emailalerts.update.EmailAlertViewModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
@@ -19,14 +20,14 @@ import kotlin.jvm.functions.Function3;
  * and it is passed as the fifth argument.
  */
 public final class PreferencesPanelLambda implements Function2 {
-    public final W2.m $navigator;
+    public final NavController $navigator;
     public final PreferenceViewModel $viewModel;
     public final Function3 $content;
     public final PreferencesDataModel $preferences;
     public final EmailAlertViewModel $state;
     public final int $$changed;
 
-    public PreferencesPanelLambda(W2.m navController, PreferenceViewModel preferenceViewModel, Function3 content, PreferencesDataModel preferencesDataModel, EmailAlertViewModel emailAlertViewModel, int n10) {
+    public PreferencesPanelLambda(NavController navController, PreferenceViewModel preferenceViewModel, Function3 content, PreferencesDataModel preferencesDataModel, EmailAlertViewModel emailAlertViewModel, int n10) {
         this.$navigator = navController;
         this.$viewModel = preferenceViewModel;
         this.$content = content;
@@ -39,7 +40,7 @@ public final class PreferencesPanelLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // The stored changed mask gets its low bit set before U0_2.a. For example, 4 becomes 5.
-        int n10 = U0_2.a(this.$$changed | 1);
+        int n10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SettingsRowsKt.PreferencesPanel(this.$navigator, this.$viewModel, this.$content, this.$preferences, this.$state, composer, n10);
         return Unit.INSTANCE;
     }

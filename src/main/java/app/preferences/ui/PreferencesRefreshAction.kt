@@ -2,8 +2,7 @@ package app.preferences.ui
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import app.sysator.EnrollmentViewModel
-import app.nav.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 private class PreferencesRefreshAction(
     private val viewModel: EnrollmentViewModel,
     private val navController: NavController2,

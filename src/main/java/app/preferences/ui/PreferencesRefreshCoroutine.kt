@@ -1,7 +1,7 @@
 package app.preferences.ui
 
 import android.content.Context
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import app.sysator.EnrollmentsLoader

@@ -1,12 +1,15 @@
 package app.preferences.ui;
 
+import androidx.compose.material3.SheetState;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 
 import app.sysator.PreferenceViewModel;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,15 +25,15 @@ public final class PreferencesScreenContent implements Function2 {
     public final PreferenceViewModel state;
     public final boolean enabled;
     public final boolean visible;
-    public final gs.I_2 model;
-    public final W2.m navigator;
-    public final androidx.compose.material3.j6_2 theme;
+    public final CoroutineScope model;
+    public final NavController navigator;
+    public final SheetState theme;
     public final String sectionKey;
     public final PreferencesDataModel preferences;
     public final String userId;
     public final int flags;
 
-    public PreferencesScreenContent(String title, Function0 onClick, PreferenceViewModel state, boolean enabled, boolean visible, gs.I_2 model, W2.m navigator, androidx.compose.material3.j6_2 theme, String sectionKey, PreferencesDataModel preferences, String userId, int flags) {
+    public PreferencesScreenContent(String title, Function0 onClick, PreferenceViewModel state, boolean enabled, boolean visible, CoroutineScope model, NavController navigator, SheetState theme, String sectionKey, PreferencesDataModel preferences, String userId, int flags) {
         this.title = title;
         this.onClick = onClick;
         this.state = state;
@@ -50,8 +53,8 @@ public final class PreferencesScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is set on the stored flags before U0_2.a converts them, so a flags value of
-        // 4 is passed on as U0_2.a(5).
-        int iUpdateChangedFlags = U0_2.a(this.flags | 1);
+        // 4 is passed on as RecomposeScopeImplKt.updateChangedFlags(5).
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The argument order must match ActionButtonWithTag exactly, with the composer and the
         // flags last.
         PreferenceScreensKt.ActionButtonWithTag(this.title, this.onClick, this.state, this.enabled, this.visible, this.model, this.navigator, this.theme, this.sectionKey, this.preferences, this.userId, composer, iUpdateChangedFlags);

@@ -1,7 +1,7 @@
 package app.preferences.ui;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.sysator.PreferenceViewModel;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class PreferencesScreenFunction2 implements Function2 {
 
-    public final NavController2 model;
+    public final NavHostController model;
     public final PreferenceViewModel viewModel;
     public final PreferencesDataModel preferences;
     public final Function3 content;
@@ -25,7 +25,7 @@ public final class PreferencesScreenFunction2 implements Function2 {
     public PreferencesScreenFunction2(
             int changedFlags,
             PreferenceViewModel viewModel,
-            NavController2 model,
+            NavHostController model,
             PreferencesDataModel preferences,
             Function3 content) {
         this.model = model;
@@ -42,12 +42,12 @@ public final class PreferencesScreenFunction2 implements Function2 {
         // The changed flags lead and the composer sits between model and preferences, matching
         // PreferencesScreen's parameter order rather than field order.
         PreferencesScreens.PreferencesScreen(
-                ComposeUtils.changedFlagsFor(this.changedFlags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
                 this.viewModel,
                 this.model,
                 c,
                 this.preferences,
                 this.content);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.preferences.ui;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PreferencesScreenFunction22 implements Function2 {
 
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final PreferencesDataModel preferences;
 
     /**
      * changedFlags is accepted but not stored, so recomposition uses flags built from 1 alone.
      */
-    public PreferencesScreenFunction22(NavController2 navigator, PreferencesDataModel preferences, int changedFlags) {
+    public PreferencesScreenFunction22(NavHostController navigator, PreferencesDataModel preferences, int changedFlags) {
         this.navigator = navigator;
         this.preferences = preferences;
     }
@@ -29,12 +29,12 @@ public final class PreferencesScreenFunction22 implements Function2 {
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         ((Number) changed).intValue();
-        int changedFlags = ComposeUtils.changedFlagsFor(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PreferencesScreens.PreferencesContent(
                 this.navigator,
                 this.preferences,
                 c,
                 changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

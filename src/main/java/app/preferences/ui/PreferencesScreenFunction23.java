@@ -1,7 +1,7 @@
 package app.preferences.ui;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.sysator.PreferenceViewModel;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PreferencesScreenFunction23 implements Function2 {
 
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final PreferencesDataModel preferences;
     public final PreferenceViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class PreferencesScreenFunction23 implements Function2 {
      * changedFlags is dropped, so MembershipScreen always recomposes with flags built from 1
      * alone.
      */
-    public PreferencesScreenFunction23(NavController2 navigator, PreferencesDataModel preferences, PreferenceViewModel viewModel, int changedFlags) {
+    public PreferencesScreenFunction23(NavHostController navigator, PreferencesDataModel preferences, PreferenceViewModel viewModel, int changedFlags) {
         this.navigator = navigator;
         this.preferences = preferences;
         this.viewModel = viewModel;
@@ -33,13 +33,13 @@ public final class PreferencesScreenFunction23 implements Function2 {
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         ((Number) changed).intValue();
-        int changedFlags = ComposeUtils.changedFlagsFor(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         MembershipScreenKt.MembershipScreen(
                 this.navigator,
                 this.preferences,
                 this.viewModel,
                 c,
                 changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.preferences.ui;
 
-import app.compose.ComposeUtils;
-import app.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -29,7 +29,7 @@ public final class PreferencesScreenInvoker implements Function2 {
         ((Integer) changed).intValue();
         // This ignores the runtime changed argument and relies only on the flags captured when the
         // lambda was built.
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PreferenceViewModel preferenceViewModel = this.viewModel;
         CoroutineScope coroutineScope = this.scope;
         SettingsScreenKt.SettingsScreen(preferenceViewModel, coroutineScope, (Composer) composer, updatedFlags);

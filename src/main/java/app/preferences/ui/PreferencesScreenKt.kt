@@ -42,7 +42,7 @@ import app.support.LocaleConfig
 import app.support.LocaleHelper
 import app.support.accessibilityHeading
 import app.support.accessibilityLabel
-import app.ui.AppTopBar
+import components.TopBar as AppTopBar
 import app.preferences.ui.ConfirmDialog
 import app.ui.LoadingDialog
 import app.ui.ThemedScaffoldHelper

@@ -39,10 +39,10 @@ import app.support.LocaleConfig
 import app.support.accessibilityText
 import app.support.accessibilityTextWithRole
 import app.support.combinedAccessibilityText
-import app.theme.isDarkTheme
-import app.tracing.TraceContext
+import theme.isDarkTheme
+import tracing.TraceContext
 import app.ui.AppScaffold
-import app.ui.AppTopBar
+import components.TopBar as AppTopBar
 import app.ui.ConfirmationDialog
 import app.ui.LoadingDialog
 import app.ui.TermsConsentDialog
@@ -348,7 +348,7 @@ fun PreferencesContent(
         if (viewModel.showTermsDialog.value) {
             // The country is lowercased with `Locale.ROOT` so the path does not depend on device
             // casing rules, such as the Turkish dotted i.
-            val country = AppConfig.locale.country.lowercase(Locale.ROOT)
+            val country = AppConfig.localeFor(AppConfig.locale).country.lowercase(Locale.ROOT)
             // The path is the country followed by the resolved language. For example, country "CA"
             // with resolved language "fr" gives "ca/fr".
             val localePath = country + "/" + LocaleConfig.resolveLocale(AppConfig.locale).language

@@ -28,7 +28,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import app.ui.theme2.AppColors
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import unnamed.AutomationTagOutline
 
 @Composable

@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry for the confirm button: captures every argument so the composable can be
@@ -45,7 +45,7 @@ public final class PreferencesScreenLambda implements Function2 {
         ((Integer) p2).intValue();
         // The low bit is forced on before the flags are passed along, so the re-run call is marked
         // as forced rather than skippable.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PreferenceScreensKt.ConfirmButton(this.firstText, this.secondText, this.thirdText, this.onClick, this.preferenceViewModel, this.preferencesDataModel, this.navController, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,14 @@
 package app.preferences.ui;
 
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import composestate.ComposeUtils;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,15 +22,15 @@ public final class PreferencesScreenLambda2 implements Function2 {
     public final PreferenceViewModel viewModel;
     public final PreferencesDataModel dataModel;
     public final boolean enabled;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Function0 onAction;
     public final CoroutineScope coroutineScope;
-    public final androidx.compose.material3.j6_2 dialogState;
+    public final SheetState dialogState;
 
     /**
      * The flags argument is ignored; the replayed call always passes changedFlags(1) instead.
      */
-    public PreferencesScreenLambda2(int flags, PreferenceViewModel viewModel, NavController2 navController, androidx.compose.material3.j6_2 dialogState, PreferencesDataModel dataModel, CoroutineScope coroutineScope, Function0 onAction, boolean enabled) {
+    public PreferencesScreenLambda2(int flags, PreferenceViewModel viewModel, NavHostController navController, SheetState dialogState, PreferencesDataModel dataModel, CoroutineScope coroutineScope, Function0 onAction, boolean enabled) {
         this.viewModel = viewModel;
         this.dataModel = dataModel;
         this.enabled = enabled;
@@ -45,7 +46,7 @@ public final class PreferencesScreenLambda2 implements Function2 {
         ((Integer) changedArg).getClass();
         // The argument order differs from the field order here: dialogState and composer come
         // before dataModel, matching PreferenceScreen's parameters.
-        PreferenceScreensKt.PreferenceScreen(ComposeUtils.changedFlags(1), this.viewModel, this.navController, this.dialogState, composer, this.dataModel, this.coroutineScope, this.onAction, this.enabled);
+        PreferenceScreensKt.PreferenceScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.viewModel, this.navController, this.dialogState, composer, this.dataModel, this.coroutineScope, this.onAction, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import app.support.AnalyticsMapper
 import app.support.StringAutomation
 import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
-import app.ui.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import app.util.StringChecks
 import coil3.compose.k_2

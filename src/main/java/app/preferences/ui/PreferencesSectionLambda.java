@@ -1,5 +1,6 @@
 package app.preferences.ui;
 
+import androidx.navigation.NavController;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -11,7 +12,7 @@ import selrirel.ui.SelriRelComposables;
 
 import app.sysator.PreferenceViewModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
@@ -28,14 +29,14 @@ public final class PreferencesSectionLambda implements Function2 {
     public final int variant;
     public final Object $preferences;
     public final Object $accountName;
-    public final W2.m $navigator;
+    public final NavController $navigator;
     public final Object $viewModel;
     public final Object $context;
 
     /**
      * Sets variant 0. The trailing int is not stored.
      */
-    public PreferencesSectionLambda(PreferencesDataModel preferencesDataModel, W2.m navController, String string2, PreferenceViewModel preferenceViewModel, Context context, int n10) {
+    public PreferencesSectionLambda(PreferencesDataModel preferencesDataModel, NavController navController, String string2, PreferenceViewModel preferenceViewModel, Context context, int n10) {
         this.variant = 0;
         this.$preferences = preferencesDataModel;
         this.$navigator = navController;
@@ -48,7 +49,7 @@ public final class PreferencesSectionLambda implements Function2 {
      * Sets variant 1. Here $preferences holds the state, $accountName the event, $viewModel the
      * StateHolder and $context the content lambda, and the leading int is ignored.
      */
-    public PreferencesSectionLambda(int n10, StateHolder stateHolder, W2.m navController, Function3 function3, SelriRelHomeEvent selriRelHomeEvent, SelriRelHomeState selriRelHomeState) {
+    public PreferencesSectionLambda(int n10, StateHolder stateHolder, NavController navController, Function3 function3, SelriRelHomeEvent selriRelHomeEvent, SelriRelHomeState selriRelHomeState) {
         this.variant = 1;
         this.$preferences = selriRelHomeState;
         this.$accountName = selriRelHomeEvent;
@@ -68,7 +69,7 @@ public final class PreferencesSectionLambda implements Function2 {
                 PreferenceViewModel viewModel = (PreferenceViewModel) this.$viewModel;
                 Context context = (Context) this.$context;
                 Composer composer = (Composer) object;
-                int n10 = U0_2.a(1);
+                int n10 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PreferencesCards.PreferencesSection(preferences, this.$navigator, accountName, viewModel, context, composer, n10);
                 return Unit.INSTANCE;
             }
@@ -78,7 +79,7 @@ public final class PreferencesSectionLambda implements Function2 {
                 StateHolder stateHolder = (StateHolder) this.$viewModel;
                 Function3 content = (Function3) this.$context;
                 Composer composer = (Composer) object;
-                SelriRelComposables.SelriRelHome(U0_2.a(1), stateHolder, this.$navigator, composer, content, event, state);
+                SelriRelComposables.SelriRelHome(RecomposeScopeImplKt.updateChangedFlags(1), stateHolder, this.$navigator, composer, content, event, state);
                 return Unit.INSTANCE;
             }
         }

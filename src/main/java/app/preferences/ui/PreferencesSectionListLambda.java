@@ -10,11 +10,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import composestate.ComposeUtils;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
 import app.emailalerts.update.EmailAlertViewModel;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Restart lambda for DeliveryAlertList, capturing the section list and all collaborators in
@@ -25,13 +25,13 @@ public final class PreferencesSectionListLambda implements Function2 {
     public final PreferenceViewModel viewModel;
     public final EmailAlertViewModel emailAlertViewModel;
     public final PreferencesDataModel dataModel;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final boolean enabled;
     public final CoroutineScope coroutineScope;
     public final Function3 onUpdate;
     public final int changed;
 
-    public PreferencesSectionListLambda(List sections, PreferenceViewModel viewModel, EmailAlertViewModel emailAlertViewModel, PreferencesDataModel dataModel, NavController2 navController, boolean enabled, CoroutineScope coroutineScope, Function3 onUpdate, int changed) {
+    public PreferencesSectionListLambda(List sections, PreferenceViewModel viewModel, EmailAlertViewModel emailAlertViewModel, PreferencesDataModel dataModel, NavHostController navController, boolean enabled, CoroutineScope coroutineScope, Function3 onUpdate, int changed) {
         this.sections = sections;
         this.viewModel = viewModel;
         this.emailAlertViewModel = emailAlertViewModel;
@@ -48,7 +48,7 @@ public final class PreferencesSectionListLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The caller's changed mask with force bit 1 is passed so skipping is bypassed on replay.
-        EnrollmentScreenKt.DeliveryAlertList(this.sections, this.viewModel, this.emailAlertViewModel, this.dataModel, this.navController, this.enabled, this.coroutineScope, this.onUpdate, composer, ComposeUtils.changedFlags(this.changed | 1));
+        EnrollmentScreenKt.DeliveryAlertList(this.sections, this.viewModel, this.emailAlertViewModel, this.dataModel, this.navController, this.enabled, this.coroutineScope, this.onUpdate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

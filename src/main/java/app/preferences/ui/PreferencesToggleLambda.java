@@ -4,17 +4,17 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 
 import app.sysator.PreferenceViewModel;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs the security code section with the captured values.
@@ -29,7 +29,7 @@ public final class PreferencesToggleLambda implements Function2 {
 
     public final CoroutineScope scope;
 
-    public final j6_2 dialogState;
+    public final SheetState dialogState;
 
     public final PreferenceViewModel preferenceViewModel;
 
@@ -41,7 +41,7 @@ public final class PreferencesToggleLambda implements Function2 {
      * The constructor's parameter order differs from the field order, so callers must follow the
      * constructor.
      */
-    public PreferencesToggleLambda(int changed, PreferenceViewModel preferenceViewModel, NavController navController, j6_2 dialogState, PreferencesDataModel preferencesDataModel, CoroutineScope scope, Function0 function0, boolean flag) {
+    public PreferencesToggleLambda(int changed, PreferenceViewModel preferenceViewModel, NavController navController, SheetState dialogState, PreferencesDataModel preferencesDataModel, CoroutineScope scope, Function0 function0, boolean flag) {
         this.navController = navController;
         this.flag = flag;
         this.preferencesDataModel = preferencesDataModel;
@@ -58,7 +58,7 @@ public final class PreferencesToggleLambda implements Function2 {
         ((Integer) p2).getClass();
         // The call takes flags first and the composer in the middle, unlike the other re-run
         // lambdas.
-        PreferenceScreensKt.SecurityCodeSection(ComposeUtils.updateChangedFlags(this.changed | 1), this.preferenceViewModel, this.navController, this.dialogState, composer, this.preferencesDataModel, this.scope, this.function0, this.flag);
+        PreferenceScreensKt.SecurityCodeSection(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.preferenceViewModel, this.navController, this.dialogState, composer, this.preferencesDataModel, this.scope, this.function0, this.flag);
         return Unit.INSTANCE;
     }
 }

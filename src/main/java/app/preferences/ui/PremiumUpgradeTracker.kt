@@ -1,6 +1,6 @@
 package app.preferences.ui
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import analytics2.AnalyticsEvent

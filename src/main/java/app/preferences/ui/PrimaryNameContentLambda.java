@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PrimaryName;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class PrimaryNameContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        PreferenceScreenKt2.renderPrimaryName(this.primaryName, composer, ComposeUtils.changedFlags(1));
+        PreferenceScreenKt2.renderPrimaryName(this.primaryName, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda for PreferencesContent. Only the captured data, navigation and three strings
@@ -17,12 +17,12 @@ import runtime.ComposeUtils;
  */
 public final class ProfileFieldsComposable implements Function2 {
     public final UserDataPreference userDataPreference;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final String first;
     public final String second;
     public final String third;
 
-    public ProfileFieldsComposable(UserDataPreference userDataPreference, NavController2 navController2, String str, String str2, String str3, int i) {
+    public ProfileFieldsComposable(UserDataPreference userDataPreference, NavHostController navController2, String str, String str2, String str3, int i) {
         this.userDataPreference = userDataPreference;
         this.navController = navController2;
         this.first = str;
@@ -35,7 +35,7 @@ public final class ProfileFieldsComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         UserDataPreference userDataPreference = this.userDataPreference;
-        PreferenceScreensKt2.PreferencesContent(userDataPreference, this.navController, this.first, this.second, this.third, composer, ComposeUtils.updateChangedFlags(1));
+        PreferenceScreensKt2.PreferencesContent(userDataPreference, this.navController, this.first, this.second, this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

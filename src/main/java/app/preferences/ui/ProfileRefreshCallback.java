@@ -1,12 +1,12 @@
 package app.preferences.ui;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function0;
  * analytics coroutine.
  */
 public final class ProfileRefreshCallback implements Function0 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final CoroutineScope scope;
     public final PreferenceViewModel viewModel;
 
-    public ProfileRefreshCallback(PreferenceViewModel preferenceViewModel, NavController2 navController2, CoroutineScope coroutineScope) {
+    public ProfileRefreshCallback(PreferenceViewModel preferenceViewModel, NavHostController navController2, CoroutineScope coroutineScope) {
         this.navigator = navController2;
         this.viewModel = preferenceViewModel;
         this.scope = coroutineScope;
@@ -30,23 +30,23 @@ public final class ProfileRefreshCallback implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        NavController2 navController2 = this.navigator;
+        NavHostController navController2 = this.navigator;
         // Hand the refresh flag to the previous screen before going back to it.
         NavBackStackEntry previousEntry = navController2.getPreviousBackStackEntry();
         PreferenceViewModel preferenceViewModel = this.viewModel;
         if (previousEntry != null) {
-            N_2 savedStateHandle = previousEntry.getSavedStateHandle();
+            SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 // The value must be written before popBackStack so the previous entry still exists
                 // to receive it.
-                savedStateHandle.f(preferenceViewModel.isRefreshing, "isHomeDataRefreshRequired");
+                savedStateHandle.set("isHomeDataRefreshRequired", preferenceViewModel.isRefreshing);
             }
         }
         // The preferences entry is read into a local that is never used, so this block has no
         // effect.
         NavBackStackEntry previousEntry2 = navController2.getPreviousBackStackEntry();
         if (previousEntry2 != null) {
-            N_2 savedStateHandle2 = previousEntry2.getSavedStateHandle();
+            SavedStateHandle savedStateHandle2 = previousEntry2.getSavedStateHandle();
             if (savedStateHandle2 != null) {
                 PreferencesDataModel preferencesDataModel = (PreferencesDataModel) savedStateHandle2.e("preferences");
             }

@@ -2,7 +2,7 @@ package app.preferences.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.deleteprofile.ProfileScreenListener
-import app.nav.Tracer
+import app.nav.Logger2 as Tracer
 
 private class ProfileScreenAction(private val variant: Int) : Function1<Any?, Any?> {
     override operator fun invoke(value: Any?): Any? {

@@ -2,8 +2,7 @@ package app.preferences.ui
 
 import app.moremenu.actions.trackProfileMenuEvent
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import gs.I_2
-
+import kotlinx.coroutines.CoroutineScope as I_2
 /**
  * Sends the push-notification option event. A null preference falls back to a freshly constructed
  * UserDataPreference, so the event is still sent.

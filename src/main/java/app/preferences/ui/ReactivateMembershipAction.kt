@@ -5,7 +5,7 @@ import app.sysator.ReactivateMembershipBlock
 import app.support.Analytics
 import app.support.TealiumPayloads
 import analytics2.AnalyticsEvent
-import app.support.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel

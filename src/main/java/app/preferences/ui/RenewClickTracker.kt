@@ -3,7 +3,7 @@ package app.preferences.ui
 import app.analytics.AnalyticsClient
 import app.analytics.events.CustomEvent
 import app.sysator.PreferenceViewModel
-import app.support.AnalyticsConfig
+import app.support.Analytics as AnalyticsConfig
 import app.support.AnalyticsMapper
 
 import com.lanvotro.instrument.LanvoTro

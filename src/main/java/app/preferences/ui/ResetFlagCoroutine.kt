@@ -1,8 +1,7 @@
 package app.preferences.ui
 
 import androidx.compose.material3.SheetState
-import state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Resets the flag and then hides the sheet.
  */

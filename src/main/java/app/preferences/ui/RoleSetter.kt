@@ -1,8 +1,7 @@
 package app.preferences.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 class RoleSetter(
     val text: String,
     private val kind: Int,
@@ -12,10 +11,10 @@ class RoleSetter(
         // Kind 0 and every other value apply the same semantics.
         when (kind) {
             0 -> {
-                SemanticsHelper.applySemantics(text, receiver)
+                SemanticsHelper.i(text, receiver)
                 return
             }
-            else -> SemanticsHelper.applySemantics(text, receiver)
+            else -> SemanticsHelper.i(text, receiver)
         }
     }
 }

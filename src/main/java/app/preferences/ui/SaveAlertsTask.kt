@@ -12,7 +12,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAler
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import collections.CollectionUtils
 
 /**

@@ -1,9 +1,9 @@
 package app.preferences.ui;
 
 import app.sysator.PreferenceViewModel;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
 public final class SavePreferenceAction implements Function0 {
 
     public final CoroutineScope scope;
-    public final MutableState2 isSavedState;
+    public final MutableState isSavedState;
     public final PreferenceViewModel viewModel;
 
     public SavePreferenceAction(
-            MutableState2 isSavedState,
+            MutableState isSavedState,
             PreferenceViewModel viewModel,
             CoroutineScope scope) {
         this.scope = scope;
@@ -39,6 +39,6 @@ public final class SavePreferenceAction implements Function0 {
         // Then set the captured flag.
         Boolean value = Boolean.TRUE;
         this.isSavedState.setValue(value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

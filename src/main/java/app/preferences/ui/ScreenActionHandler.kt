@@ -1,8 +1,8 @@
 package app.preferences.ui
 
 import app.nav.Logger2
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import app.state.AppState
 
 /**
@@ -11,7 +11,7 @@ import app.state.AppState
  *   0:    stores AppState.screenLog = Logger2.logScreen("Membership Details Screen")
  *         and returns a [MembershipScreenDisposable]
  *   1:    Long arg, no further work
- *   else: SemanticsScope, applies SemanticsHelper.markNode(scope)
+ *   else: SemanticsScope, applies SemanticsHelper.d(scope)
  */
 private class ScreenActionHandler(
     private val priorityLevel: Int
@@ -33,7 +33,7 @@ private class ScreenActionHandler(
         }
         else -> {
             val scope = input as SemanticsScope
-            SemanticsHelper.markNode(scope)
+            SemanticsHelper.d(scope)
             Unit
         }
     }

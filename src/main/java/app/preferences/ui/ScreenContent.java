@@ -2,13 +2,13 @@ package app.preferences.ui;
 
 import app.sysator.PreferenceViewModel;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,9 +22,9 @@ public final class ScreenContent implements Function2 {
     public final CoroutineScope scope;
     public final PreferenceViewModel viewModel;
     public final String email;
-    public final j6_2 state;
+    public final SheetState state;
 
-    public ScreenContent(DeliveryPreferenceTarget host, NavController navigator, CoroutineScope scope, PreferenceViewModel viewModel, String email, j6_2 state, int i) {
+    public ScreenContent(DeliveryPreferenceTarget host, NavController navigator, CoroutineScope scope, PreferenceViewModel viewModel, String email, SheetState state, int i) {
         this.host = host;
         this.navigator = navigator;
         this.scope = scope;
@@ -38,7 +38,7 @@ public final class ScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the force bit is passed; no captured flags exist here.
-        int i = ComposeUtils.changedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         // Forwards the target, navigator, scope, view model, email and sheet state unchanged.
         PreferencesScreenKt.BottomSheetContent(host, navigator, scope, viewModel, email, state, composer, i);
         return Unit.INSTANCE;

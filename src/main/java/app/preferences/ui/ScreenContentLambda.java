@@ -4,10 +4,10 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 
 import java.util.ArrayList;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
 import app.emailalerts.update.EmailAlertViewModel;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for the enrollment content with every argument kept from the first call.
@@ -25,14 +25,14 @@ public final class ScreenContentLambda implements Function2 {
     public final EmailAlertViewModel viewModel;
     public final PreferencesDataModel preferences;
     public final PreferenceViewModel item;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final boolean enabled;
     public final ArrayList list;
     public final Function3 content;
     public final Function0 onClick;
 
     public ScreenContentLambda(CoroutineScope scope, EmailAlertViewModel viewModel, PreferencesDataModel preferences,
-            PreferenceViewModel item, NavController2 navigator, boolean enabled, ArrayList list, Function3 content,
+            PreferenceViewModel item, NavHostController navigator, boolean enabled, ArrayList list, Function3 content,
             Function0 onClick, int changed) {
         this.scope = scope;
         this.viewModel = viewModel;
@@ -51,7 +51,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) second).getClass();
         // This flag value is fixed; it contains the force bit plus a high bit for a later
         // parameter, and must change if parameters are added or reordered.
-        int flags = ComposeUtils.updateChangedFlags(100663297);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(100663297);
         EnrollmentScreenKt.EnrollmentContent(scope, viewModel, preferences, item, navigator,
                 enabled, list, content, onClick, composer, flags);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.preferences.ui
 
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

@@ -1,8 +1,8 @@
 package app.preferences.ui;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
-import androidx.compose.material3.j6_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import app.sysator.PreferenceViewModel;
 import app.emailalerts.preferences.InstructionsState;
@@ -19,16 +19,16 @@ public final class ScreenFunction2 implements Function2 {
 
     public final InstructionsState state;
     public final Function3 content;
-    public final NavController2 viewModel;
-    public final j6_2 theme;
+    public final NavHostController viewModel;
+    public final SheetState theme;
     public final PreferenceViewModel viewModel2;
     public final int changedFlags;
 
     public ScreenFunction2(
             InstructionsState state,
             Function3 content,
-            NavController2 viewModel,
-            j6_2 theme,
+            NavHostController viewModel,
+            SheetState theme,
             PreferenceViewModel viewModel2,
             int changedFlags) {
         this.state = state;
@@ -43,7 +43,7 @@ public final class ScreenFunction2 implements Function2 {
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         ((Number) changed).intValue();
-        int changedFlags = ComposeUtils.changedFlagsFor(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PreferencesScreenKt.SysaTorAlert(
                 this.state,
                 this.content,
@@ -52,6 +52,6 @@ public final class ScreenFunction2 implements Function2 {
                 this.viewModel2,
                 c,
                 changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.preferences.ui;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
-import androidx.compose.material3.j6_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import app.sysator.PreferenceViewModel;
 import enrollment.PreferenceUpdateModel;
@@ -17,19 +17,19 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ScreenFunction22 implements Function2 {
 
-    public final j6_2 theme;
-    public final NavController2 navigator;
+    public final SheetState theme;
+    public final NavHostController navigator;
     public final PreferenceViewModel viewModel;
     public final Function3 content;
-    public final j6_2 theme2;
+    public final SheetState theme2;
     public final PreferenceUpdateModel form;
     public final int changedFlags;
 
-    public ScreenFunction22(j6_2 theme,
-                                NavController2 navigator,
+    public ScreenFunction22(SheetState theme,
+                                NavHostController navigator,
                                 PreferenceViewModel viewModel,
                                 Function3 content,
-                                j6_2 theme2,
+                                SheetState theme2,
                                 PreferenceUpdateModel form,
                                 int changedFlags) {
         this.theme = theme;
@@ -47,12 +47,12 @@ public final class ScreenFunction22 implements Function2 {
         ((Number) changedRaw).intValue();
         // Only bit 0 is added; the remaining captured bits still tell PreferencesScaffold which
         // arguments are stable.
-        int flags = ComposeUtils.changedFlagsFor(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // theme and theme2 share a type, so swapping them compiles but changes what the scaffold
         // receives.
         PreferencesScreenKt.PreferencesScaffold(
                 theme, navigator, viewModel, content, theme2, form,
                 composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.preferences.ui;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.sysator.PreferenceViewModel;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class ScreenFunction23 implements Function2 {
     public final boolean enabled;
     public final String title;
     public final CoroutineScope scope;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final String subtitle;
     public final PreferencesDataModel preferences;
     public final String label;
@@ -36,7 +36,7 @@ public final class ScreenFunction23 implements Function2 {
             boolean enabled,
             String title,
             CoroutineScope scope,
-            NavController2 navigator,
+            NavHostController navigator,
             String subtitle,
             PreferencesDataModel preferences,
             String label,
@@ -59,7 +59,7 @@ public final class ScreenFunction23 implements Function2 {
         Composer composer = (Composer) composerRaw;
         ((Number) changedRaw).intValue();
         // Bit 0 is forced on while the other captured bits pass through; for example 8 becomes 9.
-        int flags = ComposeUtils.changedFlagsFor(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Several String and boolean parameters sit side by side, so ActionButton's argument order
         // must be kept exactly; the compiler cannot catch a swap.
         PreferenceScreensKt.ActionButton(
@@ -75,6 +75,6 @@ public final class ScreenFunction23 implements Function2 {
                 this.label,
                 composer,
                 flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

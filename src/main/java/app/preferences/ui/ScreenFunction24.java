@@ -1,12 +1,12 @@
 package app.preferences.ui;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
-import androidx.compose.material3.j6_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import app.sysator.PreferenceViewModel;
 import app.emailalerts.preferences.InstructionsState;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,18 +20,18 @@ public final class ScreenFunction24 implements Function2 {
 
     public final InstructionsState state;
     public final Function3 content;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final CoroutineScope scope;
-    public final j6_2 theme;
+    public final SheetState theme;
     public final PreferenceViewModel viewModel;
     public final int changedFlags;
 
     public ScreenFunction24(
             InstructionsState state,
             Function3 content,
-            NavController2 navigator,
+            NavHostController navigator,
             CoroutineScope scope,
-            j6_2 theme,
+            SheetState theme,
             PreferenceViewModel viewModel,
             int changedFlags) {
         this.state = state;
@@ -48,7 +48,7 @@ public final class ScreenFunction24 implements Function2 {
         Composer c = (Composer) composer;
         ((Number) changed).intValue();
         // Bit 0 forces recomposition while the captured stability bits pass through.
-        int changedFlags = ComposeUtils.changedFlagsFor(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // navigator and scope are neighbours of different types, but keep the order anyway to
         // match SysaTor.
         PreferencesScreenKt.SysaTor(
@@ -60,6 +60,6 @@ public final class ScreenFunction24 implements Function2 {
                 this.viewModel,
                 c,
                 changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.preferences.ui;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -20,7 +20,7 @@ public final class SearchFunction2 implements Function2 {
     public final String title;
     public final Context context;
     public final Modifier modifier;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final PreferencesDataModel preferences;
     public final String query;
     public final PreferenceViewModel viewModel;
@@ -30,7 +30,7 @@ public final class SearchFunction2 implements Function2 {
     public final int changedFlags;
 
     public SearchFunction2(String title, Context context, Modifier modifier,
-                                 NavController2 navigator,
+                                 NavHostController navigator,
                                  PreferencesDataModel preferences,
                                  String query,
                                  PreferenceViewModel viewModel,
@@ -55,10 +55,10 @@ public final class SearchFunction2 implements Function2 {
         ((Number) changedRaw).intValue();
         // Bit 0 forces recomposition of editButton; the other captured bits keep their stability
         // hints.
-        int flags = ComposeUtils.changedFlagsFor(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Title, hint, label and query are all Strings, so their order must match editButton's
         // signature exactly; a swap still compiles.
         PreferencesCards.editButton(title, context, modifier, navigator, preferences, query, viewModel, enabled, hint, label, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,8 @@ package app.preferences.ui
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.NotificationsInfo
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * caseId 0–2 set a String semantics label; any other value reduces a ContactInfoState for a
  * secondary email change.
@@ -16,15 +15,15 @@ class SecondaryEmailReducer(@JvmField val captured: Any?, @JvmField val caseId: 
         when (this.caseId) {
             0 -> {
                 value = Unit
-                SemanticsHelper.applyLabel(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
             }
             1 -> {
                 value = Unit
-                SemanticsHelper.applyLabel(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
             }
             2 -> {
                 value = Unit
-                SemanticsHelper.applyLabel(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
             }
             else -> {
                 // The event must be SecondaryContactEmailChanged; any other subtype fails the

@@ -2,13 +2,13 @@ package app.preferences.ui;
 
 import app.sysator.PreferenceViewModel;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SectionContent implements Function2 {
     public final PreferenceViewModel viewModel;
-    public final j6_2 sheetState;
+    public final SheetState sheetState;
     public final NavController navigator;
     public final CoroutineScope scope;
     public final int flags;
 
-    public SectionContent(PreferenceViewModel viewModel, j6_2 sheetState, NavController navigator, CoroutineScope scope, int flags) {
+    public SectionContent(PreferenceViewModel viewModel, SheetState sheetState, NavController navigator, CoroutineScope scope, int flags) {
         this.viewModel = viewModel;
         this.sheetState = sheetState;
         this.navigator = navigator;
@@ -36,7 +36,7 @@ public final class SectionContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Ors in 1 so the row recomposes, keeping the captured flags.
-        int i = ComposeUtils.changedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         PreferencesScreenKt.AddressActionRow(viewModel, sheetState, navigator, scope, composer, i);
         return Unit.INSTANCE;
     }

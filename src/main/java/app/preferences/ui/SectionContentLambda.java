@@ -2,9 +2,9 @@ package app.preferences.ui;
 
 import androidx.compose.runtime.Composer;
 
-import composestate.ComposeUtils;
-import composestate.MutableState2;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
 import app.emailalerts.update.EmailAlertViewModel;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
  * models.
  */
 public final class SectionContentLambda implements Function2 {
-    public final MutableState2 firstState;
-    public final MutableState2 secondState;
-    public final MutableState2 thirdState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
     public final CoroutineScope coroutineScope;
     public final PreferenceViewModel preferenceViewModel;
     public final EmailAlertViewModel emailAlertViewModel;
@@ -26,7 +26,7 @@ public final class SectionContentLambda implements Function2 {
     /**
      * flags is not stored; the replay always uses changedFlags(49) whatever was passed.
      */
-    public SectionContentLambda(MutableState2 firstState, MutableState2 secondState, MutableState2 thirdState, CoroutineScope coroutineScope, PreferenceViewModel preferenceViewModel, EmailAlertViewModel emailAlertViewModel, int flags) {
+    public SectionContentLambda(MutableState firstState, MutableState secondState, MutableState thirdState, CoroutineScope coroutineScope, PreferenceViewModel preferenceViewModel, EmailAlertViewModel emailAlertViewModel, int flags) {
         this.firstState = firstState;
         this.secondState = secondState;
         this.thirdState = thirdState;
@@ -41,7 +41,7 @@ public final class SectionContentLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // The incoming changed value is only null-checked, never used; the fixed 49 is what
         // reaches the composable.
-        EnrollmentScreenKt.EnrollmentSectionContent(this.firstState, this.secondState, this.thirdState, this.coroutineScope, this.preferenceViewModel, this.emailAlertViewModel, composer, ComposeUtils.changedFlags(49));
+        EnrollmentScreenKt.EnrollmentSectionContent(this.firstState, this.secondState, this.thirdState, this.coroutineScope, this.preferenceViewModel, this.emailAlertViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.preferences.ui;
 
+import androidx.compose.material3.SheetState;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -9,7 +13,7 @@ import app.hub.ui.AppHubScreen;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -32,7 +36,7 @@ public final class SectionContentWrapper implements Function2 {
     public final Function0 onDismiss;
     public final int flags;
 
-    public SectionContentWrapper(PreferencesDataModel preferences, W2.m userData, PreferenceViewModel state, gs.I_2 onConfirm, androidx.compose.material3.j6_2 onCancel, Function0 onAction, Function0 onDismiss, int flags) {
+    public SectionContentWrapper(PreferencesDataModel preferences, NavController userData, PreferenceViewModel state, CoroutineScope onConfirm, SheetState onCancel, Function0 onAction, Function0 onDismiss, int flags) {
         this.kind = 0;
         this.preferences = preferences;
         this.userData = userData;
@@ -48,7 +52,7 @@ public final class SectionContentWrapper implements Function2 {
      * The callbacks are stored crosswise here: onConfirm goes to onAction, onCancel to onDismiss,
      * onAction to onConfirm and onDismiss to onCancel.
      */
-    public SectionContentWrapper(List preferences, UserDataPreference userData, W2.c0_2 state, Function0 onConfirm, Function0 onCancel, Function0 onAction, Function0 onDismiss, int flags) {
+    public SectionContentWrapper(List preferences, UserDataPreference userData, NavHostController state, Function0 onConfirm, Function0 onCancel, Function0 onAction, Function0 onDismiss, int flags) {
         this.kind = 1;
         this.preferences = preferences;
         this.userData = userData;
@@ -67,25 +71,25 @@ public final class SectionContentWrapper implements Function2 {
         switch (this.kind) {
             case 0:
                 PreferencesDataModel preferences = (PreferencesDataModel) this.preferences;
-                W2.m userData = (W2.m) this.userData;
+                NavController userData = (NavController) this.userData;
                 PreferenceViewModel state = (PreferenceViewModel) this.state;
-                gs.I_2 onConfirm = (gs.I_2) this.onConfirm;
-                androidx.compose.material3.j6_2 onCancel = (androidx.compose.material3.j6_2) this.onCancel;
+                CoroutineScope onConfirm = (CoroutineScope) this.onConfirm;
+                SheetState onCancel = (SheetState) this.onCancel;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // The low bit is set before conversion, so flags 0 become U0_2.a(1).
-                int iUpdateChangedFlags = U0_2.a(this.flags | 1);
+                // The low bit is set before conversion, so flags 0 become RecomposeScopeImplKt.updateChangedFlags(1).
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PreferencesScreenKt.AddressBottomSheet(preferences, userData, state, onConfirm, onCancel, this.onAction, this.onDismiss, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 List preferences2 = (List) this.preferences;
                 UserDataPreference userData2 = (UserDataPreference) this.userData;
-                W2.c0_2 navigator = (W2.c0_2) this.state;
+                NavHostController navigator = (NavHostController) this.state;
                 Function0 onConfirm2 = (Function0) this.onConfirm;
                 Function0 onCancel2 = (Function0) this.onCancel;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags2 = U0_2.a(this.flags | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // The crosswise storage means AppHubContent receives the callbacks in the
                 // constructor's original order: onConfirm, onCancel, onAction, onDismiss.
                 AppHubScreen.AppHubContent(preferences2, userData2, navigator, this.onAction, this.onDismiss, onConfirm2, onCancel2, composer2, iUpdateChangedFlags2);

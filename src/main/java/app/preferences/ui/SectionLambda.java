@@ -3,8 +3,8 @@ package app.preferences.ui;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import composestate.ComposeUtils;
-import composestate.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.sysator.PreferenceViewModel;
 
 import kotlin.Unit;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
 public final class SectionLambda implements Function2 {
     public final androidx.compose.material3.r3_2 colors;
     public final PreferenceViewModel item;
-    public final MutableState2 state;
+    public final MutableState state;
     public final List options;
     public final int index;
     public final Function0 onSelect;
     public final int changedFlags;
 
-    public SectionLambda(androidx.compose.material3.r3_2 colors, PreferenceViewModel item, MutableState2 state,
+    public SectionLambda(androidx.compose.material3.r3_2 colors, PreferenceViewModel item, MutableState state,
             List options, int index, Function0 onSelect, int changedFlags) {
         this.colors = colors;
         this.item = item;
@@ -41,7 +41,7 @@ public final class SectionLambda implements Function2 {
         ((Integer) second).intValue();
         // The force bit is added to the caller's changed flags, which must match this parameter
         // order.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         EnrollmentMenuKt.EnrollmentDropdown(colors, item, state, options, index,
                 onSelect, composer, flags);
         return Unit.INSTANCE;

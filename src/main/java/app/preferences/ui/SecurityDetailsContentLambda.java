@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs the address card with the captured navigation, model and view model.
@@ -34,7 +34,7 @@ public final class SecurityDetailsContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Flags are built from 1 alone, so the call is always forced and never skipped.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PreferencesCards.showAddressCard(this.navController, this.preferencesDataModel, this.preferenceViewModel, composer, changedFlags);
         return Unit.INSTANCE;
     }

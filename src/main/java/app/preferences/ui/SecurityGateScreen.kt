@@ -53,14 +53,14 @@ import app.emailalerts.preferences.InstructionsState
 import app.login.ui3.ComposerUtil
 import app.moremenu.actions.trackProfileMenuPage
 import app.support.SetCDataAutomation
-import app.ui.ActionButton
+import app.ui.AppButton as ActionButton
 import app.ui.AppDialogs
 import app.ui.LoadingDialog
-import app.ui.ShipperComponents
+import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import app.ui.TextField
-import app.ui.UiComponents
-import app.ui.buttons.ButtonType
-import app.ui.theme.isDarkTheme
+import app.ui.TopBar
+import buttons.ButtonStyle as ButtonType
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.galberio.mobile.android.core.model.InputWrapper
@@ -74,7 +74,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun CancelHeader(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     modifier: Modifier,
     onCancelClick: (Unit) -> Unit
 ) {
@@ -121,7 +121,7 @@ fun Divider() {
 fun SecurityGateContent(
     instructionsState: InstructionsState,
     showSnackBar: (text: String, snackBarDuration: SnackbarDuration, actionText: String) -> Unit,
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     context: Context, // Passed from parent
     viewModel: EnrollmentViewModel // Passed from parent
 ) {
@@ -207,7 +207,7 @@ fun NickNameText(addressNickName: String) {
 
 @Composable
 fun SecurityGateScaffold(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     context: Context,
     viewModel: EnrollmentViewModel,
     showSnackBar: (text: String, snackBarDuration: SnackbarDuration, actionText: String) -> Unit,
@@ -264,10 +264,10 @@ fun SecurityGateScaffold(
         viewModel = viewModel
     )
 
-    ShipperComponents.showThemedScaffold(
+    showThemedScaffold(
         topBar = {
             Column {
-                UiComponents.TopBar(
+                TopBar(
                     topText = stringResource(2131820792),
                     startIcon = painterResource(R.drawable.ic_close_tc),
                     startIconContDesc = ComposerUtil.formatDescription(stringResource(2131821146)),

@@ -6,7 +6,7 @@ import app.sysator.PreferenceViewModel;
 import app.emailalerts.update.EmailAlertViewModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,8 +1,7 @@
 package app.preferences.ui
 
 import semantics.SemanticsHelper2
-import semantics.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Lambda used to set semantics properties on Composables.
  *

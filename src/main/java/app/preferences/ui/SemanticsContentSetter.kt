@@ -1,8 +1,7 @@
 package app.preferences.ui
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // Variant 0 goes through the shared semantics call; the others set the tag directly.
 class SemanticsContentSetter(@JvmField val testTag: String, @JvmField val variant: Int) : Function1<SemanticsScope, Unit> {
 
@@ -15,8 +14,8 @@ class SemanticsContentSetter(@JvmField val testTag: String, @JvmField val varian
             // The escaped dollar keeps "$this$semantics" as a literal name rather than a string
             // template.
             0 -> SemanticsCalls.checkAndSetTag(semantics, "\$this\$semantics", semantics, testTag, semantics)
-            1 -> SemanticsHelper.setTestTag(testTag, semantics)
-            else -> SemanticsHelper.setTestTag(testTag, semantics)
+            1 -> SemanticsHelper.i(testTag, semantics)
+            else -> SemanticsHelper.i(testTag, semantics)
         }
     }
 }

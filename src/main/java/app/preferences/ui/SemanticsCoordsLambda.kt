@@ -1,8 +1,8 @@
 package app.preferences.ui
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import state.IntValueState
 
 /**
@@ -19,7 +19,7 @@ class SemanticsCoordsLambda(
         when (caseIndex) {
             // Any other case takes the height from the coordinates' size in whole pixels, with no
             // conversion.
-            0, 1, 2 -> SemanticsHelper.setTag(captured as String, obj as SemanticsScope)
+            0, 1, 2 -> SemanticsHelper.i(captured as String, obj as SemanticsScope)
             else -> (captured as IntValueState).updateValue(
                 (obj as LayoutCoordinates).size.height
             )

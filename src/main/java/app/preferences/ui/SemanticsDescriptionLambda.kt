@@ -1,8 +1,7 @@
 package app.preferences.ui
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Sets the given description through E_2.i on every invocation.
  */

@@ -1,7 +1,7 @@
 package app.preferences.ui
 
 import o1.E_2
-import o1.I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 import T0.g_2
 
 /**

@@ -1,8 +1,7 @@
 package app.preferences.ui
 
 import semantics.SemanticsMarkers
-import semantics.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Ignores any tag and only marks the receiver.
  */

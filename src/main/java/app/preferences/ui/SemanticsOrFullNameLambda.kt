@@ -1,7 +1,7 @@
 package app.preferences.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.ui.semantics.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import unnamed.SemanticsSupport
 
@@ -30,7 +30,7 @@ class SemanticsOrFullNameLambda(val contentDescription: Any, val kind: Int) : Fu
             // kind 0 applies the description as a tag.
             val tag = contentDescription as String
             val node = value as SemanticsPropertyReceiver
-            SemanticsHelper.applyTag(tag, node)
+            SemanticsHelper.i(tag, node)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.layout.e0_2;
 import androidx.compose.foundation.lazy.layout.g0_2;
 
 import composestate.EffectScope;
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import unnamed.SemanticsHelper;
 
 /**
@@ -28,7 +28,7 @@ public final class SemanticsOrLazyLayoutLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 String str = (String) this.target;
-                SemanticsScope semantics = (SemanticsScope) arg;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) arg;
                 // The helper takes the receiver name and the scope several times; the string is
                 // applied to that scope.
                 SemanticsHelper.setDescription(semantics, "$this$semantics", semantics, str, semantics);

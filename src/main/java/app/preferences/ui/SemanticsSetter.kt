@@ -1,8 +1,7 @@
 package app.preferences.ui
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /** Semantics block that applies [tag] to its receiver. */
 class SemanticsSetter(
     val tag: String,
@@ -13,6 +12,6 @@ class SemanticsSetter(
      */
     override fun invoke(target: Any?) {
         val f = target as SemanticsScope
-        SemanticsHelper.setLabel(tag, f)
+        SemanticsHelper.i(tag, f)
     }
 }

@@ -1,8 +1,7 @@
 package app.preferences.ui
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Lambda used to set semantics properties on Composables.
  *
@@ -22,8 +21,8 @@ internal class SemanticsStringLambda(
     override fun invoke(expr: SemanticsScope) {
         // Both branches set the test tag, so the selector value has no effect on the result.
         when (value) {
-            0 -> SemanticsHelper.setTestTag(tag, expr)
-            else -> SemanticsHelper.setTestTag(tag, expr)
+            0 -> SemanticsHelper.i(tag, expr)
+            else -> SemanticsHelper.i(tag, expr)
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.preferences.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.ui.semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 /**
  * Semantics block that applies [tag] to the receiver; both values of [kind] do the same.
  */
@@ -13,9 +12,9 @@ class SemanticsTagLambda(val tag: String, val kind: Int) : (SemanticsPropertyRec
      */
     override fun invoke(node: SemanticsPropertyReceiver) {
         if (kind == 0) {
-            SemanticsHelper.applyTag(tag, node)
+            SemanticsHelper.i(tag, node)
         } else {
-            SemanticsHelper.applyTag(tag, node)
+            SemanticsHelper.i(tag, node)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.preferences.ui
 
 import o1.E_2
-import o1.I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 import androidx.compose.foundation.lazy.C_2
 import androidx.compose.foundation.lazy.u_2
 

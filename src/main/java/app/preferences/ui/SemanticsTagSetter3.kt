@@ -2,8 +2,7 @@ package app.preferences.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import outline.SemanticsOutline
-import semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 class SemanticsTagSetter3(
     val text: String,
     private val kind: Int,
@@ -20,10 +19,10 @@ class SemanticsTagSetter3(
                 return
             }
             0 -> {
-                SemanticsHelper.applySemantics(this.text, receiver)
+                SemanticsHelper.i(this.text, receiver)
                 return
             }
-            else -> SemanticsHelper.applySemantics(this.text, receiver)
+            else -> SemanticsHelper.i(this.text, receiver)
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.preferences.ui
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 // Every variant applies the same tag to the semantics receiver.
 class SemanticsTestTagSetter(@JvmField val testTag: String, @JvmField val variant: Int) : Function1<SemanticsScope, Unit> {
 
@@ -12,9 +11,9 @@ class SemanticsTestTagSetter(@JvmField val testTag: String, @JvmField val varian
     override fun invoke(semantics: SemanticsScope) {
         // The branches are identical, so the variant value does not change the result.
         when (variant) {
-            0 -> SemanticsHelper.setTestTag(testTag, semantics)
-            1 -> SemanticsHelper.setTestTag(testTag, semantics)
-            else -> SemanticsHelper.setTestTag(testTag, semantics)
+            0 -> SemanticsHelper.i(testTag, semantics)
+            1 -> SemanticsHelper.i(testTag, semantics)
+            else -> SemanticsHelper.i(testTag, semantics)
         }
     }
 }

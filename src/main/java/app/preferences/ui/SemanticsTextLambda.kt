@@ -1,8 +1,7 @@
 package app.preferences.ui
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * type is stored but never read, so every instance applies the same text through E_2.i.
  */

@@ -1,8 +1,7 @@
 package app.preferences.ui
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Applies the captured text as a semantics tag; every case behaves the same.
  */
@@ -11,6 +10,6 @@ class SemanticsTextLambda2(val text: String, val caseIndex: Int) : (SemanticsSco
      * caseIndex is stored but never read; every value gives the same tag.
      */
     override fun invoke(scope: SemanticsScope) {
-        SemanticsHelper.setTag(text, scope)
+        SemanticsHelper.i(text, scope)
     }
 }

@@ -1,7 +1,7 @@
 package app.preferences.ui
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import unnamed.SemanticsHelper as UnnamedSemanticsHelper
 
 /**
@@ -12,7 +12,7 @@ class SemanticsTextSetter(val text: String, val caseIndex: Int) : (SemanticsScop
     override fun invoke(scope: SemanticsScope) {
         // Both branches apply the same text; only case 0 skips the checked helper.
         when (caseIndex) {
-            0 -> SemanticsHelper.setTag(text, scope)
+            0 -> SemanticsHelper.i(text, scope)
             else -> UnnamedSemanticsHelper.checkedSetTag(scope, "\$this\$semantics", scope, text, scope)
         }
     }

@@ -1,7 +1,7 @@
 package app.preferences.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.semantics.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 import unnamed.SemanticsUtils
 
 /**
@@ -15,8 +15,8 @@ class SemanticsValueLambda(
         // The cast runs before the branch, so a wrong p1 fails for every kind.
         val receiver = p1 as SemanticsPropertyReceiver
         when (kind) {
-            0 -> SemanticsHelper.applyTextSemantics(value, receiver)
-            1 -> SemanticsHelper.applyTextSemantics(value, receiver)
+            0 -> SemanticsHelper.i(value, receiver)
+            1 -> SemanticsHelper.i(value, receiver)
             else -> SemanticsUtils.checkAndApplyText(receiver, "\$this\$semantics", receiver, value, receiver)
         }
     }

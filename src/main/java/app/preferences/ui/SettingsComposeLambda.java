@@ -4,8 +4,8 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
 import androidx.compose.runtime.Composer;
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 public final class SettingsComposeLambda implements Function2 {
     public final String accountId;
     public final String accountName;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final String emailAddress;
     public final String phoneNumber;
     public final String postalCode;
@@ -31,7 +31,7 @@ public final class SettingsComposeLambda implements Function2 {
      * The trailing int is accepted but never stored; the changed flags are always rebuilt from 1
      * in invoke.
      */
-    public SettingsComposeLambda(String str, final String str2, final NavController2 navController2, final String str3, final String str4, final String str5, final PreferencesDataModel preferencesDataModel, final String str6, final String str7, final String str8, final UserDataPreference userDataPreference, final int i) {
+    public SettingsComposeLambda(String str, final String str2, final NavHostController navController2, final String str3, final String str4, final String str5, final PreferencesDataModel preferencesDataModel, final String str6, final String str7, final String str8, final UserDataPreference userDataPreference, final int i) {
         this.accountId = str;
         this.accountName = str2;
         this.navigator = navController2;
@@ -52,7 +52,7 @@ public final class SettingsComposeLambda implements Function2 {
         int i = 1;
         String str = this.accountId;
         String str2 = this.accountName;
-        NavController2 navController2 = this.navigator;
+        NavHostController navController2 = this.navigator;
         String str3 = this.emailAddress;
         String str4 = this.phoneNumber;
         String str5 = this.postalCode;
@@ -63,7 +63,7 @@ public final class SettingsComposeLambda implements Function2 {
         UserDataPreference userDataPreference = this.userData;
         // The flags start from 1 and not from a stored value, so callers can't pass skip hints to
         // this section.
-        int i2 = ComposeUtils.updateChangedFlags(i);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(i);
         HouseholdMembersKt.HouseholdMembersSection(str, str2, navController2, str3, str4, str5, preferencesDataModel, str6, str7, str8, userDataPreference, composer, i2);
         return Unit.INSTANCE;
     }

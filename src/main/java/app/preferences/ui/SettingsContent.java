@@ -6,10 +6,10 @@ import app.sysator.PreferenceViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +48,7 @@ public final class SettingsContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Ors in 1 to force recomposition while keeping the captured flags.
-        int i = ComposeUtils.changedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // The two strings and the Function0 are passed by position, so their order must match the
         // callee.
         PreferenceScreensKt.SelectButton(title, viewModel, onBack, navigator, enabled, prefs, first, second, scope, composer, i);

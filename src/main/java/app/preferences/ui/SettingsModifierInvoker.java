@@ -2,7 +2,7 @@ package app.preferences.ui;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ public final class SettingsModifierInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        int updatedFlags = ComposeUtils.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         NotificationPermissionKt.NotificationPermissionBanner(this.modifier, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
 import androidx.compose.runtime.Composer;
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sysator.PreferenceViewModel;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SettingsRowLambda implements Function2 {
     public final PreferencesDataModel preferences;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final String title;
     public final PreferenceViewModel item;
     public final Context context;
 
-    public SettingsRowLambda(PreferencesDataModel preferences, NavController2 navigator, String title,
+    public SettingsRowLambda(PreferencesDataModel preferences, NavHostController navigator, String title,
             PreferenceViewModel item, Context context, int changed) {
         this.preferences = preferences;
         this.navigator = navigator;
@@ -36,7 +36,7 @@ public final class SettingsRowLambda implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // The changed argument from the constructor is not kept, so only the force bit is sent.
-        int updatedFlags = ComposeUtils.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PreferencesCards.showNicknameSection(preferences, navigator, title, item, context,
                 composer, updatedFlags);
         return Unit.INSTANCE;

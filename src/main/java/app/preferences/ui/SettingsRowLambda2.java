@@ -3,7 +3,7 @@ package app.preferences.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class SettingsRowLambda2 implements Function2 {
         Composer composer = (Composer) object;
         // The stored $$changed is ORed with 1 before U0_2.a, so that bit is always set. For
         // example, 6 becomes 7.
-        int n10 = U0_2.a(this.$$changed | 1);
+        int n10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SettingsRowsKt.SettingsRow(this.$style, n10, composer, this.$modifier, this.$title);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.preferences.ui;
 
 import android.content.Context;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.permissions.PermissionLauncher;
 
 import androidx.compose.runtime.Composer;
@@ -27,7 +27,7 @@ public final class SettingsScreenInvoker implements Function2 {
         ((Integer) changed).intValue();
         // The fixed 65 is used in place of any captured flags, so this call always gets the same
         // flag value.
-        int updatedFlags = ComposeUtils.updateChangedFlags(65);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(65);
         Context context = this.context;
         NotificationPermissionKt.NotificationPermissionRequest(context, this.callbacks, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;

@@ -47,10 +47,10 @@ import app.sysator.PreferenceViewModel
 import app.preferences.navigation.PreferenceScreen
 import app.support.ContentDescription
 import app.support.dpToSp
-import app.ui.buttons.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.lambdas.BalanceDueTypeLambda
 import app.ui.components.ShapedButton
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 
 @Composable

@@ -13,8 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavHostController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs the preferences content with all ten captured arguments.
@@ -60,7 +60,7 @@ public final class ShipmentContentLambda implements Function2 {
         ((Integer) p2).intValue();
         // The low bit is forced on top of the stored flags, so the re-run call is marked as
         // forced.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Arguments are passed in the order they were captured; the composable's parameter order
         // must match.
         PreferencesScreenKt2.PreferencesContent(this.navHostController, this.context, this.deliveryInstructionsViewModel, this.function3, this.firstText, this.secondText, this.thirdText, this.preferencesDataModel, this.preferenceViewModel, composer, changedFlags);

@@ -12,16 +12,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import analytics.AnalyticsLogger;
-import basestate.BaseState;
+import app.screen.compose.DataStateHolder;
 import claims.ClaimsEvent;
 import app.claims5.ClaimsTracker;
 import collections.ListUtils;
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.sysator.DeliveryInstructionsViewModel;
 import app.delivery4.PeltaTixScreens;
 import app.account3.HomeViewModel;
-import navigation.HostNavController;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.account.ResultState;
 import shipment.detail.GetShippingDetailResponseData;
 import shipment.detail.ShippingDetailState;
@@ -46,13 +45,13 @@ public final class ShipmentDetailsActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                PreferencesScreenKt2.refreshOnReturn((DeliveryInstructionsViewModel) this.target, (HostNavController) this.argument);
+                PreferencesScreenKt2.refreshOnReturn((DeliveryInstructionsViewModel) this.target, (NavHostController) this.argument);
                 return Unit.INSTANCE;
             case 1:
                 ((ShipmentStatusSource) this.target).setStatus(this.argument);
                 return Unit.INSTANCE;
             case 2:
-                NavController2 navController = (NavController2) this.target;
+                NavHostController navController = (NavHostController) this.target;
                 String trackingNumber = (String) this.argument;
                 // The logger can be absent; its pending events are flushed only when it exists,
                 // and navigation happens either way.
@@ -67,7 +66,7 @@ public final class ShipmentDetailsActionLambda implements Function0 {
                 // null check, so a Resource with no data throws here.
                 HomeViewModel homeViewModel = (HomeViewModel) this.target;
                 Resource it = (Resource) this.argument;
-                BaseState shippingDetailState = new ShippingDetailState(0);
+                DataStateHolder shippingDetailState = new ShippingDetailState(0);
                 ShipmentDetailResponse detailResponse = ((GetShippingDetailResponseData) it.getData()).data;
                 String str = null;
                 ShipmentDetails response;
@@ -89,7 +88,7 @@ public final class ShipmentDetailsActionLambda implements Function0 {
                     }
                 }
                 shippingDetailState.errorCode = str;
-                MutableState2 mutableState2 = homeViewModel.resultMutable;
+                MutableState mutableState2 = homeViewModel.resultMutable;
                 // This value is read and discarded before the new result is published.
                 homeViewModel.resultFlow.getValue();
                 mutableState2.setValue(new ResultState(shippingDetailState));

@@ -5,8 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.R
 import app.emailalerts.preferences.InstructionsState
 import app.support.ErrorMessageTables
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 fun ShowErrorToast(
     state: InstructionsState,
     context: Context,

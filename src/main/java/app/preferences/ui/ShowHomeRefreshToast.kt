@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.emailalerts.preferences.PreferencesState
 import app.support.ErrorMessageTables
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 fun ShowHomeRefreshToast(
     preferences: PreferencesState,
     context: Context,
@@ -20,10 +19,7 @@ fun ShowHomeRefreshToast(
         showToast(message, SnackbarDuration.Short, "failed")
 
         // Written before popping, while the previous entry is still reachable.
-        navController.previousBackStackEntry?.savedStateHandle?.f(
-            isHomeDataRefreshRequired,
-            "isHomeDataRefreshRequired"
-        )
+        navController.previousBackStackEntry?.savedStateHandle?.set("isHomeDataRefreshRequired", isHomeDataRefreshRequired)
         navController.popBackStack()
     }
 }

@@ -4,7 +4,7 @@ import app.settings.NotificationListState;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class SlotDismisser implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the force bit is passed, with no earlier flags.
-        int i = ComposeUtils.changedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         EnrollmentsUi.showEnrollmentRow(slot, index, composer, i);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.settings.NotificationListState;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class SlotRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Passes only the force bit, so no earlier changed-flags are carried into the call.
-        int i = ComposeUtils.changedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         // Renders the description for the given slot and index.
         EnrollmentsUi.showDescription(slot, index, composer, i);
         return Unit.INSTANCE;

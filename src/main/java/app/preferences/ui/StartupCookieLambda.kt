@@ -4,13 +4,13 @@ import app.account.ResultState
 import app.account3.HomeViewModel
 import app.sysator.DeliveryInstructionsViewModel
 import app.home.ResetShipmentLambda
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import com.galberio.mobile.android.util.Resource
 import imscookie.ImsCookieData
 import ims.StartupModelHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import java.util.Locale
 
 internal class StartupCookieLambda(private val mode: Int, private val source: Any, private val argument: Any) :

@@ -1,8 +1,7 @@
 package app.preferences.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 class StateDescriptionSetter(
     val text: String,
     private val kind: Int,
@@ -13,14 +12,14 @@ class StateDescriptionSetter(
         // what gets set.
         when (kind) {
             1 -> {
-                SemanticsHelper.applySemantics(text, receiver)
+                SemanticsHelper.i(text, receiver)
                 return
             }
             0 -> {
-                SemanticsHelper.applySemantics(text, receiver)
+                SemanticsHelper.i(text, receiver)
                 return
             }
-            else -> SemanticsHelper.applySemantics(text, receiver)
+            else -> SemanticsHelper.i(text, receiver)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.preferences.ui;
 import app.emailalerts.update.EmailAlertViewModel;
 
 import androidx.compose.runtime.Composer;
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class StatusLambda implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Only the force bit is set, so the reminder always recomposes on restart.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         EnrollmentScreenKt.ShowSaveReminder(state, composer, flags);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable showing one captured string, chosen by kind. Kind 0 shows a nickname and any other
@@ -29,12 +29,12 @@ public final class StringKindComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SecurityGateScreen.NickNameText(this.text, composer, ComposeUtils.updateChangedFlags(1));
+                SecurityGateScreen.NickNameText(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SummaryRowsKt.AddressRow(this.text, composer2, ComposeUtils.updateChangedFlags(1));
+                SummaryRowsKt.AddressRow(this.text, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.preferences.ui;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,14 +31,14 @@ public final class StringOrItemContent implements Function2 {
                 String text = (String) this.payload;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // U0_2.a(1) is passed because no caller flags are held, and 1 is the only bit set.
-                PreferencesCards.showNameVariation(text, composer, U0_2.a(1));
+                // RecomposeScopeImplKt.updateChangedFlags(1) is passed because no caller flags are held, and 1 is the only bit set.
+                PreferencesCards.showNameVariation(text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 FormFieldState state = (FormFieldState) this.payload;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CheckoutFormLayouts.renderFormField(state, composer2, U0_2.a(1));
+                CheckoutFormLayouts.renderFormField(state, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

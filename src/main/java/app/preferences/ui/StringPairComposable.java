@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda for TitleWithDescription. The leading int is not stored.
@@ -24,7 +24,7 @@ public final class StringPairComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         String str = this.first;
-        PreferenceScreensKt.TitleWithDescription(str, this.second, composer, ComposeUtils.updateChangedFlags(1));
+        PreferenceScreensKt.TitleWithDescription(str, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.nav.TraceSpan
 import app.payment.cards2.ErrorReporter
 import app.support.ErrorMessageTables
 import app.support.Logger2
-import app.support.TraceContext
+import tracing.TraceContext
 import app.support.errorMessageFor
 import app.text.LogMessages
 
@@ -49,7 +49,7 @@ class SubmitEnrollmentCoroutine(
 			span = if (parentSpan != null) {
 				if (TraceConfig.enabled.get() && parentSpan !is NoopTraceSpan) {
 					TraceFactory.start("Authorize Enrollment Request", parentSpan)
-				} else NoopTraceSpan
+				} else NoopTraceSpan.INSTANCE
 			} else null
 		}
 		if (span != null) {

@@ -1,9 +1,9 @@
 package app.preferences.ui;
 
-import androidx.compose.material3.j6_2;
-import composestate.MutableState2;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.MutableState;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SubmitLambda implements Function0 {
     public final CoroutineScope scope;
-    public final MutableState2 state;
-    public final j6_2 colors;
+    public final MutableState state;
+    public final SheetState colors;
 
-    public SubmitLambda(MutableState2 state, j6_2 colors, CoroutineScope scope) {
+    public SubmitLambda(MutableState state, SheetState colors, CoroutineScope scope) {
         this.scope = scope;
         this.state = state;
         this.colors = colors;

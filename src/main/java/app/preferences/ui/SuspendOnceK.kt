@@ -1,7 +1,6 @@
 package app.preferences.ui
 
-import androidx.compose.material3.j6_2
-
+import androidx.compose.material3.SheetState as j6_2
 /**
  * Runs only from a coroutine because the call on state may suspend.
  */

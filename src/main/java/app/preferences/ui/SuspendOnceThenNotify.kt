@@ -1,8 +1,7 @@
 package app.preferences.ui
 
-import androidx.compose.material3.j6_2
-import navigation.NavController2
-
+import androidx.compose.material3.SheetState as j6_2
+import androidx.navigation.NavHostController as NavController2
 /**
  * Pops the back stack only after the call on state returns.
  */

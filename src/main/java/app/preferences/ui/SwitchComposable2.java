@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Stateless composable chosen by kind. Kind 0 draws upgrade options and any other kind draws a
@@ -27,12 +27,12 @@ public final class SwitchComposable2 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PreferenceScreensKt2.UpgradeOptionsRow(composer, ComposeUtils.updateChangedFlags(1));
+                PreferenceScreensKt2.UpgradeOptionsRow(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LabelCreatedScreenKt.SectionDivider(composer2, ComposeUtils.updateChangedFlags(1));
+                LabelCreatedScreenKt.SectionDivider(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Stateless composable chosen by kind. Kind 0 draws the release header and any other kind draws a
@@ -27,12 +27,12 @@ public final class SwitchComposable3 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PreferenceScreensKt.ReleaseHeader(composer, ComposeUtils.updateChangedFlags(1));
+                PreferenceScreensKt.ReleaseHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BillingAddressComposables.SectionHeader(composer2, ComposeUtils.updateChangedFlags(1));
+                BillingAddressComposables.SectionHeader(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

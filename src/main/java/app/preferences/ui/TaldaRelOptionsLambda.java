@@ -1,5 +1,6 @@
 package app.preferences.ui;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelKt;
 
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination;
@@ -10,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 
 import coroutines.CoroutineLauncher;
 import app.sysator.PreferenceViewModel;
-import navigation.BackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Click action that opens the package upgrade options screen, passing the upgrade state through
@@ -20,9 +21,9 @@ import navigation.NavController2;
 public final class TaldaRelOptionsLambda implements Function0 {
     public final PreferenceViewModel viewModel;
     public final TaldaRelDataState upgradeState;
-    public final NavController2 navController;
+    public final NavHostController navController;
 
-    public TaldaRelOptionsLambda(PreferenceViewModel viewModel, TaldaRelDataState upgradeState, NavController2 navController) {
+    public TaldaRelOptionsLambda(PreferenceViewModel viewModel, TaldaRelDataState upgradeState, NavHostController navController) {
         this.viewModel = viewModel;
         this.upgradeState = upgradeState;
         this.navController = navController;
@@ -36,18 +37,18 @@ public final class TaldaRelOptionsLambda implements Function0 {
         // Analytics run in the view model's scope, so they are not tied to this composition;
         // isDeeplink is read before launch.
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(preferenceViewModel), null, null, new UpgradeOptionAnalyticsLambda(preferenceViewModel, null, isDeeplink), 3);
-        NavController2 navController2 = this.navController;
+        NavHostController navController2 = this.navController;
         // The state is stored on the current entry before navigating; with no entry or no handle,
         // navigation still happens without it.
-        BackStackEntry entry = navController2.currentEntry();
+        NavBackStackEntry entry = navController2.getCurrentBackStackEntry();
         if (entry != null) {
-            androidx.lifecycle.N_2 savedStateHandle = entry.getSavedStateHandle();
+            SavedStateHandle savedStateHandle = entry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 // The key "TaldaRelOptionDetails" must match the one the destination reads.
-                savedStateHandle.f(taldaRelDataState, "TaldaRelOptionDetails");
+                savedStateHandle.set("TaldaRelOptionDetails", taldaRelDataState);
             }
         }
-        NavController2.navigate$default(navController2, PreferencesDestination.TaldaRelOptionsScreen.INSTANCE, null, 6);
+        NavHostController.navigate$default(navController2, PreferencesDestination.TaldaRelOptionsScreen.INSTANCE, null, 6);
         return Unit.INSTANCE;
     }
 }

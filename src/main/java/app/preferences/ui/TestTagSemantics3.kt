@@ -1,8 +1,7 @@
 package app.preferences.ui
 
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Applies [testTag] to the semantics receiver.
  */
@@ -13,6 +12,6 @@ private class TestTagSemantics3(
      * Applies the same label on every call, so each node it marks gets the same tag.
      */
     override fun invoke(scope: SemanticsScope) {
-        SemanticsHelper.applyLabel(testTag, scope)
+        SemanticsHelper.i(testTag, scope)
     }
 }

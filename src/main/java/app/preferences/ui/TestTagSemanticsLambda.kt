@@ -1,8 +1,7 @@
 package app.preferences.ui
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Lambda used to set semantics properties on Composables.
  *
@@ -19,6 +18,6 @@ internal class TestTagSemanticsLambda(
      */
     override fun invoke(expr: SemanticsScope) {
         // Every invocation sets the same tag captured at construction.
-        SemanticsHelper.setTestTag(tag, expr)
+        SemanticsHelper.i(tag, expr)
     }
 }

@@ -1,6 +1,6 @@
 package app.preferences.ui;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -30,9 +30,9 @@ public final class TextFunction2 implements Function2 {
         ((Number) changed).intValue();
         // Bit 0 forces recomposition; the three Strings must stay in labelText's parameter order,
         // since a swap still compiles.
-        int changedFlags = ComposeUtils.changedFlagsFor(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PreferencesCards.labelText(this.first, this.second,
                 this.third, c, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.preferences.ui;
 import app.sysator.PreferenceViewModel;
 
 import androidx.compose.runtime.Composer;
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class TextStyleLambda implements Function2 {
         ((Integer) second).getClass();
         // This flag value is fixed and differs from the plain force bit, so it marks some
         // parameters in a set way on every restart.
-        int flags = ComposeUtils.updateChangedFlags(3457);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(3457);
         EnrollmentMenuKt.SelectedEnrollmentLabel(text, item, colorA, colorB, composer, flags);
         return Unit.INSTANCE;
     }

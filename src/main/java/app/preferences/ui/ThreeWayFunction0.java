@@ -1,9 +1,9 @@
 package app.preferences.ui;
 
-import runtime.MutableState2;
-import runtime.ReadOnlyState;
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import androidx.lifecycle.SavedStateHandle;
 import addresses.AddressUiState;
 import app.addressbook2.AddressListNameComparator;
@@ -19,7 +19,7 @@ import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressLis
 import com.galberio.mobile.android.util.Resource;
 import app.support.Logger2;
 import payment.PackageShipmentViewState;
-import text.StringUtils2;
+import strings.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,18 +59,18 @@ public final class ThreeWayFunction0 implements Function0 {
         // reaches updateClaims.
         switch (kind) {
             case 0:
-                NavController2 navController = (NavController2) first;
+                NavHostController navController = (NavHostController) first;
                 PreferencesDataModel preferences = (PreferencesDataModel) second;
                 // This first lookup reads the stored preferences but never uses them; only the
                 // write below changes state.
-                NavBackStackEntry backStackEntry = navController.currentBackStackEntry();
+                NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
                 if (backStackEntry != null) {
                     SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
                     if (savedStateHandle != null) {
                         PreferencesDataModel existingPreferences = (PreferencesDataModel) savedStateHandle.get("preferences");
                     }
                 }
-                NavBackStackEntry backStackEntry2 = navController.currentBackStackEntry();
+                NavBackStackEntry backStackEntry2 = navController.getCurrentBackStackEntry();
                 if (backStackEntry2 != null) {
                     SavedStateHandle savedStateHandle2 = backStackEntry2.getSavedStateHandle();
                     if (savedStateHandle2 != null) {
@@ -81,10 +81,10 @@ public final class ThreeWayFunction0 implements Function0 {
                     }
                 }
                 navController.popBackStack();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
-                ReadOnlyState searchTextState = (MutableState2) this.first;
-                ReadOnlyState addressStateState = (MutableState2) this.second;
+                State searchTextState = (MutableState) this.first;
+                State addressStateState = (MutableState) this.second;
                 Logger2.debug("searchText" + (String) searchTextState.getValue());
                 List<AddressList> combinedList;
                 // A blank search returns the whole address book sorted by name, so an empty or
@@ -146,7 +146,7 @@ public final class ThreeWayFunction0 implements Function0 {
                 // updateClaims is called as a static helper taking the view model, so the first
                 // capture must be a ClaimsViewModel.
                 ClaimsViewModel.updateClaims(viewModel, request);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.preferences.ui;
 
-import runtime.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.delivery4.ContactScreensKt;
 import app.ui.address.AddressComposables;
@@ -47,8 +47,8 @@ public final class ThreeWayFunction2 implements Function2 {
                 PreferenceScreensKt.BrineRenText(
                         annotation,
                         c,
-                        ComposeUtils.changedFlagsFor(1));
-                return Unit.a;
+                        RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer c = (Composer) composer;
@@ -57,20 +57,20 @@ public final class ThreeWayFunction2 implements Function2 {
                 AddressComposables.SecondaryBodyText(
                         body,
                         c,
-                        ComposeUtils.changedFlagsFor(1));
-                return Unit.a;
+                        RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 lands here, so a new kind without its own case is treated
             // as a header bar.
             default: {
                 Composer c = (Composer) composer;
-                NavController2 nav = (NavController2) payload;
+                NavHostController nav = (NavHostController) payload;
                 ((Number) changed).intValue();
                 ContactScreensKt.HeaderBar(
                         nav,
                         c,
-                        ComposeUtils.changedFlagsFor(1));
-                return Unit.a;
+                        RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import enrollment.NotificationReminderConfig;
 
 /**
@@ -24,7 +24,7 @@ public final class ToggleBooleanContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        PreviewCardKt.PreviewSurface(this.enabled, this.reminderConfig, composer, ComposeUtils.changedFlags(1));
+        PreviewCardKt.PreviewSurface(this.enabled, this.reminderConfig, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

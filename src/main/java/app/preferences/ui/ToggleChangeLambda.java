@@ -2,7 +2,7 @@ package app.preferences.ui;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes PreferenceCheckboxKt.PreferenceCheckbox. The constructor's int is dropped, and the
- * mask passed is always U0_2.a(1).
+ * mask passed is always RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class ToggleChangeLambda implements Function2 {
     public final boolean $enabled;
@@ -24,7 +24,7 @@ public final class ToggleChangeLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        int n10 = U0_2.a(1);
+        int n10 = RecomposeScopeImplKt.updateChangedFlags(1);
         PreferenceCheckboxKt.PreferenceCheckbox(this.$enabled, this.$onChange, composer, n10);
         return Unit.INSTANCE;
     }

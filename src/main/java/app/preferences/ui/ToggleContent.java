@@ -4,7 +4,7 @@ import app.sysator.DeliveryInstructionsViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class ToggleContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the force bit is passed; no captured flags are carried.
-        int i = ComposeUtils.changedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         BrineRenScreens.ConfirmationCheckbox(enabled, title, checked, onToggle, viewModel, composer, i);
         return Unit.INSTANCE;
     }

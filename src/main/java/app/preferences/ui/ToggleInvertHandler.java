@@ -1,7 +1,7 @@
 package app.preferences.ui;
 
 import app.sysator.DeliveryInstructionsViewModel;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import runtime.SnapshotMutableState;
 
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * ignored.
  */
 public final class ToggleInvertHandler implements Function1 {
-    public final MutableState2 enabledState;
+    public final MutableState enabledState;
     public final Function1 onToggle;
     public final DeliveryInstructionsViewModel viewModel;
 

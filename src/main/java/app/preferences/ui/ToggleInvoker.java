@@ -1,6 +1,6 @@
 package app.preferences.ui;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sysator.EnrollmentViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -24,7 +24,7 @@ public final class ToggleInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        int updatedFlags = ComposeUtils.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SecurityGateScreen.SecurityGateToggle(this.enabled, this.viewModel, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.preferences.ui;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import elnozo.SelriRelViewModel;
 import elnozo.LoadLocationDetailsLambda;
 import androidx.lifecycle.ViewModelKt;
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsRequest;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,13 +51,13 @@ public final class ToggleOrLoadFunction0
                 LoadLocationDetailsLambda lambda =
                         new LoadLocationDetailsLambda(viewModel, request, null);
                 CoroutineLauncher.launch(scope, null, null, lambda, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 0: {
-                MutableState2 toggleState = (MutableState2) owner;
+                MutableState toggleState = (MutableState) owner;
                 // The state must hold a non-null Boolean; null throws when unboxed.
                 toggleState.setValue(
                         !((Boolean) toggleState.getValue()).booleanValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

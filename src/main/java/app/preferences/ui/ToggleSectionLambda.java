@@ -1,9 +1,10 @@
 package app.preferences.ui;
 
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
-import composestate.ComposeUtils;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,13 +17,13 @@ import kotlin.jvm.functions.Function2;
 public final class ToggleSectionLambda implements Function2 {
     public final boolean visible;
     public final CoroutineScope coroutineScope;
-    public final androidx.compose.material3.j6_2 dialogState;
+    public final SheetState dialogState;
     public final Function0 onConfirm;
     public final Function0 onDismiss;
     public final int changed;
     public final int defaults;
 
-    public ToggleSectionLambda(boolean visible, CoroutineScope coroutineScope, androidx.compose.material3.j6_2 dialogState, Function0 onConfirm, Function0 onDismiss, int changed, int defaults) {
+    public ToggleSectionLambda(boolean visible, CoroutineScope coroutineScope, SheetState dialogState, Function0 onConfirm, Function0 onDismiss, int changed, int defaults) {
         this.visible = visible;
         this.coroutineScope = coroutineScope;
         this.dialogState = dialogState;
@@ -38,7 +39,7 @@ public final class ToggleSectionLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // OR-ing 1 into changed sets the force bit, so the replay recomposes even if no input
         // changed; defaults is passed as is.
-        ConfirmDialogKt.ConfirmDialog(this.visible, this.coroutineScope, this.dialogState, this.onConfirm, this.onDismiss, composer, ComposeUtils.changedFlags(this.changed | 1), this.defaults);
+        ConfirmDialogKt.ConfirmDialog(this.visible, this.coroutineScope, this.dialogState, this.onConfirm, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ private class TraceDisposableEffect(private val variant: Int) : Function1<Any?, 
                                 parent
                             )
                         } else {
-                            NoopTraceSpan
+                            NoopTraceSpan.INSTANCE
                         }
                     }
                 }

@@ -44,7 +44,7 @@ internal fun trackNotificationOptionSelection(
         makePair(
             "WT.z_upsLocale",
             "en_US",
-            AppConfig.Companion
+            AppConfig
         ),
         kotlin.Pair(
             "WT.z_env",

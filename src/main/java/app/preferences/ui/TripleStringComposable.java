@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda that redraws LabelText with the three captured strings.
@@ -29,7 +29,7 @@ public final class TripleStringComposable implements Function2 {
         ((Integer) obj2).getClass();
         String str = this.first;
         // The low bit is set on changed so the call is treated as a forced recomposition.
-        EnrollmentPreferencesKt.LabelText(str, this.second, this.third, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        EnrollmentPreferencesKt.LabelText(str, this.second, this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda for ShipmentReleaseText. The int argument is ignored and the flags are fixed at
@@ -27,7 +27,7 @@ public final class TripleStringStateComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         String str = this.first;
-        PreferenceScreensKt.ShipmentReleaseText(str, this.second, this.third, composer, ComposeUtils.updateChangedFlags(1));
+        PreferenceScreensKt.ShipmentReleaseText(str, this.second, this.third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.preferences.ui;
 import app.settings.NotificationListState;
 
 import androidx.compose.runtime.Composer;
-import navigation.NavController2;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class UiStateComposeLambda implements Function2 {
     public final NotificationListState uiState;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final int changedFlags;
 
-    public UiStateComposeLambda(NotificationListState notificationListState, NavController2 navController2, int i) {
+    public UiStateComposeLambda(NotificationListState notificationListState, NavHostController navController2, int i) {
         this.uiState = notificationListState;
         this.navigator = navController2;
         this.changedFlags = i;
@@ -28,9 +28,9 @@ public final class UiStateComposeLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         NotificationListState notificationListState = this.uiState;
-        NavController2 navController2 = this.navigator;
+        NavHostController navController2 = this.navigator;
         // Setting bit 1 on the stored flags forces this call to recompose.
-        int i = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         EnrollmentsUi.showScreen(notificationListState, navController2, composer, i);
         return Unit.INSTANCE;
     }

@@ -10,10 +10,10 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sysator.PreferenceViewModel;
 import enrollment.StringTriple;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Restart lambda for one enrollment entity row; all ten inputs are captured so the replay draws
@@ -23,7 +23,7 @@ public final class UserPreferenceContentLambda implements Function2 {
     public final StringTriple entity;
     public final String title;
     public final String subtitle;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final PreferencesDataModel dataModel;
     public final PreferenceViewModel viewModel;
     public final Context context;
@@ -31,7 +31,7 @@ public final class UserPreferenceContentLambda implements Function2 {
     public final Modifier modifier;
     public final int changed;
 
-    public UserPreferenceContentLambda(StringTriple entity, String title, String subtitle, NavController2 navController, PreferencesDataModel dataModel, PreferenceViewModel viewModel, Context context, int position, Modifier modifier, int changed) {
+    public UserPreferenceContentLambda(StringTriple entity, String title, String subtitle, NavHostController navController, PreferencesDataModel dataModel, PreferenceViewModel viewModel, Context context, int position, Modifier modifier, int changed) {
         this.entity = entity;
         this.title = title;
         this.subtitle = subtitle;
@@ -50,7 +50,7 @@ public final class UserPreferenceContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // changed | 1 adds the force bit to the caller's flags; the incoming changed argument is
         // ignored.
-        EnrollmentPreferencesKt.EnrollmentEntityItem(this.entity, this.title, this.subtitle, this.navController, this.dataModel, this.viewModel, this.context, this.position, this.modifier, composer, ComposeUtils.changedFlags(this.changed | 1));
+        EnrollmentPreferencesKt.EnrollmentEntityItem(this.entity, this.title, this.subtitle, this.navController, this.dataModel, this.viewModel, this.context, this.position, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

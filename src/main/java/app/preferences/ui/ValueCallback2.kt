@@ -2,8 +2,8 @@ package app.preferences.ui
 
 import android.location.Address
 import app.melronix.viewmodel.StoreLocatorViewModel
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import storelocator.LocatorMapState
 
 /**
@@ -15,13 +15,13 @@ class ValueCallback2(val targetViewModel: Any?, val lambdaId: Int) : (Any?) -> U
         when (lambdaId) {
             0 -> { val d = targetViewModel as String
                    val f = value as SemanticsScope
-                   SemanticsHelper.setLabel(d, f) }
+                   SemanticsHelper.i(d, f) }
             1 -> { val d = targetViewModel as String
                    val f = value as SemanticsScope
-                   SemanticsHelper.setLabel(d, f) }
+                   SemanticsHelper.i(d, f) }
             2 -> { val d = targetViewModel as String
                    val f = value as SemanticsScope
-                   SemanticsHelper.setLabel(d, f) }
+                   SemanticsHelper.i(d, f) }
             else -> { val vm = targetViewModel as StoreLocatorViewModel
                       val newAddress = value as Address
                       // The address goes into a copy of the current map state taken from

@@ -2,7 +2,7 @@ package app.preferences.ui;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class ValueChangeLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // The stored mask is ORed with 1 before U0_2.a. For example, 8 becomes 9.
-        int n10 = U0_2.a(this.$$changed | 1);
+        int n10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ValueChangeContentKt.ValueChangeContent(this.$onValueChange, this.$onItemClick, composer, n10);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.preferences.ui
 
 import app.sysator.PreferenceViewModel
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import gs.I_2
+import kotlinx.coroutines.CoroutineScope as I_2
 import profile.analytics.AnalyticsEvent
 import profile.analytics.ProfileAnalytics
 

@@ -5,7 +5,7 @@ import app.emailalerts.update.EmailAlertViewModel;
 import app.premium.upgrade.PremiumUpgradeViewModel;
 import app.ralvabex.PromoCodeState;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ViewModelActionLambda implements Function0 {
     public final int kind;
-    public final Z_2 target;
+    public final ViewModel target;
 
-    public ViewModelActionLambda(Z_2 target, int kind) {
+    public ViewModelActionLambda(ViewModel target, int kind) {
         this.kind = kind;
         this.target = target;
     }

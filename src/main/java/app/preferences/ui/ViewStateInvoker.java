@@ -2,9 +2,9 @@ package app.preferences.ui;
 
 import android.content.Context;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sysator.PreferenceViewModel;
-import app.navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.resource.flow.PinUiState;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
@@ -22,12 +22,12 @@ public final class ViewStateInvoker implements Function2 {
     public final int changedFlags;
     public final Context context;
     public final Function3 content;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final PreferencesDataModel preferences;
     public final PinUiState viewState;
     public final PreferenceViewModel viewModel;
 
-    public ViewStateInvoker(PinUiState pinUiState, Context context, Function3 function3, NavController2 navController2, PreferencesDataModel preferencesDataModel, PreferenceViewModel preferenceViewModel, int changedFlags) {
+    public ViewStateInvoker(PinUiState pinUiState, Context context, Function3 function3, NavHostController navController2, PreferencesDataModel preferencesDataModel, PreferenceViewModel preferenceViewModel, int changedFlags) {
         this.viewState = pinUiState;
         this.context = context;
         this.content = function3;
@@ -40,7 +40,7 @@ public final class ViewStateInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         EnrollmentPreferencesKt.EnrollmentPreferences(this.viewState, this.context, this.content, this.navigator, this.preferences, this.viewModel, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,9 @@
 package app.premium.rewards;
 
-import F0.U0_2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -41,25 +42,25 @@ public final class ActionContent implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                c0_2 navController = (c0_2) this.second;
+                NavHostController navController = (NavHostController) this.second;
                 RewardsScreenState screenState = (RewardsScreenState) this.third;
                 RewardsScreenEvents events = (RewardsScreenEvents) this.fourth;
                 Function3 content = (Function3) this.callback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // The low bit is set on the stored flags, so a first of 6 becomes U0_2.a(7).
-                RewardsScreenKt.RewardsNavHost(navController, screenState, events, content, composer, U0_2.a(this.first | 1));
+                // The low bit is set on the stored flags, so a first of 6 becomes RecomposeScopeImplKt.updateChangedFlags(7).
+                RewardsScreenKt.RewardsNavHost(navController, screenState, events, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.first | 1));
                 return Unit.INSTANCE;
             default:
                 String title = (String) this.second;
-                gs.I_2 onClick = (gs.I_2) this.third;
+                CoroutineScope onClick = (CoroutineScope) this.third;
                 String subtitle = (String) this.fourth;
                 Function0 callback = (Function0) this.callback;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // ActionRow takes the flags and the composer first, then onClick before title, so
                 // the order differs from the fields.
-                BriroLiaScreens.ActionRow(U0_2.a(this.first | 1), composer2, onClick, title, subtitle, callback);
+                BriroLiaScreens.ActionRow(RecomposeScopeImplKt.updateChangedFlags(this.first | 1), composer2, onClick, title, subtitle, callback);
                 return Unit.INSTANCE;
         }
     }

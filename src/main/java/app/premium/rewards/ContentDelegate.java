@@ -1,7 +1,7 @@
 package app.premium.rewards;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,15 +30,15 @@ public final class ContentDelegate implements Function2 {
                 Function0 onClick = (Function0) this.content;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RewardsScreenKt.ActionButton(onClick, composer, U0_2.a(1));
+                RewardsScreenKt.ActionButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                u0_2 errorState = (u0_2) this.content;
+                MutableState errorState = (MutableState) this.content;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // This branch passes U0_2.a(7) while the others pass U0_2.a(1), so the two calls
+                // This branch passes RecomposeScopeImplKt.updateChangedFlags(7) while the others pass RecomposeScopeImplKt.updateChangedFlags(1), so the two calls
                 // receive different flag values.
-                ErrorDialogKt.ErrorDialog(errorState, composer2, U0_2.a(7));
+                ErrorDialogKt.ErrorDialog(errorState, composer2, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }

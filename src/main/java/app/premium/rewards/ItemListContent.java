@@ -1,6 +1,6 @@
 package app.premium.rewards;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,7 +36,7 @@ public final class ItemListContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is set before conversion, as in the other wrappers.
-        int iUpdateChangedFlags = U0_2.a(this.flags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         RewardsScreenKt.RewardsSection(this.items, this.selection, this.enabled, this.onSelect, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

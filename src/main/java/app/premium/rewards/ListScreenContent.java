@@ -1,6 +1,6 @@
 package app.premium.rewards;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,8 +34,8 @@ public final class ListScreenContent implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Sets the low bit on the stored flags, so flags 2 are passed on as U0_2.a(3).
-        int iUpdateChangedFlags = U0_2.a(this.flags | 1);
+        // Sets the low bit on the stored flags, so flags 2 are passed on as RecomposeScopeImplKt.updateChangedFlags(3).
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         RewardsScreenKt.RewardsSection(this.items, this.selection, this.enabled, this.onSelect, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.premium.rewards;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -29,7 +29,7 @@ public final class ModifierContent implements Function2 {
         ((Integer) obj2).getClass();
         // The flags and the composer come first in ClaimFooter's parameter order, ahead of
         // modifier, onClick and enabled.
-        RewardsScreenKt.ClaimFooter(U0_2.a(1), composer, this.modifier, this.onClick, this.enabled);
+        RewardsScreenKt.ClaimFooter(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.onClick, this.enabled);
         return Unit.INSTANCE;
     }
 }

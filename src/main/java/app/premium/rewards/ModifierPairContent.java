@@ -1,6 +1,8 @@
 package app.premium.rewards;
 
-import F0.U0_2;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -37,15 +39,15 @@ public final class ModifierPairContent implements Function2 {
                 Modifier modifier = (Modifier) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RewardsScreenKt.RewardsBanner(section, modifier, composer, U0_2.a(1));
+                RewardsScreenKt.RewardsBanner(section, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                W2.m navigator = (W2.m) this.first;
-                gs.I_2 coroutineScope = (gs.I_2) this.second;
+                NavController navigator = (NavController) this.first;
+                CoroutineScope coroutineScope = (CoroutineScope) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Both branches pass U0_2.a(1) because no caller flags are kept.
-                BalanceDueScreens.BalanceDueBanner(navigator, coroutineScope, composer2, U0_2.a(1));
+                // Both branches pass RecomposeScopeImplKt.updateChangedFlags(1) because no caller flags are kept.
+                BalanceDueScreens.BalanceDueBanner(navigator, coroutineScope, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,10 @@
 package app.premium.rewards;
 
-import W2.c0_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.store.tracking.StoreEventTracker;
 
@@ -13,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class NavigateAction implements Function0 {
     public final int kind;
-    public final c0_2 navigator;
+    public final NavHostController navigator;
 
-    public NavigateAction(c0_2 navigator, int kind) {
+    public NavigateAction(NavHostController navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
@@ -26,21 +28,21 @@ public final class NavigateAction implements Function0 {
         // then navigates.
         switch (this.kind) {
             case 0:
-                W2.m navigator = this.navigator;
-                navigator.w();
+                NavController navigator = this.navigator;
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             default:
-                W2.m navigator2 = this.navigator;
-                W2.j_2 entry = navigator2.i();
+                NavController navigator2 = this.navigator;
+                NavBackStackEntry entry = navigator2.i();
                 if (entry != null) {
-                    N_2 handle = entry.b();
+                    SavedStateHandle handle = entry.b();
                     if (handle != null) {
                         // This key is written on the entry from i() before u is called, so it is
                         // in place before the next screen reads it.
                         handle.f("FROM_UPS_STORE_PASS", "NAVIGATING_FROM");
                     }
                 }
-                W2.m.u(navigator2, UpsPassAndLocatorDestination.InStoreActivityUI.INSTANCE, null, 6);
+                navigator2.navigate(UpsPassAndLocatorDestination.InStoreActivityUI.INSTANCE);
                 // The event is tracked only on the navigate path, after navigation has been
                 // requested.
                 StoreEventTracker.trackScreenEvent(7, null);

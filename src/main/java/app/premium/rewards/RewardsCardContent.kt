@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.ui.theme2.AppColors
-import app.ui.theme2.DarkThemeChecker
+import theme.DarkThemeChecker
 
 class RewardsCardContent(
     val firstText: String,

@@ -55,12 +55,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import cardstyle.CardStyle
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
-import components.AppScaffold
+import app.ui.AppScaffold
 import components.FilledCard
 import ims.ImsApiState
 import ims.ImsStartupUiState
 import indicator.TabIndicator
-import navigation.AppNavController
+import androidx.navigation.NavHostController as AppNavController
 import app.ui.theme2.AppColors
 import app.checkout3.ResourceState
 import meltevex.RewardsUiState
@@ -71,9 +71,9 @@ import app.ui.noop.RewardsPointsUiState
 import app.ui.noop.RewardsScreenEvents
 import app.ui.noop.RewardsScreenState
 import app.screen.compose.DataStateHandler
-import themestate.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import uiutil.buttonDescription
-import uiutil.dpToSp
+import app.support.dpToSp
 import uiutil.joinDescriptions
 
 // ── ImsStartupScreen ────────────────────────────────────────────────────────────
@@ -96,8 +96,7 @@ fun ImsStartupScreen(
             LaunchedEffect(Unit) {
                 navigate()
             }
-        },
-    ) { _ ->
+        },) { _ ->
         content?.invoke(imsStartupApiState.data)
     }
 }
@@ -555,8 +554,7 @@ fun RewardsScreen(
 ) {
     DataStateHandler(
         melteVexState.data.status,
-        {},
-    ) { _ ->
+        {},) { _ ->
         BackHandler(onBack = onBackPressed)
         // content gets the whole data object; it is skipped when null, while the back handler
         // stays in place.

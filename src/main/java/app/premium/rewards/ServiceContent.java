@@ -1,6 +1,6 @@
 package app.premium.rewards;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The last constructor argument is ignored, so the call always passes U0_2.a(1).
+ * The last constructor argument is ignored, so the call always passes RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class ServiceContent implements Function2 {
     public final ResourceState service;
@@ -30,7 +30,7 @@ public final class ServiceContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Passes the stored service, content and onClick unchanged to RewardsScreen.
-        RewardsScreenKt.RewardsScreen(this.service, this.content, this.onClick, composer, U0_2.a(1));
+        RewardsScreenKt.RewardsScreen(this.service, this.content, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.premium.rewards;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The last constructor argument is ignored, so every invocation passes U0_2.a(1).
+ * The last constructor argument is ignored, so every invocation passes RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class StatusContent implements Function2 {
     public final RewardPointsModel status;
@@ -28,7 +28,7 @@ public final class StatusContent implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        RewardsScreenKt.RewardItemRow(this.status, this.enabled, this.modifier, composer, U0_2.a(1));
+        RewardsScreenKt.RewardItemRow(this.status, this.enabled, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.premium.rewards;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -42,7 +42,7 @@ public final class TextFieldContent implements Function2 {
         int i = this.flags;
         int i2 = this.flags2;
         // Only flags2 gets the low bit set, and flags is passed unchanged.
-        int iUpdateChangedFlags = U0_2.a(i2 | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
         // extra goes after the converted flags, in the position of a second flag word.
         RewardsScreenKt.RewardsAmountRow(i, this.label, this.value, this.modifier, this.enabled, this.readOnly, this.timeout, composer, iUpdateChangedFlags, this.extra);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.premium.rewards;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The last constructor argument is ignored, and the call always passes U0_2.a(1).
+ * The last constructor argument is ignored, and the call always passes RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class ThreeArgContent implements Function2 {
     public final ImsApiState state;
@@ -29,7 +29,7 @@ public final class ThreeArgContent implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        RewardsScreenKt.ImsStartupScreen(this.state, this.content, this.onClick, composer, U0_2.a(1));
+        RewardsScreenKt.ImsStartupScreen(this.state, this.content, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

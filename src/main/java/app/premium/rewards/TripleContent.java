@@ -1,6 +1,6 @@
 package app.premium.rewards;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -39,14 +39,14 @@ public final class TripleContent implements Function2 {
                 List navItems = (List) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RewardsScreenKt.RewardsTabbedContent(section, navItems, composer, U0_2.a(1));
+                RewardsScreenKt.RewardsTabbedContent(section, navItems, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Modifier modifier = (Modifier) this.first;
                 ShipModel details = (ShipModel) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                UserDetailsScreens.renderSummaryCard(modifier, details, composer2, U0_2.a(1));
+                UserDetailsScreens.renderSummaryCard(modifier, details, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 String label = (String) this.first;
@@ -55,7 +55,7 @@ public final class TripleContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // labeledBox takes the flags, composer, modifier and label in that order, which is
                 // the reverse of the stored fields.
-                AddressComposables.labeledBox(U0_2.a(1), composer3, modifier2, label);
+                AddressComposables.labeledBox(RecomposeScopeImplKt.updateChangedFlags(1), composer3, modifier2, label);
                 return Unit.INSTANCE;
         }
     }

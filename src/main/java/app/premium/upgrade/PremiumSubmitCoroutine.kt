@@ -1,7 +1,7 @@
 package app.premium.upgrade
 
 import app.screen.compose.process
-import app.trace.TraceContext
+import tracing.TraceContext
 import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumRenewalRequest
 import java.util.UUID
 

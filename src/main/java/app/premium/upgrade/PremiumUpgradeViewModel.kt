@@ -28,8 +28,7 @@ import premium.enrollment.PremiumEnrollmentFeeData
 import premium.repository.GarriRiaRepository
 import premiumupgrade2.PremiumUpgradeTracker
 import app.checkout3.ResourceState
-import uistate.BaseState
-
+import app.screen.compose.DataStateHolder as BaseState
 /**
  * ViewModel holding the state of the Premium Upgrade screens and loading
  * the data they need.

@@ -54,6 +54,6 @@ class EmailUpdateRepository(
     }.flowOn(Dispatchers.IO).catch {
         // Placed after flowOn, so this catch also sees failures raised on the IO dispatcher
         // upstream.
-        emit(Resource.Error(errorMessage = it.localizedMessage, errorCode = "-1"))
+        emit(Resource.Error(message = it.localizedMessage, errorCode = "-1"))
     }
 }

@@ -1,9 +1,11 @@
 package app.profile.preference
 
+import app.util.StringChecks
+
 import app.auth2.AuthRepository
 import app.service.contract.CardPaymentScreen
 import app.support.TokenProvider
-import app.text.StringJoiner
+import text.StringJoiner
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.profile.lorlelio.model.GetLorleLioRequest
 import com.galberio.mobile.android.profile.lorlelio.model.UpdateLorleLioRequest

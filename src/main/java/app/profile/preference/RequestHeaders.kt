@@ -1,7 +1,7 @@
 package app.profile.preference
 
 import androidx.compose.foundation.shape.c_2
-import app.checks.StringChecks
+import app.util.StringChecks
 import app.support.AppConfig
 import app.support.DateTimeUtil
 import unnamed.PreferenceUtil

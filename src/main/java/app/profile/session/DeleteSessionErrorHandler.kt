@@ -1,6 +1,6 @@
 package app.profile.session
 
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import app.drabenor.MinolinResponseData
 import app.screen.compose.DataState
 import com.galberio.mobile.android.util.Resource

@@ -1,6 +1,6 @@
 package app.profile.session;
 
-import F0.E0_2;
+import androidx.compose.runtime.MutableState;
 import app.login.ui3.ShowPasswordToggleTracker;
 import app.drabenor.MinolinResponseData;
 import app.screen.compose.DataState;
@@ -10,8 +10,8 @@ import app.userlogin.flow.LoginViewModel;
 import com.galberio.mobile.android.ship.minolin.model.MINOLINSessionResponse;
 import com.galberio.mobile.android.util.Resource;
 
-import gs.I_2;
-import gs.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,11 +47,11 @@ public final class ResultBranch implements Function0<Object> {
             default:
                 // For other kinds, first must be the coroutine scope and second the
                 // LoginViewModel.
-                I_2 coroutineScope = (I_2) this.first;
+                CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 LoginViewModel loginViewModel = (LoginViewModel) this.second;
                 // Launches tracking before the flip; the toggle below does not wait for it.
-                h_2.b(coroutineScope, null, null, new ShowPasswordToggleTracker(loginViewModel, null), 3);
-                E0_2 mutableState = loginViewModel.showPasswordState;
+                CoroutineLauncher.launch(coroutineScope, null, null, new ShowPasswordToggleTracker(loginViewModel, null), 3);
+                MutableState mutableState = loginViewModel.showPasswordState;
                 // Throws if the state holds null, since it is unboxed as Boolean.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;

@@ -31,6 +31,6 @@ public final class SessionSuccessMapper implements Function0 {
         minolinResponseData.setDataState(DataState.SUCCESS);
         minolinResponseData.data = minoLinSessionResponse;
         // Message is null; the 4 and trailing null are passed as given to the Success constructor.
-        return new Resource.Success(this.responseResource.getResponseCode(), minolinResponseData, null, 4, null);
+        return new Resource.Success(this.responseResource.getResponseCode(), minolinResponseData, null);
     }
 }

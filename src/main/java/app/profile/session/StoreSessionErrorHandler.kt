@@ -4,8 +4,7 @@ import app.nav.Logger2
 import app.drabenor.MinolinResponseData
 import app.screen.compose.DataState
 import com.galberio.mobile.android.util.Resource
-import flow.h_2
-
+import kotlinx.coroutines.flow.FlowCollector as h_2
 /**
  * Emits the same ERROR result as the catch block in StoreSessionFlow; e is accepted but never
  * read.

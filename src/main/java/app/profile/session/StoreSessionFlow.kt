@@ -9,8 +9,7 @@ import app.support.TokenProvider
 import androidx.compose.foundation.shape.c_2
 import com.galberio.mobile.android.ship.minolin.model.MINOLINSetSessionRequest
 import com.galberio.mobile.android.util.Resource
-import flow.h_2
-
+import kotlinx.coroutines.flow.FlowCollector as h_2
 /**
  * Posts a new session built from request and reports progress to the collector as Loading, then a
  * single final Success, Error or Loading result.

@@ -10,8 +10,7 @@ import app.support.TokenProvider
 import androidx.compose.foundation.shape.c_2
 import com.galberio.mobile.android.ship.minolin.model.MINOLINSetSessionRequest
 import com.galberio.mobile.android.util.Resource
-import flow.h_2
-
+import kotlinx.coroutines.flow.FlowCollector as h_2
 /**
  * Updates an existing session; the sessionId field names the session to change, separate from the
  * stored id sent as id_token.

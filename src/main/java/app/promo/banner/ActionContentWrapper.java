@@ -1,6 +1,6 @@
 package app.promo.banner;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.foundation.text.z1_2;
 import androidx.compose.runtime.Composer;
@@ -43,8 +43,8 @@ public final class ActionContentWrapper implements Function2 {
                 String s = (String) this.target;
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                FeatureCards.renderCtaTitle(s, composer, ComposeUtils.updateChangedFlags(1));
-                return Unit.a;
+                FeatureCards.renderCtaTitle(s, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 z1_2 tf = (z1_2) this.target;
@@ -52,14 +52,14 @@ public final class ActionContentWrapper implements Function2 {
                 B_2 dh = (B_2) first;
                 FocusEvent fe = (FocusEvent) second;
                 tf.i(fe.state);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ShipToViewModel ShipToVM = (ShipToViewModel) this.target;
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                AddressFormScreens.StreetSection(ShipToVM, composer, ComposeUtils.updateChangedFlags(1));
-                return Unit.a;
+                AddressFormScreens.StreetSection(ShipToVM, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.promo.banner;
 
-import W2.c0_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.startup.datamodel.Feature06;
@@ -33,16 +34,16 @@ public final class BackArrowAction implements Function0 {
                 Function1 onAction = (Function1) target;
                 Feature06 f = (Feature06) this.argument;
                 onAction.invoke(f);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 UserDataPreference userData = (UserDataPreference) target;
-                W2.m nav = (c0_2) this.argument;
+                NavController nav = (NavHostController) this.argument;
                 // Tracking comes before navigation, so the event is logged while the screen is
                 // still shown.
                 ClaimsAnalytics.trackClaim(EvtaZoEvent.BACK_ARROW, userData);
-                nav.w();
-                return Unit.a;
+                nav.popBackStack();
+                return Unit.INSTANCE;
             }
         }
     }

@@ -11,10 +11,10 @@ import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestinat
 import com.galberio.mobile.android.navigation.destination.ProfileDestination
 import com.galberio.mobile.android.startup.datamodel.Feature06
 import com.galberio.mobile.android.util.SourceScreenName
-import gs.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import gs.launch
 import ir.ErrorLogger
-import W2.NavController
+import androidx.navigation.NavController
 import W2.navigateToScreen
 import android.content.Context
 

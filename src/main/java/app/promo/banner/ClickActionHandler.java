@@ -1,12 +1,14 @@
 package app.promo.banner;
 
+import androidx.compose.ui.focus.FocusManager;
+import androidx.navigation.NavController;
 import android.content.Context;
 
-import androidx.compose.ui.platform.K1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import runtime.MutableStringState;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.startup.datamodel.Feature06;
@@ -40,20 +42,20 @@ public final class ClickActionHandler implements Function0 {
         switch (this.kind) {
             case 0: {
                 ((Function1) target).invoke((Feature06) this.argument);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                K1_2 listener = (K1_2) target;
-                androidx.compose.ui.focus.o_2 node = (androidx.compose.ui.focus.o_2) this.argument;
+                SoftwareKeyboardController listener = (SoftwareKeyboardController) target;
+                FocusManager node = (FocusManager) this.argument;
                 // The listener may be null; the focus node may not be.
                 if (listener != null) {
                     listener.b();
                 }
                 node.u(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                W2.m nav = (c0_2) target;
+                NavController nav = (NavHostController) target;
                 ClaimsViewModel vm = (ClaimsViewModel) this.argument;
                 AnalyticsEvent event = AnalyticsEvent.E8_14_2_22_CLAIM_DETAILS_BACK_ARROW_CLICK;
                 // User stays null when the view model or its state is missing, and the event is
@@ -67,12 +69,12 @@ public final class ClickActionHandler implements Function0 {
                 }
                 ClaimsEventTracker.track(event, user);
                 // Navigation comes after tracking so the event is recorded first.
-                nav.w();
-                return Unit.a;
+                nav.popBackStack();
+                return Unit.INSTANCE;
             }
             default: {
                 ExternalLinkOpener.open((Context) target, (String) this.argument);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

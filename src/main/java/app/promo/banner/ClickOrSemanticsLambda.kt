@@ -2,9 +2,8 @@ package app.promo.banner
 
 import com.galberio.mobile.android.startup.datamodel.Feature06
 import kotlin.jvm.internal.Ref
-import o1.SemanticsHelper
-import o1.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class ClickOrSemanticsLambda(
     val value: Any,
     val kind: Int
@@ -22,7 +21,7 @@ class ClickOrSemanticsLambda(
                 // description.
                 val text = value as Ref.ObjectRef<String>
                 val scope = p1 as SemanticsScope
-                SemanticsHelper.applyDescription(text.element, scope)
+                SemanticsHelper.i(text.element, scope)
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.promo.banner
 
-import o1.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Passes no semantics where a semantics block is required.
  */

@@ -35,13 +35,13 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
-import appearance.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import coil3.compose.k_2
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.startup.datamodel.Feature06
-import common.AppConfig
+import app.support.AppConfig
 import app.support.AutomationStrings
-import common.dpToSp
+import app.support.dpToSp
 import images.RemoteImage
 import app.ui.theme2.AppColors
 import app.ui.theme2.Paddings
@@ -126,7 +126,7 @@ fun renderImageCard(
     modifier: Modifier,
     onAction: (Feature06) -> Unit
 ) {
-    val imageAutomationStr = AutomationStrings.format(stringResource(R.string.string_image))
+    val imageAutomationStr = AutomationStrings.joinWithUnderscore(stringResource(R.string.string_image))
 
     // Box stacks its children, so the background image is drawn first and the text content
     // overlays it.
@@ -174,7 +174,7 @@ fun renderCardContent(
     feature: Feature06,
     modifier: Modifier
 ) {
-    val sideImageAuto = AutomationStrings.format(stringResource(R.string.string_side_image))
+    val sideImageAuto = AutomationStrings.joinWithUnderscore(stringResource(R.string.string_side_image))
     Row(modifier = modifier) {
         // When there is no side image the Column still keeps its start padding, so text is
         // indented the same either way.
@@ -226,7 +226,7 @@ fun drawDivider(divider: String?) {
             .height(dimensionResource(2131165974))
     ) {
         if (!divider.isNullOrBlank()) {
-            val dividerAutomationStr = AutomationStrings.format(stringResource(R.string.string_divider))
+            val dividerAutomationStr = AutomationStrings.joinWithUnderscore(stringResource(R.string.string_divider))
             RemoteImage(
                 resolveImageUrl(divider),
                 dividerAutomationStr,

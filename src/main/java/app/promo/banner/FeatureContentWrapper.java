@@ -1,6 +1,6 @@
 package app.promo.banner;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -41,8 +41,8 @@ public final class FeatureContentWrapper implements Function2 {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 // Only the constant 1 goes to updateChangedFlags; no captured flags are passed.
-                FeatureCards.renderCardContent(f, m, composer, ComposeUtils.updateChangedFlags(1));
-                return Unit.a;
+                FeatureCards.renderCardContent(f, m, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
                 ClaimDetails claimDetails = (ClaimDetails) this.item;
@@ -53,8 +53,8 @@ public final class FeatureContentWrapper implements Function2 {
                         claimDetails,
                         callback,
                         composer,
-                        ComposeUtils.updateChangedFlags(1));
-                return Unit.a;
+                        RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.promo.banner;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -31,8 +31,8 @@ public final class FeatureModifierContent implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Integer) second).intValue();
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         FeatureCards.renderImageCard(feature, modifier, callback, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.promo.banner;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -28,8 +28,8 @@ public final class FeatureModifierWrapper implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Integer) second).intValue();
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         FeatureCards.renderPlainCard(feature, modifier, callback, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

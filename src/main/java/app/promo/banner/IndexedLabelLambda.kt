@@ -1,7 +1,7 @@
 package app.promo.banner
 
-import o1.SemanticsHelper
-import o1.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import vs.A0_2
 
 class IndexedLabelLambda(
@@ -14,13 +14,13 @@ class IndexedLabelLambda(
             0 -> {
                 val contentDescription = source as String
                 val scope = p1 as SemanticsScope
-                SemanticsHelper.applyDescription(contentDescription, scope)
+                SemanticsHelper.i(contentDescription, scope)
                 Unit
             }
             1 -> {
                 val contentDescription = source as String
                 val scope = p1 as SemanticsScope
-                SemanticsHelper.applyDescription(contentDescription, scope)
+                SemanticsHelper.i(contentDescription, scope)
                 Unit
             }
             else -> {

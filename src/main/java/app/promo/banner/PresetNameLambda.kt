@@ -1,9 +1,8 @@
 package app.promo.banner
 
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
-import o1.SemanticsHelper
-import o1.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class PresetNameLambda(
     val value: Any,
     val kind: Int
@@ -15,7 +14,7 @@ class PresetNameLambda(
             0 -> {
                 val contentDescription = value as String
                 val scope = p1 as SemanticsScope
-                SemanticsHelper.applyDescription(contentDescription, scope)
+                SemanticsHelper.i(contentDescription, scope)
             }
             else -> {
                 val viewModel = value as EntryFieldViewModel

@@ -11,9 +11,8 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.startup.datamodel.Feature06
 import com.galberio.mobile.android.startup.datamodel.Feature16
 import com.galberio.mobile.android.util.SourceScreenName
-import gs.CoroutineScope
-import W2.NavController
-
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavController
 @Composable
 fun showPromoBanner(
     coroutineScope: CoroutineScope,

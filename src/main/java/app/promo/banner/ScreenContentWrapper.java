@@ -1,15 +1,15 @@
 package app.promo.banner;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.util.SourceScreenName;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,15 +19,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentWrapper implements Function2 {
     public final boolean enabled;
-    public final I_2 scope;
+    public final CoroutineScope scope;
     public final SourceScreenName sourceScreenName;
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final UserDataPreference userData;
 
     public final int flags;
 
     public ScreenContentWrapper(
-            I_2 scope, c0_2 navController, SourceScreenName sourceScreenName, UserDataPreference userData, boolean enabled,
+            CoroutineScope scope, NavHostController navController, SourceScreenName sourceScreenName, UserDataPreference userData, boolean enabled,
             int flags) {
         this.scope = scope;
         this.navController = navController;
@@ -45,8 +45,8 @@ public final class ScreenContentWrapper implements Function2 {
         ((Integer) second).intValue();
         // Bit 1 is set on the captured flags before they are passed to updateChangedFlags, so the
         // call always carries that bit.
-        int changed = ComposeUtils.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         PromoBannerKt.showPromoBanner(scope, navController, sourceScreenName, userData, enabled, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.promo.banner;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,14 +30,14 @@ public final class TextContentWrapper implements Function2 {
         ((Integer) second).intValue();
         switch (tag) {
             case 0: {
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 FeatureCards.drawDivider(text, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ClaimDetailsScreenKt.SplitSubtitle(text, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

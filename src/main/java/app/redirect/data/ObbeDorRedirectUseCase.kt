@@ -1,8 +1,7 @@
 package app.redirect.data
 
 import enrollment.JalviLiaRequest
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 interface ObbeDorRedirectUseCase {
 
     /**

@@ -9,6 +9,6 @@ class FetchErrorHandler {
     error: Throwable,
   ) {
     // localizedMessage may be null. The code is always "-1" for any throwable.
-    collector.emit(Resource.Error(errorMessage = error.localizedMessage, errorCode = "-1"))
+    collector.emit(Resource.Error(message = error.localizedMessage, errorCode = "-1"))
   }
 }

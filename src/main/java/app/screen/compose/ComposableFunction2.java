@@ -1,6 +1,6 @@
 package app.screen.compose;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -44,7 +44,7 @@ public final class ComposableFunction2 implements Function2 {
         ((Number) changed).intValue();
         // Setting bit 0 forces the recomposed call to treat its inputs as changed; for example
         // flags 4 becomes 5 before conversion.
-        int changedFlags = ComposeUtils.changedFlagsFor(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Argument order must match render's parameters exactly, because all four lambdas share
         // the Function2 type and a swap would still compile.
         DataStateHandler.render(
@@ -56,6 +56,6 @@ public final class ComposableFunction2 implements Function2 {
                 c,
                 changedFlags,
                 this.changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

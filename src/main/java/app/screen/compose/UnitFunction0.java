@@ -20,7 +20,7 @@ public final class UnitFunction0 implements Function0 {
         switch (kind) {
             case 0:
             default:
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.screens.actions;
 
-import runtime.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import screenstate.ScreenActions;
 import screenstate.ScreenUiState;
 import androidx.compose.runtime.Composer;
@@ -29,7 +29,7 @@ public final class ActionsContentLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // Bit 0 forces recomposition while the captured change flags for the arguments are kept.
-        StoreHeroScreen.StoreHeroBody(ComposeUtils.updateChangedFlags(this.$$changed | 1),
+        StoreHeroScreen.StoreHeroBody(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
                 this.$navController, this.$uiState, this.$actions, composer);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.screens.actions;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.location.Address;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,14 +19,14 @@ import storelocator.StoreLocatorState;
  * may be whatever value the state currently holds.
  */
 public final class AddressConfirmAction implements Function0 {
-    public final u0_2 loadingState;
+    public final MutableState loadingState;
     public final Context context;
     public final StoreLocatorEvents addressSource;
-    public final I_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final StoreLocatorState viewModel;
-    public final u0_2 dismissState;
+    public final MutableState dismissState;
 
-    public AddressConfirmAction(u0_2 mutableState2, u0_2 mutableState22, Context context, StoreLocatorEvents storeLocatorEvents, StoreLocatorState storeLocatorState, I_2 coroutineScope) {
+    public AddressConfirmAction(MutableState mutableState2, MutableState mutableState22, Context context, StoreLocatorEvents storeLocatorEvents, StoreLocatorState storeLocatorState, CoroutineScope coroutineScope) {
         this.loadingState = mutableState2;
         this.context = context;
         this.addressSource = storeLocatorEvents;

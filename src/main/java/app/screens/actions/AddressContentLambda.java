@@ -1,8 +1,8 @@
 package app.screens.actions;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AddressContentLambda implements Function2 {
     public final QrViewModel state;
-    public final c0_2 navigator;
+    public final NavHostController navigator;
     public final Function0 onDone;
     public final int changedFlags;
 
-    public AddressContentLambda(QrViewModel qrViewModel, c0_2 navController, Function0 function0, int i) {
+    public AddressContentLambda(QrViewModel qrViewModel, NavHostController navController, Function0 function0, int i) {
         this.state = qrViewModel;
         this.navigator = navController;
         this.onDone = function0;
@@ -33,7 +33,7 @@ public final class AddressContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         QrViewModel qrViewModel = this.state;
         ((Integer) obj2).intValue();
-        StoreLocatorScreensKt.LoginPromptDialog(qrViewModel, this.navigator, this.onDone, (Composer) obj, U0_2.a(this.changedFlags | 1));
+        StoreLocatorScreensKt.LoginPromptDialog(qrViewModel, this.navigator, this.onDone, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

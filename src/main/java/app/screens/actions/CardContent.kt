@@ -22,9 +22,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import app.ui.theme2.AppColors
 import com.lanvotro.instrument.lanvoTroWhitelist
-import themeutils.isDarkTheme
-import uiutils.dpToSp
-import uiutils.joinWithUnderscore
+import theme.isDarkTheme
+import app.support.dpToSp
+import app.support.joinWithUnderscore
 
 /**
  * Card body: two stacked text lines on the left and a chevron on the right, inside the caller's

@@ -1,7 +1,7 @@
 package app.screens.actions;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import androidx.lifecycle.SavedStateHandle;
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
 import premiumupgrade2.PremiumUpgradeTracker;
@@ -29,7 +29,7 @@ public final class CheckoutActionCallback implements Function0 {
                 NavController navController = (NavController) this.target;
                 // The marker is stored only when a current entry and its saved state exist;
                 // navigation still proceeds without it.
-                NavBackStackEntry backStackEntry = navController.currentBackStackEntry();
+                NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
                 if (backStackEntry != null) {
                     SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
                     if (savedStateHandle != null) {

@@ -30,11 +30,11 @@ import androidx.compose.ui.text.style.TextAlign
 import app.R
 import app.login.ui.TestTagModifiers
 import app.navigation.screens.InStoreActivityRoute
-import app.navigation.screens.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.ui.accessibility.combineContentDescription
-import app.ui.accessibility.dpToSp
+import app.support.dpToSp
 import app.ui.components.QuickActionTile
-import app.ui.darkmode.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import app.ui.theme2.Paddings
 import app.ui.theme2.ScreenUiState

@@ -1,8 +1,8 @@
 package app.screens.actions;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -21,14 +21,14 @@ import storelocator.StoreLocatorState;
  * constructor int is dropped.
  */
 public final class ClaimFormContentLambda implements Function2 {
-    public final c0_2 navigator;
+    public final NavHostController navigator;
     public final QrViewModel state;
     public final Function3 content;
     public final Function0 onDismiss;
     public final StoreLocatorState viewModel;
     public final StoreLocatorEvents source;
 
-    public ClaimFormContentLambda(c0_2 navController, QrViewModel qrViewModel, Function3 function3, Function0 function0, StoreLocatorState storeLocatorState, StoreLocatorEvents storeLocatorEvents, int i) {
+    public ClaimFormContentLambda(NavHostController navController, QrViewModel qrViewModel, Function3 function3, Function0 function0, StoreLocatorState storeLocatorState, StoreLocatorEvents storeLocatorEvents, int i) {
         this.navigator = navController;
         this.state = qrViewModel;
         this.content = function3;
@@ -39,9 +39,9 @@ public final class ClaimFormContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        c0_2 navController = this.navigator;
+        NavHostController navController = this.navigator;
         ((Integer) obj2).intValue();
-        StoreLocatorScreensKt.StoreLocatorScreen(navController, this.state, this.content, this.onDismiss, this.viewModel, this.source, (Composer) obj, U0_2.a(1));
+        StoreLocatorScreensKt.StoreLocatorScreen(navController, this.state, this.content, this.onDismiss, this.viewModel, this.source, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.ui.theme2.AppColors
-import darkmode.isDarkTheme
+import theme.isDarkTheme
 
 /**
  * Builds one quick-action tile: icon above a title, centred in a column.

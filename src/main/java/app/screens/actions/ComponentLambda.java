@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ public final class ComponentLambda implements Function2 {
         Composer composer = (Composer) p0;
         // Only the force flag is passed because nothing is captured.
         int i = 1;
-        StoreLocatorScreensKt.NoResultsMessage(composer, ComposeUtils.updateChangedFlags(i));
+        StoreLocatorScreensKt.NoResultsMessage(composer, RecomposeScopeImplKt.updateChangedFlags(i));
         return Unit.INSTANCE;
     }
 }

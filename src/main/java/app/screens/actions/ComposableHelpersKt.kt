@@ -61,7 +61,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import billing.NotEligibleDialog
 import coil3.compose.k_2
@@ -73,7 +73,7 @@ import com.lanvotro.instrument.LanvoTro
 import common.buildAnalyticsAttributes
 import common.combineContentDescription
 import common.contentDescriptionOf
-import common.dpToSp
+import app.support.dpToSp
 import common.getErrorMessage
 import common.isTrackingEnabled
 import components.AlertDialogData
@@ -91,7 +91,7 @@ import dialogs.LocationPermissionDialog
 import dialogs.ProgressLoader
 import eligibility.EligibilityState
 import errors.ErrorReporter
-import extensions.hasText
+import app.util.hasText
 import j.i_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -112,8 +112,7 @@ import theme.isDarkTheme
 import uistate.ApiStatus
 import uistate.StateContent
 import widgets.IconSpec
-import W2.c0_2
-
+import androidx.navigation.NavHostController as c0_2
 @Composable
 fun showSnackBarMessage(
     message: String?,

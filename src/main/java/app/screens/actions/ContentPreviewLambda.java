@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -16,7 +16,7 @@ public final class ContentPreviewLambda implements Function2 {
         // Only the force flag is passed because there are no parameters whose change state needs
         // tracking.
         int i = 1;
-        StoreEmptyStateScreen.EmptyStateContent(composer, ComposeUtils.updateChangedFlags(i));
+        StoreEmptyStateScreen.EmptyStateContent(composer, RecomposeScopeImplKt.updateChangedFlags(i));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import runtime.StateFactory;
+import F0.y1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class DefaultValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return StateFactory.createState(Boolean.valueOf(false));
+                return y1_2.g(Boolean.valueOf(false));
             default:
                 return Unit.INSTANCE;
         }

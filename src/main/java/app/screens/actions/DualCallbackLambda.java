@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class DualCallbackLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // Only the force flag is passed, so the callbacks' change state is not tracked.
-        int i = ComposeUtils.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         StoreLocatorScreensKt.ConfirmDialog(this.$onPrimary, this.$onSecondary, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import runtime.StateFactory;
+import F0.y1_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class FalseStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return StateFactory.createState(Boolean.valueOf(false));
+        return y1_2.g(Boolean.valueOf(false));
     }
 }

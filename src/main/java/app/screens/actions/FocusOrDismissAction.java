@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
 
@@ -27,7 +27,7 @@ public final class FocusOrDismissAction implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((u0_2) obj).setValue(Boolean.FALSE);
+                ((MutableState) obj).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 ((Function1) obj).invoke(CreateClaimEvent.IntroSignerNameFocused.INSTANCE);

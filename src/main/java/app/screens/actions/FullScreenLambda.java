@@ -1,7 +1,8 @@
 package app.screens.actions;
 
-import runtime.ComposeUtils;
-import navigation.NavHostController;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import screenstate.QrUiState;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
@@ -21,12 +22,12 @@ public final class FullScreenLambda implements Function2 {
     public final Context $context;
     public final Function3 $content;
     public final QrUiState $config;
-    public final androidx.compose.ui.graphics.t0_2 $shape;
+    public final Color $shape;
     public final NavHostController $navHost;
     public final Function0 $onBack;
 
     public FullScreenLambda(QrViewModel p0, Context p1, Function3 p2, QrUiState p3,
-                            androidx.compose.ui.graphics.t0_2 p4, NavHostController p5, Function0 p6,
+                            Color p4, NavHostController p5, Function0 p6,
                             int p7) {
         this.$state = p0;
         this.$context = p1;
@@ -42,7 +43,7 @@ public final class FullScreenLambda implements Function2 {
         Composer composer = (Composer) p0;
         // Only bit 0 is sent, so the callee compares each argument itself on restart instead of
         // relying on captured change flags.
-        int i = ComposeUtils.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         StoreLocatorScreensKt.StoreImageSection(this.$state, this.$context, this.$content, this.$config, this.$shape, this.$navHost, this.$onBack, composer, i);
         return Unit.INSTANCE;
     }

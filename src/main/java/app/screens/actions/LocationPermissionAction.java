@@ -1,13 +1,13 @@
 package app.screens.actions;
 
-import F0.u0_2;
+import coroutines.CoroutineLauncher;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import g.j_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import gs.I_2;
-import gs.h_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,13 +21,13 @@ import p9.a_2;
  * first matching branch runs.
  */
 public final class LocationPermissionAction implements Function0 {
-    public final I_2 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final a_2 client;
-    public final j_2 permissionLauncher;
-    public final u0_2 permissionDenied;
+    public final ActivityResultLauncher permissionLauncher;
+    public final MutableState permissionDenied;
 
-    public LocationPermissionAction(I_2 coroutineScope, Context context, a_2 permissionState, j_2 permissionLauncher, u0_2 mutableState2) {
+    public LocationPermissionAction(CoroutineScope coroutineScope, Context context, a_2 permissionState, ActivityResultLauncher permissionLauncher, MutableState mutableState2) {
         this.scope = coroutineScope;
         this.context = context;
         this.client = permissionState;
@@ -37,10 +37,10 @@ public final class LocationPermissionAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        I_2 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         DefaultSuspendLambda defaultSuspendLambda = new DefaultSuspendLambda(2, null);
         // The launch is not awaited, so the permission checks below run immediately.
-        h_2.b(coroutineScope, null, null, defaultSuspendLambda, 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, defaultSuspendLambda, 3);
         Context context = this.context;
         if (LocationHelper.checkLocationPermission(context)) {
             this.client.b();

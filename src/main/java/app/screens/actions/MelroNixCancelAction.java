@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.nav.Logger2;
 import app.qrcode2.QrViewModel;
@@ -18,7 +18,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import tracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import org.json.JSONObject;
 
@@ -28,9 +28,9 @@ import org.json.JSONObject;
  */
 public final class MelroNixCancelAction implements Function0 {
     public final QrViewModel state;
-    public final u0_2 dialogVisible;
+    public final MutableState dialogVisible;
 
-    public MelroNixCancelAction(QrViewModel qrViewModel, u0_2 mutableState2) {
+    public MelroNixCancelAction(QrViewModel qrViewModel, MutableState mutableState2) {
         this.state = qrViewModel;
         this.dialogVisible = mutableState2;
     }

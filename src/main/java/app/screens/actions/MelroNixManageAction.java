@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import tracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import org.json.JSONObject;
 
@@ -32,9 +32,9 @@ import org.json.JSONObject;
 public final class MelroNixManageAction implements Function0 {
     public final Context context;
     public final QrViewModel state;
-    public final u0_2 dialogVisible;
+    public final MutableState dialogVisible;
 
-    public MelroNixManageAction(Context context, QrViewModel qrViewModel, u0_2 mutableState2) {
+    public MelroNixManageAction(Context context, QrViewModel qrViewModel, MutableState mutableState2) {
         this.context = context;
         this.state = qrViewModel;
         this.dialogVisible = mutableState2;

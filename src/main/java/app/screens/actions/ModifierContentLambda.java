@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -22,7 +22,7 @@ public final class ModifierContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Modifier modifier = this.modifier;
         ((Integer) obj2).intValue();
-        StoreLocatorScreensKt.IconImage(modifier, (Composer) obj, U0_2.a(1));
+        StoreLocatorScreensKt.IconImage(modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.screens.actions;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import app.household3.NameFormKt;
 import household.edit.StateHolder;
@@ -41,12 +41,12 @@ public final class MultiSlotLambda implements Function2 {
             case 0:
                 StoreQuickActions.QuickActionsGrid((Function0) this.first,
                         (Function0) this.second, (Function0) this.third, (Function0) this.fourth,
-                        (Composer) p0, ComposeUtils.updateChangedFlags(1));
+                        (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                NameFormKt.showNameFields((MutableState2) this.first, (MutableState2) this.second,
-                        (StateHolder) this.third, (MutableState2) this.fourth, (Composer) p0,
-                        ComposeUtils.updateChangedFlags(1));
+                NameFormKt.showNameFields((MutableState) this.first, (MutableState) this.second,
+                        (StateHolder) this.third, (MutableState) this.fourth, (Composer) p0,
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package app.screens.actions;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
-import navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class NavigationBackLambda implements Function2 {
     public final NavHostController $navHost;
-    public final MutableState2 $modifier;
+    public final MutableState $modifier;
     public final Function0 $onBack;
 
-    public NavigationBackLambda(NavHostController p0, MutableState2 p1, Function0 p2,
+    public NavigationBackLambda(NavHostController p0, MutableState p1, Function0 p2,
                                 int p3) {
         this.$navHost = p0;
         this.$modifier = p1;
@@ -32,7 +32,7 @@ public final class NavigationBackLambda implements Function2 {
         Composer $this$sv$iv$iv$iv;
         // 1 | 48 gives 49: bit 0 forces recomposition and 48 is a fixed change-state value for the
         // arguments, taking the place of a captured one.
-        $changed$iv$iv$iv = ComposeUtils.updateChangedFlags(i |
+        $changed$iv$iv$iv = RecomposeScopeImplKt.updateChangedFlags(i |
                 48);
         $this$sv$iv$iv$iv = composer;
         StoreLocatorScreensKt.LocationStateContent(this.$navHost, this.$modifier, this.$onBack,

@@ -30,17 +30,17 @@ import app.ui.theme2.AppColors
 import com.lanvotro.instrument.lanvoTroWhitelist
 import screenstate.ScreenActions
 import screenstate.ScreenUiState
-import styles.ButtonStyle
+import buttons.ButtonStyle
 import uiutils.ContainerShape
-import uiutils.dpToSp
-import uiutils.joinWithUnderscore
+import app.support.dpToSp
+import app.support.joinWithUnderscore
 
 /**
  * The actions parameter is not read; only navController drives the click.
  */
 @Composable
 fun NavigationButton(
-    actions: ScreenActions, navController: W2.m
+    actions: ScreenActions, navController: androidx.navigation.NavController
 ) {
     // The same string serves as title, content description and test tag, so renaming it changes
     // all three.
@@ -69,7 +69,7 @@ fun NavigationButton(
  * Info banner: icon and title in a row, with the navigation button below on the same background.
  */
 @Composable
-fun InfoRow(uiState: ScreenUiState, actions: ScreenActions, navController: W2.m) {
+fun InfoRow(uiState: ScreenUiState, actions: ScreenActions, navController: androidx.navigation.NavController) {
     // Computed once from the title string and applied as the semantics test tag on the title text.
     val titleId = joinWithUnderscore(stringResource(R.string.info_title))
     Column(

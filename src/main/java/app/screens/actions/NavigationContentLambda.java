@@ -1,7 +1,7 @@
 package app.screens.actions;
 
-import runtime.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import screenstate.ScreenActions;
 import screenstate.ScreenUiState;
 import androidx.compose.runtime.Composer;
@@ -31,7 +31,7 @@ public final class NavigationContentLambda implements Function2 {
         Composer composer = (Composer) p0;
         // Bit 0 is set so this restart always recomposes, keeping the captured flags for the other
         // parameters.
-        StoreHeroScreen.StoreHeroContent(ComposeUtils.updateChangedFlags(this.$$changed | 1),
+        StoreHeroScreen.StoreHeroContent(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
                 this.$navController, this.$uiState, this.$actions, composer);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.claims3.AnalyticsEvent;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PhotoViewAction implements Function0 {
     public final int kind;
-    public final u0_2 state;
+    public final MutableState state;
 
-    public PhotoViewAction(u0_2 mutableState2, int i) {
+    public PhotoViewAction(MutableState mutableState2, int i) {
         this.kind = i;
         this.state = mutableState2;
     }

@@ -1,7 +1,7 @@
 package app.screens.actions;
 
-import runtime.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import screenstate.ScreenActions;
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class ScreenActionsLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // Bit 0 is set so NavigationButton runs again instead of being skipped on this restart.
-        int i2 = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ScreenActions screenActions = this.$actions;
         NavController navController = this.$navController;
         NavigationComposables.NavigationButton(screenActions, navController, composer, i2);

@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import screenstate.ScreenUiState;
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class ScreenClickLambda implements Function2 {
         Composer composer2 = (Composer) p0;
         // Bit 0 forces recomposition; the remaining captured bits carry the original parameter
         // change state.
-        int i2 = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ScreenUiState screenUiState = this.$uiState;
         Function0 function0 = this.$onClick;
         StoreQuickActions.InStoreActivityButton(screenUiState, function0, composer2, i2);

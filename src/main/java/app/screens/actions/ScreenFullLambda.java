@@ -1,7 +1,8 @@
 package app.screens.actions;
 
-import runtime.ComposeUtils;
-import navigation.NavHostController;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import screenstate.QrUiState;
 import androidx.compose.runtime.Composer;
 import app.qrcode2.QrViewModel;
@@ -16,13 +17,13 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ScreenFullLambda implements Function2 {
     public final QrUiState $config;
-    public final androidx.compose.ui.graphics.t0_2 $shape;
+    public final Color $shape;
     public final QrViewModel $state;
     public final Function3 $content;
     public final NavHostController $navHost;
     public final Function0 $onBack;
 
-    public ScreenFullLambda(QrUiState p0, androidx.compose.ui.graphics.t0_2 p1, QrViewModel p2,
+    public ScreenFullLambda(QrUiState p0, Color p1, QrViewModel p2,
                             Function3 p3, NavHostController p4, Function0 p5,
                             int p6) {
         this.$config = p0;
@@ -42,7 +43,7 @@ public final class ScreenFullLambda implements Function2 {
 
         // Only bit 0 is sent, so the callee treats every argument's change state as unknown and
         // compares it itself.
-        $changed$iv$iv$iv = ComposeUtils.updateChangedFlags(i);
+        $changed$iv$iv$iv = RecomposeScopeImplKt.updateChangedFlags(i);
         $this$sv$iv$iv$iv = composer;
         StoreLocatorScreensKt.QrDetailCard(this.$config, this.$shape, this.$state, this.$content, this.$navHost, this.$onBack, $this$sv$iv$iv$iv, $changed$iv$iv$iv);
         return Unit.INSTANCE;

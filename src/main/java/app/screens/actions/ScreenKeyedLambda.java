@@ -1,7 +1,7 @@
 package app.screens.actions;
 
-import runtime.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import screenstate.ScreenActions;
 import screenstate.ScreenUiState;
 import androidx.compose.runtime.Composer;
@@ -36,13 +36,13 @@ public final class ScreenKeyedLambda implements Function2 {
             case 0:
                 // The argument order differs from the slots: first is the nav controller, third
                 // the UI state and second the actions.
-                StoreHeroScreen.StoreHeroPreview(ComposeUtils.updateChangedFlags(1),
+                StoreHeroScreen.StoreHeroPreview(RecomposeScopeImplKt.updateChangedFlags(1),
                         (NavController) this.first, (ScreenUiState) this.third,
                         (ScreenActions) this.second, (Composer) p0);
                 return Unit.INSTANCE;
             default:
                 // For this kind the first two slots must hold strings and the third a callback.
-                ConfirmationComponents.ConfirmationButton(ComposeUtils.updateChangedFlags(1), (Composer) p0,
+                ConfirmationComponents.ConfirmationButton(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) p0,
                         (String) this.first, (String) this.second, (Function0) this.third);
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.screens.actions;
 
-import runtime.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import screenstate.ScreenActions;
 import screenstate.ScreenUiState;
 import androidx.compose.runtime.Composer;
@@ -35,7 +35,7 @@ public final class ScreenWithActionsLambda implements Function2 {
         // Setting bit 0 forces the call to recompose rather than skip; the updated flags are
         // passed on so the callee sees the same change state.
         int i = this.$$changed | 1;
-        NavigationComposables.InfoRow(ComposeUtils.updateChangedFlags(i), navController, screenUiState, screenActions, composer);
+        NavigationComposables.InfoRow(RecomposeScopeImplKt.updateChangedFlags(i), navController, screenUiState, screenActions, composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.screens.actions;
 
 import helpers.SemanticsHelpers;
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class SemanticsInitializer implements Function1 {
     @Override
     public final Object invoke(Object p0) {
-        SemanticsScope $this$semantics = (SemanticsScope) p0;
+        SemanticsPropertyReceiver $this$semantics = (SemanticsPropertyReceiver) p0;
         SemanticsHelpers.apply($this$semantics, "$this$semantics", $this$semantics, "", $this$semantics);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.garbetor.AccountMaintenanceState;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
@@ -35,7 +35,7 @@ public final class StatefulContentLambda implements Function2 {
         Composer composer2 = (Composer) p0;
         // Setting bit 0 keeps this restart from being skipped, while the caller's other flags are
         // preserved and passed through.
-        int i = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         StoreLocatorScreensKt.EligibilityContent(this.$config, this.$context, this.$stateHolder,
                 this.$content, composer2, i);
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ import app.R
 import app.analytics.ScreenTracker
 import app.analytics.TrackedScreen
 import app.login.ui.TestTagModifiers
-import app.navigation.screens.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.ui.theme2.ScreenActions
 import app.ui.theme2.ScreenUiState
 

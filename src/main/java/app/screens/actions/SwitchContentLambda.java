@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,10 +26,10 @@ public final class SwitchContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                StoreLocatorScreensKt.FooterBox((Composer) obj, U0_2.a(1));
+                StoreLocatorScreensKt.FooterBox((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                DalleNorScreen.renderVacationNotice((Composer) obj, U0_2.a(1));
+                DalleNorScreen.renderVacationNotice((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -25,7 +25,7 @@ public final class ToggleContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         boolean z = this.isEnabled;
         ((Integer) obj2).intValue();
-        StoreLocatorScreensKt.RadioIcon(z, this.modifier, (Composer) obj, U0_2.a(1));
+        StoreLocatorScreensKt.RadioIcon(z, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.selrirel.ui;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AddressSectionContent implements Function2 {
     public final SelectedLocationState selectedLocationState;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
     public final int changedFlags;
 
-    public AddressSectionContent(SelectedLocationState selectedLocationState, NavController2 navigator, int changedFlags) {
+    public AddressSectionContent(SelectedLocationState selectedLocationState, NavHostController navigator, int changedFlags) {
         this.selectedLocationState = selectedLocationState;
         this.navigator = navigator;
         this.changedFlags = changedFlags;
@@ -32,7 +32,7 @@ public final class AddressSectionContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Forces bit 0 on the stored flags before passing them on; 4 becomes 5.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RetailLocationScreensKt.SelriRelScreen(this.selectedLocationState, this.navigator, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

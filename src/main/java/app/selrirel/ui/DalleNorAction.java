@@ -1,15 +1,15 @@
 package app.selrirel.ui;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.EntryPoint;
 
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,14 +21,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DalleNorAction implements Function0 {
     public final EntryPoint entryPoint;
-    public final MutableState2 holdState;
+    public final MutableState holdState;
 
-    public final I_2 scope;
-    public final NavController2 navigator;
+    public final CoroutineScope scope;
+    public final NavHostController navigator;
     public final UserDataPreference userPreference;
     public final String accountNumber;
 
-    public DalleNorAction(EntryPoint entryPoint, MutableState2 holdState, I_2 scope, NavController2 navigator, UserDataPreference userPreference, String accountNumber) {
+    public DalleNorAction(EntryPoint entryPoint, MutableState holdState, CoroutineScope scope, NavHostController navigator, UserDataPreference userPreference, String accountNumber) {
         this.entryPoint = entryPoint;
         this.holdState = holdState;
         this.scope = scope;

@@ -1,9 +1,9 @@
 package app.selrirel.ui;
 
-import composestate.ComposeUtils;
-import composestate.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,15 +17,15 @@ import kotlin.jvm.functions.Function2;
  * location model and state holder it was built with.
  */
 public final class LocationPickerContent implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final LocationModel locationModel;
 
-    public final MutableState2 stateHolder;
+    public final MutableState stateHolder;
 
     /**
      * The trailing int is ignored; the flags passed on in invoke are a fixed value.
      */
-    public LocationPickerContent(NavController2 navigator, LocationModel locationModel, MutableState2 stateHolder, int i) {
+    public LocationPickerContent(NavHostController navigator, LocationModel locationModel, MutableState stateHolder, int i) {
         this.navigator = navigator;
         this.locationModel = locationModel;
         this.stateHolder = stateHolder;
@@ -36,7 +36,7 @@ public final class LocationPickerContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Fixed flags are used rather than the caller's value.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(385);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         RetailLocationScreensKt.LocationSummaryToolbar(this.navigator, this.locationModel, this.stateHolder, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

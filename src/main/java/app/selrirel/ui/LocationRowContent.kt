@@ -10,7 +10,7 @@ import app.actions2.SwitchableAction
 import app.selrirel.ui.LocationSummaryToolbar
 import app.claims.holddate.HelpSection
 import deliverylocation.SelectedLocationState
-import app.nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import coil3.compose.k_2
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.EntryPoint
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel

@@ -1,6 +1,6 @@
 package app.selrirel.ui;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import tracing.TraceContext;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  * the current screen.
  */
 public final class ResetSessionAction implements Function0 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
-    public ResetSessionAction(NavController2 navigator) {
+    public ResetSessionAction(NavHostController navigator) {
         this.navigator = navigator;
     }
 

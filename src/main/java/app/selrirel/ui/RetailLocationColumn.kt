@@ -13,7 +13,7 @@ import app.selrirel.ui.showLocationContent
 import app.changedelivery.ui2.LocationHrsSection
 import app.changedelivery.ui2.ProgressOverlay
 import deliverylocation.SelectedLocationState
-import app.nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import coil3.compose.k_2
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel
 

@@ -1,9 +1,9 @@
 package app.selrirel.ui;
 
-import composestate.ComposeUtils;
-import composestate.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,13 +26,13 @@ public final class RetailLocationContent implements Function2 {
 
     public final SelectedLocationState selectedLocationState;
     public final AddressType addressType;
-    public final NavController2 navigator;
-    public final MutableState2 stateHolder;
+    public final NavHostController navigator;
+    public final MutableState stateHolder;
 
     /**
      * The trailing int is not stored; invoke uses a fixed flag value instead.
      */
-    public RetailLocationContent(RetailLocationDetails retailLocationDetails, UserDataPreference userPreference, SelectedLocationState selectedLocationState, AddressType addressType, NavController2 navigator, MutableState2 stateHolder, int i) {
+    public RetailLocationContent(RetailLocationDetails retailLocationDetails, UserDataPreference userPreference, SelectedLocationState selectedLocationState, AddressType addressType, NavHostController navigator, MutableState stateHolder, int i) {
         this.retailLocationDetails = retailLocationDetails;
         this.userPreference = userPreference;
         this.selectedLocationState = selectedLocationState;
@@ -47,7 +47,7 @@ public final class RetailLocationContent implements Function2 {
         ((Integer) changedObject).intValue();
         // This constant is used whatever flags the caller supplied, so a change to the caller's
         // flags has no effect here.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(196609);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
         RetailLocationScreensKt.RetailLocationSection(this.retailLocationDetails, this.userPreference, this.selectedLocationState, this.addressType, this.navigator, this.stateHolder, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.selrirel.ui;
 
-import composestate.ComposeUtils;
-import composestate.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * the field order.
  */
 public final class SearchBarContent implements Function2 {
-    public final MutableState2 stateHolder;
-    public final NavController2 navigator;
+    public final MutableState stateHolder;
+    public final NavHostController navigator;
 
     public final int changedFlags;
 
-    public SearchBarContent(int changedFlags, MutableState2 stateHolder, NavController2 navigator) {
+    public SearchBarContent(int changedFlags, MutableState stateHolder, NavHostController navigator) {
         this.stateHolder = stateHolder;
         this.navigator = navigator;
         this.changedFlags = changedFlags;
@@ -31,7 +31,7 @@ public final class SearchBarContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The stored flags get bit 0 set, so even flags become odd; an odd value is unchanged.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RetailLocationScreensKt.NavigationTopBar(this.stateHolder, this.navigator, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.selrirel.ui;
 
-import composestate.ComposeUtils;
-import composestate.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function2;
  * with.
  */
 public final class SelriRelContent implements Function2 {
-    public final MutableState2 holdState;
+    public final MutableState holdState;
     public final EntryPoint entryPoint;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final String accountNumber;
     public final UserDataPreference userPreference;
     public final int changedFlags;
 
-    public SelriRelContent(MutableState2 holdState, EntryPoint entryPoint, NavController2 navigator, String accountNumber, UserDataPreference userPreference, int changedFlags) {
+    public SelriRelContent(MutableState holdState, EntryPoint entryPoint, NavHostController navigator, String accountNumber, UserDataPreference userPreference, int changedFlags) {
         this.holdState = holdState;
         this.entryPoint = entryPoint;
         this.navigator = navigator;
@@ -40,7 +40,7 @@ public final class SelriRelContent implements Function2 {
         ((Integer) changedObject).intValue();
         // The low bit is forced on each time, so a value of 0 is passed to updateChangedFlags as 1
         // and 6 is passed as 7.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RetailLocationScreensKt.EntryPointButton(this.holdState, this.entryPoint, this.navigator, this.accountNumber, this.userPreference, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

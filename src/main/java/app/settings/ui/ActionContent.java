@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -11,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Recompose lambda for the help card. It keeps the defaults mask but not changed.
  */
 public final class ActionContent implements Function2 {
-    public final W2.m navController;
+    public final NavController navController;
     public final String text;
     public final Function0 action;
     public final int defaults;
 
-    public ActionContent(W2.m navController, String text, Function0 action, int changed, int defaults) {
+    public ActionContent(NavController navController, String text, Function0 action, int changed, int defaults) {
         this.navController = navController;
         this.text = text;
         this.action = action;

@@ -1,13 +1,13 @@
 package app.settings.ui;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DropLocationStoreContent implements Function2 {
     public final boolean flag;
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final DropLocationModel location;
-    public final I_2 scope;
+    public final CoroutineScope scope;
 
-    public DropLocationStoreContent(boolean flag, c0_2 navController, DropLocationModel location, I_2 scope, int changed) {
+    public DropLocationStoreContent(boolean flag, NavHostController navController, DropLocationModel location, CoroutineScope scope, int changed) {
         this.flag = flag;
         this.navController = navController;
         this.location = location;

@@ -41,8 +41,8 @@ import buttons.ButtonStyle
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
 import common.combineLabels
-import common.dimenToSp
-import components.AppButton
+import app.support.dimenToSp
+import app.ui.AppButton
 import components.SpecText
 import kotlinx.coroutines.launch
 import model.TextSpec

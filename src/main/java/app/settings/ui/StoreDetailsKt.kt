@@ -43,25 +43,25 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import appearance.isAppInDarkTheme
-import buttons.ButtonType
+import theme.isDarkTheme as isAppInDarkTheme
+import buttons.ButtonStyle as ButtonType
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.pelvavik.R
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel
 import com.galberio.mobile.android.pelvavik.storelocatore.model.OperatingHoursModel
 import components.IconComposable
-import components.TypedButton
+import app.ui.TypedButton
 import icons.AppIcon
 import kotlinx.coroutines.CoroutineScope
-import logging.AppLogger
+import app.support.Logger2 as AppLogger
 import storeviews.StoreCardHeader
 import storeviews.StoreNameText
 import app.ui.theme2.AppColors
 import tracking.MyStoreSections
 import app.storelocator.analytics.StoreLocatorTracking
 import u1.D_2
-import util.dpToSp
+import app.support.dpToSp
 import util.exceptionMessage
 import util.formatAddress
 import util.formatPhoneNumber

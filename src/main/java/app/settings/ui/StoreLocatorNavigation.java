@@ -1,12 +1,13 @@
 package app.settings.ui;
 
-import W2.c0_2;
+import coroutines.CoroutineLauncher;
+import androidx.navigation.NavHostController;
 
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination;
 
 import app.emailverification.SignUpViewModel;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,12 +34,12 @@ public final class StoreLocatorNavigation implements Function0 {
         switch (variant) {
             case 0:
                 {
-                    I_2 scope = (I_2) this.first;
-                    c0_2 navController = (c0_2) this.second;
+                    CoroutineScope scope = (CoroutineScope) this.first;
+                    NavHostController navController = (NavHostController) this.second;
                     // The launch is started but not awaited, so navigation does not wait for it to
                     // finish.
-                    gs.h_2.b(scope, null, null, new StoreDetailsKt$StoreLocatorLaunchBlock(2, null), 3);
-                    W2.m.u(navController, new UpsPassAndLocatorDestination.StoreLocator("FROM_UPS_STORE_LOCATOR", 2), null, 6);
+                    CoroutineLauncher.launch(scope, null, null, new StoreDetailsKt$StoreLocatorLaunchBlock(2, null), 3);
+                    navController.navigate(new UpsPassAndLocatorDestination.StoreLocator("FROM_UPS_STORE_LOCATOR", 2));
                     return Unit.INSTANCE;
                 }
             default:

@@ -1,6 +1,6 @@
 package app.settings.ui;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ToggleContent implements Function2 {
     public final boolean flag;
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final Function0 action;
     public final int changed;
 
-    public ToggleContent(boolean flag, c0_2 navController, Function0 action, int changed) {
+    public ToggleContent(boolean flag, NavHostController navController, Function0 action, int changed) {
         this.flag = flag;
         this.navController = navController;
         this.action = action;

@@ -8,7 +8,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
  * with the given user data preference.
  */
 class BackActionWithPreference(
-    private val navController: W2.m,
+    private val navController: androidx.navigation.NavController,
     private val userDataPreference: UserDataPreference
 ) : () -> Unit {
     /**

@@ -8,7 +8,7 @@ import app.shipments.InProgressShipmentsUserState
  * with the view model's current user data preference.
  */
 class BackToLandingAction(
-    private val navController: W2.m,
+    private val navController: androidx.navigation.NavController,
     private val viewModel: InProgressShipmentsUserState
 ) : () -> Unit {
     override fun invoke() {

@@ -26,13 +26,13 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AutomationStrings
 import app.ui.ShipperDetailsSection
-import app.ui.showThemedScaffold
+import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.ship.minolin.model.SessionItems
-import darktheme.isSystemInDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import ims.SharedSessionHolder
 import ims.StartupModelHolder
 
@@ -49,10 +49,10 @@ fun ShipMenuContent(
         // keeping the two in step.
         val title = stringResource(2131823467)
         ShipperDetailsSection(
-            contentDescription = AutomationStrings.combine(stringResource(2131823454), stringResource(2131826254)),
+            contentDescription = AutomationStrings.appendSuffix(stringResource(2131823454), stringResource(2131826254)),
             icon = painterResource(R.drawable.ic_navigation_back),
-            automationString = AutomationStrings.automationString(title),
-            testTagId = AutomationStrings.automationString(stringResource(R.string.ship_submenu_shipperdetails_back)),
+            automationString = AutomationStrings.joinWithUnderscore(title),
+            testTagId = AutomationStrings.joinWithUnderscore(stringResource(R.string.ship_submenu_shipperdetails_back)),
             secondaryText = stringResource(R.string.ship_submenu_shipperdetails),
             text = title,
             onClick = remember(navController, preference) { BackActionWithPreference(navController, preference) },

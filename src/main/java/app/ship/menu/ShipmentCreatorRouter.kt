@@ -12,7 +12,7 @@ import com.galberio.mobile.android.ship.minolin.model.SessionItems
  */
 class ShipmentCreatorRouter(
     private val ownerActions: InProgressShipmentsUserEvent,
-    private val navController: W2.m,
+    private val navController: androidx.navigation.NavController,
     private val viewModel: InProgressShipmentsUserState
 ) : (SessionItems) -> Unit {
     /**

@@ -52,13 +52,7 @@ class PackagingTypesRepository constructor(
             is Resource.Success -> {
                 mapper.cachePackagingTypes(response.data)
             }
-            is Resource.ServerErr -> {
-                //Do Nothing
-            }
             is Resource.Error -> {
-                //Do Nothing
-            }
-            is Resource.NetworkConnectionErr -> {
                 //Do Nothing
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.ship.ui;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ActionComposable implements kotlin.jvm.functions.Function2 {
         Function0 shouldApply = this.content;
 
         // The captured flags get bit 0 set so the buttons recompose.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CustomSizeScreenKt.ActionButtons(shouldApply, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionComposable2 implements Function2 {
     public final Function0 onDismiss;
-    public final gs.I_2 ifEmpty;
+    public final CoroutineScope ifEmpty;
 
     public final int lang;
 
-    public ActionComposable2(int lang, gs.I_2 ifEmpty, Function0 onDismiss) {
+    public ActionComposable2(int lang, CoroutineScope ifEmpty, Function0 onDismiss) {
         this.ifEmpty = ifEmpty;
         this.onDismiss = onDismiss;
         this.lang = lang;
@@ -26,7 +28,7 @@ public final class ActionComposable2 implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is OR-ed in, so lang = 2 becomes 3.
-        ShipDialogsKt.ActionButton(F0.U0_2.a(lang | 1), composer, ifEmpty, onDismiss);
+        ShipDialogsKt.ActionButton(RecomposeScopeImplKt.updateChangedFlags(lang | 1), composer, ifEmpty, onDismiss);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -9,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  * Redraws the ship footer; the int argument is unused.
  */
 public final class ActionHeaderContent implements Function2 {
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
 
-    public ActionHeaderContent(W2.c0_2 navController, int value) {
+    public ActionHeaderContent(NavHostController navController, int value) {
         this.navController = navController;
     }
 
@@ -19,7 +21,7 @@ public final class ActionHeaderContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
         // Uses a fixed mask of 1.
-        ShipLayout.ShipFooter(navController, (Composer) obj, F0.U0_2.a(1));
+        ShipLayout.ShipFooter(navController, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

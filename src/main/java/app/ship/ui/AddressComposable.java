@@ -2,10 +2,10 @@ package app.ship.ui;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import app.compose.ComposeUtils;
-import app.compose.MutableState2;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
@@ -16,12 +16,12 @@ public final class AddressComposable implements kotlin.jvm.functions.Function2 {
 
     public final NavController navigator;
     public final boolean flag;
-    public final MutableState2 state;
+    public final MutableState state;
     public final CoroutineScope scope;
     public final UserDataPreference preference;
     public final int flags;
 
-    public AddressComposable(int i, MutableState2 state, NavController navigator, UserDataPreference preference, CoroutineScope scope, boolean flag) {
+    public AddressComposable(int i, MutableState state, NavController navigator, UserDataPreference preference, CoroutineScope scope, boolean flag) {
         this.navigator = navigator;
         this.flag = flag;
         this.state = state;
@@ -35,7 +35,7 @@ public final class AddressComposable implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) _0;
         ((Number) _1).intValue();
 
-        int changedFlags = ComposeUtils.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // Arguments are passed in the callee's order, with flags first and the composer in the
         // middle.
         TelroTraScreenKt.ContactPickerButton(changedFlags, this.state, this.navigator, composer, preference, scope, flag);

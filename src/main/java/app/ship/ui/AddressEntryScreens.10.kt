@@ -16,11 +16,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.addressbook.viewmodel.ShipPackageViewModel
 import app.ship.R
-import app.text.joinWithUnderscore
+import app.support.joinWithUnderscore
 import app.ui.accessibility.clickableWithContentDescription
 import app.ui.theme2.AppColors
 import app.ui.theme2.LocalPaddings
-import app.ui.withStringTag
+import app.support.withStringTag
 
 // Shows which shipping directions the chosen countries support, with an icon and a message.
 @Composable

@@ -8,7 +8,7 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import com.galberio.mobile.android.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.navigation.destination.ShipDestination
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipPackageIncompleteItemTypes
@@ -16,8 +16,8 @@ import com.galberio.mobile.android.ship.model.PackageItem
 import com.galberio.mobile.android.ship.model.ServiceCardItem
 import com.galberio.mobile.android.ship.minolin.model.Packages
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
-import com.galberio.mobile.android.coroutines.CoroutineLauncher
-import com.galberio.mobile.android.strings.StringUtils2
+import coroutines.CoroutineLauncher
+import strings.StringUtils2
 import kotlinx.coroutines.CoroutineScope
 
 object AddressEntryScreens {
@@ -233,7 +233,7 @@ object AddressEntryScreens {
         } else {
             // On the review path the account number is passed through the current back stack entry
             // before navigating; with no current entry nothing is passed.
-            navController.currentBackStackEntry?.savedStateHandle()
+            navController.currentBackStackEntry?.savedStateHandle
                 ?.f(accountNumber.value, "?valroRen=")
             navController.navigate(ShipDestination.ReviewAndPayScreen)
         }

@@ -20,10 +20,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.navigation.NavController
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
-import common.AddressType
-import common.dpToSp
-import common.joinWithUnderscore
-import display.isDarkTheme
+import app.support.AddressType2 as AddressType
+import app.support.dpToSp
+import app.support.joinWithUnderscore
+import theme.isDarkTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.ship.ui
 
-import accessibility.automationTag
+import app.support.automationTag
 import addressbook.AddressUiState
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.clickable
@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextAlign
-import automation.automationId
+import app.support.automationId
 import buttons.ButtonStyle
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails
@@ -31,7 +31,7 @@ import com.galberio.mobile.android.ship.minolin.model.SessionItems
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import app.ui.LoadingDialog
-import app.ui.UiComponents
+
 import app.screen.compose.DataStateHandler
 import app.checkout3.ResourceState
 import ims.ErrorDetails
@@ -43,8 +43,8 @@ import app.ui.theme2.AppColors
 
 @Composable
 fun ValroRenSelector(
-    userProfileName: F0.u0_2<String>,
-    selectedValroRen: F0.u0_2<ValroRenModel>,
+    userProfileName: androidx.compose.runtime.MutableState<String>,
+    selectedValroRen: androidx.compose.runtime.MutableState<ValroRenModel>,
     shipperAccounts: List<ValroRenModel>,
     onClick: () -> Unit
 ) {
@@ -172,7 +172,7 @@ fun FooterComposable(
 @Composable
 fun NavigationScaffold(
     state: ShipPageStates,
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     userEvents: ShipPageUserEvents,
     viewModel: ShipPackageViewModel
 ) {
@@ -184,7 +184,7 @@ fun NavigationScaffold(
             userEvents.onContentShown()
             userEvents.onContentReady()
         },
-        onFailure = {
+        onError = {
             PaymentMethodStatus(viewModel, navController)
             userEvents.onContentShown()
             userEvents.onContentReady()
@@ -203,7 +203,7 @@ fun SnackbarScaffold(
     DataStateHandler(
         state.positionRequestState.data.status,
         onLoading = { },
-        onFailure = {
+        onError = {
             LaunchedEffect(Unit) {
                 // to handle event one time (like toast, snack bar etc.)
                 viewModel.onPositionRequestFailed(context, state, showSnackBar, events)

@@ -31,7 +31,7 @@ import app.support.LocaleConfig
 import app.ui.theme2.Paddings
 import analytics2.AnalyticsTracker
 import analytics2.AnalyticsEvent
-import appnav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.ShipDestination
@@ -45,7 +45,7 @@ import org.json.JSONObject
 import permissiongate.rememberPermissionGate
 import app.ship.ui.PickContactAddressAction
 import textutil.StringConcat
-import themecheck.DarkThemeChecker
+import theme.DarkThemeChecker
 
 @Composable
 fun ShipWebViewEntry(viewModel: ShipPackageViewModel, sl: NavController2) {

@@ -35,7 +35,7 @@ import app.ui.theme2.AppColors
 import app.ui.theme2.Paddings
 import theme.ThemeState
 import app.support.AutomationStrings
-import util.TextUnits
+import app.support.TextUnits
 
 object AddressEntryScreens {
 
@@ -101,8 +101,8 @@ object AddressEntryScreens {
                             .align(Alignment.k)
                             // The icon's test tag is built from the description and a fixed label
                             .testTag(
-                                AutomationStrings.tagOf(
-                                    AutomationStrings.combine(
+                                AutomationStrings.appendSuffix(
+                                    AutomationStrings.appendSuffix(
                                         deliveryPriceCntDesc,
                                         stringResource(2131823180)
                                     ),
@@ -118,7 +118,7 @@ object AddressEntryScreens {
 
     @Composable
     fun sectionHeader(modifier: Modifier) {
-        val headerDescription = AutomationStrings.normalize(stringResource(2131825625))
+        val headerDescription = AutomationStrings.joinWithUnderscore(stringResource(2131825625))
 
         // The same string resource feeds the visible title and, normalized, the spoken
         // description, so the two can only diverge through normalization.

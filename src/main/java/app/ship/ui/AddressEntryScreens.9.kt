@@ -38,7 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.DpOffset
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import app.addressbook.viewmodel.ShipPackageViewModel
-import app.display.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import app.theme.Highlight
 import app.theme.InputBorder
 import app.theme.InputText
@@ -49,7 +49,7 @@ import app.util.AppSettings
 import app.util.LocaleUtils
 import app.util.accessibilityId
 import app.util.combinedAccessibilityId
-import app.util.dpToSp
+import app.support.dpToSp
 import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -204,7 +204,7 @@ object AddressEntryScreens {
   @Composable
   fun EntryInputField(
     viewModel: ShipPackageViewModel,
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     dateText: String
   ) {
     val input = viewModel.shipFromInputAlias.value

@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import app.addressbook.viewmodel.ShipPackageViewModel;
@@ -13,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AddressFieldContent implements Function2 {
     public final ShipPackageViewModel viewModel;
-    public final W2.m navigator;
+    public final NavController navigator;
     public final String label;
     public final int flags;
 
-    public AddressFieldContent(ShipPackageViewModel viewModel, W2.m navigator, String label, int flags) {
+    public AddressFieldContent(ShipPackageViewModel viewModel, NavController navigator, String label, int flags) {
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.label = label;
@@ -29,8 +31,8 @@ public final class AddressFieldContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Setting bit 1 together with the stored flags forces this call to be treated as changed.
-        int updateChangedFlags = F0.U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AddressEntryScreens.TextInputField(this.viewModel, this.navigator, this.label, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

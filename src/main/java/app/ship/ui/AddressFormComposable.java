@@ -3,10 +3,10 @@ package app.ship.ui;
 import androidx.compose.runtime.Composer;
 
 import app.addressbook.viewmodel.ShipPackageViewModel;
-import app.compose.ComposeUtils;
-import app.compose.MutableState2;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AddressFormComposable implements Function2 {
 
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final ShipPackageViewModel addressState;
-    public final MutableState2 state;
+    public final MutableState state;
     public final String label;
     public final String placeholder;
     public final CoroutineScope scope;
 
-    public AddressFormComposable(NavController2 navigator, ShipPackageViewModel addressState, MutableState2 state, String label, String placeholder, CoroutineScope scope, int i) {
+    public AddressFormComposable(NavHostController navigator, ShipPackageViewModel addressState, MutableState state, String label, String placeholder, CoroutineScope scope, int i) {
         this.navigator = navigator;
         this.addressState = addressState;
         this.state = state;
@@ -39,7 +39,7 @@ public final class AddressFormComposable implements Function2 {
 
         // Fixed mask 385 is passed instead of caller flags; it includes bit 0 (385 = 256 + 128 +
         // 1), which forces recomposition.
-        int changedFlags = ComposeUtils.updateChangedFlags(385);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         AddressEntryScreens.showFromToFields(this.navigator, this.addressState, this.state, this.label, this.placeholder, this.scope, composer, changedFlags);
 
         return Unit.INSTANCE;

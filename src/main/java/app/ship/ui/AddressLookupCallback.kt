@@ -21,7 +21,7 @@ class AddressLookupCallback(
     private val context: Context,
     private val addressMapper: AddressType2,
     private val viewModel: ShipPackageViewModel,
-    private val navController: W2.m
+    private val navController: androidx.navigation.NavController
 ) : Function1<Any?, Unit> {
     override fun invoke(result: Any?) {
         val vm = viewModel

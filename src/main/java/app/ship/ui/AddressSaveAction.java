@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.navigation.NavHostController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.shipping2.CardItem;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -12,13 +15,13 @@ import kotlin.jvm.functions.Function0;
  * leaves the screen.
  */
 public final class AddressSaveAction implements Function0 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final CardItem state;
-    public final W2.c0_2 viewModel;
+    public final NavHostController viewModel;
     public final String zipCode, stateCode;
     public final UserDataPreference preferences;
 
-    public AddressSaveAction(W2.c0_2 navController, CardItem cardItem, UserDataPreference userDataPreference, gs.I_2 coroutineScope, String zipCode, String stateCode) {
+    public AddressSaveAction(NavHostController navController, CardItem cardItem, UserDataPreference userDataPreference, CoroutineScope coroutineScope, String zipCode, String stateCode) {
         this.scope = coroutineScope;
         this.state = cardItem;
         this.viewModel = navController;
@@ -29,13 +32,13 @@ public final class AddressSaveAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        gs.h_2.b(this.scope, null, null, new PresetUpdateAction(this.state, this.preferences, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new PresetUpdateAction(this.state, this.preferences, null), 3);
         // A null card name is saved as an empty string, so the save call never receives null.
         String str = this.state.name;
         int i = this.state.index;
         BoxSizeScreens.saveSelectedPackage(str == null ? "" : str, i, this.viewModel, "", "", "", this.zipCode, this.stateCode, null);
         // Called after the save call returns, so the save is issued before the screen is left.
-        this.viewModel.w();
-        return Unit.a;
+        this.viewModel.popBackStack();
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -13,14 +15,14 @@ import kotlin.jvm.functions.Function2;
 public final class AddressSectionComposable implements Function2 {
 
     public final EntryFieldViewModel viewModel;
-    public final W2.c0_2 model;
+    public final NavHostController model;
     public final int changedFlags;
 
     /**
      * The constructor parameters take model first, so they are not in the order SaveButton
      * expects.
      */
-    public AddressSectionComposable(W2.c0_2 model, EntryFieldViewModel viewModel, int changedFlags) {
+    public AddressSectionComposable(NavHostController model, EntryFieldViewModel viewModel, int changedFlags) {
         this.model = model;
         this.viewModel = viewModel;
         this.changedFlags = changedFlags;
@@ -31,7 +33,7 @@ public final class AddressSectionComposable implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Here the call passes model then viewModel, with the flags ORed with 1.
-        CustomSizeScreenKt.SaveButton(this.model, this.viewModel, composer, F0.U0_2.a(this.changedFlags | 1));
+        CustomSizeScreenKt.SaveButton(this.model, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.ship.ui;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 import app.support.AddressType2;
 import app.support.ShipRatingUtilsKt;
@@ -21,14 +25,14 @@ import kotlin.jvm.functions.Function0;
  * ship-to country code is present and a US country.
  */
 public final class AddressTypeAheadAction implements Function0 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final String query;
     public final InputWrapper input;
     public final ShipPackageViewModel viewModel;
-    public final W2.m navigator;
+    public final NavController navigator;
 
-    public AddressTypeAheadAction(gs.I_2 coroutineScope, String str,InputWrapper isShipToText,
-                                  ShipPackageViewModel viewModel, W2.m navController) {
+    public AddressTypeAheadAction(CoroutineScope coroutineScope, String str,InputWrapper isShipToText,
+                                  ShipPackageViewModel viewModel, NavController navController) {
         this.scope = coroutineScope;
         this.query = str;
         this.input = isShipToText;
@@ -40,30 +44,30 @@ public final class AddressTypeAheadAction implements Function0 {
     public final Object invoke() {
         // Tracking is launched on the scope first, so it is started even when neither navigation
         // branch runs.
-        gs.h_2.b(this.scope, null, null, new ShipToSearchTracking(this.viewModel, null), 3);
-    W2.m navigator = this.navigator;
+        CoroutineLauncher.launch(this.scope, null, null, new ShipToSearchTracking(this.viewModel, null), 3);
+    NavController navigator = this.navigator;
     ShipPackageViewModel viewModel = this.viewModel;
     // Both the query and the wrapped input value must be empty to take the type-ahead path.
     // Neither is checked for null, so a null query or value throws here.
     if (this.query.length() == 0 && this.input.value.length() <= 0) {
         SavedStateHandle savedStateHandle, savedStateHandle2, savedStateHandle3, savedStateHandle4, savedStateHandle5;
-        W2.j_2 previousEntry = navigator.i();
+        NavBackStackEntry previousEntry = navigator.i();
         if (previousEntry != null && (savedStateHandle5 = previousEntry.b()) != null) {
             // Records in the previous entry's saved state which screen opened the type-ahead, so
             // that screen can tell where the result goes. It is skipped when there is no previous
             // entry.
             savedStateHandle5.f(2, "typeAheadFrom");
         }
-        W2.j_2 currentEntry = navigator.n();
+        NavBackStackEntry currentEntry = navigator.getCurrentBackStackEntry();
         if (currentEntry != null && (savedStateHandle4 = currentEntry.b()) != null) {
             PackageAddress packageAddress = (PackageAddress) savedStateHandle4.e("completeAddressShipTo");
         }
-        W2.j_2 currentEntry2 = navigator.n();
+        NavBackStackEntry currentEntry2 = navigator.getCurrentBackStackEntry();
         if (currentEntry2 != null && (savedStateHandle3 = currentEntry2.b()) != null) {
             ShipAddressData shipAddressData = (ShipAddressData) savedStateHandle3.e("shipToForService");
         }
         AddressDetails addressDetails = null;
-        W2.j_2 currentEntry3 = navigator.n();
+        NavBackStackEntry currentEntry3 = navigator.getCurrentBackStackEntry();
         if (currentEntry3 != null && (savedStateHandle2 = currentEntry3.b()) != null) {
             // A missing entry or missing key leaves addressDetails null, which is replaced below
             // by an all-default instance so the type check cannot throw.
@@ -75,13 +79,13 @@ public final class AddressTypeAheadAction implements Function0 {
         // Only contact-picked or type-ahead ship-to addresses take the stored address data out of
         // the current entry.
         if (addressDetails.getAddressType() == AddressType2.DEVICE_CONTACTS_SHIP_TO || addressDetails.getAddressType() == AddressType2.GOOGLE_TYPE_AHEAD_SHIP_TO) {
-            W2.j_2 currentEntry4 = navigator.n();
+            NavBackStackEntry currentEntry4 = navigator.getCurrentBackStackEntry();
             if (currentEntry4 != null && (savedStateHandle = currentEntry4.b()) != null) {
                 AddressDetails storedDetails = (AddressDetails) savedStateHandle.e("addressData");
             }
         }
         // Navigation happens whenever the query and input are empty, whatever the address type.
-        W2.m.u(navigator, new Destination.GoogleTypeAheadScreen(0), null, 6);
+        navigator.navigate(new Destination.GoogleTypeAheadScreen(0));
     } else {
         // The ship-to value is cast and dereferenced without a null check, so an unset ship-to
         // address throws here.

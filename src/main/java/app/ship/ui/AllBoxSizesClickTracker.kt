@@ -6,7 +6,7 @@ import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
 import org.json.JSONObject
 import app.addressbook.viewmodel.ShipPackageViewModel
-import app.tealium.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Reports the All Box Sizes click, with one label used as both state and event name.

@@ -1,7 +1,7 @@
 package app.ship.ui
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import units.DensityScope
 import units.PreferenceLabel
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ public final class ArrayBooleanComposable implements Function2 {
 
         // Setting bit 0 forces the call to recompose; for example, flags 6 becomes 7 before the
         // update.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         TelroTraScreenKt.ShipmentsList(this.items, this.flag, this.onChange, composer, changedFlags);
 
         return Unit.INSTANCE;

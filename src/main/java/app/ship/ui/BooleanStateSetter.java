@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.MutableState;
 import supplier.ValueSupplier;
 
 import kotlin.Unit;
@@ -11,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class BooleanStateSetter implements Function0 {
 
     public final int kind;
-    public final F0.L1_2 target;
+    public final MutableState target;
 
-    public BooleanStateSetter(F0.L1_2 target, int kind) {
+    public BooleanStateSetter(MutableState target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -23,10 +24,10 @@ public final class BooleanStateSetter implements Function0 {
         // kinds 0 and 1 set the flag; any other kind returns the held value
         switch (this.kind) {
             case 0:
-                ((F0.u0_2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                ((F0.u0_2) this.target).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 // Here target must be a ValueSupplier. Kinds 0 and 1 instead require target to be

@@ -5,10 +5,10 @@ import androidx.compose.ui.focus.FocusManager
 import app.shipping2.CardItem
 import com.galberio.mobile.android.ship.model.PackageItem
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
-import common.Logger2
+import app.support.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import trace.TraceContext
+import tracing.TraceContext
 
 /**
  * Applies a tapped carousel box to the entry fields; index is its carousel position, and position

@@ -49,9 +49,9 @@ import app.support.mapAnalyticsEvent
 import app.support.mapAnalyticsPage
 import app.support.trackEvent
 import app.ui.ShipperDetailsSection
-import app.ui.ThemedScaffold
+import app.ui.AppScaffold as ThemedScaffold
 import app.ui.testTagsAsResourceId
-import app.ui.theme.isDarkTheme
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry

@@ -46,7 +46,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.ship.model.PackageItem
@@ -62,7 +62,7 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import util.AnalyticsTracker
 import app.support.ColorHelper
-import util.dpToSp
+import app.support.dpToSp
 import util.logDebug
 
 @Composable

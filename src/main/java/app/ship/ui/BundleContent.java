@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import app.addressbook.viewmodel.PackageShipViewModel;
@@ -19,11 +21,11 @@ public final class BundleContent implements Function2 {
 
     public final PackageShipViewModel viewModel;
 
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
 
     public final int changed;
 
-    public BundleContent(PackagesTypesState packagesState, PackageShipViewModel viewModel, W2.c0_2 navController, int index, int value) {
+    public BundleContent(PackagesTypesState packagesState, PackageShipViewModel viewModel, NavHostController navController, int index, int value) {
         this.packagesState = packagesState;
         this.viewModel = viewModel;
         this.navController = navController;
@@ -35,7 +37,7 @@ public final class BundleContent implements Function2 {
     public final Object invoke(Object obj1, Object obj2) {
         ((Integer) obj2).intValue();
         // The captured mask is ORed with 1.
-        PackageTypes.PackagesContent(packagesState, viewModel, navController, index, (Composer) obj1, F0.U0_2.a(changed | 1));
+        PackageTypes.PackagesContent(packagesState, viewModel, navController, index, (Composer) obj1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.ship.ui;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 
 import kotlin.Unit;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for handleBackNavigation. The int constructor argument is not kept.
  */
 public final class ButtonActionLambda implements Function2 {
-    public final u0_2 modifier;
+    public final MutableState modifier;
     public final ShipPackageViewModel validator;
     public final Function0 onClick;
     
-    public ButtonActionLambda(u0_2 modifier, ShipPackageViewModel validator, Function0 onClick, int i) {
+    public ButtonActionLambda(MutableState modifier, ShipPackageViewModel validator, Function0 onClick, int i) {
         this.modifier = modifier;
         this.validator = validator;
         this.onClick = onClick;
@@ -29,7 +29,7 @@ public final class ButtonActionLambda implements Function2 {
         Composer current = (Composer)composer;
         // A fixed 7 is passed in place of caller flags. It is tied to handleBackNavigation's
         // parameter list.
-        int updatedFlags = U0_2.a(7);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         AddressEntryScreens.handleBackNavigation(modifier, validator, onClick, current, updatedFlags);
         return Unit.INSTANCE;
     }

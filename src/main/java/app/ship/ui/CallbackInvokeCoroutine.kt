@@ -1,8 +1,7 @@
 package app.ship.ui
 
-import androidx.compose.material3.j6_2
-import androidx.compose.ui.platform.K1_2
-
+import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 /**
  * Coroutine block: calls [callback] if present, then awaits the suspending call on [dialogState].
  */

@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * the caller parameter is stored in the tag field.
  */
 public final class CardComposable implements Function2 {
-    public final gs.I_2 tag;
+    public final CoroutineScope tag;
     public final Function0 onClear;
     public final String emitEvent;
     public final String inflateCoupons;
@@ -23,7 +25,7 @@ public final class CardComposable implements Function2 {
     public final UserDataPreference payloadBytes;
     public final Function0 processClick;
 
-    public CardComposable(gs.I_2 caller, String inflateCoupons, String emitEvent, UserDataPreference payloadBytes, Function0 onClear, Function1 label, Function0 processClick, boolean icon, int changed) {
+    public CardComposable(CoroutineScope caller, String inflateCoupons, String emitEvent, UserDataPreference payloadBytes, Function0 onClear, Function1 label, Function0 processClick, boolean icon, int changed) {
         this.tag = caller;
         this.inflateCoupons = inflateCoupons;
         this.emitEvent = emitEvent;
@@ -40,7 +42,7 @@ public final class CardComposable implements Function2 {
         ((Number) obj2).intValue();
         // The flags are always the constant from a(1), regardless of what the caller's changed
         // flags were.
-        int backoff = F0.U0_2.a(1);
+        int backoff = RecomposeScopeImplKt.updateChangedFlags(1);
         LoginDialogs.showLoginPrompt(tag, inflateCoupons, emitEvent, payloadBytes, onClear, label, processClick, icon, composer, backoff);
         return Unit.INSTANCE;
     }

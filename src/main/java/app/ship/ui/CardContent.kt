@@ -169,7 +169,7 @@ class CardContent(
             val localTypography = androidx.compose.material3.N7_2.a_5
             // Typography is read inside its own group, so the read stays keyed to this place in
             // the tree.
-            val typography = composer.t(localTypography) as androidx.compose.material3.M7_2
+            val typography = composer.t(localTypography) as androidx.compose.material3.Typography
             composer.G()
             val baseStyle = typography.i
             val titleFontSize = DimenUnits.toTextUnit(m1.d_2.b(composer, 2131165276), composer)
@@ -208,7 +208,7 @@ class CardContent(
             )
 
             composer.M(-1969694559)
-            val subtitleTypography = composer.t(localTypography) as androidx.compose.material3.M7_2
+            val subtitleTypography = composer.t(localTypography) as androidx.compose.material3.Typography
             composer.G()
             // Uses the same weight and line height as the title, with its own font size resource.
             val subtitleStyle = q1.s0_2.a(

@@ -7,7 +7,7 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
 import org.json.JSONObject
-import app.tealium.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Reports a carousel tap by boxItem.sizeType: 0 Custom, 1 Ext Small, 2 Small, 3 Medium, 4 Large, 5

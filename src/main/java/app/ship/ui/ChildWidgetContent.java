@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -9,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  * Redraws the linked disclaimer; the constructor takes the mask first, before the controller.
  */
 public final class ChildWidgetContent implements Function2 {
-    public final W2.m navController;
+    public final NavController navController;
 
     public final int changed;
 
-    public ChildWidgetContent(int value, W2.m navController2) {
+    public ChildWidgetContent(int value, NavController navController2) {
         this.navController = navController2;
         this.changed = value;
     }
@@ -22,7 +24,7 @@ public final class ChildWidgetContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
         // The captured mask is ORed with 1.
-        EntryFieldItem.linkedDisclaimer(navController, (Composer) obj, F0.U0_2.a(changed | 1));
+        EntryFieldItem.linkedDisclaimer(navController, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ship.ui;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import telrotra.TelroTraUserState;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class ChooserLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer current = (Composer)composer;
         // The stored flags with bit 1 set.
-        int updatedFlags = U0_2.a(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         TelroTraScreenKt.SnackBarHost(scope, content, current, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.navigation.NavHostController;
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
 import com.galberio.mobile.android.navigation.destination.Destination;
 
@@ -28,7 +29,7 @@ public final class ClaimContactAction implements Function0 {
             case 0:
                 // Mode 0 requires the stored object to be the navigation controller; it opens the
                 // missing contact info destination.
-                W2.m.u((W2.c0_2) navController, new Destination.MissingContactInfoUI(15, null), null, 6);
+                ((NavHostController) navController).navigate(new Destination.MissingContactInfoUI(15, null));
                 return lambdaArg;
             default:
                 // in this mode the stored object is the claim event callback

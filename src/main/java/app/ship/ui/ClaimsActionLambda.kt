@@ -3,10 +3,10 @@ package app.ship.ui
 import com.galberio.mobile.android.MainActivity
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import jalvirix.RefreshCallback
-import navigation.PopUpToBuilder
-import runtime.DisposableEffectScope
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import androidx.navigation.PopUpToBuilder
+import androidx.compose.runtime.DisposableEffectScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import state.AppState
 import tracking.ScreenNames
 
@@ -22,7 +22,7 @@ class ClaimsActionLambda(
     ): Any? = when (kind) {
         0 -> {
             p1 as SemanticsScope
-            SemanticsHelper.hideFromAccessibility(p1)
+            SemanticsHelper.e(p1)
             Unit
         }
         // The event is cast and then ignored, so kind 1 is a no-op that still throws on a wrong

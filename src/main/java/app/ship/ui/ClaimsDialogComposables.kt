@@ -96,7 +96,7 @@ object ClaimsDialogComposables {
                     k_2.c(
                         L1_2.a(
                             Modifier.Companion,
-                            AutomationStrings.join(
+                            AutomationStrings.appendSuffix(
                                 StringResources.string(composer, 2131825769),
                                 StringResources.string(composer, 2131826254)
                             )
@@ -142,7 +142,7 @@ object ClaimsDialogComposables {
                     k_2.c(
                         L1_2.a(
                             Modifier.Companion,
-                            AutomationStrings.join(
+                            AutomationStrings.appendSuffix(
                                 StringResources.string(composer, 2131825786),
                                 StringResources.string(composer, 2131826254)
                             )

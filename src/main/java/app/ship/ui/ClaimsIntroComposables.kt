@@ -5,7 +5,7 @@ import androidx.compose.foundation.Z0_2
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.D0_2
-import androidx.compose.foundation.layout.F0_2
+import androidx.compose.foundation.layout.PaddingValues as F0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.x_2
@@ -16,7 +16,7 @@ import androidx.compose.ui.h_2
 import coil3.compose.k_2
 import com.lanvotro.instrument.LanvoTroModifiersKt
 import composable.ComposableBlock
-import node.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import resources.DimensionResources
 import runtime.ComposeErrors
 import runtime.ComposeUpdater

@@ -5,8 +5,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.account3.HomeViewModel
 import app.grid.ContentModel
 import navigation.NavigationController
-import runtime.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Captures the screen state so each click forwards the clicked item, together with it, to
  * handleMenuItemClick.

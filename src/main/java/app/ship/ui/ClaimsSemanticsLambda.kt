@@ -3,9 +3,8 @@ package app.ship.ui
 import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibility
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 import app.shipping2.FeaturesModel
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class ClaimsSemanticsLambda(
     val captured: Any?,
     val kind: Int,
@@ -19,7 +18,7 @@ class ClaimsSemanticsLambda(
             val model = captured as FeaturesModel
             p1 as SemanticsScope
             val res = model.featureCntDesc
-            SemanticsHelper.setText(res, p1)
+            SemanticsHelper.i(res, p1)
             Unit
         }
         else -> {

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class ComposableDelegateWrapper implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The flags are ORed with 1. For example, 4 becomes 5.
-        BoxSizeScreens.SheetTitleBar(this.callback, composer, F0.U0_2.a(this.changedFlags | 1));
+        BoxSizeScreens.SheetTitleBar(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -14,7 +15,7 @@ public final class ComposablePreviewWrapper implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The flags are fixed at 1 because there are no captured parameters to carry.
-        TelroTraScreenKt.ScheduleCard(composer, F0.U0_2.a(1));
+        TelroTraScreenKt.ScheduleCard(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 import app.ship.menu.ShipMenuScreens;
 import app.shipments.InProgressShipmentsUserEvent;
 import app.shipments.InProgressShipmentsUserState;
@@ -31,7 +34,7 @@ public final class ComposableRenderer implements Function2 {
     /**
      * In this form, changedBits is passed through unchanged as the card's int argument.
      */
-    public ComposableRenderer(ServiceCardItem serviceCardItem, int changedBits, EntryFieldViewModel entryFieldViewModel, Function1 onSelect, gs.I_2 scope, int changedFlags) {
+    public ComposableRenderer(ServiceCardItem serviceCardItem, int changedBits, EntryFieldViewModel entryFieldViewModel, Function1 onSelect, CoroutineScope scope, int changedFlags) {
         this.kind = 0;
         this.first = serviceCardItem;
         this.changedBits = changedBits;
@@ -41,7 +44,7 @@ public final class ComposableRenderer implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public ComposableRenderer(W2.m navController, InProgressShipmentsUserState inProgressShipmentsUserState, InProgressShipmentsUserEvent inProgressShipmentsUserEvent, Function3 content, int changedBits, int changedFlags) {
+    public ComposableRenderer(NavController navController, InProgressShipmentsUserState inProgressShipmentsUserState, InProgressShipmentsUserEvent inProgressShipmentsUserEvent, Function3 content, int changedBits, int changedFlags) {
         this.kind = 1;
         this.first = navController;
         this.second = inProgressShipmentsUserState;
@@ -58,12 +61,12 @@ public final class ComposableRenderer implements Function2 {
         switch (this.kind) {
             case 0:
                 // Only changedFlags receives the OR with 1.
-                ShipEntryScreen.serviceCard((ServiceCardItem) this.first, this.changedBits, (EntryFieldViewModel) this.second, (Function1) this.third, (gs.I_2) this.fourth, composer, F0.U0_2.a(this.changedFlags | 1));
+                ShipEntryScreen.serviceCard((ServiceCardItem) this.first, this.changedBits, (EntryFieldViewModel) this.second, (Function1) this.third, (CoroutineScope) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 // The roles are reversed here: changedBits is ORed with 1 and changedFlags is
                 // passed as the second flags word unchanged.
-                ShipMenuScreens.ShipMenuLandingPage((W2.m) this.first, (InProgressShipmentsUserState) this.second, (InProgressShipmentsUserEvent) this.third, (Function3) this.fourth, composer, F0.U0_2.a(this.changedBits | 1), this.changedFlags);
+                ShipMenuScreens.ShipMenuLandingPage((NavController) this.first, (InProgressShipmentsUserState) this.second, (InProgressShipmentsUserEvent) this.third, (Function3) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.changedFlags);
                 return Unit.INSTANCE;
         }
     }

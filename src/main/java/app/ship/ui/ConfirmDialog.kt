@@ -27,8 +27,8 @@ import com.galberio.mobile.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.DarkThemeChecker
-import util.accessibilityText
-import util.dimenToSp
+import app.support.accessibilityText
+import app.support.dimenToSp
 import util.joinAccessibilityText
 
 /**

@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.lifecycle.SavedStateHandle;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -13,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ConfirmationComposable implements Function2 {
     public final UserDataPreference isReentrant;
-    public final gs.I_2 formatter;
-    public final androidx.lifecycle.N_2 resetPriceForEvent;
+    public final CoroutineScope formatter;
+    public final SavedStateHandle resetPriceForEvent;
     public final int changed;
 
 
-    public ConfirmationComposable(UserDataPreference isReentrant, gs.I_2 formatter, androidx.lifecycle.N_2 resetPriceForEvent, int changed) {
+    public ConfirmationComposable(UserDataPreference isReentrant, CoroutineScope formatter, SavedStateHandle resetPriceForEvent, int changed) {
         this.isReentrant = isReentrant;
         this.formatter = formatter;
         this.resetPriceForEvent = resetPriceForEvent;
@@ -31,7 +34,7 @@ public final class ConfirmationComposable implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is forced on the stored changed flags. For example, changed = 0 becomes 1 before
         // the call.
-        int backoff = F0.U0_2.a(changed | 1);
+        int backoff = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         TelroTraScreenKt.LabelCreatedDialog(isReentrant, formatter, resetPriceForEvent, composer, backoff);
         return Unit.INSTANCE;
     }

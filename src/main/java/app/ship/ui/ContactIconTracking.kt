@@ -3,7 +3,7 @@ package app.ship.ui
 import app.addressbook.viewmodel.ShipPackageViewModel
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.support.AddressType
+import app.support.AddressType2 as AddressType
 import com.lanvotro.instrument.LanvoTro
 import tracking.AnalyticsTracker
 import org.json.JSONObject

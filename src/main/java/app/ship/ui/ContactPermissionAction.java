@@ -7,11 +7,11 @@ import androidx.lifecycle.SavedStateHandle;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.navigation.destination.Destination;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
-import app.navigation.NavController2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.permissions.PermissionGate;
 import app.permissions.PermissionUtils;
 import app.results.PermissionLauncher;
@@ -49,7 +49,7 @@ public final class ContactPermissionAction implements kotlin.jvm.functions.Funct
     @Override
     public final Object invoke() {
         // Reset the shared contact flags before opening the contact flow
-        AppConfig.Companion.getClass();
+        AppConfig.AppEnvironmentHolder.getClass();
         // Both shared flags are cleared on every click, before either branch runs.
         AppConfig.contactCacheCleared = false;
         AppConfig.contactSyncPending = false;
@@ -67,7 +67,7 @@ public final class ContactPermissionAction implements kotlin.jvm.functions.Funct
                 this.permissionLauncher.launch("android.permission.READ_CONTACTS");
             }
         } else {
-            NavController2 navController = this.navigator;
+            NavHostController navController = this.navigator;
 
             NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
             if (backStackEntry != null) {
@@ -75,11 +75,11 @@ public final class ContactPermissionAction implements kotlin.jvm.functions.Funct
                 if (savedStateHandle != null) {
                     // Origin marker 4 is stored on the entry being left, before navigate changes
                     // the current entry.
-                    savedStateHandle.f(4, "typeAheadFrom");
+                    savedStateHandle.set("typeAheadFrom", 4);
                 }
             }
 
-            NavController2.navigate(navController, new Destination.PickAddressFromContactScreen(7, null, null), null, 6);
+            navController.navigate(new Destination.PickAddressFromContactScreen(7, null, null));
         }
 
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ship.ui;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.shipping2.CardItem;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class ContentSlotTwoLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer current = (Composer)composer;
         // A constant 1 is used, not the int given to the constructor.
-        int updatedFlags = U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PackageScreens.PackageLabel(callback, current, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.navigation.NavController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
 
 import app.addressbook.viewmodel.ShipPackageViewModel;
@@ -12,11 +15,11 @@ import kotlin.jvm.functions.Function0;
  * argument left unset.
  */
 public final class CreateProfileNavigationAction implements Function0 {
-    public final gs.I_2 scope;
-    public final W2.m navigator;
+    public final CoroutineScope scope;
+    public final NavController navigator;
     public final ShipPackageViewModel viewModel;
 
-    public CreateProfileNavigationAction(ShipPackageViewModel shipPackageViewModel, W2.m navController, gs.I_2 coroutineScope) {
+    public CreateProfileNavigationAction(ShipPackageViewModel shipPackageViewModel, NavController navController, CoroutineScope coroutineScope) {
         this.scope = coroutineScope;
         this.navigator = navController;
         this.viewModel = shipPackageViewModel;
@@ -24,10 +27,10 @@ public final class CreateProfileNavigationAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        gs.h_2.b(this.scope, null, null, new PackageDetailsLoginTracking(this.viewModel, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new PackageDetailsLoginTracking(this.viewModel, null), 3);
         // The 1023 bitmask marks all ten constructor defaults as in use, so every argument takes
         // its default value.
-        W2.m.u(this.navigator, new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023), null, 6);
-        return Unit.a;
+        this.navigator.navigate(new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023));
+        return Unit.INSTANCE;
     }
 }

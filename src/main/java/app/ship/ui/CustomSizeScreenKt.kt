@@ -60,7 +60,7 @@ import colors.PrimaryTextColor
 import com.galberio.mobile.android.ship.R
 import com.galberio.mobile.android.ship.model.PackageItem
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
-import components.PrimaryButton
+import app.ui.AppButton as PrimaryButton
 import components.ThreeButtonDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ import textutil.concatWith
 import textutil.joinWith
 import textutil.toAccessibleText
 import textutil.toTextUnit
-import theme.isDarkModeEnabled
+import theme.isDarkTheme as isDarkModeEnabled
 
 @Composable
 fun DrawIcon(painter: Painter, iconTestTag: String) {

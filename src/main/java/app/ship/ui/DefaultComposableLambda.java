@@ -2,7 +2,7 @@ package app.ship.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class DefaultComposableLambda implements Function2 {
         Composer composer = (Composer) _0;
         ((Number) _1).intValue();
 
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ShipmentListKt.SubheaderText(composer, changedFlags);
         return Unit.INSTANCE;
     }

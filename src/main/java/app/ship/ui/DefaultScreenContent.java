@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.notice.Notices;
@@ -26,10 +27,10 @@ public final class DefaultScreenContent implements Function2 {
             case 0:
                 // Mode 0 shows the entry field info banner; any other value shows the notice
                 // banner.
-                EntryFieldItem.infoBanner((Composer) obj, F0.U0_2.a(1));
+                EntryFieldItem.infoBanner((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                Notices.NoticeBanner((Composer) obj, F0.U0_2.a(1));
+                Notices.NoticeBanner((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -24,13 +24,13 @@ public final class DeferredActionRunner implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function0) this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 js.t0_2 stateFlow = ((PickUpUpsLocationViewModel) this.target).locationState;
                 // Writes a copy with false and two empty strings. The mask 17 keeps the copy's
                 // other properties at their current values.
                 stateFlow.j(null, PickUpLocationState.copy$default((PickUpLocationState) stateFlow.getValue(), false, "", "", 17));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

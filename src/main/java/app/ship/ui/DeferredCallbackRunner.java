@@ -23,10 +23,10 @@ public final class DeferredCallbackRunner implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function0) this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((QuateTorState) this.target).resetAPIState.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

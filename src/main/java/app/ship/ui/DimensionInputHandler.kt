@@ -1,6 +1,6 @@
 package app.ship.ui
 
-import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.focus.FocusManager as o_2
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import kotlin.jvm.internal.Ref
 

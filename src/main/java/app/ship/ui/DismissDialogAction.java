@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.lifecycle.SavedStateHandle;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import kotlin.Unit;
@@ -16,9 +19,9 @@ public final class DismissDialogAction implements Function0 {
     public final Object shareWithNeighbor;
     public final int warnWhenDataExceedsBytes;
     public final Object payloadBytes;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
 
-    public DismissDialogAction(androidx.lifecycle.N_2 shareWithNeighbor, UserDataPreference payloadBytes, gs.I_2 scope) {
+    public DismissDialogAction(SavedStateHandle shareWithNeighbor, UserDataPreference payloadBytes, CoroutineScope scope) {
         // Tag 0 means shareWithNeighbor holds an N_2 and payloadBytes holds a UserDataPreference.
         this.warnWhenDataExceedsBytes = 0;
         this.shareWithNeighbor = shareWithNeighbor;
@@ -26,7 +29,7 @@ public final class DismissDialogAction implements Function0 {
         this.scope = scope;
     }
 
-    public DismissDialogAction(gs.I_2 scope, DravoVexViewModel shareWithNeighbor, String payloadBytes) {
+    public DismissDialogAction(CoroutineScope scope, DravoVexViewModel shareWithNeighbor, String payloadBytes) {
         // Tag 1 means shareWithNeighbor holds a DravoVexViewModel and payloadBytes holds
         // a String.
         this.warnWhenDataExceedsBytes = 1;
@@ -39,7 +42,7 @@ public final class DismissDialogAction implements Function0 {
     public Object invoke() {
         switch (warnWhenDataExceedsBytes) {
             case 0: {
-                androidx.lifecycle.N_2 savedStateHandle = (androidx.lifecycle.N_2) shareWithNeighbor;
+                SavedStateHandle savedStateHandle = (SavedStateHandle) shareWithNeighbor;
                 UserDataPreference displayPaymentError_displayUseAnotherPaymentMethod_r_string_payment_failed = (UserDataPreference) payloadBytes;
                 // The flag is cleared before tracking starts so the label-created dialog is not
                 // shown again.
@@ -53,7 +56,7 @@ public final class DismissDialogAction implements Function0 {
                 ManualAddressEntryTracker shareWithNeighbor = new ManualAddressEntryTracker(dravoVexViewModel, addressApiRequest, null);
                 // The request runs as a coroutine on scope. The view-model flags below are set
                 // synchronously, so the loading state appears before the launched work can finish.
-                gs.h_2.b(scope, null, null, shareWithNeighbor, 3);
+                CoroutineLauncher.launch(scope, null, null, shareWithNeighbor, 3);
                 dravoVexViewModel.loading.setValue(Boolean.TRUE);
                 dravoVexViewModel.dataLoaded.setValue(Boolean.FALSE);
                 dravoVexViewModel.nameError.setValue(null);

@@ -1,7 +1,7 @@
 package app.ship.ui;
 
 import app.checkout3.ResourceState;
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.graphics.Painter;
 import app.login.ui3.LoginScreenKt;
 import app.payment.shipping.PaymentScreens;
@@ -45,7 +45,7 @@ public final class DispatchComposable implements kotlin.jvm.functions.Function2 
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) _0;
                 ((Number) _1).intValue();
                 // Every branch sets bit 0 on the caller flags so the chosen composable recomposes.
-                CustomSizeScreenKt.DrawTintedIcon(painter, text, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+                CustomSizeScreenKt.DrawTintedIcon(painter, text, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
 
@@ -54,7 +54,7 @@ public final class DispatchComposable implements kotlin.jvm.functions.Function2 
                 String text = (String) this.second;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) _0;
                 ((Number) _1).intValue();
-                LoginScreenKt.showLockedAccountMessage(viewModel, text, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+                LoginScreenKt.showLockedAccountMessage(viewModel, text, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
 
@@ -63,7 +63,7 @@ public final class DispatchComposable implements kotlin.jvm.functions.Function2 
                 ReviewAndPayInitialUserState userState = (ReviewAndPayInitialUserState) this.second;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) _0;
                 ((Number) _1).intValue();
-                PaymentScreens.loadPaymentTypes(resourceState, userState, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+                PaymentScreens.loadPaymentTypes(resourceState, userState, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package app.ship.ui;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 import permission.PermissionLauncher;
 
@@ -30,7 +30,7 @@ public final class DisplayStateLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer current = (Composer)composer;
         // The stored flags with bit 1 forced on.
-        int updatedFlags = U0_2.a(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         AddressEntryScreens.LocationPermissionEffect(uiState, validator, current, updatedFlags);
         return Unit.INSTANCE;
     }

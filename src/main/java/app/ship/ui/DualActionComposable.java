@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -25,11 +26,11 @@ public final class DualActionComposable implements Function2 {
         // through to showDeliveryTip.
         switch (indoors) {
             case 0: {
-                PackageScreens.NoPackagesMessage(c, F0.U0_2.a(1));
+                PackageScreens.NoPackagesMessage(c, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
-                NeighborAddressScreensKt.showDeliveryTip(c, F0.U0_2.a(1));
+                NeighborAddressScreensKt.showDeliveryTip(c, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -3,9 +3,9 @@ package app.ship.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import screens.ScreenComposables;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public final class DualComposable implements Function2 {
                 ((Integer) changedObj).getClass();
                 // OR-ing 1 into the stored changed flags before adjusting them is repeated on
                 // every invoke, so the stored value itself is never modified.
-                TelroTraScreenKt.ShipHistoryHeader(items, onClick, composer, ComposeUtils.adjustChangedFlags(changed | 1));
+                TelroTraScreenKt.ShipHistoryHeader(items, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -50,7 +50,7 @@ public final class DualComposable implements Function2 {
                 ComposableLambda lambda = (ComposableLambda) content;
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                ScreenComposables.ScreenContent(modifier, lambda, composer, ComposeUtils.adjustChangedFlags(changed | 1));
+                ScreenComposables.ScreenContent(modifier, lambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -19,7 +20,7 @@ public final class EmptyComposable implements Function2 {
         Composer composer = (Composer) obj;
         Number flags = (Number) obj2;
         flags.intValue();
-        LogoPlaceholder.Content(composer, F0.U0_2.a(1));
+        LogoPlaceholder.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

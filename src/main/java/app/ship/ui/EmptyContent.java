@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -13,7 +14,7 @@ public final class EmptyContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
-        ShipLayout.FirstOptionRow((Composer) obj, F0.U0_2.a(1));
+        ShipLayout.FirstOptionRow((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

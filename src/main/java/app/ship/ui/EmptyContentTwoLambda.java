@@ -2,7 +2,7 @@ package app.ship.ui;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ public final class EmptyContentTwoLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer current = (Composer)composer;
         // Flags come only from the constant 1.
-        int updatedFlags = U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ShipmentListKt.HeaderText(current, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
@@ -22,8 +23,8 @@ public final class EntryFieldClearContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The mask is always built from 1, because the constructor's int is not kept.
-        int updateChangedFlags = F0.U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PackageEntryFields.HelpText(this.fieldViewModel, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ship.ui;
 
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class EntryFieldComposable implements kotlin.jvm.functions.Function
         ((Number) _1).intValue();
 
         // Bit 0 is added to the kept flags so the box list recomposes.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         EntryFieldScreenKt.boxList(this.viewModel, composer, changedFlags);
 
         return Unit.INSTANCE;

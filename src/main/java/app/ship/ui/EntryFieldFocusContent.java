@@ -1,8 +1,9 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
@@ -18,11 +19,11 @@ public final class EntryFieldFocusContent implements Function2 {
     public final Modifier modifier;
     public final EntryFieldViewModel fieldViewModel;
     public final Triple values;
-    public final E_2 focusRequester;
+    public final FocusRequester focusRequester;
     public final Modifier fieldModifier;
     public final int flags;
 
-    public EntryFieldFocusContent(Modifier modifier, EntryFieldViewModel fieldViewModel, Triple values, E_2 focusRequester, Modifier fieldModifier, int flags) {
+    public EntryFieldFocusContent(Modifier modifier, EntryFieldViewModel fieldViewModel, Triple values, FocusRequester focusRequester, Modifier fieldModifier, int flags) {
         this.modifier = modifier;
         this.fieldViewModel = fieldViewModel;
         this.values = values;
@@ -36,8 +37,8 @@ public final class EntryFieldFocusContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The caller's flags with bit 1 set mark this call as changed.
-        int changed = F0.U0_2.a(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PackageEntryFields.EntryFieldsRow(this.modifier, this.fieldViewModel, this.values, this.focusRequester, this.fieldModifier, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
@@ -19,11 +20,11 @@ public final class EntryFieldIndexContent implements Function2 {
       public final Modifier modifier;
       public final EntryFieldViewModel fieldViewModel;
       public final Triple values;
-      public final E_2 focusRequester;
+      public final FocusRequester focusRequester;
       public final boolean enabled;
       public final int flags;
 
-      public EntryFieldIndexContent(int i,  Modifier modifier, EntryFieldViewModel fieldViewModel, Triple requiredState, E_2 focusRequester, boolean z, int i2) {
+      public EntryFieldIndexContent(int i,  Modifier modifier, EntryFieldViewModel fieldViewModel, Triple requiredState, FocusRequester focusRequester, boolean z, int i2) {
           this.kind = i;
           this.modifier = modifier;
           this.fieldViewModel = fieldViewModel;
@@ -38,10 +39,10 @@ public final class EntryFieldIndexContent implements Function2 {
             Composer composer = (Composer) obj;
             ((Number) obj2).intValue();
             // The caller's flags with bit 1 set mark this call as changed.
-            int changed = F0.U0_2.a(this.flags | 1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
               // The argument order must match the callee: kind first, then the modifier, view
               // model, triple, focus requester and enabled flag.
               PackageEntryFields.DimensionField(this.kind, this.modifier, this.fieldViewModel, this.values, this.focusRequester, this.enabled, composer, changed);
-            return Unit.a;
+            return Unit.INSTANCE;
           }
 }

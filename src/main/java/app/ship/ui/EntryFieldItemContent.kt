@@ -2,7 +2,7 @@ package app.ship.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import app.addressbook.viewmodel.ShipPackageViewModel
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -4,10 +4,10 @@ import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.m;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import app.addressbook.viewmodel.ShipPackageViewModel;
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,16 +18,16 @@ import kotlin.jvm.functions.Function2;
  * stored.
  */
 public final class EntryFieldLambda implements Function2 {
-    public final I_2 scope;
+    public final CoroutineScope scope;
     public final Function0 onClick;
-    public final m state;
+    public final NavController state;
     public final ShipPackageViewModel validator;
     public final EntryFieldViewModel viewModel;
     
     public EntryFieldLambda(
-            I_2 scope,
+            CoroutineScope scope,
             Function0 onClick,
-            m state,
+            NavController state,
             ShipPackageViewModel validator,
             EntryFieldViewModel viewModel,
             int i) {
@@ -42,7 +42,7 @@ public final class EntryFieldLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer current = (Composer)composer;
         // Flags come from the constant 1, not from the unused constructor int.
-        int updatedFlags = U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The composer goes after the five captured values and before the flags.
         AddressEntryScreens.AddressEntryContent(scope, onClick, state, validator, viewModel, current, updatedFlags);
         return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -17,13 +20,13 @@ import kotlin.jvm.functions.Function2;
 public final class EntryFieldLayoutComposable implements Function2 {
 
     public final EntryFieldViewModel viewModel;
-    public final W2.m state;
-    public final F0.u0_2 stateHolder;
+    public final NavController state;
+    public final MutableState stateHolder;
     public final ShipPackageViewModel uiState;
     public final int changedFlags;
     public final Function0<Unit> onClick;
 
-    public EntryFieldLayoutComposable(EntryFieldViewModel viewModel, W2.m state, F0.u0_2 stateHolder, ShipPackageViewModel uiState, Function0<Unit> onClick, int changedFlags) {
+    public EntryFieldLayoutComposable(EntryFieldViewModel viewModel, NavController state, MutableState stateHolder, ShipPackageViewModel uiState, Function0<Unit> onClick, int changedFlags) {
         this.viewModel = viewModel;
         this.state = state;
         this.stateHolder = stateHolder;
@@ -38,7 +41,7 @@ public final class EntryFieldLayoutComposable implements Function2 {
         ((Integer) p2).intValue();
         // The captured changedFlags are ORed with 1 before F0.U0_2.a, so the forced bit is set on
         // every restart. For example, 6 becomes 7.
-        EntryFieldScreenKt.shipScreen(this.viewModel, this.state, this.stateHolder, this.uiState, this.onClick, composer, F0.U0_2.a(this.changedFlags | 1));
+        EntryFieldScreenKt.shipScreen(this.viewModel, this.state, this.stateHolder, this.uiState, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

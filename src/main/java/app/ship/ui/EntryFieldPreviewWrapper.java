@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -26,7 +27,7 @@ public final class EntryFieldPreviewWrapper implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // A constant 1 is always passed, whatever flags were given.
-        EntryFieldScreenKt.entryField(this.viewModel, composer, F0.U0_2.a(1));
+        EntryFieldScreenKt.entryField(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.navigation.NavController
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import app.shipping2.CardItem
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.ship.model.PackageItem
@@ -60,8 +60,8 @@ import theme.AppDimensions
 import theme.LocalAppDimensions
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import utils.accessibilityLabel
-import utils.dpToSp
+import app.support.accessibilityLabel
+import app.support.dpToSp
 import utils.logDebug
 
 @Composable

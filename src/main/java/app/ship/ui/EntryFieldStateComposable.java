@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class EntryFieldStateComposable implements Function2 {
         ((Number) _1).intValue();
 
         // Only bit 0 is passed as the changed flags; this.flags is a separate picker parameter.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         EntryFieldScreenKt.quantityPicker(this.viewModel, this.flags, composer, changedFlags);
         return Unit.INSTANCE;
     }

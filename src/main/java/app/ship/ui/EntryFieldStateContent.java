@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.ui.EntryInputState;
@@ -29,8 +30,8 @@ public final class EntryFieldStateContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The stored flags are combined with 1 so this call counts as changed.
-        int changed = F0.U0_2.a(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PackageEntryFields.KeyboardEffect(this.fieldViewModel, this.inputState, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
@@ -18,10 +19,10 @@ public final class EntryFieldTripleContent implements Function2 {
     public final Modifier modifier;
     public final EntryFieldViewModel fieldViewModel;
     public final Triple values;
-    public final E_2 focusRequester;
+    public final FocusRequester focusRequester;
     public final int flags;
 
-    public EntryFieldTripleContent(Modifier modifier, EntryFieldViewModel fieldViewModel, Triple requiredState, E_2 focusRequester, int i) {
+    public EntryFieldTripleContent(Modifier modifier, EntryFieldViewModel fieldViewModel, Triple requiredState, FocusRequester focusRequester, int i) {
         this.modifier = modifier;
         this.fieldViewModel = fieldViewModel;
         this.values = requiredState;
@@ -34,8 +35,8 @@ public final class EntryFieldTripleContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is added to the stored flags so this call is treated as changed.
-        int changed = F0.U0_2.a(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PackageEntryFields.WeightField(this.modifier, this.fieldViewModel, this.values, this.focusRequester, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 
@@ -18,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 public final class EntryListContent implements Function2 {
     public final int changed;
 
-    public final W2.m navController;
+    public final NavController navController;
 
     public final ShipPackageViewModel viewModel;
 
@@ -32,7 +34,7 @@ public final class EntryListContent implements Function2 {
      * Note the change mask comes last here, unlike most sibling classes; argument order matters
      * when constructing.
      */
-    public EntryListContent(W2.m navController, ShipPackageViewModel viewModel, EntryFieldViewModel entryFieldViewModel, LazyListState listState, Function1 onSelect, int value) {
+    public EntryListContent(NavController navController, ShipPackageViewModel viewModel, EntryFieldViewModel entryFieldViewModel, LazyListState listState, Function1 onSelect, int value) {
         this.navController = navController;
         this.viewModel = viewModel;
         this.entryFieldViewModel = entryFieldViewModel;
@@ -45,7 +47,7 @@ public final class EntryListContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
         // The captured mask is ORed with 1 so the callee receives it with the low bit set.
-        EntryFieldItem.serviceSection(navController, viewModel, entryFieldViewModel, listState, onSelect, (Composer) obj, F0.U0_2.a(changed | 1));
+        EntryFieldItem.serviceSection(navController, viewModel, entryFieldViewModel, listState, onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import app.addressbook.viewmodel.PackageShipViewModel;
@@ -16,9 +19,9 @@ import kotlin.jvm.functions.Function2;
  * models and the items list.
  */
 public final class EntrySectionContent implements Function2 {
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
 
-    public final W2.j_2 backStackEntry;
+    public final NavBackStackEntry backStackEntry;
 
     public final EntryFieldViewModel viewModel;
 
@@ -28,7 +31,7 @@ public final class EntrySectionContent implements Function2 {
 
     public final int changed;
 
-    public EntrySectionContent(W2.c0_2 navController, W2.j_2 backStackEntry, EntryFieldViewModel viewModel, PackageShipViewModel packageViewModel, List items, int value) {
+    public EntrySectionContent(NavHostController navController, NavBackStackEntry backStackEntry, EntryFieldViewModel viewModel, PackageShipViewModel packageViewModel, List items, int value) {
         this.navController = navController;
         this.backStackEntry = backStackEntry;
         this.viewModel = viewModel;
@@ -42,7 +45,7 @@ public final class EntrySectionContent implements Function2 {
         ((Integer) obj2).intValue();
         // The captured mask is ORed with 1; all other arguments are forwarded unchanged in
         // constructor order.
-        AllBoxSizes.AllBoxSizesScreen(navController, backStackEntry, viewModel, packageViewModel, items, (Composer) obj1, F0.U0_2.a(changed | 1));
+        AllBoxSizes.AllBoxSizesScreen(navController, backStackEntry, viewModel, packageViewModel, items, (Composer) obj1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

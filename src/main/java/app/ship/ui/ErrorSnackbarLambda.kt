@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.addressbook.viewmodel.ShipPackageViewModel
 import app.support.ErrorMessageTables
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import ims.ShipPageStates
 import ims.ShipPageUserEvents
 

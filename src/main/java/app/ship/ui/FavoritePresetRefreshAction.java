@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import androidx.lifecycle.SavedStateHandle;
 
 import java.util.List;
@@ -12,11 +15,11 @@ import kotlin.jvm.functions.Function0;
  * updated preset list back, and then leaves.
  */
 public final class FavoritePresetRefreshAction implements Function0 {
-    public final F0.u0_2 flagState;
-    public final W2.c0_2 viewModel;
+    public final MutableState flagState;
+    public final NavHostController viewModel;
     public final List items;
 
-    public FavoritePresetRefreshAction(F0.u0_2 requiredState, W2.c0_2 navController, List list) {
+    public FavoritePresetRefreshAction(MutableState requiredState, NavHostController navController, List list) {
         this.flagState = requiredState;
         this.viewModel = navController;
         this.items = list;
@@ -26,19 +29,19 @@ public final class FavoritePresetRefreshAction implements Function0 {
     public final Object invoke() {
         SavedStateHandle savedStateHandle, savedStateHandle2;
         if (((Boolean) this.flagState.getValue()).booleanValue()) {
-            W2.j_2 currentEntry = this.viewModel.n();
-            if (currentEntry != null && (savedStateHandle2 = currentEntry.b()) != null) {
+            NavBackStackEntry currentEntry = this.viewModel.getCurrentBackStackEntry();
+            if (currentEntry != null && (savedStateHandle2 = currentEntry.getSavedStateHandle()) != null) {
                 // Written to the current entry before it is popped below.
                 savedStateHandle2.f(Boolean.TRUE, "isHomeDataRefreshRequired");
             }
         }
-        W2.j_2 currentEntry2 = this.viewModel.n();
-        if (currentEntry2 != null && (savedStateHandle = currentEntry2.b()) != null) {
+        NavBackStackEntry currentEntry2 = this.viewModel.getCurrentBackStackEntry();
+        if (currentEntry2 != null && (savedStateHandle = currentEntry2.getSavedStateHandle()) != null) {
             // Stores the list as is; a null list is stored as null.
-            savedStateHandle.f(this.items, "updateFavoritePresetItems");
+            savedStateHandle.set("updateFavoritePresetItems", this.items);
         }
         // Runs last so both saved-state writes happen before the entry is popped.
-        this.viewModel.w();
-        return Unit.a;
+        this.viewModel.popBackStack();
+        return Unit.INSTANCE;
     }
 }

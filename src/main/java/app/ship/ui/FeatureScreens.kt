@@ -35,7 +35,7 @@ import androidx.navigation.NavController
 import app.shipping2.FeaturesModel
 import app.support.AutomationStrings
 import app.support.dimenToSp
-import app.ui.ShipperComponents
+
 import app.ui.ThemedScaffoldHelper
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
@@ -171,9 +171,9 @@ fun InfoSection() {
     // Each accessibility description is built from the same resource that is displayed, so spoken
     // and visible text stay in step.
     val informationNeededDescription =
-        AutomationStrings.forAccessibility(stringResource(id = R.string.information_needed))
+        AutomationStrings.joinWithUnderscore(stringResource(id = R.string.information_needed))
     val agreementDescription =
-        AutomationStrings.forAccessibility(stringResource(id = R.string.aap_shipping_agreement_description))
+        AutomationStrings.joinWithUnderscore(stringResource(id = R.string.aap_shipping_agreement_description))
     Text(
         text = stringResource(id = R.string.information_needed),
         modifier = Modifier
@@ -233,9 +233,9 @@ fun SignInPrompt(navController: NavController) {
     Column {
         ShipperComponents(
             title = stringResource(id = R.string.sign_in_to_your_aapm_shipping_account),
-            description = AutomationStrings.forAccessibility(stringResource(id = R.string.sign_in_prompt_description)),
+            description = AutomationStrings.joinWithUnderscore(stringResource(id = R.string.sign_in_prompt_description)),
             ctaText = stringResource(id = R.string.learn_more),
-            descTwo = AutomationStrings.forAccessibility(stringResource(id = R.string.sign_in_to_your_aapm_shipping_account)),
+            descTwo = AutomationStrings.joinWithUnderscore(stringResource(id = R.string.sign_in_to_your_aapm_shipping_account)),
             ctaTextTwo = stringResource(id = R.string.create_account_button_text),
             imageResource = painterResource(id = R.drawable.sign_in_to_your_aapm_shipping_account),
             onActionClick = { navController.popBackStack() }

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -25,7 +26,7 @@ public final class FieldComposable implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 1 is always set on the stored changed flags before the call.
-        PackageEntryFields.EntryFieldsContent(this.viewModel, composer, F0.U0_2.a(this.changedFlags | 1));
+        PackageEntryFields.EntryFieldsContent(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class FieldLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer current = (Composer)composer;
         // A constant 1 is used, not the int given to the constructor.
-        int updatedFlags = U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CustomSizeScreenKt.DimensionFields(viewModel, current, updatedFlags);
         return Unit.INSTANCE;
     }

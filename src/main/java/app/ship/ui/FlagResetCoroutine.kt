@@ -1,8 +1,7 @@
 package app.ship.ui
 
-import androidx.compose.material3.j6_2
-import runtime.MutableState2
-
+import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Coroutine block: resets [flag] to false, then awaits the suspending call on [dialogState].
  */

@@ -1,6 +1,6 @@
 package app.ship.ui
 
-import androidx.compose.ui.focus.E_2
+import androidx.compose.ui.focus.FocusRequester as E_2
 import androidx.compose.ui.focus.FocusProperties
 import kotlin.jvm.internal.Ref
 

@@ -1,10 +1,9 @@
 package app.ship.ui
 
-import androidx.compose.material3.j6_2
-import androidx.compose.ui.platform.K1_2
-import coroutines.CoroutineScope
-import runtime.MutableState
-
+import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 class FocusRequestLambda(
     private val keyboardController: K1_2?,
     private val enrollmentDialog: j6_2,

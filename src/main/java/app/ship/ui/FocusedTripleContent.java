@@ -1,7 +1,8 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
@@ -22,9 +23,9 @@ public final class FocusedTripleContent implements Function2 {
 
     public final Triple triple;
 
-    public final E_2 focusDirection;
+    public final FocusRequester focusDirection;
 
-    public FocusedTripleContent(int index, EntryFieldViewModel viewModel, Triple triple, E_2 focusDirection, int value) {
+    public FocusedTripleContent(int index, EntryFieldViewModel viewModel, Triple triple, FocusRequester focusDirection, int value) {
         this.index = index;
         this.viewModel = viewModel;
         this.triple = triple;
@@ -36,7 +37,7 @@ public final class FocusedTripleContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
         // The mask is ORed with 1; the triple is forwarded without being inspected.
-        DimensionFields.DimensionFieldInput(index, viewModel, triple, focusDirection, (Composer) obj, F0.U0_2.a(changed | 1));
+        DimensionFields.DimensionFieldInput(index, viewModel, triple, focusDirection, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

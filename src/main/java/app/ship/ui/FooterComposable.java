@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -29,7 +30,7 @@ public final class FooterComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is OR-ed onto changed before it is passed on.
-        int backoff = F0.U0_2.a(changed | 1);
+        int backoff = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         AddressEntryScreens.PaymentMethodStatus(cdnBase, callbacks, composer, backoff);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import app.account3.HomeViewModel;
-import app.compose.ComposeUtils;
-import app.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import telrotra.TelroTraEventState;
 import telrotra.TelroTraUserState;
 
@@ -48,7 +48,7 @@ public final class FormComposable implements kotlin.jvm.functions.Function2 {
         ((Number) _1).intValue();
 
         // A constant 1 forces recomposition no matter what flags the caller had.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         TelroTraScreenKt.TelroTraScreen(this.navigator, this.helper, this.preference, this.dataState, this.allowed, this.enabled, this.callbacks, this.content, this.onChange, composer, changedFlags);
 
         return Unit.INSTANCE;

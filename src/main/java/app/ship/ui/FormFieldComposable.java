@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  * forced on before the call.
  */
 public final class FormFieldComposable implements Function2 {
-    public final gs.I_2 joinToString;
+    public final CoroutineScope joinToString;
     public final Function0 onClick;
     public final String focus;
     public final Function0 onDismiss;
     public final String tag;
     public final int lang;
 
-    public FormFieldComposable(int lang, gs.I_2 joinToString, String focus, String tag, Function0 onDismiss, Function0 onClick) {
+    public FormFieldComposable(int lang, CoroutineScope joinToString, String focus, String tag, Function0 onDismiss, Function0 onClick) {
         this.joinToString = joinToString;
         this.focus = focus;
         this.tag = tag;
@@ -31,7 +33,7 @@ public final class FormFieldComposable implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        ShipDialogsKt.DialogButton(F0.U0_2.a(lang | 1), composer, joinToString, focus, tag, onDismiss, onClick);
+        ShipDialogsKt.DialogButton(RecomposeScopeImplKt.updateChangedFlags(lang | 1), composer, joinToString, focus, tag, onDismiss, onClick);
         return Unit.INSTANCE;
     }
 }

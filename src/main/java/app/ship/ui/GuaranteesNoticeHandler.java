@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.navigation.NavController;
 import com.galberio.mobile.android.navigation.destination.ShipDestination;
 
 import kotlin.Unit;
@@ -14,9 +15,9 @@ public final class GuaranteesNoticeHandler implements Function1 {
 
     public final String key;
 
-    public final W2.m navController;
+    public final NavController navController;
 
-    public GuaranteesNoticeHandler(q1.b_2 repository, String key, W2.m navController) {
+    public GuaranteesNoticeHandler(q1.b_2 repository, String key, NavController navController) {
         this.repository = repository;
         this.key = key;
         this.navController = navController;
@@ -27,7 +28,7 @@ public final class GuaranteesNoticeHandler implements Function1 {
         var lambdaArg = ((Integer) obj).intValue();
         // The same integer is passed as both range bounds, so a single position is checked.
         if (jr.p_2.N(repository.b(lambdaArg, lambdaArg, key)) != null)
-            W2.m.u(navController, ShipDestination.GuaranteesAndNotices.INSTANCE, null, 6);
+            navController.navigate(ShipDestination.GuaranteesAndNotices.INSTANCE);
         return Unit.INSTANCE;
     }
 }

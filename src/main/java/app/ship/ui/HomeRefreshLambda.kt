@@ -1,11 +1,10 @@
 package app.ship.ui
 
 import app.addressbook.viewmodel.ShipPackageViewModel
-import coroutines.CoroutineScope
-import navigation.NavBackStackEntry
-import navigation.NavController
-import runtime.MutableState
-
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.compose.runtime.MutableState
 class HomeRefreshLambda(
     private val entry: NavBackStackEntry,
     private val refreshState: MutableState<Boolean>,

@@ -3,16 +3,15 @@ package app.ship.ui
 import animation.SizeValues
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 import geometry.PackedSize
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class IntroStateLambda(
     val kind: Int,
 ) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             p1 as SemanticsScope
-            SemanticsHelper.hideFromAccessibility(p1)
+            SemanticsHelper.e(p1)
             Unit
         }
         1 -> {

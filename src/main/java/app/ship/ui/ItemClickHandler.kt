@@ -1,7 +1,7 @@
 package app.ship.ui
 
 import android.content.Context
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -22,7 +23,7 @@ public final class LabelComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed | 1: for example, 2 becomes 3.
-        int backoff = F0.U0_2.a(changed | 1);
+        int backoff = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ShipDialogsKt.TitleText(inflateCoupons, composer, backoff);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class LabelledActionContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
         // A fixed mask of 1 is passed, since no change flags are captured.
-        EntryFieldItem.showConfirmDialog(F0.U0_2.a(1), (Composer) obj, title, message, onConfirm);
+        EntryFieldItem.showConfirmDialog(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, title, message, onConfirm);
         return Unit.INSTANCE;
     }
 }

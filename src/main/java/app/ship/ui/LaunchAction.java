@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -8,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  * transform runs.
  */
 public final class LaunchAction implements Function0 {
-    public final gs.I_2 augment;
+    public final CoroutineScope augment;
     public final Function0 transform;
 
-    public LaunchAction(gs.I_2 augment, Function0 transform) {
+    public LaunchAction(CoroutineScope augment, Function0 transform) {
         this.augment = augment;
         this.transform = transform;
     }
@@ -19,7 +21,7 @@ public final class LaunchAction implements Function0 {
     @Override
     public Object invoke() {
         LoginDialogs.SuspendClickAction c = new LoginDialogs.SuspendClickAction(transform, null);
-        gs.h_2.b(augment, null, null, c, 3);
+        CoroutineLauncher.launch(augment, null, null, c, 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.ship.ui;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.runtime.MutableState;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.SheetState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,13 +12,13 @@ import kotlin.jvm.functions.Function0;
  * resulting job.
  */
 public final class LaunchCoroutineAction implements Function0 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
 
-    public final j6_2 sheetState;
+    public final SheetState sheetState;
 
-    public final F0.u0_2 flag;
+    public final MutableState flag;
 
-    public LaunchCoroutineAction(F0.u0_2 flag, j6_2 sheetState, gs.I_2 scope) {
+    public LaunchCoroutineAction(MutableState flag, SheetState sheetState, CoroutineScope scope) {
         this.scope = scope;
         this.sheetState = sheetState;
         this.flag = flag;
@@ -24,6 +27,6 @@ public final class LaunchCoroutineAction implements Function0 {
     @Override
     public final Object invoke() {
         // The trailing 3 leaves the context and start arguments at their defaults.
-        return gs.h_2.b(scope, null, null, new AllBoxSizes.FlagResetCoroutine(flag, sheetState, null), 3);
+        return CoroutineLauncher.launch(scope, null, null, new AllBoxSizes.FlagResetCoroutine(flag, sheetState, null), 3);
     }
 }

@@ -3,9 +3,8 @@ package app.ship.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import app.addressbook.viewmodel.ShipPackageViewModel
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
-import composable.ComposableLambda
-import coroutines.CoroutineScope
-
+import androidx.compose.runtime.internal.ComposableLambda
+import kotlinx.coroutines.CoroutineScope
 class LazyColumnContent(
     private val items: ArrayList<*>,
     private val state: ShipPackageViewModel,

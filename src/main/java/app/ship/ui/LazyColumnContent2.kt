@@ -1,8 +1,8 @@
 package app.ship.ui
 
-import F0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import N0.g_2
-import W2.m
+import androidx.navigation.NavController as m
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import app.addressbook.viewmodel.ShipPackageViewModel

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 
@@ -28,7 +29,7 @@ public final class LazyListComposable implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        ShipEntryScreen.viewAllServicesButton(this.viewModel, this.listState, composer, F0.U0_2.a(this.changedFlags | 1));
+        ShipEntryScreen.viewAllServicesButton(this.viewModel, this.listState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import F0.u0_2;
-import W2.m;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 
 import kotlin.Unit;
@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LazyListLambda implements Function2 {
     public final ShipPackageViewModel validator;
-    public final u0_2 modifier;
+    public final MutableState modifier;
     
-    public final m state;
+    public final NavController state;
     public final Function0 onClick;
     public final EntryFieldViewModel viewModel;
     public final LazyListState listState;
@@ -31,9 +31,9 @@ public final class LazyListLambda implements Function2 {
     
     public LazyListLambda(
             int changedFlags,
-            u0_2 modifier,
+            MutableState modifier,
             ShipPackageViewModel validator,
-            m state,
+            NavController state,
             LazyListState listState,
             EntryFieldViewModel viewModel,
             Function0 onClick) {
@@ -50,7 +50,7 @@ public final class LazyListLambda implements Function2 {
         Composer current = (Composer)composer;
         // A fixed 49 is passed instead of any caller flags. Changing the parameter list may need
         // this constant changed to match.
-        int updatedFlags = U0_2.a(49);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
         // Flags come first and the composer sits in the middle, as validateAndProceed's parameter
         // order requires.
         AddressEntryScreens.validateAndProceed(updatedFlags, modifier, validator, state, listState, current, viewModel, onClick);

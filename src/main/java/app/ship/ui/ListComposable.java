@@ -5,10 +5,10 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 
 import app.addressbook.viewmodel.ShipPackageViewModel;
-import app.compose.ComposeUtils;
-import app.compose.MutableState2;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,15 +18,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ListComposable implements Function2 {
 
-    public final MutableState2 firstState;
+    public final MutableState firstState;
     public final CoroutineScope scope;
     public final ShipPackageViewModel addressState;
-    public final NavController2 navigator;
-    public final MutableState2 secondState;
-    public final MutableState2 thirdState;
+    public final NavHostController navigator;
+    public final MutableState secondState;
+    public final MutableState thirdState;
     public final List items;
 
-    public ListComposable(int i, MutableState2 firstState, MutableState2 secondState, MutableState2 thirdState, ShipPackageViewModel addressState, NavController2 navigator, CoroutineScope scope, List items) {
+    public ListComposable(int i, MutableState firstState, MutableState secondState, MutableState thirdState, ShipPackageViewModel addressState, NavHostController navigator, CoroutineScope scope, List items) {
         this.firstState = firstState;
         this.scope = scope;
         this.addressState = addressState;
@@ -41,7 +41,7 @@ public final class ListComposable implements Function2 {
         Composer composer = (Composer) _0;
         ((Number) _1).intValue();
 
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order differs from the constructor: flags first, and the composer comes
         // before scope and items.
         AddressEntryScreens.showAccountSelector(changedFlags, this.firstState, this.secondState, this.thirdState, this.addressState, this.navigator, composer, this.scope, this.items);

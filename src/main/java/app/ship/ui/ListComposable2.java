@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -19,9 +21,9 @@ public final class ListComposable2 implements Function2 {
 
     public final int changed;
 
-    public final W2.c0_2 p;
+    public final NavHostController p;
 
-    public ListComposable2(int changed, W2.c0_2 p, UserDataPreference retryBody, List cache) {
+    public ListComposable2(int changed, NavHostController p, UserDataPreference retryBody, List cache) {
         this.cache = cache;
         this.retryBody = retryBody;
         this.p = p;
@@ -33,7 +35,7 @@ public final class ListComposable2 implements Function2 {
         Composer c = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is forced on the changed flags, so changed = 4 becomes 5.
-        int backoff = F0.U0_2.a(changed | 1);
+        int backoff = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         PackageScreens.StandardPackageList(backoff, p, c, retryBody, cache);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class ListLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer current = (Composer)composer;
         // The stored flags with bit 1 forced on.
-        int updatedFlags = U0_2.a(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ShipmentListKt.ShipmentList(items, onSelect, current, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import android.location.Location;
 
 import app.pickup2.PickUpUpsLocationViewModel;
@@ -30,12 +32,12 @@ public final class LocationDistanceAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                W2.m.u((W2.c0_2) this.target, Destination.ShipPromotionalUIPage.INSTANCE, null, 6);
-                return Unit.a;
+                ((NavHostController) this.target).navigate(Destination.ShipPromotionalUIPage.INSTANCE);
+                return Unit.INSTANCE;
             default:
                 PickUpUpsLocationViewModel pickUpUpsLocationViewModel = (PickUpUpsLocationViewModel) this.target;
                 LatLng latLng = (LatLng) pickUpUpsLocationViewModel.currentLocation.getValue();
-                F0.E0_2 mutableState = pickUpUpsLocationViewModel.lastLocation;
+                MutableState mutableState = pickUpUpsLocationViewModel.lastLocation;
                 ua.g_2 mapResult = ((PickUpMapState) pickUpUpsLocationViewModel.mapState.getValue()).cameraPositionState.d();
                 wa.n_2 mapRoute;
                 LatLngBounds latLngBounds;
@@ -53,7 +55,7 @@ public final class LocationDistanceAction implements Function0 {
                     // Meters converted to miles.
                     pickUpUpsLocationViewModel.isLoadingSearch.setValue(Boolean.valueOf(fArr[0] * 0.00062137 > 10.0d));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

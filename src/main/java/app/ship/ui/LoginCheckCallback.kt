@@ -1,6 +1,6 @@
 package app.ship.ui
 
-import runtime.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 import app.nav.TraceSpan
 import tracing.TraceContext
 

@@ -27,10 +27,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import components.TypedButton
+import app.ui.TypedButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import style.ButtonStyle
+import buttons.ButtonStyle
 import theme.DarkThemeChecker
 import app.support.AutomationStrings
 import app.support.ColorHelper
@@ -138,7 +138,7 @@ fun showLoginPrompt(
             .heightIn(max = dimensionResource(R.dimen.login_prompt_max_height))
             .background(if (!DarkThemeChecker.isDarkTheme) AppColors.White else AppColors.DarkBackground),
     ) {
-        val titleAutomationId = AutomationStrings.toAutomationId(title)
+        val titleAutomationId = AutomationStrings.joinWithUnderscore(title)
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = title,
@@ -178,7 +178,7 @@ fun showLoginPrompt(
         )
         // The message gets the same treatment as the title: its spoken description is the derived
         // automation id, and its tag is a fixed resource.
-        val messageAutomationId = AutomationStrings.toAutomationId(message)
+        val messageAutomationId = AutomationStrings.joinWithUnderscore(message)
         Column(Modifier.padding(dimensionResource(R.dimen.standard_padding))) {
             Text(
                 modifier = Modifier

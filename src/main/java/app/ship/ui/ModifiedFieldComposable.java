@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
@@ -41,7 +42,7 @@ public final class ModifiedFieldComposable implements Function2 {
         ((Integer) p2).intValue();
         // changed and changed2 are passed through as EntryField's own int arguments. Only changed3
         // becomes the composer flags, with bit 1 set.
-        PackageEntryFields.EntryField(this.modifier, this.text, this.style, this.onClick, this.viewModel, this.changed, this.changed2, composer, F0.U0_2.a(this.changed3 | 1));
+        PackageEntryFields.EntryField(this.modifier, this.text, this.style, this.onClick, this.viewModel, this.changed, this.changed2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed3 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +31,7 @@ public final class ModifiedTextContent implements Function2 {
         ((Integer) obj2).intValue();
         // The argument order differs from the fields: modifier first, then title, price and
         // subtitle.
-        DeliveryOptions.deliveryPriceCard(F0.U0_2.a(1), (Composer) obj, modifier, title, price, subtitle);
+        DeliveryOptions.deliveryPriceCard(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, modifier, title, price, subtitle);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ class MultiActionHandler(
 
             else -> {
                 val vm = target as AddressBookViewModel
-                val navBuilder = value as W2.g0_2
+                val navBuilder = value as androidx.navigation.NavOptionsBuilder
                 // The new contact's default flag is passed along so the picked address keeps it.
                 val dest = Destination.PickAddressFromContactScreen(
                     6,

@@ -6,9 +6,9 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import F0.u0_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import app.account3.HomeViewModel;
 
 import java.util.ArrayList;
@@ -24,27 +24,27 @@ import kotlin.jvm.functions.Function2;
 public final class MultiArgLambda implements Function2 {
     public final ArrayList items;
     public final HomeViewModel scope;
-    public final c0_2 state;
+    public final NavHostController state;
     
     public final Context context;
     public final boolean enabled;
     public final UserDataPreference userPreferences;
     
     public final Function0 onClick;
-    public final u0_2 modifier;
+    public final MutableState modifier;
     public final Function1 onSelect;
     public final int changedFlags;
     
     public MultiArgLambda(
             ArrayList items,
             HomeViewModel scope,
-            c0_2 state,
+            NavHostController state,
             Context context,
             boolean enabled,
             UserDataPreference userPreferences,
             
             Function0 onClick,
-            u0_2 modifier,
+            MutableState modifier,
             Function1 onSelect,
             int changedFlags) {
         this.items = items;
@@ -64,7 +64,7 @@ public final class MultiArgLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer current = (Composer)composer;
         // The stored flags with bit 1 forced on.
-        int updatedFlags = U0_2.a(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Arguments are passed in the exact order of ShipHistorySection's parameters, with the
         // composer and flags last. Reordering the fields has no effect on this call, but
         // reordering the call does.

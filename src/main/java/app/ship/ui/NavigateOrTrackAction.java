@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle;
 import com.galberio.mobile.android.navigation.destination.Destination;
 
 import app.hold.DalleNorAnalytics;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ public final class NavigateOrTrackAction implements kotlin.jvm.functions.Functio
         switch (this.kind) {
 
             case 0:
-                NavController2 navController = (NavController2) this.owner;
+                NavHostController navController = (NavHostController) this.owner;
 
                 NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
                 // With no current entry or saved state, the marker is skipped and navigation still
@@ -39,11 +39,11 @@ public final class NavigateOrTrackAction implements kotlin.jvm.functions.Functio
                     if (savedStateHandle != null) {
                         // Marks the type-ahead screen's origin with value 2 before it opens, so
                         // the marker is stored on the entry being left.
-                        savedStateHandle.f(2, "typeAheadFrom");
+                        savedStateHandle.set("typeAheadFrom", 2);
                     }
                 }
 
-                NavController2.navigate(navController, new Destination.GoogleTypeAheadScreen(0), null, 6);
+                navController.navigate(new Destination.GoogleTypeAheadScreen(0));
                 return Unit.INSTANCE;
 
             default:

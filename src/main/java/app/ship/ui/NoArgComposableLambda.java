@@ -1,6 +1,6 @@
 package app.ship.ui;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ public final class NoArgComposableLambda implements kotlin.jvm.functions.Functio
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) _0;
         ((Number) _1).intValue();
 
-        TelroTraScreenKt.PickupCard(composer, ComposeUtils.updateChangedFlags(1));
+        TelroTraScreenKt.PickupCard(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

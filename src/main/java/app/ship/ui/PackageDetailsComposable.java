@@ -7,7 +7,7 @@ import com.galberio.mobile.android.ship.minolin.model.SessionItems;
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
 import app.addressbook.viewmodel.ShipPackageViewModel;
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class PackageDetailsComposable implements Function2 {
         ((Number) _1).intValue();
 
         // The caller's flags are kept, and bit 0 is set to force the call to recompose.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AddressEntryScreens.showPackageDetails(this.sessionItems, this.viewModel, this.state, this.packageDetails, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import addressui.AddressUiState;
 
 import androidx.compose.runtime.Composer;
@@ -43,7 +44,7 @@ public final class PackageDetailsComposable2 implements Function2 {
         Composer c = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is OR-ed onto roundTo before conversion, so roundTo = 8 becomes 9.
-        int backoff = F0.U0_2.a(roundTo | 1);
+        int backoff = RecomposeScopeImplKt.updateChangedFlags(roundTo | 1);
         AddressEntryScreens.AddressBookContent(scope, tag, repeatCount, caller, limit, entryFieldViewModel, c, backoff);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import app.addressbook.viewmodel.ShipPackageViewModel;
@@ -20,12 +22,12 @@ public final class PackageDetailsContent implements Function2 {
     public final EntryFieldViewModel fieldViewModel;
     public final PayState payState;
     public final Function3 content;
-    public final W2.m navigator;
+    public final NavController navigator;
     public final ShipPackageViewModel viewModel;
     public final ShipmentPackageDetails packageDetails;
     public final int flags;
 
-    public PackageDetailsContent(EntryFieldViewModel fieldViewModel, PayState payState, Function3 function3, W2.m navController, ShipPackageViewModel shipPackageViewModel, ShipmentPackageDetails shipmentPackageDetails, int i) {
+    public PackageDetailsContent(EntryFieldViewModel fieldViewModel, PayState payState, Function3 function3, NavController navController, ShipPackageViewModel shipPackageViewModel, ShipmentPackageDetails shipmentPackageDetails, int i) {
         this.fieldViewModel = fieldViewModel;
         this.payState = payState;
         this.content = function3;
@@ -40,8 +42,8 @@ public final class PackageDetailsContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Combining the stored flags with 1 makes this call count as changed.
-        int changed = F0.U0_2.a(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ShipEntryScreen.screenContent(this.fieldViewModel, this.payState, this.content, this.navigator, this.viewModel, this.packageDetails, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,14 +13,14 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import kotlinx.coroutines.CoroutineScope
 import support.isUsCountry
-import theme.LocalPaddings
+import app.ui.theme2.LocalPaddings
 import app.addressbook.viewmodel.ShipPackageViewModel
 
 class PackageDetailsContent2(
     private val detailsViewModel: ShipPackageViewModel,
-    private val showErrors: F0.u0_2<Boolean>,
+    private val showErrors: androidx.compose.runtime.MutableState<Boolean>,
     private val onEditAddress: () -> gs.v0_2,
-    private val addressFieldsHost: W2.m,
+    private val addressFieldsHost: androidx.navigation.NavController,
     private val serviceViewModel: EntryFieldViewModel,
     private val listState: LazyListState,
     private val shipperName: String,

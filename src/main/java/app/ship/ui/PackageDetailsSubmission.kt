@@ -9,8 +9,8 @@ import com.galberio.mobile.android.ship.minolin.model.SessionItems
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import parsing.DoubleUtils
 import parsing.ErrorCodeLookup
-import lists.ListUtils
-import validation.StringChecks
+import collections.ListUtils
+import app.util.StringChecks
 
 // Takes the package data from the session when there is one and native ship is on,
 // otherwise from the shipment details.

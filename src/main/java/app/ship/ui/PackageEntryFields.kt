@@ -66,8 +66,8 @@ import colors.LightThemeTitleColor
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import common.EntryFieldType
-import common.buildTestTag
-import common.dpToSp
+import app.support.buildTestTag
+import app.support.dpToSp
 import common.toContentDescription
 import keyboard.Keyboard
 import keyboard.keyboardAsState

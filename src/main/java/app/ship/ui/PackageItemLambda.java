@@ -5,8 +5,8 @@ import com.galberio.mobile.android.ship.model.PackageItem;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import app.shipping2.CardItem;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PackageItemLambda implements Function2 {
     public final CardItem callback;
-    public final c0_2 state;
+    public final NavHostController state;
     public final PackageItem packageItem;
     
     public final UserDataPreference userPreferences;
@@ -25,7 +25,7 @@ public final class PackageItemLambda implements Function2 {
     
     public PackageItemLambda(
             CardItem callback,
-            c0_2 state,
+            NavHostController state,
             PackageItem packageItem,
             UserDataPreference userPreferences,
             int changedFlags) {
@@ -40,7 +40,7 @@ public final class PackageItemLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer current = (Composer)composer;
         // Keeps the caller's changed flags and sets bit 1 before passing them on.
-        int updatedFlags = U0_2.a(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Argument order must match PackageCard's parameter list.
         PackageScreens.PackageCard(callback, state, packageItem, userPreferences, current, updatedFlags);
         return Unit.INSTANCE;

@@ -5,8 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import navigation.AppNavController
-
+import androidx.navigation.NavHostController as AppNavController
 /**
  * Lazy column content: one item per entry of [items].
  */

@@ -4,10 +4,10 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import F0.u0_2;
-import W2.c0_2;
-import gs.I_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,20 +17,20 @@ import kotlin.jvm.functions.Function2;
  * on recomposition.
  */
 public final class PackageScreenLambda implements Function2 {
-    public final c0_2 viewState;
+    public final NavHostController viewState;
     public final boolean isEnabled;
-    public final u0_2 modifier;
+    public final MutableState modifier;
     
     public final UserDataPreference userPreferences;
-    public final I_2 scope;
+    public final CoroutineScope scope;
     public final int changedFlags;
     
     public PackageScreenLambda(
             int changedFlags,
-            u0_2 modifier,
-            c0_2 viewState,
+            MutableState modifier,
+            NavHostController viewState,
             UserDataPreference userPreferences,
-            I_2 scope,
+            CoroutineScope scope,
             boolean isEnabled) {
         this.viewState = viewState;
         this.isEnabled = isEnabled;
@@ -45,7 +45,7 @@ public final class PackageScreenLambda implements Function2 {
         Composer current = (Composer)composer;
         // The low bit is forced on, so the recomposed call always gets the caller's changed flags
         // with bit 1 set, whatever was stored.
-        int updatedFlags = U0_2.a(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Argument order must match ContactFooter's parameter list.
         TelroTraScreenKt.ContactFooter(updatedFlags, modifier, viewState, current, userPreferences, scope, isEnabled);
         return Unit.INSTANCE;

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import appearance.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import app.shipping2.CardItem
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.ship.model.PackageItem
@@ -46,7 +46,7 @@ import packages.PackagesViewModel
 import packages.navigateToPackageDetails
 import state.PackagesTypeState
 import textutil.accessibleText
-import textutil.dpToSp
+import app.support.dpToSp
 import app.ui.theme2.AppColors
 import util.PackagesTabUtil
 

@@ -4,8 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.ship.packagesTab.data.model.AvailablePackagingTypes
-import nav.NavController
-
+import androidx.navigation.NavController
 /**
  * Item content for a lazy list that shows every packaging type at its index.
  */

@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -18,11 +20,11 @@ public final class PackagingTypesContent implements Function2 {
 
     public final UserDataPreference userPreference;
 
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
 
     public final int changed;
 
-    public PackagingTypesContent(AvailablePackagingTypes packagingType, int index, UserDataPreference userPreference, W2.c0_2 navController, int value) {
+    public PackagingTypesContent(AvailablePackagingTypes packagingType, int index, UserDataPreference userPreference, NavHostController navController, int value) {
         this.packagingType = packagingType;
         this.index = index;
         this.userPreference = userPreference;
@@ -35,7 +37,7 @@ public final class PackagingTypesContent implements Function2 {
         ((Integer) obj1).intValue();
         // The captured mask is ORed with 1; the index and packaging type are passed through
         // unchanged.
-        PackageTypes.PackageTypeItem(packagingType, index, userPreference, navController, (Composer) obj, F0.U0_2.a(changed | 1));
+        PackageTypes.PackageTypeItem(packagingType, index, userPreference, navController, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.ship.ui;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.m;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 
 import kotlin.Unit;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PageStateLambda implements Function2 {
     public final ShipPackageViewModel validator;
-    public final m state;
+    public final NavController state;
     
-    public PageStateLambda(ShipPackageViewModel validator, m state, int i) {
+    public PageStateLambda(ShipPackageViewModel validator, NavController state, int i) {
         this.validator = validator;
         this.state = state;
     }
@@ -25,7 +25,7 @@ public final class PageStateLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer current = (Composer)composer;
         // A constant 1 is used, not the int given to the constructor.
-        int updatedFlags = U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressEntryScreens.ShipWebViewEntry(validator, state, current, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
 
@@ -28,7 +29,7 @@ public final class PagerContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
         // Uses a fixed mask of 1.
-        AllBoxSizes.TabRow(items, selectedTab, pagerState, (Composer) obj, F0.U0_2.a(1));
+        AllBoxSizes.TabRow(items, selectedTab, pagerState, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

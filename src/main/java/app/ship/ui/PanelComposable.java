@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -13,11 +15,11 @@ import app.addressbook.viewmodel.PackageShipViewModel;
  */
 public final class PanelComposable implements Function2 {
     public final PackageShipViewModel loading;
-    public final W2.c0_2 config;
+    public final NavHostController config;
 
     public final int changed;
 
-    public PanelComposable(int changed, PackageShipViewModel loading, W2.c0_2 config) {
+    public PanelComposable(int changed, PackageShipViewModel loading, NavHostController config) {
         this.loading = loading;
         this.config = config;
         this.changed = changed;
@@ -28,7 +30,7 @@ public final class PanelComposable implements Function2 {
         Composer c = (Composer) obj;
         ((Number) obj2).intValue();
         // The stored flags are OR-ed with 1 before the call, as in the other recompose lambdas.
-        int cfg = F0.U0_2.a(changed | 1);
+        int cfg = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         PackageScreens.PackageListContent(loading, config, c, cfg);
         return Unit.INSTANCE;
     }

@@ -7,10 +7,10 @@ import androidx.lifecycle.SavedStateHandle;
 import com.galberio.mobile.android.navigation.destination.Destination;
 
 import app.addressbook.viewmodel.ShipPackageViewModel;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import app.permissions.PermissionGate;
 import app.permissions.PermissionUtils;
 import app.results.PermissionLauncher;
@@ -31,10 +31,10 @@ public final class PickContactAddressAction implements kotlin.jvm.functions.Func
     public final Intent intent;
     public final PermissionLauncher permissionLauncher;
     public final AddressType2 addressType;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final ShipPackageViewModel state;
 
-    public PickContactAddressAction(CoroutineScope scope, boolean allowed, PermissionGate contactsPermission, PermissionLauncher launcher, Intent intent, PermissionLauncher permissionLauncher, AddressType2 addressType, NavController2 navigator, ShipPackageViewModel state) {
+    public PickContactAddressAction(CoroutineScope scope, boolean allowed, PermissionGate contactsPermission, PermissionLauncher launcher, Intent intent, PermissionLauncher permissionLauncher, AddressType2 addressType, NavHostController navigator, ShipPackageViewModel state) {
         this.scope = scope;
         this.allowed = allowed;
         this.contactsPermission = contactsPermission;
@@ -62,7 +62,7 @@ public final class PickContactAddressAction implements kotlin.jvm.functions.Func
                 this.permissionLauncher.launch("android.permission.READ_CONTACTS");
             }
         } else {
-            NavController2 navController = this.navigator;
+            NavHostController navController = this.navigator;
             // The origin marker is 1 for ship-from and 2 for ship-to. Any other address type
             // writes no marker but still stores addressType.
             if (addressType == AddressType2.DEVICE_CONTACTS_SHIP_FROM) {
@@ -70,7 +70,7 @@ public final class PickContactAddressAction implements kotlin.jvm.functions.Func
                 if (backStackEntry != null) {
                     SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
                     if (savedStateHandle != null) {
-                        savedStateHandle.f(1, "typeAheadFrom");
+                        savedStateHandle.set("typeAheadFrom", 1);
                     }
                 }
             } else if (addressType == AddressType2.DEVICE_CONTACTS_SHIP_TO) {
@@ -93,7 +93,7 @@ public final class PickContactAddressAction implements kotlin.jvm.functions.Func
                 }
             }
 
-            NavController2.navigate(navController, new Destination.PickAddressFromContactScreen(7, null, null), null, 6);
+            navController.navigate(new Destination.PickAddressFromContactScreen(7, null, null));
         }
 
         return Unit.INSTANCE;

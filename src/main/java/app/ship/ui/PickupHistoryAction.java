@@ -1,13 +1,19 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import app.account3.HomeViewModel;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 import app.analytics.AnalyticsParams;
-import app.analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import app.payment.ReactLauncher;
 
 import com.galberio.mobile.android.configuration.ReactNativeEntryPayload;
@@ -52,20 +58,20 @@ public final class PickupHistoryAction implements Function0 {
             case 0:
                 // Mode 0 requires a scope, a view model, a sheet state and a flag in the shifted
                 // positions; it returns the launched job.
-                return gs.h_2.b((gs.I_2) scope, null, null, new DeliveryOptions.ResetSelectionLambda((ShipPackageViewModel) sheetState, (j6_2) flag, (F0.u0_2) platform, null), 3);
+                return CoroutineLauncher.launch((CoroutineScope) scope, null, null, new DeliveryOptions.ResetSelectionLambda((ShipPackageViewModel) sheetState, (SheetState) flag, (MutableState) platform, null), 3);
             default:
             var lambdaArg = Unit.INSTANCE;
                 // Here the scope field must hold the user preference; logged-out users are sent to
                 // login.
                 if (((UserDataPreference) scope).getLoginStatus() == LoginStatus.LoggedOut) {
-                    W2.m navController = (W2.c0_2) sheetState;
-                    W2.j_2 backStackEntry2 = navController.i();
+                    NavController navController = (NavHostController) sheetState;
+                    NavBackStackEntry backStackEntry2 = navController.i();
                     var savedStateHandle = backStackEntry2 == null ? null : backStackEntry2.b();
                     // The origin is recorded only when a current back stack entry exists, so login
                     // can return here.
                     if (savedStateHandle != null)
-                        savedStateHandle.f("FROM_PICKUP", "NAVIGATING_FROM");
-                    W2.m.u(navController, LoginAndSignUpDestination.LoginAndSignUpRoute.INSTANCE, null, 6);
+                        savedStateHandle.set("NAVIGATING_FROM", "FROM_PICKUP");
+                    navController.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute.INSTANCE);
                 } else {
                     // Signed-in users get tracking first, then the pickup history screen; the flag
                     // field must hold a HomeViewModel and platform a Context.

@@ -1,5 +1,9 @@
 package app.ship.ui;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import android.content.Context;
 
 import com.galberio.mobile.android.configuration.ReactNativeEntryPayload;
@@ -16,10 +20,10 @@ import app.payment.ReactLauncher;
  */
 public final class PickupHistoryNavigation implements Function0 {
     public final Context warnWhenDataExceedsBytes;
-    public final W2.c0_2 config;
+    public final NavHostController config;
     public final boolean validateInventory;
 
-    public PickupHistoryNavigation(boolean validateInventory, Context warnWhenDataExceedsBytes, W2.c0_2 config) {
+    public PickupHistoryNavigation(boolean validateInventory, Context warnWhenDataExceedsBytes, NavHostController config) {
         this.validateInventory = validateInventory;
         this.warnWhenDataExceedsBytes = warnWhenDataExceedsBytes;
         this.config = config;
@@ -28,19 +32,19 @@ public final class PickupHistoryNavigation implements Function0 {
     @Override
     public Object invoke() {
         if (!validateInventory) {
-            W2.m navController2 = config;
+            NavController navController2 = config;
             // The current back stack entry may be absent. In that case the navigation marker is
             // skipped, but the login navigation still happens.
-            W2.j_2 backStackEntry = navController2.i();
+            NavBackStackEntry backStackEntry = navController2.i();
             if (backStackEntry != null) {
-                androidx.lifecycle.N_2 savedStateHandle = backStackEntry.b();
+                SavedStateHandle savedStateHandle = backStackEntry.b();
                 if (savedStateHandle != null) {
                     // The marker is written before navigating so that the login screen can read
                     // where it came from.
-                    savedStateHandle.f("FROM_PICKUP", "NAVIGATING_FROM");
+                    savedStateHandle.set("NAVIGATING_FROM", "FROM_PICKUP");
                 }
             }
-            W2.m.u(navController2, LoginAndSignUpDestination.LoginAndSignUpRoute.INSTANCE, null, 6);
+            navController2.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute.INSTANCE);
             return Unit.INSTANCE;
         }
         // The trailing 12 is the default-argument mask for the omitted parameters of

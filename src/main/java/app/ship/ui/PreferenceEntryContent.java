@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -16,14 +19,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PreferenceEntryContent implements Function2 {
 
-    public final W2.c0_2 viewModel;
-    public final W2.j_2 navigationEntry;
+    public final NavHostController viewModel;
+    public final NavBackStackEntry navigationEntry;
     public final boolean enabled;
     public final UserDataPreference preferences;
     public final Function0 action;
     public final List items;
 
-    public PreferenceEntryContent(W2.c0_2 navController, W2.j_2 navBackStackEntry, boolean z, UserDataPreference userDataPreference, Function0 function0, List list, int i) {
+    public PreferenceEntryContent(NavHostController navController, NavBackStackEntry navBackStackEntry, boolean z, UserDataPreference userDataPreference, Function0 function0, List list, int i) {
         this.viewModel = navController;
         this.navigationEntry = navBackStackEntry;
         this.enabled = z;
@@ -37,8 +40,8 @@ public final class PreferenceEntryContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Always built from 1, so the constructor's trailing int has no effect on the call.
-        int updateChangedFlags = F0.U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         BoxSizeScreens.BoxSizeBottomSheet(this.viewModel, this.navigationEntry, this.enabled, this.preferences, this.action, this.items, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

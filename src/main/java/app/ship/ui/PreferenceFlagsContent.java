@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -12,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  * the caller's flags.
  */
 public final class PreferenceFlagsContent implements Function2 {
-    public final W2.c0_2 viewModel;
+    public final NavHostController viewModel;
     public final UserDataPreference preferences;
     public final int flags;
 
-    public PreferenceFlagsContent(W2.c0_2 navController, UserDataPreference userDataPreference, int flags) {
+    public PreferenceFlagsContent(NavHostController navController, UserDataPreference userDataPreference, int flags) {
         this.viewModel = navController;
         this.preferences = userDataPreference;
         this.flags = flags;
@@ -27,8 +29,8 @@ public final class PreferenceFlagsContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is added to the stored flags so this call is treated as changed.
-        int updateChangedFlags = F0.U0_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         BoxSizeScreens.BoxSizeGrid(this.viewModel, preferences,composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -20,10 +22,10 @@ public final class PreferenceSectionContent implements Function2 {
     public final Modifier modifier;
     public final CardItem listener;
     public final UserDataPreference preferences;
-    public final W2.c0_2 viewModel;
+    public final NavHostController viewModel;
     public final List items;
 
-    public PreferenceSectionContent(Modifier modifier, CardItem listener, UserDataPreference preferences, W2.c0_2 viewModel, List items, int i) {
+    public PreferenceSectionContent(Modifier modifier, CardItem listener, UserDataPreference preferences, NavHostController viewModel, List items, int i) {
         this.modifier = modifier;
         this.listener = listener;
         this.preferences = preferences;
@@ -36,8 +38,8 @@ public final class PreferenceSectionContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The changed mask is always rebuilt from 1, so no caller-supplied flags are forwarded.
-        int updateChangedFlags = F0.U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         BoxSizeScreens.BoxItemCard(this.modifier, this.listener, this.preferences, this.viewModel, this.items,composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

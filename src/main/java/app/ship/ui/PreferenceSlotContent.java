@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -18,10 +20,10 @@ public final class PreferenceSlotContent implements Function2 {
     public final Modifier modifier;
     public final CardItem state;
     public final UserDataPreference preferences;
-    public final W2.c0_2 viewModel;
+    public final NavHostController viewModel;
     public final Function3 content;
 
-    public PreferenceSlotContent(Modifier modifier, CardItem cardItem, UserDataPreference userDataPreference, W2.c0_2 navController, Function3 function3, int i) {
+    public PreferenceSlotContent(Modifier modifier, CardItem cardItem, UserDataPreference userDataPreference, NavHostController navController, Function3 function3, int i) {
         this.modifier = modifier;
         this.state = cardItem;
         this.preferences = userDataPreference;
@@ -34,7 +36,7 @@ public final class PreferenceSlotContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The changed mask always comes from 1, because the constructor's int argument is dropped.
-        BoxSizeScreens.BoxItemCardWithContent(this.modifier, this.state, this.preferences, this.viewModel, this.content, composer, F0.U0_2.a(1));
-        return Unit.a;
+        BoxSizeScreens.BoxItemCardWithContent(this.modifier, this.state, this.preferences, this.viewModel, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ship.ui;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
  * Action that only calls w() on the navigation controller.
  */
 public final class RefreshAction implements Function0 {
-    public final m navController;
+    public final NavController navController;
     
-    public RefreshAction(m navController) {
+    public RefreshAction(NavController navController) {
         this.navController = navController;
     }
     
     @Override
     public final Object invoke() {
-        navController.w();
+        navController.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.ship.ui;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 import app.logging.AnalyticsLogger;
 
@@ -13,11 +17,11 @@ import kotlin.jvm.functions.Function0;
 public final class RefreshHomeDataAction implements Function0 {
     public final ShipPackageViewModel viewModel;
 
-    public final W2.m navController;
+    public final NavController navController;
 
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
 
-    public RefreshHomeDataAction(ShipPackageViewModel viewModel, W2.m navController, gs.I_2 scope) {
+    public RefreshHomeDataAction(ShipPackageViewModel viewModel, NavController navController, CoroutineScope scope) {
         this.viewModel = viewModel;
         this.navController = navController;
         this.scope = scope;
@@ -33,14 +37,14 @@ public final class RefreshHomeDataAction implements Function0 {
         // The refresh marker is written only when the address was saved, and only if a previous
         // entry exists.
         if ((Boolean) vm.saveAddressFlag.getValue()) {
-            W2.j_2 backStackEntry2 = navController.n();
+            NavBackStackEntry backStackEntry2 = navController.getCurrentBackStackEntry();
             var savedStateHandle = backStackEntry2 == null ? null : backStackEntry2.b();
             if (savedStateHandle != null)
-                savedStateHandle.f(Boolean.TRUE, "isHomeDataRefreshRequired");
+                savedStateHandle.set("isHomeDataRefreshRequired", Boolean.TRUE);
         }
         // Navigate back after writing the marker so the previous screen finds it.
-        navController.w();
-        gs.h_2.b(scope, null, null, new DeliveryOptions.ShipBackArrowTracker(vm, null), 3);
+        navController.popBackStack();
+        CoroutineLauncher.launch(scope, null, null, new DeliveryOptions.ShipBackArrowTracker(vm, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package app.ship.ui
 
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import app.addressbook.viewmodel.ShipPackageViewModel
-import coroutines.CoroutineScope
-import runtime.MutableState
-
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 class ResetSelectionLambda(
     private val viewModel: ShipPackageViewModel,
     private val enrollmentDialog: j6_2,

@@ -12,7 +12,7 @@ import telrotra.TelroTraUserState
  * and logs the resume event.
  */
 internal class ResumeShipMenuAction(
-    private val navigator: W2.m,
+    private val navigator: androidx.navigation.NavController,
     private val stateHolder: TelroTraUserState,
     private val userPreference: UserDataPreference
 ) {

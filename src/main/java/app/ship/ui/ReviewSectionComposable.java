@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -9,16 +11,16 @@ import kotlin.jvm.functions.Function2;
 /**
  * Recomposition lambda that re-invokes DialogCardContent with the captured arguments. The
  * constructor's int argument is not stored, so the changed flags passed on are always the constant
- * from F0.U0_2.a(1).
+ * from RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class ReviewSectionComposable implements Function2 {
-    public final gs.I_2 ifEmpty;
+    public final CoroutineScope ifEmpty;
     public final Function0 ifNotEmpty;
     public final String value;
     public final Function0 onDismiss;
     public final String label;
 
-    public ReviewSectionComposable(int i, gs.I_2 ifEmpty, String label, String value, Function0 onDismiss, Function0 ifNotEmpty) {
+    public ReviewSectionComposable(int i, CoroutineScope ifEmpty, String label, String value, Function0 onDismiss, Function0 ifNotEmpty) {
         this.ifEmpty = ifEmpty;
         this.onDismiss = onDismiss;
         this.label = label;
@@ -30,7 +32,7 @@ public final class ReviewSectionComposable implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        ShipDialogsKt.DialogCardContent(F0.U0_2.a(1), composer, this.ifEmpty, this.label, this.value, this.onDismiss, this.ifNotEmpty);
+        ShipDialogsKt.DialogCardContent(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.ifEmpty, this.label, this.value, this.onDismiss, this.ifNotEmpty);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails;
@@ -18,10 +21,10 @@ import ims.ShipPageUserEvents;
  * rebuilds only the changed flags.
  */
 public final class ScreenContentComposable implements Function2 {
-    public final W2.m warnWhenDataExceedsBytes;
+    public final NavController warnWhenDataExceedsBytes;
 
     public final String consentStoreScope;
-    public final W2.j_2 shareWithNeighbor;
+    public final NavBackStackEntry shareWithNeighbor;
     public final String generateTransientCampaignId;
     public final EntryFieldViewModel previewCall;
     public final ShipmentPackageDetails computeRequestSignature;
@@ -31,7 +34,7 @@ public final class ScreenContentComposable implements Function2 {
     public final ShipPageStates pageStates;
     public final int changed;
 
-    public ScreenContentComposable(W2.m warnWhenDataExceedsBytes, W2.j_2 shareWithNeighbor, ShipPackageViewModel packageShipViewModel, String consentStoreScope, String generateTransientCampaignId, EntryFieldViewModel previewCall, Function3 withMetadataOverrides, ShipPageStates pageStates, ShipPageUserEvents userEvents, ShipmentPackageDetails computeRequestSignature, int changed) {
+    public ScreenContentComposable(NavController warnWhenDataExceedsBytes, NavBackStackEntry shareWithNeighbor, ShipPackageViewModel packageShipViewModel, String consentStoreScope, String generateTransientCampaignId, EntryFieldViewModel previewCall, Function3 withMetadataOverrides, ShipPageStates pageStates, ShipPageUserEvents userEvents, ShipmentPackageDetails computeRequestSignature, int changed) {
         this.warnWhenDataExceedsBytes = warnWhenDataExceedsBytes;
         this.shareWithNeighbor = shareWithNeighbor;
         this.packageShipViewModel = packageShipViewModel;
@@ -51,7 +54,7 @@ public final class ScreenContentComposable implements Function2 {
         ((Number) obj2).intValue();
         // OR-ing in bit 1 before passing the value through F0.U0_2.a marks the call as a forced
         // recomposition. For example, changed = 6 becomes 7 before the call.
-        int backoff = F0.U0_2.a(changed | 1);
+        int backoff = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         AddressEntryScreens.EntryScreen(warnWhenDataExceedsBytes, shareWithNeighbor, packageShipViewModel, consentStoreScope, generateTransientCampaignId, previewCall, withMetadataOverrides, pageStates, userEvents, computeRequestSignature, c, backoff);
         return Unit.INSTANCE;
     }

@@ -2,9 +2,9 @@ package app.ship.ui
 
 import androidx.compose.runtime.DisposableEffectScope
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
-import common.Logger2
+import app.support.Logger2
 import text.LogText
-import trace.TraceContext
+import tracing.TraceContext
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
@@ -29,7 +29,7 @@ class ScreenEffectReducer(private val mode: Int) : (Any?) -> Any? {
                     traceSpan = ctx.span?.let { parent ->
                         if (TraceConfig.enabled.get() && parent !is NoopTraceSpan)
                             TraceFactory.startChildSpan("All Box Favourite Screen", parent)
-                        else NoopTraceSpan
+                        else NoopTraceSpan.INSTANCE
                     } ?: traceSpan
                 }
                 return SpanDisposer(traceSpan)

@@ -1,8 +1,8 @@
 package app.ship.ui
 
-import androidx.compose.ui.focus.E_2
-import androidx.compose.ui.focus.o_2
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -32,11 +32,11 @@ class ScreenEventCollector(
                 when (event.textFieldKey.ordinal) {
                     // Ordinals 50 to 52 map in order to the three requesters in the triple; any
                     // other ordinal is ignored.
-                    50 -> E_2.b(focusRequesters.first)
-                    51 -> E_2.b(focusRequesters.second)
-                    52 -> E_2.b(focusRequesters.third)
+                    50 -> focusRequesters.first.requestFocus()
+                    51 -> focusRequesters.second.requestFocus()
+                    52 -> focusRequesters.third.requestFocus()
                     // Ordinal 53 uses the separate requester rather than one from the triple.
-                    53 -> E_2.b(focusRequester)
+                    53 -> focusRequester.requestFocus()
                     else -> Unit
                 }
             }

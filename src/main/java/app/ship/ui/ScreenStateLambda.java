@@ -2,8 +2,8 @@ package app.ship.ui;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import app.addressbook.viewmodel.PackageShipViewModel;
 
 import kotlin.Unit;
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for PackagesScreen. The trailing int is not stored.
  */
 public final class ScreenStateLambda implements Function2 {
-    public final c0_2 state;
+    public final NavHostController state;
     public final PackageShipViewModel validator;
     
     public final int changedFlags;
     
     public ScreenStateLambda(
-            c0_2 state,
+            NavHostController state,
             PackageShipViewModel validator,
             int changedFlags,
             int i) {
@@ -33,7 +33,7 @@ public final class ScreenStateLambda implements Function2 {
         Composer current = (Composer)composer;
         // The stored changedFlags goes as a normal argument, while the restart flags come from the
         // constant 1.
-        int updatedFlags = U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PackageScreens.PackagesScreen(state, validator, changedFlags, current, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import app.addressbook.viewmodel.ShipPackageViewModel;
@@ -18,8 +21,8 @@ import kotlin.jvm.functions.Function2;
 public final class ScrollableFieldComposable implements Function2 {
 
     public final ShipPackageViewModel uiState;
-    public final W2.m viewState;
-    public final F0.u0_2 stateHolder;
+    public final NavController viewState;
+    public final MutableState stateHolder;
     public final EntryFieldViewModel viewModel;
     public final Function0<Unit> onClick;
     public final LazyListState listState;
@@ -28,7 +31,7 @@ public final class ScrollableFieldComposable implements Function2 {
     /**
      * The constructor order differs from both the field order and the EntryContent call order.
      */
-    public ScrollableFieldComposable(int changedFlags, F0.u0_2 stateHolder, ShipPackageViewModel uiState, W2.m viewState, LazyListState listState, EntryFieldViewModel viewModel, Function0<Unit> onClick) {
+    public ScrollableFieldComposable(int changedFlags, MutableState stateHolder, ShipPackageViewModel uiState, NavController viewState, LazyListState listState, EntryFieldViewModel viewModel, Function0<Unit> onClick) {
         this.uiState = uiState;
         this.viewState = viewState;
         this.stateHolder = stateHolder;
@@ -44,7 +47,7 @@ public final class ScrollableFieldComposable implements Function2 {
         ((Integer) p2).intValue();
         // EntryContent takes the flags first and the composer before viewModel and onClick.
         // Reordering these arguments breaks the call.
-        AddressEntryScreens.EntryContent(F0.U0_2.a(this.changedFlags | 1), this.stateHolder, this.uiState, this.viewState, this.listState, composer, this.viewModel, this.onClick);
+        AddressEntryScreens.EntryContent(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.stateHolder, this.uiState, this.viewState, this.listState, composer, this.viewModel, this.onClick);
         return Unit.INSTANCE;
     }
 }

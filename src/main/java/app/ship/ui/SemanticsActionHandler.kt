@@ -5,14 +5,14 @@ import app.address.edit.AddressEditViewModel
 /**
  * Applies the given label to the semantics receiver.
  */
-internal fun SemanticsActionHandler(label: String): (o1.I_2) -> Unit = { sc: o1.I_2 ->
+internal fun SemanticsActionHandler(label: String): (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit = { sc: androidx.compose.ui.semantics.SemanticsPropertyReceiver ->
     o1.E_2.i(label, sc)
 }
 
 /**
  * Applies the given label to the semantics receiver through the shared outlined helper.
  */
-internal fun SemanticsLabelHandler(label: String): (o1.I_2) -> Unit = { sc: o1.I_2 ->
+internal fun SemanticsLabelHandler(label: String): (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit = { sc: androidx.compose.ui.semantics.SemanticsPropertyReceiver ->
     unnamed.SemanticsOutline.applyLabel(sc, "\$this\$semantics", sc, label, sc)
 }
 

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.ship.model.ServiceCardItem;
@@ -24,8 +25,8 @@ public final class ServiceCardContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Built from 1 only, because the constructor's int is not stored.
-        int updateChangedFlags = F0.U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ShipEntryScreen.shipTimeText(this.item, this.text, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

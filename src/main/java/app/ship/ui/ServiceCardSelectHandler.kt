@@ -1,5 +1,7 @@
 package app.ship.ui
 
+import app.util.StringChecks
+
 import androidx.lifecycle.viewModelScope
 import app.addressbook.viewmodel.FlagWriter
 import app.addressbook.viewmodel.ShipPackageViewModel

@@ -11,7 +11,7 @@ import support.getApiErrorMessage
 class ServiceErrorHandler(
     private val errorState: ShipmentRatingState,
     private val model: EntryFieldViewModel,
-    private val navigator: W2.m,
+    private val navigator: androidx.navigation.NavController,
     private val context: Context,
     private val showSnackbar: (String, SnackbarDuration, String) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {

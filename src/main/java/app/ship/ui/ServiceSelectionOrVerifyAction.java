@@ -1,8 +1,10 @@
 package app.ship.ui;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.login.ui3.ResendPinLambda;
 
-import checks.StringChecks;
+import app.util.StringChecks;
 import formatting.AddressFormatter;
 import strings.StringBuilderFinisher;
 import text.StringJoiner;
@@ -23,12 +25,12 @@ import kotlin.jvm.functions.Function1;
 public final class ServiceSelectionOrVerifyAction implements Function0 {
 
     public final int kind;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public ServiceSelectionOrVerifyAction(int kind, gs.I_2 scope, Object first, Object second, Object third) {
+    public ServiceSelectionOrVerifyAction(int kind, CoroutineScope scope, Object first, Object second, Object third) {
         this.kind = kind;
         this.scope = scope;
         this.first = first;
@@ -46,7 +48,7 @@ public final class ServiceSelectionOrVerifyAction implements Function0 {
                 EntryFieldViewModel entryFieldViewModel = (EntryFieldViewModel) this.third;
                 // Tracking starts on the scope before the selection callback runs. Both are
                 // fire-and-forget from this click.
-                gs.h_2.b(this.scope, null, null, new ServiceCardSelectionTracker(entryFieldViewModel, null), 3);
+                CoroutineLauncher.launch(this.scope, null, null, new ServiceCardSelectionTracker(entryFieldViewModel, null), 3);
                 function1.invoke(serviceCardItem);
                 TraceContext traceContext = TraceContext.Companion.getInstance();
                 String shipTitle = serviceCardItem.getShipTitle();
@@ -86,7 +88,7 @@ public final class ServiceSelectionOrVerifyAction implements Function0 {
             default: {
                 // Any non-zero kind expects first to be a VerifyEmailViewModel and second and
                 // third to be strings. The wrong types throw ClassCastException.
-                gs.h_2.b(this.scope, null, null, new ResendPinLambda((VerifyEmailViewModel) this.first, (String) this.second, (String) this.third, null), 3);
+                CoroutineLauncher.launch(this.scope, null, null, new ResendPinLambda((VerifyEmailViewModel) this.first, (String) this.second, (String) this.third, null), 3);
                 return Unit.INSTANCE;
             }
         }

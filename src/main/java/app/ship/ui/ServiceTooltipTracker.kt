@@ -1,6 +1,6 @@
 package app.ship.ui
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import analytics2.AnalyticsEvent
 import org.json.JSONObject

@@ -1,7 +1,6 @@
 package app.ship.ui
 
-import androidx.compose.material3.j6_2
-
+import androidx.compose.material3.SheetState as j6_2
 // Sets the flag, then suspends on the sheet state.
 suspend fun SetFlagAndAwaitAction(
     flag: MutableState2<Boolean>,

@@ -1,6 +1,10 @@
 package app.ship.ui;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.SheetState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,15 +13,15 @@ import kotlin.jvm.functions.Function0;
  * yet.
  */
 public final class SetFlagAndLaunchAction implements Function0 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
 
-    public final F0.u0_2 flag;
+    public final MutableState flag;
 
-    public final androidx.compose.ui.platform.K1_2 platform;
+    public final SoftwareKeyboardController platform;
 
-    public final j6_2 sheetState;
+    public final SheetState sheetState;
 
-    public SetFlagAndLaunchAction(F0.u0_2 flag, j6_2 sheetState, androidx.compose.ui.platform.K1_2 platform, gs.I_2 scope) {
+    public SetFlagAndLaunchAction(MutableState flag, SheetState sheetState, SoftwareKeyboardController platform, CoroutineScope scope) {
         this.scope = scope;
         this.flag = flag;
         this.platform = platform;
@@ -28,6 +32,6 @@ public final class SetFlagAndLaunchAction implements Function0 {
     public final Object invoke() {
         flag.setValue(Boolean.TRUE);
         // Returns the launched job rather than Unit.
-        return gs.h_2.b(scope, null, null, new AllBoxSizes.CallbackInvokeCoroutine(platform, sheetState, null), 3);
+        return CoroutineLauncher.launch(scope, null, null, new AllBoxSizes.CallbackInvokeCoroutine(platform, sheetState, null), 3);
     }
 }

@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.lifecycle.ViewModelKt;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.ship.model.SharedSessionRequest;
 
@@ -15,12 +18,12 @@ import app.addressbook.viewmodel.ShipPackageViewModel;
  */
 public final class SharedSessionAction implements Function0 {
     public final Function0 onBeforeShare;
-    public final gs.I_2 ifEmpty;
+    public final CoroutineScope ifEmpty;
 
 
     public final ShipPackageViewModel retryBody;
 
-    public SharedSessionAction(ShipPackageViewModel retryBody, gs.I_2 ifEmpty, Function0 onBeforeShare) {
+    public SharedSessionAction(ShipPackageViewModel retryBody, CoroutineScope ifEmpty, Function0 onBeforeShare) {
         this.onBeforeShare = onBeforeShare;
         this.retryBody = retryBody;
         this.ifEmpty = ifEmpty;
@@ -35,7 +38,7 @@ public final class SharedSessionAction implements Function0 {
         SharedSessionRequest request = retryBody.buildSharedSessionRequest(retryBody.shipFromDetails, retryBody.shipToDetails);
         // The fetch runs in the view model's own coroutine scope, not in ifEmpty, so it is tied to
         // the view model's lifetime.
-        gs.h_2.b(androidx.lifecycle.a0_2.a(retryBody), null, null, new SharedSessionFetcher(retryBody, request, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(retryBody), null, null, new SharedSessionFetcher(retryBody, request, null), 3);
         AddressEntryScreens.resetShipState(retryBody);
         return Unit.INSTANCE;
     }

@@ -5,11 +5,11 @@ import androidx.lifecycle.SavedStateHandle;
 import com.galberio.mobile.android.navigation.destination.ShipDestination;
 
 import app.addressbook.viewmodel.ShipPackageViewModel;
-import app.compose.MutableState2;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController2;
+import androidx.compose.runtime.MutableState;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 
@@ -20,11 +20,11 @@ import kotlin.Unit;
 public final class ShipAddressNavigateAction implements kotlin.jvm.functions.Function0 {
 
     public final CoroutineScope scope;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final ShipPackageViewModel addressState;
-    public final MutableState2 allBoxesState;
+    public final MutableState allBoxesState;
 
-    public ShipAddressNavigateAction(CoroutineScope scope, NavController2 navigator, ShipPackageViewModel addressState, MutableState2 allBoxesState) {
+    public ShipAddressNavigateAction(CoroutineScope scope, NavHostController navigator, ShipPackageViewModel addressState, MutableState allBoxesState) {
         this.scope = scope;
         this.navigator = navigator;
         this.addressState = addressState;
@@ -37,14 +37,14 @@ public final class ShipAddressNavigateAction implements kotlin.jvm.functions.Fun
         // Tracking runs in a coroutine, so it does not hold up navigation.
         CoroutineLauncher.launch(this.scope, null, null, new AllBoxSizesClickTracker(viewModel, null), 3);
 
-        NavController2 navController = this.navigator;
+        NavHostController navController = this.navigator;
         NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
         if (backStackEntry != null) {
             SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 // Addresses are written before navigate, while the current entry is still the
                 // screen being left. After navigate the current entry changes.
-                savedStateHandle.f(viewModel.shipFromPackageAddress.getValue(), "shipFromAddress");
+                savedStateHandle.set("shipFromAddress", viewModel.shipFromPackageAddress.getValue());
             }
         }
 
@@ -57,7 +57,7 @@ public final class ShipAddressNavigateAction implements kotlin.jvm.functions.Fun
         }
 
         // The state must hold a Boolean; a null or other type throws here.
-        NavController2.navigate(navController, new ShipDestination.AllBoxSizesScreen(((Boolean) this.allBoxesState.getValue()).booleanValue()), null, 6);
+        navController.navigate(new ShipDestination.AllBoxSizesScreen(((Boolean) this.allBoxesState.getValue()).booleanValue()));
 
         return Unit.INSTANCE;
     }

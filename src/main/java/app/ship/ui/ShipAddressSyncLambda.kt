@@ -3,10 +3,9 @@ package app.ship.ui
 import app.addressbook.viewmodel.ShipPackageViewModel
 import app.support.isUsCountry
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
-import coroutines.CoroutineScope
-import navigation.NavController
-import runtime.MutableState
-
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavController
+import androidx.compose.runtime.MutableState
 /**
  * Copies ship-from and ship-to data from ShipPackageViewModel into the entry field model, then
  * decides whether to revalidate the service.

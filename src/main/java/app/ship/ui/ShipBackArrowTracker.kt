@@ -5,7 +5,7 @@ import app.addressbook.viewmodel.ShipPackageViewModel
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import tracking.AnalyticsTracker
 

@@ -15,7 +15,7 @@ import claims.details.ui.SemanticsHelper
 import claims.details.ui.SemanticsHelper2
 import app.support.dpToSp
 import app.ui.theme2.AppColors
-import app.support.DarkThemeChecker
+import theme.DarkThemeChecker
 
 /**
  * Card body: an optional single-line title and a text of up to two lines, each with its own

@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.navigation.NavHostController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.shipping2.CardItem;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -14,15 +17,15 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ShipDataSubmitAction implements Function0 {
 
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final CardItem addressData;
-    public final W2.c0_2 model;
+    public final NavHostController model;
     public final String text;
     public final String text2;
     public final List<?> items;
     public final UserDataPreference preferences;
 
-    public ShipDataSubmitAction(gs.I_2 scope, CardItem addressData, W2.c0_2 model, String text, String text2, List<?> items, UserDataPreference preferences) {
+    public ShipDataSubmitAction(CoroutineScope scope, CardItem addressData, NavHostController model, String text, String text2, List<?> items, UserDataPreference preferences) {
         this.scope = scope;
         this.addressData = addressData;
         this.model = model;
@@ -36,7 +39,7 @@ public final class ShipDataSubmitAction implements Function0 {
     public Object invoke() {
         // The refresh is launched on the scope first. The synchronous save below does not wait for
         // it.
-        gs.h_2.b(this.scope, null, null, new PresetRefreshAction(this.addressData, this.preferences, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new PresetRefreshAction(this.addressData, this.preferences, null), 3);
         CardItem cardItem = this.addressData;
         String str = cardItem.title;
         // A null title is saved as an empty string.
@@ -45,7 +48,7 @@ public final class ShipDataSubmitAction implements Function0 {
         }
         BoxSizeScreens.saveSelectedPackage(str, cardItem.count, this.model, cardItem.primaryValue, cardItem.secondaryValue, cardItem.tertiaryValue, this.text, this.text2, this.items);
         // Runs after the save, so it acts only once the selection has been stored.
-        this.model.w();
+        this.model.popBackStack();
         return Unit.INSTANCE;
     }
 }

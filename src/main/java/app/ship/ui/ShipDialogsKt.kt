@@ -1,7 +1,7 @@
 package app.ship.ui
 
-import Hb.isDarkTheme
-import Qq.TypedButton
+import theme.isDarkTheme
+import app.ui.TypedButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -32,7 +32,7 @@ import com.galberio.mobile.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support.dpToSp
-import uq.ButtonStyle
+import buttons.ButtonStyle
 import app.ui.theme2.AppColors
 
 /**

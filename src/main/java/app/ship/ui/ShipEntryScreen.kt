@@ -55,8 +55,8 @@ import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDet
 import com.galberio.mobile.android.ship.model.ServiceCardItem
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import common.buildContentDescription
-import common.buildTestTag
-import common.dpToSp
+import app.support.buildTestTag
+import app.support.dpToSp
 import components.ClearIconButton
 import app.ui.theme2.AppColors
 import designsystem.Spacing
@@ -70,7 +70,7 @@ import session.SessionData
 import app.shipping2.SessionManager
 import app.addressbook.viewmodel.ShipPackageViewModel
 import app.state.ShipmentRatingState
-import theme.isDark
+import theme.isDarkTheme as isDark
 import java.util.Locale
 import kotlin.properties.Delegates
 

@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 import app.support.AddressType2;
 
@@ -16,14 +19,14 @@ public final class ShipFieldGroupComposable implements Function2 {
 
     public final boolean enabled;
     public final ShipPackageViewModel uiState;
-    public final W2.m viewState;
-    public final gs.I_2 scope;
+    public final NavController viewState;
+    public final CoroutineScope scope;
     public final String title;
     public final String label;
     public final int changedFlags;
     public final AddressType2 model;
 
-    public ShipFieldGroupComposable(boolean enabled, ShipPackageViewModel uiState, AddressType2 model, W2.m viewState, gs.I_2 scope, String title, String label, int changedFlags) {
+    public ShipFieldGroupComposable(boolean enabled, ShipPackageViewModel uiState, AddressType2 model, NavController viewState, CoroutineScope scope, String title, String label, int changedFlags) {
         this.enabled = enabled;
         this.uiState = uiState;
         this.model = model;
@@ -40,7 +43,7 @@ public final class ShipFieldGroupComposable implements Function2 {
         ((Integer) p2).intValue();
         // The argument order here must match ContactsPickerButton's signature exactly, because
         // model sits between uiState and viewState.
-        AddressEntryScreens.ContactsPickerButton(this.enabled, this.uiState, this.model, this.viewState, this.scope, this.title, this.label, composer, F0.U0_2.a(this.changedFlags | 1));
+        AddressEntryScreens.ContactsPickerButton(this.enabled, this.uiState, this.model, this.viewState, this.scope, this.title, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

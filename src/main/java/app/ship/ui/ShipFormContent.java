@@ -1,5 +1,9 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavHostController;
 import android.content.Context;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -20,13 +24,13 @@ import telrotra.TelroTraUserState;
  * controllers.
  */
 public final class ShipFormContent implements Function2 {
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
 
     public final UserDataPreference userPreference;
 
     public final TelroTraUserState userState;
 
-    public final androidx.lifecycle.N_2 savedState;
+    public final SavedStateHandle savedState;
 
     public final HomeViewModel viewModel;
 
@@ -36,7 +40,7 @@ public final class ShipFormContent implements Function2 {
 
     public final Function3 onAction;
 
-    public final F0.u0_2 flagState;
+    public final MutableState flagState;
 
     public final Function1 onSelect;
 
@@ -46,7 +50,7 @@ public final class ShipFormContent implements Function2 {
      * The change mask comes last; every other argument is forwarded to the home content in this
      * order.
      */
-    public ShipFormContent(W2.c0_2 navController, UserDataPreference userPreference, TelroTraUserState userState, androidx.lifecycle.N_2 savedState, HomeViewModel viewModel, Context context, TelroTraEventState eventState, Function3 onAction, F0.u0_2 flagState, Function1 onSelect, int value) {
+    public ShipFormContent(NavHostController navController, UserDataPreference userPreference, TelroTraUserState userState, SavedStateHandle savedState, HomeViewModel viewModel, Context context, TelroTraEventState eventState, Function3 onAction, MutableState flagState, Function1 onSelect, int value) {
         this.navController = navController;
         this.userPreference = userPreference;
         this.userState = userState;
@@ -64,7 +68,7 @@ public final class ShipFormContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
         // The captured mask is ORed with 1 before being passed.
-        TelroTra.HomeContent(navController, userPreference, userState, savedState, viewModel, context, eventState, onAction, flagState, onSelect, (Composer) obj, F0.U0_2.a(changed | 1));
+        TelroTra.HomeContent(navController, userPreference, userState, savedState, viewModel, context, eventState, onAction, flagState, onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,7 @@ package app.ship.ui
 import app.addressbook.viewmodel.ShipPackageViewModel
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import coroutines.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend lambda that logs two click events in a fixed order, the Ship From search event first and
  * then the search bar edit event, both under the "ShipAPackage" section.

@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.navigation.NavHostController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.support.AppConfig;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -9,11 +12,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ShipPackageNavigation implements Function0 {
-    public final W2.c0_2 config;
-    public final gs.I_2 ifEmpty;
+    public final NavHostController config;
+    public final CoroutineScope ifEmpty;
     public final UserDataPreference retryBody;
 
-    public ShipPackageNavigation(W2.c0_2 config, UserDataPreference retryBody, gs.I_2 ifEmpty) {
+    public ShipPackageNavigation(NavHostController config, UserDataPreference retryBody, CoroutineScope ifEmpty) {
         this.ifEmpty = ifEmpty;
         this.config = config;
         this.retryBody = retryBody;
@@ -24,14 +27,14 @@ public final class ShipPackageNavigation implements Function0 {
         // Saving user data is launched asynchronously on ifEmpty. It may still be running when
         // navigation happens.
         TelroTraScreenKt.UserDataSaver f = new TelroTraScreenKt.UserDataSaver(retryBody, null);
-        gs.h_2.b(ifEmpty, null, null, f, 3);
-        AppConfig.Companion.getClass();
+        CoroutineLauncher.launch(ifEmpty, null, null, f, 3);
+        AppConfig.AppEnvironmentHolder.getClass();
         // Both declared flags are cleared in the global AppConfig so that the ship-package screen
         // starts without a declared package or track-hub context.
         AppConfig.isDeclaredPackage = false;
         AppConfig.isDeclaredTrackHub = false;
         ShipDestination.ShipPackageUI shipPackageUI = ShipDestination.ShipPackageUI.INSTANCE;
-        W2.m.u(config, shipPackageUI, null, 6);
+        config.navigate(shipPackageUI);
         return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ import app.ui.theme2.AppColors
 import app.preferences.ui.StateDescriptionSetter
 import components.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
-import helpers.withStringTag
-import navigation.AppNavController
+import app.support.withStringTag
+import androidx.navigation.NavHostController as AppNavController
 import app.tracking.details.TextSemanticsSetter
 import support.LabelSemanticsSetter
 import theme.DarkThemeChecker

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -26,7 +27,7 @@ public final class ShipStateComposable implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 1 is always added to the flags before they are passed on.
-        AddressEntryScreens.AddressBookButton(this.uiState, composer, F0.U0_2.a(this.changedFlags | 1));
+        AddressEntryScreens.AddressBookButton(this.uiState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -13,11 +15,11 @@ import kotlin.jvm.functions.Function2;
 public final class ShipTextComposable implements Function2 {
 
     public final ShipPackageViewModel uiState;
-    public final W2.m viewState;
+    public final NavController viewState;
     public final String text;
     public final int changedFlags;
 
-    public ShipTextComposable(ShipPackageViewModel uiState, W2.m viewState, String text, int changedFlags) {
+    public ShipTextComposable(ShipPackageViewModel uiState, NavController viewState, String text, int changedFlags) {
         this.uiState = uiState;
         this.viewState = viewState;
         this.text = text;
@@ -29,7 +31,7 @@ public final class ShipTextComposable implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Passing changedFlags ORed with 1 makes the restarted call recompose.
-        AddressEntryScreens.EntryInputField(this.uiState, this.viewState, this.text, composer, F0.U0_2.a(this.changedFlags | 1));
+        AddressEntryScreens.EntryInputField(this.uiState, this.viewState, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

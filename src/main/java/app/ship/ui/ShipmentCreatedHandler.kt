@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.analytics.state.ScreenStateFactory
 import telrotra.TelroTraEventState
-import app.tealium.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Dispatches a resumed session on its createdBy value; any other value, including null, does

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.dimensionResource
-import app.strings.StringChecks
+import app.util.StringChecks
 import app.support.AutomationStrings
 import com.galberio.mobile.android.ship.minolin.model.SessionItems
 
@@ -79,8 +79,8 @@ fun LazyItemScope.ShipmentItemContent(
     val destinationName =
         if (destination?.getName() != null && !destination.getName().isBlank()) destination.getName() else ""
 
-    val localizedContentDescription = AutomationStrings.accessibilityLabel(destinationName ?: "")
-    val localizedDestination = AutomationStrings.accessibilityLabel(addressString)
+    val localizedContentDescription = AutomationStrings.joinWithUnderscore(destinationName ?: "")
+    val localizedDestination = AutomationStrings.joinWithUnderscore(addressString)
     val configuration = LocalConfiguration.current
     val screenWidthDp = configuration.screenWidthDp
     // Widths under 600 dp count as portrait: a single card fills the parent width, several take

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme2.AppColors
 import app.support.AutomationStrings
 import app.support.DimensionUtils
-import app.theme.ThemeMode
+import theme.DarkThemeChecker as ThemeMode
 import com.galberio.mobile.android.ship.minolin.model.SessionItems
 
 /**
@@ -29,8 +29,8 @@ import com.galberio.mobile.android.ship.minolin.model.SessionItems
 fun HeaderText() {
     // The content description reuses the visible title string so screen readers read the same
     // text.
-    val description = AutomationStrings.accessibilityLabel(stringResource(2131825200))
-    val automationTag = AutomationStrings.automationTag(
+    val description = AutomationStrings.joinWithUnderscore(stringResource(2131825200))
+    val automationTag = AutomationStrings.appendSuffix(
         stringResource(2131825203), stringResource(2131826271)
     )
     val text = stringResource(2131825200)
@@ -65,8 +65,8 @@ fun HeaderText() {
  */
 @Composable
 fun SubheaderText() {
-    val description = AutomationStrings.accessibilityLabel(stringResource(2131825201))
-    val automationTag = AutomationStrings.automationTag(
+    val description = AutomationStrings.joinWithUnderscore(stringResource(2131825201))
+    val automationTag = AutomationStrings.appendSuffix(
         stringResource(2131825202), stringResource(2131826271)
     )
     val text = stringResource(2131825201)

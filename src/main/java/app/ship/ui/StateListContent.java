@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -13,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  * selection callback.
  */
 public final class StateListContent implements Function2 {
-    public final F0.u0_2 state;
-    public final F0.u0_2 secondState;
+    public final MutableState state;
+    public final MutableState secondState;
     public final List items;
     public final Function0 action;
     public final int flags;
 
-    public StateListContent(F0.u0_2 state, F0.u0_2 secondState, List list, Function0 function0, int flags) {
+    public StateListContent(MutableState state, MutableState secondState, List list, Function0 function0, int flags) {
         this.state = state;
         this.secondState = secondState;
         this.items = list;
@@ -32,8 +34,8 @@ public final class StateListContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The stored flags with bit 1 set force the selector call to be treated as changed.
-        int changed = F0.U0_2.a(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AddressEntryScreens.ValroRenSelector(this.state, this.secondState, this.items, this.action, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

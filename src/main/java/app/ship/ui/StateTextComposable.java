@@ -1,6 +1,6 @@
 package app.ship.ui;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.graphics.Painter;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class StateTextComposable implements kotlin.jvm.functions.Function2
         ((Number) _1).intValue();
 
         // Bit 0 is added to the captured flags to force the icon to recompose.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         String text = this.text;
         CustomSizeScreenKt.DrawIcon(this.state, text, composer, changedFlags);
         return Unit.INSTANCE;

@@ -4,8 +4,8 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.m;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import telrotra.TelroTraUserState;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
 public final class StatefulContentLambda implements Function2 {
     public final TelroTraUserState scope;
     public final Function3 content;
-    public final m state;
+    public final NavController state;
     
     public final UserDataPreference userPreferences;
     public final int changedFlags;
@@ -26,7 +26,7 @@ public final class StatefulContentLambda implements Function2 {
     public StatefulContentLambda(
             TelroTraUserState scope,
             Function3 content,
-            m state,
+            NavController state,
             UserDataPreference userPreferences1,
             int changedFlags) {
         this.scope = scope;
@@ -40,7 +40,7 @@ public final class StatefulContentLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer current = (Composer)composer;
         // Keeps the stored flags with bit 1 set.
-        int updatedFlags = U0_2.a(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Argument order must match SnackBarContent's parameter list.
         TelroTraScreenKt.SnackBarContent(scope, content, state, userPreferences, current, updatedFlags);
         return Unit.INSTANCE;

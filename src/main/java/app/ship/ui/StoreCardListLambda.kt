@@ -3,8 +3,7 @@ package app.ship.ui
 import app.shipping2.SessionManager
 import app.shipping2.ShipmentData2
 import collections.ListUtils
-import coroutines.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 class StoreCardListLambda(
     private val list: ArrayList<*>
 ) : suspend (CoroutineScope) -> Unit {

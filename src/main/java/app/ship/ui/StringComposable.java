@@ -1,7 +1,7 @@
 package app.ship.ui;
 
-import app.compose.ComposeUtils;
-import app.compose.ReadOnlyState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 
@@ -11,9 +11,9 @@ import kotlin.Unit;
 public final class StringComposable implements kotlin.jvm.functions.Function2 {
 
     public final String text;
-    public final ReadOnlyState style;
+    public final State style;
 
-    public StringComposable(String text, ReadOnlyState style, int i) {
+    public StringComposable(String text, State style, int i) {
         this.text = text;
         this.style = style;
     }
@@ -23,7 +23,7 @@ public final class StringComposable implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) _0;
         ((Number) _1).intValue();
 
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         String text = this.text;
         CustomSizeScreenKt.FieldValue(text, this.style, composer, changedFlags);
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class StringFieldComposable implements Function2 {
         ((Integer) p2).intValue();
         // changed and changed2 go through as plain int arguments. Only changedFlags is ORed with 1
         // for the composer.
-        ShipEntryScreen.dateItemRow(this.text, this.changed, this.changed2, this.callback, composer, F0.U0_2.a(this.changedFlags | 1));
+        ShipEntryScreen.dateItemRow(this.text, this.changed, this.changed2, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.ship.ui;
 
-import androidx.compose.ui.focus.o_2;
-import androidx.lifecycle.N_2;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.lifecycle.SavedStateHandle;
 
-import W2.m;
-import W2.j_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
 import app.addressbook.viewmodel.ShipPackageViewModel;
-import gs.h_2;
-import gs.I_2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import tracing.TraceContext;
 
 import kotlin.Unit;
@@ -18,16 +18,16 @@ import kotlin.jvm.functions.Function0;
  * entry for refresh, drops the device contact, then navigates up.
  */
 public final class SubmitAction implements Function0 {
-    public final o_2 focusManager;
+    public final FocusManager focusManager;
     public final ShipPackageViewModel validator;
-    public final m state;
-    public final I_2 scope;
+    public final NavController state;
+    public final CoroutineScope scope;
     
     public SubmitAction(
-            o_2 focusManager,
+            FocusManager focusManager,
             ShipPackageViewModel validator,
-            m state,
-            I_2 scope) {
+            NavController state,
+            CoroutineScope scope) {
         this.focusManager = focusManager;
         this.validator = validator;
         this.state = state;
@@ -45,23 +45,23 @@ public final class SubmitAction implements Function0 {
         ShipPackageViewModel viewModel = validator;
         // The refresh request is only written when the address is being saved.
         if ((Boolean) viewModel.saveAddressFlag.getValue()) {
-            m navController = state;
+            NavController navController = state;
             // Both writes go to the entry from n() before w() runs. After navigation the lookup
             // would point elsewhere.
-            j_2 backStackEntry = navController.n();
+            NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
             if (backStackEntry != null) {
-                N_2 savedStateHandle = backStackEntry.b();
+                SavedStateHandle savedStateHandle = backStackEntry.b();
                 if (savedStateHandle != null) {
                     // The value comes first and the key second in this f call.
-                    savedStateHandle.f(Boolean.TRUE, "isHomeDataRefreshRequired");
+                    savedStateHandle.set("isHomeDataRefreshRequired", Boolean.TRUE);
                 }
             }
         }
         
-        m navController2 = state;
-        j_2 backStackEntry2 = navController2.n();
+        NavController navController2 = state;
+        NavBackStackEntry backStackEntry2 = navController2.getCurrentBackStackEntry();
         if (backStackEntry2 != null) {
-            N_2 savedStateHandle2 = backStackEntry2.b();
+            SavedStateHandle savedStateHandle2 = backStackEntry2.b();
             if (savedStateHandle2 != null) {
                 // Always clears the device contact address, whether or not it was saved.
                 savedStateHandle2.f(null, "deviceContactAddress");
@@ -70,9 +70,9 @@ public final class SubmitAction implements Function0 {
         
         // Navigation happens after the saved state is written, so the receiving screen can read
         // those values.
-        navController2.w();
+        navController2.popBackStack();
         // Launched after navigation, on the captured scope.
-        h_2.b(scope, null, null, new ShipBackArrowTracker(viewModel, null), 3);
+        CoroutineLauncher.launch(scope, null, null, new ShipBackArrowTracker(viewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

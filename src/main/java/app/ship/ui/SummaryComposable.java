@@ -1,5 +1,9 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -12,15 +16,15 @@ import app.addressbook.viewmodel.ShipPackageViewModel;
  * flags are the fixed value passed to F0.U0_2.a.
  */
 public final class SummaryComposable implements Function2 {
-    public final W2.m repeatCount;
+    public final NavController repeatCount;
     public final ShipPackageViewModel lang;
-    public final F0.u0_2 tag;
-    public final gs.I_2 caller;
-    public final F0.u0_2 derive;
-    public final F0.u0_2 limit;
-    public final F0.u0_2 join;
+    public final MutableState tag;
+    public final CoroutineScope caller;
+    public final MutableState derive;
+    public final MutableState limit;
+    public final MutableState join;
 
-    public SummaryComposable(W2.m repeatCount, F0.u0_2 limit, F0.u0_2 join, F0.u0_2 derive, F0.u0_2 tag, gs.I_2 caller, ShipPackageViewModel lang, int i) {
+    public SummaryComposable(NavController repeatCount, MutableState limit, MutableState join, MutableState derive, MutableState tag, CoroutineScope caller, ShipPackageViewModel lang, int i) {
         this.repeatCount = repeatCount;
         this.limit = limit;
         this.join = join;
@@ -36,7 +40,7 @@ public final class SummaryComposable implements Function2 {
         ((Number) obj2).intValue();
         // This constant is used instead of captured changed flags, so every recomposition passes
         // the same value.
-        int cfg = F0.U0_2.a(28081);
+        int cfg = RecomposeScopeImplKt.updateChangedFlags(28081);
         AddressEntryScreens.ValroRenPanel(repeatCount, limit, join, derive, tag, caller, lang, c, cfg);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.ship.ui;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.m;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import app.login.ui3.LoginScreens;
 
 import kotlin.Unit;
@@ -31,9 +31,9 @@ public final class SwitchingLambda implements Function2 {
         switch (switchId) {
             case 0: {
                 // For case 0 the payload must be an m, or the cast throws.
-                m navController = (m) payload;
+                NavController navController = (NavController) payload;
                 Composer current = (Composer)composer;
-                int updatedFlags = U0_2.a(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 FeatureScreens.NavigationContent(navController, current, updatedFlags);
                 return Unit.INSTANCE;
             }
@@ -41,7 +41,7 @@ public final class SwitchingLambda implements Function2 {
                 // Every other switchId expects a Function0 payload, or the cast throws.
                 Function0 onClick = (Function0) payload;
                 Composer current = (Composer)composer;
-                int updatedFlags = U0_2.a(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 LoginScreens.ContactSupportSection(onClick, current, updatedFlags);
                 return Unit.INSTANCE;
             }

@@ -108,14 +108,14 @@ import app.ui.NotSupportedContactDialog
 import app.ui.PromoCarousel
 import app.ui.theme2.AppColors
 import app.ui.theme2.TypographyDimens
-import app.ui.theme2.isDarkTheme
+import theme.isDarkTheme
 import analytics2.AnalyticsEvent
 import permissions.PermissionGate
 import telrotra.RaldeDorState
 import telrotra.TelroTraEventState
 import telrotra.TelroTraUserState
 import trace.AnalyticsTrace
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 @Composable
 fun SectionDivider() {
@@ -155,7 +155,7 @@ fun HomeContent(
     // remembered state.
     val quickActions = ArrayList<QuickActionData>()
     val allActions = ContentModel.values().map { QuickActionData(it) }
-    val isEligible = PickupsEligibility.isEligible(
+    val isEligible = PickupsEligibility.isSchedulePickupEnabled(
         AppConfig.pickupsConfiguration.value,
         AppConfig.pickupsEligibilityConfig,
         AppConfig.isPickupOverlay.value,

@@ -1,5 +1,8 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.MutableState;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -13,11 +16,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TermsLinkAction implements Function0 {
     public final Context formatted;
-    public final gs.I_2 workflow;
-    public final F0.u0_2 allowedOnMobile;
+    public final CoroutineScope workflow;
+    public final MutableState allowedOnMobile;
     public final UserDataPreference queue;
 
-    public TermsLinkAction(F0.E0_2 allowedOnMobile, Context formatted, gs.I_2 workflow, UserDataPreference queue) {
+    public TermsLinkAction(MutableState allowedOnMobile, Context formatted, CoroutineScope workflow, UserDataPreference queue) {
         this.allowedOnMobile = allowedOnMobile;
         this.formatted = formatted;
         this.workflow = workflow;
@@ -26,7 +29,7 @@ public final class TermsLinkAction implements Function0 {
 
     @Override
     public Object invoke() {
-        F0.u0_2 mutableState = allowedOnMobile;
+        MutableState mutableState = allowedOnMobile;
         Context context = formatted;
         DisplayableStrings displayableStrings = (DisplayableStrings) mutableState.getValue();
         String key;
@@ -38,7 +41,7 @@ public final class TermsLinkAction implements Function0 {
         TermsLinkOpener.openTermsUrl(context, key);
         PromoTermsTracker shareWithNeighbor = new PromoTermsTracker(queue, null);
         // Tracking is launched only after the open call returns.
-        gs.h_2.b(workflow, null, null, shareWithNeighbor, 3);
+        CoroutineLauncher.launch(workflow, null, null, shareWithNeighbor, 3);
         return Unit.INSTANCE;
     }
 }

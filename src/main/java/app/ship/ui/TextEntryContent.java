@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -27,8 +28,8 @@ public final class TextEntryContent implements Function2 {
             Composer composer = (Composer) obj;
             ((Number) obj2).intValue();
             // Bit 1 is added to the caller's flags to mark this call as changed.
-            int changed = F0.U0_2.a(this.flags | 1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
               PackageEntryFields.FieldTitle(this.position,changed, composer, text, this.enabled);
-            return Unit.a;
+            return Unit.INSTANCE;
       }
 }

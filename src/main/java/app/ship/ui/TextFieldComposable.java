@@ -3,7 +3,7 @@ package app.ship.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class TextFieldComposable implements Function2 {
         Composer composer = (Composer) _0;
         ((Number) _1).intValue();
 
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CustomSizeScreenKt.LabelButton(changedFlags, composer, this.modifier, this.value, this.label, this.hint);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,7 @@
 package app.ship.ui
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class TextSemanticsLambda(
     val text: String,
     val kind: Int,
@@ -13,8 +12,8 @@ class TextSemanticsLambda(
     override operator fun invoke(p1: Any?): Any? {
         p1 as SemanticsScope
         when (kind) {
-            0 -> SemanticsHelper.setText(text, p1)
-            else -> SemanticsHelper.setText(text, p1)
+            0 -> SemanticsHelper.i(text, p1)
+            else -> SemanticsHelper.i(text, p1)
         }
         return Unit
     }

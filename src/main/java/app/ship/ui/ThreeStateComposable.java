@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
-import app.compose.ComposeUtils;
-import app.compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
 public final class ThreeStateComposable implements Function2 {
 
     public final EntryFieldViewModel viewModel;
-    public final MutableState2 firstState;
-    public final MutableState2 secondState;
-    public final MutableState2 thirdState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
 
-    public ThreeStateComposable(EntryFieldViewModel viewModel, MutableState2 firstState, MutableState2 secondState, MutableState2 thirdState, int i) {
+    public ThreeStateComposable(EntryFieldViewModel viewModel, MutableState firstState, MutableState secondState, MutableState thirdState, int i) {
         this.viewModel = viewModel;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -33,7 +33,7 @@ public final class ThreeStateComposable implements Function2 {
         ((Number) _1).intValue();
 
         // Fixed mask 3505 has bit 0 set, so the preview always recomposes.
-        int changedFlags = ComposeUtils.updateChangedFlags(3505);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3505);
         CustomSizeScreenKt.BoxPreview(this.viewModel, this.firstState, this.secondState, this.thirdState, composer, changedFlags);
 
         return Unit.INSTANCE;

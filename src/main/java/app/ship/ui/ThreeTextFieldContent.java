@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -24,8 +25,8 @@ public final class ThreeTextFieldContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The mask comes from 1 alone, because the constructor's int is dropped.
-        int updateChangedFlags = F0.U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ShipEntryScreen.deliveryLabel(this.firstText, this.secondText, this.thirdText, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -19,7 +20,7 @@ public final class TitleContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Uses a fixed mask of 1.
-        DeliveryOptions.DateLabel(title, (Composer) obj, F0.U0_2.a(1));
+        DeliveryOptions.DateLabel(title, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 
 import kotlin.Unit;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Starts the tracking coroutine before toggling, so tracking is launched whatever the toggle does.
  */
 public final class ToggleAllServicesAction implements Function0 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
 
     public final EntryFieldViewModel viewModel;
 
@@ -17,7 +19,7 @@ public final class ToggleAllServicesAction implements Function0 {
 
     public final String flag;
 
-    public ToggleAllServicesAction(gs.I_2 scope, EntryFieldViewModel viewModel, String group, String flag) {
+    public ToggleAllServicesAction(CoroutineScope scope, EntryFieldViewModel viewModel, String group, String flag) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.group = group;
@@ -26,7 +28,7 @@ public final class ToggleAllServicesAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        gs.h_2.b(scope, null, null, new EntryFieldItem.ViewAllServicesTracker(viewModel, null), 3);
+        CoroutineLauncher.launch(scope, null, null, new EntryFieldItem.ViewAllServicesTracker(viewModel, null), 3);
         // The toggle runs synchronously on the calling thread, while the tracker only runs later.
         viewModel.toggleAllServices(group, flag);
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.ship.ui;
 import androidx.compose.ui.Modifier;
 
 import app.shipping2.CardItem;
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class ToggleComposable implements kotlin.jvm.functions.Function2 {
         ((Number) _1).intValue();
 
         // Fixed mask 7 sets bit 0, forcing the card to recompose.
-        int changedFlags = ComposeUtils.updateChangedFlags(7);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         EntryFieldScreenKt.packageCard(this.modifier, this.item, this.enabled, this.onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }

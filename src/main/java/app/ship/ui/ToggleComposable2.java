@@ -1,5 +1,6 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -30,7 +31,7 @@ public final class ToggleComposable2 implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags are a constant, not derived from any captured field.
-        int cfg = F0.U0_2.a(49);
+        int cfg = RecomposeScopeImplKt.updateChangedFlags(49);
         LoginDialogs.showAuthButtons(dismissWhenEmpty, fmt, onDismiss, composer, cfg, lang);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ship.ui
 
 import androidx.compose.runtime.DisposableEffectResult
-import trace.TraceContext
+import tracing.TraceContext
 import app.nav.TraceSpan
 
 class TraceDisposer(private val span: TraceSpan) : DisposableEffectResult {

@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * argument is dropped.
  */
 public final class TwoLineContent implements Function2 {
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
 
     public final String title;
 
@@ -19,7 +21,7 @@ public final class TwoLineContent implements Function2 {
 
     public final Function0 onConfirm;
 
-    public TwoLineContent(int value, gs.I_2 scope, String title, String message, Function0 onConfirm) {
+    public TwoLineContent(int value, CoroutineScope scope, String title, String message, Function0 onConfirm) {
         this.scope = scope;
         this.title = title;
         this.message = message;
@@ -30,7 +32,7 @@ public final class TwoLineContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // A fixed mask of 1 is passed along with the captured title, message and confirm callback.
-        ConfirmDialogs.ConfirmDialog(F0.U0_2.a(1), (Composer) obj, scope, title, message, onConfirm);
+        ConfirmDialogs.ConfirmDialog(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, scope, title, message, onConfirm);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.ship.ui;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 import app.support.AddressType2;
 import app.support.ShipRatingUtilsKt;
@@ -21,13 +25,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TypeAheadNavigationAction implements Function0 {
 
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final ShipPackageViewModel uiState;
-    public final W2.m viewState;
+    public final NavController viewState;
     public final String text;
     public final InputWrapper inputWrapper;
 
-    public TypeAheadNavigationAction(gs.I_2 scope, String text, InputWrapper inputWrapper, ShipPackageViewModel uiState, W2.m viewState) {
+    public TypeAheadNavigationAction(CoroutineScope scope, String text, InputWrapper inputWrapper, ShipPackageViewModel uiState, NavController viewState) {
         this.scope = scope;
         this.text = text;
         this.inputWrapper = inputWrapper;
@@ -38,8 +42,8 @@ public final class TypeAheadNavigationAction implements Function0 {
     @Override
     public Object invoke() {
         // Tracking is launched first, whichever branch follows.
-        gs.h_2.b(this.scope, null, null, new ShipFromSearchTracker(this.uiState, null), 3);
-        W2.m navController = this.viewState;
+        CoroutineLauncher.launch(this.scope, null, null, new ShipFromSearchTracker(this.uiState, null), 3);
+        NavController navController = this.viewState;
         // Either text or inputWrapper being non-empty counts as entered text.
         if (this.text.length() != 0 || this.inputWrapper.value.length() > 0) {
             ShipPackageViewModel shipPackageViewModel = this.uiState;
@@ -51,16 +55,16 @@ public final class TypeAheadNavigationAction implements Function0 {
                 AddressEntryScreens.navigateToMissingContactInfo(shipPackageViewModel, navController, shipPackageViewModel.shipFromDetails);
             }
         } else {
-            W2.j_2 currentEntry = navController.i();
+            NavBackStackEntry currentEntry = navController.i();
             if (currentEntry != null) {
                 SavedStateHandle savedStateHandle = currentEntry.b();
                 if (savedStateHandle != null) {
                     // This marks the current entry so the type-ahead screen knows it was opened
                     // from ship-from.
-                    savedStateHandle.f(1, "typeAheadFrom");
+                    savedStateHandle.set("typeAheadFrom", 1);
                 }
             }
-            W2.j_2 currentEntry2 = navController.n();
+            NavBackStackEntry currentEntry2 = navController.getCurrentBackStackEntry();
             if (currentEntry2 != null) {
                 SavedStateHandle savedStateHandle2 = currentEntry2.b();
                 if (savedStateHandle2 != null) {
@@ -69,14 +73,14 @@ public final class TypeAheadNavigationAction implements Function0 {
                     PackageAddress packageAddress2 = (PackageAddress) savedStateHandle2.e("completeAddressShipFrom");
                 }
             }
-            W2.j_2 currentEntry3 = navController.n();
+            NavBackStackEntry currentEntry3 = navController.getCurrentBackStackEntry();
             if (currentEntry3 != null) {
                 SavedStateHandle savedStateHandle3 = currentEntry3.b();
                 if (savedStateHandle3 != null) {
                     ShipAddressData shipAddressData = (ShipAddressData) savedStateHandle3.e("shipFromForService");
                 }
             }
-            W2.j_2 currentEntry4 = navController.n();
+            NavBackStackEntry currentEntry4 = navController.getCurrentBackStackEntry();
             SavedStateHandle savedStateHandle4;
             AddressDetails addressDetails;
             // Missing entry, handle or value falls back to an all-default AddressDetails, so the
@@ -85,7 +89,7 @@ public final class TypeAheadNavigationAction implements Function0 {
                 addressDetails = new AddressDetails(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
             }
             if (addressDetails.getAddressType() == AddressType2.DEVICE_CONTACTS_SHIP_FROM || addressDetails.getAddressType() == AddressType2.GOOGLE_TYPE_AHEAD_SHIP_FROM) {
-                W2.j_2 currentEntry5 = navController.n();
+                NavBackStackEntry currentEntry5 = navController.getCurrentBackStackEntry();
                 if (currentEntry5 != null) {
                     SavedStateHandle savedStateHandle5 = currentEntry5.b();
                     if (savedStateHandle5 != null) {
@@ -94,7 +98,7 @@ public final class TypeAheadNavigationAction implements Function0 {
                 }
             }
             // The type-ahead screen is always opened in the empty-text branch.
-            W2.m.u(navController, new Destination.GoogleTypeAheadScreen(0), null, 6);
+            navController.navigate(new Destination.GoogleTypeAheadScreen(0));
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
 import org.json.JSONObject
-import app.tealium.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Reports choosing Use Custom Package from All Box Sizes, with one label as both state and event

@@ -1,5 +1,7 @@
 package app.ship.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -17,11 +19,11 @@ public final class UserDataContent implements Function2 {
 
     public final UserDataPreference userPreference;
 
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
 
     public final List items;
 
-    public UserDataContent(int value, W2.c0_2 navController, UserDataPreference userPreference, List items) {
+    public UserDataContent(int value, NavHostController navController, UserDataPreference userPreference, List items) {
         this.userPreference = userPreference;
         this.navController = navController;
         this.items = items;
@@ -32,7 +34,7 @@ public final class UserDataContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The captured change mask is ORed with 1 before being passed on.
-        Favorites.FavoritesSection(F0.U0_2.a(changed | 1), navController, (Composer) obj, userPreference, items);
+        Favorites.FavoritesSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), navController, (Composer) obj, userPreference, items);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ship.ui;
 import androidx.compose.runtime.Composer;
 
 import app.addressbook.viewmodel.ShipPackageViewModel;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class VariantComposable implements Function2 {
         ((Integer) changedObj).getClass();
         // The flags passed are built from 1 alone, so no caller-supplied changed bits reach
         // StatusRow.
-        AddressEntryScreens.StatusRow(state, composer, ComposeUtils.adjustChangedFlags(1));
+        AddressEntryScreens.StatusRow(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

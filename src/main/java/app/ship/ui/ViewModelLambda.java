@@ -2,8 +2,8 @@ package app.ship.ui;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
-import W2.m;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for NavigationSection. The int constructor argument is ignored.
  */
 public final class ViewModelLambda implements Function2 {
-    public final m state;
+    public final NavController state;
     
-    public ViewModelLambda(int i, m state) {
+    public ViewModelLambda(int i, NavController state) {
         this.state = state;
     }
     
@@ -22,7 +22,7 @@ public final class ViewModelLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer current = (Composer)composer;
         // Flags come only from the constant 1.
-        int updatedFlags = U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         FeatureScreens.NavigationSection(state, current, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class WeightContinueAction(
     private val scope: CoroutineScope,
     private val viewModel: EntryFieldViewModel,
-    private val navController: W2.c0_2
+    private val navController: androidx.navigation.NavHostController
 ) : Function0<Unit> {
     override fun invoke() {
         // Tracking is launched asynchronously and does not block the validation below.

@@ -1,8 +1,8 @@
 package app.ship.ui
 
 import geometry.SizeValues
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import units.PackedSize
 
 /**
@@ -13,7 +13,7 @@ class WelviNixUiState(private val kind: Int) : Function1<Any?, Any?> {
         when (kind) {
             0 -> {
                 val scope = p1 as SemanticsScope
-                SemanticsHelper.applyTo(scope)
+                SemanticsHelper.d(scope)
                 return Unit
             }
             else -> {

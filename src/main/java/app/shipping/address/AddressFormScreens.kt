@@ -69,7 +69,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavHostController
-import buttons.ButtonVariant
+import buttons.ButtonStyle as ButtonVariant
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -84,12 +84,12 @@ import fieldui.AddressInputField
 import kotlinx.coroutines.launch
 import app.ui.theme2.AppColors
 import session.SessionCache
-import shipcommon.AddressType
+import app.support.AddressType2 as AddressType
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import shipcommon.adaTag
 import shipcommon.adaText
-import shipcommon.dpToSp
+import app.support.dpToSp
 import shipcommon.isSupportedCountry
 import shipcommon.usesAlternateContactLabel
 import app.shipping.ui.ShipToViewModel
@@ -98,7 +98,7 @@ import shipui.PhoneTextField
 import shipui.ShipButton
 import shipui.ShipScaffold
 import shipui.ShipTopBar
-import theme.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import unnamed.DropdownTextField
 
 val LocalShipmentDetails = staticCompositionLocalOf<ShipmentPackageDetails?> { null }

@@ -1,8 +1,8 @@
 package app.shipping.address;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AddressReviewLambda implements Function2 {
 
-    public final /* synthetic */ c0_2 navController;
+    public final /* synthetic */ NavHostController navController;
     public final /* synthetic */ String title;
     public final /* synthetic */ AddressType2 addressType;
     public final /* synthetic */ ShipToViewModel viewModel;
 
-    public AddressReviewLambda(c0_2 navController, String str, AddressType2 addressType2, ShipToViewModel shipToViewModel, int i) {
+    public AddressReviewLambda(NavHostController navController, String str, AddressType2 addressType2, ShipToViewModel shipToViewModel, int i) {
         this.navController = navController;
         this.title = str;
         this.addressType = addressType2;
@@ -34,7 +34,7 @@ public final class AddressReviewLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        AddressFormScreens.AddressTopBar(this.navController, this.title, this.addressType, this.viewModel, composer, U0_2.a(1));
+        AddressFormScreens.AddressTopBar(this.navController, this.title, this.addressType, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.shipping.address
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import analytics2.AnalyticsEvent
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.support.AddressType2
 import app.support.Analytics
 import app.support.AnalyticsMapper

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.navigation.NavController
 import app.shipping.ui.ShipToViewModel
 import app.support.AddressMapper
-import app.support.AddressType
+import app.support.AddressType2 as AddressType
 import app.support.AppConfig
 import app.support.getUnsupportedCountryMessageId
 import app.support.isUsCountry

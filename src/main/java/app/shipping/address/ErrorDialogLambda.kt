@@ -2,13 +2,13 @@ package app.shipping.address
 
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import app.shipservice.ShipRateServiceState
 import app.shipping.ui.ShipToViewModel
 import app.support.ErrorMessageTables
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import app.login.ui3.SemanticsLambda
-import app.string.StringChecks
+import app.util.StringChecks
 import kotlinx.coroutines.CoroutineScope
 
 class ErrorDialogLambda(

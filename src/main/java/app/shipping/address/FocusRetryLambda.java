@@ -1,9 +1,9 @@
 package app.shipping.address;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.shipping.ui.ShipToViewModel;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FocusRetryLambda implements Function2 {
 
-    public final /* synthetic */ E_2 focusHandler;
+    public final /* synthetic */ FocusRequester focusHandler;
     public final /* synthetic */ ShipToViewModel viewModel;
     public final /* synthetic */ int $$changed$1;
 
-    public FocusRetryLambda(E_2 focusHandler, ShipToViewModel shipToViewModel, int i) {
+    public FocusRetryLambda(FocusRequester focusHandler, ShipToViewModel shipToViewModel, int i) {
         this.focusHandler = focusHandler;
         this.viewModel = shipToViewModel;
         this.$$changed$1 = i;
@@ -33,7 +33,7 @@ public final class FocusRetryLambda implements Function2 {
         int i = this.$$changed$1;
         // OR-ing in 1 keeps the caller's bits and always sets the low bit. For example, 6 | 1
         // gives 7.
-        AddressFormScreens.StreetThreeField(this.focusHandler, this.viewModel, composer, U0_2.a(i | 1));
+        AddressFormScreens.StreetThreeField(this.focusHandler, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.shipping.address;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.shipping.ui.ShipToViewModel;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FocusScreenLambda implements Function2 {
 
-    public final /* synthetic */ E_2 focusHandler;
+    public final /* synthetic */ FocusRequester focusHandler;
     public final /* synthetic */ ShipToViewModel viewModel;
 
-    public  FocusScreenLambda(E_2 focusHandler, ShipToViewModel shipToViewModel, int i) {
+    public  FocusScreenLambda(FocusRequester focusHandler, ShipToViewModel shipToViewModel, int i) {
         this.focusHandler = focusHandler;
         this.viewModel = shipToViewModel;
     }
@@ -28,7 +28,7 @@ public final class FocusScreenLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        AddressFormScreens.ZipCodeField(this.focusHandler, this.viewModel, composer, U0_2.a(7));
+        AddressFormScreens.ZipCodeField(this.focusHandler, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.shipping.address;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.shipping.ui.ShipToViewModel;
 
@@ -19,9 +19,9 @@ public final class InputWrapperActionLambda implements Function2 {
 
     public final /* synthetic */ ShipToViewModel viewModel;
     public final /* synthetic */ InputWrapper inputWrapper;
-    public final /* synthetic */ E_2 focusHandler;
+    public final /* synthetic */ FocusRequester focusHandler;
 
-    public /* synthetic */ InputWrapperActionLambda(int i, E_2 focusHandler, InputWrapper inputWrapper, ShipToViewModel shipToViewModel) {
+    public /* synthetic */ InputWrapperActionLambda(int i, FocusRequester focusHandler, InputWrapper inputWrapper, ShipToViewModel shipToViewModel) {
         this.viewModel = shipToViewModel;
         this.inputWrapper = inputWrapper;
         this.focusHandler = focusHandler;
@@ -33,7 +33,7 @@ public final class InputWrapperActionLambda implements Function2 {
         ((Integer) p1).intValue();
         // A fixed flag of 385 is passed regardless of the caller's bits. The flag comes before the
         // composer in this call.
-        AddressFormScreens.EmailSection(U0_2.a(385), composer, this.focusHandler, this.inputWrapper, this.viewModel);
+        AddressFormScreens.EmailSection(RecomposeScopeImplKt.updateChangedFlags(385), composer, this.focusHandler, this.inputWrapper, this.viewModel);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.shipping.address;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.shipping.ui.ShipToViewModel;
 
@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class InputWrapperLambda implements Function2 {
 
-    public final /* synthetic */ E_2 focusHandler;
+    public final /* synthetic */ FocusRequester focusHandler;
     public final /* synthetic */ InputWrapper inputWrapper;
     public final /* synthetic */ ShipToViewModel viewModel;
     public final /* synthetic */ int $$changed;
 
-    public /* synthetic */ InputWrapperLambda(int i, E_2 focusHandler, InputWrapper inputWrapper, ShipToViewModel shipToViewModel) {
+    public /* synthetic */ InputWrapperLambda(int i, FocusRequester focusHandler, InputWrapper inputWrapper, ShipToViewModel shipToViewModel) {
         this.focusHandler = focusHandler;
         this.inputWrapper = inputWrapper;
         this.viewModel = shipToViewModel;
@@ -36,7 +36,7 @@ public final class InputWrapperLambda implements Function2 {
         ((Integer) p1).intValue();
         // This call takes the flag first and the composer second, so the argument order differs
         // from the other field calls.
-        AddressFormScreens.PhoneExtField(U0_2.a(this.$$changed | 1), composer, this.focusHandler, this.inputWrapper, this.viewModel);
+        AddressFormScreens.PhoneExtField(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.focusHandler, this.inputWrapper, this.viewModel);
         return Unit.INSTANCE;
     }
 }

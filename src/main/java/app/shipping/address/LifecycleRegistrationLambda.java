@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import g.j_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,10 +17,10 @@ public final class LifecycleRegistrationLambda implements Function1 {
 
     public final /* synthetic */ LifecycleOwner owner;
     public final /* synthetic */ LifecycleEventObserver observer;
-    public final /* synthetic */ j_2 launcher;
+    public final /* synthetic */ ActivityResultLauncher launcher;
     public final /* synthetic */ Intent intent;
 
-    public /* synthetic */ LifecycleRegistrationLambda(LifecycleOwner lifecycleOwner, LifecycleEventObserver lifecycleEventObserver, j_2 permissionLauncher, Intent intent) {
+    public /* synthetic */ LifecycleRegistrationLambda(LifecycleOwner lifecycleOwner, LifecycleEventObserver lifecycleEventObserver, ActivityResultLauncher permissionLauncher, Intent intent) {
         this.owner = lifecycleOwner;
         this.observer = lifecycleEventObserver;
         this.launcher = permissionLauncher;
@@ -37,7 +37,7 @@ public final class LifecycleRegistrationLambda implements Function1 {
             // The observer is registered before the intent is launched, so it is in place for the
             // next start event.
             lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
-            launcher.a(this.intent);
+            launcher.launch(this.intent);
         } else {
             // On false, the observer is only removed and nothing is launched.
             lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);

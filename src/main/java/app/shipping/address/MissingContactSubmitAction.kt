@@ -3,7 +3,7 @@ package app.shipping.address
 import androidx.navigation.NavController
 import app.shipping.ui.ShipToViewModel
 import app.shipping2.SessionManager
-import app.support.AddressType
+import app.support.AddressType2 as AddressType
 import app.support.isShipToIncomplete
 import app.validation.isAllDigits
 import com.galberio.mobile.android.core.model.AddressDetails

@@ -18,7 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import app.shipping.ui.ShipToViewModel
 import app.ui.LoadingDialog
 import app.ui.delivery.ModeUnitAction2

@@ -1,6 +1,6 @@
 package app.shipping.address;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,7 +16,7 @@ public final class ReviewEmptyLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        AddressFormScreens.InfoBanner(composer, U0_2.a(7));
+        AddressFormScreens.InfoBanner(composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

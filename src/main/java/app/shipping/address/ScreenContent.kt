@@ -1,7 +1,7 @@
 package app.shipping.address
 
 import androidx.compose.runtime.Composable
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import app.shipping.ui.ShipToViewModel
 import app.support.AddressType2
 

@@ -1,8 +1,8 @@
 package app.shipping.address;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ShipmentDetailsLambda implements Function2 {
 
-    public final /* synthetic */ c0_2 navController;
+    public final /* synthetic */ NavHostController navController;
     public final /* synthetic */ Function3 content;
     public final /* synthetic */ ShipToViewModel viewModel;
     public final /* synthetic */ AddressType2 addressType;
@@ -31,7 +31,7 @@ public final class ShipmentDetailsLambda implements Function2 {
     public final /* synthetic */ int $$default;
     public final /* synthetic */ int $$changed;
 
-    public /* synthetic */ ShipmentDetailsLambda(c0_2 navController, Function3 function3, ShipToViewModel shipToViewModel, AddressType2 addressType2, AddressDetails addressDetails, ShipmentPackageDetails shipmentPackageDetails, int i, int i2) {
+    public /* synthetic */ ShipmentDetailsLambda(NavHostController navController, Function3 function3, ShipToViewModel shipToViewModel, AddressType2 addressType2, AddressDetails addressDetails, ShipmentPackageDetails shipmentPackageDetails, int i, int i2) {
         this.navController = navController;
         this.content = function3;
         this.viewModel = shipToViewModel;
@@ -51,7 +51,7 @@ public final class ShipmentDetailsLambda implements Function2 {
         int i = this.$$changed;
         // The default mask is passed through untouched, while the changed bits get the low bit
         // set.
-        AddressFormScreens.AddressScreen(this.navController, this.content, this.viewModel, this.addressType, this.address, this.packageDetails, composer, U0_2.a(i | 1), this.$$default);
+        AddressFormScreens.AddressScreen(this.navController, this.content, this.viewModel, this.addressType, this.address, this.packageDetails, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

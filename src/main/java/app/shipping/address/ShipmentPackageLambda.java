@@ -1,8 +1,8 @@
 package app.shipping.address;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function2;
 public final class ShipmentPackageLambda implements Function2 {
 
     public final /* synthetic */ ShipToViewModel viewModel;
-    public final /* synthetic */ c0_2 navController;
+    public final /* synthetic */ NavHostController navController;
     public final /* synthetic */ AddressType2 addressType;
     public final /* synthetic */ ShipmentPackageDetails packageDetails;
     public final /* synthetic */ int $$changed;
 
-    public ShipmentPackageLambda(ShipToViewModel shipToViewModel, c0_2 navController, AddressType2 addressType2, ShipmentPackageDetails shipmentPackageDetails, int i) {
+    public ShipmentPackageLambda(ShipToViewModel shipToViewModel, NavHostController navController, AddressType2 addressType2, ShipmentPackageDetails shipmentPackageDetails, int i) {
         this.viewModel = shipToViewModel;
         this.navController = navController;
         this.addressType = addressType2;
@@ -39,7 +39,7 @@ public final class ShipmentPackageLambda implements Function2 {
         ((Integer) p1).intValue();
         int i = this.$$changed;
         // The low bit is always set. For example, a stored value of 0 yields 1.
-        AddressFormScreens.PickContactButton(this.viewModel, this.navController, this.addressType, this.packageDetails, composer, U0_2.a(i | 1));
+        AddressFormScreens.PickContactButton(this.viewModel, this.navController, this.addressType, this.packageDetails, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.shipping.address;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.shipping.ui.ShipToViewModel;
 import app.support.AddressType2;
@@ -22,12 +22,12 @@ import kotlin.jvm.functions.Function2;
 public final class ShipmentPackageScreenLambda implements Function2 {
 
     public final /* synthetic */ ShipToViewModel viewModel;
-    public final /* synthetic */ E_2 focusHandler;
-    public final /* synthetic */ c0_2 navController;
+    public final /* synthetic */ FocusRequester focusHandler;
+    public final /* synthetic */ NavHostController navController;
     public final /* synthetic */ AddressType2 addressType;
     public final /* synthetic */ ShipmentPackageDetails packageDetails;
 
-    public /* synthetic */ ShipmentPackageScreenLambda(ShipToViewModel shipToViewModel, E_2 focusHandler, c0_2 navController, AddressType2 addressType2, ShipmentPackageDetails shipmentPackageDetails, int i) {
+    public /* synthetic */ ShipmentPackageScreenLambda(ShipToViewModel shipToViewModel, FocusRequester focusHandler, NavHostController navController, AddressType2 addressType2, ShipmentPackageDetails shipmentPackageDetails, int i) {
         this.viewModel = shipToViewModel;
         this.focusHandler = focusHandler;
         this.navController = navController;
@@ -39,7 +39,7 @@ public final class ShipmentPackageScreenLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        AddressFormScreens.FullNameSection(this.viewModel, this.focusHandler, this.navController, this.addressType, this.packageDetails, composer, U0_2.a(49));
+        AddressFormScreens.FullNameSection(this.viewModel, this.focusHandler, this.navController, this.addressType, this.packageDetails, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

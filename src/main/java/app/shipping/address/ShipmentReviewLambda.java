@@ -1,8 +1,8 @@
 package app.shipping.address;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ShipmentReviewLambda implements Function2 {
 
-    public final /* synthetic */ c0_2 navController;
+    public final /* synthetic */ NavHostController navController;
     public final /* synthetic */ ShipToViewModel viewModel;
     public final /* synthetic */ AddressType2 addressType;
 
-    public ShipmentReviewLambda(c0_2 navController, ShipToViewModel shipToViewModel, AddressType2 addressType2, int i) {
+    public ShipmentReviewLambda(NavHostController navController, ShipToViewModel shipToViewModel, AddressType2 addressType2, int i) {
         this.navController = navController;
         this.viewModel = shipToViewModel;
         this.addressType = addressType2;
@@ -32,7 +32,7 @@ public final class ShipmentReviewLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        AddressFormScreens.AddressEntryBox(this.navController, this.viewModel, this.addressType, composer, U0_2.a(1));
+        AddressFormScreens.AddressEntryBox(this.navController, this.viewModel, this.addressType, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

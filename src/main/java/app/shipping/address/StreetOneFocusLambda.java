@@ -1,9 +1,9 @@
 package app.shipping.address;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.shipping.ui.ShipToViewModel;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StreetOneFocusLambda implements Function2 {
 
-    public final /* synthetic */ E_2 focusHandler;
+    public final /* synthetic */ FocusRequester focusHandler;
     public final /* synthetic */ ShipToViewModel viewModel;
     public final /* synthetic */ int $$changed;
 
-    public StreetOneFocusLambda(E_2 focusHandler, ShipToViewModel shipToViewModel, int i) {
+    public StreetOneFocusLambda(FocusRequester focusHandler, ShipToViewModel shipToViewModel, int i) {
         this.focusHandler = focusHandler;
         this.viewModel = shipToViewModel;
         this.$$changed = i;
@@ -31,7 +31,7 @@ public final class StreetOneFocusLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         int i = this.$$changed;
-        AddressFormScreens.StreetOneField(this.focusHandler, this.viewModel, composer, U0_2.a(i | 1));
+        AddressFormScreens.StreetOneField(this.focusHandler, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

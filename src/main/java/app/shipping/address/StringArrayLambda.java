@@ -1,6 +1,6 @@
 package app.shipping.address;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class StringArrayLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         int i = this.$$changed;
-        AddressFormScreens.StateDropdown(this.viewModel, this.options, composer, U0_2.a(i | 1));
+        AddressFormScreens.StateDropdown(this.viewModel, this.options, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.shipping.address;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.payment.shipping.ReviewAndPayInitialUserState;
 import app.shipping.ui.ShipToViewModel;
@@ -39,11 +39,11 @@ public final class SwitchableComposeLambda implements Function2 {
         switch (kind) {
             // Kind 0 expects a focus handler and a view model. Other types fail the cast.
             case     0:
-                E_2 focusHandler = (E_2) first;
+                FocusRequester focusHandler = (FocusRequester) first;
                 ShipToViewModel viewModel = (ShipToViewModel) second;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                AddressFormScreens.ContactNameField(focusHandler, viewModel, composer, U0_2.a(flags | 1));
+                AddressFormScreens.ContactNameField(focusHandler, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             // Every kind other than 0 falls here and expects two ReviewAndPayInitialUserState
             // objects.
@@ -53,7 +53,7 @@ public final class SwitchableComposeLambda implements Function2 {
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
                 int i = flags;
-                LoginComposables.ReviewAndPayScreen(state, initialUserState, composer2, U0_2.a(i | 1));
+                LoginComposables.ReviewAndPayScreen(state, initialUserState, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
         }
     }

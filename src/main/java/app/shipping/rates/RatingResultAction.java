@@ -14,9 +14,9 @@ import dialog.DialogState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Index 0 wraps a successful shipping rates response into a {@link Resource.Success};
@@ -50,15 +50,15 @@ public final class RatingResultAction implements Function0 {
                 dataState.shipmentRating = response;
                 // The response code comes from the second resource, not the one supplying the
                 // data; the message is null.
-                yield new Resource.Success<>(state.getResponseCode(), dataState, null, 4, null);
+                yield new Resource.Success<>(state.getResponseCode(), dataState, null);
             }
             default -> {
                 MutableState sequence = (MutableState) primaryResource;
-                NavController2 entry = (NavController2) secondaryResource;
+                NavHostController entry = (NavHostController) secondaryResource;
                 // The dialog is hidden before navigating back so the dialog state is already
                 // cleared when the previous screen shows.
                 sequence.setValue(DialogState.USPS_DIALOG_HIDDEN);
-                entry.navigateBack();
+                entry.navigateUp();
                 yield Unit.INSTANCE;
             }
         };

@@ -2,7 +2,7 @@ package app.shipping.rates
 
 import app.auth2.AuthRepository
 import app.nav.Logger2
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import app.payment.rating.ShipmentRatingState
 import app.screen.compose.DataState
 import app.service.contract.ShipmentRatingService

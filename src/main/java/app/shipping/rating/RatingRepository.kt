@@ -3,8 +3,7 @@ package app.shipping.rating
 import app.payment.rating.ShipmentRatingState
 import com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingRequest
 import com.galberio.mobile.android.util.Resource
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 interface RatingRepository {
 
     /**

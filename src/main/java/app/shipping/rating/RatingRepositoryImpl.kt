@@ -4,8 +4,7 @@ import app.payment.rating.ShipmentRatingState
 import app.service.contract.ShipmentRatingService
 import com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingRequest
 import com.galberio.mobile.android.util.Resource
-import flow.g_2
-
+import kotlinx.coroutines.flow.Flow as g_2
 class RatingRepositoryImpl(private val repository: ShipmentRatingService) : RatingRepository {
 
     /**

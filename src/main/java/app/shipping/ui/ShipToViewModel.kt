@@ -21,7 +21,7 @@ import app.login2.InputFlows
 import app.login2.InputWrapperUpdater
 import app.shipping.rating.RatingRepository
 import app.shipservice.ShipRateServiceState
-import support.AddressType
+import app.support.AddressType2 as AddressType
 import app.support.FieldKey
 import app.userprefs2.UserPrefsRepository
 

@@ -1,6 +1,6 @@
 package app.state.bridge
 
-import androidx.lifecycle.N_2
+import androidx.lifecycle.SavedStateHandle as N_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext

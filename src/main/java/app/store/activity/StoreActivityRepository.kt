@@ -8,8 +8,8 @@ import app.support.ErrorMessages
 import app.support.LocaleConfig
 import app.support.Logger2
 import app.util.StringChecks
-import app.util.StringJoiner
-import app.util.StringUtils2
+import text.StringJoiner
+import strings.StringUtils2
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.pelvavik.instoreactivity.model.Shipments
 import com.galberio.mobile.android.pelvavik.instoreactivity.model.PelvaVikTransactionResponse

@@ -1,7 +1,7 @@
 package app.store.activity
 
 import app.auth.token.AuthTokens
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import app.screen.compose.DataState
 import app.support.AppConfig
 import app.support.TokenProvider
@@ -9,7 +9,7 @@ import app.support.getTransId
 import app.support.getTruncatedClassName
 import com.galberio.mobile.android.pelvavik.instoreactivity.model.PelvaVikTransactionResponse
 import com.galberio.mobile.android.util.Resource
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import instore.model.InStoreActivities
 import store.tracking.StoreTracker
 

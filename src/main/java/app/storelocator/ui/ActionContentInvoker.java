@@ -1,6 +1,6 @@
 package app.storelocator.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +25,7 @@ public final class ActionContentInvoker implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Setting bit 1 forces recomposition of the button.
-        int changed = ComposeUtils.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         LocationFilterComposables.FilterActionButton(action, composer, changed);
         return Unit.INSTANCE;
     }

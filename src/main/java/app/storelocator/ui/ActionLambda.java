@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import app.alerts.DelayedSheetHideLambdaAlt;
 import app.claims4.ClaimsHistoryState;
@@ -14,7 +14,7 @@ import app.storelocator.analytics.TrackingEvent;
 import actions3.ClaimsListViewModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,8 +55,8 @@ public final class ActionLambda implements Function0 {
                 ClaimsListViewModel.setClaimsHistory((ClaimsListViewModel) this.first, (ClaimsHistoryState) this.second);
                 return Unit.INSTANCE;
             default: {
-                LaunchScope scope = (LaunchScope) this.first;
-                j6_2 state = (j6_2) this.second;
+                CoroutineScope scope = (CoroutineScope) this.first;
+                SheetState state = (SheetState) this.second;
                 // Hiding the sheet runs in a coroutine on the given scope; 3 is the
                 // default-arguments mask for the two null parameters.
                 CoroutineLauncher.launch(scope, null, null, new DelayedSheetHideLambdaAlt(state, null), 3);

@@ -1,6 +1,7 @@
 package app.storelocator.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
@@ -8,7 +9,7 @@ import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Restart lambda for IconLabel, which carries the default mask so omitted parameters stay
@@ -31,11 +32,11 @@ public final class AddressCardLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The changed flags are reset to 1 while defaults passes through; the argument order has
         // flags before defaults.
-        StoreLocatorComposables.IconLabel(this.text, this.modifier, this.painter, this.color, composer, ComposeUtils.updateChangedFlags(1), this.defaults);
+        StoreLocatorComposables.IconLabel(this.text, this.modifier, this.painter, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.defaults);
         return Unit.INSTANCE;
     }
 }

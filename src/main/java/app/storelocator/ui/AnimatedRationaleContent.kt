@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.settings3.paddedTestTaggedModifier
-import app.ui.common.buildTestTag
-import app.ui.darkmode.isSystemInDarkTheme
+import app.support.buildTestTag
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.ui.theme2.AppColors
 
 /** Content shown inside an AnimatedVisibility block for the given rationale text. */

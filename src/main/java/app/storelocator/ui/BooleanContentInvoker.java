@@ -1,6 +1,6 @@
 package app.storelocator.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class BooleanContentInvoker implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Caller flags with the force bit set make the restarted row recompose.
-        int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StatusRowCard.TrackStatusRow(this.enabled, composer, changed);
         return Unit.INSTANCE;
     }

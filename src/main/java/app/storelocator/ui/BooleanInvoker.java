@@ -1,6 +1,6 @@
 package app.storelocator.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ public final class BooleanInvoker implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The value 7 is passed here instead of the bare force bit 1 used elsewhere.
-        int changed = ComposeUtils.updateChangedFlags(7);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         StoreLocatorComposablesKt.EmptyResultsView(enabled, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.storelocator.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.melronix.viewmodel.StoreLocatorViewModel;
 
@@ -24,10 +25,10 @@ public final class BottomBarLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The changed bits are ORed with 1 so the replay is forced but stability info is kept.
-        SettingsPromptKt.OpenSettingsPrompt(this.viewModel, this.onClick, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        SettingsPromptKt.OpenSettingsPrompt(this.viewModel, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.storelocator.ui;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionState;
 
 /**
  * Value 0 requests the permission from a PermissionState target; any other value sets a
@@ -28,7 +28,7 @@ public final class CallbackAction implements Function0 {
                 ((PermissionState) this.target).launchPermissionRequest();
                 return Unit.INSTANCE;
             default:
-                ((MutableState2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.storelocator.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
@@ -27,11 +28,11 @@ public final class CardBackgroundContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Defaults are passed last and unchanged, so parameters left out originally stay defaulted
         // on the replay.
-        StoreLocatorComposables.ColoredLabel(this.text, this.modifier, this.color, composer, ComposeUtils.updateChangedFlags(1), this.defaults);
+        StoreLocatorComposables.ColoredLabel(this.text, this.modifier, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.defaults);
         return Unit.INSTANCE;
     }
 }

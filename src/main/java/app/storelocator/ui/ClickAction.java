@@ -11,7 +11,7 @@ import com.galberio.mobile.android.preferences.alternatedeliverylocation.alterna
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import tracing.TraceContext;
 
@@ -45,7 +45,7 @@ public final class ClickAction implements Function0 {
             }
             default: {
                 SelriRelDetailsState selriRelDetailsState = (SelriRelDetailsState) this.first;
-                NavController2 navController2 = (NavController2) this.second;
+                NavHostController navController2 = (NavHostController) this.second;
                 // ADL entries close the analytics trace; all other entries end the hold span and
                 // fire the back tag.
                 if (selriRelDetailsState.entryPoint == EntryPoint.ADL) {

@@ -2,7 +2,7 @@ package app.storelocator.ui;
 
 import app.melronix.viewmodel.StoreLocatorViewModel;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 public final class ConfirmAction implements Function0 {
     public final Function1 callback;
     public final StoreLocatorViewModel viewModel;
-    public final MutableState2 visible;
+    public final MutableState visible;
 
-    public ConfirmAction(Function1 function1, StoreLocatorViewModel storeLocatorViewModel, MutableState2 mutableState2) {
+    public ConfirmAction(Function1 function1, StoreLocatorViewModel storeLocatorViewModel, MutableState mutableState2) {
         this.callback = function1;
         this.viewModel = storeLocatorViewModel;
         this.visible = mutableState2;

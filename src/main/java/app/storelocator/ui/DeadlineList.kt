@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.settings3.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.support.ColorHelper
 import app.support.DayAndTime
 import app.support.appendSuffix
@@ -44,8 +44,8 @@ object DeadlineList {
      */
     @Composable
     fun DeadlineItem(deadLine: DayAndTime) {
-        val deadDays = deadLine.days
-        val deadTime = deadLine.time
+        val deadDays = deadLine.day
+        val deadTime = deadLine.type1Time
 
         // Built outside the Row so TalkBack reads a full sentence rather than the raw abbreviated
         // day list.

@@ -1,7 +1,7 @@
 package app.storelocator.ui;
 
-import navigation.BackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -13,7 +13,7 @@ import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDesti
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel;
 
 import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,18 +25,18 @@ import kotlin.jvm.functions.Function0;
 public final class DropLocationAction implements Function0 {
     // 0: open the store details screen, 1: launch the exit work and navigate back
     public final int kind;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final Object model;
     public final Object value;
 
-    public DropLocationAction(NavController2 navigator, DropLocationModel model, String value) {
+    public DropLocationAction(NavHostController navigator, DropLocationModel model, String value) {
         this.kind = 0;
         this.navigator = navigator;
         this.model = model;
         this.value = value;
     }
 
-    public DropLocationAction(LaunchScope model, NavController2 navigator, PickUpUpsLocationViewModel value) {
+    public DropLocationAction(CoroutineScope model, NavHostController navigator, PickUpUpsLocationViewModel value) {
         this.kind = 1;
         this.model = model;
         this.navigator = navigator;
@@ -47,7 +47,7 @@ public final class DropLocationAction implements Function0 {
     public final Object invoke() {
         int k = this.kind;
         Object value = this.value;
-        NavController2 nav = this.navigator;
+        NavHostController nav = this.navigator;
         Object payload = this.model;
         switch (k) {
             case 0: {
@@ -56,9 +56,9 @@ public final class DropLocationAction implements Function0 {
                 String locationId = (String) value;
                 // The analytics event is recorded before navigating.
                 StoreLocatorTracking.trackEventOrDefault(14, null, 6);
-                BackStackEntry entry = nav.currentBackStackEntry();
+                NavBackStackEntry entry = nav.getCurrentBackStackEntry();
                 if (entry != null) {
-                    SavedStateHandle handle = entry.savedStateHandle();
+                    SavedStateHandle handle = entry.getSavedStateHandle();
                     // The model is stored under "store_location" on the current entry so the
                     // details screen can read it. If there is no entry or no handle, this step is
                     // skipped.
@@ -68,17 +68,17 @@ public final class DropLocationAction implements Function0 {
                 }
                 // The id is passed through the route, while the model goes through the saved
                 // state.
-                NavController2.navigate(nav, new UpsPassAndLocatorDestination.StoreDetailUI(locationId), null, 6);
+                nav.navigate(new UpsPassAndLocatorDestination.StoreDetailUI(locationId));
                 return Unit.INSTANCE;
             }
             default: {
                 // Kind 1 payloads are a scope plus a view model.
-                LaunchScope scope = (LaunchScope) payload;
+                CoroutineScope scope = (CoroutineScope) payload;
                 PickUpUpsLocationViewModel viewModel = (PickUpUpsLocationViewModel) value;
                 // The exit work is launched before popping, so it runs in the given scope rather
                 // than being tied to this screen.
                 CoroutineLauncher.launch(scope, null, null, new ExitTracker(viewModel, null), 3);
-                nav.navigateBack();
+                nav.navigateUp();
                 return Unit.INSTANCE;
             }
         }

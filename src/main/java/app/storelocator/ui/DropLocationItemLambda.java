@@ -1,6 +1,7 @@
 package app.storelocator.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel;
 
@@ -21,11 +22,11 @@ public final class DropLocationItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The argument order differs from the other wrappers: the flags come before the composer
         // and the model comes last.
-        StoreLocatorComposablesKt.LocationIndexBadge(this.index, ComposeUtils.updateChangedFlags(1), composer, this.dropLocation);
+        StoreLocatorComposablesKt.LocationIndexBadge(this.index, RecomposeScopeImplKt.updateChangedFlags(1), composer, this.dropLocation);
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.melronix.viewmodel.StoreLocatorViewModel
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel
 import storelocator.StoreLocatorEvents
-import W2.m
-
+import androidx.navigation.NavController as m
 class DropLocationListContent(
     val items          :List<DropLocationModel>,
     val navigator      :m,

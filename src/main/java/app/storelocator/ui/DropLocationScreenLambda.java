@@ -1,6 +1,7 @@
 package app.storelocator.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -12,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import storelocator.StoreLocatorEvents;
 
@@ -23,7 +24,7 @@ import storelocator.StoreLocatorEvents;
 public final class DropLocationScreenLambda implements Function2 {
     public final DropLocationModel dropLocation;
     public final int index;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final int position;
     public final String label;
     public final StoreLocatorEvents events;
@@ -36,7 +37,7 @@ public final class DropLocationScreenLambda implements Function2 {
      * Every argument is captured as given so that a replay passes exactly what the first call
      * received.
      */
-    public DropLocationScreenLambda(DropLocationModel dropLocationModel, int index, NavController2 navController, int position, String label, StoreLocatorEvents storeLocatorEvents, Function3 onAction, Context context, StoreLocatorViewModel storeLocatorViewModel, int changed) {
+    public DropLocationScreenLambda(DropLocationModel dropLocationModel, int index, NavHostController navController, int position, String label, StoreLocatorEvents storeLocatorEvents, Function3 onAction, Context context, StoreLocatorViewModel storeLocatorViewModel, int changed) {
         this.dropLocation = dropLocationModel;
         this.index = index;
         this.navController = navController;
@@ -51,11 +52,11 @@ public final class DropLocationScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // ORing 1 into the caller's changed bits forces recomposition while keeping the stability
         // bits the caller computed; for example, 0b0110 becomes 0b0111.
-        StoreLocatorComposablesKt.LocationCard(this.dropLocation, this.index, this.navController, this.position, this.label, this.events, this.onAction, this.context, this.viewModel, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        StoreLocatorComposablesKt.LocationCard(this.dropLocation, this.index, this.navController, this.position, this.label, this.events, this.onAction, this.context, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.support.DayAndTimes
 /** Header row of the drop-off deadline list – re‑usable composable lambda */
 val EmptyStateLambda: @Composable LazyItemScope.() -> Unit = {
     DeadLineRow(
-        DayAndTimes(mDay = "", mTimeSlot1 = stringResource(2131820954), mTimeSlot2 = stringResource(2131823300)),
+        DayAndTimes(day = "", type1Time = stringResource(2131820954), type2Time = stringResource(2131823300)),
         isHeader = true
     )
 }

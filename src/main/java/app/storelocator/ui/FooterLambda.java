@@ -1,6 +1,7 @@
 package app.storelocator.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,11 +26,11 @@ public final class FooterLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The flags and composer come first in this signature; the caller's bits are kept and bit
         // 1 is forced.
-        LocationPermissionKt.RequestLocationPermission(ComposeUtils.updateChangedFlags(this.changed | 1), composer, this.text, this.onChange, this.checked);
+        LocationPermissionKt.RequestLocationPermission(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.text, this.onChange, this.checked);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.storelocator.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,10 +31,10 @@ public final class FormFieldsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The outer changed bits are reused with bit 1 forced so the replay is not skipped.
-        StoreLocatorComposables.CountryButton(this.label, this.modifier, this.value, this.description, this.onClick, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        StoreLocatorComposables.CountryButton(this.label, this.modifier, this.value, this.description, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

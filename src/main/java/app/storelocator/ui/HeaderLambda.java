@@ -1,6 +1,7 @@
 package app.storelocator.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,11 +34,11 @@ public final class HeaderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The caller's changed bits are ORed with 1 to force the replay while keeping the
         // stability info.
-        StoreLocatorComposables.SearchField(this.text, this.title, this.subtitle, this.onClick, this.onValueChange, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        StoreLocatorComposables.SearchField(this.text, this.title, this.subtitle, this.onClick, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

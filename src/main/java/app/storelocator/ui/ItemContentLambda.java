@@ -1,6 +1,7 @@
 package app.storelocator.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.ship.ui.ShipScreens;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Selects one of two composable bodies by switching_field, so a single class serves both call
@@ -30,17 +31,17 @@ public final class ItemContentLambda implements Function2 {
             // Value 0 expects content to be a List; any other value expects a NavController, and a
             // wrong pairing fails with ClassCastException.
             case 0: {
-                androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Passes 1 as the changed flags, so the call is forced to recompose instead of
                 // being skipped.
-                DropLocationListKt.DropLocationList((List) this.content, composer, ComposeUtils.updateChangedFlags(1));
+                DropLocationListKt.DropLocationList((List) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ShipScreens.ShipScaffold((NavController) this.content, composer, ComposeUtils.updateChangedFlags(1));
+                ShipScreens.ShipScaffold((NavController) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
-import app.settings3.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.support.ColorHelper
 import app.support.appendSuffix
 import app.support.joinWithUnderscore

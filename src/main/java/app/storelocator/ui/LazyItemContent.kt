@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.ui.theme2.AppColors
-import app.ui.theme2.DarkThemeChecker
+import theme.DarkThemeChecker
 import storelocator.FilterType
 
 /**

@@ -7,5 +7,5 @@ import app.support.DayAndTimes
 
 /** Header row with blank texts – re‑usable composable lambda */
 val LoadingLambda: @Composable LazyItemScope.() -> Unit = {
-    DeadLineRow(DayAndTimes(mDay = "", mTimeSlot1 = "", mTimeSlot2 = ""), true)
+    DeadLineRow(DayAndTimes(day = "", type1Time = "", type2Time = ""), true)
 }

@@ -38,11 +38,11 @@ import androidx.compose.ui.text.AnnotatedString
 import app.R
 import app.support.AutomationStrings
 import app.support.ColorHelper
-import app.ui.UiComponents
+import app.ui.TypedButton
 import app.ui.theme2.AppColors
 import buttons.ButtonStyle
 import coil3.compose.k_2
-import darkmode.DarkThemeChecker
+import theme.DarkThemeChecker
 import palette.themedColor
 import storelocator.FilterType
 
@@ -54,7 +54,7 @@ fun FilterActionButton(
     // button text.
     val applyFilter = AutomationStrings.joinWithUnderscore(stringResource(R.string.lbl_apply_filter))
 
-    UiComponents.TypedButton(
+    TypedButton(
         text = stringResource(id = R.string.lbl_apply_filter),
         mod = Modifier
             .heightIn(min = dimensionResource(id = R.dimen.apply_button_min_height))

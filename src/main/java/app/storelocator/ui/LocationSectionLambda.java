@@ -1,6 +1,7 @@
 package app.storelocator.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.support.DayAndTime;
 
@@ -19,10 +20,10 @@ public final class LocationSectionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Flag 1 forces this call to run again rather than be skipped.
-        DeadlineList.DeadlineItem(this.dayAndTime, composer, ComposeUtils.updateChangedFlags(1));
+        DeadlineList.DeadlineItem(this.dayAndTime, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

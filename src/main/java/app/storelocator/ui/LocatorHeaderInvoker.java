@@ -1,8 +1,8 @@
 package app.storelocator.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import android.content.Context;
 
@@ -22,7 +22,7 @@ import storelocator.StoreLocatorState;
  * the context and the view model, and ignores the last constructor int.
  */
 public final class LocatorHeaderInvoker implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final StoreLocatorState info;
     public final StoreLocatorEvents results;
     public final String title;
@@ -30,7 +30,7 @@ public final class LocatorHeaderInvoker implements Function2 {
     public final Context context;
     public final StoreLocatorViewModel theme;
 
-    public LocatorHeaderInvoker(NavController2 navigator, StoreLocatorState info, StoreLocatorEvents results, String title, Function3 content, Context context, StoreLocatorViewModel theme, int unused) {
+    public LocatorHeaderInvoker(NavHostController navigator, StoreLocatorState info, StoreLocatorEvents results, String title, Function3 content, Context context, StoreLocatorViewModel theme, int unused) {
         this.navigator = navigator;
         this.info = info;
         this.results = results;
@@ -45,7 +45,7 @@ public final class LocatorHeaderInvoker implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // No caller flags are kept, so only bit 1 forces the call to re-run.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match DropLocationList's parameters.
         StoreLocatorComposablesKt.DropLocationList(navigator, info, results, title, content,
                 context, theme, composer, changed);

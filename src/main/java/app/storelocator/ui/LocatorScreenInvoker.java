@@ -1,8 +1,8 @@
 package app.storelocator.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
 
 import app.melronix.viewmodel.StoreLocatorViewModel;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,9 +27,9 @@ import storelocator.StoreLocatorState;
 public final class LocatorScreenInvoker
         implements Function2 {
     public final String title;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final SheetState sheetState;
-    public final LaunchScope state;
+    public final CoroutineScope state;
     public final StoreLocatorState info;
     public final StoreLocatorEvents results;
     public final LazyListState listState;
@@ -42,7 +42,7 @@ public final class LocatorScreenInvoker
     /**
      * Both flag words are kept, but the trailing int is dropped.
      */
-    public LocatorScreenInvoker(String title, NavController2 navigator, SheetState sheetState, LaunchScope state, StoreLocatorState info, StoreLocatorEvents results, LazyListState listState, Function3 content, Context context, StoreLocatorViewModel theme, int flags1, int flags2, int unused) {
+    public LocatorScreenInvoker(String title, NavHostController navigator, SheetState sheetState, CoroutineScope state, StoreLocatorState info, StoreLocatorEvents results, LazyListState listState, Function3 content, Context context, StoreLocatorViewModel theme, int flags1, int flags2, int unused) {
         this.title = title;
         this.navigator = navigator;
         this.sheetState = sheetState;
@@ -63,7 +63,7 @@ public final class LocatorScreenInvoker
         ((Integer) p2).getClass();
         // The changed value is the force bit alone. Flags1 and flags2 are passed separately as
         // ordinary arguments.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // There are fourteen arguments, and their order must match the composable's signature
         // exactly, or wrong values end up in the wrong slots.
         StoreLocatorComposablesKt.LocationSheetContent(title, navigator, sheetState, state, info, results, listState, content, context, theme, flags1, flags2, composer, changed);

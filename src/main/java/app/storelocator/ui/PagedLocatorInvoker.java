@@ -1,8 +1,8 @@
 package app.storelocator.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ import storelocator.StoreLocatorState;
  * which keeps the scroll position across restarts.
  */
 public final class PagedLocatorInvoker implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final StoreLocatorState info;
     public final StoreLocatorEvents results;
     public final LazyListState listState;
@@ -32,7 +32,7 @@ public final class PagedLocatorInvoker implements Function2 {
     public final Context context;
     public final StoreLocatorViewModel theme;
 
-    public PagedLocatorInvoker(NavController2 navigator, StoreLocatorState info, StoreLocatorEvents results, LazyListState listState, String title, Function3 content, Context context, StoreLocatorViewModel theme, int unused) {
+    public PagedLocatorInvoker(NavHostController navigator, StoreLocatorState info, StoreLocatorEvents results, LazyListState listState, String title, Function3 content, Context context, StoreLocatorViewModel theme, int unused) {
         this.navigator = navigator;
         this.info = info;
         this.results = results;
@@ -48,7 +48,7 @@ public final class PagedLocatorInvoker implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The changed value is only the force bit, because the constructor's int is discarded.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must follow LocationList's signature, with the list state placed
         // after the events.
         StoreLocatorComposablesKt.LocationList(navigator, info, results, listState, title, content, context, theme, composer, changed);

@@ -1,6 +1,6 @@
 package app.storelocator.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
@@ -29,7 +29,7 @@ public final class PagerInvoker implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Only the force bit is passed, because no caller flags are kept.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         StoreLocatorComposablesKt.LocationPager(items, index, pagerState, composer, changed);
         return Unit.INSTANCE;
     }

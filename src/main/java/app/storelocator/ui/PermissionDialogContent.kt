@@ -20,9 +20,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.ui.UiComponents
-import app.ui.button.ButtonStyle
-import app.ui.darkmode.isSystemInDarkTheme
+import app.ui.TypedButton
+import buttons.ButtonStyle
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.ui.theme2.AppColors
 
 @Composable
@@ -85,7 +85,7 @@ fun PermissionDialogContent(paddingValues: PaddingValues, onRequest: () -> Unit)
                 .align(Alignment.BottomCenter)
                 .padding(dimensionResource(2131165391))
         ) {
-            UiComponents.TypedButton(
+            TypedButton(
                 stringResource(R.string.allow_location_access),
                 btnColors = ButtonStyle.FILLED,
                 onClick = { onRequest() },

@@ -1,8 +1,9 @@
 package app.storelocator.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import storelocator.StoreLocatorEvents;
 import storelocator.StoreLocatorState;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * the trailing int is dropped.
  */
 public final class ScreenContentLambda implements Function2 {
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final String text;
     public final String title;
     public final String subtitle;
@@ -34,7 +35,7 @@ public final class ScreenContentLambda implements Function2 {
      * Parameter order must match SearchScreen exactly, because several adjacent parameters share
      * the types String, Function0 or Function1, so swaps would still compile.
      */
-    public ScreenContentLambda(NavController2 navController2, String text, String title, String subtitle, StoreLocatorState storeLocatorState, StoreLocatorEvents storeLocatorEvents, Function1 onValueChange, Function0 onBack, Function0 onConfirm, Function0 onDismiss, boolean enabled, Function1 onToggle, int i) {
+    public ScreenContentLambda(NavHostController navController2, String text, String title, String subtitle, StoreLocatorState storeLocatorState, StoreLocatorEvents storeLocatorEvents, Function1 onValueChange, Function0 onBack, Function0 onConfirm, Function0 onDismiss, boolean enabled, Function1 onToggle, int i) {
         this.navController = navController2;
         this.text = text;
         this.title = title;
@@ -51,11 +52,11 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Unlike most of these wrappers, the caller's changed bits are not kept; passing only 1
         // forces a full recomposition.
-        StoreLocatorComposables.SearchScreen(this.navController, this.text, this.title, this.subtitle, this.state, this.events, this.onValueChange, this.onBack, this.onConfirm, this.onDismiss, this.enabled, this.onToggle, composer, ComposeUtils.updateChangedFlags(1));
+        StoreLocatorComposables.SearchScreen(this.navController, this.text, this.title, this.subtitle, this.state, this.events, this.onValueChange, this.onBack, this.onConfirm, this.onDismiss, this.enabled, this.onToggle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

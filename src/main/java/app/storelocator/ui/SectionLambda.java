@@ -1,6 +1,7 @@
 package app.storelocator.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,10 +23,10 @@ public final class SectionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 1 is forced on top of the caller's flags so this call recomposes.
-        LocationPermissionGate.RequireLocationEnabled(this.onConfirm, this.onDismiss, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        LocationPermissionGate.RequireLocationEnabled(this.onConfirm, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.melronix.viewmodel.StoreLocatorViewModel
-import app.ui.UiComponents
-import app.ui.button.ButtonStyle
+import app.ui.TypedButton
+import buttons.ButtonStyle
 import app.ui.common.scaledSp
-import app.ui.darkmode.isSystemInDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.ui.modifier.paddedModifier
 import app.ui.theme2.AppColors
 
@@ -64,7 +64,7 @@ fun OpenSettingsPrompt(viewmodel: StoreLocatorViewModel, openSettingClick: () ->
                 }
             )
         )
-        UiComponents.TypedButton(
+        TypedButton(
             stringResource(id = R.string.open_settings),
             btnColors = ButtonStyle.FILLED,
             icon = painterResource(R.drawable.ic_arrow_forward),

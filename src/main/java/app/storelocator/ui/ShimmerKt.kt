@@ -1,6 +1,6 @@
 package app.storelocator.ui
 
-import darktheme.DarkThemeChecker
+import theme.DarkThemeChecker
 import android.content.res.Resources
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.colors.DarkThemeContentColor
 import app.colors.LightThemeContentColor
 import app.support.dpToSp
-import app.theme.isDarkTheme
+import theme.isDarkTheme
 import com.galberio.mobile.android.R
 
 /**

@@ -1,10 +1,10 @@
 package app.storelocator.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ import storelocator.StoreLocatorState;
  * callbacks.
  */
 public final class StoreContentInvoker implements Function2 {
-    public final LaunchScope state;
+    public final CoroutineScope state;
     public final String title;
     public final String address;
     public final StoreLocatorState info;
@@ -26,7 +26,7 @@ public final class StoreContentInvoker implements Function2 {
     public final Function1 onSelect;
     public final int flags;
 
-    public StoreContentInvoker(LaunchScope state, String title, String address, StoreLocatorState info, Function0 onClick, Function1 onSelect, int flags) {
+    public StoreContentInvoker(CoroutineScope state, String title, String address, StoreLocatorState info, Function0 onClick, Function1 onSelect, int flags) {
         this.state = state;
         this.title = title;
         this.address = address;
@@ -41,7 +41,7 @@ public final class StoreContentInvoker implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Force bit 1 is added to the caller's flags.
-        int changed = ComposeUtils.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // The arguments must match DropLocationCard's parameter order exactly.
         StoreLocationCardKt.DropLocationCard(state, title, address, info, onClick, onSelect, composer, changed);
         return Unit.INSTANCE;

@@ -30,12 +30,12 @@ import androidx.compose.ui.text.style.TextAlign
 import buttons.ButtonStyle
 import coil3.compose.k_2
 import colors.StoreColors
-import components.AppButton
+import app.ui.AppButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import state.UiState
-import theme.isSystemInDarkTheme
-import util.dpToSp
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.support.dpToSp
 import util.parseHtml
 
 @Composable

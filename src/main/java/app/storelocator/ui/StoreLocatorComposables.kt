@@ -46,12 +46,12 @@ import coil3.compose.c
 import com.galberio.mobile.android.pelvavik.R
 import com.galberio.mobile.android.pelvavik.storelocatore.model.BottomSheetType
 import app.support.CountryData
-import util.automationId
+import app.support.automationId
 import util.isSheetExpanded
-import util.joinWithUnderscore
+import app.support.joinWithUnderscore
 import storelocator.StoreLocatorEvents
 import storelocator.StoreLocatorState
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.ShipperDetailsSection
 import app.dropdown.NotificationTextField
 import app.ui.theme2.AppColors

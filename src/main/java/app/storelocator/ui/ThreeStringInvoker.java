@@ -1,6 +1,6 @@
 package app.storelocator.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class ThreeStringInvoker implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Only the force bit is passed.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         StoreLocatorComposablesKt.StoreNotice(str1, str2, str3, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package app.storelocator.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material3.BottomSheetScaffoldState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import storelocator.StoreLocatorEvents;
 import storelocator.StoreLocatorState;
@@ -16,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class TitleLambda implements Function2 {
     public final String text;
     public final int index;
-    public final androidx.compose.material3.h0_2 sheet;
+    public final BottomSheetScaffoldState sheet;
     public final StoreLocatorState state;
     public final StoreLocatorEvents events;
     public final Function0 onConfirm;
@@ -27,7 +29,7 @@ public final class TitleLambda implements Function2 {
      * onConfirm and onDismiss are both Function0, so swapping them compiles but reverses the
      * buttons.
      */
-    public TitleLambda(String text, int index, androidx.compose.material3.h0_2 sheet, StoreLocatorState storeLocatorState, StoreLocatorEvents storeLocatorEvents, Function0 onConfirm, Function0 onDismiss, int changed) {
+    public TitleLambda(String text, int index, BottomSheetScaffoldState sheet, StoreLocatorState storeLocatorState, StoreLocatorEvents storeLocatorEvents, Function0 onConfirm, Function0 onDismiss, int changed) {
         this.text = text;
         this.index = index;
         this.sheet = sheet;
@@ -40,11 +42,11 @@ public final class TitleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The original changed bits are kept with bit 1 forced; the order of the eight arguments
         // must match the callee.
-        StoreLocatorComposables.LocationTypeSheet(this.text, this.index, this.sheet, this.state, this.events, this.onConfirm, this.onDismiss, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        StoreLocatorComposables.LocationTypeSheet(this.text, this.index, this.sheet, this.state, this.events, this.onConfirm, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

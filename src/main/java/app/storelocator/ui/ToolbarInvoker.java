@@ -1,11 +1,11 @@
 package app.storelocator.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ToolbarInvoker implements Function2 {
     public final SheetState sheetState;
-    public final LaunchScope state;
+    public final CoroutineScope state;
     public final Function0 onBack;
     public final int flags;
 
-    public ToolbarInvoker(SheetState sheetState, LaunchScope state, Function0 onBack, int flags) {
+    public ToolbarInvoker(SheetState sheetState, CoroutineScope state, Function0 onBack, int flags) {
         this.sheetState = sheetState;
         this.state = state;
         this.onBack = onBack;
@@ -32,7 +32,7 @@ public final class ToolbarInvoker implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 1 added to the captured flags forces the header to recompose.
-        int changed = ComposeUtils.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // The sheet state and scope are passed so the header can act on the sheet through the
         // given scope.
         StoreLocatorComposablesKt.BottomSheetHeader(sheetState, state, onBack, composer, changed);

@@ -1,6 +1,7 @@
 package app.storelocator.ui;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,11 +23,11 @@ public final class ToolbarLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Keeps the caller's bits and forces bit 1; both callbacks are Function0, so their order
         // matters.
-        LocationPermissionGate.RequireLocationEnabled(this.onConfirm, this.onDismiss, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        LocationPermissionGate.RequireLocationEnabled(this.onConfirm, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

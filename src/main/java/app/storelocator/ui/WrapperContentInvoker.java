@@ -1,6 +1,6 @@
 package app.storelocator.ui;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +34,7 @@ public final class WrapperContentInvoker implements Function2 {
                 Function0 action = (Function0) payload;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 StoreLocatorComposablesKt.SetAsMyStoreButton(action, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -44,7 +44,7 @@ public final class WrapperContentInvoker implements Function2 {
                 InputWrapper wrapper = (InputWrapper) payload;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ResetPasswordComposablesKt.InputDescription(wrapper, composer, changed);
                 return Unit.INSTANCE;
             }

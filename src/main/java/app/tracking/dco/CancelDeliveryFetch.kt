@@ -4,7 +4,7 @@ import app.cancel.delivery.CancelDeliveryErrorHandler
 import app.cancel.delivery.CancelDeliveryFlow
 import app.nav.Logger2
 import app.shipping.label.buildPayloadJson
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import cancel.delivery.DeliveryCancelHelper
 import cancelDelivery.CancelDeliveryResult
 import com.galberio.mobile.android.UpsApp
@@ -35,7 +35,7 @@ internal class CancelDeliveryFetch(
             referenceId,
             CancelDeliveryRequest(
                 trackingNumber, "M",
-                buildPayloadJson(SessionHolder.getProvider().sessionValue, UpsApp.emptyString),
+                buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.emptyString),
                 RequestContactInfo(
                     contactInfo?.name ?: "",
                     contactInfo?.emailAddress ?: "",

@@ -2,9 +2,9 @@ package app.tracking.dco
 
 import app.nav.Logger2
 import app.shipping.label.buildPayloadJson
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import app.dco.DcoResponse
-import app.util.StringUtils2
+import strings.StringUtils2
 import cancel.delivery.DeliveryCancelHelper
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.tracking.dravovex.model.AddressInfo
@@ -68,7 +68,7 @@ internal class DravoVexFetch(
                     email = trackingDetails.enrollmentOptions?.contactInfo?.emailAddress,
                     emailOption = true,
                     sharedAccName = trackingDetails.enrollmentOptions?.contactInfo?.name,
-                    sessionValue = buildPayloadJson(SessionHolder.getProvider().sessionValue, UpsApp.emptyString),
+                    sessionValue = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.emptyString),
                     consigneeAddress = ConsigneeAddress(
                         trackingDetails.enrollmentOptions?.contactInfo?.emailAddress,
                         trackingDetails.enrollmentOptions?.contactInfo?.name,

@@ -10,7 +10,7 @@ import java.util.Timer
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import strtools.StringChecks
+import app.util.StringChecks
 
 /**
  * Loads tracking details for one shipment and fans the result out into many view model states,
@@ -254,7 +254,7 @@ class TrackingDetailsLoader(
                                                     .country
                                             ) {
                                                 viewModel.isFeatureOn.value =
-                                                    app.support.PickupsEligibility.isEligible(
+                                                    app.support.PickupsEligibility.isSchedulePickupEnabled(
                                                         pickupsConfig = app.support.AppConfig.pickupsConfiguration.value,
                                                         pickupsCountryCode = app.support.AppConfig.pickupsCountryCode,
                                                         pickupsEnabled = app.support.AppConfig.isPickupsEnabled.value,

@@ -41,7 +41,7 @@ import servicelevel.ServiceLevelRules
 import snapshot.MutableStateHolder
 import snapshot.StateHolder
 import snapshot.StateHolders
-import textutils.StringChecks
+import app.util.StringChecks
 import trackingui.DetailsSectionState
 import trackingui.MapState
 import trackingui.TrackingUiState

@@ -2,7 +2,7 @@ package app.tracking.dco
 
 import app.nav.Logger2
 import app.shipping.label.buildPayloadJson
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import cancel.delivery.DeliveryCancelHelper
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -27,7 +27,7 @@ class WelviNixRequestLambda(
         viewModel.cancelShipperInterceptUseCase
             .requestWelviNix(
                 WelviNixRequestModel(
-                    requestSource = buildPayloadJson(SessionHolder.get().session, UpsApp.EMPTY_STRING),
+                    requestSource = buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.EMPTY_STRING),
                     requestorDetail = RequestorDetail(
                         name = (viewModel.userDataStateFlow.value as UserDataPreference).profileName,
                         contactNumber = (viewModel.userDataStateFlow.value as UserDataPreference).profilePhoneNumber,

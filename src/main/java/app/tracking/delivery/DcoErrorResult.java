@@ -32,6 +32,6 @@ public final class DcoErrorResult implements Function0 {
         }
         DataStateHolder submitdcostate = new SubmitDcoState(submitdcoresponse);
         submitdcostate.setDataState(DataState.ERROR);
-        return (Object) new Resource.Error(this.target.getResponseCode(), submitdcostate, (String) null, (String) null, 12, null);
+        return (Object) new Resource.Error(this.target.getResponseCode(), submitdcostate, (String) null, (String) null);
     }
 }

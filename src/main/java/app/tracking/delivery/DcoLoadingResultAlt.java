@@ -31,6 +31,6 @@ public final class DcoLoadingResultAlt implements Function0 {
         }
         DataStateHolder submitdcostate = new SubmitDcoState(submitdcoresponse);
         submitdcostate.setDataState(DataState.LOADING);
-        return (Object) new Resource.Error(this.target.getResponseCode(), submitdcostate, (String) null, (String) null, 12, null);
+        return (Object) new Resource.Error(this.target.getResponseCode(), submitdcostate, (String) null, (String) null);
     }
 }

@@ -60,6 +60,6 @@ public final class DcoResponseMapperAlt implements Function0 {
         }
         SubmitDCOResponse resolvedResponse = currentResponse;
         submitdcostate.submitDcoResponse = resolvedResponse;
-        return (Object) new Resource.Success(target.getResponseCode(), submitdcostate, (String) null, 4, null);
+        return (Object) new Resource.Success(target.getResponseCode(), submitdcostate, (String) null);
     }
 }

@@ -60,7 +60,7 @@ class DeliveryWindowRepository(
         emit(resource)
     }.catch {
         emit(
-            Resource.Error(errorData = SubmitDcoState().apply {
+            Resource.Error(data = SubmitDcoState().apply {
                 setDataState(DataState.ERROR)
             })
         )

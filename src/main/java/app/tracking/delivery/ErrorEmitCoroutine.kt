@@ -2,7 +2,7 @@ package app.tracking.delivery
 
 import com.galberio.mobile.android.util.Resource
 import app.deliveraddress.SubmitDcoState
-import flow.h_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 import app.screen.compose.DataState
 
 /**

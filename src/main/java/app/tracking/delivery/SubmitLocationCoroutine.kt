@@ -3,10 +3,10 @@ package app.tracking.delivery
 import com.galberio.mobile.android.payment.checkout.data.model.SubmitDeliverToUPSLocationRequest
 import com.galberio.mobile.android.util.Resource
 import app.deliveraddress.SubmitDcoState
-import flow.h_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 import app.screen.compose.DataState
 import screen.mapResource
-import support.AppConfig
+import app.support.AppConfig
 import app.support.HeaderBuilder
 import app.support.TokenProvider
 import text.StringJoiner

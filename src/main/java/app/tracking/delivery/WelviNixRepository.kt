@@ -96,7 +96,7 @@ class WelviNixRepository(
             }
             emit(
                 Resource.Error(
-                    errorData = errorState
+                    data = errorState
                 )
             )
             Logger2.d(

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import app.tracking.dco.TrackingDetailsViewModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import p9.a_2;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionRowLambda implements Function2 {
     public final int position;
-    public final I_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final String label;
     public final a_2 permissionState;
     public final TrackingDetailsViewModel viewModel;
@@ -29,7 +29,7 @@ public final class ActionRowLambda implements Function2 {
     public final b_2 cameraPositionState;
     public final int changed;
 
-    public ActionRowLambda(int position, I_2 coroutineScope, String label, a_2 permissionState, TrackingDetailsViewModel viewModel, Function0 onClick, b_2 cameraPositionState, int changed) {
+    public ActionRowLambda(int position, CoroutineScope coroutineScope, String label, a_2 permissionState, TrackingDetailsViewModel viewModel, Function0 onClick, b_2 cameraPositionState, int changed) {
 
         this.position = position;
         this.coroutineScope = coroutineScope;
@@ -46,7 +46,7 @@ public final class ActionRowLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int position = this.position;
-        I_2 coroutineScope = this.coroutineScope;
+        CoroutineScope coroutineScope = this.coroutineScope;
         String label = this.label;
         a_2 permissionState = this.permissionState;
         TrackingDetailsViewModel viewModel = this.viewModel;
@@ -55,7 +55,7 @@ public final class ActionRowLambda implements Function2 {
 
 
         // The caller's bits are kept and the lowest bit is set; for example, 16 gives 17.
-        int updateChangedFlags = U0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
         // The argument order must match showMilestoneMap; the int position comes first and the
         // callback comes before the camera state.

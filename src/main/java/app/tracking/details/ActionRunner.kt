@@ -1,7 +1,7 @@
 package app.tracking.details
 
 import android.content.Context
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import app.ui.delivery.ErrorDismissCallback
 import app.support.ExternalLinkOpener
 import app.tracking.dco.TrackingDetailsViewModel
@@ -37,11 +37,11 @@ internal class ActionRunner<Params1, Params2, Params3>(
             else -> {
                 // Other cases expect a scope, a j6_2 and a u0_2 in this order. The wrong types
                 // throw ClassCastException.
-                val scope = captured1 as gs.I_2
+                val scope = captured1 as kotlinx.coroutines.CoroutineScope
                 val state = captured2 as j6_2
-                val mutableState = captured3 as F0.u0_2
+                val mutableState = captured3 as androidx.compose.runtime.MutableState
                 // The dismiss callback is registered on the job returned by the launch.
-                gs.h_2.b(scope, null, null, SuspendCallLambda(state, null), 3)
+                coroutines.CoroutineLauncher.launch(scope, null, null, SuspendCallLambda(state, null), 3)
                     .M(ErrorDismissCallback(mutableState, 2))
             }
         }

@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -30,7 +30,7 @@ public final class ActivityModifierRow implements Function2 {
    public final Object invoke(Object rawComposer, Object changed) {
       final Composer composer = (Composer)rawComposer;
       // The low bit is always set in the stored flags before the call, e.g. 0 becomes 1.
-      TrackingActivityComposables.ActivityDateTime(this.activity, this.index, this.modifier, composer,  ComposeUtils.updateChangedFlags(this.flags | 0x1));
+      TrackingActivityComposables.ActivityDateTime(this.activity, this.index, this.modifier, composer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
       return (Unit.INSTANCE);
    }
 }

@@ -1,8 +1,8 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -20,14 +20,14 @@ import kotlin.jvm.functions.Function2;
 public final class ActivityRow implements Function2 {
    public final String label;
    public final List items;
-   public final NavController2 navigator;
+   public final NavHostController navigator;
    public final boolean showIcon;
    public final int flags;
    public final int index;
    public final Activity activity;
    public final boolean enabled;
 
-   public ActivityRow(final Activity activity, final int index, final String label, final NavController2 navigator, final boolean showIcon, final boolean enabled, final List items, final int flags) {
+   public ActivityRow(final Activity activity, final int index, final String label, final NavHostController navigator, final boolean showIcon, final boolean enabled, final List items, final int flags) {
       this.activity = activity;
       this.index = index;
       this.label = label;
@@ -43,7 +43,7 @@ public final class ActivityRow implements Function2 {
       final Composer composer = (Composer)rawComposer;
       // The low bit is always ORed into the stored flags, e.g. 10 becomes 11, before the row is
       // called.
-      TrackingActivityComposables.ActivityRow(this.activity, this.index, this.label, this.navigator, this.showIcon, this.enabled, this.items, composer,  ComposeUtils.updateChangedFlags(this.flags | 0x1));
+      TrackingActivityComposables.ActivityRow(this.activity, this.index, this.label, this.navigator, this.showIcon, this.enabled, this.items, composer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
       return (Unit.INSTANCE);
    }
 }

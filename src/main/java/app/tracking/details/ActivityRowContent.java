@@ -3,7 +3,7 @@ package app.tracking.details;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.navigation.NavigationController;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.Activity;
@@ -47,7 +47,7 @@ public final class ActivityRowContent implements Function2 {
         ((Integer) o1).intValue();
         // Setting bit 0 of the saved changed flags before normalising them follows the recompose
         // path of every holder here, for example changed 6 becomes 7.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         TrackingActivityComposables.ActivityDetails(activity, position, modifier, label, primaryFlag, navController,
                 secondaryFlag, items, composer, updateChangedFlags);
         return Unit.INSTANCE;

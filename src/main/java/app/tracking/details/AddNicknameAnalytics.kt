@@ -1,7 +1,7 @@
 package app.tracking.details
 
-import app.analytics.AnalyticsTracker
-import app.analytics.event.AnalyticsEvent
+import tracking.AnalyticsTracker
+import analytics2.AnalyticsEvent
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.tracking.dco.TrackingDetailsViewModel

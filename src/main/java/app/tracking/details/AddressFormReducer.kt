@@ -17,13 +17,13 @@ class AddressFormReducer(private val payload: Any, private val caseIndex: Int) :
                 // Cases 0 and 1 behave identically. Both require a String payload and a semantics
                 // receiver.
                 val description = payload as kotlin.String
-                val semanticsProperties = state as o1.I_2
+                val semanticsProperties = state as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 o1.E_2.i(description, semanticsProperties)
                 return kotlin.Unit
             }
             1 -> {
                 val description = payload as kotlin.String
-                val semanticsProperties = state as o1.I_2
+                val semanticsProperties = state as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 o1.E_2.i(description, semanticsProperties)
                 return kotlin.Unit
             }

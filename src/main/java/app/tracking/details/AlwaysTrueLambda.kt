@@ -1,7 +1,6 @@
 package app.tracking.details
 
-import androidx.compose.material3.k6_2
-
+import androidx.compose.material3.SheetValue as k6_2
 /**
  * Returns true for every k6_2 value, but still throws if the argument is some other type.
  */

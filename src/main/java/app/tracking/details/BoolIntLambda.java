@@ -2,7 +2,7 @@ package app.tracking.details;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class BoolIntLambda implements Function2 {
 
 
         // Always sets the lowest bit; for example, changed 0 gives 1.
-        int updateChangedFlags = U0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
         NotificationComposables.StatusIcon(isActive, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package app.tracking.details
 
-import F0.Q_2
+import androidx.compose.runtime.DisposableEffectScope as Q_2
 import address.logAndConcat
-import analytics.TraceContext
+import tracing.TraceContext
 import o1.E_2
-import o1.I_2
-import support.Logger2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import app.support.Logger2
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
@@ -41,7 +41,7 @@ class ButtonComposables(val kind: Int) : (Any?) -> Any? {
                                 result = if (enabled && parentSpan !is NoopTraceSpan) {
                                     TraceFactory.createChildSpan(context, parentSpan)
                                 } else {
-                                    NoopTraceSpan
+                                    NoopTraceSpan.INSTANCE
                                 }
                             }
                         }

@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class ButtonCompositionLambda implements Function2{
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // A fixed mask of 1 is passed on every call, since no change mask is stored.
-        TrackingButtonsKt.ActionButton(F0.U0_2.a(1), composer, this.onClick, this.enabled);
+        TrackingButtonsKt.ActionButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.onClick, this.enabled);
         return Unit.INSTANCE;
     }
 }

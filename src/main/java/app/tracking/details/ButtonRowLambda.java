@@ -1,15 +1,15 @@
 package app.tracking.details;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
 import app.tracking.dco.TrackingDetailsViewModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ButtonRowLambda implements Function2 {
     public final TrackingDetailsViewModel viewModel;
-    public final j6_2 dialogState;
-    public final I_2 coroutineScope;
-    public final c0_2 navController;
+    public final SheetState dialogState;
+    public final CoroutineScope coroutineScope;
+    public final NavHostController navController;
     public final boolean isEnabled;
     public final String title;
     public final int changed;
 
-    public ButtonRowLambda(TrackingDetailsViewModel viewModel, j6_2 dialogState, I_2 coroutineScope, c0_2 navController, boolean isEnabled, String title, int changed) {
+    public ButtonRowLambda(TrackingDetailsViewModel viewModel, SheetState dialogState, CoroutineScope coroutineScope, NavHostController navController, boolean isEnabled, String title, int changed) {
 
         this.viewModel = viewModel;
         this.dialogState = dialogState;
@@ -42,15 +42,15 @@ public final class ButtonRowLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         TrackingDetailsViewModel viewModel = this.viewModel;
-        j6_2 dialogState = this.dialogState;
-        I_2 coroutineScope = this.coroutineScope;
-        c0_2 navController = this.navController;
+        SheetState dialogState = this.dialogState;
+        CoroutineScope coroutineScope = this.coroutineScope;
+        NavHostController navController = this.navController;
         boolean isEnabled = this.isEnabled;
         String title = this.title;
 
 
         // For example, changed 32 gives 33.
-        int updateChangedFlags = U0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
         // The argument order must match renderButtonRow exactly.
         ButtonRenderers.renderButtonRow(viewModel, dialogState, coroutineScope, navController, isEnabled, title, composer, updateChangedFlags);

@@ -2,7 +2,7 @@ package app.tracking.details
 
 import app.state.AppState
 
-internal class CallbackInvoker : F0.P_2 {
+internal class CallbackInvoker : androidx.compose.runtime.DisposableEffectResult {
 
     override fun a() {
         val dcoInfo = AppState.traceSpan

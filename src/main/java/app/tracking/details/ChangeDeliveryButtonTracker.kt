@@ -12,7 +12,7 @@ import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
 import maps.MapUtils
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import org.json.JSONObject
 
 /**
@@ -39,7 +39,7 @@ class ChangeDeliveryButtonTracker(
                 AppConfig.languageCode,
                 "getDisplayLanguage(...)"
             ),
-            makePair("WT.z_upsLocale", "en_US", AppConfig.environmentHolder),
+            makePair("WT.z_upsLocale", "en_US", AppConfig),
             "WT.z_env" to if (AppConfig.baseUrl == "https://onlinetools.example/") {
                 "PRODUCTION"
             } else {

@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class ChangeHandlerContent implements Function2 {
    public final Object invoke(Object rawComposer, Object changed) {
       final Composer composer = (Composer)rawComposer;
       // The changed mask is always built from 1, whatever the caller passed.
-      MapScreenKt.BottomSheetContent(this.onChange, this.source, this.padding, composer,  ComposeUtils.updateChangedFlags(1));
+      MapScreenKt.BottomSheetContent(this.onChange, this.source, this.padding, composer,  RecomposeScopeImplKt.updateChangedFlags(1));
       return (Unit.INSTANCE);
    }
 }

@@ -2,9 +2,9 @@ package app.tracking.details;
 
 import com.galberio.mobile.android.util.Resource;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 import cookies.ImsCookieData;
-import state.BaseState;
+import app.screen.compose.DataStateHolder;
 import ims.StartupModelHolder;
 import app.ship.StartupViewModel;
 import app.account.ResultState;
@@ -33,7 +33,7 @@ public final class ClaimActionOrState implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                u0_2 menuVisible = (u0_2) this.$it;
+                MutableState menuVisible = (MutableState) this.$it;
                 Function1 onAction = (Function1) this.$onClickMoreBar;
                 menuVisible.setValue(Boolean.FALSE);
                 onAction.invoke(MenuAction.MENU_START_CLAIM);
@@ -42,7 +42,7 @@ public final class ClaimActionOrState implements Function0 {
                 Resource imsCookieData = (Resource) this.$it;
                 StartupViewModel startupViewModel = (StartupViewModel) this.$onClickMoreBar;
                 // The holder is built first and then given the data state of the cookie resource.
-                BaseState baseState = new StartupModelHolder(0);
+                DataStateHolder baseState = new StartupModelHolder(0);
                 // This throws if the resource has no data, since its result is dereferenced
                 // directly.
                 baseState.setState(((ImsCookieData) imsCookieData.getData()).getDataState());

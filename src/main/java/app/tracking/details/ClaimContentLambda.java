@@ -1,7 +1,7 @@
 package app.tracking.details;
 
-import W2.c0_2;
-import F0.U0_2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for the navigate button; only the nav controller is kept.
  */
 public final class ClaimContentLambda implements Function2 {
-    public final c0_2 $navController;
+    public final NavHostController $navController;
 
-    public ClaimContentLambda(c0_2 navController, int changed) {
+    public ClaimContentLambda(NavHostController navController, int changed) {
         this.$navController = navController;
     }
 
@@ -21,7 +21,7 @@ public final class ClaimContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int updatedFlags = U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         DeliveryInstructionsContent.NavigateButton(this.$navController, composer, updatedFlags);
         return Unit.INSTANCE;
     }

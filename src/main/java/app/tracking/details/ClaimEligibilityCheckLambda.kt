@@ -5,7 +5,7 @@ import android.util.Base64
 import app.claims.analytics.ClaimAnalyticsEvent
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil
 import app.logging.LogUtils
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.tracking4.TrackingHolder
 import app.tracking.dco.TrackingDetailsViewModel
 import claims.details.ui.ClaimEligibilityScreens

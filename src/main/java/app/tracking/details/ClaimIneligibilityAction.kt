@@ -8,7 +8,7 @@ import com.galberio.mobile.android.claims.createclaim.model.ClaimIneligibilityNa
 class ClaimIneligibilityAction(
     val viewModel: TrackingDetailsViewModel,
     val trackingNumber: String,
-    val navController: W2.c0_2,
+    val navController: androidx.navigation.NavHostController,
     val context: Context
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {

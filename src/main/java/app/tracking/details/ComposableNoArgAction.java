@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,7 +15,7 @@ public final class ComposableNoArgAction implements Function2 {
    public final Object invoke(Object rawComposer, Object changed) {
       final Composer composer = (Composer)rawComposer;
       // Changed flags are always rebuilt from 1, so the incoming value is ignored.
-      TrackingDetailsScreen.showSecondaryBanner(composer,  ComposeUtils.updateChangedFlags(1));
+      TrackingDetailsScreen.showSecondaryBanner(composer,  RecomposeScopeImplKt.updateChangedFlags(1));
       return (Unit.INSTANCE);
    }
 }

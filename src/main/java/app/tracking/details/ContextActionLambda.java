@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.tracking.dco.TrackingDetailsViewModel;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ContextActionLambda implements Function0 {
     public final TrackingDetailsViewModel viewModel;
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final boolean isEnabled;
     public final boolean isVisible;
     public final Context context;
     public final boolean isSelected;
 
-    public ContextActionLambda(TrackingDetailsViewModel viewModel, c0_2 navController, boolean isEnabled, boolean isVisible, Context context, boolean isSelected) {
+    public ContextActionLambda(TrackingDetailsViewModel viewModel, NavHostController navController, boolean isEnabled, boolean isVisible, Context context, boolean isSelected) {
         this.viewModel = viewModel;
         this.navController = navController;
         this.isEnabled = isEnabled;

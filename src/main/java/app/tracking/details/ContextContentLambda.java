@@ -5,8 +5,8 @@ import android.content.Context;
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel;
 
-import F0.U0_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import app.ship.ui.CustomSizeScreenKt;
 import app.tracking.dco.TrackingDetailsViewModel;
 import androidx.compose.runtime.Composer;
@@ -46,16 +46,16 @@ public final class ContextContentLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // The flags are passed first and the context before the composer and models,
                 // unlike this package's other calls.
-                TrackingDetailsContent4.ShipmentInfo(U0_2.a(1), context, composer, trackingDetailsModel, trackingDetailsViewModel);
+                TrackingDetailsContent4.ShipmentInfo(RecomposeScopeImplKt.updateChangedFlags(1), context, composer, trackingDetailsModel, trackingDetailsViewModel);
                 return Unit.INSTANCE;
             default:
                 EntryFieldViewModel entryFieldViewModel = (EntryFieldViewModel) this.$configuration;
-                c0_2 navController = (c0_2) this.$model;
+                NavHostController navController = (NavHostController) this.$model;
                 Function0 onDone = (Function0) this.$state;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Here the flags come last, following the usual composable order.
-                CustomSizeScreenKt.CustomSizeContent(entryFieldViewModel, navController, onDone, composer2, U0_2.a(1));
+                CustomSizeScreenKt.CustomSizeContent(entryFieldViewModel, navController, onDone, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

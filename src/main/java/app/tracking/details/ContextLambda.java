@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -36,7 +37,7 @@ public final class ContextLambda implements Function2{
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The stored mask is ORed with 1, which always sets the low bit.
-        TrackingDetailsContent4.ShipmentContent(F0.U0_2.a(this.changed | 1), this.context, composer, this.model, this.viewModel);
+        TrackingDetailsContent4.ShipmentContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.context, composer, this.model, this.viewModel);
         return Unit.INSTANCE;
     }
 }

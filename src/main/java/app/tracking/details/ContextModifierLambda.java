@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import app.tracking.dco.TrackingDetailsViewModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class ContextModifierLambda implements Function2 {
 
 
         // Sets the lowest bit and keeps the rest; for example, 6 gives 7.
-        int updateChangedFlags = U0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
         ClaimSectionsKt.showActionButton(viewModel, context, modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -2,9 +2,9 @@ package app.tracking.details;
 
 import android.content.Context;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 import app.tracking.dco.TrackingDetailsViewModel;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function3;
  * Restart lambda for the delivery instructions screen.
  */
 public final class ContextSectionContent implements Function2 {
-    public final c0_2 $navController;
+    public final NavHostController $navController;
     public final Context $context;
     public final TrackingDetailsViewModel $listState;
     public final Function3 $content;
     public final int $$changed;
 
-    public ContextSectionContent(c0_2 navController, Context context, TrackingDetailsViewModel listState, Function3 content, int changed) {
+    public ContextSectionContent(NavHostController navController, Context context, TrackingDetailsViewModel listState, Function3 content, int changed) {
         this.$navController = navController;
         this.$context = context;
         this.$listState = listState;
@@ -34,7 +34,7 @@ public final class ContextSectionContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The low bit is set on the captured flags before they are passed on.
-        int updatedFlags = U0_2.a(this.$$changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DeliveryInstructionsContent.DeliveryInstructionsScreen(this.$navController, this.$context, this.$listState, this.$content, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.tracking.details;
 
 import android.content.Context;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 import app.tracking.dco.TrackingDetailsViewModel;
 
 import kotlin.Unit;
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ContextToggleAction implements Function0 {
     public final TrackingDetailsViewModel $listState;
-    public final c0_2 $navController;
+    public final NavHostController $navController;
     public final boolean $enabled;
     public final boolean $visible;
     public final Context $context;
     public final boolean $expanded;
 
-    public ContextToggleAction(TrackingDetailsViewModel listState, c0_2 navController, boolean enabled, boolean visible, Context context, boolean expanded) {
+    public ContextToggleAction(TrackingDetailsViewModel listState, NavHostController navController, boolean enabled, boolean visible, Context context, boolean expanded) {
         this.$listState = listState;
         this.$navController = navController;
         this.$enabled = enabled;

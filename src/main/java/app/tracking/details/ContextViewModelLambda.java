@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import app.tracking.dco.TrackingDetailsViewModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class ContextViewModelLambda implements Function2 {
 
 
         // Keeps the caller's bits and sets the lowest bit; for example, 8 gives 9.
-        int updateChangedFlags = U0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
         ClaimSectionsKt.showClaimDetails(viewModel, context, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ internal class CopyTextToClipboard(
     private val onResult: (String, SnackbarDuration, String) -> Unit,
     private val context: Context,
 
-    private val scope: gs.I_2,
+    private val scope: kotlinx.coroutines.CoroutineScope,
     private val uiState: TrackingDetailsViewModel
 ) : Function0<Unit> {
 
@@ -34,7 +34,7 @@ internal class CopyTextToClipboard(
         )
         // Analytics is launched in its own coroutine, so the click handler does not wait for
         // tracking.
-        gs.h_2.b(scope, null, null, CopyTrackingNumberAnalytics(uiState, null), 3)
+        coroutines.CoroutineLauncher.launch(scope, null, null, CopyTrackingNumberAnalytics(uiState, null), 3)
     }
 
 }

@@ -1,5 +1,8 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.MutableState;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import app.support.MenuAction;
@@ -12,12 +15,12 @@ import kotlin.jvm.functions.Function1;
  * Menu action that starts a preference update, hides the menu and reports MENU_COPY_TRACKING_NO.
  */
 public final class CopyTrackingAction implements Function0{
-    public final gs.I_2 scope;
-    public final F0.u0_2 menuVisible;
+    public final CoroutineScope scope;
+    public final MutableState menuVisible;
     public final Function1 onMenuAction;
     public final UserDataPreference preference;
 
-    public CopyTrackingAction(gs.I_2 scope, F0.u0_2 menuVisible, Function1 onMenuAction, UserDataPreference preference) {
+    public CopyTrackingAction(CoroutineScope scope, MutableState menuVisible, Function1 onMenuAction, UserDataPreference preference) {
         this.scope = scope;
         this.menuVisible = menuVisible;
         this.onMenuAction = onMenuAction;
@@ -29,7 +32,7 @@ public final class CopyTrackingAction implements Function0{
         // The update runs on the scope; the menu is hidden and the action reported right away,
         // without waiting for it to finish.
         UserPreferenceUpdateJob job = new UserPreferenceUpdateJob(this.preference, null);
-        gs.h_2.b(this.scope, null, null, job, 3);
+        CoroutineLauncher.launch(this.scope, null, null, job, 3);
         Boolean hidden = Boolean.FALSE;
         // The menu is hidden before the callback runs, so the callback sees it closed.
         this.menuVisible.setValue(hidden);

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer;
 import com.galberio.mobile.android.core.model.CoreBuilder;
 import com.galberio.mobile.android.tracking.trackingdetails.model.EventStateHolder;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class CoreBuilderContentLambda implements Function2 {
     public final CoreBuilder coreBuilder;
-    public final u0_2 state;
+    public final MutableState state;
     public final Function3 content;
     public final boolean isEnabled;
     public final boolean isVisible;
@@ -31,7 +31,7 @@ public final class CoreBuilderContentLambda implements Function2 {
     /**
      * changedFlags is not stored; invoke uses the constant 49 instead.
      */
-    public CoreBuilderContentLambda(CoreBuilder coreBuilder, u0_2 state, Function3 content, boolean isEnabled, boolean isVisible, boolean isExpanded, EventStateHolder eventStateHolder, Context context, boolean isSelected, int changedFlags) {
+    public CoreBuilderContentLambda(CoreBuilder coreBuilder, MutableState state, Function3 content, boolean isEnabled, boolean isVisible, boolean isExpanded, EventStateHolder eventStateHolder, Context context, boolean isSelected, int changedFlags) {
 
         this.coreBuilder = coreBuilder;
         this.state = state;
@@ -49,7 +49,7 @@ public final class CoreBuilderContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         CoreBuilder coreBuilder = this.coreBuilder;
-        u0_2 state = this.state;
+        MutableState state = this.state;
         Function3 content = this.content;
         boolean isEnabled = this.isEnabled;
         boolean isVisible = this.isVisible;
@@ -61,7 +61,7 @@ public final class CoreBuilderContentLambda implements Function2 {
 
         // The constant 49 is passed no matter what the caller supplied; the other lambdas in this
         // package pass 1.
-        int updateChangedFlags = U0_2.a(49);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
 
         // Three consecutive booleans plus isSelected must stay in the order renderCoreBuilder
         // declares them, because the compiler cannot tell them apart.

@@ -3,9 +3,9 @@ package app.tracking.details;
 import app.alerts.RemovePhoneNoTracker;
 import app.flags.PhoneAlertViewModel;
 
-import androidx.compose.material3.j6_2;
-import gs.I_2;
-import gs.h_2;
+import androidx.compose.material3.SheetState;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function0;
 public final class CoroutineLaunchAction implements Function0 {
     // 0 launches the job over both states, 1 launches the phone-number removal.
     public final int variant;
-    public final j6_2 $coroutineScope;
+    public final SheetState $coroutineScope;
     public final Object $ec3Key;
-    public final I_2 $scope;
+    public final CoroutineScope $scope;
 
-    public CoroutineLaunchAction(I_2 scope, PhoneAlertViewModel viewModel, j6_2 state) {
+    public CoroutineLaunchAction(CoroutineScope scope, PhoneAlertViewModel viewModel, SheetState state) {
         this.variant = 1;
         this.$scope = scope;
         // In this variant the shared Object field holds the view model, and it is cast back to
@@ -29,7 +29,7 @@ public final class CoroutineLaunchAction implements Function0 {
         this.$coroutineScope = state;
     }
 
-    public CoroutineLaunchAction(j6_2 state, j6_2 otherState, I_2 scope) {
+    public CoroutineLaunchAction(SheetState state, SheetState otherState, CoroutineScope scope) {
         this.variant = 0;
         this.$scope = scope;
         this.$coroutineScope = state;
@@ -42,13 +42,13 @@ public final class CoroutineLaunchAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                j6_2 otherState = (j6_2) this.$ec3Key;
+                SheetState otherState = (SheetState) this.$ec3Key;
                 // The trailing 3 with two nulls leaves the launch context and start mode at their
                 // defaults.
-                h_2.b(this.$scope, null, null, new ButtonRenderers$StatesJob(this.$coroutineScope, otherState, null), 3);
+                CoroutineLauncher.launch(this.$scope, null, null, new ButtonRenderers$StatesJob(this.$coroutineScope, otherState, null), 3);
                 return Unit.INSTANCE;
             default:
-                h_2.b(this.$scope, null, null, new RemovePhoneNoTracker((PhoneAlertViewModel) this.$ec3Key, this.$coroutineScope, null), 3);
+                CoroutineLauncher.launch(this.$scope, null, null, new RemovePhoneNoTracker((PhoneAlertViewModel) this.$ec3Key, this.$coroutineScope, null), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import app.tracking.dco.TrackingDetailsViewModel
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * that order.
  */
 class CreateProfileAction(
-    val navController: W2.c0_2,
+    val navController: androidx.navigation.NavHostController,
     val email: String,
     val scope: CoroutineScope,
     val viewModel: TrackingDetailsViewModel,
@@ -19,17 +19,12 @@ class CreateProfileAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        W2.m.u(
-            this.navController,
-            LoginAndSignUpDestination.CreateProfileScreen
+        this.navController.navigate(LoginAndSignUpDestination.CreateProfileScreen
                 (
                 navigateFromUserAccount = true,
                 navigateFromInfoChangeDelivery = true,
                 trackingNumber = this.email
-            ),
-            null,
-            6
-        )
+            ))
 
         // The snackbar is launched in `scope`, so it does not block the navigation or the refresh
         // call.

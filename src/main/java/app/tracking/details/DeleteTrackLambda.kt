@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.tracking.dco.TrackingDetailsViewModel
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeleteTrackResultType

@@ -1,13 +1,12 @@
 package app.tracking.details
 
 import androidx.lifecycle.viewModelScope
-import app.nav.Tracer
+import app.nav.Logger2 as Tracer
 import app.tracking.dco.WelviNixRequestLambda
 import app.tracking.dco.TrackingDetailsViewModel
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
-import common.Logger2
-import gs.h_2
-
+import app.support.Logger2
+import coroutines.CoroutineLauncher as h_2
 class DeliveryCancelAction(
     val viewModel: TrackingDetailsViewModel,
     val data: TrackingDetailsModel,
@@ -23,7 +22,7 @@ class DeliveryCancelAction(
                 // sent in that case.
                 val siiIntercept = data.welviNixOptions?.appliedSIIIntercept ?: ""
                 if (siiIntercept.length > 0) {
-                    h_2.b(viewModel.viewModelScope, null, null, WelviNixRequestLambda(viewModel, siiIntercept, trackingNumber, null), 3)
+                    h_2.launch(viewModel.viewModelScope, null, null, WelviNixRequestLambda(viewModel, siiIntercept, trackingNumber, null), 3)
                 }
             } else {
                 viewModel.handleDcoUpdate(data, trackingNumber)

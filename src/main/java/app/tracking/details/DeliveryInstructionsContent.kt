@@ -41,16 +41,16 @@ import app.support.buildAutomationId
 import app.support.joinAutomationId
 import app.text.buildIconAnnotatedString
 import app.text.iconInlineContent
-import app.theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import app.tracking.dco.TrackingDetailsViewModel
 import app.ui.AppButton
 import app.ui.AppScaffold
-import app.ui.AppTopBar
+import components.TopBar as AppTopBar
 import app.ui.ConfirmationDialog
 import app.ui.DialogModel
 import app.ui.InfoDialog
 import app.ui.LoadingDialog
-import app.ui.buttons.ButtonType
+import buttons.ButtonStyle as ButtonType
 import app.ui.theme2.AppColors
 import com.lanvotro.instrument.lanvoTroWhitelist
 
@@ -287,7 +287,7 @@ fun DeliveryInstructionsScreen(
             // The country is lowercased and paired with the resolved locale's language. For
             // example, country "US" with language "en" gives the path segment "us/en", which is
             // appended to baseUrl before the support page path.
-            val countryCode = AppConfig.currentLocale.country.lowercase()
+            val countryCode = AppConfig.localeFor(AppConfig.currentLocale).country.lowercase()
             val localePath = countryCode + "/" + LocaleConfig.resolveLocale(AppConfig.currentLocale).language
             var termsUrl = AppConfig.baseUrl + localePath + "/support/shipping-support/legal-terms-conditions.page"
             // Prefix a scheme when the configured URL has none

@@ -1,7 +1,7 @@
 package app.tracking.details;
 
 import app.compose.MutableStateValue;
-import app.dialog.DialogState;
+import dialog.DialogState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DropdownMenuContentLambda(
     val viewModel: TrackingDetailsViewModel,
-    val expanded: F0.u0_2<Boolean>,
+    val expanded: androidx.compose.runtime.MutableState<Boolean>,
     val isPrimary: Boolean,
     val onSelect: (MenuAction) -> Unit,
     val isLoading: Boolean,

@@ -1,7 +1,7 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -35,11 +35,11 @@ public final class DualContent implements Function2 {
       // MutableState2; a mismatch throws ClassCastException.
       switch (this.kind) {
          default: {
-            ContactScreensKt.ShowAlertButton((Modifier)this.first, (MutableState2)this.state, (Composer)rawComposer,  ComposeUtils.updateChangedFlags(this.flags | 0x1));
+            ContactScreensKt.ShowAlertButton((Modifier)this.first, (MutableState)this.state, (Composer)rawComposer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
             return (Unit.INSTANCE);
          }
          case 0: {
-            TrackingDetailsScreen.showCopyTrackingNumber((TrackingDetailsViewModel)this.first, (Function3)this.state, (Composer)rawComposer,  ComposeUtils.updateChangedFlags(this.flags | 0x1));
+            TrackingDetailsScreen.showCopyTrackingNumber((TrackingDetailsViewModel)this.first, (Function3)this.state, (Composer)rawComposer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
             return (Unit.INSTANCE);
          }
       }

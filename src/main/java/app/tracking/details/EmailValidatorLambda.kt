@@ -1,7 +1,7 @@
 package app.tracking.details
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import textutil.StringUtils2
+import strings.StringUtils2
 import uiutil.SemanticsSupport
 import validation.AddressResult
 

@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ public final class EmptyContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        DeliveryInstructionsContent.FooterText(composer, U0_2.a(1));
+        DeliveryInstructionsContent.FooterText(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

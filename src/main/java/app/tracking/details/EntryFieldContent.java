@@ -1,10 +1,10 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 
 import app.ship.ui.ShipEntryScreen;
 import app.tracking.dco.TrackingDetailsViewModel;
@@ -22,9 +22,9 @@ public final class EntryFieldContent implements Function2 {
    public final Object state;
    public final int flags;
    public final int kind;
-   public final Z_2 owner;
+   public final ViewModel owner;
 
-   public EntryFieldContent(final Z_2 owner, final Object state, final int flags, final int kind) {
+   public EntryFieldContent(final ViewModel owner, final Object state, final int flags, final int kind) {
       this.kind = kind;
       this.owner = owner;
       this.state = state;
@@ -37,11 +37,11 @@ public final class EntryFieldContent implements Function2 {
       // EntryFieldViewModel and a LazyListState; a wrong pairing throws ClassCastException.
       switch (this.kind) {
          default: {
-            ShipEntryScreen.nonDefaultRatesSection((EntryFieldViewModel)this.owner, (LazyListState)this.state, (Composer)rawComposer,  ComposeUtils.updateChangedFlags(this.flags | 0x1));
+            ShipEntryScreen.nonDefaultRatesSection((EntryFieldViewModel)this.owner, (LazyListState)this.state, (Composer)rawComposer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
             return (Unit.INSTANCE);
          }
          case 0: {
-            ButtonRenderers.deliveryOptionsContent((TrackingDetailsViewModel)this.owner, (Function3)this.state, (Composer)rawComposer,  ComposeUtils.updateChangedFlags(this.flags | 0x1));
+            ButtonRenderers.deliveryOptionsContent((TrackingDetailsViewModel)this.owner, (Function3)this.state, (Composer)rawComposer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
             return (Unit.INSTANCE);
          }
       }

@@ -1,5 +1,7 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import app.tracking.dco.TrackingDetailsViewModel;
@@ -16,14 +18,14 @@ import kotlin.jvm.functions.Function2;
 public final class EntryFieldLambda implements Function2{
     public final TrackingDetailsViewModel viewModel;
     public final TrackingDetailsModel model;
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
     public final String label;
     public final int changed;
 
     /**
      * Parameter order differs from field order; changed comes first, and label comes last.
      */
-    public EntryFieldLambda(int changed, W2.c0_2 navController, TrackingDetailsModel model, TrackingDetailsViewModel viewModel, String label) {
+    public EntryFieldLambda(int changed, NavHostController navController, TrackingDetailsModel model, TrackingDetailsViewModel viewModel, String label) {
         this.viewModel = viewModel;
         this.model = model;
         this.navController = navController;
@@ -36,7 +38,7 @@ public final class EntryFieldLambda implements Function2{
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The forced-low-bit mask comes first in the call, matching the callee's parameter order.
-        ButtonRenderersKt.EntryButton(F0.U0_2.a(this.changed | 1), this.navController, composer, this.model, this.viewModel, this.label);
+        ButtonRenderersKt.EntryButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.navController, composer, this.model, this.viewModel, this.label);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +25,7 @@ public final class EventPanelContent implements Function2 {
    public final EventStateHolder eventState;
    public final boolean enabled;
    public final CameraPositionState colors;
-   public final MutableState2 scrollState;
+   public final MutableState scrollState;
    public final boolean expanded;
    public final Function0 onDismiss;
    public final int style;
@@ -35,7 +35,7 @@ public final class EventPanelContent implements Function2 {
    public final Function0 onClick;
    public final Function0 onLongClick;
 
-   public EventPanelContent(final int style, final Function3 content, final CameraPositionState colors, final NavController listState, final boolean enabled, final TrackingDetailsViewModel theme, final EventStateHolder eventState, final MutableState2 scrollState, final boolean expanded, final Function0 onClick, final Function0 onLongClick, final Function0 onDismiss, final int flags) {
+   public EventPanelContent(final int style, final Function3 content, final CameraPositionState colors, final NavController listState, final boolean enabled, final TrackingDetailsViewModel theme, final EventStateHolder eventState, final MutableState scrollState, final boolean expanded, final Function0 onClick, final Function0 onLongClick, final Function0 onDismiss, final int flags) {
       this.style = style;
       this.content = content;
       this.colors = colors;
@@ -56,7 +56,7 @@ public final class EventPanelContent implements Function2 {
       // The changed mask always comes from the fixed constant, not from any caller flags, so every
       // restart passes the same value. The callbacks go on in click, long-click, dismiss order,
       // matching the parameters.
-      ButtonRenderers.eventPanel(this.style, this.content, this.colors, this.listState, this.enabled, this.theme, this.eventState, this.scrollState, this.expanded, this.onClick, this.onLongClick, this.onDismiss, composer,  ComposeUtils.updateChangedFlags(817889281));
+      ButtonRenderers.eventPanel(this.style, this.content, this.colors, this.listState, this.enabled, this.theme, this.eventState, this.scrollState, this.expanded, this.onClick, this.onLongClick, this.onDismiss, composer,  RecomposeScopeImplKt.updateChangedFlags(817889281));
       return (Unit.INSTANCE);
    }
 }

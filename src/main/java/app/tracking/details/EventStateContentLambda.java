@@ -7,10 +7,10 @@ import app.tracking.dco.TrackingDetailsViewModel;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.tracking.trackingdetails.model.EventStateHolder;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EventStateContentLambda implements Function2 {
     public final TrackingDetailsViewModel viewModel;
-    public final u0_2 state;
+    public final MutableState state;
     public final boolean isExpanded;
     public final Function1 onSelect;
     public final boolean isEnabled;
@@ -30,7 +30,7 @@ public final class EventStateContentLambda implements Function2 {
     public final boolean isEditable;
     public final String title;
     public final EventStateHolder eventStateHolder;
-    public final I_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final UserDataPreference userDataPreference;
     public final String message;
     public final boolean isSelected;
@@ -38,7 +38,7 @@ public final class EventStateContentLambda implements Function2 {
     /**
      * changedFlags is accepted but not kept; invoke always passes 1 to U0_2.a instead.
      */
-    public EventStateContentLambda(TrackingDetailsViewModel viewModel, u0_2 state, boolean isExpanded, Function1 onSelect, boolean isEnabled, boolean isVisible, boolean isEditable, String title, EventStateHolder eventStateHolder, I_2 coroutineScope, UserDataPreference userDataPreference, String message, boolean isSelected, int changedFlags) {
+    public EventStateContentLambda(TrackingDetailsViewModel viewModel, MutableState state, boolean isExpanded, Function1 onSelect, boolean isEnabled, boolean isVisible, boolean isEditable, String title, EventStateHolder eventStateHolder, CoroutineScope coroutineScope, UserDataPreference userDataPreference, String message, boolean isSelected, int changedFlags) {
 
         this.viewModel = viewModel;
         this.state = state;
@@ -60,7 +60,7 @@ public final class EventStateContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         TrackingDetailsViewModel viewModel = this.viewModel;
-        u0_2 state = this.state;
+        MutableState state = this.state;
         boolean isExpanded = this.isExpanded;
         Function1 onSelect = this.onSelect;
         boolean isEnabled = this.isEnabled;
@@ -68,14 +68,14 @@ public final class EventStateContentLambda implements Function2 {
         boolean isEditable = this.isEditable;
         String title = this.title;
         EventStateHolder eventStateHolder = this.eventStateHolder;
-        I_2 coroutineScope = this.coroutineScope;
+        CoroutineScope coroutineScope = this.coroutineScope;
         UserDataPreference userDataPreference = this.userDataPreference;
         String message = this.message;
         boolean isSelected = this.isSelected;
 
 
         // The flag value is the constant 1, so the captured changedFlags has no effect here.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         // The argument order must match MoreOptionsList's parameter list position for position;
         // several neighbours share the type boolean or String, so a swap still compiles but

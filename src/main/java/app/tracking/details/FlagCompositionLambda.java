@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class FlagCompositionLambda implements Function2{
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is forced on in the mask before it is passed on.
-        int updated = F0.U0_2.a(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         StatusRenderersKt.StatusBanner(this.flag, composer, updated);
         return Unit.INSTANCE;
     }

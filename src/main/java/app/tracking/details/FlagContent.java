@@ -2,7 +2,7 @@ package app.tracking.details;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class FlagContent implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         TrackingStatusComposables.ContactSection(shouldShow, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -20,7 +21,7 @@ public final class FlagLambda implements Function2{
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The mask is always 1, since no change mask is stored.
-        int updated = F0.U0_2.a(1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1);
         StatusRenderersKt.StatusIcon(this.flag, composer, updated);
         return Unit.INSTANCE;
     }

@@ -2,9 +2,9 @@ package app.tracking.details;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.EventStateHolder;
 
-import F0.U0_2;
-import W2.c0_2;
-import gs.I_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 import app.tracking.dco.TrackingDetailsViewModel;
 
@@ -21,15 +21,15 @@ public final class FlaggedSectionContent implements Function2 {
     public final boolean $expanded;
     public final TrackingDetailsViewModel $listState;
     public final EventStateHolder $model;
-    public final c0_2 $navController;
-    public final I_2 $scope;
+    public final NavHostController $navController;
+    public final CoroutineScope $scope;
     public final String $subtitleLabel;
     public final String $titleLabel;
     public final boolean $visible;
     public final int $$changed;
     public final Function3 $content;
 
-    public FlaggedSectionContent(c0_2 navController, Function3 content, String titleLabel, String subtitleLabel, TrackingDetailsViewModel listState, boolean enabled, boolean visible, EventStateHolder model, I_2 scope, boolean expanded, int changed) {
+    public FlaggedSectionContent(NavHostController navController, Function3 content, String titleLabel, String subtitleLabel, TrackingDetailsViewModel listState, boolean enabled, boolean visible, EventStateHolder model, CoroutineScope scope, boolean expanded, int changed) {
         this.$navController = navController;
         this.$content = content;
         this.$titleLabel = titleLabel;
@@ -47,7 +47,7 @@ public final class FlaggedSectionContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int updatedFlags = U0_2.a(this.$$changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The scope goes between the model and the expanded flag, matching the callee's parameter
         // order.
         ButtonRenderers.FlaggedSection(this.$navController, this.$content, this.$titleLabel, this.$subtitleLabel, this.$listState, this.$enabled, this.$visible, this.$model, this.$scope, this.$expanded, composer, updatedFlags);

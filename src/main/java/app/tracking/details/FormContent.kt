@@ -1,8 +1,7 @@
 package app.tracking.details
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class FormContent(val text: String, val branch: Int) : (I_2) -> Unit {
 
     override operator fun invoke(scope: I_2) {

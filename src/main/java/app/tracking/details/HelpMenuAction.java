@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 import app.support.MenuAction;
 
 import kotlin.Unit;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  * Handler for the get-help menu item; it launches no tracking job, unlike the other menu actions.
  */
 public final class HelpMenuAction implements Function0 {
-    public final u0_2 $visibleState$delegate;
+    public final MutableState $visibleState$delegate;
     public final Function1 $onSelected;
 
-    public HelpMenuAction(u0_2 visibleState, Function1 onSelected) {
+    public HelpMenuAction(MutableState visibleState, Function1 onSelected) {
         this.$visibleState$delegate = visibleState;
         this.$onSelected = onSelected;
     }

@@ -5,12 +5,12 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import org.json.JSONObject
 
-internal class HideFromListTracker(private val preference: UserDataPreference) : suspend (gs.I_2) -> Unit {
+internal class HideFromListTracker(private val preference: UserDataPreference) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: gs.I_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val userDataPreference = this.preference
         var eventName = "More Options: Hide from List"
         var buildButtonClickParams = AnalyticsMapper.buildButtonClickParams(userDataPreference, "TrackDetails/MoreOptionMenu/HideFromList", eventName, "TrackDetails")

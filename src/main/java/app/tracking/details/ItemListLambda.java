@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public final class ItemListLambda implements Function2 {
     Composer composer = (Composer)paramObject1;
     ((Integer)paramObject2).getClass();
     // The forced-low-bit mask comes first, and the two booleans come last in the callee's order.
-    NotificationComposablesKt.NotificationItemList(F0.U0_2.a(this.changed | 1), composer, this.items, this.onItemClick, this.onCheckedChange, this.isExpanded, this.isEnabled);
+    NotificationComposablesKt.NotificationItemList(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.items, this.onItemClick, this.onCheckedChange, this.isExpanded, this.isEnabled);
     return Unit.INSTANCE;
   }
 }

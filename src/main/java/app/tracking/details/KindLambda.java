@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.brineren.SysaTorScreens;
@@ -27,10 +28,10 @@ public final class KindLambda implements Function2{
         switch (kind) {
             case 0:
                 // A fixed mask of 1 is used in both branches.
-                NotificationComposablesKt.NotificationSpacer(composer, F0.U0_2.a(1));
+                NotificationComposablesKt.NotificationSpacer(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                SysaTorScreens.SysaTorContent(composer, F0.U0_2.a(1));
+                SysaTorScreens.SysaTorContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

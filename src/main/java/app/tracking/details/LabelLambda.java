@@ -1,5 +1,7 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import app.tracking.dco.TrackingDetailsViewModel;
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * and model.
  */
 public final class LabelLambda implements Function2 {
-  public final W2.c0_2 navController;
+  public final NavHostController navController;
   
   public final String label;
   
@@ -27,7 +29,7 @@ public final class LabelLambda implements Function2 {
   /**
    * Constructor order (changed, nav, model, viewModel, label) differs from the field order.
    */
-  public LabelLambda(int changed, W2.c0_2 navController, TrackingDetailsModel model, TrackingDetailsViewModel viewModel, String label) {
+  public LabelLambda(int changed, NavHostController navController, TrackingDetailsModel model, TrackingDetailsViewModel viewModel, String label) {
     this.navController = navController;
     this.label = label;
     this.viewModel = viewModel;
@@ -40,7 +42,7 @@ public final class LabelLambda implements Function2 {
     Composer composer = (Composer)paramObject1;
     ((Integer)paramObject2).intValue();
     // The stored mask is ORed with 1, which always sets the low bit.
-    ButtonRenderersKt.LabelButton(F0.U0_2.a(this.changed | 1), this.navController, composer, this.model, this.viewModel, this.label);
+    ButtonRenderersKt.LabelButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.navController, composer, this.model, this.viewModel, this.label);
     return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +33,7 @@ public final class LabeledContent implements Function2 {
       final Composer composer = (Composer)rawComposer;
       // Changed flags are always rebuilt from 1, so the visibility and enabled values are the only
       // variable inputs.
-      ButtonRenderers.labeledSection(this.theme, this.label, this.enabled, this.content, this.visible, composer,  ComposeUtils.updateChangedFlags(1));
+      ButtonRenderers.labeledSection(this.theme, this.label, this.enabled, this.content, this.visible, composer,  RecomposeScopeImplKt.updateChangedFlags(1));
       return (Unit.INSTANCE);
    }
 }

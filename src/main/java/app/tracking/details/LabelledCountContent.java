@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class LabelledCountContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int updatedFlags = U0_2.a(this.$$changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The defaults mask goes in unchanged as the last argument, so parameters that were left
         // at their defaults stay defaulted on restart.
         NotificationComposables.TaggedMessageText(this.$label, this.$description, this.$timestamp, this.$enabled, composer, updatedFlags, this.$$default);

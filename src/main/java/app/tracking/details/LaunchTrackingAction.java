@@ -1,5 +1,7 @@
 package app.tracking.details;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.tracking.dco.TrackingDetailsViewModel;
 
 import kotlin.Unit;
@@ -10,14 +12,14 @@ import kotlin.jvm.functions.Function0;
  * for the job.
  */
 public final class LaunchTrackingAction implements Function0{
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final TrackingDetailsViewModel viewModel;
     public final String primaryText;
     public final String secondaryText;
     public final boolean firstFlag;
     public final boolean secondFlag;
 
-    public LaunchTrackingAction(gs.I_2 scope, TrackingDetailsViewModel viewModel, String primaryText, String secondaryText, boolean firstFlag, boolean secondFlag) {
+    public LaunchTrackingAction(CoroutineScope scope, TrackingDetailsViewModel viewModel, String primaryText, String secondaryText, boolean firstFlag, boolean secondFlag) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.primaryText = primaryText;
@@ -32,7 +34,7 @@ public final class LaunchTrackingAction implements Function0{
         // job object.
         TrackingActionJob job = new TrackingActionJob(this.viewModel, this.primaryText, this.secondaryText, this.firstFlag, this.secondFlag, null);
         // The final 3 is passed along with the two nulls in place of the optional arguments.
-        gs.h_2.b(this.scope, null, null, job, 3);
+        CoroutineLauncher.launch(this.scope, null, null, job, 3);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.tracking.dco.TrackingDetailsViewModel
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import org.json.JSONObject
 
 /**

@@ -3,7 +3,7 @@ package app.tracking.details;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class LinkedTextContent implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
-        TrackingDetailsScreens.StatusText(ComposeUtils.updateChangedFlags(1), composer, this.modifier, text, linkText, link);
+        TrackingDetailsScreens.StatusText(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, text, linkText, link);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.tracking.details;
 
 import java.util.ArrayList;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class ListToggleContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int updatedFlags = U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Here the flags come first and the composer second, unlike the other calls in this
         // package.
         NotificationComposables.NotificationList(updatedFlags, composer, this.$options, this.$onSelect, this.$onDismiss, this.$enabled, this.$showActivity);

@@ -3,7 +3,7 @@ package app.tracking.details;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.maps.LocationState;
 import app.maps.MapCameraHolder;
 import app.maps.MapControls;
@@ -58,7 +58,7 @@ public final class MapScreenContent implements Function2 {
         // value fails here.
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // Arguments keep the order RouteMap expects; both LocationState values and both callbacks
         // share a type, so swapping them would still compile.
         MapScreenKt.RouteMap(modifier, stops, cameraState, mapProperties, mapControls, primaryState, secondaryState,

@@ -10,8 +10,8 @@ import app.tracking.dco.TrackingDetailsViewModel;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import gs.I_2;
-import gs.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,11 +47,11 @@ public final class MapsAndCoroutineAction implements Function0 {
                 AnalyticsMapper.buildButtonClickParams((UserDataPreference) trackingDetailsViewModel.userDataStateFlow.getValue(), "TrackDetails/PackageDetails", "Package Pickup: Open In Google Maps", "TrackDetails");
                 return Unit.INSTANCE;
             default:
-                I_2 coroutineScope = (I_2) this.first;
+                CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 Function0 function0 = (Function0) this.second;
                 // Launches the click as a coroutine in the captured scope rather than running it
                 // inline.
-                h_2.b(coroutineScope, null, null, new SuspendClickAction(function0, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, new SuspendClickAction(function0, null), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.tracking.details;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.Milestone;
 
@@ -37,7 +37,7 @@ public final class MilestoneContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // Bit 0 is forced on top of the stored flags before they are normalised for the next call.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         MilestoneTimeline.MilestoneConnector(position, milestone, progress, milestoneCount, modifier, composer,
                 updateChangedFlags);
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.Milestone;
@@ -29,7 +30,7 @@ public final class MilestoneLambda implements Function2{
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The stored mask is ORed with 1 before it is passed on.
-        int updated = F0.U0_2.a(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The arguments are passed straight through, so any range check on position against total
         // is up to the callee.
         MilestoneTimelineKt.MilestoneLabel(this.position, this.total, this.milestone, composer, updated);

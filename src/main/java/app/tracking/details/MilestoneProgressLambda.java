@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.tracking.dco.TrackingDetailsViewModel;
@@ -39,7 +40,7 @@ public final class MilestoneProgressLambda implements Function2{
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The stored mask is ORed with 1, which always sets the low bit.
-        int updated = F0.U0_2.a(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         MilestoneTimelineKt.MilestoneRow(this.viewModel, this.position, this.milestone, this.progress, this.model, composer, updated);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.tracking.dco.TrackingDetailsViewModel;
@@ -48,7 +49,7 @@ public final class MilestoneSectionLambda implements Function2 {
     Composer composer = (Composer)paramObject1;
     ((Integer)paramObject2).intValue();
     // The stored mask is ORed with 1 before the call.
-    int updated = F0.U0_2.a(this.changed | 1);
+    int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     MilestoneTimelineKt.MilestoneSection(this.position, this.total, this.milestone, this.progress, this.viewModel, this.model, composer, updated);
     return Unit.INSTANCE;
   }

@@ -47,7 +47,7 @@ import app.support.AutomationStrings
 import support.LocaleUtils
 import support.ValidatingLogger
 import support.contentHeight
-import theming.DarkThemeChecker
+import theme.DarkThemeChecker
 import validation.isValidText
 
 @Composable
@@ -63,7 +63,7 @@ fun milestoneExceptionIcon(currentMilestone: Int, index: Int, milestone: Milesto
             ) {
                 Icon(
                     painterResource(2131231482),
-                    AutomationStrings.resolve(stringResource(2131826990)),
+                    AutomationStrings.joinWithUnderscore(stringResource(2131826990)),
                     Modifier
                         .align(Alignment.CenterStart)
                         .automationTestStringTag(stringResource(2131826252), stringResource(2131826989)),
@@ -71,7 +71,7 @@ fun milestoneExceptionIcon(currentMilestone: Int, index: Int, milestone: Milesto
                 )
                 Icon(
                     painterResource(2131231419),
-                    AutomationStrings.resolve(stringResource(2131826990)),
+                    AutomationStrings.joinWithUnderscore(stringResource(2131826990)),
                     V0_2.i(
                         V0_2.v(Modifier, dimensionResource(2131165426).value, 0f, 2),
                         dimensionResource(2131165427).value, 0f, 2
@@ -106,7 +106,7 @@ fun trackingDetailsContent(viewModel: TrackingDetailsViewModel, trackingDetailsR
 
 @Composable
 fun milestoneList(viewModel: TrackingDetailsViewModel, context: Context, trackingDetailsResponse: TrackingDetailsModel) {
-    val milestoneInfo = AutomationStrings.resolve(stringResource(2131824069))
+    val milestoneInfo = AutomationStrings.joinWithUnderscore(stringResource(2131824069))
     // Screen width in dp, rounded up to a whole number
     val displayMetrics: DisplayMetrics = context.resources.displayMetrics
     val locale: Locale = LocaleUtils.localeOf(AppPreferences.localeSetting)
@@ -129,7 +129,7 @@ fun milestoneList(viewModel: TrackingDetailsViewModel, context: Context, trackin
                 .semantics {
                     contentDescription = milestoneInfo
                 }
-                .testTag(AutomationStrings.combine(stringResource(2131824068), "")),
+                .testTag(AutomationStrings.appendSuffix(stringResource(2131824068), "")),
         ) {
             // Rows are emitted only while the current index is below the milestone count.
             // Otherwise the row stays empty, but the label below can still render.
@@ -262,7 +262,7 @@ fun milestoneLabel(
 fun subMilestoneMessage(xAxis: Double, value: String) {
     // Logs the message text on every recomposition.
     ValidatingLogger.d("SubMilestoneMessageText inside : $value")
-    val contentDesc = AutomationStrings.resolve(stringResource(2131820960))
+    val contentDesc = AutomationStrings.joinWithUnderscore(stringResource(2131820960))
     Text(
         text = value,
         modifier = k_2.c(Modifier)
@@ -357,7 +357,7 @@ fun milestoneConnector(
 
 @Composable
 fun milestoneText(xAxis: Double, milestone: Milestone, index: Int) {
-    val summaryText = AutomationStrings.resolve(stringResource(2131822233))
+    val summaryText = AutomationStrings.joinWithUnderscore(stringResource(2131822233))
     Text(
         text = milestone.milestoneDescription,
         modifier = V0_2.e(k_2.c(Modifier), 1f)
@@ -381,7 +381,7 @@ fun milestoneText(xAxis: Double, milestone: Milestone, index: Int) {
 
 @Composable
  fun completedMilestoneNumber(index: Int) {
-    val milestoneNumberDesc = AutomationStrings.format(stringResource(2131824710), index.toString())
+    val milestoneNumberDesc = AutomationStrings.appendSuffix(stringResource(2131824710), index.toString())
     Icon(
         painterResource(2131231553),
         contentDescription = null,
@@ -393,7 +393,7 @@ fun milestoneText(xAxis: Double, milestone: Milestone, index: Int) {
 
 @Composable
  fun upcomingMilestoneNumber(index: Int) {
-    val milestoneNumberDesc = AutomationStrings.format(stringResource(2131823231), index.toString())
+    val milestoneNumberDesc = AutomationStrings.appendSuffix(stringResource(2131823231), index.toString())
     Icon(
         painterResource(2131231552),
         contentDescription = null,

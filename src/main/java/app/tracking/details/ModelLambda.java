@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel;
@@ -23,7 +24,7 @@ public final class ModelLambda implements Function2{
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // A fixed mask of 1 is passed, because no mask is stored.
-        int updated = F0.U0_2.a(1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1);
         TrackingDetailsContent4.DeliveryNotes(this.model, composer, updated);
         return Unit.INSTANCE;
     }

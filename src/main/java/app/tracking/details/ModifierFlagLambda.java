@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -28,7 +29,7 @@ public final class ModifierFlagLambda implements Function2{
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The stored mask is ORed with 1 before it is passed on.
-        int updated = F0.U0_2.a(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         NotificationComposablesKt.NotificationHeader(this.selected, this.enabled, this.modifier, composer, updated);
         return Unit.INSTANCE;
     }

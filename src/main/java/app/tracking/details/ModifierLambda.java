@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -33,7 +34,7 @@ public final class ModifierLambda implements Function2{
         ((Integer) obj2).intValue();
         // The stored mask is ORed with 1 before it is passed on, so the callee always sees the low
         // bit set.
-        int updated = F0.U0_2.a(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         MilestoneTimelineKt.MilestoneTimeline(this.modifier, this.viewModel, this.model, composer, updated);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.tracking.details;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class ModifierLambda2 implements Function2 {
 
 
         // Constant 1; changedFlags is not kept.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         TrackingDetailsContent4.DeliveryIcon(modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;

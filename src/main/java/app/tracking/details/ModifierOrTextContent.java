@@ -3,7 +3,7 @@ package app.tracking.details;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.sysator.SysaTorScreenKt;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class ModifierOrTextContent implements Function2 {
                     ((Integer) o1).getClass();
                     // The changed value passed to the constructor is not stored, so each branch
                     // starts its flags from 1.
-                    TrackingDetailsScreens.ErrorPlaceholder(modifier, composer, ComposeUtils.updateChangedFlags(1));
+                    TrackingDetailsScreens.ErrorPlaceholder(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -40,7 +40,7 @@ public final class ModifierOrTextContent implements Function2 {
                     String trackingNumber = (String) this.argument;
                     Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    SysaTorScreenKt.TrackingNumberRow(trackingNumber, composer, ComposeUtils.updateChangedFlags(1));
+                    SysaTorScreenKt.TrackingNumberRow(trackingNumber, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

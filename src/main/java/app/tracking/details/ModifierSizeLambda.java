@@ -3,7 +3,7 @@ package app.tracking.details;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class ModifierSizeLambda implements Function2 {
 
         // OR-ing in 1 keeps the caller's bits and always sets the lowest bit; for example, changed
         // 6 gives 7.
-        int updateChangedFlags = U0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
         NotificationComposables.NumberLabel(number, modifier, color, composer, updateChangedFlags);
         return Unit.INSTANCE;

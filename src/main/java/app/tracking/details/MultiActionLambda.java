@@ -3,7 +3,7 @@ package app.tracking.details;
 import com.galberio.mobile.android.claims.createclaim.model.ClaimStep;
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 import androidx.compose.foundation.text.input.internal.C_2;
 import h1.i_2;
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil;
@@ -31,7 +31,7 @@ public final class MultiActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((c0_2) this.$config).w();
+                ((NavHostController) this.$config).w();
                 return Unit.INSTANCE;
             case 1:
                 ((StoreLocatorEvents) this.$config).showEmptyListDialog.invoke(Boolean.FALSE);

@@ -1,5 +1,9 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -50,13 +54,13 @@ public final class MultiArgLambda implements Function2{
             // view model are swapped when the call is made.
             case 0:
                 {
-                    W2.c0_2 navController = (W2.c0_2) this.first;
+                    NavHostController navController = (NavHostController) this.first;
                     String label = (String) this.second;
                     TrackingDetailsViewModel viewModel = (TrackingDetailsViewModel) this.third;
                     TrackingDetailsModel model = (TrackingDetailsModel) this.fourth;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    ButtonRenderersKt.ActionButton(F0.U0_2.a(this.changed | 1), navController, composer, model, viewModel, label);
+                    ButtonRenderersKt.ActionButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), navController, composer, model, viewModel, label);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -64,10 +68,10 @@ public final class MultiArgLambda implements Function2{
                     Modifier modifier = (Modifier) this.first;
                     EntryFieldViewModel entryFieldViewModel = (EntryFieldViewModel) this.second;
                     Triple fieldConfig = (Triple) this.third;
-                    androidx.compose.ui.focus.E_2 focus = (androidx.compose.ui.focus.E_2) this.fourth;
+                    FocusRequester focus = (FocusRequester) this.fourth;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    PackageEntryFields.PackageEntryField(modifier, entryFieldViewModel, fieldConfig, focus, composer, F0.U0_2.a(this.changed | 1));
+                    PackageEntryFields.PackageEntryField(modifier, entryFieldViewModel, fieldConfig, focus, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             // Any kind other than 0 or 1 falls through here and expects the checkout state, the
@@ -75,14 +79,14 @@ public final class MultiArgLambda implements Function2{
             default:
                 {
                     PellaRelState checkoutState = (PellaRelState) this.first;
-                    F0.u0_2 state = (F0.u0_2) this.second;
+                    MutableState state = (MutableState) this.second;
                     Function0 onBack = (Function0) this.third;
                     Function3 content = (Function3) this.fourth;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // Argument order follows CheckoutScreen: mask, state, composer, onBack,
                     // content, then checkoutState last.
-                    CheckoutScreenKt.CheckoutScreen(F0.U0_2.a(this.changed | 1), state, composer, onBack, content, checkoutState);
+                    CheckoutScreenKt.CheckoutScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), state, composer, onBack, content, checkoutState);
                     return Unit.INSTANCE;
                 }
         }

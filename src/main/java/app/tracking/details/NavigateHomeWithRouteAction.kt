@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import app.navigation.NavController
+import androidx.navigation.NavController
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 
 /**

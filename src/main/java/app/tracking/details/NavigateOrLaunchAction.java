@@ -1,9 +1,9 @@
 package app.tracking.details;
 
-import androidx.compose.material3.h0_2;
+import androidx.compose.material3.BottomSheetScaffoldState;
 
 import app.coroutines.Launcher;
-import app.coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.navigation.HostNavigationController;
 import app.navigation.NavigationController;
 import app.storelocator.ui.SheetStateSettle;
@@ -42,8 +42,8 @@ public final class NavigateOrLaunchAction implements Function0 {
                 }
             default:
                 {
-                    TaskScope scope = (TaskScope) this.first;
-                    h0_2 sheetState = (h0_2) this.second;
+                    CoroutineScope scope = (CoroutineScope) this.first;
+                    BottomSheetScaffoldState sheetState = (BottomSheetScaffoldState) this.second;
                     // The 3 is handed to launch together with the two nulls before the coroutine
                     // body.
                     Launcher.launch(scope, null, null, new SheetStateSettle(sheetState, null), 3);

@@ -25,8 +25,8 @@ class NavigationTagLambda(val payload: Any, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val navController = payload as W2.m
-                (p1 as W2.g0_2).a(
+                val navController = payload as androidx.navigation.NavController
+                (p1 as androidx.navigation.NavOptionsBuilder).a(
                     navController.l().k, SemanticsActionLambda(1)
                 )
                 return Unit

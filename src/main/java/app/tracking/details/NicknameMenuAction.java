@@ -2,9 +2,9 @@ package app.tracking.details;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import F0.u0_2;
-import gs.I_2;
-import gs.h_2;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 import app.support.MenuAction;
 
 import kotlin.Unit;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function1;
  * Handler for the add-nickname menu item.
  */
 public final class NicknameMenuAction implements Function0 {
-    public final I_2 $scope;
-    public final u0_2 $visibleState$delegate;
+    public final CoroutineScope $scope;
+    public final MutableState $visibleState$delegate;
     public final Function1 $onSelected;
     public final UserDataPreference $preferences;
 
-    public NicknameMenuAction(I_2 scope, u0_2 visibleState, Function1 onSelected, UserDataPreference preferences) {
+    public NicknameMenuAction(CoroutineScope scope, MutableState visibleState, Function1 onSelected, UserDataPreference preferences) {
         this.$scope = scope;
         this.$visibleState$delegate = visibleState;
         this.$onSelected = onSelected;
@@ -31,7 +31,7 @@ public final class NicknameMenuAction implements Function0 {
     public final Object invoke() {
         // The tracking event is only launched in the scope, so the menu closes and the selection
         // is delivered before that event completes.
-        h_2.b(this.$scope, null, null, new AddNicknameTrackingEvent(this.$preferences, null), 3);
+        CoroutineLauncher.launch(this.$scope, null, null, new AddNicknameTrackingEvent(this.$preferences, null), 3);
         // The menu is hidden before the selection is delivered.
         this.$visibleState$delegate.setValue(Boolean.FALSE);
         this.$onSelected.invoke(MenuAction.MENU_ADD_NICKNAME);

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import app.ui.theme2.AppColors
-import app.ui.isDarkTheme
+import theme.isDarkTheme
 import app.support.AutomationStrings
 import app.support.ActionIds
 import com.galberio.mobile.android.tracking.trackingdetails.model.Notifications

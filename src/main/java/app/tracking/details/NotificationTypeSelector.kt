@@ -6,9 +6,9 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.Notifications
 internal class NotificationTypeSelector(
     private val onTypeChanged: (Int) -> Unit,
     private val notification: Notifications
-) : suspend (gs.I_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: gs.I_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // The type is forwarded as-is, with no mapping or validation here.
         val value = this.notification.type
         this.onTypeChanged(value)

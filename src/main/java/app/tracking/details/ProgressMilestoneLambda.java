@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.Milestone;
@@ -28,7 +29,7 @@ public final class ProgressMilestoneLambda implements Function2{
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The stored mask is ORed with 1 before it is passed on.
-        int updated = F0.U0_2.a(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The arguments are passed without bounds checks on progress or position.
         MilestoneTimelineKt.MilestoneProgress(this.progress, this.milestone, this.position, composer, updated);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.tracking.details
 
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
@@ -9,8 +9,7 @@ import app.tracking.dco.TrackingDetailsViewModel
 import com.galberio.mobile.android.tracking.trackingdetails.model.EventStateHolder
 import kotlinx.coroutines.launch
 import app.maps.b_2
-import W2.c0_2
-
+import androidx.navigation.NavHostController as c0_2
 @Composable
 fun BoxScope.PullToRefreshContent(
   mode: Int,

@@ -1,9 +1,9 @@
 package app.tracking.details;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import app.coroutines.Launcher;
-import app.coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.flow.StateValueFlow;
 import app.tracking.dco.TrackingDetailsViewModel;
 
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
  * refresh event.
  */
 public final class ResetAndRefreshAction implements Function0 {
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final TrackingDetailsViewModel viewModel;
-    public final j6_2 hostState;
+    public final SheetState hostState;
 
-    public ResetAndRefreshAction(TaskScope scope, TrackingDetailsViewModel viewModel, j6_2 hostState) {
+    public ResetAndRefreshAction(CoroutineScope scope, TrackingDetailsViewModel viewModel, SheetState hostState) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.hostState = hostState;

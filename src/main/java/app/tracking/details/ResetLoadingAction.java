@@ -1,5 +1,7 @@
 package app.tracking.details;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.tracking.dco.TrackingDetailsViewModel;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel;
@@ -12,10 +14,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetLoadingAction implements Function0{
     public final TrackingDetailsViewModel viewModel;
-    public final gs.I_2 scope;
+    public final CoroutineScope scope;
     public final TrackingDetailsModel model;
 
-    public ResetLoadingAction(TrackingDetailsViewModel viewModel, gs.I_2 scope, TrackingDetailsModel model) {
+    public ResetLoadingAction(TrackingDetailsViewModel viewModel, CoroutineScope scope, TrackingDetailsModel model) {
         this.viewModel = viewModel;
         this.scope = scope;
         this.model = model;
@@ -28,7 +30,7 @@ public final class ResetLoadingAction implements Function0{
         viewModel.isLoading.setValue(Boolean.TRUE);
         // A new job is built on each invocation; null fills the continuation slot.
         ButtonRenderersKt.RefreshDetailsJob job = new ButtonRenderersKt.RefreshDetailsJob(viewModel, this.model, null);
-        gs.h_2.b(this.scope, null, null, job, 3);
+        CoroutineLauncher.launch(this.scope, null, null, job, 3);
         return Unit.INSTANCE;
     }
 }

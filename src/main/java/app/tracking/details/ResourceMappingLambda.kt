@@ -1,7 +1,7 @@
 package app.tracking.details
 
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel as Z_2
 import app.tracking.dco.TrackingDetailsViewModel
 import app.userdata.UserDataViewModel
 import paymentconfirmation.PaymentConfirmationInitialValue

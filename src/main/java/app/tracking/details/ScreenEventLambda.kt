@@ -8,11 +8,11 @@ import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
-import app.nav.Tracer
+import app.nav.Logger2 as Tracer
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import app.maps.CameraPositionState
-import common.Logger2
+import app.support.Logger2
 import o1.F_2
 import tracing.TraceContext
 

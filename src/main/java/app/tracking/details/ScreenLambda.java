@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.storelocator.ui.StoreLocatorComposablesKt;
@@ -26,10 +27,10 @@ public final class ScreenLambda implements Function2{
         switch (kind) {
             case 0:
                 // Both branches pass a fixed mask of 1, as no change mask is stored.
-                ButtonRenderersKt.ButtonSpacer(composer, F0.U0_2.a(1));
+                ButtonRenderersKt.ButtonSpacer(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                StoreLocatorComposablesKt.StoreLocatorContent(composer, F0.U0_2.a(1));
+                StoreLocatorComposablesKt.StoreLocatorContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  * Recomposition entry for the scroll state content; the flags argument is dropped.
  */
 public final class ScrollStateContent implements Function2 {
-   public final MutableState2 scrollState;
+   public final MutableState scrollState;
 
-   public ScrollStateContent(final MutableState2 scrollState, final int flags) {
+   public ScrollStateContent(final MutableState scrollState, final int flags) {
       this.scrollState = scrollState;
    }
 
@@ -22,7 +22,7 @@ public final class ScrollStateContent implements Function2 {
    public final Object invoke(Object rawComposer, Object changed) {
       final Composer composer = (Composer)rawComposer;
       // The changed mask is always built from 1, so the stored state is the only input.
-      ButtonRenderers.stateContent(this.scrollState, composer,  ComposeUtils.updateChangedFlags(1));
+      ButtonRenderers.stateContent(this.scrollState, composer,  RecomposeScopeImplKt.updateChangedFlags(1));
       return (Unit.INSTANCE);
    }
 }

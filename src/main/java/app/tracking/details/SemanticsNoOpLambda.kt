@@ -1,7 +1,6 @@
 package app.tracking.details
 
-import app.compose.semantics.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Semantics block that makes no changes; every kind value behaves the same.
  */

@@ -1,8 +1,7 @@
 package app.tracking.details
 
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 // Applies [description] to the semantics receiver.
 internal class SemanticsTextSetter2(private val description: String, private val caseIndex: Int) : (I_2) -> Unit {
 

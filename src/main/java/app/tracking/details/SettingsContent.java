@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composer;
 import app.maps.CameraPositionState;
 import app.tracking.dco.TrackingDetailsViewModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionState;
 
 /**
  * Recomposition entry for the settings section. It holds the permission state, the coroutine scope
@@ -46,7 +46,7 @@ public final class SettingsContent implements Function2 {
    public final Object invoke(Object rawComposer, Object changed) {
       final Composer composer = (Composer)rawComposer;
       // Arguments follow constructor order. The stored flags always get 0x1 set, e.g. 0 becomes 1.
-      ButtonRenderers.settingsSection(this.kind, this.theme, this.settings, this.scope, this.context, this.onClick, this.colors, composer,  ComposeUtils.updateChangedFlags(this.flags | 0x1));
+      ButtonRenderers.settingsSection(this.kind, this.theme, this.settings, this.scope, this.context, this.onClick, this.colors, composer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
       return (Unit.INSTANCE);
    }
 }

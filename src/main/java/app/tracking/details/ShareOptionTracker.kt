@@ -5,15 +5,15 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import org.json.JSONObject
 
 /**
  * Coroutine body that tracks the "More Options: Share" analytics event.
  */
 internal class ShareOptionTracker(private val preference: UserDataPreference) :
-    suspend (gs.I_2) -> Unit {
-    override suspend fun invoke(scope: gs.I_2) {
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // One params map feeds both the Quantum Metric event and the event log, so both trackers
         // get identical fields.
         AnalyticsMapper.buildButtonClickParams(

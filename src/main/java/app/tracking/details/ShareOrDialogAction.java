@@ -2,10 +2,10 @@ package app.tracking.details;
 
 import android.content.Context;
 
-import androidx.compose.material3.h0_2;
+import androidx.compose.material3.BottomSheetScaffoldState;
 
 import app.coroutines.Launcher;
-import app.coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.storelocator.ui.BottomSheets;
 import app.support.ExternalLinkOpener;
 import app.tracking.dco.TrackingDetailsViewModel;
@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ShareOrDialogAction implements Function0 {
     public final int kind;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final Object first;
     public final Object second;
 
-    public ShareOrDialogAction(int kind, TaskScope scope, Object first, Object second) {
+    public ShareOrDialogAction(int kind, CoroutineScope scope, Object first, Object second) {
         this.kind = kind;
         this.scope = scope;
         this.first = first;
@@ -50,7 +50,7 @@ public final class ShareOrDialogAction implements Function0 {
             default:
                 {
                     Function0 onDismiss = (Function0) this.first;
-                    h0_2 sheetState = (h0_2) this.second;
+                    BottomSheetScaffoldState sheetState = (BottomSheetScaffoldState) this.second;
                     BottomSheets.BottomSheetCoroutine job = new BottomSheets.BottomSheetCoroutine(onDismiss, sheetState, null);
                     Launcher.launch(scope, null, null, job, 3);
                     return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.tracking.details;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.navigation.HostNavigationController;
 import app.tracking.dco.TrackingDetailsViewModel;
 
@@ -34,7 +34,7 @@ public final class ShareSectionContent implements Function2 {
         ((Integer) o1).getClass();
         // Because no changed value is kept, the flags always start from 1 alone and earlier change
         // information never reaches ShareSection.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ButtonRenderers.ShareSection(trackingNumber, enabled, title, viewModel, navController, composer,
                 updateChangedFlags);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -41,7 +41,7 @@ public final class ShipmentInstructionsContent implements Function2 {
    public final Object invoke(Object rawComposer, Object changed) {
       final Composer composer = (Composer)rawComposer;
       // Arguments go on in constructor order; 0x1 is always ORed in, so flags 4 becomes 5.
-      SysaTorSection.SysaTorContent(this.builder, this.trackingNumber, this.referenceNumber, this.showMap, this.instructions, this.note, this.enabled, this.expanded, composer,  ComposeUtils.updateChangedFlags(this.flags | 0x1));
+      SysaTorSection.SysaTorContent(this.builder, this.trackingNumber, this.referenceNumber, this.showMap, this.instructions, this.note, this.enabled, this.expanded, composer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
       return (Unit.INSTANCE);
    }
 }

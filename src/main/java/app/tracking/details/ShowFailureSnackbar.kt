@@ -5,9 +5,9 @@ import androidx.compose.material3.SnackbarDuration
 import app.support.ErrorMessageTables
 import delivery.instructions.SubmitDeliveryState
 
-internal class ShowFailureSnackbar(private val state: SubmitDeliveryState, private val context: Context, private val showSnackbar: (String, SnackbarDuration, String) -> Unit) : suspend (gs.I_2) -> Unit {
+internal class ShowFailureSnackbar(private val state: SubmitDeliveryState, private val context: Context, private val showSnackbar: (String, SnackbarDuration, String) -> Unit) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: gs.I_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val event = this.state
         val openState = event.errorMessage
         // With no error message the snackbar is skipped entirely.

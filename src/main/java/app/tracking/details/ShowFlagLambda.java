@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class ShowFlagLambda implements Function2{
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The stored mask is ORed with 1 before it is handed to the callee.
-        int updated = F0.U0_2.a(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         StatusRenderersKt.StatusIndicator(this.flag, composer, updated);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import android.content.Context;
 
@@ -16,9 +16,9 @@ public final class ShowItemsDialog implements Function0 {
    public final List items;
    public final Context context;
    public final String title;
-   public final NavController2 navigator;
+   public final NavHostController navigator;
 
-   public ShowItemsDialog(final NavController2 navigator, final String title, final Context context, final List items) {
+   public ShowItemsDialog(final NavHostController navigator, final String title, final Context context, final List items) {
       this.navigator = navigator;
       this.title = title;
       this.context = context;

@@ -4,7 +4,7 @@ import app.tracking.dco.TrackingDetailsViewModel;
 
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination;
 
-import W2.m;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ShowPreferencesAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Passes false as the final argument of m.y for the preferences destination.
-                m.y((m) this.target, PreferencesDestination.UserPreferencesScreen.INSTANCE, false);
+                ((NavController) this.target).popBackStack(PreferencesDestination.UserPreferencesScreen.INSTANCE, false);
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.DamageDetailIntroState
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
-import gs.h_2
+import coroutines.CoroutineLauncher as h_2
 import uiutil.SemanticsSupport
 
 class StateReducerLambda(val payload: Any, val kind: Int) : (Any?) -> Any? {
@@ -27,7 +27,7 @@ class StateReducerLambda(val payload: Any, val kind: Int) : (Any?) -> Any? {
                 val mcModel = p1 as MCEnrollmentModel
                 // Loads enrollment in the view model's scope, so the coroutine is cancelled when
                 // the view model is cleared.
-                h_2.b(viewModel.viewModelScope, null, null, EnrollmentLoadCoroutine(viewModel, mcModel, null), 3)
+                h_2.launch(viewModel.viewModelScope, null, null, EnrollmentLoadCoroutine(viewModel, mcModel, null), 3)
                 return Unit
             }
             else -> {

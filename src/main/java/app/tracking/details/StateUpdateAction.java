@@ -4,7 +4,7 @@ import app.locator.LocationFinderScreenKt;
 import app.storelocator.analytics.StoreLocatorTracking;
 import app.tracking.dco.TrackingDetailsViewModel;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import dialog.DialogState;
 
@@ -43,7 +43,7 @@ public final class StateUpdateAction implements Function0 {
                 LocationFinderScreenKt.resetDialogState(storeLocatorEvents);
                 return Unit.INSTANCE;
             default:
-                ((u0_2) this.target).setValue(DialogState.USPS_DIALOG_HIDDEN);
+                ((MutableState) this.target).setValue(DialogState.USPS_DIALOG_HIDDEN);
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.tracking.details;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.MutableStateValue;
 import app.tracking.dco.TrackingDetailsViewModel;
 
@@ -28,7 +28,7 @@ public final class StatefulSectionContent implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ButtonRenderers.StatefulSection(viewModel, state, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

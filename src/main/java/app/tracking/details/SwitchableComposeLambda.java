@@ -2,7 +2,7 @@ package app.tracking.details;
 
 import app.alerts.DeliveryAlertComposables;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -27,12 +27,12 @@ public final class SwitchableComposeLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                TrackingMoreOptionsKt.MoreOptionsDivider(composer, U0_2.a(1));
+                TrackingMoreOptionsKt.MoreOptionsDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                DeliveryAlertComposables.Content(composer2, U0_2.a(1));
+                DeliveryAlertComposables.Content(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,14 +1,13 @@
 package app.tracking.details
 
-import app.compose.semantics.SemanticsHelper
-import app.compose.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Semantics block that applies the given test tag through SemanticsHelper.
  */
 internal class TestTagSetter(private val testTag: String) : Function1<SemanticsScope, Unit> {
     override fun invoke(semantics: SemanticsScope) {
-        SemanticsHelper.setTestTag(
+        SemanticsHelper.i(
             testTag,
             semantics
         )

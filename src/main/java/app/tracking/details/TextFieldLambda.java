@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -30,7 +31,7 @@ public final class TextFieldLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The mask is always 1, and the argument order follows MoreOptionsRow rather than the
         // fields.
-        TrackingMoreOptionsKt.MoreOptionsRow(F0.U0_2.a(1), this.icon, composer, this.title, this.subtitle, this.description, this.onClick);
+        TrackingMoreOptionsKt.MoreOptionsRow(RecomposeScopeImplKt.updateChangedFlags(1), this.icon, composer, this.title, this.subtitle, this.description, this.onClick);
         return Unit.INSTANCE;
     }
 }

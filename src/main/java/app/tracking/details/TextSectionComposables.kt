@@ -15,8 +15,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme2.AppColors
 import app.support.AutomationStrings
-import app.ui.common.dpToSp
-import app.ui.theme.isDarkTheme
+import app.support.dpToSp
+import theme.isDarkTheme
 import coil3.compose.k_2
 import o1.E_2
 
@@ -34,7 +34,7 @@ fun renderSection(
                     k_2.c(
                         Modifier.padding(
                             horizontal = dimensionResource(R.dimen.gutter),
-                            vertical = dimensionResource(R.dimen.double),
+                            vertical = dimensionResource(R.dimen.margin_double),
                         ),
                     ),
                     1f,

@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class ThemedFlagContent implements Function2 {
    public final Object invoke(Object rawComposer, Object changed) {
       final Composer composer = (Composer)rawComposer;
       // 0x1 is ORed into the stored flags, so 2 becomes 3.
-      TrackingDetailsScreen.showTrackingNumberRow(this.theme, composer,  ComposeUtils.updateChangedFlags(this.flags | 0x1));
+      TrackingDetailsScreen.showTrackingNumberRow(this.theme, composer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
       return (Unit.INSTANCE);
    }
 }

@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class ThemedLabel implements Function2 {
    public final Object invoke(Object rawComposer, Object changed) {
       final Composer composer = (Composer)rawComposer;
       // ORing in 0x1 sets the lowest bit whatever flags holds, e.g. 6 | 1 gives 7.
-      TrackingDetailsScreen.showDetailRow(this.theme, this.label, composer,  ComposeUtils.updateChangedFlags(this.flags | 0x1));
+      TrackingDetailsScreen.showDetailRow(this.theme, this.label, composer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
       return (Unit.INSTANCE);
    }
 }

@@ -1,8 +1,8 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ public final class ThemedListContent implements Function2 {
    public final Object invoke(Object rawComposer, Object changed) {
       final Composer composer = (Composer)rawComposer;
       // The stored flags get 0x1 set before the call, e.g. 6 becomes 7.
-      ButtonRenderers.titleContent(this.theme, this.listState, composer,  ComposeUtils.updateChangedFlags(this.flags | 0x1));
+      ButtonRenderers.titleContent(this.theme, this.listState, composer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
       return (Unit.INSTANCE);
    }
 }

@@ -1,8 +1,8 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ThemedNavigatorContent implements Function2 {
    public final TrackingDetailsViewModel theme;
-   public final NavController2 navigator;
+   public final NavHostController navigator;
    public final int flags;
 
-   public ThemedNavigatorContent(final TrackingDetailsViewModel theme, final NavController2 navigator, final int flags) {
+   public ThemedNavigatorContent(final TrackingDetailsViewModel theme, final NavHostController navigator, final int flags) {
       this.theme = theme;
       this.navigator = navigator;
       this.flags = flags;
@@ -29,7 +29,7 @@ public final class ThemedNavigatorContent implements Function2 {
    public final Object invoke(Object rawComposer, Object changed) {
       final Composer composer = (Composer)rawComposer;
       // The stored flags get their low bit set before they are passed on, e.g. 4 becomes 5.
-      TrackingActivityComposables.ActivityList(this.theme, this.navigator, composer,  ComposeUtils.updateChangedFlags(this.flags | 0x1));
+      TrackingActivityComposables.ActivityList(this.theme, this.navigator, composer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
       return (Unit.INSTANCE);
    }
 }

@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class ThemedToggleContent implements Function2 {
    public final Object invoke(Object rawComposer, Object changed) {
       final Composer composer = (Composer)rawComposer;
       // The stored flags get 0x1 ORed in, so 2 becomes 3.
-      TrackingDetailsScreen.showPackageTypeContent(this.theme, this.enabled, composer,  ComposeUtils.updateChangedFlags(this.flags | 0x1));
+      TrackingDetailsScreen.showPackageTypeContent(this.theme, this.enabled, composer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
       return (Unit.INSTANCE);
    }
 }

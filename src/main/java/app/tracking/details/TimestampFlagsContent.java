@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class TimestampFlagsContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The low bit is set on the captured flags before they are passed on.
-        int updatedFlags = U0_2.a(this.$$changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NotificationComposables.SectionHeader(this.$timestamp, composer, updatedFlags);
         return Unit.INSTANCE;
     }

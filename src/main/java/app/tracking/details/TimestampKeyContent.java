@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ public final class TimestampKeyContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int updatedFlags = U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         NotificationComposables.PrimaryIcon(this.$timestamp, composer, updatedFlags);
         return Unit.INSTANCE;
     }

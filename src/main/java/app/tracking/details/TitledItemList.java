@@ -1,8 +1,8 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * Recomposition entry that redraws the titled button over the item list with the captured values.
  */
 public final class TitledItemList implements Function2 {
-   public final NavController2 navigator;
+   public final NavHostController navigator;
    public final int flags;
    public final String title;
    public final List items;
 
-   public TitledItemList(final String title, final NavController2 navigator, final List items, final int flags) {
+   public TitledItemList(final String title, final NavHostController navigator, final List items, final int flags) {
       this.title = title;
       this.navigator = navigator;
       this.items = items;
@@ -31,7 +31,7 @@ public final class TitledItemList implements Function2 {
    public final Object invoke(Object rawComposer, Object changed) {
       final Composer composer = (Composer)rawComposer;
       // The lowest bit is always set on the stored flags before the call, e.g. 0 becomes 1.
-      TrackingActivityComposables.EvvaRenButton(this.title, this.navigator, this.items, composer,  ComposeUtils.updateChangedFlags(this.flags | 0x1));
+      TrackingActivityComposables.EvvaRenButton(this.title, this.navigator, this.items, composer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
       return (Unit.INSTANCE);
    }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.tracking.dco.TrackingDetailsViewModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,7 @@ public final class ToggleContentLambda implements Function2 {
 
 
         // Constant 1; the constructor's changedFlags is never stored.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         // isChecked and isEnabled are both boolean, so the compiler will not catch these two being
         // swapped.

@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -30,7 +31,7 @@ public final class ToggleLambda implements Function2{
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The stored mask is ORed with 1.
-        int updated = F0.U0_2.a(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Values are passed as captured; changes to checked made after construction are not seen
         // here.
         NotificationComposablesKt.NotificationToggle(this.checked, this.position, this.enabled, this.onCheckedChange, composer, updated);

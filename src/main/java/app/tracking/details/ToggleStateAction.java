@@ -2,8 +2,7 @@ package app.tracking.details;
 
 import app.tracking.dco.TrackingDetailsViewModel;
 
-import F0.E0_2;
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * Toggle handler that ignores its argument and flips the stored toggle state.
  */
 public final class ToggleStateAction implements Function1 {
-    public final u0_2 $toggleState$delegate;
+    public final MutableState $toggleState$delegate;
     public final Function1 $onToggle;
     public final TrackingDetailsViewModel this$0;
 
-    public ToggleStateAction(E0_2 toggleState, Function1 onToggle, TrackingDetailsViewModel viewModel) {
+    public ToggleStateAction(MutableState toggleState, Function1 onToggle, TrackingDetailsViewModel viewModel) {
         this.$toggleState$delegate = toggleState;
         this.$onToggle = onToggle;
         this.this$0 = viewModel;
@@ -25,7 +24,7 @@ public final class ToggleStateAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object toggled) {
         // The sheet visibility comes from the view model, not from the toggle's own state.
-        u0_2 sheetVisible = this.this$0.isSheetVisible;
+        MutableState sheetVisible = this.this$0.isSheetVisible;
         ((Boolean) toggled).getClass();
         // Flips the current toggle state and mirrors it into the sheet visibility.
         if ((Boolean) this.$toggleState$delegate.getValue()) {

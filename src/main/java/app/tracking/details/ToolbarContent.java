@@ -2,7 +2,7 @@ package app.tracking.details;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class ToolbarContent implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
-        TrackingStatusComposables.EmptyState(composer, ComposeUtils.updateChangedFlags(1));
+        TrackingStatusComposables.EmptyState(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

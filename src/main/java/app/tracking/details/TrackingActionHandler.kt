@@ -9,14 +9,13 @@ import com.galberio.mobile.android.navigation.destination.TrackDestination
 import com.galberio.mobile.android.tracking.event.TrackingDetailsEvent
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipAddress
 import app.tracking.dco.TrackingDetailsViewModel
-import strings.StringChecks
+import app.util.StringChecks
 import app.support.ActionIds
 import app.support.AppConfig
 import app.support.ExternalLinkOpener
-import text.StringUtils2
-import W2.c0_2
-import W2.m
-
+import strings.StringUtils2
+import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavController as m
 /** Handles actions of the tracking details screen, selected by numeric action id. */
 class TrackingActionHandler(
     val viewModel: TrackingDetailsViewModel,
@@ -37,9 +36,9 @@ class TrackingActionHandler(
                 // signature authorization.
                 if (trackingDetailsService.isSessionValid()) {
                     val trackingNumber = viewModel.getCachedTrackingNumber()
-                    m.u(navController, TrackDestination.AuthorizeSignature(trackingNumber), null, 6)
+                    navController.navigate(TrackDestination.AuthorizeSignature(trackingNumber))
                 } else {
-                    m.u(navController, LoginAndSignUpDestination.CreateProfileScreen(), null, 6)
+                    navController.navigate(LoginAndSignUpDestination.CreateProfileScreen())
                 }
             }
             8 ->
@@ -61,7 +60,7 @@ class TrackingActionHandler(
                     )
                     viewModel.onDriverReleaseRequested(networkRequest)
                 } else {
-                    m.u(navController, LoginAndSignUpDestination.CreateProfileScreen(), null, 6)
+                    navController.navigate(LoginAndSignUpDestination.CreateProfileScreen())
                 }
             }
             16 -> {
@@ -127,17 +126,12 @@ class TrackingActionHandler(
                 val addressJson = jacksonObjectMapper().writeValueAsString(address)
                 val requesterJson = jacksonObjectMapper().writeValueAsString(requesterDetails)
 
-                m.u(
-                    navController,
-                    TrackDestination.JaldeLinInputScreen(
+                navController.navigate(TrackDestination.JaldeLinInputScreen(
                         addressJson,
                         requesterJson,
                         trackingNumber,
                         isDAAEligible
-                    ),
-                    null,
-                    6
-                )
+                    ))
             }
             // This sets the flag and never clears it, unlike the toggles for -2 and -1.
             18 -> { viewModel.isPhotoRequired.value = true }

@@ -22,7 +22,7 @@ import app.nav.Logger2
 import app.tracking3.TrackingDetailState
 import app.tracking.dco.TrackingDetailsViewModel
 import analytics2.AnalyticsTracker
-import eventmodel.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import delivery.DeliveryEligibility
 import shipping.address.ShipToAddress2 as ShipToAddress
 import org.json.JSONObject
@@ -41,7 +41,7 @@ class TrackingActionHandler(
     private val showSnackBar: Function3<Any?, Any?, Any?, Unit>,
     private val skipConfirmDialogue: Boolean,
     private val forceRefresh: Boolean,
-    private val navController: W2.c0_2,
+    private val navController: androidx.navigation.NavHostController,
     private val eventStateHolder: EventStateHolder
 ) : (MenuAction) -> Unit {
     /**
@@ -67,7 +67,7 @@ class TrackingActionHandler(
             MenuAction.COPY_TRACKING_NUMBER -> copyTrackingNumber(detailsViewModel.repository.trackingCarrier, context, detailsScope, showSnackBar)
             MenuAction.ADD_NICK_NAME -> {
                 val trackingNumber = detailsViewModel.repository.trackingCarrier
-                W2.m.u(detailsNavController, TrackDestination.AddNickname(detailsViewModel.selectedTrackingNumber, true, trackingNumber), null, 6)
+                detailsNavController.navigate(TrackDestination.AddNickname(detailsViewModel.selectedTrackingNumber, true, trackingNumber))
             }
             MenuAction.SHARE_PACKAGE -> {
                 val trackingNumber = detailsViewModel.repository.trackingCarrier
@@ -142,9 +142,7 @@ class TrackingActionHandler(
                             // whatever is there, including null.
                             val contactAddressJson = jacksonObjectMapper().writeValueAsString((detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).enrollmentOptions?.contactAddress ?: ContactAddress())
                             val scheduledDeliveryDate = detailsViewModel.repository.scheduledDeliveryDate
-                            W2.m.u(
-                                navController,
-                                UpgradeToUPSGroundKnown(
+                            navController.navigate(UpgradeToUPSGroundKnown(
                                     trackingNumber,
                                     shipToAddressJson,
                                     name,
@@ -161,15 +159,12 @@ class TrackingActionHandler(
                                     contactAddressJson,
                                     scheduledDeliveryDate,
                                     u2dIdvIndicator
-                                ),
-                                null,
-                                6
-                            )
+                                ))
                         } else {
                             val trackingNumber = (detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).shipmentDetails?.trackingNumber ?: ""
                             val isLoggedIn = detailsViewModel.repository.isLoggedIn
                             val isOtpEligible = (detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).shipmentDetails?.isOtpEligible ?: false
-                            W2.m.u(navController, UpgradeToUPSGroundUnknown(trackingNumber, isLoggedIn, isOtpEligible), null, 6)
+                            navController.navigate(UpgradeToUPSGroundUnknown(trackingNumber, isLoggedIn, isOtpEligible))
                         }
                     } else {
                         // Two sources are read from here on. Contact and date data come from
@@ -264,9 +259,7 @@ class TrackingActionHandler(
                                 // may be null.
                                 val balanceCdw = (dcoStateFlow.value as TrackingDetailState).trackingDetailsResponse?.welviNixOptions?.remainingCDWCount
                                 val initialWeightCdw = (dcoStateFlow.value as TrackingDetailState).trackingDetailsResponse?.welviNixOptions?.totalCDWCount
-                                W2.m.u(
-                                    navController,
-                                    WelviNixDestination.ChangeDeliveryKnown(
+                                navController.navigate(WelviNixDestination.ChangeDeliveryKnown(
                                         trackingNumber,
                                         name,
                                         address,
@@ -289,10 +282,7 @@ class TrackingActionHandler(
                                         confirmedDelTimes,
                                         balanceCdw,
                                         initialWeightCdw
-                                    ),
-                                    null,
-                                    6
-                                )
+                                    ))
                             } catch (e: Exception) {
                                 Logger2.debug("", e.fillInStackTrace())
                             }
@@ -310,7 +300,7 @@ class TrackingActionHandler(
                             // known paths use shipmentDetails.trackingNumber.
                             val trackingNumber = detailsViewModel.repository.trackingCarrier
                             val isOtpEligible = (dcoStateFlow.value as TrackingDetailState).trackingDetailsResponse?.shipmentDetails?.isOtpEligible ?: false
-                            W2.m.u(navController, WelviNixDestination.ChangeDeliveryUnknown(trackingNumber, isOtpEligible), null, 6)
+                            navController.navigate(WelviNixDestination.ChangeDeliveryUnknown(trackingNumber, isOtpEligible))
                         }
                     }
                 } else {

@@ -40,8 +40,8 @@ import app.ui.theme2.AppColors
 import app.ui.theme2.LocalPaddings
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.tracking.trackingdetails.model.Activity
-import darktheme.DarkThemeChecker
-import validation.StringChecks
+import theme.DarkThemeChecker
+import app.util.StringChecks
 
 /**
  * Canvas drawn between the date/time column and the details column
@@ -126,7 +126,7 @@ fun ActivityDetails(
     modifier: Modifier,
     evvaRenNumber: String,
     isUspsAndTrackingIntegrable: Boolean,
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     isValidUSPSActivity: Boolean,
     upsTrackingEvents: List<Activity>
 ) {
@@ -239,7 +239,7 @@ fun SensorEventIcon() {
 }
 
 @Composable
-fun EvvaRenButton(evvaRenNumber: String, navController: W2.m, upsTrackingEvents: List<Activity>) {
+fun EvvaRenButton(evvaRenNumber: String, navController: androidx.navigation.NavController, upsTrackingEvents: List<Activity>) {
     val context = LocalContext.current
     val buttonText = stringResource(R.string.usps_activity_description)
 
@@ -308,7 +308,7 @@ fun MileStoneDescription(mileStoneDesc: String, index: Int) {
 }
 
 @Composable
-fun ActivityList(viewModel: TrackingDetailsViewModel, navController: W2.m) {
+fun ActivityList(viewModel: TrackingDetailsViewModel, navController: androidx.navigation.NavController) {
     // Every row reads activities, locale and flags from this same view model.
     val trackingResponse = viewModel.repository
     val activityText = AutomationStrings.joinWithUnderscore(stringResource(R.string.accounts_activities))
@@ -387,7 +387,7 @@ fun ActivityRow(
     activity: Activity,
     index: Int,
     evvaRenNumber: String,
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     isUspsAndTrackingIntegrable: Boolean,
     isValidUSPSActivity: Boolean,
     upsTrackingEvents: List<Activity>

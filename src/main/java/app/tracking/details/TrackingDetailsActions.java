@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,7 +37,7 @@ public final class TrackingDetailsActions implements Function2 {
       final Composer composer = (Composer)rawComposer;
       // The call order follows the constructor order. 0x1 is always set in the stored flags, e.g.
       // 8 becomes 9.
-      ButtonRenderers.trackingActions(this.trackingDetails, this.onAction, this.onSelect, this.theme, composer,  ComposeUtils.updateChangedFlags(this.flags | 0x1));
+      ButtonRenderers.trackingActions(this.trackingDetails, this.onAction, this.onSelect, this.theme, composer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
       return (Unit.INSTANCE);
    }
 }

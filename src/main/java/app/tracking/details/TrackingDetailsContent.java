@@ -1,8 +1,8 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -39,7 +39,7 @@ public final class TrackingDetailsContent implements Function2 {
       final Composer composer = (Composer)rawComposer;
       // Because flags are not stored, the changed mask is always built from 1, never from the
       // caller's value.
-      ButtonRenderers.trackingDetailsContent(this.owner, this.trackingDetails, this.listState, this.events, this.trackingNumber, composer,  ComposeUtils.updateChangedFlags(1));
+      ButtonRenderers.trackingDetailsContent(this.owner, this.trackingDetails, this.listState, this.events, this.trackingNumber, composer,  RecomposeScopeImplKt.updateChangedFlags(1));
       return (Unit.INSTANCE);
    }
 }

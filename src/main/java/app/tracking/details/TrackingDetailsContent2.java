@@ -2,7 +2,7 @@ package app.tracking.details;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.tracking.dco.TrackingDetailsViewModel;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel;
@@ -29,7 +29,7 @@ public final class TrackingDetailsContent2 implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         MilestoneTimeline.TrackingMilestones(viewModel, model, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.tracking.details;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel;
 
-import F0.U0_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.tracking.dco.TrackingDetailsViewModel;
 
@@ -19,9 +19,9 @@ public final class TrackingDetailsContent3 implements Function2 {
     public final Function3 $content;
     public final TrackingDetailsViewModel $listState;
     public final TrackingDetailsModel $model;
-    public final c0_2 $state;
+    public final NavHostController $state;
 
-    public TrackingDetailsContent3(TrackingDetailsModel model, TrackingDetailsViewModel listState, c0_2 state, Function3 content, int changed) {
+    public TrackingDetailsContent3(TrackingDetailsModel model, TrackingDetailsViewModel listState, NavHostController state, Function3 content, int changed) {
         this.$model = model;
         this.$listState = listState;
         this.$state = state;
@@ -33,7 +33,7 @@ public final class TrackingDetailsContent3 implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only the low bit is passed, so none of the caller's changed flags carry over on restart.
-        int updatedFlags = U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         TrackingDetailsContent4.TrackingDetailsScreen(this.$model, this.$listState, this.$state, this.$content, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.foundation.clickable
@@ -13,7 +13,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.n6_2
+import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -33,9 +33,9 @@ import com.lanvotro.instrument.lanvoTroMask
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import app.support.AddressHelper
-import common.accessibilityText
-import common.automationTag
-import common.dpToSp
+import app.support.accessibilityText
+import app.support.automationTag
+import app.support.dpToSp
 import app.ui.theme2.AppColors
 import designsystem.LocalSpacing
 import designsystem.Spacing

@@ -1,5 +1,6 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -37,7 +38,7 @@ public final class TrackingDetailsContentLambda implements Function2{
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The change mask is ORed with 1 before it is passed on, so the low bit is always set.
-        MilestoneTimelineKt.MilestoneContent(F0.U0_2.a(this.changed | 1), this.context, composer, this.model, this.viewModel);
+        MilestoneTimelineKt.MilestoneContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.context, composer, this.model, this.viewModel);
         return Unit.INSTANCE;
     }
 }

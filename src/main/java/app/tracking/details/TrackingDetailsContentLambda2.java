@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class TrackingDetailsContentLambda2 implements Function2 {
 
 
         // Always passes 1 to U0_2.a, regardless of what the caller handed the constructor.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         TrackingDetailsContent4.PackageWeight(trackingDetailsModel, composer, updateChangedFlags);
         return Unit.INSTANCE;

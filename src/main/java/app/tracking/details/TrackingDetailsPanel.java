@@ -1,8 +1,8 @@
 package app.tracking.details;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -61,7 +61,7 @@ public final class TrackingDetailsPanel implements Function2 {
       final Composer composer = (Composer)rawComposer;
       // Only the first flags word gets 0x1 ORed in; flags2 passes through updateChangedFlags
       // unchanged. With flags 4 and flags2 0, the masks are built from 5 and 0.
-      ButtonRenderers.trackingDetailsPanel(this.kind, this.listState, this.expanded, this.trackingDetails, this.theme, this.eventState, this.label, this.content, this.enabled, this.onClick, this.colors, this.onDismiss, this.onRetry, composer,  ComposeUtils.updateChangedFlags(this.flags | 0x1), ComposeUtils.updateChangedFlags(this.flags2));
+      ButtonRenderers.trackingDetailsPanel(this.kind, this.listState, this.expanded, this.trackingDetails, this.theme, this.eventState, this.label, this.content, this.enabled, this.onClick, this.colors, this.onDismiss, this.onRetry, composer,  RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1), RecomposeScopeImplKt.updateChangedFlags(this.flags2));
       return (Unit.INSTANCE);
    }
 }

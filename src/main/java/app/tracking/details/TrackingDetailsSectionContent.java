@@ -2,7 +2,7 @@ package app.tracking.details;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.navigation.HostNavigationController;
 import app.tracking.dco.TrackingDetailsViewModel;
 
@@ -37,7 +37,7 @@ public final class TrackingDetailsSectionContent implements Function2 {
         ((Integer) o1).intValue();
         // TrackingDetailsSection takes the flags first and the composer third, unlike the other
         // holders, so the argument order must stay as it is.
-        ButtonRenderers.TrackingDetailsSection(ComposeUtils.updateChangedFlags(changed | 1), navController, composer,
+        ButtonRenderers.TrackingDetailsSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), navController, composer,
                 model, viewModel, trackingNumber);
         return Unit.INSTANCE;
     }

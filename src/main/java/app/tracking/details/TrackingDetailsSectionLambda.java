@@ -6,9 +6,9 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetail
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,13 +22,13 @@ public final class TrackingDetailsSectionLambda implements Function2 {
     public final TrackingDetailsViewModel viewModel;
     public final TrackingDetailsModel trackingDetailsModel;
     public final String title;
-    public final c0_2 navController;
+    public final NavHostController navController;
     public final Function3 content;
 
     /**
      * changedFlags is accepted but not stored.
      */
-    public TrackingDetailsSectionLambda(boolean isExpanded, TrackingDetailsViewModel viewModel, TrackingDetailsModel trackingDetailsModel, String title, c0_2 navController, Function3 content, int changedFlags) {
+    public TrackingDetailsSectionLambda(boolean isExpanded, TrackingDetailsViewModel viewModel, TrackingDetailsModel trackingDetailsModel, String title, NavHostController navController, Function3 content, int changedFlags) {
 
         this.isExpanded = isExpanded;
         this.viewModel = viewModel;
@@ -46,12 +46,12 @@ public final class TrackingDetailsSectionLambda implements Function2 {
         TrackingDetailsViewModel viewModel = this.viewModel;
         TrackingDetailsModel trackingDetailsModel = this.trackingDetailsModel;
         String title = this.title;
-        c0_2 navController = this.navController;
+        NavHostController navController = this.navController;
         Function3 content = this.content;
 
 
         // Constant 1, independent of the constructor argument.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         TrackingDetailsScreen.showTrackingDetails(isExpanded, viewModel, trackingDetailsModel, title, navController, content, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.tracking.details;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class TrackingModelContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The flags are rebuilt from 1 alone because the changed argument is never stored.
-        int updatedFlags = U0_2.a(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         TrackingDetailsContent4.ServiceLevel(this.$model, composer, updatedFlags);
         return Unit.INSTANCE;
     }

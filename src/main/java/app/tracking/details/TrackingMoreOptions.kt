@@ -49,7 +49,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import theme.isDarkTheme
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.tracking.dco.TrackingDetailsViewModel
 import app.support.Analytics
 import app.support.AnalyticsMapper
@@ -192,7 +192,7 @@ private fun MoreOptionsList(
         MoreOptionRow(
             label = stringResource(R.string.TrackDetails_ShareTrackingURL),
             icon = painterResource(R.drawable.notify),
-            titleTestTag = AutomationStrings.combine(stringResource(2131822179), stringResource(2131826271)),
+            titleTestTag = AutomationStrings.appendSuffix(stringResource(2131822179), stringResource(2131826271)),
             testTag = stringResource(2131826252, stringResource(2131822176)),
             onClicked = {
                 expanded.value = false
@@ -213,7 +213,7 @@ private fun MoreOptionsList(
                     }
                 ),
                 icon = painterResource(R.drawable.download_invoice),
-                titleTestTag = AutomationStrings.combine(
+                titleTestTag = AutomationStrings.appendSuffix(
                     stringResource(if (shouldSendSysaTor) 2131822665 else 2131820779),
                     stringResource(2131826271)
                 ),
@@ -229,7 +229,7 @@ private fun MoreOptionsList(
         MoreOptionRow(
             label = stringResource(R.string.Preview_PDF_Personal_Detail),
             icon = painterResource(R.drawable.invoice),
-            titleTestTag = AutomationStrings.combine(stringResource(2131825722), stringResource(2131826271)),
+            titleTestTag = AutomationStrings.appendSuffix(stringResource(2131825722), stringResource(2131826271)),
             testTag = stringResource(2131826252, stringResource(2131825722)),
             onClicked = {
                 expanded.value = false
@@ -246,7 +246,7 @@ private fun MoreOptionsList(
                 MoreOptionRow(
                     label = stringResource(2131821413),
                     icon = painterResource(R.drawable.address_book),
-                    titleTestTag = AutomationStrings.combine(stringResource(2131821414), stringResource(2131826271)),
+                    titleTestTag = AutomationStrings.appendSuffix(stringResource(2131821414), stringResource(2131826271)),
                     testTag = stringResource(2131826252, stringResource(2131821421)),
                     onClicked = {
                         expanded.value = false
@@ -264,7 +264,7 @@ private fun MoreOptionsList(
                 MoreOptionRow(
                     label = stringResource(R.string.Driver_Instructions),
                     icon = painterResource(R.drawable.instructions),
-                    titleTestTag = AutomationStrings.combine(stringResource(2131822600), stringResource(2131826271)),
+                    titleTestTag = AutomationStrings.appendSuffix(stringResource(2131822600), stringResource(2131826271)),
                     testTag = stringResource(2131826252, stringResource(2131822592)),
                     onClicked = {
                         expanded.value = false
@@ -283,7 +283,7 @@ private fun MoreOptionsList(
                     if (packageTabType != "trackTab" && packageTabType != "deliveredTab") 2131823365 else 2131825279
                 ),
                 icon = painterResource(R.drawable.sms_warning),
-                titleTestTag = AutomationStrings.combine(stringResource(2131825280), stringResource(2131826271)),
+                titleTestTag = AutomationStrings.appendSuffix(stringResource(2131825280), stringResource(2131826271)),
                 testTag = stringResource(2131826252, stringResource(2131823361)),
                 onClicked = {
                     expanded.value = false
@@ -298,7 +298,7 @@ private fun MoreOptionsList(
             MoreOptionRow(
                 label = stringResource(R.string.TrackDetails_findPackage_text),
                 icon = painterResource(R.drawable.pin),
-                titleTestTag = AutomationStrings.combine(stringResource(2131823260), stringResource(2131826271)),
+                titleTestTag = AutomationStrings.appendSuffix(stringResource(2131823260), stringResource(2131826271)),
                 testTag = stringResource(2131826252, stringResource(2131823260)),
                 onClicked = {
                     expanded.value = false
@@ -311,7 +311,7 @@ private fun MoreOptionsList(
             MoreOptionRow(
                 label = stringResource(R.string.EditPackage),
                 icon = painterResource(R.drawable.file_mini),
-                titleTestTag = AutomationStrings.combine(stringResource(2131826125), stringResource(2131826271)),
+                titleTestTag = AutomationStrings.appendSuffix(stringResource(2131826125), stringResource(2131826271)),
                 testTag = stringResource(2131826252, stringResource(2131826125)),
                 onClicked = {
                     expanded.value = false

@@ -2,8 +2,8 @@ package app.tracking.details;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.EventStateHolder;
 
-import F0.U0_2;
-import W2.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.tracking.dco.TrackingDetailsViewModel;
 
@@ -20,14 +20,14 @@ public final class TrackingSectionContent implements Function2 {
     public final boolean $expanded;
     public final TrackingDetailsViewModel $listState;
     public final EventStateHolder $model;
-    public final c0_2 $navController;
+    public final NavHostController $navController;
     public final String $subtitleLabel;
     public final String $titleLabel;
     public final boolean $visible;
     public final int $$changed;
     public final Function3 $content;
 
-    public TrackingSectionContent(c0_2 navController, Function3 content, String titleLabel, String subtitleLabel, TrackingDetailsViewModel listState, boolean enabled, boolean visible, EventStateHolder model, boolean expanded, int changed) {
+    public TrackingSectionContent(NavHostController navController, Function3 content, String titleLabel, String subtitleLabel, TrackingDetailsViewModel listState, boolean enabled, boolean visible, EventStateHolder model, boolean expanded, int changed) {
         this.$navController = navController;
         this.$content = content;
         this.$titleLabel = titleLabel;
@@ -46,7 +46,7 @@ public final class TrackingSectionContent implements Function2 {
         ((Integer) changedArg).intValue();
         // The low bit is set on the captured changed flags before they are passed on; U0_2.a
         // adjusts them for the restarted call.
-        int updatedFlags = U0_2.a(this.$$changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The argument order must match the composable's parameter list exactly, since several
         // neighbours share the same types.
         ButtonRenderers.TrackingSection(this.$navController, this.$content, this.$titleLabel, this.$subtitleLabel, this.$listState, this.$enabled, this.$visible, this.$model, this.$expanded, composer, updatedFlags);

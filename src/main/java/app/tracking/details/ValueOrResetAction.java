@@ -1,7 +1,6 @@
 package app.tracking.details;
 
-import F0.L1_2;
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import i4.c_2;
 
@@ -14,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class ValueOrResetAction implements Function0 {
     // Selects which of the bundled actions invoke() runs.
     public final int kind;
-    public final L1_2 state;
+    public final MutableState state;
 
-    public ValueOrResetAction(L1_2 state, int kind) {
+    public ValueOrResetAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -29,7 +28,7 @@ public final class ValueOrResetAction implements Function0 {
                 // Returns whatever b() returns rather than Unit.
                 return valueHolder.b();
             default:
-                u0_2 mutableState = (u0_2) this.state;
+                MutableState mutableState = (MutableState) this.state;
                 // Resetting always stores FALSE.
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;

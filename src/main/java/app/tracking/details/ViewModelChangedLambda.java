@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.tracking.dco.TrackingDetailsViewModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ViewModelChangedLambda implements Function2 {
 
 
         // For example, changed 0 gives 1.
-        int updateChangedFlags = U0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
         TrackingDetailsScreen.showStatusContent(viewModel, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer;
 
 import app.tracking.dco.TrackingDetailsViewModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,10 +21,10 @@ public final class ViewModelContentLambda implements Function2 {
     public final TrackingDetailsViewModel viewModel;
     public final Context context;
     public final Function3 content;
-    public final I_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final int changed;
 
-    public ViewModelContentLambda(TrackingDetailsViewModel viewModel, Context context, Function3 content, I_2 coroutineScope, int changed) {
+    public ViewModelContentLambda(TrackingDetailsViewModel viewModel, Context context, Function3 content, CoroutineScope coroutineScope, int changed) {
 
         this.viewModel = viewModel;
         this.context = context;
@@ -40,11 +40,11 @@ public final class ViewModelContentLambda implements Function2 {
         TrackingDetailsViewModel viewModel = this.viewModel;
         Context context = this.context;
         Function3 content = this.content;
-        I_2 coroutineScope = this.coroutineScope;
+        CoroutineScope coroutineScope = this.coroutineScope;
 
 
         // Sets the lowest bit while keeping the caller's bits; for example, 4 becomes 5.
-        int updateChangedFlags = U0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
         // Passes the captured content and coroutine scope through to renderContent without change.
         ButtonRenderers.renderContent(viewModel, context, content, coroutineScope, composer, updateChangedFlags);

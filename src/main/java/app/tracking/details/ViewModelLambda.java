@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.tracking.dco.TrackingDetailsViewModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class ViewModelLambda implements Function2 {
 
 
         // Always 1; changedFlags is dropped.
-        int updateChangedFlags = U0_2.a(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         DeliveryInstructionsContent.ActionButton(viewModel, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.tracking.details;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import app.tracking.dco.TrackingDetailsViewModel;
@@ -13,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ViewStateLambda implements Function2 {
     public final TrackingDetailsViewModel viewModel;
-    public final W2.c0_2 navController;
+    public final NavHostController navController;
     public final int changed;
 
-    public ViewStateLambda(TrackingDetailsViewModel viewModel, W2.c0_2 navController, int changed) {
+    public ViewStateLambda(TrackingDetailsViewModel viewModel, NavHostController navController, int changed) {
         this.viewModel = viewModel;
         this.navController = navController;
         this.changed = changed;
@@ -27,7 +29,7 @@ public final class ViewStateLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The stored mask is ORed with 1 before it is passed on.
-        int updated = F0.U0_2.a(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TrackingDetailsContent4.ShipmentActionRows(this.viewModel, this.navController, composer, updated);
         return Unit.INSTANCE;
     }

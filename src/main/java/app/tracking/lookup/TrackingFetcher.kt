@@ -1,7 +1,7 @@
 package app.tracking.lookup
 
 import com.galberio.mobile.android.util.Resource
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import shipment.detail.GetShippingDetailResponseData
 
 /**

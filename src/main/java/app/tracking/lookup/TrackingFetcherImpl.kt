@@ -2,7 +2,7 @@ package app.tracking.lookup
 
 import app.shipmentdetails.ShipmentDetailsRepository
 import com.galberio.mobile.android.util.Resource
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import shipment.detail.GetShippingDetailResponseData
 
 /**

@@ -4,7 +4,7 @@ import melronix.AccountMaintenanceHolder;
 
 import app.screen.compose.DataState;
 
-import common.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import locations.PickupLocationData;
 
@@ -69,11 +69,11 @@ public final class PickUpResultAction implements Function0 {
                 // Stores the same fallback as the constructor when data is null, so data is never
                 // null on success.
                 dataState.data = data != null ? data : new PickUpUPSLocationResponse(null, 1, null);
-                yield new Resource.Success(resource.getResponseCode(), dataState, null, 4, null);
+                yield new Resource.Success(resource.getResponseCode(), dataState, null);
             }
             default -> {
                 StartupAccountViewModel startupAccountViewModel = (StartupAccountViewModel) this.source;
-                BaseState bundle = new AccountMaintenanceState(null);
+                DataStateHolder bundle = new AccountMaintenanceState(null);
                 // Only the data state is copied; the new AccountMaintenanceState starts with null
                 // content.
                 bundle.setDataState(((AccountMaintenanceHolder) this.resource.getData()).getDataState());

@@ -90,7 +90,7 @@ class TrackingEntryViewModel(
     }
 
     fun onInputChanged(input: String) {
-        InputWrapperUpdater.updateValue(nickNameState.value, input, null, nickNameState, null)
+        InputWrapperUpdater.update(nickNameState.value, input, null, nickNameState, null)
     }
 
     /**

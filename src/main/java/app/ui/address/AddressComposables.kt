@@ -26,7 +26,7 @@ import app.payment.cards.ComposerTextHelper
 import app.support.AutomationStrings
 import app.support.ColorHelper
 import app.ui.theme2.AppColors
-import app.ui.theme2.DarkThemeChecker
+import theme.DarkThemeChecker
 import coil3.compose.k_2
 import com.lanvotro.instrument.LanvoTroModifiersKt
 import textui.StyledText
@@ -34,7 +34,7 @@ import unnamed.tagModifier
 
 @Composable
 fun PrimaryBodyText(bodyText: String) {
-    val normalized = AutomationStrings.normalize(bodyText)
+    val normalized = AutomationStrings.joinWithUnderscore(bodyText)
     val holder = createHolder()
     holder.text = bodyText
 
@@ -71,7 +71,7 @@ fun PrimaryBodyText(bodyText: String) {
  */
 @Composable
 fun SecondaryBodyText(bodyText: String) {
-    val normalized = AutomationStrings.normalize(bodyText)
+    val normalized = AutomationStrings.joinWithUnderscore(bodyText)
     val holder = createHolder()
     holder.text = bodyText
 
@@ -100,7 +100,7 @@ fun SecondaryBodyText(bodyText: String) {
 
 @Composable
 fun Caption(text: String) {
-    val normalized = AutomationStrings.normalize(text)
+    val normalized = AutomationStrings.joinWithUnderscore(text)
     val holder = ComposerTextHelper.buildLabel(text)
 
     // Padding is applied before semantics, so the bottom gap is part of the tagged node.
@@ -132,7 +132,7 @@ fun Spacer() {
     // its own.
     Icon(
         painter = painterResource(2131231379),
-        contentDescription = AutomationStrings.normalize(""),
+        contentDescription = AutomationStrings.joinWithUnderscore(""),
         tint = if (DarkThemeChecker.isDarkTheme()) AppColors.primaryTextDark else AppColors.primaryTextLight,
         modifier =
             tagModifier(
@@ -183,7 +183,7 @@ fun ActionRow(getDirectionOnClick: () -> Unit) {
 fun InfoRow(modifier: Modifier) {
     // The same string resource is read twice: once normalized for semantics and once raw as the
     // label.
-    val normalized = AutomationStrings.normalize(stringResource(2131823257))
+    val normalized = AutomationStrings.joinWithUnderscore(stringResource(2131823257))
     val holder = createHolder()
     holder.label = stringResource(2131823257)
 

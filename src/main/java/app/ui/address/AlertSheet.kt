@@ -5,7 +5,7 @@ import address.ComposerHelperKt
 import address.TextContentHelperKt
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.ui.Modifier
 import app.address.format.ActionDispatcher
@@ -13,15 +13,15 @@ import app.support.AutomationStrings
 import app.support.ColorHelper
 import app.tracking.details.TextSemanticsSetter
 import app.ui.ComposeElementsKt
-import app.ui.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
-import o1.I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 import unnamed.ComposeNodeUtils
 
 object AlertSheet {
 
     @JvmStatic
-    fun showTitle(title: String, composer: androidx.compose.runtime.a_2, flags: Int) {
+    fun showTitle(title: String, composer: androidx.compose.runtime.Composer, flags: Int) {
         val composerImpl = composer.g(-231983413)
         // Only title is tracked: 4 when changed, 2 when unchanged.
         val changedFlags = (if (composerImpl.L(title)) 4 else 2) or flags
@@ -39,7 +39,7 @@ object AlertSheet {
             val tagChanged = composerImpl.L(tag)
             var onClick = composerImpl.y()
             // The semantics lambda is rebuilt only when the tag changes or the slot is empty.
-            if (tagChanged || onClick === androidx.compose.runtime.a_2.a_3.a) {
+            if (tagChanged || onClick === androidx.compose.runtime.Composer.a_3.a) {
                 onClick = TextSemanticsSetter(tag, 1)
                 composerImpl.q(onClick)
             }
@@ -75,7 +75,7 @@ object AlertSheet {
     @JvmStatic
     fun showActions(
         flags: Int,
-        composer: androidx.compose.runtime.a_2,
+        composer: androidx.compose.runtime.Composer,
         onCancelClicked: () -> Unit,
         showCancel: Boolean
     ) {
@@ -165,7 +165,7 @@ object AlertSheet {
                 // stored action.
                 val cancelChanged = (changedFlags and 0x70) == 32
                 var closeAction = composerImpl.y()
-                if (cancelChanged || closeAction === androidx.compose.runtime.a_2.a_3.a) {
+                if (cancelChanged || closeAction === androidx.compose.runtime.Composer.a_3.a) {
                     closeAction = ActionDispatcher(onCancelClicked, 1)
                     composerImpl.q(closeAction)
                 }

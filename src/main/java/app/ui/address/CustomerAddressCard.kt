@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import app.support.AutomationStrings
 import app.support.TextUnitConverter
-import app.ui.darkmode.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import o1.E_2

@@ -20,7 +20,7 @@ import app.support.dpToSp
 import app.support.toAutomationTag
 import app.ui.text.TextView
 import app.ui.text.describe
-import app.ui.theme.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import java.text.SimpleDateFormat

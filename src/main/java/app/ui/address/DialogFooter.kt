@@ -7,16 +7,16 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import app.labels.LabelSemanticsLambda
 import app.support.AutomationStrings
 import app.support.ColorHelper
-import app.ui.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
-import o1.I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 import unnamed.ComposeIndexUtils
 import unnamed.ComposeNodeUtils
 import unnamed.ComposeStringResolver
@@ -29,7 +29,7 @@ object DialogFooter {
         isUpdating: Boolean,
         showClose: Boolean,
         onCancelClicked: () -> Unit,
-        composer: androidx.compose.runtime.a_2,
+        composer: androidx.compose.runtime.Composer,
         flags: Int
     ) {
         // The group key passed here must stay stable across recompositions; changing it makes the
@@ -111,7 +111,7 @@ object DialogFooter {
             composerImpl.M(71787886)
             val tagChanged = composerImpl.L(resources)
             var tagSemantics = composerImpl.y()
-            val emptySlot = androidx.compose.runtime.a_2.a_3.a
+            val emptySlot = androidx.compose.runtime.Composer.a_3.a
             // The semantics lambda is rebuilt only when the tag string changes or the slot is
             // still empty, keeping the modifier stable between recompositions.
             if (tagChanged || tagSemantics === emptySlot) {

@@ -2,16 +2,16 @@ package app.ui.address
 
 import address.ComposerHelperKt
 import androidx.compose.foundation.layout.D0_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.ui.Modifier
 import app.home.SemanticsActionLambda
 import app.support.AutomationStrings
 import app.support.ColorHelper
 import app.ui.ComposeElementsKt
-import app.ui.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
-import o1.I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 import unnamed.StringTagModifierUtils
 
 object DialogHeader {
@@ -20,7 +20,7 @@ object DialogHeader {
     fun showHeader(
         headerText: String,
         onCancelClicked: () -> Unit,
-        composer: androidx.compose.runtime.a_2,
+        composer: androidx.compose.runtime.Composer,
         flags: Int
     ) {
         // The group key identifies this call in the slot table and must not change between builds
@@ -44,7 +44,7 @@ object DialogHeader {
             composerImpl.M(-929637415)
             val labelChanged = composerImpl.L(headerLabel)
             var labelSemantics = composerImpl.y()
-            val emptySlot = androidx.compose.runtime.a_2.a_3.a
+            val emptySlot = androidx.compose.runtime.Composer.a_3.a
             if (labelChanged || labelSemantics === emptySlot) {
                 labelSemantics = SemanticsActionLambda(headerLabel, 2)
                 composerImpl.q(labelSemantics)

@@ -5,7 +5,7 @@ import address.ComposerHelperKt
 import address.TextContentHelperKt
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.ui.Modifier
 import app.common.TextSemanticsSetterLambda
@@ -13,15 +13,15 @@ import app.home.DelegatingComposableLambda
 import app.support.AutomationStrings
 import app.support.ColorHelper
 import app.ui.ComposeElementsKt
-import app.ui.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
-import o1.I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 import unnamed.ComposeNodeUtils
 
 object DialogSheet {
 
     @JvmStatic
-    fun showHeaderText(title: String, composer: androidx.compose.runtime.a_2, flags: Int) {
+    fun showHeaderText(title: String, composer: androidx.compose.runtime.Composer, flags: Int) {
         val composerImpl = composer.g(1833272780)
         // Only title is tracked: 4 when it changed, 2 when not.
         val changedFlags = (if (composerImpl.L(title)) 4 else 2) or flags
@@ -40,7 +40,7 @@ object DialogSheet {
             val tagChanged = composerImpl.L(tag)
             var onClick = composerImpl.y()
             // The semantics lambda is recreated only when the tag changes or the slot is empty.
-            if (tagChanged || onClick === androidx.compose.runtime.a_2.a_3.a) {
+            if (tagChanged || onClick === androidx.compose.runtime.Composer.a_3.a) {
                 onClick = TextSemanticsSetterLambda(tag, 2)
                 composerImpl.q(onClick)
             }
@@ -76,7 +76,7 @@ object DialogSheet {
     @JvmStatic
     fun showSheetActions(
         flags: Int,
-        composer: androidx.compose.runtime.a_2,
+        composer: androidx.compose.runtime.Composer,
         onCancelClicked: () -> Unit,
         showCancel: Boolean
     ) {
@@ -167,7 +167,7 @@ object DialogSheet {
                 // close action.
                 val cancelChanged = (changedFlags and 0x70) == 32
                 var closeAction = composerImpl.y()
-                if (cancelChanged || closeAction === androidx.compose.runtime.a_2.a_3.a) {
+                if (cancelChanged || closeAction === androidx.compose.runtime.Composer.a_3.a) {
                     closeAction = InvokeAction2(0, onCancelClicked)
                     composerImpl.q(closeAction)
                 }

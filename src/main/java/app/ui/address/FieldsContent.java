@@ -1,6 +1,6 @@
 package app.ui.address;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +34,7 @@ public final class FieldsContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is forced on in the captured flags, e.g. 8 becomes 9.
-        AddressComposables.AddressCard(this.arg2, this.arg5, this.arg6, this.arg3, this.arg1, composer, ComposeUtils.changedFlags(this.arg4 | 1));
+        AddressComposables.AddressCard(this.arg2, this.arg5, this.arg6, this.arg3, this.arg1, composer, RecomposeScopeImplKt.updateChangedFlags(this.arg4 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.address;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ public final class FlagContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        WelviNixSectionKt.DcoDivider(this.arg1, composer, ComposeUtils.changedFlags(this.arg2 | 1));
+        WelviNixSectionKt.DcoDivider(this.arg1, composer, RecomposeScopeImplKt.updateChangedFlags(this.arg2 | 1));
         return Unit.INSTANCE;
     }
 }

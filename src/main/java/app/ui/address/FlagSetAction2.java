@@ -1,6 +1,6 @@
 package app.ui.address;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class FlagSetAction2 implements Function0 {
                 onContactDriver.invoke();
                 return Unit.INSTANCE;
             default:
-                MutableState2 mutableState2 = (MutableState2) this.arg1;
+                MutableState mutableState2 = (MutableState) this.arg1;
                 mutableState2.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.ui.address;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +25,7 @@ public final class LabelContent3 implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is forced on in the flags passed to the callee, e.g. 4 becomes 5.
-        int updateChangedFlags = ComposeUtils.changedFlags(this.arg2 | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.arg2 | 1);
         CustomerAddressCard.HeaderLabel(this.arg1, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.address;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -23,7 +23,7 @@ public final class ModifierContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = ComposeUtils.changedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AddressComposables.InfoRow(this.arg1, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.ui.address;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import visibility.VisibilityState;
 
@@ -30,14 +30,14 @@ public final class MultiAction implements Function0 {
                 function0.invoke();
                 return Unit.INSTANCE;
             case 1:
-                NavController2 navController2 = (NavController2) this.arg1;
-                navController2.navigateBack();
+                NavHostController navController2 = (NavHostController) this.arg1;
+                navController2.navigateUp();
                 return Unit.INSTANCE;
             default:
                 VisibilityState visibilityState = (VisibilityState) this.arg1;
                 // Both the dialog and the sheet are hidden so neither stays open after the other
                 // closes.
-                MutableState2 showDialog = visibilityState.showDialog;
+                MutableState showDialog = visibilityState.showDialog;
                 Boolean hidden = Boolean.FALSE;
                 showDialog.setValue(hidden);
                 visibilityState.showSheet.setValue(hidden);

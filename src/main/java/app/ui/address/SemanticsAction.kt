@@ -1,7 +1,6 @@
 package app.ui.address
 
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class SemanticsAction(
     @JvmField val text: String,
     @JvmField val onActionClicked: Int

@@ -1,7 +1,7 @@
 package app.ui.address
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.home.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.home.NavigationBuilder
 import o1.E_2
 

@@ -1,6 +1,6 @@
 package app.ui.address;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,7 +32,7 @@ public final class ToggleContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is forced on in the captured flags, e.g. 2 becomes 3.
-        int updateChangedFlags = ComposeUtils.changedFlags(this.arg5 | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.arg5 | 1);
         DialogFooter.showFooter(this.arg1, this.arg3, this.arg4, this.arg2, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.address;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +34,7 @@ public final class TrackingContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is forced on in the captured flags, e.g. 0 becomes 1.
-        int updateChangedFlags = ComposeUtils.changedFlags(this.arg5 | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.arg5 | 1);
         WelviNixSectionKt.WelviNixSection(this.arg4, this.arg1, this.arg3, this.arg2, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

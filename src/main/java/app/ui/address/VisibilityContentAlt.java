@@ -1,6 +1,6 @@
 package app.ui.address;
 
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,7 +28,7 @@ public final class VisibilityContentAlt implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is forced on in the captured flags, e.g. 6 becomes 7.
-        AlertSheet.showActions(ComposeUtils.changedFlags(this.arg3 | 1), composer, this.arg2, this.arg1);
+        AlertSheet.showActions(RecomposeScopeImplKt.updateChangedFlags(this.arg3 | 1), composer, this.arg2, this.arg1);
         return Unit.INSTANCE;
     }
 }

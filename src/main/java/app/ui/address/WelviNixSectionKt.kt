@@ -11,7 +11,7 @@ import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import cancel.delivery.DeliveryCancelHelper
-import textutil.StringJoiner
+import text.StringJoiner
 import theme.DarkThemeChecker
 import unnamed.ListHashUtil
 

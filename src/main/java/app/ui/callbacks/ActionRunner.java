@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.foundation.pager.x_2;
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import analytics2.AnalyticsEvent;
 
@@ -15,7 +15,7 @@ import app.support.ErrorMessageTables;
 import app.userlogin.flow.LoginViewModel;
 
 import async.TaskLauncher;
-import async.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.lanvotro.instrument.LanvoTro;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -31,12 +31,12 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import submission.SubmitResult;
 import submission.SubmitViewState;
 
-import tracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 /**
  * One Function0 that runs one of six small actions chosen by kind; first and second hold the
@@ -75,15 +75,15 @@ public final class ActionRunner implements Function0 {
                 // published.
                 ErrorMessageTables.registerErrorCode(resource.getErrorCode());
                 ErrorMessageTables.reportErrorCode(resource.getErrorCode());
-                MutableState2 submitState = submitter.submitState;
+                MutableState submitState = submitter.submitState;
                 // the current state must be present before it is replaced
                 ((ResourceState) submitter.submitStateFlow.getValue()).getClass();
                 submitState.setValue(new ResourceState<>(submitViewState));
                 return Unit.INSTANCE;
             }
             case 1: {
-                TaskScope scope = (TaskScope) first;
-                j6_2 sheetState = (j6_2) second;
+                CoroutineScope scope = (CoroutineScope) first;
+                SheetState sheetState = (SheetState) second;
                 TaskLauncher.launch(scope, null, null, new EnrollmentSyncCoroutine(sheetState, null), 3);
                 return Unit.INSTANCE;
             }
@@ -102,13 +102,13 @@ public final class ActionRunner implements Function0 {
                 // Returns true only when the coroutine was launched, so callers can tell whether
                 // the tap was consumed.
                 if (pagerState.d()) {
-                    TaskLauncher.launch((TaskScope) second, null, null, new x_2(pagerState, null), 3);
+                    TaskLauncher.launch((CoroutineScope) second, null, null, new x_2(pagerState, null), 3);
                     launched = true;
                 }
                 return Boolean.valueOf(launched);
             }
             case 4: {
-                TaskScope scope = (TaskScope) first;
+                CoroutineScope scope = (CoroutineScope) first;
                 Function0 callback = (Function0) second;
                 TaskLauncher.launch(scope, null, null, new CallbackInvokerSuspend(callback, null), 3);
                 return Unit.INSTANCE;

@@ -23,13 +23,13 @@ import org.json.JSONObject;
 
 import shipmentrating.ShipmentRatingResult;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import storelocator.StoreLocatorEvents;
 
-import tracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
-import viewmodel.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Function0 keyed by kind: 0 publishes a shipment rating state on a WelviNixSubmitter,
@@ -38,9 +38,9 @@ import viewmodel.ViewModelBase;
 public final class AnalyticsEventAction implements Function0 {
     public final int kind;
     public final Object value;
-    public final ViewModelBase viewModel;
+    public final ViewModel viewModel;
 
-    public AnalyticsEventAction(int i, ViewModelBase viewModelBase, Object obj) {
+    public AnalyticsEventAction(int i, ViewModel viewModelBase, Object obj) {
         this.kind = i;
         this.value = obj;
         this.viewModel = viewModelBase;
@@ -49,7 +49,7 @@ public final class AnalyticsEventAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
-        ViewModelBase viewModelBase = this.viewModel;
+        ViewModel viewModelBase = this.viewModel;
         Object value = this.value;
         switch (kind) {
             case 0: {
@@ -59,7 +59,7 @@ public final class AnalyticsEventAction implements Function0 {
                 WelviNixSubmitter submitter = (WelviNixSubmitter) viewModelBase;
                 ShipmentRatingState ratingState = new ShipmentRatingState(0);
                 ratingState.applyDataState(((ShipmentRatingResult) resource.getData()).getDataState());
-                MutableState2 shipmentRatingState = submitter.shipmentRatingState;
+                MutableState shipmentRatingState = submitter.shipmentRatingState;
                 // the current state must be present before it is replaced
                 ((ResourceState) submitter.shipmentRatingStateFlow.getValue()).getClass();
                 shipmentRatingState.setValue(new ResourceState<>(ratingState));

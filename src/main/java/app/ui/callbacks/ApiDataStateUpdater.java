@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import paymentmethods.PaymentMethodsResponse;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Publishes a fresh contact form state built from a payment methods response; the resource data
@@ -32,7 +32,7 @@ public final class ApiDataStateUpdater implements Function0 {
         // ContactFormState(0).
         formState.applyDataState(((PaymentMethodsResponse) resource.getData()).getDataState());
         WelviNixSubmitter submitter = this.submitter;
-        MutableState2 contactFormState = submitter.contactFormState;
+        MutableState contactFormState = submitter.contactFormState;
         // the current state must be present before it is replaced
         ((ResourceState) submitter.contactFormStateFlow.getValue()).getClass();
         contactFormState.setValue(new ResourceState<>(formState));

@@ -1,10 +1,10 @@
 package app.ui.callbacks;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
-import app.nav.Tracer;
+import app.nav.Logger2;
 import app.payment.data.PaymentStoreData;
 
 import com.galberio.mobile.android.util.Resource;
@@ -32,11 +32,11 @@ public final class CpcStoreSuccessAction implements Function0 {
         paymentStoreResponseState.paymentStoreResponse = ((PaymentStoreData) resource.getData()).response;
         paymentStoreResponseState.setDataState(((PaymentStoreData) resource.getData()).getDataState());
         PaymentViewModel viewModel = this.viewModel;
-        u0_2 mutableState = viewModel.mutablePaymentStoreState;
+        MutableState mutableState = viewModel.mutablePaymentStoreState;
         ((ResourceState) viewModel.paymentStoreState.getValue()).getClass();
         mutableState.setValue(new ResourceState(paymentStoreResponseState));
         // The trace is started and stopped at once, recording only that success happened.
-        Tracer.startTrace("Shipping Payment CPC Store API Request Successful").stop();
+        Logger2.startTrace("Shipping Payment CPC Store API Request Successful").stop();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.callbacks;
 
-import F0.u0_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.MutableState;
 
 import selrirel.async.StateHolder;
 import app.checkout3.PaymentStoreResponseState;
@@ -8,7 +10,7 @@ import app.checkout3.ResourceState;
 import app.pass.ScreenActions;
 import app.payment.data.GooglePayAuthData;
 import app.profile.StoreActivityState;
-import app.state.BaseState;
+import app.screen.compose.DataStateHolder;
 import app.store.StoreViewModel;
 import app.tracking.StoreTracker;
 import instore.model.InStoreActivities;
@@ -43,10 +45,10 @@ public final class DataStateLoggingAction implements Function0 {
             case 0: {
                 PaymentViewModel viewModel = (PaymentViewModel) this.target;
                 Resource resource = (Resource) this.argument;
-                BaseState paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
+                DataStateHolder paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
                 // getData() is cast without a null check, so a Resource with no data throws here.
                 paymentStoreResponseState.setDataState(((GooglePayAuthData) resource.getData()).getDataState());
-                u0_2 mutableState = viewModel.mutablePaymentStoreState;
+                MutableState mutableState = viewModel.mutablePaymentStoreState;
                 ((ResourceState) viewModel.paymentStoreState.getValue()).getClass();
                 mutableState.setValue(new ResourceState(paymentStoreResponseState));
                 return Unit.INSTANCE;
@@ -60,7 +62,7 @@ public final class DataStateLoggingAction implements Function0 {
                 storeActivityState.message = ((InStoreActivities) resource2.getData()).getMessage();
                 storeActivityState.setDataState(((InStoreActivities) resource2.getData()).getDataState());
                 storeActivityState.errorCode = resource2.getErrorCode();
-                u0_2 mutableState = storeViewModel.mutableActivitiesState;
+                MutableState mutableState = storeViewModel.mutableActivitiesState;
                 ((StateHolder) storeViewModel.activitiesState.getValue()).getClass();
                 mutableState.setValue(new StateHolder(storeActivityState));
                 HashMap map = new HashMap();
@@ -72,18 +74,18 @@ public final class DataStateLoggingAction implements Function0 {
             }
             // Every kind other than 0 and 1 is handled as the store pass action.
             default: {
-                W2.m navController = (W2.m) this.argument;
+                NavController navController = (NavController) this.argument;
                 // Only a disabled pass leads to profile creation; an enabled one does nothing.
                 if (!((ScreenActions) this.target).enabled) {
                     StoreTracker.trackScreenEvent(5, null);
-                    W2.j_2 entry = navController.i();
+                    NavBackStackEntry entry = navController.i();
                     SavedStateHandle handle;
                     if (entry != null && (handle = entry.b()) != null) {
                         // Marks the origin on the current entry before navigating so the profile
                         // screen can tell this entry point apart.
                         handle.f("FROM_UPS_STORE_PASS", "NAVIGATING_FROM");
                     }
-                    W2.m.u(navController, new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, "FROM_UPS_STORE_PASS", 767), null, 6);
+                    navController.navigate(new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, "FROM_UPS_STORE_PASS", 767));
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,8 @@
 package app.ui.callbacks;
 
-import F0.u0_2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 import app.async.InvokeCallbackCoroutine;
 import app.checkout3.PaymentStoreResponseState;
@@ -38,7 +40,7 @@ public final class DataStateUpdateAction implements Function0 {
                 // payload along with the data state.
                 paymentStoreResponseState.paymentStoreResponse = ((GooglePayAuthData) resource.getData()).response;
                 paymentStoreResponseState.setDataState(((GooglePayAuthData) resource.getData()).getDataState());
-                u0_2 mutableState = viewModel.mutablePaymentStoreState;
+                MutableState mutableState = viewModel.mutablePaymentStoreState;
                 ((ResourceState) viewModel.paymentStoreState.getValue()).getClass();
                 mutableState.setValue(new ResourceState(paymentStoreResponseState));
                 return Unit.INSTANCE;
@@ -46,7 +48,7 @@ public final class DataStateUpdateAction implements Function0 {
             default:
                 // The callback runs inside a coroutine, so it executes after invoke returns, not
                 // during it.
-                gs.h_2.b((gs.I_2) this.target, null, null, new InvokeCallbackCoroutine((Function0) this.argument, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) this.target, null, null, new InvokeCallbackCoroutine((Function0) this.argument, null), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import paymentmethods.PaymentMethodState;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Publishes a fresh delivery form state built from a payment method result, copying only its data
@@ -31,7 +31,7 @@ public final class DataStateUpdater implements Function0 {
         // A null resource payload throws here before any state is replaced.
         formState.applyDataState(((PaymentMethodState) resource.getData()).getDataState());
         WelviNixSubmitter submitter = this.submitter;
-        MutableState2 deliveryFormState = submitter.deliveryFormState;
+        MutableState deliveryFormState = submitter.deliveryFormState;
         // the current state must be present before it is replaced
         ((ResourceState) submitter.deliveryFormStateFlow.getValue()).getClass();
         deliveryFormState.setValue(new ResourceState<>(formState));

@@ -1,12 +1,14 @@
 package app.ui.callbacks;
 
-import F0.u0_2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
 import app.home.tabs.EmailLoginTrackingCoroutine;
 import app.nav.TraceSpan;
-import app.nav.Tracer;
+import app.nav.Logger2;
 import app.payment.data.GooglePayAuthData;
 import app.session.AppState;
 import app.support.ErrorMessageTables;
@@ -49,7 +51,7 @@ public final class LoginSuccessAction implements Function0 {
                 // elsewhere.
                 paymentStoreResponseState.pickupErrorResId = ErrorMessageTables.findPickupErrorResId(resource.getErrorCode());
                 paymentStoreResponseState.shipmentErrorResId = ErrorMessageTables.findShipmentErrorResId(resource.getErrorCode());
-                u0_2 mutableState = viewModel.mutablePaymentStoreState;
+                MutableState mutableState = viewModel.mutablePaymentStoreState;
                 ((ResourceState) viewModel.paymentStoreState.getValue()).getClass();
                 mutableState.setValue(new ResourceState(paymentStoreResponseState));
                 return Unit.INSTANCE;
@@ -57,8 +59,8 @@ public final class LoginSuccessAction implements Function0 {
             default: {
                 LoginViewModel loginViewModel = (LoginViewModel) this.argument;
                 // The trace is stored globally before the login work, so the stop below finds it.
-                AppState.traceSpan = Tracer.startTrace("Log In");
-                gs.h_2.b((gs.I_2) this.target, null, null, new EmailLoginTrackingCoroutine(loginViewModel, null), 3);
+                AppState.traceSpan = Logger2.startTrace("Log In");
+                CoroutineLauncher.launch((CoroutineScope) this.target, null, null, new EmailLoginTrackingCoroutine(loginViewModel, null), 3);
                 // Credentials are read from the current inputs at click time, not at construction.
                 loginViewModel.onEvent(new LoginEvent.AuthenticateUser(((InputWrapper) loginViewModel.userNameInput.getValue()).value, ((InputWrapper) loginViewModel.passwordInput.getValue()).value));
                 // Both flags are cleared right after the event is sent, without waiting for the
@@ -80,7 +82,7 @@ public final class LoginSuccessAction implements Function0 {
     /**
      * The string parameter is never stored.
      */
-    public LoginSuccessAction(gs.I_2 coroutineScope, LoginViewModel loginViewModel, String str) {
+    public LoginSuccessAction(CoroutineScope coroutineScope, LoginViewModel loginViewModel, String str) {
         this.kind = 1;
         this.target = coroutineScope;
         this.argument = loginViewModel;

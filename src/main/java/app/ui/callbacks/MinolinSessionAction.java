@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.changedelivery.ChangeDeliveryViewModel;
 import app.drabenor.MinolinResponseData;
@@ -8,7 +8,6 @@ import app.shipping2.SessionManager;
 import app.shipping2.ShipmentData2;
 import app.support.AppConfig;
 import app.support.Logger2;
-import app.nav.Tracer;
 import premiumupgrade2.PremiumUpgradeTracker;
 
 import com.galberio.mobile.android.ship.minolin.model.MINOLINSessionResponse;
@@ -59,7 +58,7 @@ public final class MinolinSessionAction implements Function0 {
                     // sessions present.
                     AppConfig.minolinSessionReady = true;
                 }
-                Tracer.startTrace("MINOLIN Store Session API Success").stop();
+                app.nav.Logger2.startTrace("MINOLIN Store Session API Success").stop();
                 return Unit.INSTANCE;
             }
             case 1:
@@ -70,7 +69,7 @@ public final class MinolinSessionAction implements Function0 {
                 return Unit.INSTANCE;
             // Any kind above 2 expects a state holder and clears it to false.
             default:
-                ((u0_2) obj).setValue(Boolean.FALSE);
+                ((MutableState) obj).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

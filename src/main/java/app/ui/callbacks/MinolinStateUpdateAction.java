@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.PackageShipmentState;
 import app.checkout3.ResourceState;
@@ -29,7 +29,7 @@ public final class MinolinStateUpdateAction implements Function0 {
         // Throws if the resource has no data.
         packageShipmentState.setDataState(((PackageShipmentViewState) this.resource.getData()).getDataState());
         PaymentViewModel viewModel = this.viewModel;
-        u0_2 mutableState = viewModel.mutablePackageShipmentState;
+        MutableState mutableState = viewModel.mutablePackageShipmentState;
         ((ResourceState) viewModel.packageShipmentState.getValue()).getClass();
         mutableState.setValue(new ResourceState(packageShipmentState));
         return Unit.INSTANCE;

@@ -1,8 +1,7 @@
 package app.ui.callbacks;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
-import app.nav.Tracer;
 import app.drabenor.MinolinResponseData;
 import app.shipping2.SessionManager;
 import app.support.AppConfig;
@@ -44,11 +43,11 @@ public final class MinolinUpdateSessionAction implements Function0 {
                     // Marks sessions ready after the update has been applied.
                     AppConfig.minolinSessionReady = true;
                 }
-                Tracer.startTrace("MINOLIN Update Session API Success").stop();
+                app.nav.Logger2.startTrace("MINOLIN Update Session API Success").stop();
                 return Unit.INSTANCE;
             }
             case 1:
-                ((u0_2) obj).setValue(Boolean.FALSE);
+                ((MutableState) obj).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             // Every kind other than 0 and 1 logs the auto-renew screen.
             default:

@@ -1,6 +1,8 @@
 package app.ui.callbacks;
 
-import F0.u0_2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.ResourceState;
 import app.payment.gpay.GooglePayConfigState;
@@ -8,7 +10,7 @@ import app.payment.gpay.GooglePayLoadingState;
 import app.preferences.ui.EnrollmentRetryStatusCoroutine;
 
 import androidx.compose.foundation.pager.PagerState;
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import com.galberio.mobile.android.util.Resource;
 
@@ -38,24 +40,24 @@ public final class MultiModeAction implements Function0 {
                 Resource resource = (Resource) this.argument;
                 GooglePayConfigState googlePayConfigState = new GooglePayConfigState(null, 7);
                 googlePayConfigState.setDataState(((GooglePayLoadingState) resource.getData()).getDataState());
-                u0_2 mutableState = viewModel.mutableGooglePayState;
+                MutableState mutableState = viewModel.mutableGooglePayState;
                 ((ResourceState) viewModel.googlePayState.getValue()).getClass();
                 mutableState.setValue(new ResourceState(googlePayConfigState));
                 return Unit.INSTANCE;
             }
             case 1: {
-                j6_2 dialogState = (j6_2) this.argument;
+                SheetState dialogState = (SheetState) this.argument;
                 // Returns the launched job, so callers can cancel or wait for the retry check.
-                return gs.h_2.b((gs.I_2) this.target, null, null, new EnrollmentRetryStatusCoroutine(dialogState, null), 3);
+                return CoroutineLauncher.launch((CoroutineScope) this.target, null, null, new EnrollmentRetryStatusCoroutine(dialogState, null), 3);
             }
             default: {
                 PagerState pagerState = (PagerState) this.target;
-                gs.I_2 coroutineScope = (gs.I_2) this.argument;
+                CoroutineScope coroutineScope = (CoroutineScope) this.argument;
                 boolean handled;
                 // The pager coroutine runs only when d() is true; the result tells the caller
                 // whether it was handled.
                 if (pagerState.d()) {
-                    gs.h_2.b(coroutineScope, null, null, new androidx.compose.foundation.pager.x_2(pagerState, null), 3);
+                    CoroutineLauncher.launch(coroutineScope, null, null, new androidx.compose.foundation.pager.x_2(pagerState, null), 3);
                     handled = true;
                 } else {
                     handled = false;

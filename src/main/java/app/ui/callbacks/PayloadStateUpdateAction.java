@@ -1,11 +1,11 @@
 package app.ui.callbacks;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
 import app.payment.data.PaymentStoreData;
-import app.state.BaseState;
+import app.screen.compose.DataStateHolder;
 
 import com.galberio.mobile.android.util.Resource;
 
@@ -26,11 +26,11 @@ public final class PayloadStateUpdateAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        BaseState paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
+        DataStateHolder paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
         // Throws if the resource carries no data.
         paymentStoreResponseState.setDataState(((PaymentStoreData) this.resource.getData()).getDataState());
         PaymentViewModel viewModel = this.viewModel;
-        u0_2 mutableState = viewModel.mutablePaymentStoreState;
+        MutableState mutableState = viewModel.mutablePaymentStoreState;
         ((ResourceState) viewModel.paymentStoreState.getValue()).getClass();
         mutableState.setValue(new ResourceState(paymentStoreResponseState));
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.checkout3.PaymentStoreResponseState
 import app.checkout.data.PaymentStoreData
 import app.support.ErrorMessageTables
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import com.galberio.mobile.android.util.Resource
 
 /**

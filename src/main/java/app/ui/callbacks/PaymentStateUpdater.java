@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function0;
 
 import payment.TempAccountViewState;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import viewmodel.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Function0 whose kind is fixed by the constructor used: 0 for a WelviNixSubmitter
@@ -27,7 +27,7 @@ import viewmodel.ViewModelBase;
  */
 public final class PaymentStateUpdater implements Function0 {
     public final int kind;
-    public final ViewModelBase owner;
+    public final ViewModel owner;
     public final Resource resource;
 
     /**
@@ -50,7 +50,7 @@ public final class PaymentStateUpdater implements Function0 {
                 // along with the data state.
                 getTempAccountState.getTempAccountResponse = ((TempAccountViewState) resource.getData()).accountResponse;
                 getTempAccountState.applyDataState(((TempAccountViewState) resource.getData()).getDataState());
-                MutableState2 tempAccountState = submitter.tempAccountState;
+                MutableState tempAccountState = submitter.tempAccountState;
                 // the current state must be present before it is replaced
                 ((ResourceState) submitter.tempAccountStateFlow.getValue()).getClass();
                 tempAccountState.setValue(new ResourceState<>(getTempAccountState));
@@ -62,7 +62,7 @@ public final class PaymentStateUpdater implements Function0 {
                 PelvaVikViewModel storeViewModel = (PelvaVikViewModel) this.owner;
                 StoreActivityState storeActivityState = new StoreActivityState(0);
                 storeActivityState.applyDataState(((InStoreActivities) this.resource.getData()).getDataState());
-                MutableState2 transactionsState = storeViewModel.transactionsState;
+                MutableState transactionsState = storeViewModel.transactionsState;
                 // the current state must be present before it is replaced
                 ((StateHolder) storeViewModel.transactionsStateFlow.getValue()).getClass();
                 transactionsState.setValue(new StateHolder<>(storeActivityState));

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import payment.TempAccountViewState;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Publishes a temp-account state holding only the data state of the resource; the account response
@@ -31,7 +31,7 @@ public final class ReceiptStateUpdater implements Function0 {
         // The resource payload must be non-null or this throws before state changes.
         getTempAccountState.applyDataState(((TempAccountViewState) resource.getData()).getDataState());
         WelviNixSubmitter submitter = this.submitter;
-        MutableState2 tempAccountState = submitter.tempAccountState;
+        MutableState tempAccountState = submitter.tempAccountState;
         // the current state must be present before it is replaced
         ((ResourceState) submitter.tempAccountStateFlow.getValue()).getClass();
         tempAccountState.setValue(new ResourceState<>(getTempAccountState));

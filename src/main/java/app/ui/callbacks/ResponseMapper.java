@@ -26,7 +26,7 @@ import navstack.Navigator;
 
 import paymentmethods.PaymentMethodState;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Function0 whose action is chosen by kind: 0 publishes delivery form state, 1 maps a
@@ -54,7 +54,7 @@ public final class ResponseMapper implements Function0 {
                 // cache below see the same value.
                 formState.paymentMethodResponse = ((PaymentMethodState) resource.getData()).paymentMethodResponse;
                 formState.applyDataState(((PaymentMethodState) resource.getData()).getDataState());
-                MutableState2 deliveryFormState = submitter.deliveryFormState;
+                MutableState deliveryFormState = submitter.deliveryFormState;
                 // the current state must be present before it is replaced
                 ((ResourceState) submitter.deliveryFormStateFlow.getValue()).getClass();
                 deliveryFormState.setValue(new ResourceState<>(formState));
@@ -80,7 +80,7 @@ public final class ResponseMapper implements Function0 {
                     cancelDeliveryViewState.cancelDeliveryResponse = responseData == null ? new CancelDeliveryResponse(null, 1, null) : responseData;
                     // The response code always comes from apiResource, not from the
                     // cancel-delivery resource.
-                    return new Resource.Success(apiResource.getResponseCode(), cancelDeliveryViewState, null, 4, null);
+                    return new Resource.Success(apiResource.getResponseCode(), cancelDeliveryViewState, null);
                 }
                 cancelDeliveryViewState.setDataState(DataState.ERROR);
                 // Only the first error's message and code are surfaced; later errors are dropped.

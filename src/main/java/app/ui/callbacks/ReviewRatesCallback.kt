@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.checkout3.ResourceState
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import app.payment.rating.ShipmentRatingState
 import app.util.ThrowableUtils
 import com.galberio.mobile.android.util.Resource

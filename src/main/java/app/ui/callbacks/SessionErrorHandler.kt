@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.drabenor.MinolinResponseData
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import app.support.Logger2
 import com.galberio.mobile.android.util.Resource
 import premiumupgrade2.PremiumUpgradeTracker

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import androidx.lifecycle.viewModelScope
-import app.nav.TraceContext
+import tracing.TraceContext
 import analytics.DScreenUtils
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipPackageRequest
@@ -9,11 +9,11 @@ import com.galberio.mobile.android.util.Resource
 import format.DoubleUtils
 import identity.DService
 import kotlinx.coroutines.launch
-import lists.ListUtils
+import collections.ListUtils
 import org.json.JSONObject
 import payment.PackageShipmentViewState
 import review.ShipmentUiState
-import text.StringChecks
+import app.util.StringChecks
 import app.support.ShipRatingUtilsKt
 
 /**

@@ -5,7 +5,7 @@ import analytics.AgentState
 import analytics.AnalyticsAction
 import analytics.DScreenUtils
 import analytics.NoOpAction
-import app.nav.TraceContext
+import tracing.TraceContext
 import com.galberio.mobile.android.tracking.trackingdetails.model.BalanceDueShipment
 import com.galberio.mobile.android.util.Resource
 import logging.TraceMessageBuilder
@@ -13,7 +13,7 @@ import payment.PackageShipmentViewState
 import app.payment.cards2.ErrorReporter
 import reporting.FailureReporter
 import review.ShipmentUiState
-import util.Logger2
+import app.support.Logger2
 import util.ThrowableUtils
 
 /**

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.checkout3.GetTempAccountState
 import app.checkout3.ResourceState
 import payment.TempAccountViewState
-import app.payment.cards2.AppLogger
+import app.support.Logger2 as AppLogger
 import app.util.ThrowableUtils
 import com.galberio.mobile.android.util.Resource
 import java.util.Locale

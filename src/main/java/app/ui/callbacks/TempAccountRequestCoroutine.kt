@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.util.ListUtils
+import collections.ListUtils
 import app.util.UrlBuilder
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.payment.reviewandpay.model.GetTempAccountRequest

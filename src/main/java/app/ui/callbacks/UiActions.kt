@@ -9,7 +9,7 @@ import nav.NavigationHost
 import nav.Navigator2
 import app.drabenor.MinolinResponseData
 import reporting.FailureReporter
-import util.Logger2
+import app.support.Logger2
 
 /**
  * Small callbacks chosen by kind; each branch casts payload to its own type, so a mismatched pair

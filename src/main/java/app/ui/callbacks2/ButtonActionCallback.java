@@ -5,7 +5,7 @@ import app.hold.HoldErrorReporter;
 import app.hold.TealiumTag;
 import app.nav.TraceSpan;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ButtonActionCallback implements Function0<Unit> {
         switch (kind) {
             case 0: {
                 ReschedulePaymentUserState resolvedViewModel = (ReschedulePaymentUserState) first;
-                NavController2 resolvedNavController = (NavController2) second;
+                NavHostController resolvedNavController = (NavHostController) second;
                 // A missing tag entry is skipped, so back navigation still happens without
                 // analytics.
                 Function0<Unit> callback = resolvedViewModel.dalleNorTealiumUtil.callbacks

@@ -3,10 +3,10 @@ package app.ui.callbacks2;
 import app.dallenor.reschedule.ReschedulePaymentEvent;
 import app.dallenor.reschedule.ReschedulePaymentUserState;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,15 +21,15 @@ public final class ComposableRecomposeLambda implements Function2<Composer, Inte
 
     public final ReschedulePaymentUserState viewModel;
     public final ReschedulePaymentEvent uiState;
-    public final MutableState2 stateA;
+    public final MutableState stateA;
     public final Function3 content;
-    public final NavController2 formState;
+    public final NavHostController formState;
     public final int changedFlags;
 
     /**
      * Constructor order differs from field order; callers pass flags first.
      */
-    public ComposableRecomposeLambda(int changedFlags, MutableState2 stateA, NavController2 formState, ReschedulePaymentEvent uiState, ReschedulePaymentUserState viewModel, Function3 content) {
+    public ComposableRecomposeLambda(int changedFlags, MutableState stateA, NavHostController formState, ReschedulePaymentEvent uiState, ReschedulePaymentUserState viewModel, Function3 content) {
         this.viewModel = viewModel;
         this.uiState = uiState;
         this.stateA = stateA;
@@ -43,7 +43,7 @@ public final class ComposableRecomposeLambda implements Function2<Composer, Inte
         Composer composer2 = composer;
         num.intValue();
         // Captured flags plus force bit 1, e.g. captured 6 becomes 7 before the update.
-        int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Flags come first here and the content lambda last.
         DalleNorScreen.renderContent(changed, this.stateA, this.formState, this.uiState, this.viewModel, composer2, this.content);
         return Unit.INSTANCE;

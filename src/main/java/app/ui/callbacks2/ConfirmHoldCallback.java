@@ -6,9 +6,9 @@ import app.hold.HoldErrorReporter;
 import app.nav.TraceSpan;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function0;
 public final class ConfirmHoldCallback implements Function0<Unit> {
 
     public final CoroutineScope scope;
-    public final NavController2 formState;
+    public final NavHostController formState;
     public final DalleNorAnalytics uiState;
 
-    public ConfirmHoldCallback(CoroutineScope scope, NavController2 formState, DalleNorAnalytics uiState) {
+    public ConfirmHoldCallback(CoroutineScope scope, NavHostController formState, DalleNorAnalytics uiState) {
         this.scope = scope;
         this.formState = formState;
         this.uiState = uiState;
@@ -32,7 +32,7 @@ public final class ConfirmHoldCallback implements Function0<Unit> {
     public Unit invoke() {
         // The coroutine is launched before the span ends and the back stack pops, so the click is
         // recorded from the current screen state.
-        CoroutineLauncher.launch$default(this.scope, null, null, new PaymentBackClickLambda(this.uiState, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new PaymentBackClickLambda(this.uiState, null), 3);
         TraceSpan span = HoldErrorReporter.activeTraceSpan;
         // Skipped when no span is active.
         if (span != null) {

@@ -3,9 +3,9 @@ package app.ui.callbacks2;
 import app.dallenor.reschedule.ReschedulePaymentEvent;
 import app.dallenor.reschedule.ReschedulePaymentUserState;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -20,14 +20,14 @@ public final class ContentLayoutLambda implements Function2<Composer, Integer, U
 
     public final ReschedulePaymentEvent uiState;
     public final ReschedulePaymentUserState viewModel;
-    public final NavController2 formState;
+    public final NavHostController formState;
     public final Function3 content;
     /**
      * Captured flags are reused on every restart with bit 1 added.
      */
     public final int changedFlags;
 
-    public ContentLayoutLambda(ReschedulePaymentEvent uiState, ReschedulePaymentUserState viewModel, NavController2 formState, Function3 content, int changedFlags) {
+    public ContentLayoutLambda(ReschedulePaymentEvent uiState, ReschedulePaymentUserState viewModel, NavHostController formState, Function3 content, int changedFlags) {
         this.uiState = uiState;
         this.viewModel = viewModel;
         this.formState = formState;
@@ -40,7 +40,7 @@ public final class ContentLayoutLambda implements Function2<Composer, Integer, U
         Composer composer2 = composer;
         // Throws on a null Integer; its value is not used.
         num.getClass();
-        int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The content lambda is passed through unchanged so the restarted screen renders the same
         // slot.
         DalleNorScreen.renderScreen(this.uiState, this.viewModel, this.formState, this.content, composer2, changed);

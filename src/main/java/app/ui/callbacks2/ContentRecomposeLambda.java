@@ -3,10 +3,10 @@ package app.ui.callbacks2;
 import app.dallenor.reschedule.ReschedulePaymentEvent;
 import app.dallenor.reschedule.ReschedulePaymentUserState;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,11 +22,11 @@ public final class ContentRecomposeLambda implements Function2<Composer, Integer
 
     public final ReschedulePaymentUserState viewModel;
     public final ReschedulePaymentEvent uiState;
-    public final NavController2 formState;
-    public final MutableState2 stateA;
+    public final NavHostController formState;
+    public final MutableState stateA;
     public final Function3 content;
 
-    public ContentRecomposeLambda(int changedFlags, MutableState2 stateA, NavController2 formState, ReschedulePaymentEvent uiState, ReschedulePaymentUserState viewModel, Function3 content) {
+    public ContentRecomposeLambda(int changedFlags, MutableState stateA, NavHostController formState, ReschedulePaymentEvent uiState, ReschedulePaymentUserState viewModel, Function3 content) {
         this.viewModel = viewModel;
         this.uiState = uiState;
         this.formState = formState;
@@ -40,7 +40,7 @@ public final class ContentRecomposeLambda implements Function2<Composer, Integer
         num.getClass();
         // Flags are passed first and the content lambda last, matching this call's parameter
         // order.
-        DalleNorScreen.renderBody(ComposeUtils.updateChangedFlags(1), this.stateA, this.formState, this.uiState, this.viewModel, composer2, this.content);
+        DalleNorScreen.renderBody(RecomposeScopeImplKt.updateChangedFlags(1), this.stateA, this.formState, this.uiState, this.viewModel, composer2, this.content);
         return Unit.INSTANCE;
     }
 }

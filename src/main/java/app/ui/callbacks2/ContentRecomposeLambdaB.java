@@ -3,10 +3,10 @@ package app.ui.callbacks2;
 import app.dallenor.reschedule.ReschedulePaymentEvent;
 import app.dallenor.reschedule.ReschedulePaymentUserState;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -21,14 +21,14 @@ public final class ContentRecomposeLambdaB implements Function2<Composer, Intege
 
     public final ReschedulePaymentUserState viewModel;
     public final ReschedulePaymentEvent uiState;
-    public final NavController2 formState;
-    public final MutableState2 stateA;
+    public final NavHostController formState;
+    public final MutableState stateA;
     public final Function3 content;
 
     /**
      * The changedFlags parameter is not stored, so restarts pass only the force bit.
      */
-    public ContentRecomposeLambdaB(int changedFlags, MutableState2 stateA, NavController2 formState, ReschedulePaymentEvent uiState, ReschedulePaymentUserState viewModel, Function3 content) {
+    public ContentRecomposeLambdaB(int changedFlags, MutableState stateA, NavHostController formState, ReschedulePaymentEvent uiState, ReschedulePaymentUserState viewModel, Function3 content) {
         this.viewModel = viewModel;
         this.uiState = uiState;
         this.formState = formState;
@@ -41,7 +41,7 @@ public final class ContentRecomposeLambdaB implements Function2<Composer, Intege
         Composer composer2 = composer;
         num.getClass();
         // Flags are passed first and the content lambda last for this call.
-        DalleNorScreen.renderSavedCards(ComposeUtils.updateChangedFlags(1), this.stateA, this.formState, this.uiState, this.viewModel, composer2, this.content);
+        DalleNorScreen.renderSavedCards(RecomposeScopeImplKt.updateChangedFlags(1), this.stateA, this.formState, this.uiState, this.viewModel, composer2, this.content);
         return Unit.INSTANCE;
     }
 }

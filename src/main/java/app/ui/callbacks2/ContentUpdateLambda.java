@@ -3,10 +3,10 @@ package app.ui.callbacks2;
 import app.dallenor.reschedule.ReschedulePaymentEvent;
 import app.dallenor.reschedule.ReschedulePaymentUserState;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentUpdateLambda implements Function2<Composer, Integer, Unit> {
 
-    public final MutableState2 stateA;
+    public final MutableState stateA;
     public final ReschedulePaymentUserState viewModel;
     public final ReschedulePaymentEvent uiState;
-    public final NavController2 formState;
+    public final NavHostController formState;
     public final int changedFlags;
 
-    public ContentUpdateLambda(MutableState2 stateA, ReschedulePaymentUserState viewModel, ReschedulePaymentEvent uiState, NavController2 formState, int changedFlags) {
+    public ContentUpdateLambda(MutableState stateA, ReschedulePaymentUserState viewModel, ReschedulePaymentEvent uiState, NavHostController formState, int changedFlags) {
         this.stateA = stateA;
         this.viewModel = viewModel;
         this.uiState = uiState;
@@ -36,7 +36,7 @@ public final class ContentUpdateLambda implements Function2<Composer, Integer, U
     public Unit invoke(Composer composer, Integer num) {
         // Or-ing in 1 sets the force bit so the restarted call recomposes; the Integer argument is
         // ignored.
-        int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Argument order differs from the constructor: form state comes before the event.
         DalleNorScreen.renderPreferredDay(changed, this.stateA, this.formState, this.uiState, this.viewModel, composer);
         return Unit.INSTANCE;

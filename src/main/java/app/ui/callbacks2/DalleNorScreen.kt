@@ -1,6 +1,6 @@
 package app.ui.callbacks2
 
-import W2.m
+import androidx.navigation.NavController as m
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
@@ -38,7 +38,7 @@ import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DeliveryDate
 import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.VacationInformation
-import components.AppScaffold
+import app.ui.AppScaffold
 import components.AppToolbar
 import dallenor.DalleNorActions
 import dallenor.DalleNorViewModel
@@ -52,7 +52,7 @@ import paymentui.PaymentErrorDialogs
 import paymentui.PaymentEventHandler
 import paymentui.PaymentProgressIndicator
 import summary.DeliveryHoldSummary
-import support.AppConfig
+import app.support.AppConfig
 import app.support.AutomationStrings
 import support.TextUnitHelper
 import tealium.DeliveryHoldTealiumUtil
@@ -75,8 +75,8 @@ fun RescheduleChargeAmount(amount: String, currencyCode: String) {
     // with symbol "€" gives "€12.50".
     val formattedAmount = if (currencySymbol == "$") currencySymbol + amount + " USD" else currencySymbol + amount
     val text = String.format(format, formattedAmount)
-    val accessibilityText = AutomationStrings.contentDescription(text)
-    val testTag = AutomationStrings.testTag(stringResource(2131824778), stringResource(2131826246))
+    val accessibilityText = AutomationStrings.joinWithUnderscore(text)
+    val testTag = AutomationStrings.appendSuffix(stringResource(2131824778), stringResource(2131826246))
     Row(modifier = coil3.compose.k_2.c(Modifier)) {
         val style = MaterialTheme.typography.j.copy(
             color = if (ColorHelper.isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
@@ -127,8 +127,8 @@ fun DalleNorDetailsCard(viewModel: DalleNorViewModel, navController: m) {
 @Composable
 fun DalleNorDetailsTitle() {
     val title = stringResource(2131823381)
-    val accessibilityText = AutomationStrings.contentDescription(title)
-    val testTag = AutomationStrings.testTag(stringResource(2131822390), stringResource(2131826254))
+    val accessibilityText = AutomationStrings.joinWithUnderscore(title)
+    val testTag = AutomationStrings.appendSuffix(stringResource(2131822390), stringResource(2131826254))
     Row(modifier = coil3.compose.k_2.c(Modifier)) {
         val style = MaterialTheme.typography.h.copy(
             color = if (ColorHelper.isDarkTheme()) AppColors.headingDark else AppColors.headingLight,
@@ -158,8 +158,8 @@ fun DeliveryAddressDisclaimer(viewModel: DalleNorViewModel) {
 @Composable
 fun RescheduleChargeDescription() {
     val text = stringResource(2131825354)
-    val accessibilityText = AutomationStrings.contentDescription(text)
-    val testTag = AutomationStrings.testTag(stringResource(2131824778), stringResource(2131826269))
+    val accessibilityText = AutomationStrings.joinWithUnderscore(text)
+    val testTag = AutomationStrings.appendSuffix(stringResource(2131824778), stringResource(2131826269))
     Row(modifier = coil3.compose.k_2.c(Modifier)) {
         val style = MaterialTheme.typography.j.copy(
             color = if (ColorHelper.isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight,
@@ -180,8 +180,8 @@ fun RescheduleChargeDescription() {
 @Composable
 fun RescheduleChargeTitle() {
     val title = stringResource(2131825353)
-    val accessibilityText = AutomationStrings.contentDescription(title)
-    val testTag = AutomationStrings.testTag(stringResource(2131825345), stringResource(2131826254))
+    val accessibilityText = AutomationStrings.joinWithUnderscore(title)
+    val testTag = AutomationStrings.appendSuffix(stringResource(2131825345), stringResource(2131826254))
     Row(modifier = coil3.compose.k_2.c(Modifier)) {
         val style = MaterialTheme.typography.h.copy(
             color = if (ColorHelper.isDarkTheme()) AppColors.headingDark else AppColors.headingLight,
@@ -256,8 +256,8 @@ fun DalleNorRescheduleBody(
 @Composable
 fun DeliveryDateSectionTitle(charges: String) {
     val title = stringResource(2131825355)
-    val accessibilityText = AutomationStrings.contentDescription(title)
-    val testTag = AutomationStrings.testTag(stringResource(2131825621), stringResource(2131826254))
+    val accessibilityText = AutomationStrings.joinWithUnderscore(title)
+    val testTag = AutomationStrings.appendSuffix(stringResource(2131825621), stringResource(2131826254))
     // The same "0.00" comparison sets the spacing, so the section is placed in line with whichever
     // content DalleNorRescheduleBody picked.
     val topPadding = if (charges != "0.00") {
@@ -357,7 +357,7 @@ fun PaidRescheduleContent(
     }
     // The selected card is read from the entry returned by i(), while the new and one-time cards
     // are read from the entry returned by n().
-    val newCard = navController.n()?.savedStateHandle
+    val newCard = navController.currentBackStackEntry?.savedStateHandle
         ?.getLiveData<SavedCardModel>("NEW_CARD")
         ?.observeAsState()
     // All three effects are keyed on selectedCard, so the new-card and one-time-card handlers
@@ -366,7 +366,7 @@ fun PaidRescheduleContent(
     LaunchedEffect(selectedCard?.value) {
         viewModel.onNewCardAdded(newCard?.value, navController, actions)
     }
-    val oneTimeCard = navController.n()?.savedStateHandle
+    val oneTimeCard = navController.currentBackStackEntry?.savedStateHandle
         ?.getLiveData<SavedCardModel>("ONE_TIME_CARD")
         ?.observeAsState()
     LaunchedEffect(selectedCard?.value) {
@@ -481,11 +481,11 @@ fun FreeRescheduleContent(
 fun DalleNorTopBar(navController: m, dalleNorTealiumUtil: DeliveryHoldTealiumUtil) {
     val coroutineScope = rememberCoroutineScope()
     val title = stringResource(2131824750)
-    val titleAccessibilityText = AutomationStrings.contentDescription(title)
-    val titleTestTag = AutomationStrings.testTag(stringResource(2131824749), stringResource(2131826251))
+    val titleAccessibilityText = AutomationStrings.joinWithUnderscore(title)
+    val titleTestTag = AutomationStrings.appendSuffix(stringResource(2131824749), stringResource(2131826251))
     Column(modifier = coil3.compose.k_2.c(Modifier)) {
         val navigationIcon = painterResource(2131231331)
-        val navigationIconDescription = AutomationStrings.contentDescription(stringResource(2131821146))
+        val navigationIconDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821146))
         val navigationIconTestTag = stringResource(2131821145)
         val titleStyle = MaterialTheme.typography.h.copy(
             lineHeight = TextUnitHelper.dpToSp(dimensionResource(2131165386)),
@@ -558,7 +558,7 @@ fun PreferredDeliveryDayDropdown(
         // Every option gets an empty first field, and only the formatted display text is kept.
         options.add(DropdownOption("", pair.second))
     }
-    val country = AppConfig.locale.country
+    val country = AppConfig.localeFor(AppConfig.locale).country
     PreferredDayDropdown(
         selectedDate,
         errorMessage,

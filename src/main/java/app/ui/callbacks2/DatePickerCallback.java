@@ -4,12 +4,12 @@ import app.dallenor.reschedule.ReschedulePaymentUserState;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
-import strings.StringChecks;
+import app.util.StringChecks;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function0;
 public final class DatePickerCallback implements Function0<Unit> {
 
     public final ReschedulePaymentUserState viewModel;
-    public final MutableState2 dirtyState;
-    public final NavController2 formState;
-    public final MutableState2 selectedDate;
+    public final MutableState dirtyState;
+    public final NavHostController formState;
+    public final MutableState selectedDate;
 
-    public DatePickerCallback(ReschedulePaymentUserState viewModel, MutableState2 dirtyState, NavController2 formState, MutableState2 selectedDate) {
+    public DatePickerCallback(ReschedulePaymentUserState viewModel, MutableState dirtyState, NavHostController formState, MutableState selectedDate) {
         this.viewModel = viewModel;
         this.dirtyState = dirtyState;
         this.formState = formState;

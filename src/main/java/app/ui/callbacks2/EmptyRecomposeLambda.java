@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,7 +17,7 @@ public final class EmptyRecomposeLambda implements Function2<Composer, Integer, 
         Composer composer2 = composer;
         num.getClass();
         // Nothing is captured, so only the force bit is passed on restart.
-        DalleNorScreen.renderPaymentSection(composer2, ComposeUtils.updateChangedFlags(1));
+        DalleNorScreen.renderPaymentSection(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

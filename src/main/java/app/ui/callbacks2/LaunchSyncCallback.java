@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import app.dallenor.reschedule.ReschedulePaymentUserState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class LaunchSyncCallback implements Function0<Unit> {
         PaymentCancelClickFallbackLambda block = new PaymentCancelClickFallbackLambda(viewModel, null);
         // The trailing 3 is the default-argument mask, so the two nulls take the launcher's
         // defaults.
-        CoroutineLauncher.launch$default(scope, null, null, block, 3);
+        CoroutineLauncher.launch(scope, null, null, block, 3);
         return Unit.INSTANCE;
     }
 }

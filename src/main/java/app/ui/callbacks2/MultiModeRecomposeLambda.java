@@ -5,12 +5,12 @@ import app.dallenor.reschedule.ReschedulePaymentUserState;
 
 import app.profile3.AddContactSheets;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -48,14 +48,14 @@ public final class MultiModeRecomposeLambda implements Function2<Composer, Integ
                 num.intValue();
                 // The slots are not in order: first is the state, fourth the nav controller, third
                 // the event, second the view model.
-                DalleNorScreen.renderScheduleSection(ComposeUtils.updateChangedFlags(this.changedFlags | 1), (MutableState2) this.first, (NavController2) this.fourth, (ReschedulePaymentEvent) this.third, (ReschedulePaymentUserState) this.second, composer2);
+                DalleNorScreen.renderScheduleSection(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (MutableState) this.first, (NavHostController) this.fourth, (ReschedulePaymentEvent) this.third, (ReschedulePaymentUserState) this.second, composer2);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer3 = composer;
                 num.intValue();
                 // Here the slots are used in order: scope, then three Function0 callbacks.
-                AddContactSheets.addContactSheet((CoroutineScope) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, composer3, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+                AddContactSheets.addContactSheet((CoroutineScope) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

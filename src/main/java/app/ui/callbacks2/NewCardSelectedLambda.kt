@@ -3,9 +3,8 @@ package app.ui.callbacks2
 import app.dallenor.reschedule.ReschedulePaymentEvent
 import app.dallenor.reschedule.ReschedulePaymentUserState
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
-import F0.ReadOnlyState
-import W2.NavController2
-
+import androidx.compose.runtime.State as ReadOnlyState
+import androidx.navigation.NavHostController as NavController2
 class NewCardSelectedLambda(
     private val selectedCard: ReadOnlyState<com.galberio.mobile.android.payment.card.list.model.SavedCardModel?>?,
     private val event: ReschedulePaymentEvent,
@@ -23,6 +22,6 @@ class NewCardSelectedLambda(
             userState.onCardSelected(card)
         }
         // Writes to the previous entry, so the screen being returned to sees the result.
-        navController.previousBackStackEntry()?.savedStateHandle()?.e<SavedCardModel?>("NEW_CARD")
+        navController.previousBackStackEntry?.savedStateHandle?.e<SavedCardModel?>("NEW_CARD")
     }
 }

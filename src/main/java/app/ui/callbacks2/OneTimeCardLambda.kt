@@ -5,10 +5,9 @@ import app.dallenor.reschedule.ReschedulePaymentUserState
 import app.shipping.label.buildPayloadJson
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
-import F0.ReadOnlyState
-import app.support.SessionHolder
-import W2.NavController2
-
+import androidx.compose.runtime.State as ReadOnlyState
+import app.support.AppSessionHolder as SessionHolder
+import androidx.navigation.NavHostController as NavController2
 class OneTimeCardLambda(
     private val selectedCard: ReadOnlyState<com.galberio.mobile.android.payment.card.list.model.SavedCardModel?>?,
     private val userState: ReschedulePaymentUserState,
@@ -29,7 +28,7 @@ class OneTimeCardLambda(
             val upsUserID = pref.upsUserID
             val json =
                 buildPayloadJson(
-                    SessionHolder.requireInstance().sessionValue,
+                    SessionHolder.getInstance().sessionValue,
                     UpsApp.emptyString,
                 )
             val deliveryCharge = userState.dalleNorData.vacationRescheduleUAPCharge
@@ -51,6 +50,6 @@ class OneTimeCardLambda(
             userState.onCardSelected(card)
         }
         // Runs whether or not a preference existed, so navigation state is updated either way.
-        navController.previousBackStackEntry()?.savedStateHandle()?.e<SavedCardModel?>("ONE_TIME_CARD")
+        navController.previousBackStackEntry?.savedStateHandle?.e<SavedCardModel?>("ONE_TIME_CARD")
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import app.dallenor.reschedule.ReschedulePaymentUserState;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,7 +28,7 @@ public final class SectionRecomposeLambda implements Function2<Composer, Integer
         Composer composer2 = composer;
         // The passed flags are unboxed only for the null check and otherwise ignored.
         num.intValue();
-        int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DalleNorScreen.renderCountryNotice(this.viewModel, composer2, changed);
         return Unit.INSTANCE;
     }

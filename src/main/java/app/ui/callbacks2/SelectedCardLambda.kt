@@ -2,9 +2,8 @@ package app.ui.callbacks2
 
 import app.dallenor.reschedule.ReschedulePaymentUserState
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
-import F0.ReadOnlyState
-import W2.NavController2
-
+import androidx.compose.runtime.State as ReadOnlyState
+import androidx.navigation.NavHostController as NavController2
 class SelectedCardLambda(
     private val selectedCard: ReadOnlyState<com.galberio.mobile.android.payment.card.list.model.SavedCardModel?>?,
     private val checkoutState: ReschedulePaymentUserState,
@@ -23,6 +22,6 @@ class SelectedCardLambda(
         checkoutState.onPaymentChanged(selectedPayment)
         // Acts on the current entry, unlike the new-card and one-time paths, which use the
         // previous one.
-        navController.currentBackStackEntry()?.savedStateHandle()?.e<SavedCardModel?>("SELECTED_CARD")
+        navController.currentBackStackEntry?.savedStateHandle?.e<SavedCardModel?>("SELECTED_CARD")
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import app.payment.ui.PaymentCheckoutScreenKt;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -39,13 +39,13 @@ public final class ThreeWayRecomposeLambda implements Function2<Composer, Intege
             case 0: {
                 Composer composer2 = composer;
                 num.getClass();
-                DalleNorScreen.renderAmount((String) this.first, (String) this.second, composer2, ComposeUtils.updateChangedFlags(1));
+                DalleNorScreen.renderAmount((String) this.first, (String) this.second, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer3 = composer;
                 num.getClass();
-                PaymentCheckoutScreenKt.ConfirmDismissDialog((Function0) this.first, (Function0) this.second, composer3, ComposeUtils.updateChangedFlags(1));
+                PaymentCheckoutScreenKt.ConfirmDismissDialog((Function0) this.first, (Function0) this.second, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default:
@@ -53,7 +53,7 @@ public final class ThreeWayRecomposeLambda implements Function2<Composer, Intege
                 num.getClass();
                 // This call takes the flags first and the composer second, unlike the other
                 // branches.
-                MyQrCodeSection.MyQrCodeRow(ComposeUtils.updateChangedFlags(1), composer4, (Modifier) this.first, (Function0) this.second);
+                MyQrCodeSection.MyQrCodeRow(RecomposeScopeImplKt.updateChangedFlags(1), composer4, (Modifier) this.first, (Function0) this.second);
                 return Unit.INSTANCE;
         }
     }

@@ -3,9 +3,9 @@ package app.ui.callbacks2;
 import app.dallenor.reschedule.ReschedulePaymentEvent;
 import app.dallenor.reschedule.ReschedulePaymentUserState;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleOffCallback implements Function0<Unit> {
 
     public final CoroutineScope scope;
-    public final MutableState2 stateA;
-    public final MutableState2 stateB;
-    public final MutableState2 stateC;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
     public final ReschedulePaymentUserState viewModel;
     public final ReschedulePaymentEvent uiState;
 
-    public ToggleOffCallback(CoroutineScope scope, MutableState2 stateA, MutableState2 stateB, MutableState2 stateC, ReschedulePaymentUserState viewModel, ReschedulePaymentEvent uiState) {
+    public ToggleOffCallback(CoroutineScope scope, MutableState stateA, MutableState stateB, MutableState stateC, ReschedulePaymentUserState viewModel, ReschedulePaymentEvent uiState) {
         this.scope = scope;
         this.stateA = stateA;
         this.stateB = stateB;

@@ -2,8 +2,8 @@ package app.ui.callbacks2;
 
 import app.dallenor.reschedule.ReschedulePaymentEvent;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
@@ -22,12 +22,12 @@ public final class UserDataRecomposeLambda implements Function2<Composer, Intege
 
     public final List items;
     public final ReschedulePaymentEvent uiState;
-    public final MutableState2 stateA;
+    public final MutableState stateA;
     public final UserDataPreference userData;
-    public final MutableState2 stateB;
+    public final MutableState stateB;
     public final int changedFlags;
 
-    public UserDataRecomposeLambda(List items, ReschedulePaymentEvent uiState, MutableState2 stateA, UserDataPreference userData, MutableState2 stateB, int changedFlags) {
+    public UserDataRecomposeLambda(List items, ReschedulePaymentEvent uiState, MutableState stateA, UserDataPreference userData, MutableState stateB, int changedFlags) {
         this.items = items;
         this.uiState = uiState;
         this.stateA = stateA;
@@ -41,7 +41,7 @@ public final class UserDataRecomposeLambda implements Function2<Composer, Intege
         Composer composer2 = composer;
         num.intValue();
         // Bit 1 forces recomposition on restart; the incoming Integer is ignored.
-        int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DalleNorScreen.renderDatePicker(this.items, this.uiState, this.stateA, this.userData, this.stateB, composer2, changed);
         return Unit.INSTANCE;
     }

@@ -2,9 +2,9 @@ package app.ui.callbacks2;
 
 import app.dallenor.reschedule.ReschedulePaymentUserState;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
 public final class ViewModelRecomposeLambda implements Function2<Composer, Integer, Unit> {
 
     public final ReschedulePaymentUserState viewModel;
-    public final NavController2 formState;
+    public final NavHostController formState;
     public final int changedFlags;
 
-    public ViewModelRecomposeLambda(ReschedulePaymentUserState viewModel, NavController2 formState, int changedFlags) {
+    public ViewModelRecomposeLambda(ReschedulePaymentUserState viewModel, NavHostController formState, int changedFlags) {
         this.viewModel = viewModel;
         this.formState = formState;
         this.changedFlags = changedFlags;
@@ -31,7 +31,7 @@ public final class ViewModelRecomposeLambda implements Function2<Composer, Integ
         Composer composer2 = composer;
         num.intValue();
         // Bit 1 forces recomposition; the incoming Integer is unboxed but unused.
-        int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DalleNorScreen.renderHoldCard(this.viewModel, this.formState, composer2, changed);
         return Unit.INSTANCE;
     }

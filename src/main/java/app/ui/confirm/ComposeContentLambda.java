@@ -1,6 +1,6 @@
 package app.ui.confirm;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class ComposeContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Fixed flags of 7 are used instead of any flags from the caller, because the
         // constructor's int argument is dropped.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(7);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         // The composer is the first invoke argument; the second is ignored.
         ConfirmDialogKt.showConfirmDialog(this.content, this.onBack, this.onConfirm, composer, updateChangedFlags);
         return Unit.INSTANCE;

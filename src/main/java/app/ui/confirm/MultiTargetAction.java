@@ -4,7 +4,7 @@ import stateholder.UiStateHolder;
 
 import uistate.UiState;
 
-import androidx.compose.ui.focus.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class MultiTargetAction implements Function0 {
                 return (UiState) ((UiStateHolder) this.onConfirm).viewModel.uiState.getValue();
             // Any kind other than 0 or 1 treats the slot as E_2.
             default:
-                E_2.b((E_2) this.onConfirm);
+                ((FocusRequester) this.onConfirm).requestFocus();
                 return Unit.INSTANCE;
         }
     }

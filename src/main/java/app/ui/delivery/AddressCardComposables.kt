@@ -23,7 +23,7 @@ import app.support.AutomationStrings
 import app.support.LocaleHelper
 import app.support.LocaleSettings
 import app.support.SpConverter
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import java.util.Locale
@@ -88,18 +88,18 @@ fun AddressSummary(
         } else {
             viewModel.city
         }
-    val addressLineDescription = AutomationStrings.setAutomationTag(capitalizeFirst(addressLine))
+    val addressLineDescription = AutomationStrings.joinWithUnderscore(capitalizeFirst(addressLine))
     val postalCodeCountryData = viewModel.streetLine2
     // Text before the first comma, capitalized, is the accessibility description of the second
     // line; with no comma it is the whole string.
     val postalCodeCountry =
-        AutomationStrings.setAutomationTag(capitalizeFirst(postalCodeCountryData.substringBefore(",").trim()))
+        AutomationStrings.joinWithUnderscore(capitalizeFirst(postalCodeCountryData.substringBefore(",").trim()))
     // substringAfter falls back to the whole string when there is no comma, so "10115, Germany"
     // gives "Germany" and "Germany" stays "Germany".
     val countryPostalCodeString =
         postalCodeCountryData.substringAfter(",", postalCodeCountryData).trim()
     // The tagged result is discarded; only the call itself runs here.
-    AutomationStrings.setAutomationTag(countryPostalCodeString)
+    AutomationStrings.joinWithUnderscore(countryPostalCodeString)
     val addressDetails = AddressParser.parse(viewModel.streetLine2, viewModel.country)
     // When parsing fails the text after the first comma is shown as is; otherwise the parsed
     // details are formatted short, without the postal code.
@@ -150,7 +150,7 @@ fun AddressSummary(
 @Composable
 fun ShowTrackingTitle() {
     val line1 = stringResource(R.string.return_to_sender_hb4)
-    val line1Description = AutomationStrings.setAutomationTag(line1)
+    val line1Description = AutomationStrings.joinWithUnderscore(line1)
     Text(
         text = line1,
         modifier =
@@ -182,7 +182,7 @@ fun TrackingNumberRow(
 ) {
     // The label text also serves as the test tag prefix, so the tag changes with the translation.
     val line2 = stringResource(R.string.rts_delivery_default_contact_email_text)
-    val line2Description = AutomationStrings.setAutomationTag(line2)
+    val line2Description = AutomationStrings.joinWithUnderscore(line2)
     Column(
         modifier =
             Modifier

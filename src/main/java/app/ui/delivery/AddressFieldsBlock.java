@@ -1,5 +1,7 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * and changedFlags is the one that gets bit 1 set.
  */
 public final class AddressFieldsBlock implements Function2 {
-   public final W2.m state;
+   public final NavController state;
    public final String label;
    public final String hint;
    public final String subtitle;
@@ -21,7 +23,7 @@ public final class AddressFieldsBlock implements Function2 {
    public final UserDataPreference preferences;
    public final int changedFlags;
 
-   public AddressFieldsBlock(W2.m state, String label, String hint, String subtitle, String detail, int flags, UserDataPreference preferences, int changedFlags) {
+   public AddressFieldsBlock(NavController state, String label, String hint, String subtitle, String detail, int flags, UserDataPreference preferences, int changedFlags) {
       this.state = state;
       this.label = label;
       this.hint = hint;
@@ -36,7 +38,7 @@ public final class AddressFieldsBlock implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
       // Only changedFlags is OR'd with 1; flags goes to showAddressCard unchanged.
-      PackageInfoScreens.showAddressCard(this.state, this.label, this.hint, this.subtitle, this.detail, this.flags, this.preferences, (Composer)composer, F0.U0_2.a(this.changedFlags | 1));
+      PackageInfoScreens.showAddressCard(this.state, this.label, this.hint, this.subtitle, this.detail, this.flags, this.preferences, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -33,7 +33,7 @@ import app.support.joinTestTag
 import app.support.joinWithUnderscore
 import app.ui.TextField
 import app.ui.theme2.AppColors
-import app.ui.theme2.isThemeDark
+import theme.isDarkTheme as isThemeDark
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroMask
 import com.galberio.mobile.android.core.model.TextFieldConfig

@@ -1,5 +1,7 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import app.changedelivery.ReturnToSenderViewModel;
@@ -17,12 +19,12 @@ public final class AddressSaveBlock implements Function2 {
    public final String city;
    public final String postalCode;
    public final boolean isDefault;
-   public final W2.c0_2 provider;
+   public final NavHostController provider;
 
    /**
     * The changed argument is not stored; the call always passes flags 1.
     */
-   public AddressSaveBlock(ReturnToSenderViewModel state, String line1, String line2, String city, String postalCode, boolean isDefault, W2.c0_2 provider, int changed) {
+   public AddressSaveBlock(ReturnToSenderViewModel state, String line1, String line2, String city, String postalCode, boolean isDefault, NavHostController provider, int changed) {
       this.state = state;
       this.line1 = line1;
       this.line2 = line2;
@@ -35,7 +37,7 @@ public final class AddressSaveBlock implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
-      ChangeDeliveryReturnKt.ReturnToSenderForm(this.state, this.line1, this.line2, this.city, this.postalCode, this.isDefault, this.provider, (Composer)composer, F0.U0_2.a(1));
+      ChangeDeliveryReturnKt.ReturnToSenderForm(this.state, this.line1, this.line2, this.city, this.postalCode, this.isDefault, this.provider, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

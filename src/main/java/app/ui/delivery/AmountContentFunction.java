@@ -2,7 +2,7 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import graphics.Painter;
 
@@ -34,7 +34,7 @@ public final class AmountContentFunction implements Function2 {
         Composer composer = (Composer) val;
         // Throws NullPointerException on a null second argument.
         val2.getClass();
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // amount stays a long through to the call; no narrowing happens here.
         LoginComposables.InfoCard(amount, modifier, onClick, composer, changed);
         return Unit.INSTANCE;

@@ -5,8 +5,7 @@ import androidx.compose.animation.p_2
 import androidx.compose.animation.s_2
 import app.filters.IdentityOrPopUpTo
 import app.home.IntNegateFunction
-import semantics.SemanticsScope
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Kind 0 only checks p1 is a SemanticsScope; other kinds build an animated-content transform.
  */

@@ -2,8 +2,8 @@ package app.ui.delivery
 
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import gs.I_2
-import ld.AnalyticsTracker
+import kotlinx.coroutines.CoroutineScope as I_2
+import tracking.AnalyticsTracker
 import app.support.Analytics
 import app.support.TealiumPayloads
 import org.json.JSONObject

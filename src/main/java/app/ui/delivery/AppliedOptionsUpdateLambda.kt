@@ -5,8 +5,7 @@ import app.brilevik.ShipOptionsViewModel
 import F0.U0_2
 import Jn.ChangeDeliveryWindowViewModel
 import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions
-import Wq.ViewModelBase
-
+import androidx.lifecycle.ViewModel as ViewModelBase
 /**
  * Kind 0 renders the delivery times list for a ChangeDeliveryWindowViewModel; kind 1 updates
  * applied options on a ShipOptionsViewModel.

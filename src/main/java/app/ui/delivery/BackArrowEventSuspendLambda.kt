@@ -4,7 +4,7 @@ import app.changedelivery.ReturnToSenderViewModel
 import app.di.UserDataMap
 import analytics2.AnalyticsEvent
 import app.support.Analytics
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject

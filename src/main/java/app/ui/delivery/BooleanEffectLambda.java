@@ -1,6 +1,6 @@
 package app.ui.delivery;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ public final class BooleanEffectLambda implements Function2 {
   @Override
   public final Object invoke(Object v0, Object v1) {
     Composer currentComposer = (Composer)v0;
-    DeliveryTimesScreen.AnimatedHint(this.enabled, currentComposer, ComposeUtils.updateChangedFlags(1));
+    DeliveryTimesScreen.AnimatedHint(this.enabled, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package app.ui.delivery
 import analytics2.AnalyticsEvent
 import app.di.UserDataMap
 import app.support.Analytics
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package app.ui.delivery;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CardControl implements Function0 {
   public final int kind;
-  public final MutableState2 state;
+  public final MutableState state;
 
-  public CardControl(MutableState2 mutableState, int i) {
+  public CardControl(MutableState mutableState, int i) {
     this.kind = i;
     this.state = mutableState;
   }

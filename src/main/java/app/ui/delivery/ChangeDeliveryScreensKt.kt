@@ -51,13 +51,13 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
-import components.AppScaffold
+import app.ui.AppScaffold
 import components.ScreenHeader
 import dialogs.BottomSheetPrompt
 import kotlinx.coroutines.launch
 import theme.isDarkTheme
 import util.createAnalyticsUserData
-import util.dpToSp
+import app.support.dpToSp
 import util.formatTitle
 import util.trackScreenView
 import app.changedelivery.UserDataViewModel

@@ -11,7 +11,7 @@ class ClaimEventCallback(
             // Kinds 0 to 2 all set the captured text on the semantics scope.
             0, 1, 2 -> {
                 val text = captured as String
-                val scope = parameter as o1.I_2
+                val scope = parameter as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 o1.E_2.i(text, scope)
                 Unit
             }

@@ -2,7 +2,7 @@ package app.ui.delivery
 
 import app.changedelivery.ReturnToSenderViewModel
 import app.login.ui3.InputWrapperDispatcher
-import app.nav.NavController
+import androidx.navigation.NavController
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.core.model.InputWrapper
 
@@ -24,7 +24,7 @@ class ClaimFormCallback(
             else -> {
                 val ref = target as NavController
                 // Only a BackClicked event navigates back; every other event is ignored.
-                if (p1 is CreateClaimEvent.BackClicked) ref.navigateBack()
+                if (p1 is CreateClaimEvent.BackClicked) ref.navigateUp()
             }
         }
     }

@@ -47,16 +47,19 @@ import app.changedelivery.ui.RedeliverToAddressState
 import app.talvetra.hasInvalidEmailCharacters
 import app.talvetra.isValidPhoneNumber
 import app.talvetra.isValidUsPhoneNumber
-import app.nav.Logger
+import app.nav.Logger2 as Logger
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AutomationStrings
 import app.support.ErrorMessageTables
 import app.support.dpToSp
-import app.theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.AppDialogs
-import app.ui.UiComponents
-import app.ui.buttons.ButtonType
+import app.ui.AppScaffold
+import app.ui.HeaderBar
+import app.ui.LoadingDialog
+import app.ui.TypedButton
+import buttons.ButtonStyle as ButtonType
 import app.ui.input.rememberInputValue
 import app.ui.theme2.AppColors
 import pool.EmailPatterns
@@ -75,14 +78,14 @@ fun ContactFields(
     shouldShowFooter: Boolean,
     coroutineScope: CoroutineScope,
 ) {
-    val buttonTitle = AutomationStrings.format(stringResource(R.string.orn_legacy_cta_return_other_other_address))
+    val buttonTitle = AutomationStrings.joinWithUnderscore(stringResource(R.string.orn_legacy_cta_return_other_other_address))
     val iconRes = painterResource(R.drawable.money_icon_24x24)
 
-    val joinedLines = AutomationStrings.join(
+    val joinedLines = AutomationStrings.appendSuffix(
         stringResource(R.string.return_to_other_address_description),
         stringResource(R.string.warning_subtext_splitter)
     )
-    UiComponents.TypedButton(
+    TypedButton(
         text = stringResource(R.string.orn_legacy_cta_return_other_other_address),
         modifier = Modifier
             .fillMaxWidth()
@@ -127,7 +130,7 @@ private fun emailHintText(email: String): String {
         else -> {
             // "NOVAL" is accepted like a valid address, so no invalid-email warning is produced
             // for it; the same literal is exempted from validation in ChangeDeliveryContent.
-            if (email == "NOVAL" || EmailPatterns.pattern.matcher(email).matches()) {
+            if (email == "NOVAL" || EmailPatterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 null
             } else {
                 R.string.invalid_email_warning
@@ -158,7 +161,7 @@ fun HandleUiState(
     // Loading takes priority over both error and success; the dialog has an empty dismiss handler
     // so it cannot be dismissed by the user.
     if (state.loading) {
-        UiComponents.LoadingDialog(onDismissRequest = {})
+        LoadingDialog(onDismissRequest = {})
     } else if (errorCode != null) {
         ErrorMessageTables.getLocalizedErrorMessage(
             context,
@@ -202,7 +205,7 @@ fun TopBar(navController: NavHostController) {
             fontSize = dpToSp(dimensionResource(2131165980)),
             lineHeight = lineHeight
         )
-        UiComponents.HeaderBar(
+        HeaderBar(
             title = title,
             subtitle = stringResource(R.string.orn_redeliver_header),
             icon = headerIcon,
@@ -315,7 +318,7 @@ fun ChangeDeliveryContent(
 
     HandleUiState(redeliverToAddressState, showSnackBar, navController, viewModel)
 
-    UiComponents.AppScaffold(
+    AppScaffold(
         topBar = {
             Row(modifier = Modifier.fillMaxWidth()) {
                 TopBar(navController)
@@ -403,7 +406,7 @@ fun ChangeDeliveryContent(
                         // the more specific message first.
                         if (hasInvalidEmailCharacters(input)) {
                             2131825984
-                        } else if (!EmailPatterns.pattern.matcher(input).matches()) {
+                        } else if (!EmailPatterns.EMAIL_ADDRESS.matcher(input).matches()) {
                             R.string.invalid_email_warning
                         } else {
                             null
@@ -459,8 +462,8 @@ fun ChangeDeliveryContent(
 @Composable
 fun CancelButton(navController: NavController) {
 
-    val cancelText = AutomationStrings.format(stringResource(R.string.cancel))
-    val cancelTag = AutomationStrings.join(
+    val cancelText = AutomationStrings.joinWithUnderscore(stringResource(R.string.cancel))
+    val cancelTag = AutomationStrings.appendSuffix(
         stringResource(2131821264),
         stringResource(R.string.warning_subtext_splitter)
     )
@@ -492,16 +495,16 @@ fun HelpFooter(viewModel: ReturnToSenderViewModel, dialogAuxiliaryText: String) 
     AppDialogs.ConfirmDialog(
         title = confirmText,
         text = dialogAuxiliaryText,
-        titleAutomationId = AutomationStrings.format(stringResource(2131824083), stringResource(2131823325)),
-        textAutomationId = AutomationStrings.format(stringResource(2131824083), stringResource(2131826349)),
+        titleAutomationId = AutomationStrings.appendSuffix(stringResource(2131824083), stringResource(2131823325)),
+        textAutomationId = AutomationStrings.appendSuffix(stringResource(2131824083), stringResource(2131826349)),
         buttonAutomationId = AutomationStrings.format(
             stringResource(2131824083),
             stringResource(2131824475),
             stringResource(2131821219)
         ),
-        titleContentDescription = AutomationStrings.join(stringResource(2131824082), stringResource(2131826251)),
-        textContentDescription = AutomationStrings.join(stringResource(2131824082), stringResource(2131826271)),
-        buttonContentDescription = AutomationStrings.join(
+        titleContentDescription = AutomationStrings.appendSuffix(stringResource(2131824082), stringResource(2131826251)),
+        textContentDescription = AutomationStrings.appendSuffix(stringResource(2131824082), stringResource(2131826271)),
+        buttonContentDescription = AutomationStrings.appendSuffix(
             stringResource(2131824081),
             stringResource(R.string.warning_subtext_splitter)
         ),

@@ -4,9 +4,9 @@ import app.claims3.AnalyticsEvent;
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil;
 import app.melronix.viewmodel.StoreLocatorViewModel;
 import storelocator.StoreLocatorData;
-import analytics.TraceContext;
-import navigation.AppNavController;
-import runtime.MutableState2;
+import tracing.TraceContext;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 
 import com.galberio.mobile.android.claims.createclaim.model.ClaimStep;
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
@@ -39,7 +39,7 @@ public final class ClickActionLambda implements Function0 {
             if (analyticsLogger != null) {
                 analyticsLogger.trackEvent("Cancel Button Clicked");
             }
-            ((AppNavController)this.target).navigateBack();
+            ((NavHostController)this.target).navigateUp();
             return Unit.INSTANCE;
 
         case 1:
@@ -57,7 +57,7 @@ public final class ClickActionLambda implements Function0 {
 
         // Every kind other than 0 to 2 clears a boolean state by setting it to false.
         default:
-            ((MutableState2)this.target).setValue(Boolean.FALSE);
+            ((MutableState)this.target).setValue(Boolean.FALSE);
             return Unit.INSTANCE;
     }
   }

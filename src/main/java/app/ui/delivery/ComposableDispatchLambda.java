@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import app.balancedue.BalanceDueScreens;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -38,12 +38,12 @@ public final class ComposableDispatchLambda implements Function2 {
         case 0:
             // first must be a String and second a Modifier here; these are the reverse of the
             // types used in the default branch.
-            ChangeDeliveryScreens.FeatureTitle(ComposeUtils.updateChangedFlags(1), currentComposer, (Modifier)this.second, (String)this.first);
+            ChangeDeliveryScreens.FeatureTitle(RecomposeScopeImplKt.updateChangedFlags(1), currentComposer, (Modifier)this.second, (String)this.first);
             return Unit.INSTANCE;
 
         default:
             // first must be a List and second a Function1.
-            BalanceDueScreens.BalanceDueList((List)this.first, (Function1)this.second, currentComposer, ComposeUtils.updateChangedFlags(1));
+            BalanceDueScreens.BalanceDueList((List)this.first, (Function1)this.second, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
     }
   }

@@ -3,12 +3,11 @@ package app.ui.delivery
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.dallenor.reschedule2.ReschedulePaymentViewModel
-import app.nav.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.screens.ChangeDeliveryTopBar
 import app.settings.ui.DeadlineList
 import runtime.ChangedFlags
-import runtime.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 // The first constructor argument is not used.
 class ComposableInvoker(ignored: Int, val kind: Int, val captured: Any) : (Any, Any) -> Unit {
     /**

@@ -12,11 +12,11 @@ class ComposeCallback(val kind: Int) : Function1<Any, Any> {
     override fun invoke(parameter: Any): Any {
         return when (kind) {
             0 -> {
-                o1.E_2.d(parameter as o1.I_2)
+                o1.E_2.d(parameter as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
             1 -> {
-                parameter as F0.Q_2
+                parameter as androidx.compose.runtime.DisposableEffectScope
                 // The screen name is stored in AppState before the disposable is returned, so it
                 // is set whenever this effect runs.
                 AppState.healthcareScreenName = Logger2.forScreen("Healthcare Info Flow")

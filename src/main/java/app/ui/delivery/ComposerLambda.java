@@ -3,7 +3,7 @@ package app.ui.delivery;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that renders DeliveryIcon with no captured state.
@@ -14,7 +14,7 @@ public final class ComposerLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The changed flags are always computed from the constant 1.
-        ChangeDeliveryScreensKt.DeliveryIcon(composer, ComposeUtils.updateChangedFlags(1));
+        ChangeDeliveryScreensKt.DeliveryIcon(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,9 @@ package app.ui.delivery
 import An.DateLabelMapper
 import com.galberio.mobile.android.navigation.destination.Destination
 import o1.E_2
-import o1.I_2
-import W2.g0_2
-import W2.q0_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.navigation.NavOptionsBuilder as g0_2
+import androidx.navigation.PopUpToBuilder as q0_2
 class ContactAddressNavigationLambda(
     private val kind: Int,
 ) : (Any?) -> Unit {

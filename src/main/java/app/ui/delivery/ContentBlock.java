@@ -1,5 +1,7 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -9,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  * Recompose callback that redraws the back button bar.
  */
 public final class ContentBlock implements Function2 {
-   public final W2.c0_2 content;
+   public final NavHostController content;
 
-   public ContentBlock(W2.c0_2 content, int changed) {
+   public ContentBlock(NavHostController content, int changed) {
       this.content = content;
    }
 
@@ -19,7 +21,7 @@ public final class ContentBlock implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
       // The flags are fixed at 1; the constructor's changed value is dropped.
-      DeliveryTimesScreen.BackButtonBar(this.content, (Composer)composer, F0.U0_2.a(1));
+      DeliveryTimesScreen.BackButtonBar(this.content, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

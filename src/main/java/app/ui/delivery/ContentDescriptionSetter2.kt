@@ -1,7 +1,7 @@
 package app.ui.delivery
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import unnamed.SemanticsSupport
 
 /**
@@ -13,7 +13,7 @@ class ContentDescriptionSetter2(val description: String, val kind: Int) : (Any?)
         if (kind == 0) {
             SemanticsSupport.setDescription(scope, "\$this\$semantics", scope, description, scope)
         } else {
-            SemanticsHelper.setContentDescription(description, scope)
+            SemanticsHelper.i(description, scope)
         }
     }
 }

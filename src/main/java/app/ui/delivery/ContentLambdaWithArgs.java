@@ -1,6 +1,6 @@
 package app.ui.delivery;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import navigation.AppNavHostController;
 
@@ -37,7 +37,7 @@ public final class ContentLambdaWithArgs implements Function2 {
   public final Object invoke(Object v0, Object v1) {
     Composer currentComposer = (Composer)v0;
     // OR-ing in 1 keeps the caller's changed bits and also forces the call to recompose.
-    ReturnToSenderScreens.HandleSubmitState(this.config, this.content, this.model, this.handler, currentComposer, ComposeUtils.updateChangedFlags(this.changed | 1));
+    ReturnToSenderScreens.HandleSubmitState(this.config, this.content, this.model, this.handler, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
     return Unit.INSTANCE;
   }
 }

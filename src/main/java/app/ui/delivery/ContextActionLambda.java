@@ -3,8 +3,8 @@ package app.ui.delivery;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,10 +17,10 @@ public final class ContextActionLambda implements Function2 {
      */
     public final int changedBits;
     public final String text;
-    public final MutableState2 state;
+    public final MutableState state;
     public final Context context;
 
-    public ContextActionLambda(MutableState2 state, Context context, String text, int changedBits) {
+    public ContextActionLambda(MutableState state, Context context, String text, int changedBits) {
         this.state = state;
         this.context = context;
         this.text = text;
@@ -34,7 +34,7 @@ public final class ContextActionLambda implements Function2 {
         // The flags come first and the text comes last, matching the showDeliveryConfirmation
         // parameter order, which differs from the constructor order.
         ChangeDeliveryScreens.showDeliveryConfirmation(
-            ComposeUtils.updateChangedFlags(this.changedBits | 1),
+            RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1),
             this.state,
             this.context,
             c,

@@ -2,9 +2,9 @@ package app.ui.delivery
 
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import gs.I_2
+import kotlinx.coroutines.CoroutineScope as I_2
 import Jn.ChangeDeliveryWindowViewModel
-import ld.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import org.json.JSONObject

@@ -6,8 +6,8 @@ import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestinat
 
 import app.changedelivery.UserDataViewModel;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavController2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CreateProfileOnClick implements Function0 {
     public final /* synthetic */ String f$0;
-    public final /* synthetic */ NavController2 f$1;
+    public final /* synthetic */ NavHostController f$1;
     public final /* synthetic */ CoroutineScope f$2;
     public final /* synthetic */ String f$3;
     public final /* synthetic */ UserDataViewModel f$4;
     public final /* synthetic */ Function0 f$5;
 
-    public /* synthetic */ CreateProfileOnClick(CoroutineScope coroutineScope, UserDataViewModel userDataViewModel, Function0 function0, NavController2 navController2, String str, String str2) {
+    public /* synthetic */ CreateProfileOnClick(CoroutineScope coroutineScope, UserDataViewModel userDataViewModel, Function0 function0, NavHostController navController2, String str, String str2) {
         this.f$2 = coroutineScope;
         this.f$4 = userDataViewModel;
         this.f$5 = function0;
@@ -43,7 +43,7 @@ public final class CreateProfileOnClick implements Function0 {
         if (((UserDataPreference) this.f$4.currentUserData.getValue()).getLoginStatus() == LoginStatus.LoggedOut || ((UserDataPreference) this.f$4.currentUserData.getValue()).getLoginStatus() == LoginStatus.LoggedInMyChoice || ((UserDataPreference) this.f$4.currentUserData.getValue()).getLoginStatus() == LoginStatus.LoggedInSocialMyChoice) {
             // Boolean.TRUE and f$0 are the only values given. The rest are null, and the trailing
             // 955 and 6 are passed through unchanged.
-            NavController2.navigate$default(this.f$1, new LoginAndSignUpDestination.CreateProfileScreen(null, null, Boolean.TRUE, null, null, null, this.f$0, null, 955), null, 6);
+            NavHostController.navigate$default(this.f$1, new LoginAndSignUpDestination.CreateProfileScreen(null, null, Boolean.TRUE, null, null, null, this.f$0, null, 955), null, 6);
         } else {
             this.f$5.invoke();
         }

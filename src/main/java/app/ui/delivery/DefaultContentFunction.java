@@ -2,7 +2,7 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class DefaultContentFunction implements Function2 {
         // A null second argument throws here.
         val2.getClass();
         // Only the forced bit is set since nothing is captured.
-        ChangeDeliveryScreens2.LoadingIndicator(composer, ComposeUtils.updateChangedFlags(1));
+        ChangeDeliveryScreens2.LoadingIndicator(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

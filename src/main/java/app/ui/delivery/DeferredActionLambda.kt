@@ -1,6 +1,6 @@
 package app.ui.delivery
 
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import kotlinx.coroutines.CoroutineScope
 
 /**

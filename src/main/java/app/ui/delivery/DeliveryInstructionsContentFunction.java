@@ -6,9 +6,9 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDelive
 import androidx.compose.runtime.Composer;
 import shipping.address.ShipToAddress2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * that renders a composable with the captured values and returns Unit.
  */
 public final class DeliveryInstructionsContentFunction implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final UserDataPreference preferences;
     public final ShipToAddress2 options;
     public final String trackingNumber;
@@ -36,7 +36,7 @@ public final class DeliveryInstructionsContentFunction implements Function2 {
      */
     public final int changedFlags;
 
-    public DeliveryInstructionsContentFunction(NavController2 navigator, UserDataPreference preferences, ShipToAddress2 options, String trackingNumber, String address, ShipmentDeliveryInstructions instructions, boolean isSaved, boolean isEnabled, int sizeFlags, int changedFlags) {
+    public DeliveryInstructionsContentFunction(NavHostController navigator, UserDataPreference preferences, ShipToAddress2 options, String trackingNumber, String address, ShipmentDeliveryInstructions instructions, boolean isSaved, boolean isEnabled, int sizeFlags, int changedFlags) {
         this.navigator = navigator;
         this.preferences = preferences;
         this.options = options;
@@ -55,7 +55,7 @@ public final class DeliveryInstructionsContentFunction implements Function2 {
         // Throws NullPointerException if the second argument is null.
         val2.getClass();
         // For example changedFlags 8 gives 8 | 1 = 9 before updating.
-        int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // sizeFlags goes before composer; changed is last.
         ChangeDeliveryScreens.ReturnOptionsCard(this.navigator, this.preferences, this.options, this.trackingNumber, this.address, this.instructions, this.isSaved, this.isEnabled, this.sizeFlags, composer, changed);
         return Unit.INSTANCE;

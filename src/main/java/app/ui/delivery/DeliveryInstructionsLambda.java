@@ -4,8 +4,8 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDelive
 
 import androidx.compose.runtime.Composer;
 import app.changedelivery.ChangeDeliveryViewModel;
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import premium.enrollment.PremiumInfoEvent;
 import premium.enrollment.PremiumInfoState;
 
@@ -20,7 +20,7 @@ public final class DeliveryInstructionsLambda implements Function2 {
      * Captured changed bits; invoke ORs in 1 before the call.
      */
     public final int changedBits;
-    public final NavController2 state;
+    public final NavHostController state;
     public final ChangeDeliveryViewModel viewModel;
     public final String trackingNumber;
     public final ShipmentDeliveryInstructions instructions;
@@ -33,7 +33,7 @@ public final class DeliveryInstructionsLambda implements Function2 {
      * The nine arguments are stored unchanged and passed back to ChangeDeliveryContent in the same
      * order.
      */
-    public DeliveryInstructionsLambda(NavController2 state, ChangeDeliveryViewModel viewModel, String trackingNumber, ShipmentDeliveryInstructions instructions1, String note1, PremiumInfoState onSave, PremiumInfoEvent onCancel, Function3 content, int changedBits) {
+    public DeliveryInstructionsLambda(NavHostController state, ChangeDeliveryViewModel viewModel, String trackingNumber, ShipmentDeliveryInstructions instructions1, String note1, PremiumInfoState onSave, PremiumInfoEvent onCancel, Function3 content, int changedBits) {
         this.state = state;
         this.viewModel = viewModel;
         this.trackingNumber = trackingNumber;
@@ -50,7 +50,7 @@ public final class DeliveryInstructionsLambda implements Function2 {
         Composer c = (Composer) composer;
         ((java.lang.Number) changed).intValue();
         // For example, changedBits 8 gives updateChangedFlags(9).
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.changedBits | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // The argument order must match ChangeDeliveryContent, with composer and flags last.
         ChangeDeliveryScreens.ChangeDeliveryContent(
                 this.state,

@@ -3,9 +3,9 @@ package app.ui.delivery;
 import androidx.compose.runtime.Composer;
 import app.changedelivery.UserDataViewModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DeliveryOptionsContentFunction implements Function2 {
     public final UserDataViewModel viewModel;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final String title;
 
     /**
      * changedFlags is not kept; invoke passes the fixed mask 1 instead.
      */
-    public DeliveryOptionsContentFunction(UserDataViewModel viewModel, NavController2 navigator, String title, int changedFlags) {
+    public DeliveryOptionsContentFunction(UserDataViewModel viewModel, NavHostController navigator, String title, int changedFlags) {
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.title = title;
@@ -34,7 +34,7 @@ public final class DeliveryOptionsContentFunction implements Function2 {
         Composer composer = (Composer) val;
         // The second argument must be non-null or this throws; its value is ignored.
         val2.getClass();
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Composer and changed mask go last, after the captured values in constructor order.
         ChangeDeliveryScreensKt.AddAddressPrompt(this.viewModel, this.navigator, this.title, composer, changed);
         return Unit.INSTANCE;

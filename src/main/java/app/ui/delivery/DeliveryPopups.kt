@@ -52,8 +52,8 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType
 import com.galberio.mobile.android.tracking.trackingdetails.model.Options
 
-import app.accessibility.automationTag
-import app.automation.automationId
+import app.support.automationTag
+import app.support.automationId
 import app.changedelivery.ReturnToSenderField
 import app.changedelivery.ReturnToSenderViewModel
 import app.focus.focusAutomationTag
@@ -67,10 +67,10 @@ import app.support.AutomationStrings
 import app.support.dpToSp
 import app.theme.Colors
 import app.ui.buttons.BType
-import app.ui.components.AppScaffold
+import app.ui.AppScaffold
 import app.ui.components.ErrorSummaryCard
 import app.ui.components.InputTextField
-import app.ui.components.PrimaryButton
+import app.ui.AppButton as PrimaryButton
 import app.ui.components.TitleDescriptionButton
 import app.ui.delivery.FieldCallbacks
 import app.validation.InputValidator
@@ -161,7 +161,7 @@ internal fun ReturnToSenderFooter(
     userDataPreference: UserDataPreference,
     countryCode: String,
 ) {
-    val clear = AutomationStrings.forAccessibility(stringResource(2131821261))
+    val clear = AutomationStrings.joinWithUnderscore(stringResource(2131821261))
     val coroutine = rememberCoroutineScope()
     Text(
         text = stringResource(2131821261),
@@ -398,8 +398,8 @@ internal fun ReturnToSenderSection(
             icon = icon,
             label = label,
             titleStyle = titleStyle,
-            title = AutomationStrings.forAccessibility(stringResource(2131825391)),
-            description = AutomationStrings.forAccessibility(stringResource(2131821146)),
+            title = AutomationStrings.joinWithUnderscore(stringResource(2131825391)),
+            description = AutomationStrings.joinWithUnderscore(stringResource(2131821146)),
             linkButtonTitle = stringResource(2131821145),
             linkButtonContentDescription = stringResource(2131825393),
             onClick = {
@@ -445,7 +445,7 @@ internal fun Divider() {
 @Composable
 internal fun StatusMessage(showSuccess: Boolean) {
     val text = if (showSuccess) stringResource(2131826283) else stringResource(2131825401)
-    val content = AutomationStrings.forAccessibility(text)
+    val content = AutomationStrings.joinWithUnderscore(text)
     Text(
         text = text,
         modifier =
@@ -480,7 +480,7 @@ internal fun FormattedLabel(
     val label = stringResource(2131824071, "\$" + text)
     // The label is joined for accessibility so screen readers announce the charge text as a single
     // item.
-    val errorMessage = AutomationStrings.joinForAccessibility(label)
+    val errorMessage = AutomationStrings.joinWithUnderscore(label)
     Text(
         text = label,
         modifier =
@@ -525,7 +525,7 @@ internal fun SubmitButton(
 
 @Composable
 fun AddressTextField(data: InputWrapper, focusRequester: FocusRequester, onDone: (String) -> Unit) {
-    val label = AutomationStrings.forAccessibility(stringResource(2131821759))
+    val label = AutomationStrings.joinWithUnderscore(stringResource(2131821759))
     // Padding is applied to the base modifier, so both the automation tag and the field itself sit
     // inside the horizontal margin.
     val modifier = k_2.b(

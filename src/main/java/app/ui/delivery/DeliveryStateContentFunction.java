@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import app.changedelivery.ChangeDeliveryViewModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,13 +22,13 @@ public final class DeliveryStateContentFunction implements Function2 {
     public final ChangeDeliveryViewModel state;
     public final Function3 onAction;
     public final Context context;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     /**
      * Unlike most siblings, the caller's changed flags are kept and forwarded.
      */
     public final int changedFlags;
 
-    public DeliveryStateContentFunction(ChangeDeliveryViewModel state, Function3 onAction, Context context, NavController2 navigator, int changedFlags) {
+    public DeliveryStateContentFunction(ChangeDeliveryViewModel state, Function3 onAction, Context context, NavHostController navigator, int changedFlags) {
         this.state = state;
         this.onAction = onAction;
         this.context = context;
@@ -43,7 +43,7 @@ public final class DeliveryStateContentFunction implements Function2 {
         val2.getClass();
         // The caller's flags are combined with the forced bit; for example 6 | 1 gives 7 before
         // updating.
-        int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ChangeDeliveryScreens.AuthenticationSection(this.state, this.onAction, this.context, this.navigator, composer, changed);
         return Unit.INSTANCE;
     }

@@ -46,9 +46,9 @@ import app.support.TextSizes
 import app.support.ColorHelper
 import app.ui.ThemedScaffoldHelper
 import app.ui.TopBarComponents
-import app.ui.UiComponents
-import app.ui.button.ButtonStyle
-import app.ui.darkmode.DarkThemeChecker
+import app.ui.AppButton as PrimaryButton
+import buttons.ButtonStyle
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.galberio.mobile.android.R
@@ -63,8 +63,8 @@ fun ChangeDeliveryTopBar(navController: NavController) {
             fontSize = TextSizes.dpToSp(dimensionResource(R.dimen.text_size_xl)),
             lineHeight = TextSizes.dpToSp(dimensionResource(R.dimen.text_line_height_xl))
         )
-        val titleAutomationKey = AutomationStrings.combine(stringResource(R.string.change_delivery_window_title))
-        val backAutomationKey = AutomationStrings.combine(stringResource(R.string.toolbar_back_key))
+        val titleAutomationKey = AutomationStrings.joinWithUnderscore(stringResource(R.string.change_delivery_window_title))
+        val backAutomationKey = AutomationStrings.joinWithUnderscore(stringResource(R.string.toolbar_back_key))
         TopBarComponents.TopBar(
             navigationIconTestTag = backAutomationKey,
             titleTestTag = titleAutomationKey,
@@ -114,7 +114,7 @@ fun CountLabel(selectedIndex: Int, pendingIndex: Int) {
 
 @Composable
 fun AnimatedHint(isLoading: Boolean) {
-    val hintAutomationKey = AutomationStrings.combine(stringResource(R.string.CWD_hint_value))
+    val hintAutomationKey = AutomationStrings.joinWithUnderscore(stringResource(R.string.CWD_hint_value))
     // AnimatedVisibility animates entering and leaving. The caller only composes this when
     // loading, so the exit animation plays only if the flag goes false while the hint is still
     // composed.
@@ -146,7 +146,7 @@ fun AnimatedHint(isLoading: Boolean) {
 
 @Composable
 fun ContactPanel() {
-    val headingAutomationKey = AutomationStrings.combine(stringResource(R.string.change_delivery_window_heading))
+    val headingAutomationKey = AutomationStrings.joinWithUnderscore(stringResource(R.string.change_delivery_window_heading))
     Text(text = stringResource(R.string.change_delivery_window_heading), modifier = Modifier.padding(
         horizontal = dimensionResource(R.dimen.spacing_xl), vertical = dimensionResource(R.dimen.spacing_m)
     ).semantics { contentDescription = headingAutomationKey }
@@ -242,7 +242,7 @@ fun DeliveryTimesList(
 @Composable
 fun BackButtonBar(navController: NavController) {
     val text = stringResource(R.string.change_delivery_window_tertiary_cta)
-    val automationKey = AutomationStrings.combine(text)
+    val automationKey = AutomationStrings.joinWithUnderscore(text)
     val testTag = AutomationStrings.appendSuffix(
         stringResource(R.string.change_delivery_window_tertiary_cta_key),
         stringResource(R.string.button_testtag_suffix)
@@ -268,7 +268,7 @@ fun ActionButton(viewModel: ChangeDeliveryWindowViewModel, navController: NavCon
     // This scope is remembered across recompositions and cancelled when ActionButton leaves
     // composition.
     val scope = rememberCoroutineScope()
-    UiComponents.PrimaryButton(
+    PrimaryButton(
         text = stringResource(R.string.change_delivery_window_primary_cta),
         modifier = k_2.c(Modifier)
             .padding(

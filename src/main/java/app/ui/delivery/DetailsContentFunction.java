@@ -3,7 +3,7 @@ package app.ui.delivery;
 import androidx.compose.runtime.Composer;
 import app.changedelivery.ChangeDeliveryViewModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class DetailsContentFunction implements Function2 {
         // unused.
         val2.getClass();
         // 1 is the forced-change bit for this restart of the composable.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ChangeDeliveryScreens.OptionPriceList(this.state, composer, changed);
         return Unit.INSTANCE;
     }

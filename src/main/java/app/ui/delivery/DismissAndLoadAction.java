@@ -1,9 +1,9 @@
 package app.ui.delivery;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import app.changedelivery.UserDataViewModel;
 
@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function0;
 public final class DismissAndLoadAction implements Function0 {
     public final CoroutineScope scope;
     public final UserDataViewModel viewModel;
-    public final j6_2 sheetState;
+    public final SheetState sheetState;
 
-    public DismissAndLoadAction(CoroutineScope scope, UserDataViewModel viewModel, j6_2 sheetState) {
+    public DismissAndLoadAction(CoroutineScope scope, UserDataViewModel viewModel, SheetState sheetState) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.sheetState = sheetState;

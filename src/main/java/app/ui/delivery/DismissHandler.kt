@@ -1,6 +1,6 @@
 package app.ui.delivery
 
-import runtime.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 import session.AppState
 
 class DismissHandler : Callback2 {

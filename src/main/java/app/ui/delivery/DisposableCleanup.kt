@@ -1,9 +1,9 @@
 package app.ui.delivery
 
 import app.nav.TraceSpan
-import app.trace.TraceContext
+import tracing.TraceContext
 
-class DisposableCleanup(val span: TraceSpan) : F0.P_2 {
+class DisposableCleanup(val span: TraceSpan) : androidx.compose.runtime.DisposableEffectResult {
     override fun a() {
         // The span is finished only while a logger holder is current; otherwise it is left open.
         if (TraceContext.AnalyticsLoggerHolder.current() != null) {

@@ -7,7 +7,7 @@ import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
-import app.support.Logger
+import app.support.Logger2 as Logger
 import com.galberio.mobile.analytics.TraceContext
 
 /**

@@ -4,13 +4,13 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import analytics.AnalyticsEvent;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
 import onboarding3.OnboardingViewModel;
 import tracing.TraceContext;
 import onboarding2.NotificationPreferencesKt;
 import onboardingflow.OnboardingFlowKt;
-import state.ReadOnlyState;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +28,7 @@ public final class DoLaterOnClick implements Function0 {
     /**
      * In mode 1, f$0 must be an OnboardingViewModel and f$3 a ReadOnlyState holding a Boolean.
      */
-    public /* synthetic */ DoLaterOnClick(UserDataPreference userDataPreference, OnboardingViewModel onboardingViewModel, NavController navController, ReadOnlyState readOnlyState) {
+    public /* synthetic */ DoLaterOnClick(UserDataPreference userDataPreference, OnboardingViewModel onboardingViewModel, NavController navController, State readOnlyState) {
         this.mode = 1;
         this.f$2 = userDataPreference;
         this.f$0 = onboardingViewModel;
@@ -65,7 +65,7 @@ public final class DoLaterOnClick implements Function0 {
                 return Unit.INSTANCE;
             default:
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.f$0;
-                ReadOnlyState readOnlyState = (ReadOnlyState) this.f$3;
+                State readOnlyState = (State) this.f$3;
                 // The analytics step is recorded before the state is read and the flow refreshed.
                 NotificationPreferencesKt.trackOnboardingStep(AnalyticsEvent.E7_12_1_13_17_ONBOARDING_DO_THIS_LATER_CTA, this.f$2);
                 // The unboxing throws if the state holds null.

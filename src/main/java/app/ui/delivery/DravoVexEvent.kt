@@ -7,7 +7,7 @@ import app.support.Analytics
 import app.support.TealiumPayloads
 import analytics2.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
-import pool.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Sends the event to LanvoTro unconditionally; the AnalyticsEvent copy goes out only when

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import app.changedelivery.ReturnToSenderViewModel;
 import app.profile3.VersionUpdateComposables;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -59,7 +59,7 @@ public final class DualModeComposableFunction implements Function2 {
                 val2.getClass();
                 // Bit 1 is the forced-change bit for the restarted composable; 1 becomes the
                 // changed mask passed on.
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 OptionDropdownKt.showExposedDropdown(viewModel, options, this.flag, composer, changed);
                 return Unit.INSTANCE;
             default:
@@ -67,7 +67,7 @@ public final class DualModeComposableFunction implements Function2 {
                 Function0 description = (Function0) this.second;
                 Composer composer2 = (Composer) val;
                 val2.getClass();
-                int changed2 = ComposeUtils.updateChangedFlags(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The argument order here differs from the fields: changed flags and composer come
                 // before title and description.
                 VersionUpdateComposables.versionUpdateScreen(changed2, composer2, title, description, this.flag);

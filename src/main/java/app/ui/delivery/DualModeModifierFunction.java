@@ -6,7 +6,7 @@ import app.delivery.ChangeDeliveryDateEvent;
 import app.delivery.ChangeDeliveryDateState;
 import app.screens.ChangeDeliveryScreenKt;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import graphics.Painter;
 
@@ -46,7 +46,7 @@ public final class DualModeModifierFunction implements Function2 {
                 // Throws NullPointerException on a null second argument.
                 val2.getClass();
                 // 49 is 0x31: the forced bit 1 plus bits 4 and 5.
-                int changed = ComposeUtils.updateChangedFlags(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 LoginComposables.PainterIcon(painter, modifier, composer, changed);
                 return Unit.INSTANCE;
             default:
@@ -55,7 +55,7 @@ public final class DualModeModifierFunction implements Function2 {
                 Composer composer2 = (Composer) val;
                 val2.getClass();
                 // This branch uses only the forced bit.
-                int changed2 = ComposeUtils.updateChangedFlags(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ChangeDeliveryScreenKt.DeliveryDateSearchField(state, event, composer2, changed2);
                 return Unit.INSTANCE;
         }

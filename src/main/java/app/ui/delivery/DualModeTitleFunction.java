@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import obnovio.ObnoVioComposables;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +55,7 @@ public final class DualModeTitleFunction implements Function2 {
                 Composer composer = (Composer) val;
                 // Throws NullPointerException if the second argument is null.
                 val2.getClass();
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 // subtitle is passed first here but second in the other branch.
                 ReturnToSenderScreens.TitleRow(this.subtitle, value, value2, composer, changed);
                 return Unit.INSTANCE;
@@ -64,7 +64,7 @@ public final class DualModeTitleFunction implements Function2 {
                 Function3 content = (Function3) this.body;
                 Composer composer2 = (Composer) val;
                 val2.getClass();
-                int changed2 = ComposeUtils.updateChangedFlags(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // uiState comes from heading and content from body, both set only by the first
                 // constructor.
                 ObnoVioComposables.showConfirmation(uiState, this.subtitle, content, composer2, changed2);

@@ -2,7 +2,7 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class EmptyContentFunction implements Function2 {
         // A null second argument throws here; the value is unused.
         val2.getClass();
         // Only the forced bit, since nothing is captured.
-        ReturnToSenderScreens.SectionHeader(composer, ComposeUtils.updateChangedFlags(1));
+        ReturnToSenderScreens.SectionHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.delivery;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that renders showStatusIcon for the captured flag.
@@ -23,7 +23,7 @@ public final class EnabledLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The changed flags are always computed from the constant 1.
-        OptionDropdownKt.showStatusIcon(this.f$0, composer, ComposeUtils.updateChangedFlags(1));
+        OptionDropdownKt.showStatusIcon(this.f$0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package app.ui.delivery
 
 import createclaim.ui.DamageDetailsKt
-import runtime.MutableState2
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import androidx.compose.runtime.MutableState as MutableState2
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Kinds 0 and 1 set a content description; any other kind hides the error by setting the state
  * false.
@@ -15,7 +14,7 @@ class ErrorDismissCallback(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            0, 1 -> SemanticsHelper.setContentDescription(captured as String, p1 as SemanticsScope)
+            0, 1 -> SemanticsHelper.i(captured as String, p1 as SemanticsScope)
             else -> DamageDetailsKt.setVisible(captured as MutableState2<Boolean?>, false)
         }
     }

@@ -2,8 +2,8 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
 import app.changedelivery.ChangeDeliveryWindowViewModel;
-import compose.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class ExtendedComposeLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         ((java.lang.Number) changed).intValue();
-        int compoundChanged = ComposeUtils.updateChangedFlags(this.changedBits | 1);
+        int compoundChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // The flags come first and the composer last, matching Content's parameter order.
         DeliveryTimesScreen.Content(
                 compoundChanged,

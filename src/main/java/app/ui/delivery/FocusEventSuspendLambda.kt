@@ -9,12 +9,12 @@ class FocusEventSuspendLambda {
      * and then visibility events do nothing.
      */
     class FocusEventCollector(
-        val focusable: androidx.compose.ui.focus.o_2,
-        val requester18: androidx.compose.ui.focus.E_2,
-        val requester57: androidx.compose.ui.focus.E_2,
-        val requester58: androidx.compose.ui.focus.E_2,
-        val requester43: androidx.compose.ui.focus.E_2,
-        val k1: androidx.compose.ui.platform.K1_2?,
+        val focusable: androidx.compose.ui.focus.FocusManager,
+        val requester18: androidx.compose.ui.focus.FocusRequester,
+        val requester57: androidx.compose.ui.focus.FocusRequester,
+        val requester58: androidx.compose.ui.focus.FocusRequester,
+        val requester43: androidx.compose.ui.focus.FocusRequester,
+        val k1: androidx.compose.ui.platform.SoftwareKeyboardController?,
     ) : js.h_2<ScreenEvent> {
         override suspend fun emit(value: ScreenEvent) {
             when (value) {
@@ -32,16 +32,16 @@ class FocusEventSuspendLambda {
                         // focused for them. Reordering the key enum changes which field each
                         // requester matches.
                         18 -> {
-                            androidx.compose.ui.focus.E_2.b(requester18)
+                            requester18.requestFocus()
                         }
                         43 -> {
-                            androidx.compose.ui.focus.E_2.b(requester43)
+                            requester43.requestFocus()
                         }
                         57 -> {
-                            androidx.compose.ui.focus.E_2.b(requester57)
+                            requester57.requestFocus()
                         }
                         58 -> {
-                            androidx.compose.ui.focus.E_2.b(requester58)
+                            requester58.requestFocus()
                         }
                     }
                 }
@@ -52,12 +52,12 @@ class FocusEventSuspendLambda {
 
     suspend fun run(
         events: js.g_2<ScreenEvent>,
-        focusable: androidx.compose.ui.focus.o_2,
-        requester18: androidx.compose.ui.focus.E_2,
-        requester57: androidx.compose.ui.focus.E_2,
-        requester58: androidx.compose.ui.focus.E_2,
-        requester43: androidx.compose.ui.focus.E_2,
-        k1: androidx.compose.ui.platform.K1_2?,
+        focusable: androidx.compose.ui.focus.FocusManager,
+        requester18: androidx.compose.ui.focus.FocusRequester,
+        requester57: androidx.compose.ui.focus.FocusRequester,
+        requester58: androidx.compose.ui.focus.FocusRequester,
+        requester43: androidx.compose.ui.focus.FocusRequester,
+        k1: androidx.compose.ui.platform.SoftwareKeyboardController?,
     ) {
         // Suspends until the flow completes or the caller is cancelled; events are handled one at
         // a time in emission order.

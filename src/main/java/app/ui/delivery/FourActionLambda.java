@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for ConfirmationDialog, with five strings and three callbacks.
@@ -42,7 +42,7 @@ public final class FourActionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is set on $flags. The order of strings and callbacks must match the
         // constructor order.
-        ChangeDeliveryScreens.ConfirmationDialog(this.$title, this.$subtitle, this.$label, this.$description, this.$hint, this.f$0, this.f$1, this.f$2, composer, ComposeUtils.updateChangedFlags(this.$flags | 1));
+        ChangeDeliveryScreens.ConfirmationDialog(this.$title, this.$subtitle, this.$label, this.$description, this.$hint, this.f$0, this.f$1, this.f$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
         return Unit.INSTANCE;
     }
 }

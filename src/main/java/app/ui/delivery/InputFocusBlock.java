@@ -1,5 +1,7 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
@@ -14,13 +16,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class InputFocusBlock implements Function2 {
    public final InputWrapper input;
-   public final androidx.compose.ui.focus.E_2 focusState;
+   public final FocusRequester focusState;
    public final Function1 onChange;
 
    /**
     * The changed argument is not stored.
     */
-   public InputFocusBlock(InputWrapper input, androidx.compose.ui.focus.E_2 focusState, Function1 onChange, int changed) {
+   public InputFocusBlock(InputWrapper input, FocusRequester focusState, Function1 onChange, int changed) {
       this.input = input;
       this.focusState = focusState;
       this.onChange = onChange;
@@ -31,7 +33,7 @@ public final class InputFocusBlock implements Function2 {
       ((Integer)changed).intValue();
       // The flags are fixed at 49, not 1 like the other blocks, and do not depend on the
       // constructor.
-      ChangeDeliveryReturnKt.AddressTextField(this.input, this.focusState, this.onChange, (Composer)composer, F0.U0_2.a(49));
+      ChangeDeliveryReturnKt.AddressTextField(this.input, this.focusState, this.onChange, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(49));
       return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.ui.delivery
 
 import app.changedelivery.ChangeDeliveryViewModel
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import shipping.address.ShipToAddress2
 
 class KbqEnrollmentSubmit(
@@ -21,7 +21,7 @@ class KbqEnrollmentSubmit(
         if (!enrollmentToken.isNullOrEmpty()) {
             val navController = navController
             // This read value is not used further in this method.
-            val kbqToken = navController.currentEntry()?.savedStateHandle()?.e("kbqEnrollmentToken?") as String?
+            val kbqToken = navController.currentBackStackEntry?.savedStateHandle?.e("kbqEnrollmentToken?") as String?
             viewModel.isSubmitting.value = true
             // "RD" is passed as the option code for the deliver-to-another-address flow.
             ChangeDeliveryScreens.navigateToDeliverAnotherAddress(navController, viewModel, "RD", viewModel.countryCode, shipToAddress.country)

@@ -5,7 +5,7 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
 
 import app.claims3.AnalyticsEvent;
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import app.shipping.ui.ShipToViewModel;
 import tracing.TraceContext;
 
@@ -40,7 +40,7 @@ public final class KindedClaimAction implements Function0 {
                 if (traceContext != null) {
                     traceContext.endTrace();
                 }
-                navController.navigateBack();
+                navController.navigateUp();
                 return Unit.INSTANCE;
             case 1:
                 // Tracks the edit tap, then navigates to ClaimStep.DamageDetails.

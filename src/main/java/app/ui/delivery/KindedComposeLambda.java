@@ -5,7 +5,7 @@ import android.content.Context;
 import app.shipping.address.AddressFormScreens;
 import androidx.compose.runtime.Composer;
 import claims.details.ui.ClaimDetailsScreenKt;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.shipping.ui.ShipToViewModel;
 
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class KindedComposeLambda implements Function2 {
                     displayTitle,
                     subTitle,
                     composer,
-                    ComposeUtils.updateChangedFlags(1)
+                    RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 return Unit.INSTANCE;
             case 1:
@@ -62,7 +62,7 @@ public final class KindedComposeLambda implements Function2 {
                         (String) this.first,
                         value,
                         composerLv,
-                        ComposeUtils.updateChangedFlags(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // Generated adapter delegating to AddressFormScreens.AddressFormContent.
@@ -73,7 +73,7 @@ public final class KindedComposeLambda implements Function2 {
                         (Context) this.first,
                         vm,
                         composerHeader,
-                        ComposeUtils.updateChangedFlags(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,9 +2,9 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
 import app.changedelivery.ReturnToSenderViewModel;
-import compose.ComposeUtils;
-import navigation.NavController;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.ralvabex.RalvaBexEvent;
 import app.ralvabex.RalvaBexState;
 import app.checkout2.PremiumUpgradeScreensKt;
@@ -31,7 +31,7 @@ public final class KindedDeliveryLambda implements Function2 {
      * Builds the PremiumMembershipSuccessContent variant, where first, second and third are state,
      * event and NavController2.
      */
-    public KindedDeliveryLambda(RalvaBexState first, RalvaBexEvent second, NavController2 third, Function3 content, int changedBits) {
+    public KindedDeliveryLambda(RalvaBexState first, RalvaBexEvent second, NavHostController third, Function3 content, int changedBits) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -51,7 +51,7 @@ public final class KindedDeliveryLambda implements Function2 {
                 Composer c = (Composer) composer;
                 ((java.lang.Number) changed).intValue();
                 // Bit 0 is forced on, so for example changedBits 4 gives updateChangedFlags(5).
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedBits | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // Here content is passed second, ahead of nav and vm, unlike the success branch.
                 ChangeDeliveryScreens2.ReturnToSenderScreenContent(
                         state,
@@ -65,10 +65,10 @@ public final class KindedDeliveryLambda implements Function2 {
                 // PremiumMembershipSuccessContent adapter.
                 RalvaBexState successState = (RalvaBexState) this.first;
                 RalvaBexEvent subtitle = (RalvaBexEvent) this.second;
-                NavController2 nav2 = (NavController2) this.third;
+                NavHostController nav2 = (NavHostController) this.third;
                 Composer c2 = (Composer) composer;
                 ((java.lang.Number) changed).intValue();
-                int flags = ComposeUtils.updateChangedFlags(this.changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // In this branch content is passed after the three captured values.
                 PremiumUpgradeScreensKt.PremiumMembershipSuccessContent(
                         successState,

@@ -1,8 +1,8 @@
 package app.ui.delivery;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.sysator.DeliveryInstructionsViewModel;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,13 +29,13 @@ public final class KindedDispatchAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((NavController) this.target).navigateBack();
+                ((NavController) this.target).navigateUp();
                 return Unit.INSTANCE;
             case 1:
                 ((DeliveryInstructionsViewModel) this.target).setSubmitting(false);
                 return Unit.INSTANCE;
             default:
-                ((MutableState2) this.target).setValue(true);
+                ((MutableState) this.target).setValue(true);
                 return Unit.INSTANCE;
         }
     }

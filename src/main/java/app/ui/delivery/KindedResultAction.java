@@ -1,6 +1,6 @@
 package app.ui.delivery;
 
-import compose.StateFactory;
+import F0.y1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class KindedResultAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Each call creates a new state object, so callers do not share one state.
-                return StateFactory.createState(Boolean.FALSE);
+                return y1_2.g(Boolean.FALSE);
         }
     }
 }

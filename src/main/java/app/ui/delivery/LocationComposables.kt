@@ -28,14 +28,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import app.addressmapping.ContactToDeliveryAddressMapper
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.sylerix.SemanticsStringSimpleAction
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AutomationStrings
 import app.support.DimensionHelper
-import app.support.LocaleResolver
-import app.ui.theme.DarkThemeChecker
+import app.support.LocaleConfig.LocaleResolver
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.lanvotro.instrument.LanvoTro
@@ -47,7 +47,7 @@ import premium.enrollment.PremiumInfoEvent
 
 @Composable
 fun showAddressCard(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     fullName: String,
     deliveryAddress: String,
     trackingNumber: String,
@@ -58,7 +58,7 @@ fun showAddressCard(
     // The visible text and its accessibility label come from the same string, so screen readers
     // announce what is shown.
     val addressCardText = stringResource(R.string.your_current_address)
-    val addressCardLabel = AutomationStrings.accessibilityLabel(addressCardText)
+    val addressCardLabel = AutomationStrings.joinWithUnderscore(addressCardText)
     // Test tags are built from automation-name resources joined with an underscore so UI tests can
     // find this node regardless of locale.
     val addressCardTestTag = AutomationStrings.joinWithUnderscore(
@@ -113,7 +113,7 @@ fun showAddressCard(
 @Composable
 fun showSetupHeader() {
     val headerText = stringResource(R.string.add_delivery_address)
-    val headerLabel = AutomationStrings.accessibilityLabel(headerText)
+    val headerLabel = AutomationStrings.joinWithUnderscore(headerText)
     val headerTestTag = AutomationStrings.joinWithUnderscore(
         stringResource(R.string.setup_header_automation_name),
         stringResource(R.string.header_automation_name)
@@ -143,7 +143,7 @@ fun showInfoRow() {
         horizontalArrangement = Arrangement.End,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val locationDescription = AutomationStrings.accessibilityLabel(stringResource(R.string.location_icon_description))
+        val locationDescription = AutomationStrings.joinWithUnderscore(stringResource(R.string.location_icon_description))
         Icon(
             painter = painterResource(R.drawable.ic_location_on),
             contentDescription = locationDescription,
@@ -157,7 +157,7 @@ fun showInfoRow() {
         )
         // Computed separately from the first icon's tint, though the two use the same theme check.
         val linkTint = if (DarkThemeChecker.isDarkTheme()) AppColors.textOnDark else AppColors.textOnLight
-        val linkDescription = AutomationStrings.accessibilityLabel(stringResource(R.string.open_in_new_icon_description))
+        val linkDescription = AutomationStrings.joinWithUnderscore(stringResource(R.string.open_in_new_icon_description))
         Icon(
             painter = painterResource(R.drawable.ic_open_in_new),
             contentDescription = linkDescription,
@@ -177,7 +177,7 @@ fun showInfoRow() {
 @Composable
 fun showActionRow() {
     val actionRowText = stringResource(R.string.address_line_1)
-    val actionRowLabel = AutomationStrings.accessibilityLabel(actionRowText)
+    val actionRowLabel = AutomationStrings.joinWithUnderscore(actionRowText)
     val actionRowTestTag = AutomationStrings.joinWithUnderscore(
         stringResource(R.string.setup_header_automation_name),
         stringResource(R.string.address_line_automation_name)
@@ -206,7 +206,7 @@ fun showSecondaryRow() {
         horizontalArrangement = Arrangement.Start
     ) {
         val rowText = stringResource(R.string.delivery_at)
-        val rowLabel = AutomationStrings.accessibilityLabel(rowText)
+        val rowLabel = AutomationStrings.joinWithUnderscore(rowText)
         val rowTestTag = AutomationStrings.joinWithUnderscore(
             stringResource(R.string.setup_header_automation_name),
             stringResource(R.string.delivery_at_automation_name)
@@ -263,7 +263,7 @@ fun showAddressPanel(
 
 @Composable
 fun showTrackingScreen(
-    navController: W2.m,
+    navController: androidx.navigation.NavController,
     fullName: String,
     deliveryAddress: String,
     trackingNumber: String,

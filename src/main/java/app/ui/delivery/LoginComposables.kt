@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import app.common.ResourceTags
-import app.darkmode.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.support.ColorHelper
 import app.support.PodsampAggregator
 import app.ui.theme2.AppColors

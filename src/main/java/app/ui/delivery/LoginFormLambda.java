@@ -3,8 +3,8 @@ package app.ui.delivery;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,12 +15,12 @@ public final class LoginFormLambda implements Function2 {
     public final boolean rememberMe;
     public final UserDataPreference preferences;
     public final String username;
-    public final NavController2 state;
+    public final NavHostController state;
 
     /**
      * changedBits is accepted but dropped, so invoke always passes updateChangedFlags(1).
      */
-    public LoginFormLambda(NavController2 state, String username, UserDataPreference preferences, boolean rememberMe, int changedBits) {
+    public LoginFormLambda(NavHostController state, String username, UserDataPreference preferences, boolean rememberMe, int changedBits) {
         this.state = state;
         this.username = username;
         this.preferences = preferences;
@@ -31,7 +31,7 @@ public final class LoginFormLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         ((java.lang.Number) changed).getClass();
-        int updatedFlags = ComposeUtils.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         TrackingCards.renderOutlinedButton(
             this.state,
             this.username,

@@ -4,9 +4,9 @@ import com.galberio.mobile.android.login.userlogin.LoginStatus;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import app.changedelivery.UserDataViewModel;
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
 public final class LogoutCheckAction implements Function0 {
     public final CoroutineScope scope;
     public final UserDataViewModel userState;
-    public final MutableState2 stateFlag;
+    public final MutableState stateFlag;
 
-    public LogoutCheckAction(CoroutineScope scope, UserDataViewModel userState, MutableState2 stateFlag) {
+    public LogoutCheckAction(CoroutineScope scope, UserDataViewModel userState, MutableState stateFlag) {
         this.scope = scope;
         this.userState = userState;
         this.stateFlag = stateFlag;

@@ -1,6 +1,6 @@
 package app.ui.delivery;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 import app.userlogin.flow.LoginViewModel;
 
 import kotlin.Unit;

@@ -1,5 +1,6 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.additionaloptions.AdditionalOptionsUserEvent;
@@ -39,7 +40,7 @@ public final class ModeContentBlock implements Function2 {
             Composer c = (Composer)composerArg;
             ((Integer)changed).intValue();
             // Bit 1 is always set on the stored flags before the call.
-            AddressFormFields.RegionField(requesterInfo, label, c, F0.U0_2.a(this.flags | 1));
+            AddressFormFields.RegionField(requesterInfo, label, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          default:
             AdditionalOptionsUserState userState = (AdditionalOptionsUserState)this.content;
@@ -47,7 +48,7 @@ public final class ModeContentBlock implements Function2 {
             Composer composerValue = (Composer)composerArg;
             ((Integer)changed).intValue();
             // This branch uses the same flags handling as mode 0.
-            PackageIdScreenKt.showCheckboxes(userState, userEvent, composerValue, F0.U0_2.a(this.flags | 1));
+            PackageIdScreenKt.showCheckboxes(userState, userEvent, composerValue, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
       }
    }

@@ -1,5 +1,6 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.address.model2.RequesterInfoField;
@@ -35,13 +36,13 @@ public final class ModeContentFlagBlock implements Function2 {
             Composer composer = (Composer)composerArg;
             ((Integer)changed).intValue();
             // Both branches set bit 1 on the stored flags.
-            AddressFormFields.AddressLine1Field(requesterInfo, composer, F0.U0_2.a(this.flags | 1));
+            AddressFormFields.AddressLine1Field(requesterInfo, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          default:
             StoreLocatorEvents events = (StoreLocatorEvents)this.content;
             Composer c = (Composer)composerArg;
             ((Integer)changed).intValue();
-            LocationFinderScreenKt.LocationErrorDialog(events, c, F0.U0_2.a(this.flags | 1));
+            LocationFinderScreenKt.LocationErrorDialog(events, c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
       }
    }

@@ -10,8 +10,8 @@ import app.grid.GridPickerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
-import state.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two-mode Function2 with three untyped captures whose types depend on $r8$classId. In mode 0 they
@@ -44,7 +44,7 @@ public final class ModeContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // A wrong capture type for the mode fails at one of the casts above.
-                OptionDropdownKt.showOptionItems(mutableState, returnToSenderViewModel, list, composer, ComposeUtils.updateChangedFlags(1));
+                OptionDropdownKt.showOptionItems(mutableState, returnToSenderViewModel, list, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Modifier modifier = (Modifier) this.f$0;
@@ -53,7 +53,7 @@ public final class ModeContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The default branch also covers any mode value other than 0.
-                GridPickerKt.SelectableItem(modifier, contentModel, function1, composer2, ComposeUtils.updateChangedFlags(1));
+                GridPickerKt.SelectableItem(modifier, contentModel, function1, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

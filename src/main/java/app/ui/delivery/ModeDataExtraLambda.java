@@ -7,11 +7,11 @@ import app.changedelivery.ChangeDeliveryViewModel;
 import app.payment.charges.PackageComposablesKt;
 import app.profile3.ProfileIconKt;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
-import state.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Three-mode Function2. Mode 0 expects a view model and controller, mode 1 a MutableState and
@@ -36,11 +36,11 @@ public final class ModeDataExtraLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 ChangeDeliveryViewModel changeDeliveryViewModel = (ChangeDeliveryViewModel) this.f$0;
-                NavController2 navController2 = (NavController2) this.f$1;
+                NavHostController navController2 = (NavHostController) this.f$1;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // OtpSection takes the changed flags first and the composer last.
-                ChangeDeliveryScreens.OtpSection(ComposeUtils.updateChangedFlags(1), changeDeliveryViewModel, navController2, composer);
+                ChangeDeliveryScreens.OtpSection(RecomposeScopeImplKt.updateChangedFlags(1), changeDeliveryViewModel, navController2, composer);
                 return Unit.INSTANCE;
             case 1:
                 MutableState mutableState = (MutableState) this.f$0;
@@ -48,7 +48,7 @@ public final class ModeDataExtraLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Here the flags go last, following showSaveToggle's parameter order.
-                PackageComposablesKt.showSaveToggle(mutableState, userDataPreference, composer2, ComposeUtils.updateChangedFlags(1));
+                PackageComposablesKt.showSaveToggle(mutableState, userDataPreference, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Modifier modifier = (Modifier) this.f$0;
@@ -57,7 +57,7 @@ public final class ModeDataExtraLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // ProfileIcon takes flags, composer, modifier, then the string. Reordering would
                 // not compile or would mismatch the types.
-                ProfileIconKt.ProfileIcon(ComposeUtils.updateChangedFlags(1), composer3, modifier, str);
+                ProfileIconKt.ProfileIcon(RecomposeScopeImplKt.updateChangedFlags(1), composer3, modifier, str);
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.text.selection.E0_2;
 import app.changedelivery.ReturnToSenderViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two-mode Function2 chosen by $r8$classId. What f$0 holds depends on the mode: a
@@ -35,7 +35,7 @@ public final class ModeDataLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Passes the captured boolean with the view model.
-                AddressCardComposables.AddressSummary(returnToSenderViewModel, this.f$1, composer, ComposeUtils.updateChangedFlags(1));
+                AddressCardComposables.AddressSummary(returnToSenderViewModel, this.f$1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 E0_2 textSelectionHandler = (E0_2) this.f$0;
@@ -43,7 +43,7 @@ public final class ModeDataLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Any mode other than 0 takes this branch. A wrong f$0 type fails at the cast
                 // above.
-                J0_2.c(textSelectionHandler, this.f$1, composer2, ComposeUtils.updateChangedFlags(1));
+                J0_2.c(textSelectionHandler, this.f$1, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

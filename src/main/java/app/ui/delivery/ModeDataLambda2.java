@@ -5,8 +5,8 @@ import usps.ui.EvvaRenScreenKt;
 import app.changedelivery.ReturnToSenderViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
-import state.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two-mode Function2. f$0 is a ReturnToSenderViewModel in mode 0 and a MutableState otherwise.
@@ -31,14 +31,14 @@ public final class ModeDataLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The changed flags here are computed from 1.
-                ReturnToSenderScreens.ActionButtonSection(returnToSenderViewModel, composer, ComposeUtils.updateChangedFlags(1));
+                ReturnToSenderScreens.ActionButtonSection(returnToSenderViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 MutableState mutableState = (MutableState) this.f$0;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Unlike the other branches, this one computes the changed flags from 7, not 1.
-                EvvaRenScreenKt.TrackingErrorScreen(mutableState, composer2, ComposeUtils.updateChangedFlags(7));
+                EvvaRenScreenKt.TrackingErrorScreen(mutableState, composer2, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }

@@ -2,9 +2,9 @@ package app.ui.delivery;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import navigation.NavController2;
-import navigation.NavigationBuilder;
-import state.MutableState;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two-mode Function1. Mode 0 toggles a Boolean state, and any other mode pops the back stack.
@@ -28,9 +28,9 @@ public final class ModeDataLambda4 implements Function1 {
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             default:
-                NavController2 navController2 = (NavController2) this.f$0;
+                NavHostController navController2 = (NavHostController) this.f$0;
                 // The builder argument is cast but not used.
-                NavigationBuilder navigationBuilder = (NavigationBuilder) obj;
+                NavOptionsBuilder navigationBuilder = (NavOptionsBuilder) obj;
                 navController2.popBackStack();
                 return Unit.INSTANCE;
         }

@@ -7,7 +7,7 @@ import app.signup3.PrivacyScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import saver.SaverData;
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 whose behaviour is picked by mode. Modes 0 and default render a composable, and mode 1
@@ -36,7 +36,7 @@ public final class ModeLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AddressCardComposables.ShowTrackingTitle(composer, ComposeUtils.updateChangedFlags(1));
+                AddressCardComposables.ShowTrackingTitle(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 SaverScope saverScope = (SaverScope) obj;
@@ -46,7 +46,7 @@ public final class ModeLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PrivacyScreens.HeaderRow(composer2, ComposeUtils.updateChangedFlags(1));
+                PrivacyScreens.HeaderRow(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

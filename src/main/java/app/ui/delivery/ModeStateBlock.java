@@ -1,5 +1,7 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.changedelivery.UserDataViewModel;
@@ -34,18 +36,18 @@ public final class ModeStateBlock implements Function2 {
       switch (this.mode) {
          case 0:
             UserDataViewModel viewModel = (UserDataViewModel)this.state;
-            F0.u0_2 pickerState = (F0.u0_2)this.extra;
+            MutableState pickerState = (MutableState)this.extra;
             Composer composer = (Composer)composerArg;
             ((Integer)changed).intValue();
             // This branch passes fixed flags of 49; the other branch passes 1.
-            ChangeDeliveryScreensKt.DeliveryAddressCard(viewModel, pickerState, composer, F0.U0_2.a(49));
+            ChangeDeliveryScreensKt.DeliveryAddressCard(viewModel, pickerState, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return Unit.INSTANCE;
          default:
             ShipModel model = (ShipModel)this.state;
             UserDataPreference preferences = (UserDataPreference)this.extra;
             Composer c = (Composer)composerArg;
             ((Integer)changed).intValue();
-            UserDetailsScreens.renderPreferenceCard(model, preferences, c, F0.U0_2.a(1));
+            UserDetailsScreens.renderPreferenceCard(model, preferences, c, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
       }
    }

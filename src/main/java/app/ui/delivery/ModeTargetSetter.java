@@ -1,5 +1,6 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.MutableState;
 import app.address.model2.RequesterInfoField;
 
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class ModeTargetSetter implements Function0 {
             ((RequesterInfoField)this.target).onValueEntered.invoke("");
             return Unit.INSTANCE;
          default:
-            ((F0.u0_2)this.target).setValue(Boolean.TRUE);
+            ((MutableState)this.target).setValue(Boolean.TRUE);
             return Unit.INSTANCE;
       }
    }

@@ -1,5 +1,6 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.terms.ReAcceptUtaScreens;
@@ -27,11 +28,11 @@ public final class ModeUnitBlock implements Function2 {
       switch (this.mode) {
          case 0:
             ((Integer)changed).intValue();
-            PackageInfoScreens.showSetupHeader((Composer)composer, F0.U0_2.a(1));
+            PackageInfoScreens.showSetupHeader((Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          default:
             ((Integer)changed).intValue();
-            ReAcceptUtaScreens.ContactSupportSection((Composer)composer, F0.U0_2.a(1));
+            ReAcceptUtaScreens.ContactSupportSection((Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
       }
    }

@@ -1,5 +1,6 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.terms.ReAcceptUtaScreens;
@@ -27,11 +28,11 @@ public final class ModeUnitBlockThree implements Function2 {
       switch (this.mode) {
          case 0:
             ((Integer)changed).intValue();
-            PackageInfoScreens.showSecondaryRow((Composer)composer, F0.U0_2.a(1));
+            PackageInfoScreens.showSecondaryRow((Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          default:
             ((Integer)changed).intValue();
-            ReAcceptUtaScreens.PrivacyNoticeSection((Composer)composer, F0.U0_2.a(1));
+            ReAcceptUtaScreens.PrivacyNoticeSection((Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
       }
    }

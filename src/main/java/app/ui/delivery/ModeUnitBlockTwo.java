@@ -1,5 +1,6 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.entryfield.ui.NorneLinScreenKt;
@@ -27,11 +28,11 @@ public final class ModeUnitBlockTwo implements Function2 {
       switch (this.mode) {
          case 0:
             ((Integer)changed).intValue();
-            PackageInfoScreens.showInfoRow((Composer)composer, F0.U0_2.a(1));
+            PackageInfoScreens.showInfoRow((Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          default:
             ((Integer)changed).intValue();
-            NorneLinScreenKt.showNoteText((Composer)composer, F0.U0_2.a(1));
+            NorneLinScreenKt.showNoteText((Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
       }
    }

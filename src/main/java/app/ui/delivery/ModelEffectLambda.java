@@ -1,6 +1,6 @@
 package app.ui.delivery;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.changedelivery.ReturnToSenderViewModel;
 
@@ -25,7 +25,7 @@ public final class ModelEffectLambda implements Function2 {
   @Override
   public final Object invoke(Object v0, Object v1) {
     Composer currentComposer = (Composer)v0;
-    ReturnToSenderScreens.ReturnDetailsCard(this.model, currentComposer, ComposeUtils.updateChangedFlags(1));
+    ReturnToSenderScreens.ReturnDetailsCard(this.model, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -7,7 +7,7 @@ import app.entryfield.ui.EntryFieldScreen;
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two-mode Function2. f$0 is a Modifier in mode 0 and an EntryFieldViewModel otherwise.
@@ -32,14 +32,14 @@ public final class ModifierFieldLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The changed flags are computed from the constant 1.
-                LoginComposables.EmailField(modifier, composer, ComposeUtils.updateChangedFlags(1));
+                LoginComposables.EmailField(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 EntryFieldViewModel entryFieldViewModel = (EntryFieldViewModel) this.f$0;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Any non-zero mode lands here. A wrong f$0 type fails at the cast above.
-                EntryFieldScreen.EntryFieldContent(entryFieldViewModel, composer2, ComposeUtils.updateChangedFlags(1));
+                EntryFieldScreen.EntryFieldContent(entryFieldViewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -56,7 +57,7 @@ public final class ModifierTextBlock implements Function2 {
             ((Integer)changed).intValue();
             // The stored flags get bit 1 set before F0.U0_2.a; the passed changed value is only
             // unboxed, never used.
-            AddressFormFields.AddressFields(field, extraField, this.text, composer, F0.U0_2.a(this.flags | 1));
+            AddressFormFields.AddressFields(field, extraField, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          }
          default -> {
@@ -64,7 +65,7 @@ public final class ModifierTextBlock implements Function2 {
             Modifier modifier = (Modifier)this.modifier;
             Composer c = (Composer)composerArg;
             ((Integer)changed).intValue();
-            CreateClaimComposables.LinkButton(F0.U0_2.a(this.flags | 1), c, modifier, this.text, action);
+            CreateClaimComposables.LinkButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), c, modifier, this.text, action);
             return Unit.INSTANCE;
          }
       }

@@ -12,7 +12,7 @@ import compose.ObservableState;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 import membership.emailedit.PhoneNumberViewModel;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import app.ralvabex.RalvaBexState;
 import premiumupgrade2.PremiumActionTag;
 import app.fws.ship.LabelDownloadViewModel;
@@ -53,7 +53,7 @@ public final class MultiActionLambda implements Function0 {
                 }
                 // Navigation happens after endTrace, so the trace covers the screen up to leaving
                 // it.
-                navController.navigateBack();
+                navController.navigateUp();
                 return Unit.INSTANCE;
             case 1:
                 // Clears the phone number and sends a refresh event.

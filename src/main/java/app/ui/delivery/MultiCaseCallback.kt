@@ -26,7 +26,7 @@ class MultiCaseCallback(
             }
             1 -> {
                 val text = captured as String
-                val scope = parameter as o1.I_2
+                val scope = parameter as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 o1.E_2.i(text, scope)
                 Unit
             }

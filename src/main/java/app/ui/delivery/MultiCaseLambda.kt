@@ -6,7 +6,7 @@ import app.cancel.LabelCreatedViewModel
 import shipping.ShippingStatusItem
 import app.brilevik.UserProfileViewModel
 import com.galberio.mobile.android.UpsApp
-import com.galberio.mobile.android.util.StringChecks
+import app.util.StringChecks
 
 /**
  * Two-argument lambda whose meaning of both arguments depends on the case: a composer for case 0,

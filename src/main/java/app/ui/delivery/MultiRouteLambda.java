@@ -1,7 +1,7 @@
 package app.ui.delivery;
 
-import runtime.ComposeUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.emailverification.SignUpViewModel;
 import app.shipping.ui.ShipToViewModel;
@@ -36,20 +36,20 @@ public final class MultiRouteLambda implements Function2 {
     switch (this.kind) {
         case 0:
             // This branch alone passes 7 instead of 1 to updateChangedFlags.
-            TrackingCards.renderFilledButton((MutableState2)this.value, currentComposer, ComposeUtils.updateChangedFlags(7));
+            TrackingCards.renderFilledButton((MutableState)this.value, currentComposer, RecomposeScopeImplKt.updateChangedFlags(7));
             return Unit.INSTANCE;
 
         case 1:
-            DateCardKt.showDateCard((String)this.value, currentComposer, ComposeUtils.updateChangedFlags(1));
+            DateCardKt.showDateCard((String)this.value, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
 
         case 2:
-            PrivacyScreens.SelectableOption((SignUpViewModel)this.value, currentComposer, ComposeUtils.updateChangedFlags(1));
+            PrivacyScreens.SelectableOption((SignUpViewModel)this.value, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
 
         // Every kind from 3 upward draws the streets section.
         default:
-            AddressFormScreens.StreetsSection((ShipToViewModel)this.value, currentComposer, ComposeUtils.updateChangedFlags(1));
+            AddressFormScreens.StreetsSection((ShipToViewModel)this.value, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
     }
   }

@@ -2,10 +2,10 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
 import app.changedelivery.UserDataViewModel;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for ChangeDeliveryScreen.
@@ -34,7 +34,7 @@ public final class NavStateLabelLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is set on the captured flags. The arguments are passed as flags, view model,
         // controller, composer, string, boolean.
-        ChangeDeliveryScreensKt.ChangeDeliveryScreen(ComposeUtils.updateChangedFlags(this.$$changed | 1), this.f$2, this.f$1, composer, this.f$3, this.f$0);
+        ChangeDeliveryScreensKt.ChangeDeliveryScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.f$2, this.f$1, composer, this.f$3, this.f$0);
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer;
 import app.changedelivery.ReturnToSenderViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import navigation.NavController;
-import state.ComposeUtils;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that calls ChangeDeliveryContent again with the captured controller, view
@@ -32,7 +32,7 @@ public final class NavStateLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is set on the captured changed flags before they are passed on, so the
         // result is never the raw captured value.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The argument order differs from the field numbering: f$1, f$2, f$0.
         ChangeDeliveryReturnKt.ChangeDeliveryContent(this.f$1, this.f$2, this.f$0, composer, updateChangedFlags);
         return Unit.INSTANCE;

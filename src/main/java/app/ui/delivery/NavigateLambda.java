@@ -2,23 +2,23 @@ package app.ui.delivery;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Click handler that opens profile creation and never lets an Exception escape.
  */
 public final class NavigateLambda implements Function0 {
     public final /* synthetic */ String f$1;
-    public final /* synthetic */ NavController2 f$0;
+    public final /* synthetic */ NavHostController f$0;
 
-    public /* synthetic */ NavigateLambda(NavController2 navController2, String str) {
+    public /* synthetic */ NavigateLambda(NavHostController navController2, String str) {
         this.f$0 = navController2;
         this.f$1 = str;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        NavController2 navController2 = this.f$0;
+        NavHostController navController2 = this.f$0;
         String str = this.f$1;
         // Any Exception from navigation is caught here. The handler still returns Unit, so the
         // click silently does nothing.

@@ -1,8 +1,8 @@
 package app.ui.delivery
 
-import app.coroutines.CoroutineLauncher
-import app.coroutines.LaunchScope
-import app.navigation.NavController2
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+import androidx.navigation.NavHostController as NavController2
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
@@ -30,7 +30,7 @@ class NavigateSysaTor(
             // The instructions object is stored on the current back-stack entry under
             // "deliveryInfo" before navigating, so the next screen can read it from the previous
             // entry.
-            navController.currentEntry()?.savedStateHandle()?.f(deliveryInfo, "deliveryInfo")
+            navController.currentBackStackEntry?.savedStateHandle?.set("deliveryInfo", deliveryInfo)
             navController.navigate(
                 TrackDestination.TrackingSysaTorScreen(
                     trackingNumber = trackingNumber,

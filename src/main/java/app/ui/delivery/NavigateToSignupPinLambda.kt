@@ -2,8 +2,8 @@ package app.ui.delivery
 
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 
-class NavigateToSignupPinLambda : Function1<W2.g0_2, Unit> {
-    override fun invoke(navigationBuilder: W2.g0_2) {
+class NavigateToSignupPinLambda : Function1<androidx.navigation.NavOptionsBuilder, Unit> {
+    override fun invoke(navigationBuilder: androidx.navigation.NavOptionsBuilder) {
         val destination = LoginAndSignUpDestination.SignupPinValidationScreen()
         // Registers the signup PIN validation destination with WelviNixRetry(0) as its
         // builder.

@@ -3,8 +3,8 @@ package app.ui.delivery
 import androidx.lifecycle.viewModelScope
 import app.changedelivery.ChangeDeliveryViewModel
 import app.changedelivery.LoadEnrollmentNumber
-import app.coroutines.CoroutineLauncher
-import app.navigation.NavController2
+import coroutines.CoroutineLauncher
+import androidx.navigation.NavHostController as NavController2
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
 import kotlin.jvm.internal.Ref
 

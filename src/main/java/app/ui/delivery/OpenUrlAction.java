@@ -2,7 +2,7 @@ package app.ui.delivery;
 
 import android.content.Context;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.support.AppConfig;
 import app.support.ExternalLinkOpener;
 import unnamed.ListHashUtil;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function0;
 // Opens `url` joined to the configured address parts, then resets the
 // captured state to 0.
 public final class OpenUrlAction implements Function0 {
-    public final MutableState2 visibilityState;
+    public final MutableState visibilityState;
     public final String url;
     public final Context context;
 
-    public OpenUrlAction(MutableState2 visibilityState, Context context, String url) {
+    public OpenUrlAction(MutableState visibilityState, Context context, String url) {
         this.url = url;
         this.context = context;
         this.visibilityState = visibilityState;

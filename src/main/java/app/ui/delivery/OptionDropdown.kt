@@ -50,7 +50,7 @@ import app.changedelivery.ReturnToSenderViewModel
 import app.support.AutomationStrings
 import app.ui.components.renderDivider
 import app.ui.theme2.AppColors
-import app.ui.theme2.DarkThemeChecker
+import theme.DarkThemeChecker
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.Options
 

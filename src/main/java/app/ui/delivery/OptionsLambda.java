@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import app.changedelivery.ReturnToSenderViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that renders drawSelectedIcon for an option.
@@ -28,7 +28,7 @@ public final class OptionsLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The changed flags are always computed from 1. The argument order matches the fields.
-        OptionDropdownKt.drawSelectedIcon(this.f$0, this.f$1, composer, ComposeUtils.updateChangedFlags(1));
+        OptionDropdownKt.drawSelectedIcon(this.f$0, this.f$1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.delivery
 import android.content.Context
 import app.nav.Logger2
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support.AppConfig
@@ -44,7 +44,7 @@ private class OtpRedirectAction(
             e.printStackTrace()
         }
         try {
-            val appConfig = AppConfig.Companion
+            val appConfig = AppConfig
             val baseUrl = appConfig.baseUrl
             val countryCode = appConfig.countryCode
             // Built by plain concatenation with no encoding, so the tracking number goes into the

@@ -1,7 +1,7 @@
 package app.ui.delivery
 
 import analytics2.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro

@@ -7,7 +7,7 @@ import app.support.Analytics
 import app.support.TealiumPayloads
 import analytics2.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
-import pool.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 suspend fun CoroutineScope.PickupLocationEvent(preferences: UserDataPreference, locationName: String) {
     val name = "Change Delivery Options: Pick up at a Parcelpoint Location - "

@@ -4,9 +4,9 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PreferenceDetailsContentFunction implements Function2 {
     public final String title;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final UserDataPreference preferences;
     public final boolean isFirst;
     public final boolean isLast;
@@ -28,7 +28,7 @@ public final class PreferenceDetailsContentFunction implements Function2 {
      */
     public final int extraFlags;
 
-    public PreferenceDetailsContentFunction(String title, NavController2 navigator, UserDataPreference preferences, boolean isFirst, boolean isLast, int changedFlags, int extraFlags) {
+    public PreferenceDetailsContentFunction(String title, NavHostController navigator, UserDataPreference preferences, boolean isFirst, boolean isLast, int changedFlags, int extraFlags) {
         this.title = title;
         this.navigator = navigator;
         this.preferences = preferences;
@@ -44,7 +44,7 @@ public final class PreferenceDetailsContentFunction implements Function2 {
         // Throws NullPointerException on a null second argument.
         val2.getClass();
         // Caller flags plus the forced bit; for example 4 | 1 gives 5.
-        int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TrackingCards.renderTrackingCard(this.title, this.navigator, this.preferences, this.isFirst, this.isLast, composer, changed, this.extraFlags);
         return Unit.INSTANCE;
     }

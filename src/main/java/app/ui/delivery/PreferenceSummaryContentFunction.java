@@ -5,11 +5,11 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import androidx.compose.runtime.Composer;
 import app.changedelivery.ChangeDeliveryViewModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PreferenceSummaryContentFunction implements Function2 {
     public final CoroutineScope scope;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final UserDataPreference preferences;
     public final String title;
     public final ChangeDeliveryViewModel state;
@@ -33,7 +33,7 @@ public final class PreferenceSummaryContentFunction implements Function2 {
     /**
      * changedFlags is not kept; invoke passes 1.
      */
-    public PreferenceSummaryContentFunction(CoroutineScope scope, NavController2 navigator, UserDataPreference preferences, String title, ChangeDeliveryViewModel state, boolean enabled, String label, int count, String hint, int changedFlags) {
+    public PreferenceSummaryContentFunction(CoroutineScope scope, NavHostController navigator, UserDataPreference preferences, String title, ChangeDeliveryViewModel state, boolean enabled, String label, int count, String hint, int changedFlags) {
         this.scope = scope;
         this.navigator = navigator;
         this.preferences = preferences;
@@ -50,7 +50,7 @@ public final class PreferenceSummaryContentFunction implements Function2 {
         Composer composer = (Composer) val;
         // Throws NullPointerException if the second argument is null.
         val2.getClass();
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The scope is passed so the list can launch its own coroutines.
         ChangeDeliveryScreens.DeliveryOptionsList(this.scope, this.navigator, this.preferences, this.title, this.state, this.enabled, this.label, this.count, this.hint, composer, changed);
         return Unit.INSTANCE;

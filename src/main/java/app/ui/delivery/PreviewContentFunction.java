@@ -2,7 +2,7 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class PreviewContentFunction implements Function2 {
         // Throws NullPointerException if the second argument is null.
         val2.getClass();
         // Uses only the forced bit, as nothing is captured.
-        ReturnToSenderScreens.Divider(composer, ComposeUtils.updateChangedFlags(1));
+        ReturnToSenderScreens.Divider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

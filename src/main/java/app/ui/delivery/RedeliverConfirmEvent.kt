@@ -1,7 +1,7 @@
 package app.ui.delivery
 
 import analytics2.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.changedelivery.ReturnToSenderViewModel
 import app.di.UserDataMap
 import app.support.Analytics

@@ -21,7 +21,7 @@ class RedeliverFailureHandler(
     private val viewModel: ReturnToSenderViewModel,
 ) {
     operator fun invoke() {
-        ContextUtils.initialize(context)
+        ContextUtils.collectProfile(context)
         callback(
             message,
             SnackbarDuration.Short,
@@ -43,7 +43,7 @@ class RedeliverFailureHandler(
                     if (TraceConfig.isEnabled.get() && span !is NoopTraceSpan) TraceFactory.createChild(
                         "Redeliver to my Address Request",
                         span
-                    ) else NoopTraceSpan
+                    ) else NoopTraceSpan.INSTANCE
             }
         }
         childTrace?.close()

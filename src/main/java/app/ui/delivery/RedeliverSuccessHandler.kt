@@ -2,7 +2,7 @@ package app.ui.delivery
 
 import androidx.compose.material3.SnackbarDuration
 import androidx.navigation.NavHostController
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.changedelivery.ReturnToSenderViewModel
 import app.di.UserDataMap

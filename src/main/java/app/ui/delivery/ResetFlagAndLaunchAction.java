@@ -1,11 +1,11 @@
 package app.ui.delivery;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetFlagAndLaunchAction implements Function0 {
     public final CoroutineScope scope;
-    public final MutableState2 flag;
-    public final j6_2 sheetState;
+    public final MutableState flag;
+    public final SheetState sheetState;
 
     /**
      * The constructor takes scope last, but it is stored first.
      */
-    public ResetFlagAndLaunchAction(MutableState2 flag, j6_2 sheetState, CoroutineScope scope) {
+    public ResetFlagAndLaunchAction(MutableState flag, SheetState sheetState, CoroutineScope scope) {
         this.scope = scope;
         this.flag = flag;
         this.sheetState = sheetState;

@@ -1,9 +1,8 @@
 package app.ui.delivery
 
-import androidx.compose.material3.j6_2
+import androidx.compose.material3.SheetState as j6_2
 import app.changedelivery.UserDataViewModel
-import runtime.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 class ResetFlagsCoroutine(
     val viewModel: UserDataViewModel,
     val flag: MutableState2<Boolean?>,

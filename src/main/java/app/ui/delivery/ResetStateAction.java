@@ -2,7 +2,7 @@ package app.ui.delivery;
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ResetStateAction implements Function0 {
         // Casting target to the wrong type for the kind throws ClassCastException.
         switch (kind) {
             case 0:
-                ((MutableState2) this.target).setValue(0);
+                ((MutableState) this.target).setValue(0);
                 return Unit.INSTANCE;
             default:
                 ((Function1) this.target).invoke(CreateClaimEvent.DismissClaimIneligibilitySheet.INSTANCE);

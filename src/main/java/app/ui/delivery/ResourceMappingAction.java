@@ -8,7 +8,7 @@ import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 import cancelDelivery.CancelDeliveryViewState;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class ResourceMappingAction implements Function0 {
         switch (mode) {
             case 0:
                 ChangeDeliveryViewModel state = (ChangeDeliveryViewModel) this.state;
-                NavController2 navigator = (NavController2) this.resource;
+                NavHostController navigator = (NavHostController) this.resource;
                 // From tracking, going back is enough; otherwise navigate to tracking details
                 // explicitly.
                 if (state.isFromTracking) {
@@ -61,7 +61,7 @@ public final class ResourceMappingAction implements Function0 {
                 holder.setDataState(DataState.ERROR);
                 // Only the response code is copied; mask 12 leaves the third and fourth arguments
                 // at their defaults.
-                return new Resource.Error<>(resource.getResponseCode(), holder, null, null, 12, null);
+                return new Resource.Error<>(resource.getResponseCode(), holder, null, null);
         }
     }
 }

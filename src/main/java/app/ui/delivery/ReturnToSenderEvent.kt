@@ -7,7 +7,7 @@ import app.support.Analytics
 import app.support.TealiumPayloads
 import analytics2.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
-import pool.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 suspend fun CoroutineScope.ReturnToSenderEvent(preference: UserDataPreference) {
     val map = TealiumPayloads.returnToSenderParams(preference)

@@ -6,7 +6,7 @@ import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
 import app.support.Logger2
-import app.trace.TraceContext
+import tracing.TraceContext
 
 class ReturnToSenderLambda(
     private val variant: Int,
@@ -33,7 +33,7 @@ class ReturnToSenderLambda(
                         span = if (TraceConfig.isEnabled.get() && parent !is NoopTraceSpan) {
                             TraceFactory.createChildTraceItem("Return to Sender Screen", parent)
                         } else {
-                            NoopTraceSpan
+                            NoopTraceSpan.INSTANCE
                         }
                     }
                 }

@@ -4,8 +4,8 @@ import com.galberio.mobile.android.tracking.changedelivery.data.model.ReturnToSe
 
 import androidx.compose.runtime.Composer;
 import app.changedelivery.ReturnToSenderViewModel;
-import compose.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class ReturnToSenderLambda2 implements Function2 {
         ((java.lang.Number) changed).intValue();
         // For example, captured bits 0 give updateChangedFlags(1), and 2 gives
         // updateChangedFlags(3).
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.changedBits | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // The argument order must match the ReturnToSenderScreen signature: state, view model,
         // content, request.
         ReturnToSenderScreens.ReturnToSenderScreen(

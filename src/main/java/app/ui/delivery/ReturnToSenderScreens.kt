@@ -41,22 +41,22 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
 import app.address4.AddressParser
-import app.button.ButtonStyle
+import buttons.ButtonStyle
 import app.changedelivery.ReturnToSenderViewModel
 import app.changedelivery.ui.ReturnToSenderState
-import app.payment.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.support.AddressHelper
 import app.support.AutomationStrings
 import app.support.DimenUnits
 import app.support.ErrorMessageTables
 import app.text.TextModel
 import app.ui.AppDialogs
-import app.ui.AppTopBar
+import components.TopBar as AppTopBar
 import app.ui.DialogContent
 import app.ui.FarmOrGreenhouse
 import app.ui.ProgressIndicatorSection
 import app.ui.StyledText
-import app.ui.UiComponents
+import app.ui.TypedButton
 import app.ui.theme2.AppColors
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.tracking.changedelivery.data.model.ReturnToSenderRequest
@@ -74,7 +74,7 @@ fun ActionButtonSection(
     val buttonDesc = AutomationStrings.joinWithUnderscore(stringResource(id = 2131823181))
     val buttonPaddingTop = dimensionResource(id = 2131165390)
     val minButtonWidth = dimensionResource(id = 2131165962)
-    UiComponents.TypedButton(
+    TypedButton(
         text = stringResource(id = 2131826800),
         modifier = Modifier
             .padding(top = buttonPaddingTop)

@@ -12,7 +12,7 @@ import app.support.Analytics
 import app.validation.InputValidator
 import analytics2.AnalyticsEvent
 import app.di.UserDataMap
-import pool.AnalyticsTracker
+import tracking.AnalyticsTracker
 import session.SessionAttributes
 import app.nav.Logger2
 

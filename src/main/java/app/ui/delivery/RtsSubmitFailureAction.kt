@@ -9,7 +9,7 @@ import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
-import util.AppLogger
+import app.support.Logger2 as AppLogger
 import app.support.ContextUtils
 import tracing.CancelAction
 import tracing.TraceContext
@@ -27,7 +27,7 @@ private class RtsSubmitFailureAction(
      */
     operator fun invoke() {
         val errorCode = preference.errorCode
-        ContextUtils.hideKeyboard(context)
+        ContextUtils.collectProfile(context)
         showMessage(message, SnackbarDuration.Short, "failed")
         val latestTraceItem = TraceContext.activeTrace.current()
         var childSpan: TraceSpan? = null

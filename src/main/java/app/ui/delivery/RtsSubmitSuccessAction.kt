@@ -9,8 +9,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tracing.TraceContext
 import session.AppState
-import navigation.NavController
-
+import androidx.navigation.NavController
 /** Handles a successful Return-to-Sender submit request. */
 private class RtsSubmitSuccessAction(
     private val viewModel: ReturnToSenderViewModel,

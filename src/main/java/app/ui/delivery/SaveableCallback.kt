@@ -25,7 +25,7 @@ class SaveableCallback : Function2<Any, Any, Any> {
     override fun invoke(argument1: Any, argument2: Any): Any {
         return when (kind) {
             0 -> {
-                val composer = argument1 as androidx.compose.runtime.a_2
+                val composer = argument1 as androidx.compose.runtime.Composer
                 // Cast only for type checking; the value is not used.
                 argument2 as Int
                 LoginComposables.HeaderText(composer, F0.U0_2.a(1))

@@ -1,7 +1,7 @@
 package app.ui.delivery
 
 import o1.E_2
-import o1.I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 import q1.Z_2
 import q1.j_2
 import q1.n0_2

@@ -3,7 +3,7 @@ package app.ui.delivery;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.SaverScope;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import saver.SaverFactory;
 import saver.SaverRegistry;
 import collections.CollectionUtils;
@@ -27,7 +27,7 @@ public final class SaverLambda implements Function2 {
   public final Object invoke(Object v0, Object v1) {
     switch (this.kind) {
       case 0:
-        DeliveryTimesScreen.Footer((Composer)v0, ComposeUtils.updateChangedFlags(1));
+        DeliveryTimesScreen.Footer((Composer)v0, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
 
       default:

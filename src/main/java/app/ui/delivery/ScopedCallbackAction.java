@@ -1,5 +1,7 @@
 package app.ui.delivery;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress;
 
@@ -15,14 +17,14 @@ import premium.enrollment.PremiumInfoEvent;
  * value and the address.
  */
 public final class ScopedCallbackAction implements Function0 {
-   public final gs.I_2 scope;
+   public final CoroutineScope scope;
    public final PremiumInfoEvent callback;
    public final Pair pair;
    public final DeliveryAddress address;
    public final int index;
    public final UserDataPreference preferences;
 
-   public ScopedCallbackAction(gs.I_2 scope, PremiumInfoEvent callback, Pair pair, DeliveryAddress address, int index, UserDataPreference preferences) {
+   public ScopedCallbackAction(CoroutineScope scope, PremiumInfoEvent callback, Pair pair, DeliveryAddress address, int index, UserDataPreference preferences) {
       this.scope = scope;
       this.callback = callback;
       this.pair = pair;
@@ -35,7 +37,7 @@ public final class ScopedCallbackAction implements Function0 {
       // The save is only launched; the callback on the next line runs without waiting for it to
       // finish.
       PackageInfoScreens.UserPreferenceSaveCoroutineRetry block = new PackageInfoScreens.UserPreferenceSaveCoroutineRetry(this.index, this.preferences, null);
-      gs.h_2.b(this.scope, null, null, block, 3);
+      CoroutineLauncher.launch(this.scope, null, null, block, 3);
       ((Function2)this.callback.premiumEnrollmentFee).invoke(this.pair.getFirst(), this.address);
       return Unit.INSTANCE;
    }

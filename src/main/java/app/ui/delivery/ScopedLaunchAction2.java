@@ -1,5 +1,8 @@
 package app.ui.delivery;
 
+import androidx.compose.material3.SheetState;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.changedelivery.ReturnToSenderViewModel;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -16,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * away. The follow-up does not wait for the coroutine to finish.
  */
 public final class ScopedLaunchAction2 implements Function0 {
-   public final gs.I_2 scope;
+   public final CoroutineScope scope;
    public final Object first;
    public final Object second;
    // selects the body that invoke runs
@@ -26,7 +29,7 @@ public final class ScopedLaunchAction2 implements Function0 {
     * first and second change type with mode: preferences plus view model for mode 0, a callback
     * plus snackbar state otherwise.
     */
-   public ScopedLaunchAction2(int mode, gs.I_2 scope, Object first, Object second) {
+   public ScopedLaunchAction2(int mode, CoroutineScope scope, Object first, Object second) {
       this.mode = mode;
       this.scope = scope;
       this.first = first;
@@ -37,7 +40,7 @@ public final class ScopedLaunchAction2 implements Function0 {
       switch (this.mode) {
          case 0: {
             ChangeDeliveryReturnKt.BackArrowEventSuspendLambda block = new ChangeDeliveryReturnKt.BackArrowEventSuspendLambda((UserDataPreference)this.first, (ReturnToSenderViewModel)this.second, null);
-            gs.h_2.b(this.scope, null, null, block, 3);
+            CoroutineLauncher.launch(this.scope, null, null, block, 3);
             // The trace is flushed only when an instance exists; a null instance is skipped.
             TraceContext trace = TraceContext.INSTANCE.getInstance();
             if (trace != null) {
@@ -48,8 +51,8 @@ public final class ScopedLaunchAction2 implements Function0 {
          }
          default: {
             Function0 onDone = (Function0)this.first;
-            ShowSnackbarEffect block = new ShowSnackbarEffect((androidx.compose.material3.j6_2)this.second, null);
-            gs.h_2.b(this.scope, null, null, block, 3);
+            ShowSnackbarEffect block = new ShowSnackbarEffect((SheetState)this.second, null);
+            CoroutineLauncher.launch(this.scope, null, null, block, 3);
             // onDone runs right after the snackbar launch, before the snackbar has necessarily
             // shown.
             onDone.invoke();

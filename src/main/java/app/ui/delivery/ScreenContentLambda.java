@@ -4,8 +4,8 @@ import java.util.List;
 
 import androidx.compose.runtime.Composer;
 import app.changedelivery.ChangeDeliveryViewModel;
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +18,10 @@ public final class ScreenContentLambda implements Function2 {
      */
     public final int changedBits;
     public final List items;
-    public final NavController2 screenState;
+    public final NavHostController screenState;
     public final ChangeDeliveryViewModel onAction;
 
-    public ScreenContentLambda(NavController2 screenState, List items, ChangeDeliveryViewModel onAction, int changedBits) {
+    public ScreenContentLambda(NavHostController screenState, List items, ChangeDeliveryViewModel onAction, int changedBits) {
         this.screenState = screenState;
         this.items = items;
         this.onAction = onAction;
@@ -34,7 +34,7 @@ public final class ScreenContentLambda implements Function2 {
         ((java.lang.Number) changed).intValue();
         // ORing with 1 sets the lowest bit whatever was captured, so for example changedBits 6
         // gives updateChangedFlags(7).
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.changedBits | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         ChangeDeliveryScreens.AuthMethodsEffect(
                 this.screenState,
                 this.items,

@@ -1,6 +1,6 @@
 package app.ui.delivery;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,7 +17,7 @@ public final class ScreenEffectLambda implements Function2 {
     Composer currentComposer = (Composer)v0;
     // The forced flag 1 makes the call treat its inputs as changed, so the subtitles always
     // recompose.
-    TrackingCards.renderSubTitles(currentComposer, ComposeUtils.updateChangedFlags(1));
+    TrackingCards.renderSubTitles(currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

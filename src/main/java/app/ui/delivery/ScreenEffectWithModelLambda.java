@@ -1,6 +1,6 @@
 package app.ui.delivery;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import navigation.AppNavHostController;
 
@@ -26,7 +26,7 @@ public final class ScreenEffectWithModelLambda implements Function2 {
   public final Object invoke(Object v0, Object v1) {
     Composer currentComposer = (Composer)v0;
     // Flag 1 forces the top bar to recompose.
-    ChangeDeliveryScreens2.TopBar(this.model, currentComposer, ComposeUtils.updateChangedFlags(1));
+    ChangeDeliveryScreens2.TopBar(this.model, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -6,7 +6,7 @@ import paymentconfirmation.PaymentConfirmationInitialValue
 import app.state.AppState
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.tracking.AnalyticsTracker
+import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
@@ -20,7 +20,7 @@ class ScreenEventCallback(val kind: Int) : Function1<Any, Any?> {
     override fun invoke(parameter: Any): Any? {
         return when (kind) {
             0 -> {
-                o1.E_2.d(parameter as o1.I_2)
+                o1.E_2.d(parameter as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
             1 -> {
@@ -30,7 +30,7 @@ class ScreenEventCallback(val kind: Int) : Function1<Any, Any?> {
             2 -> {
                 // Analytics are sent only when the focus state reports true, so losing focus sends
                 // nothing.
-                if ((parameter as androidx.compose.ui.focus.L_2).a()) {
+                if ((parameter as androidx.compose.ui.focus.FocusState).a()) {
                     val trackingString = AnalyticsMapper.buildParams(
                         UserDataPreference(),
                         "UserProfile/ProfileCreation/AddPhoneNumber",
@@ -57,7 +57,7 @@ class ScreenEventCallback(val kind: Int) : Function1<Any, Any?> {
                 Unit
             }
             else -> {
-                parameter as F0.Q_2
+                parameter as androidx.compose.runtime.DisposableEffectScope
                 AppState.uspsScreenName = Logger2.forScreen("USPS Tracking Screen")
                 DialogDismissCallback()
             }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer;
 import app.changedelivery.ReturnToSenderViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
-import state.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Recomposition lambda for showDropdownField. It keeps two changed-flag ints: one is passed
@@ -42,7 +42,7 @@ public final class SelectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only $$changed1 gets the low bit set. $$changed goes through unmodified.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed1 | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
         // The argument order is f$0, f$4, $$changed, f$3, f$1, f$2, which is not field order.
         OptionDropdownKt.showDropdownField(this.f$0, this.f$4, this.$$changed, this.f$3, this.f$1, this.f$2, composer, updateChangedFlags);
         return Unit.INSTANCE;

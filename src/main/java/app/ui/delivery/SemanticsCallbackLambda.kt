@@ -1,9 +1,8 @@
 package app.ui.delivery
 
 import app.payment.shipping.ReviewAndPayEvent
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * One class serves two callback shapes; kind decides how value and p1 are cast.
  */
@@ -15,17 +14,17 @@ class SemanticsCallbackLambda(val value: Any?, val kind: Int) : Function1<Any?, 
                 // cast throws.
                 val tag = value as String
                 val scope = p1 as SemanticsScope
-                SemanticsHelper.setTag(tag, scope)
+                SemanticsHelper.i(tag, scope)
             }
             1 -> {
                 val tag = value as String
                 val scope = p1 as SemanticsScope
-                SemanticsHelper.setTag(tag, scope)
+                SemanticsHelper.i(tag, scope)
             }
             2 -> {
                 val tag = value as String
                 val scope = p1 as SemanticsScope
-                SemanticsHelper.setTag(tag, scope)
+                SemanticsHelper.i(tag, scope)
             }
             else -> {
                 // Any other kind expects a ReviewAndPayEvent and forwards the text to its

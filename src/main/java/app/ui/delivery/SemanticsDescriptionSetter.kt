@@ -1,8 +1,8 @@
 package app.ui.delivery
 
 import strings.StringUtils2
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import com.galberio.mobile.android.util.adobetarget.describeActionSemantics
 
 /** Sets the semantics text of a scope; kind 2 uses the banner action description instead. */
@@ -14,12 +14,12 @@ private class SemanticsDescriptionSetter(private val kind: Int, private val text
     override fun invoke(p1: SemanticsScope) {
         val scope = p1
         when (kind) {
-            0 -> SemanticsHelper.setText(text, scope)
+            0 -> SemanticsHelper.i(text, scope)
             // Uses the text only when the check on the empty string passes, else an empty text
-            1 -> SemanticsHelper.setText(if (StringUtils2.isBlank("")) text else "", scope)
+            1 -> SemanticsHelper.i(if (StringUtils2.isBlank("")) text else "", scope)
             2 -> describeActionSemantics(text, scope)
-            3 -> SemanticsHelper.setText(text, scope)
-            else -> SemanticsHelper.setText(text, scope)
+            3 -> SemanticsHelper.i(text, scope)
+            else -> SemanticsHelper.i(text, scope)
         }
     }
 }

@@ -1,9 +1,8 @@
 package app.ui.delivery
 
 import app.support.AutomationStrings
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /** Sets the semantics text; kind 0 converts the text first. */
 private class SemanticsLocalizedSetter(private val kind: Int, private val text: String) :
     (SemanticsScope) -> Unit {
@@ -12,8 +11,8 @@ private class SemanticsLocalizedSetter(private val kind: Int, private val text: 
      */
     override fun invoke(p1: SemanticsScope) {
         when (kind) {
-            0 -> SemanticsHelper.setText(AutomationStrings.joinWithUnderscore(text), p1)
-            else -> SemanticsHelper.setText(text, p1)
+            0 -> SemanticsHelper.i(AutomationStrings.joinWithUnderscore(text), p1)
+            else -> SemanticsHelper.i(text, p1)
         }
     }
 }

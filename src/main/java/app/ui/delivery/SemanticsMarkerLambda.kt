@@ -1,8 +1,8 @@
 package app.ui.delivery
 
 import android.content.Context
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import u1.D_2
 
 /**
@@ -12,7 +12,7 @@ class SemanticsMarkerLambda(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
-                SemanticsHelper.markAsMerged(p1 as SemanticsScope)
+                SemanticsHelper.d(p1 as SemanticsScope)
                 return Unit
             }
             1 -> {

@@ -1,9 +1,9 @@
 package app.ui.delivery
 
 import household.edit.EditSection
-import semantics.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 import semantics.SemanticsProperties
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import theme.Palette
 
 /** 1-arg semantics callbacks chosen by kind. */
@@ -13,14 +13,14 @@ private class SemanticsPropertiesSetter(private val kind: Int) : (Any?) -> Unit 
      */
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> SemanticsHelper.setText("", p1 as SemanticsScope)
+            0 -> SemanticsHelper.i("", p1 as SemanticsScope)
             1 -> {
                 val scope = p1 as SemanticsScope
                 scope.set(SemanticsProperties.Heading, Unit)
                 // Each helper gets its own new EditSection instance.
-                SemanticsHelper.setEditSection(scope, EditSection())
-                SemanticsHelper.setLabel(scope, EditSection())
-                SemanticsHelper.setRole(scope, EditSection())
+                SemanticsHelper.i(scope, EditSection())
+                SemanticsHelper.i(scope, EditSection())
+                SemanticsHelper.i(scope, EditSection())
             }
             // Only casts the argument; nothing is set for this kind.
             2 -> (p1 as String?)

@@ -1,7 +1,7 @@
 package app.ui.delivery
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import unnamed.SemanticsOutline
 
 /**
@@ -10,12 +10,12 @@ import unnamed.SemanticsOutline
 class SemanticsPropertyLambda(val tag: String, val kind: Int) : Function1<SemanticsScope, Unit> {
     override fun invoke(scope: SemanticsScope) {
         when (kind) {
-            0 -> SemanticsHelper.setTag(tag, scope)
-            1 -> SemanticsHelper.setTag(tag, scope)
+            0 -> SemanticsHelper.i(tag, scope)
+            1 -> SemanticsHelper.i(tag, scope)
             // Kind 2 passes the scope three times, plus a fixed receiver-name string, to
             // SemanticsOutline.setValue.
             2 -> SemanticsOutline.setValue(scope, "\$this\$semantics", scope, tag, scope)
-            else -> SemanticsHelper.setTag(tag, scope)
+            else -> SemanticsHelper.i(tag, scope)
         }
     }
 }

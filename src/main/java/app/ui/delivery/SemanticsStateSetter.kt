@@ -1,8 +1,7 @@
 package app.ui.delivery
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /** Sets the semantics text; every kind does the same. */
 private class SemanticsStateSetter(private val kind: Int, private val text: String) :
     (SemanticsScope) -> Unit {
@@ -12,9 +11,9 @@ private class SemanticsStateSetter(private val kind: Int, private val text: Stri
     override fun invoke(p1: SemanticsScope) {
         val scope = p1
         when (kind) {
-            0 -> SemanticsHelper.setText(text, scope)
-            1 -> SemanticsHelper.setText(text, scope)
-            else -> SemanticsHelper.setText(text, scope)
+            0 -> SemanticsHelper.i(text, scope)
+            1 -> SemanticsHelper.i(text, scope)
+            else -> SemanticsHelper.i(text, scope)
         }
     }
 }

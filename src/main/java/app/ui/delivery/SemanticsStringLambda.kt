@@ -1,16 +1,15 @@
 package app.ui.delivery
 
 import app.support.AutomationStrings
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class SemanticsStringLambda(val tag: String, val kind: Int) : Function1<SemanticsScope, Unit> {
     override fun invoke(scope: SemanticsScope) {
         when (kind) {
             // Kind 0 tags with the result of joinWithUnderscore(tag); every other kind uses the
             // tag unchanged.
-            0 -> SemanticsHelper.setTag(AutomationStrings.joinWithUnderscore(tag), scope)
-            else -> SemanticsHelper.setTag(tag, scope)
+            0 -> SemanticsHelper.i(AutomationStrings.joinWithUnderscore(tag), scope)
+            else -> SemanticsHelper.i(tag, scope)
         }
     }
 }

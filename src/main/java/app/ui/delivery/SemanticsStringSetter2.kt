@@ -8,7 +8,7 @@ class SemanticsStringSetter2(
      * Both kinds apply the same text, so kind does not change behaviour.
      */
     override fun invoke(parameter: Any): Any {
-        val scope = parameter as o1.I_2
+        val scope = parameter as androidx.compose.ui.semantics.SemanticsPropertyReceiver
         return when (kind) {
             0 -> {
                 o1.E_2.i(text, scope)

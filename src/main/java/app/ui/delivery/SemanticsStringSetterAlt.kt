@@ -8,11 +8,11 @@ class SemanticsStringSetterAlt(
         // Both branches are identical.
         return when (kind) {
             0 -> {
-                o1.E_2.i(text, parameter as o1.I_2)
+                o1.E_2.i(text, parameter as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
             else -> {
-                o1.E_2.i(text, parameter as o1.I_2)
+                o1.E_2.i(text, parameter as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
         }

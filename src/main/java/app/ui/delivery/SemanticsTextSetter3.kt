@@ -16,7 +16,7 @@ class SemanticsTextSetter3(
         when (kind) {
             0 -> E_2.i(text, p0)
             else -> {
-                E_2.i(AutomationStrings.setAutomationTag(text), p0)
+                E_2.i(AutomationStrings.joinWithUnderscore(text), p0)
                 F_2.a(p0)
             }
         }

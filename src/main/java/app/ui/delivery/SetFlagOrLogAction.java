@@ -1,6 +1,6 @@
 package app.ui.delivery;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 import address.tracking.JaldeLinTracker;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class SetFlagOrLogAction implements Function0 {
         // the cast throws.
         switch (mode) {
             case 0:
-                ((MutableState2) target).setValue(Boolean.TRUE);
+                ((MutableState) target).setValue(Boolean.TRUE);
                 break;
             default:
                 ((JaldeLinTracker) target).recordEvent("SuggestionsScreen", "Change Delivery Options: Address Correction - Suggestions Page - Screen");

@@ -1,13 +1,13 @@
 package app.ui.delivery;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
 import app.changedelivery.UserDataViewModel;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler that only launches ResetFlagsCoroutine. It returns at once without waiting for the
@@ -15,7 +15,7 @@ import state.MutableState;
  */
 public final class SheetLambda implements Function0 {
     public final /* synthetic */ CoroutineScope f$0;
-    public final /* synthetic */ j6_2 f$1;
+    public final /* synthetic */ SheetState f$1;
     public final /* synthetic */ MutableState f$2;
     public final /* synthetic */ UserDataViewModel f$3;
 
@@ -23,7 +23,7 @@ public final class SheetLambda implements Function0 {
      * The argument order differs from the field numbering. The view model goes to f$3 and the
      * dialog state to f$1.
      */
-    public /* synthetic */ SheetLambda(CoroutineScope coroutineScope, UserDataViewModel userDataViewModel, MutableState mutableState, j6_2 enrollmentDialogState) {
+    public /* synthetic */ SheetLambda(CoroutineScope coroutineScope, UserDataViewModel userDataViewModel, MutableState mutableState, SheetState enrollmentDialogState) {
         this.f$0 = coroutineScope;
         this.f$3 = userDataViewModel;
         this.f$2 = mutableState;

@@ -7,7 +7,7 @@ import app.support.Analytics
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
-import pool.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 suspend fun CoroutineScope.SiiRtsEvent(preference: UserDataPreference) {
     val map = AnalyticsMapper.buildSimpleScreenViewParams(

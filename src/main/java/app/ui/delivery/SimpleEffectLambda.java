@@ -1,6 +1,6 @@
 package app.ui.delivery;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,7 +14,7 @@ public final class SimpleEffectLambda implements Function2 {
   @Override
   public final Object invoke(Object v0, Object v1) {
     Composer currentComposer = (Composer)v0;
-    ChangeDeliveryScreens.NoticeText(currentComposer, ComposeUtils.updateChangedFlags(1));
+    ChangeDeliveryScreens.NoticeText(currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.changedelivery.ReturnToSenderViewModel;
@@ -28,7 +29,7 @@ public final class StateFlagBlock implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
-      AddressCardComposables.ShowAddressCard(this.state, this.enabled, (Composer)composer, F0.U0_2.a(1), this.flags);
+      AddressCardComposables.ShowAddressCard(this.state, this.enabled, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
       return Unit.INSTANCE;
    }
 }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer;
 import app.changedelivery.ReturnToSenderViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
-import state.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Recomposition lambda for showOptionsMenu. It captures both a defaults mask and changed flags.
@@ -36,7 +36,7 @@ public final class StateItemsLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only $$changed gets the low bit set. $$default is forwarded unchanged.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The argument order is f$2, $$default, f$1, f$0.
         OptionDropdownKt.showOptionsMenu(this.f$2, this.$$default, this.f$1, this.f$0, composer, updateChangedFlags);
         return Unit.INSTANCE;

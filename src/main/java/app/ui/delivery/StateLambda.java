@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.input.internal.selection.TextFieldSelect
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two-mode Function0. Mode 0 needs a MutableState in state, and any other mode needs a

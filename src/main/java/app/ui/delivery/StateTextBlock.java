@@ -1,5 +1,6 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.changedelivery.ReturnToSenderViewModel;
@@ -23,7 +24,7 @@ public final class StateTextBlock implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
       // The flags are fixed at 1.
-      ChangeDeliveryReturnKt.SubmitButton(this.state, this.text, (Composer)composer, F0.U0_2.a(1));
+      ChangeDeliveryReturnKt.SubmitButton(this.state, this.text, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

@@ -14,25 +14,25 @@ class StringSemanticsCallback(
         return when (kind) {
             0 -> {
                 val text = captured as String
-                val scope = parameter as o1.I_2
+                val scope = parameter as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 SemanticsOutline.configure(scope, "\$this\$semantics", scope, text, scope)
                 Unit
             }
             1 -> {
                 val text = captured as String
-                o1.E_2.i(text, parameter as o1.I_2)
+                o1.E_2.i(text, parameter as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
             2 -> {
                 val text = captured as String
-                o1.E_2.i(text, parameter as o1.I_2)
+                o1.E_2.i(text, parameter as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
             else -> {
-                val navController = captured as W2.m
+                val navController = captured as androidx.navigation.NavController
                 // The parameter is cast only to enforce its type; navigation uses the captured
                 // controller.
-                parameter as W2.g0_2
+                parameter as androidx.navigation.NavOptionsBuilder
                 navController.w()
                 Unit
             }

@@ -2,16 +2,16 @@ package app.ui.delivery;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
-import androidx.compose.material3.j6_2;
+import androidx.compose.material3.SheetState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.changedelivery.UserDataViewModel;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,13 +24,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SubmitAndResetAction implements Function0 {
     public final CoroutineScope scope;
-    public final MutableState2 flag;
+    public final MutableState flag;
     public final UserDataViewModel viewModel;
     public final NavController navigator;
     public final String source;
-    public final j6_2 sheetState;
+    public final SheetState sheetState;
 
-    public SubmitAndResetAction(CoroutineScope scope, MutableState2 flag, UserDataViewModel viewModel, NavController navigator, String source, j6_2 sheetState) {
+    public SubmitAndResetAction(CoroutineScope scope, MutableState flag, UserDataViewModel viewModel, NavController navigator, String source, SheetState sheetState) {
         this.scope = scope;
         this.flag = flag;
         this.viewModel = viewModel;

@@ -3,9 +3,9 @@ package app.ui.delivery;
 import androidx.compose.runtime.Composer;
 import app.changedelivery.UserDataViewModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 public final class SuggestionsContentFunction implements Function2 {
     public final String[] labels;
     public final String[] values;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final UserDataViewModel viewModel;
     public final String code;
     public final Function0 onDone;
@@ -27,7 +27,7 @@ public final class SuggestionsContentFunction implements Function2 {
     /**
      * changedFlags is not stored; invoke uses the fixed mask 196609.
      */
-    public SuggestionsContentFunction(String[] labels, String[] values, NavController2 navigator, UserDataViewModel viewModel, String code, Function0 onDone, int changedFlags) {
+    public SuggestionsContentFunction(String[] labels, String[] values, NavHostController navigator, UserDataViewModel viewModel, String code, Function0 onDone, int changedFlags) {
         this.labels = labels;
         this.values = values;
         this.navigator = navigator;
@@ -42,7 +42,7 @@ public final class SuggestionsContentFunction implements Function2 {
         // Throws NullPointerException on a null second argument.
         val2.getClass();
         // 196609 is 0x30001: the forced bit 1 plus bits 16 and 17 for the later parameters.
-        int changed = ComposeUtils.updateChangedFlags(196609);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(196609);
         // The arrays are passed by reference, so later changes to them are visible to the list.
         ChangeDeliveryScreensKt.DeliveryOptionsList(this.labels, this.values, this.navigator, this.viewModel, this.code, this.onDone, composer, changed);
         return Unit.INSTANCE;

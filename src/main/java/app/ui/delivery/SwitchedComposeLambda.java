@@ -2,8 +2,8 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
 import app.changedelivery.ReturnToSenderViewModel;
-import compose.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class SwitchedComposeLambda implements Function2 {
                         c1,
                         c2,
                         c,
-                        ComposeUtils.updateChangedFlags(this.changedBits | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             default:
                 // Re-invokes the captured foundation text composable with its keys and block.
@@ -65,7 +65,7 @@ public final class SwitchedComposeLambda implements Function2 {
                         items,
                         onAction,
                         c2Switch,
-                        ComposeUtils.updateChangedFlags(this.changedBits | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,8 +2,8 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import app.profile3.PaymentScreensKt;
 
 import kotlin.Unit;
@@ -38,17 +38,17 @@ public final class SwitchedContentLambda implements Function2 {
                 ChangeDeliveryScreens.PriceText(
                         targetStr,
                         c,
-                        ComposeUtils.updateChangedFlags(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // Generated adapter delegating to PaymentScreensKt.EmptyPaymentState.
-                NavController2 nav = (NavController2) this.target;
+                NavHostController nav = (NavHostController) this.target;
                 Composer composerEmpty = (Composer) composer;
                 ((java.lang.Number) changed).getClass();
                 PaymentScreensKt.EmptyPaymentState(
                         nav,
                         composerEmpty,
-                        ComposeUtils.updateChangedFlags(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,8 +2,8 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
 import app.changedelivery.ReturnToSenderViewModel;
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import usps.ui.EvvaRenScreenKt;
 
 import kotlin.Unit;
@@ -37,17 +37,17 @@ public final class SwitchedScreenLambda implements Function2 {
                 ReturnToSenderScreens.ActionButtonSection(
                         targetModel,
                         c,
-                        ComposeUtils.updateChangedFlags(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // Generated adapter delegating to EvvaRenScreenKt.TrackingEntryPrompt.
-                NavController2 nav = (NavController2) this.target;
+                NavHostController nav = (NavHostController) this.target;
                 Composer composerPrompt = (Composer) composer;
                 ((java.lang.Number) changed).getClass();
                 EvvaRenScreenKt.TrackingEntryPrompt(
                         nav,
                         composerPrompt,
-                        ComposeUtils.updateChangedFlags(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,9 @@
 package app.ui.delivery
 
-import androidx.compose.ui.layout.D_2
-import F0.u0_2
+import androidx.compose.ui.layout.LayoutCoordinates as D_2
+import androidx.compose.runtime.MutableState as u0_2
 import o1.E_2
-import o1.I_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
  * Kinds 0 and 1 expect value to be a String tag; any other kind expects a u0_2 state holder.
  */

@@ -2,7 +2,7 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class TextContentFunction implements Function2 {
         Composer composer = (Composer) val;
         // Throws if the second argument is null; its value is unused.
         val2.getClass();
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ReturnToSenderScreens.TotalRow(this.text, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import app.changedelivery.UserDataViewModel;
@@ -12,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextContentStateBlock implements Function2 {
    public final String text;
-   public final W2.c0_2 content;
+   public final NavHostController content;
    public final boolean enabled;
    public final UserDataViewModel state;
 
-   public TextContentStateBlock(int changed, UserDataViewModel state, W2.c0_2 content, String text, boolean enabled) {
+   public TextContentStateBlock(int changed, UserDataViewModel state, NavHostController content, String text, boolean enabled) {
       this.text = text;
       this.content = content;
       this.enabled = enabled;
@@ -27,7 +29,7 @@ public final class TextContentStateBlock implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
       // The flags are always 1; the constructor's changed value is unused.
-      ChangeDeliveryScreensKt.ChangeDeliveryFooter(F0.U0_2.a(1), this.state, this.content, (Composer)composer, this.text, this.enabled);
+      ChangeDeliveryScreensKt.ChangeDeliveryFooter(RecomposeScopeImplKt.updateChangedFlags(1), this.state, this.content, (Composer)composer, this.text, this.enabled);
       return Unit.INSTANCE;
    }
 }

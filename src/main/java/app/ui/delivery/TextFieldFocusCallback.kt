@@ -3,8 +3,7 @@ package app.ui.delivery
 import androidx.compose.ui.focus.FocusState
 import app.changedelivery.ReturnToSenderViewModel
 import app.support.FieldKey
-import runtime.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Kind 0 reports a Boolean focus flag for the phone extension field; any other kind copies a
  * FocusState reading into the MutableState2.

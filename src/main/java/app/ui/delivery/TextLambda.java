@@ -3,7 +3,7 @@ package app.ui.delivery;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that renders FormattedLabel for the captured text.
@@ -23,7 +23,7 @@ public final class TextLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The changed flags are always computed from the constant 1.
-        ChangeDeliveryReturnKt.FormattedLabel(this.f$0, composer, ComposeUtils.updateChangedFlags(1));
+        ChangeDeliveryReturnKt.FormattedLabel(this.f$0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

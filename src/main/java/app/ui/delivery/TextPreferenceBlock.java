@@ -1,5 +1,6 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -31,7 +32,7 @@ public final class TextPreferenceBlock implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
       // flags is passed unchanged, while changedFlags is OR'd with 1.
-      PackageInfoScreens.showAddressPanel(this.text, this.flags, this.preferences, this.callback, (Composer)composer, F0.U0_2.a(this.changedFlags | 1));
+      PackageInfoScreens.showAddressPanel(this.text, this.flags, this.preferences, this.callback, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
       return Unit.INSTANCE;
    }
 }

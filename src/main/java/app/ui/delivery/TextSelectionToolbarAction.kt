@@ -2,8 +2,8 @@ package app.ui.delivery
 
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.foundation.text.input.internal.selection.TextToolbarState
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import unnamed.SemanticsSupport
 
 /**
@@ -17,7 +17,7 @@ class TextSelectionToolbarAction(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> SemanticsSupport.setDescription(p1 as SemanticsScope, "\$this\$semantics", p1, captured as String, p1)
-            1, 2 -> SemanticsHelper.setContentDescription(captured as String, p1 as SemanticsScope)
+            1, 2 -> SemanticsHelper.i(captured as String, p1 as SemanticsScope)
             else -> {
                 val selectionState = captured as TextFieldSelectionState
                 val value = selectionState.t.value as TextToolbarState

@@ -2,7 +2,7 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ThreeActionLambda implements Function2 {
   @Override
   public final Object invoke(Object v0, Object v1) {
     Composer currentComposer = (Composer)v0;
-    ReturnToSenderScreens.ActionButtons(this.onPrimary, this.onSecondary, this.onTertiary, currentComposer, ComposeUtils.updateChangedFlags(1));
+    ReturnToSenderScreens.ActionButtons(this.onPrimary, this.onSecondary, this.onTertiary, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -3,9 +3,9 @@ package app.ui.delivery;
 import androidx.compose.runtime.Composer;
 import app.changedelivery.ReturnToSenderViewModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class TitleContentFunction implements Function2 {
         Composer composer = (Composer) val;
         // Throws NullPointerException on a null second argument.
         val2.getClass();
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // first, second and third are passed in this order after the view model.
         ChangeDeliveryScreens2.ContactFields(this.viewModel, this.first, this.second, this.third, this.enabled, this.scope, composer, changed);
         return Unit.INSTANCE;

@@ -2,11 +2,11 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
 import app.changedelivery.ChangeDeliveryViewModel;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for ObserveChargeInfo. It captures a Function3 content slot along with the
@@ -16,14 +16,14 @@ public final class TitleContentLambda implements Function2 {
     public final /* synthetic */ int $$changed;
     public final /* synthetic */ Function3 f$0;
     public final /* synthetic */ ChangeDeliveryViewModel f$1;
-    public final /* synthetic */ NavController2 f$2;
+    public final /* synthetic */ NavHostController f$2;
     public final /* synthetic */ String f$3;
     public final /* synthetic */ String f$4;
 
     /**
      * The Function3 is stored in f$0 but passed last. The int becomes $$changed.
      */
-    public /* synthetic */ TitleContentLambda(ChangeDeliveryViewModel changeDeliveryViewModel, NavController2 navController2, String str, String str2, Function3 function3, int i) {
+    public /* synthetic */ TitleContentLambda(ChangeDeliveryViewModel changeDeliveryViewModel, NavHostController navController2, String str, String str2, Function3 function3, int i) {
         this.f$1 = changeDeliveryViewModel;
         this.f$2 = navController2;
         this.f$3 = str;
@@ -37,7 +37,7 @@ public final class TitleContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is set on the captured flags before the call.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The argument order is f$1, f$2, f$3, f$4, f$0.
         ChangeDeliveryScreens.ObserveChargeInfo(this.f$1, this.f$2, this.f$3, this.f$4, this.f$0, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.support.Logger2
-import app.tracing.TraceContext
+import tracing.TraceContext
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
@@ -29,7 +29,7 @@ internal class TraceEffectLambda(
                         if (TraceConfig.enabled.get() && span !is NoopTraceSpan) {
                             TraceFactory.createSpan("Redeliver to Address Screen", span)
                         } else {
-                            NoopTraceSpan
+                            NoopTraceSpan.INSTANCE
                         }
                     }
                 } else {

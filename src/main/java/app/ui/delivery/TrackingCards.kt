@@ -24,14 +24,14 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.support.AutomationStrings
-import app.support.DimensionResources
-import app.ui.ButtonStyle
-import app.ui.UiComponents
+import resources.DimensionResources
+import buttons.ButtonStyle
+import app.ui.TypedButton
 import app.ui.showConfirmDialog
 import app.ui.theme2.AppColors
-import app.ui.theme2.DarkThemeChecker
+import theme.DarkThemeChecker
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
@@ -40,7 +40,7 @@ fun renderListItem(listItem: String, testTag: String) {
     // Each list item's test tag is its own tag plus a shared suffix, so tags stay distinct between
     // entries.
     val tag = AutomationStrings.appendSuffix(testTag, stringResource(2131826271))
-    val description = AutomationStrings.toAccessibilityText(listItem)
+    val description = AutomationStrings.joinWithUnderscore(listItem)
     Row(
         modifier = Modifier.fillMaxWidth().padding(bottom = dimensionResource(2131166002)),
         verticalAlignment = Alignment.CenterVertically
@@ -219,7 +219,7 @@ fun renderOutlinedButton(
     val onClick = remember(isPrimary, coroutineScope, userDataPreference, navController, trackingNumber) {
         RedirectLoginAction(coroutineScope, userDataPreference, isPrimary, navController, trackingNumber)
     }
-    UiComponents.TypedButton(text, modifier, style, onClick, painter)
+    TypedButton(text, modifier, style, onClick, painter)
 }
 
 @Composable
@@ -236,7 +236,7 @@ fun renderFilledButton(showDialog: MutableState<Boolean>) {
     // Created once per composition, since showDialog is a remembered state object that keeps the
     // same identity across recompositions.
     val onClick = remember { StateSetterLambda(showDialog, 0) }
-    UiComponents.TypedButton(text, modifier, style, onClick, painter)
+    TypedButton(text, modifier, style, onClick, painter)
 }
 
 @Composable

@@ -1,7 +1,7 @@
 package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class TripleStringLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         ((java.lang.Number) changed).getClass();
-        int updatedFlags = ComposeUtils.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ChangeDeliveryScreens.PriceBreakdown(this.label, this.first, this.second, c, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -3,10 +3,10 @@ package app.ui.delivery;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import androidx.compose.runtime.Composer;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import state.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that renders ReturnToSenderSection.
@@ -30,7 +30,7 @@ public final class UserDataLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The argument order is f$0, f$2, f$1.
-        ChangeDeliveryReturnKt.ReturnToSenderSection(this.f$0, this.f$2, this.f$1, composer, ComposeUtils.updateChangedFlags(1));
+        ChangeDeliveryReturnKt.ReturnToSenderSection(this.f$0, this.f$2, this.f$1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

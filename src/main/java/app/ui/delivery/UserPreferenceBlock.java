@@ -1,5 +1,7 @@
 package app.ui.delivery;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -12,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * and value.
  */
 public final class UserPreferenceBlock implements Function2 {
-   public final W2.m state;
+   public final NavController state;
    public final UserDataPreference preferences;
    public final String value;
 
    /**
     * The changed argument is not stored.
     */
-   public UserPreferenceBlock(int changed, W2.m state, UserDataPreference preferences, String value) {
+   public UserPreferenceBlock(int changed, NavController state, UserDataPreference preferences, String value) {
       this.state = state;
       this.preferences = preferences;
       this.value = value;
@@ -29,7 +31,7 @@ public final class UserPreferenceBlock implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
       // The flags are always 1 here, whatever the constructor received.
-      ChangeDeliveryReturnKt.ReturnToSenderFooter(F0.U0_2.a(1), this.state, (Composer)composer, this.preferences, this.value);
+      ChangeDeliveryReturnKt.ReturnToSenderFooter(RecomposeScopeImplKt.updateChangedFlags(1), this.state, (Composer)composer, this.preferences, this.value);
       return Unit.INSTANCE;
    }
 }

@@ -5,9 +5,9 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import androidx.compose.runtime.Composer;
 import app.changedelivery.ChangeDeliveryViewModel;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * that renders a composable with the captured values and returns Unit.
  */
 public final class UserPreferenceContentFunction implements Function2 {
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final UserDataPreference preferences;
     public final String title;
     public final ChangeDeliveryViewModel state;
@@ -31,7 +31,7 @@ public final class UserPreferenceContentFunction implements Function2 {
      */
     public final int changedFlags;
 
-    public UserPreferenceContentFunction(NavController2 navigator, UserDataPreference preferences, String title, ChangeDeliveryViewModel state, boolean enabled, String label, int count, String hint, int changedFlags) {
+    public UserPreferenceContentFunction(NavHostController navigator, UserDataPreference preferences, String title, ChangeDeliveryViewModel state, boolean enabled, String label, int count, String hint, int changedFlags) {
         this.navigator = navigator;
         this.preferences = preferences;
         this.title = title;
@@ -48,7 +48,7 @@ public final class UserPreferenceContentFunction implements Function2 {
         Composer composer = (Composer) val;
         ((Integer) val2).intValue();
         // Caller flags plus the forced bit; for example 0 | 1 gives 1.
-        int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Eight captured values go first, then composer and the changed mask.
         ChangeDeliveryScreens.ShipmentOptionsCard(this.navigator, this.preferences, this.title, this.state, this.enabled, this.label, this.count, this.hint, composer, changed);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ui.delivery;
 
 import app.changedelivery.ReturnToSenderViewModel;
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class ViewModelActionLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         ((java.lang.Number) changed).getClass();
-        int updatedFlags = ComposeUtils.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ChangeDeliveryScreens2.HelpFooter(
             this.viewModel,
             this.message,

@@ -2,7 +2,7 @@ package app.ui.delivery;
 
 import app.changedelivery.ChangeDeliveryViewModel;
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class ViewModelComposeLambda implements Function2 {
         Composer c = (Composer) composer;
         ((java.lang.Number) changed).intValue();
         // For example, captured bits 2 give updateChangedFlags(3).
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.changedBits | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         ChangeDeliveryScreens.ActionButtons(
             this.viewModel,
             c,

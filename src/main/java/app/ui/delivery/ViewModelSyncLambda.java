@@ -1,8 +1,8 @@
 package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
-import navigation.NavController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class ViewModelSyncLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         ((java.lang.Number) changed).getClass();
-        int updatedFlags = ComposeUtils.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ReturnToSenderScreens.TopBar(this.state, c, updatedFlags);
         return Unit.INSTANCE;
     }

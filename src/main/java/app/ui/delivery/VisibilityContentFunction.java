@@ -2,7 +2,7 @@ package app.ui.delivery;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class VisibilityContentFunction implements Function2 {
         // A null second argument throws here; its value is not read.
         val2.getClass();
         // Always 1, the forced-change bit, independent of the constructor flags.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         OptionDropdownKt.showAnimatedMessage(this.visible, composer, changed);
         return Unit.INSTANCE;
     }

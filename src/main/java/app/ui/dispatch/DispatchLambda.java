@@ -1,6 +1,6 @@
 package app.ui.dispatch;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,17 +29,17 @@ public final class DispatchLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                DispatchSection.Content(composer, ComposeUtils.updateChangedFlags(1));
+                DispatchSection.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ShipperComponents.ShipperContent(composer2, ComposeUtils.updateChangedFlags(1));
+                ShipperComponents.ShipperContent(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                PromoBanner.TitleRow(composer3, ComposeUtils.updateChangedFlags(1));
+                PromoBanner.TitleRow(composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.dispatch;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ public final class EnabledLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The changed mask is always built from 1, so the captured int plays no part.
-        AddressType2.EnabledContent(this.enabled, composer, ComposeUtils.updateChangedFlags(1));
+        AddressType2.EnabledContent(this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -42,8 +42,8 @@ class EnvSwitchHandler(
         val selectedApp = appEnvironments[appEnvIndex].name
         // A full exit is required when leaving PROD or switching to PROD; for example, moving
         // between two non-PROD environments does not need one.
-        val requiresFullExit = (defaultEnv == DefaultEnvironment.PROD ||
-                appEnvironments[appEnvIndex] == DefaultEnvironment.PROD)
+        val requiresFullExit = (defaultEnv == DefaultEnvironment.PRODUCTION ||
+                appEnvironments[appEnvIndex] == DefaultEnvironment.PRODUCTION)
         switchEnvViewModel.viewModelScope.launch { switchEnvViewModel.updateEnvInRepositoryKillApp(selectedApp, requiresFullExit) }
 
         // ================================

@@ -1,6 +1,6 @@
 package app.ui.env;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * Clears a boolean state by setting it to false, which recomposes anything that reads it.
  */
 public final class ResetFlagAction implements Function0 {
-    public final MutableState2 onConfirm;
+    public final MutableState onConfirm;
 
-    public ResetFlagAction(MutableState2 mutableState2) {
+    public ResetFlagAction(MutableState mutableState2) {
         this.onConfirm = mutableState2;
     }
 

@@ -1,7 +1,7 @@
 package app.ui.env;
 
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.settings4.FeatureViewModel;
 
@@ -20,12 +20,12 @@ import app.support.DefaultVAEnvironment;
  */
 public final class ScreenContentLambda implements Function2 {
     public final Context context;
-    public final MutableState2 flag;
+    public final MutableState flag;
     public final FeatureViewModel config;
     public final DefaultEnvironment repository;
     public final DefaultVAEnvironment service;
 
-    public ScreenContentLambda(Context context, MutableState2 mutableState2, FeatureViewModel featureViewModel, DefaultEnvironment defaultEnvironment, DefaultVAEnvironment defaultVAEnvironment, int i) {
+    public ScreenContentLambda(Context context, MutableState mutableState2, FeatureViewModel featureViewModel, DefaultEnvironment defaultEnvironment, DefaultVAEnvironment defaultVAEnvironment, int i) {
         this.context = context;
         this.flag = mutableState2;
         this.config = featureViewModel;
@@ -37,7 +37,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Fixed flags of 1 force the call; flags from the caller are not carried over.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments go in constructor order; the field names do not reflect their types.
         EnvSwitchDialogKt.showEnvSwitchDialog(this.context, this.flag, this.config, this.repository, this.service, composer, updateChangedFlags);
         return Unit.INSTANCE;

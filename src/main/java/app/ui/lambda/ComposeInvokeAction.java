@@ -1,6 +1,6 @@
 package app.ui.lambda;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ public final class ComposeInvokeAction implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Passes a fixed changed-flag value of 1 rather than anything derived from the incoming
         // argument.
         this.owner.Content((Composer) composer, changedFlags);

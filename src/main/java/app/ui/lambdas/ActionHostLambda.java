@@ -1,5 +1,8 @@
 package app.ui.lambdas;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 
 import biometric.BiometricSettingsViewModel;
@@ -8,7 +11,7 @@ import app.userlogin.flow.LoginViewModel;
 
 import app.settings3.AppSettingsScreenKt;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,11 +22,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionHostLambda implements Function2 {
     public final int mode;
-    public final W2.m navigator;
+    public final NavController navigator;
     public final Object state;
     public final Object content;
 
-    public ActionHostLambda(W2.m navigator, Object state, Object content, int i, int mode) {
+    public ActionHostLambda(NavController navigator, Object state, Object content, int i, int mode) {
         this.mode = mode;
         this.navigator = navigator;
         this.state = state;
@@ -37,14 +40,14 @@ public final class ActionHostLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // This call passes 49 as the changed flags, where the settings branch passes 1.
-                WelcomeScreens.NavigationLink(U0_2.a(49), (F0.u0_2) this.state, this.navigator, composer, (String) this.content);
+                WelcomeScreens.NavigationLink(RecomposeScopeImplKt.updateChangedFlags(49), (MutableState) this.state, this.navigator, composer, (String) this.content);
                 return Unit.INSTANCE;
             default:
                 Composer defaultComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // In the settings branch, navigator must also be of type W2.c0_2, or the cast
                 // throws ClassCastException.
-                AppSettingsScreenKt.AppSettingsScreen((W2.c0_2) this.navigator, (BiometricSettingsViewModel) this.state, (LoginViewModel) this.content, defaultComposer, U0_2.a(1));
+                AppSettingsScreenKt.AppSettingsScreen((NavHostController) this.navigator, (BiometricSettingsViewModel) this.state, (LoginViewModel) this.content, defaultComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -37,7 +37,7 @@ class AddressFormReducer(
      */
     private fun setInclusive(input: Any?): Any {
         // Setting a to true makes the popUpTo target itself popped as well.
-        val popUpTo = input as W2.q0_2
+        val popUpTo = input as androidx.navigation.PopUpToBuilder
         popUpTo.a = true
         return Unit
     }

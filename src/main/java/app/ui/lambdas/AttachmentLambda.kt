@@ -14,15 +14,15 @@ class AttachmentLambda(
     override fun invoke(input: Any): Any {
         return when (hint) {
             0 -> {
-                o1.E_2.i(extra as String, input as o1.I_2)
+                o1.E_2.i(extra as String, input as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
             1 -> {
-                o1.E_2.i(extra as String, input as o1.I_2)
+                o1.E_2.i(extra as String, input as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
             2 -> {
-                o1.E_2.i(extra as String, input as o1.I_2)
+                o1.E_2.i(extra as String, input as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
             else -> (input as AttachmentUiModel).copy(

@@ -2,7 +2,7 @@ package app.ui.lambdas;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ public final class BannerLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changedFlags = U0_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         TermsScreens.TermsNotice(composer, changedFlags);
         return Unit.INSTANCE;
     }

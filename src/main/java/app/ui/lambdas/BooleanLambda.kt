@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import app.semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import kotlin.Unit
 
 /**

@@ -2,10 +2,10 @@ package app.ui.lambdas
 
 import androidx.compose.runtime.Composer
 import app.support.AutomationStrings
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.resources.PainterResources
-import app.resources.StringResources
-import app.ui.ShipperComponents
+import resources.StringResources
+import app.ui.ShipperDetailsSection
 import com.galberio.mobile.android.R
 import kotlin.Unit
 
@@ -54,7 +54,7 @@ class ButtonBarContent(
 
                 // The trailing integers are flag masks telling the component which null arguments
                 // fall back to their defaults.
-                ShipperComponents.ShipperDetailsSection(
+                ShipperDetailsSection(
                     sectionAutomationId,
                     cardAutomationId,
                     null,

@@ -1,11 +1,12 @@
 package app.ui.lambdas;
 
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import app.addressbook2.AddressBookScreens;
 
-import F0.U0_2;
-import F0.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,20 +30,20 @@ public final class ChoiceRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.selector) {
             case 0:
-                W2.m navController = (W2.m) this.target;
+                NavController navController = (NavController) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Selector 0 derives its value from 1.
-                int changed = U0_2.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 PrivacyComposables.PrivacyLinkRow(navController, composer, changed);
                 return Unit.INSTANCE;
             default:
-                u0_2 state = (u0_2) this.target;
+                MutableState state = (MutableState) this.target;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The other branch derives its value from 7, not 1, so the two branches pass
                 // different values.
-                int changed2 = U0_2.a(7);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(7);
                 AddressBookScreens.ExpandIconButton(state, composer2, changed2);
                 return Unit.INSTANCE;
         }

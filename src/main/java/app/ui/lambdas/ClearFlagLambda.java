@@ -1,5 +1,7 @@
 package app.ui.lambdas;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  * Dismiss action: clears the flag and then navigates home with the stored message.
  */
 public final class ClearFlagLambda implements Function0 {
-    public final F0.u0_2 flag;
-    public final W2.m navigator;
+    public final MutableState flag;
+    public final NavController navigator;
     public final String message;
 
-    public ClearFlagLambda(F0.u0_2 flag, W2.m navigator, String message) {
+    public ClearFlagLambda(MutableState flag, NavController navigator, String message) {
         this.flag = flag;
         this.navigator = navigator;
         this.message = message;

@@ -2,8 +2,7 @@ package app.ui.lambdas
 
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 /**
  * Modes 0 to 5 return Unit. Any other mode acts as a touch handler and returns a Boolean.
  */
@@ -15,42 +14,42 @@ internal class ClearTextAction(
     override fun invoke(p1: Any): Any {
         return when (mode) {
             0 -> {
-                SemanticsHelper.applyText(
+                SemanticsHelper.i(
                     payload as String,
                     p1 as SemanticsPropertyReceiver
                 )
             }
 
             1 -> {
-                SemanticsHelper.applyText(
+                SemanticsHelper.i(
                     payload as String,
                     p1 as SemanticsPropertyReceiver
                 )
             }
 
             2 -> {
-                SemanticsHelper.applyText(
+                SemanticsHelper.i(
                     payload as String,
                     p1 as SemanticsPropertyReceiver
                 )
             }
 
             3 -> {
-                SemanticsHelper.applyText(
+                SemanticsHelper.i(
                     payload as String,
                     p1 as SemanticsPropertyReceiver
                 )
             }
 
             4 -> {
-                SemanticsHelper.applyText(
+                SemanticsHelper.i(
                     payload as String,
                     p1 as SemanticsPropertyReceiver
                 )
             }
 
             5 -> {
-                SemanticsHelper.applyText(
+                SemanticsHelper.i(
                     payload as String,
                     p1 as SemanticsPropertyReceiver
                 )

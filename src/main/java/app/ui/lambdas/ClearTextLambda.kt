@@ -4,8 +4,7 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.login2.ForgotPasswordViewModel
 import app.support.FieldKey
-import semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 /**
  * The types of payload and p1 depend on mode; a mismatch throws ClassCastException.
  */
@@ -16,27 +15,27 @@ internal class ClearTextLambda(
 
     override fun invoke(p1: Any) {
         when (mode) {
-            0 -> SemanticsHelper.applyText(
+            0 -> SemanticsHelper.i(
                 payload as String,
                 p1 as SemanticsPropertyReceiver
             )
 
-            1 -> SemanticsHelper.applyText(
+            1 -> SemanticsHelper.i(
                 payload as String,
                 p1 as SemanticsPropertyReceiver
             )
 
-            2 -> SemanticsHelper.applyText(
+            2 -> SemanticsHelper.i(
                 payload as String,
                 p1 as SemanticsPropertyReceiver
             )
 
-            3 -> SemanticsHelper.applyText(
+            3 -> SemanticsHelper.i(
                 payload as String,
                 p1 as SemanticsPropertyReceiver
             )
 
-            4 -> SemanticsHelper.applyText(
+            4 -> SemanticsHelper.i(
                 payload as String,
                 p1 as SemanticsPropertyReceiver
             )

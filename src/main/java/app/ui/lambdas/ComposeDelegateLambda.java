@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ public final class ComposeDelegateLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the type of changedArg is checked; the flags passed on are always built from 1.
-        WelcomeScreenKt2.DescriptionText(composer, ComposeUtils.changedFlags(1));
+        WelcomeScreenKt2.DescriptionText(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

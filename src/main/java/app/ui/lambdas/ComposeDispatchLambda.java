@@ -2,7 +2,7 @@ package app.ui.lambdas;
 
 import androidx.compose.runtime.Composer;
 import app.changedelivery.ui2.PickUpAtUpsLocationKt;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.payment.ui.PaymentCardComposables;
 
 import kotlin.Unit;
@@ -29,14 +29,14 @@ public final class ComposeDispatchLambda implements Function2 {
         // Kinds other than 0 and 1, negatives included, all fall through to the overlay.
         switch (kind) {
             case 0:
-                TermsScreens.ContinueButton(composer, ComposeUtils.changedFlags(1));
+                TermsScreens.ContinueButton(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                PaymentCardComposables.showHeader(composer, ComposeUtils.changedFlags(1));
+                PaymentCardComposables.showHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // This branch passes 7 to changedFlags, where the other branches pass 1.
-                PickUpAtUpsLocationKt.ProgressOverlay(composer, ComposeUtils.changedFlags(7));
+                PickUpAtUpsLocationKt.ProgressOverlay(composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -34,7 +34,7 @@ public final class ComposeEventLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                ConsentSettingsComposablesKt.VendorListItem(composer, ComposeUtils.changedFlags(1));
+                ConsentSettingsComposablesKt.VendorListItem(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Both booleans are unboxed and dropped, so a null argument still throws before Unit
             // is returned.

@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.preferences.ui.NotificationPermissionKt;
 
 import kotlin.Unit;
@@ -27,10 +27,10 @@ public final class ComposeFactoryLambda implements Function2 {
         ((Integer) changedArg).intValue();
         switch (kind) {
             case 0:
-                TermsScreens.TitleHeader(composer, ComposeUtils.changedFlags(1));
+                TermsScreens.TitleHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                NotificationPermissionKt.NotificationsEmptyState(composer, ComposeUtils.changedFlags(1));
+                NotificationPermissionKt.NotificationsEmptyState(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class ComposeFlagLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Or-ing 1 into the stored changed value, for example 4 | 1 gives 5.
-        TermsScreens.DescriptionText(this.isEnabled, this.isVisible, composer, ComposeUtils.changedFlags(this.changed | 1));
+        TermsScreens.DescriptionText(this.isEnabled, this.isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

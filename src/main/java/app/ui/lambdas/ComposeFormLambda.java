@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.sysator.PreferenceViewModel;
 import app.emailalerts.update.EmailAlertViewModel;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeFormLambda implements Function2 {
     public final int changed;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
     public final EmailAlertViewModel listener;
     public final PreferenceViewModel session;
     public final String title;
@@ -22,7 +22,7 @@ public final class ComposeFormLambda implements Function2 {
     /**
      * Keeps the changed value so the form can be rebuilt with the same flags, or-ed with 1.
      */
-    public ComposeFormLambda(NavController2 navController2, PreferenceViewModel preferenceViewModel, EmailAlertViewModel emailAlertViewModel, String title, int changed) {
+    public ComposeFormLambda(NavHostController navController2, PreferenceViewModel preferenceViewModel, EmailAlertViewModel emailAlertViewModel, String title, int changed) {
         this.navigator = navController2;
         this.session = preferenceViewModel;
         this.listener = emailAlertViewModel;
@@ -35,7 +35,7 @@ public final class ComposeFormLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // With changed 0 this passes 1; with changed 6 it passes 7.
-        WelcomeScreens.OnboardingScreen(this.navigator, this.session, this.listener, this.title, composer, ComposeUtils.changedFlags(this.changed | 1));
+        WelcomeScreens.OnboardingScreen(this.navigator, this.session, this.listener, this.title, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.alerts.TextNotificationsScreenKt;
 
 import kotlin.Unit;
@@ -28,10 +28,10 @@ public final class ComposeHostLambda implements Function2 {
         ((Integer) changedArg).intValue();
         switch (kind) {
             case 0:
-                PrivacyComposables.PrivacyBody(composer, ComposeUtils.changedFlags(1));
+                PrivacyComposables.PrivacyBody(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                TextNotificationsScreenKt.SelectAllRow(composer, ComposeUtils.changedFlags(1));
+                TextNotificationsScreenKt.SelectAllRow(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package app.ui.lambdas;
 
 import androidx.compose.ui.Modifier;
-import navigation.NavController2;
-import compose.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.storelocator.ui.ItemLabelSupport;
 
@@ -17,7 +17,7 @@ public final class ComposeModifierLambda implements Function2 {
     public final int kind;
 
     // Each constructor fixes the kind, whatever int is passed.
-    public ComposeModifierLambda(int unused, NavController2 navController2, Modifier modifier) {
+    public ComposeModifierLambda(int unused, NavHostController navController2, Modifier modifier) {
         this.kind = 0;
         this.modifier = modifier;
         this.target = navController2;
@@ -40,19 +40,19 @@ public final class ComposeModifierLambda implements Function2 {
         // stored with it.
         switch (this.kind) {
             case 0:
-                NavController2 navController2 = (NavController2) this.target;
+                NavHostController navController2 = (NavHostController) this.target;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The flags come first here and 7 is used, unlike the label branch, which passes
                 // 1.
-                WelcomeScreenKt2.NavigationButton(ComposeUtils.changedFlags(7), navController2, composer, this.modifier);
+                WelcomeScreenKt2.NavigationButton(RecomposeScopeImplKt.updateChangedFlags(7), navController2, composer, this.modifier);
                 return Unit.INSTANCE;
             default:
                 String label = (String) this.target;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // A null label is passed through unchanged.
-                ItemLabelSupport.ItemLabelFlagged(ComposeUtils.changedFlags(1), composer2, this.modifier, label);
+                ItemLabelSupport.ItemLabelFlagged(RecomposeScopeImplKt.updateChangedFlags(1), composer2, this.modifier, label);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.preferences.ui.EnrollmentPreferencesKt;
 import app.tracking.details.ButtonRenderers;
 
@@ -29,13 +29,13 @@ public final class ComposeRouterLambda implements Function2 {
         // Kinds other than 0 and 1 all draw the button row.
         switch (kind) {
             case 0:
-                WelcomeScreens.HeaderText(composer, ComposeUtils.changedFlags(1));
+                WelcomeScreens.HeaderText(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                EnrollmentPreferencesKt.PhoneSectionHeader(composer, ComposeUtils.changedFlags(1));
+                EnrollmentPreferencesKt.PhoneSectionHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ButtonRenderers.ButtonRow(composer, ComposeUtils.changedFlags(1));
+                ButtonRenderers.ButtonRow(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

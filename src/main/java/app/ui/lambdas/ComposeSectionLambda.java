@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
-import compose.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import app.globalization.GlobalizationEvent;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeSectionLambda implements Function2 {
     public final GlobalizationEvent controller;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
     /**
      * The trailing int is ignored; the navigator and controller are handed on unchanged.
      */
-    public ComposeSectionLambda(NavController2 navController2, GlobalizationEvent globalizationEvent, int unused) {
+    public ComposeSectionLambda(NavHostController navController2, GlobalizationEvent globalizationEvent, int unused) {
         this.navigator = navController2;
         this.controller = globalizationEvent;
     }
@@ -29,7 +29,7 @@ public final class ComposeSectionLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The incoming changed argument is checked, then dropped; the flags are always built from
         // 1.
-        WelcomeScreenKt2.BottomActionBar(this.navigator, this.controller, composer, ComposeUtils.changedFlags(1));
+        WelcomeScreenKt2.BottomActionBar(this.navigator, this.controller, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

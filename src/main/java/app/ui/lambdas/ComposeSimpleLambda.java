@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ public final class ComposeSimpleLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The flags are always built from 1, whatever changed value arrives.
-        TermsScreens.PrivacyNotice(composer, ComposeUtils.changedFlags(1));
+        TermsScreens.PrivacyNotice(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -13,12 +13,12 @@ import java.util.Date
 /** Lambda callback for GDPR state and consent flow. */
 class ConsentFlowRunnable(
     val isEnabled: Boolean,
-    val scope: gs.I_2,
+    val scope: kotlinx.coroutines.CoroutineScope,
     val state: NotificationListState,
     val context: Context,
     val toggleState: ToggleState,
     val country: Country,
-    val navController: W2.m
+    val navController: androidx.navigation.NavController
 ) : () -> Any? {
 
     /**
@@ -32,18 +32,18 @@ class ConsentFlowRunnable(
             AppConfig.consentGiven.value = true
             // The launches are fire-and-forget, so navigation below does not wait for consent or
             // the timestamp to save.
-            gs.h_2.b(scope, null, null, TermsContinueTracker(state, null), 3)
+            coroutines.CoroutineLauncher.launch(scope, null, null, TermsContinueTracker(state, null), 3)
 
             // The device id is resolved on the calling thread before any save is launched.
             val deviceId = state.resolveDeviceId(context)
-            AppConfig.deviceId.value = deviceId
+            AppConfig.deviceId = deviceId
 
             // Save consent
-            gs.h_2.b(androidx.lifecycle.a0_2.a(toggleState), null, null, SaveConsentAction(toggleState, null), 3)
+            coroutines.CoroutineLauncher.launch(androidx.lifecycle.a0_2.a(toggleState), null, null, SaveConsentAction(toggleState, null), 3)
 
             // Save timestamp
             val timestamp = Date().time.toString()
-            gs.h_2.b(
+            coroutines.CoroutineLauncher.launch(
                 androidx.lifecycle.a0_2.a(toggleState),
                 null,
                 null,

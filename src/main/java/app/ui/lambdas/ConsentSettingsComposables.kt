@@ -30,13 +30,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavController
 import app.R
-import appearance.DarkThemeChecker
+import theme.DarkThemeChecker
 import buttons.ButtonStyle
-import components.ThemedScaffold
-import app.ui.UiComponents
-import helpers.appendSuffix
+import app.ui.AppScaffold as ThemedScaffold
+import app.ui.AppButton as ActionButton
+import app.support.appendSuffix
 import helpers.combineTexts
-import helpers.dimenToSp
+import app.support.dimenToSp
 import kotlinx.coroutines.launch
 import app.settings.ConsentSettingViewModel
 import app.ui.theme2.AppColors
@@ -282,7 +282,7 @@ fun ConsentActionButton(
     }
 
     // The empty semantics block adds no description; the button's own text is what gets announced.
-    UiComponents.ActionButton(
+    ActionButton(
         buttonText,
         Modifier
             .padding(dimensionResource(R.dimen.margin_policy1))

@@ -1,8 +1,7 @@
 package app.ui.lambdas
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 internal class ContentDescSemantics(
     val text: String,
     val mode: Int,
@@ -12,18 +11,18 @@ internal class ContentDescSemantics(
         // Mode 0 sets text; every other mode, including unknown ones, sets it as a content
         // description instead.
         when (mode) {
-            0 -> SemanticsHelper.applyText(text, p1)
-            1 -> SemanticsHelper.applyDescription(
+            0 -> SemanticsHelper.i(text, p1)
+            1 -> SemanticsHelper.i(
                 p1,
                 text
             )
 
-            2 -> SemanticsHelper.applyDescription(
+            2 -> SemanticsHelper.i(
                 p1,
                 text
             )
 
-            else -> SemanticsHelper.applyDescription(
+            else -> SemanticsHelper.i(
                 p1,
                 text
             )

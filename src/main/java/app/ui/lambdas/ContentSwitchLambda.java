@@ -1,5 +1,6 @@
 package app.ui.lambdas;
 
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -7,7 +8,7 @@ import app.deleteprofile.EditEmailScreenKt;
 
 import app.ui.address.DateDetailsCard;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,13 +35,13 @@ public final class ContentSwitchLambda implements Function2 {
         ((Integer) changedArg).intValue();
         switch (i) {
             case 0:
-                ConsentSettingsComposablesKt.ClickableTextRow((Modifier) content, composer, U0_2.a(1));
+                ConsentSettingsComposablesKt.ClickableTextRow((Modifier) content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                DateDetailsCard.showCaption((String) content, composer, U0_2.a(1));
+                DateDetailsCard.showCaption((String) content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                EditEmailScreenKt.ErrorDialog((W2.c0_2) content, composer, U0_2.a(1));
+                EditEmailScreenKt.ErrorDialog((NavHostController) content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
 import android.content.Context;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import permissions.PermissionLauncher;
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +31,7 @@ public final class ContextComposeLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The flags are always built from 577; the incoming changed value does not affect them.
-        int changedFlags = ComposeUtils.changedFlags(577);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(577);
         WelcomeScreens.requestNotificationPermission(this.context, this.primaryTheme, this.secondaryTheme, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class ContextContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming changed value is discarded in favour of fresh flags.
-        int changedFlags = U0_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ConsentSettingsComposablesKt.PrivacyScreenContent(this.context, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import q1.b_2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class ContextFormRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The value passed on is always derived from 1, never from the constructor argument.
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ComposeScreenHelper.showContextForm(this.context, this.item, this.title, this.summary, composer, changed);
         return Unit.INSTANCE;
     }

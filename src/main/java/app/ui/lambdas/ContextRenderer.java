@@ -8,7 +8,7 @@ import app.shipping2.CardItem;
 
 import app.ship.ui.PackageScreens;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class ContextRenderer implements Function2 {
                 Context context = (Context) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = U0_2.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeScreenHelper.showContext(context, composer, changed);
                 return Unit.INSTANCE;
             default:
@@ -45,7 +45,7 @@ public final class ContextRenderer implements Function2 {
                 CardItem item = (CardItem) this.target;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = U0_2.a(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PackageScreens.PackageImage(item, composer2, changed2);
                 return Unit.INSTANCE;
         }

@@ -1,12 +1,13 @@
 package app.ui.lambdas;
 
+import androidx.navigation.NavController;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
 import app.settings.ConsentSettingViewModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,13 +16,13 @@ import kotlin.jvm.functions.Function2;
  * Composable body that draws the consent settings screen and keeps the caller's changed value.
  */
 public final class ContextStateRenderer implements Function2 {
-    public final W2.m navController;
+    public final NavController navController;
     public final Context context;
     public final ConsentSettingViewModel viewModel;
     public final boolean flag;
     public final int changed;
 
-    public ContextStateRenderer(W2.m navController, Context context, ConsentSettingViewModel viewModel, boolean flag, int changed) {
+    public ContextStateRenderer(NavController navController, Context context, ConsentSettingViewModel viewModel, boolean flag, int changed) {
         this.navController = navController;
         this.context = context;
         this.viewModel = viewModel;
@@ -36,7 +37,7 @@ public final class ContextStateRenderer implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is always set on the stored value; for example, 4 becomes 5 before it is passed
         // on.
-        int changed = U0_2.a(this.changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ConsentSettingsComposablesKt.ConsentSettingsScreen(this.navController, this.context, this.viewModel, this.flag, composer, changed);
         return Unit.INSTANCE;
     }

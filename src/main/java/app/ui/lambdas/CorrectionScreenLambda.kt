@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import address.tracking.ServiceHolder
 import jaldelin.ui.DisposeCallback
-import app.nav.TraceLogger
+import app.nav.Logger2 as TraceLogger
 
 /** Multi-purpose composable effect for correction screen. */
 class CorrectionScreenLambda(
@@ -16,11 +16,11 @@ class CorrectionScreenLambda(
         return when (type) {
             0 -> {
                 // No side effect
-                val semanticsScope = effect as o1.I_2
+                val semanticsScope = effect as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 Unit
             }
             else -> {
-                val effectScope = effect as F0.Q_2
+                val effectScope = effect as androidx.compose.runtime.DisposableEffectScope
                 // The logger is stored in a shared holder, so it replaces any earlier one until
                 // something else changes it.
                 ServiceHolder.tertiaryService = TraceLogger.forScreen("Address Correction Suggestions Screen")

@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
-import app.navigation.PopUpToBuilder
-import app.semantics.SemanticsScope
+import androidx.navigation.PopUpToBuilder
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry
 
 /**

@@ -12,8 +12,8 @@ import eula.util.EulaUrls;
 
 import app.support.ExternalLinkOpener;
 
-import gs.I_2;
-import gs.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class CountryActionLambda implements Function0 {
         this.target = context;
     }
 
-    public CountryActionLambda(I_2 scope, DravoVexViewModel dravoVexViewModel, String label) {
+    public CountryActionLambda(CoroutineScope scope, DravoVexViewModel dravoVexViewModel, String label) {
         this.mode = 1;
         this.source = scope;
         this.target = dravoVexViewModel;
@@ -51,7 +51,7 @@ public final class CountryActionLambda implements Function0 {
             default:
                 // The event is launched on the scope with default arguments (mask 3). Submit is
                 // enabled straight away, without waiting for the event to finish.
-                h_2.b((I_2) this.source, null, null, new HowItWorksExpandEvent((DravoVexViewModel) this.target, this.label, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) this.source, null, null, new HowItWorksExpandEvent((DravoVexViewModel) this.target, this.label, null), 3);
                 ((DravoVexViewModel) this.target).submitEnabled.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.globalization.model.Country;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class CountryContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Fresh changed flags; the caller's changed value is discarded.
-        int changedFlags = U0_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         TermsScreens.CountryRow(this.country, this.label, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,15 @@
 package app.ui.lambdas;
 
+import androidx.navigation.NavController;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.globalization.model.Country;
 
-import gs.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +19,13 @@ import kotlin.jvm.functions.Function2;
  * argument is ignored.
  */
 public final class CountryDetailsLambda implements Function2 {
-    public final W2.m navigator;
+    public final NavController navigator;
     public final Context context;
-    public final I_2 scope;
+    public final CoroutineScope scope;
     public final boolean flag;
     public final Country country;
 
-    public CountryDetailsLambda(W2.m navigator, Context context, I_2 scope, boolean flag, Country country, int i) {
+    public CountryDetailsLambda(NavController navigator, Context context, CoroutineScope scope, boolean flag, Country country, int i) {
         this.navigator = navigator;
         this.context = context;
         this.scope = scope;
@@ -37,7 +38,7 @@ public final class CountryDetailsLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Fresh changed flags of 1; the caller's changed value is unboxed and not used.
-        int changedFlags = U0_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         TermsScreens.TermsScreen(this.navigator, this.context, this.scope, this.flag, this.country, composer, changedFlags);
         return Unit.INSTANCE;
     }

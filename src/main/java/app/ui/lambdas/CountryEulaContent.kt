@@ -14,7 +14,7 @@ class CountryEulaContent(
     private val country: Country,
     private val title: String,
     private val showEula: Boolean,
-    private val navController: W2.m,
+    private val navController: androidx.navigation.NavController,
     private val context: Context,
     private val scope: CoroutineScope
 ) : (Any?, Any?, Any?) -> Any? {
@@ -36,7 +36,7 @@ class CountryEulaContent(
             val modifier = coil3.compose.k_2.c(androidx.compose.foundation.layout.D0_2.e(companion, paddingValues))
                 .then(androidx.compose.foundation.layout.V0_2.c)
             composer.M(2086353160)
-            val colorScheme = composer.t(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.Y0_2
+            val colorScheme = composer.t(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme
             composer.G()
             val backgroundModifier = androidx.compose.foundation.p_2.b(modifier, colorScheme.n, androidx.compose.ui.graphics.F0_2.a)
 

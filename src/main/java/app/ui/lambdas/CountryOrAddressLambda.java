@@ -1,5 +1,6 @@
 package app.ui.lambdas;
 
+import androidx.navigation.NavController;
 import android.content.Context;
 
 import app.address.correction.JaldeLinInputState;
@@ -29,7 +30,7 @@ public final class CountryOrAddressLambda implements Function0 {
     public final Object subject;
     public final Object context;
 
-    public CountryOrAddressLambda(JaldeLinInputState jaldeLinInputState, W2.m navigator, String label) {
+    public CountryOrAddressLambda(JaldeLinInputState jaldeLinInputState, NavController navigator, String label) {
         this.mode = 1;
         this.subject = jaldeLinInputState;
         // context is set to the navigator in mode 1 and to an Android Context in mode 0.
@@ -46,7 +47,7 @@ public final class CountryOrAddressLambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 JaldeLinInputState jaldeLinInputState = (JaldeLinInputState) this.subject;
-                W2.m navController = (W2.m) this.context;
+                NavController navController = (NavController) this.context;
                 String label = this.label;
                 // The click tag is optional; when no action is registered for it, tracking is
                 // skipped and navigation still happens.

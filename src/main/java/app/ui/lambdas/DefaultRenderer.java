@@ -2,7 +2,7 @@ package app.ui.lambdas;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class DefaultRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The value passed on is always derived from 1.
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         PrivacyComposables.PrivacyTitle(composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,11 @@
 package app.ui.lambdas;
 
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import app.addressbook2.AddressBookScreenKt;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,14 +32,14 @@ public final class DualActionLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                WelcomeScreens.IconRow((W2.m) this.first, (String) this.second, composer, U0_2.a(1));
+                WelcomeScreens.IconRow((NavController) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer defaultComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The order matters: first and second are passed as the two button callbacks in
                 // that order.
-                AddressBookScreenKt.addressOptionButtons((Function0) this.first, (Function0) this.second, defaultComposer, U0_2.a(1));
+                AddressBookScreenKt.addressOptionButtons((Function0) this.first, (Function0) this.second, defaultComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import i4.o_2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class DualStateAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The value passed on is always derived from 1, never from the constructor argument.
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         WelcomeScreenKt.animateTab(this.first, this.second, this.flag, composer, changed);
         return Unit.INSTANCE;
     }

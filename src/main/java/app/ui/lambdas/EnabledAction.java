@@ -2,7 +2,7 @@ package app.ui.lambdas;
 
 import androidx.compose.runtime.Composer;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class EnabledAction implements Function2 {
         ((Integer) p1).getClass();
         // The value derived from 1 comes first, before the composer, to match this callee's
         // parameter order.
-        ConsentSettingsComposablesKt.ConsentActionButton(U0_2.a(1), composer, this.onClick, this.enabled);
+        ConsentSettingsComposablesKt.ConsentActionButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.onClick, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import android.content.Context
 import app.sysator.PreferenceViewModel
-import app.text.StringUtils2
+import strings.StringUtils2
 
 /**
  * Loads the country only when the stored enrollment number passes StringUtils2.test.

@@ -1,8 +1,8 @@
 package app.ui.lambdas
 
-import app.config.AppConfig
+import app.support.AppConfig
 import app.globalization.GlobalizationEvent
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.util.StringChecks
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.StartUpDestination

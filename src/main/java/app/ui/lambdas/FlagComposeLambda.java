@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class FlagComposeLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Here the flags come first and the composer second, unlike most calls in these files.
-        TermsScreens.SwitchItem(ComposeUtils.changedFlags(1), composer, this.label, this.isEnabled, this.isVisible);
+        TermsScreens.SwitchItem(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.label, this.isEnabled, this.isVisible);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,7 @@ package app.ui.lambdas
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.function.noop.TaldaRelUserEvents
-import semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 internal class FocusChangeHandler(
     val payload: Any,
     val mode: Int,
@@ -15,22 +14,22 @@ internal class FocusChangeHandler(
      */
     override fun invoke(p1: Any) {
         when (mode) {
-            0 -> SemanticsHelper.applyText(
+            0 -> SemanticsHelper.i(
                 payload as String,
                 p1 as SemanticsPropertyReceiver
             )
 
-            1 -> SemanticsHelper.applyText(
+            1 -> SemanticsHelper.i(
                 payload as String,
                 p1 as SemanticsPropertyReceiver
             )
 
-            2 -> SemanticsHelper.applyText(
+            2 -> SemanticsHelper.i(
                 payload as String,
                 p1 as SemanticsPropertyReceiver
             )
 
-            3 -> SemanticsHelper.applyText(
+            3 -> SemanticsHelper.i(
                 payload as String,
                 p1 as SemanticsPropertyReceiver
             )

@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import androidx.compose.ui.focus.L_2
+import androidx.compose.ui.focus.FocusState as L_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.address2.AddressState
 import app.support.FieldKey

@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import androidx.compose.ui.focus.L_2
+import androidx.compose.ui.focus.FocusState as L_2
 import androidx.lifecycle.ViewModel
 import app.addressbook4.AddressEditViewModel
 import app.settings.ConsentSettingViewModel

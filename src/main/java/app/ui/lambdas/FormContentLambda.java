@@ -6,7 +6,7 @@ import app.settings.ConsentSettingViewModel;
 
 import app.storelocator.ui.StoreLocationCardKt;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,10 +33,10 @@ public final class FormContentLambda implements Function2 {
         // If item does not match the type for its mode, the cast throws ClassCastException.
         switch (i) {
             case 0:
-                ConsentSettingsComposablesKt.LegitimateInterestContent((ConsentSettingViewModel) item, composer, U0_2.a(1));
+                ConsentSettingsComposablesKt.LegitimateInterestContent((ConsentSettingViewModel) item, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                StoreLocationCardKt.AddressText((String) item, composer, U0_2.a(1));
+                StoreLocationCardKt.AddressText((String) item, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

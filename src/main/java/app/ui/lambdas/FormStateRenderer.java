@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.settings.ConsentSettingViewModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class FormStateRenderer implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // The value passed on is always derived from 1, never from the constructor argument.
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ConsentSettingsComposablesKt.ConsentSettingsContent(this.viewModel, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import app.navigation.PopUpToBuilder
+import androidx.navigation.PopUpToBuilder
 import kotlin.Unit
 
 /**

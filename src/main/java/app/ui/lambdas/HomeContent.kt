@@ -11,9 +11,9 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.config.AppConfig
+import app.support.AppConfig
 import app.layout.dummy
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.resources.dimen
 import app.settings.ConsentSettingViewModel
 import app.ui.theme2.AppColors

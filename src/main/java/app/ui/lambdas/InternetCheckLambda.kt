@@ -6,7 +6,7 @@ import app.settings.NotificationListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import network.ConnectivityChecker
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import jaldelin.viewmodel.JaldeLinVerifyViewModel
 import app.address.correction.JaldeLinStateHolder
 import app.address.correction.JaldeLinViewModel

@@ -1,7 +1,8 @@
 package app.ui.lambdas;
 
-import gs.I_2;
-import gs.h_2;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 import app.settings.ConsentSettingViewModel;
 
@@ -12,11 +13,11 @@ import kotlin.jvm.functions.Function0;
  * Action that starts the startup navigation work in the captured scope.
  */
 public final class LaunchCoroutineAction implements Function0 {
-    public final I_2 scope;
+    public final CoroutineScope scope;
     public final ConsentSettingViewModel viewModel;
-    public final W2.m navController;
+    public final NavController navController;
 
-    public LaunchCoroutineAction(I_2 scope, ConsentSettingViewModel viewModel, W2.m navController) {
+    public LaunchCoroutineAction(CoroutineScope scope, ConsentSettingViewModel viewModel, NavController navController) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.navController = navController;
@@ -29,7 +30,7 @@ public final class LaunchCoroutineAction implements Function0 {
         PrivacyComposables.StartupNavigation navigation = new PrivacyComposables.StartupNavigation(this.viewModel, this.navController, null);
         // The two nulls and the final 3 stand for left-out optional arguments; keep them in step
         // with the callee's signature.
-        h_2.b(this.scope, null, null, navigation, 3);
+        CoroutineLauncher.launch(this.scope, null, null, navigation, 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.lambdas;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import app.globalization.GlobalizationEvent;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchCoroutineLambda implements Function0 {
     public final GlobalizationEvent controller;
     public final CoroutineScope scope;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
     /**
      * The scope must outlive the launched work, or the coroutine is cancelled along with it.
      */
-    public LaunchCoroutineLambda(CoroutineScope coroutineScope, GlobalizationEvent globalizationEvent, NavController2 navController2) {
+    public LaunchCoroutineLambda(CoroutineScope coroutineScope, GlobalizationEvent globalizationEvent, NavHostController navController2) {
         this.scope = coroutineScope;
         this.controller = globalizationEvent;
         this.navigator = navController2;

@@ -1,9 +1,9 @@
 package app.ui.lambdas;
 
 import app.settings.ConsentSettingViewModel;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ public final class LaunchFlowLambda implements Function0 {
     public final CoroutineScope scope;
     public final ConsentSettingViewModel state;
     public final boolean enabled;
-    public final NavController2 navigator;
+    public final NavHostController navigator;
 
     /**
      * Each call starts a new coroutine, so repeated taps launch parallel flows.
@@ -30,7 +30,7 @@ public final class LaunchFlowLambda implements Function0 {
      * The enabled value is captured once at construction; a later change is not seen by this
      * lambda.
      */
-    public LaunchFlowLambda(CoroutineScope coroutineScope, ConsentSettingViewModel consentSettingViewModel, boolean enabled, NavController2 navController2) {
+    public LaunchFlowLambda(CoroutineScope coroutineScope, ConsentSettingViewModel consentSettingViewModel, boolean enabled, NavHostController navController2) {
         this.scope = coroutineScope;
         this.state = consentSettingViewModel;
         this.enabled = enabled;

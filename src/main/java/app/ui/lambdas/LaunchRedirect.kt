@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
-import app.config.AppConfig
-import app.navigation.NavController2
+import app.support.AppConfig
+import androidx.navigation.NavHostController as NavController2
 import app.settings.ConsentSettingViewModel
 import app.util.StringChecks
 import com.galberio.mobile.android.navigation.destination.HomeDestination

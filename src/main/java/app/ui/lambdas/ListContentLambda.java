@@ -1,5 +1,6 @@
 package app.ui.lambdas;
 
+import androidx.navigation.NavController;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -11,7 +12,7 @@ import app.home.StatusFilterMenu;
 
 import java.util.List;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,12 +44,12 @@ public final class ListContentLambda implements Function2 {
             case 0:
                 // In mode 0, items is the navigator, onSelect the Context and modifier the
                 // notification list state.
-                TermsScreens.TermsLaunchEffects(U0_2.a(1), (NotificationListState) this.modifier, (W2.m) items, (Context) this.onSelect, composer);
+                TermsScreens.TermsLaunchEffects(RecomposeScopeImplKt.updateChangedFlags(1), (NotificationListState) this.modifier, (NavController) items, (Context) this.onSelect, composer);
                 return Unit.INSTANCE;
             default:
                 // In other modes the fields hold what their names say: a list, a selection
                 // callback and a Modifier.
-                StatusFilterMenu.StatusFilterMenuItems((List) items, (Function1) this.onSelect, (Modifier) this.modifier, composer, U0_2.a(1));
+                StatusFilterMenu.StatusFilterMenuItems((List) items, (Function1) this.onSelect, (Modifier) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

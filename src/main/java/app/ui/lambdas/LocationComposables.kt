@@ -314,7 +314,7 @@ fun navigateToNextScreen(navController: NavController, viewModel: NotificationLi
         }
     } else if (isFindLocationComplete.value == "CHECKED" && !hasLocationError.value && consentState.value != "CONSENT_CHECKED") {
         // Uppercased so the country code compares in its usual two-letter upper-case form.
-        val countryCode = AppConfig.appLocale.country.uppercase()
+        val countryCode = AppConfig.localeFor(AppConfig.appLocale).country.uppercase()
         val isGdprVisible = viewModel.isGdprVisible(context, countryCode).isGDPRVisible
 
         if (isGdprVisible) {

@@ -1,6 +1,6 @@
 package app.ui.lambdas;
 
-import W2.q0_2;
+import androidx.navigation.PopUpToBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 public final class MarkReadAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ((q0_2) obj).a = true;
+        ((PopUpToBuilder) obj).setInclusive(true);
         return Unit.INSTANCE;
     }
 }

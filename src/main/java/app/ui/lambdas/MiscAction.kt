@@ -1,9 +1,8 @@
 package app.ui.lambdas
 
-import app.navigation.PopUpToBuilder
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import androidx.navigation.PopUpToBuilder
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * The id picks the behaviour. Ids 2 and above all describe a SemanticsScope.
  */
@@ -15,11 +14,11 @@ class MiscAction(private val id: Int) : (Any) -> Unit {
             // This only casts and has no other effect.
             1 -> (p1 as String)
             2 -> (p1 as SemanticsScope).apply {
-                SemanticsHelper.describe(this)
+                SemanticsHelper.d(this)
             }
 
             else -> (p1 as SemanticsScope).apply {
-                SemanticsHelper.describe(this)
+                SemanticsHelper.d(this)
             }
         }
     }

@@ -25,7 +25,7 @@ class MiscUiCallback(
     /** Accepts the semantics receiver without changes. */
     private fun handleSemantics(input: Any?): Any {
         // The cast only checks the type; a mismatch throws, and nothing else happens.
-        val semanticsScope = input as o1.I_2
+        val semanticsScope = input as androidx.compose.ui.semantics.SemanticsPropertyReceiver
         return Unit
     }
 
@@ -37,14 +37,14 @@ class MiscUiCallback(
 
     /** Accepts the focus input without using it. */
     private fun handleFocusInput(input: Any?): Any {
-        val ignored = input as androidx.compose.ui.focus.L_2
+        val ignored = input as androidx.compose.ui.focus.FocusState
         return Unit
     }
 
     /** Sets the popUpTo inclusive flag to true. */
     private fun setPopUpToInclusive(input: Any?): Any {
         // Sets inclusive so the popUpTo destination itself is also removed from the back stack.
-        val popUpTo = input as W2.q0_2
+        val popUpTo = input as androidx.navigation.PopUpToBuilder
         popUpTo.a = true
         return Unit
     }

@@ -57,7 +57,7 @@ class MixedCallbackHandler(
      * Captured is the focus node.
      */
     private fun handleFocusChange(event: Any?): Any {
-        val focusNode = captured as androidx.compose.ui.focus.o_2
+        val focusNode = captured as androidx.compose.ui.focus.FocusManager
         val focusEvent = event as T0.e_2
         // The focus event is cast but never read; every focus change calls u(false) on the
         // captured node.

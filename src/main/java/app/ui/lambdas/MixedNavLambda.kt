@@ -1,8 +1,8 @@
 package app.ui.lambdas
 
 import app.navigation.NavigationBuilder
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import java.util.HashMap
 import kotlin.Unit
@@ -32,6 +32,6 @@ class ErrorLambda : (HashMap<String?, String?>) -> Unit {
  */
 class MixedNavLambda2 : (SemanticsScope) -> Unit {
     override fun invoke(scope: SemanticsScope) {
-        SemanticsHelper.markNode(scope)
+        SemanticsHelper.d(scope)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.verifyidentity.verifyyouridentity.presentation.ui.VerifyYourIdentityUIKt;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,11 +27,11 @@ public final class ModeScreenLambda implements Function2 {
         ((Integer) changedArg).intValue();
         switch (i) {
             case 0:
-                ConsentSettingsComposablesKt.ConsentHeader(composer, U0_2.a(1));
+                ConsentSettingsComposablesKt.ConsentHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Every mode other than 0 renders the help footer.
             default:
-                VerifyYourIdentityUIKt.HelpFooter(composer, U0_2.a(1));
+                VerifyYourIdentityUIKt.HelpFooter(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.lambdas;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import app.sysator.PreferenceViewModel;
@@ -8,7 +10,7 @@ import app.enrollment.EnrollmentScreenKt;
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,11 +23,11 @@ import kotlin.jvm.functions.Function3;
 public final class ModelActionLambda implements Function2 {
     public final int mode;
     public final Object model;
-    public final W2.m navigator;
+    public final NavController navigator;
     public final PreferenceViewModel state;
     public final Object argument;
 
-    public ModelActionLambda(PreferenceViewModel preferenceViewModel, F0.u0_2 flag, W2.m navigator, String message, int i) {
+    public ModelActionLambda(PreferenceViewModel preferenceViewModel, MutableState flag, NavController navigator, String message, int i) {
         this.mode = 0;
         this.state = preferenceViewModel;
         // In mode 0, model holds the flag; in mode 1 it holds the preferences data model.
@@ -34,7 +36,7 @@ public final class ModelActionLambda implements Function2 {
         this.argument = message;
     }
 
-    public ModelActionLambda(int i, PreferenceViewModel preferenceViewModel, W2.m navigator, PreferencesDataModel preferencesDataModel, Function3 function3) {
+    public ModelActionLambda(int i, PreferenceViewModel preferenceViewModel, NavController navigator, PreferencesDataModel preferencesDataModel, Function3 function3) {
         this.mode = 1;
         this.navigator = navigator;
         this.model = preferencesDataModel;
@@ -52,14 +54,14 @@ public final class ModelActionLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Uses 49 as the changed flags here, while the other branch and most lambdas pass
                 // 1.
-                int changedFlags = U0_2.a(49);
-                WelcomeScreens.HandleAlertState(this.state, (F0.u0_2) this.model, this.navigator, (String) this.argument, composer, changedFlags);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
+                WelcomeScreens.HandleAlertState(this.state, (MutableState) this.model, this.navigator, (String) this.argument, composer, changedFlags);
                 return Unit.INSTANCE;
             // Mode 1: argument must be the Function3 passed to the second constructor.
             default:
                 Composer defaultComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                EnrollmentScreenKt.EnrollmentScreen(U0_2.a(1), this.state, this.navigator, defaultComposer, (PreferencesDataModel) this.model, (Function3) this.argument);
+                EnrollmentScreenKt.EnrollmentScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.state, this.navigator, defaultComposer, (PreferencesDataModel) this.model, (Function3) this.argument);
                 return Unit.INSTANCE;
         }
     }

@@ -1,12 +1,13 @@
 package app.ui.lambdas;
 
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import app.settings.ConsentSettingViewModel;
 
 import app.ship.ui.ShipComposables;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,15 +36,15 @@ public final class ModelRenderer implements Function2 {
                 ConsentSettingViewModel viewModel = (ConsentSettingViewModel) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = U0_2.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ConsentSettingsComposablesKt.LegitimateInterestSwitchRow(viewModel, composer, changed);
                 return Unit.INSTANCE;
             default:
                 // Every other selector needs a W2.m target.
-                W2.m navController = (W2.m) this.target;
+                NavController navController = (NavController) this.target;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = U0_2.a(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ShipComposables.navigationContent(navController, composer2, changed2);
                 return Unit.INSTANCE;
         }

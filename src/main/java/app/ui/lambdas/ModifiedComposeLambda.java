@@ -1,8 +1,8 @@
 package app.ui.lambdas;
 
 import androidx.compose.ui.Modifier;
-import compose.ComposeUtils;
-import compose.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ModifiedComposeLambda implements Function2 {
     public final Modifier modifier;
-    public final MutableState2 state;
+    public final MutableState state;
 
     /**
      * The trailing int is ignored.
      */
-    public ModifiedComposeLambda(Modifier modifier, MutableState2 mutableState2, int unused) {
+    public ModifiedComposeLambda(Modifier modifier, MutableState mutableState2, int unused) {
         this.modifier = modifier;
         this.state = mutableState2;
     }
@@ -29,7 +29,7 @@ public final class ModifiedComposeLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Passes 55 to changedFlags, a fixed value that does not depend on the incoming changed
         // argument.
-        WelcomeScreens.FilledButton(this.modifier, this.state, composer, ComposeUtils.changedFlags(55));
+        WelcomeScreens.FilledButton(this.modifier, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(55));
         return Unit.INSTANCE;
     }
 }

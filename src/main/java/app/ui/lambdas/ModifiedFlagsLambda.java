@@ -3,7 +3,7 @@ package app.ui.lambdas;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class ModifiedFlagsLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changedFlags = U0_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The captured flags go in the last argument position, separate from the freshly computed
         // changed flags.
         ConsentSettingsComposablesKt.ConsentSwitch(this.modifier, this.enabled, this.visible, composer, changedFlags, this.flags);

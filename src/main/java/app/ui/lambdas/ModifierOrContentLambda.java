@@ -7,7 +7,7 @@ import app.address.correction.JaldeLinInputState;
 
 import jaldelin.ui.JaldeLinScreen2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,10 +34,10 @@ public final class ModifierOrContentLambda implements Function2 {
         // content must match the type its mode casts to, or the cast throws ClassCastException.
         switch (i) {
             case 0:
-                WelcomeScreens.LogoImage((Modifier) content, composer, U0_2.a(1));
+                WelcomeScreens.LogoImage((Modifier) content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                JaldeLinScreen2.ValidationError((JaldeLinInputState) content, composer, U0_2.a(1));
+                JaldeLinScreen2.ValidationError((JaldeLinInputState) content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.lambdas;
 
-import androidx.compose.ui.platform.K1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import app.claims2.WelviNixPaymentViewModel;
 import app.claims2.PaymentScreens;
@@ -58,7 +58,7 @@ public final class MultiAction implements Function0 {
                 PaymentScreens.resetPaymentState(viewModel);
                 return Unit.INSTANCE;
             case 4:
-                K1_2 controller = (K1_2) this.target;
+                SoftwareKeyboardController controller = (SoftwareKeyboardController) this.target;
                 // Only selector 4 allows a null target; the call is skipped in that case.
                 if (controller != null) {
                     controller.b();

@@ -10,9 +10,9 @@ class NavActionLambda(private val hint: Int) :
         // Each branch casts the receiver, so a receiver of the wrong type throws
         // ClassCastException.
         when (hint) {
-            0 -> o1.F_2.a(receiver as o1.I_2)
-            1 -> (receiver as W2.q0_2).a = true
-            else -> o1.E_2.d(receiver as o1.I_2)
+            0 -> o1.F_2.a(receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
+            1 -> (receiver as androidx.navigation.PopUpToBuilder).a = true
+            else -> o1.E_2.d(receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import app.navigation.NavigationBuilder
-import app.semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import kotlin.Unit
 import unnamed.SemanticsChecks

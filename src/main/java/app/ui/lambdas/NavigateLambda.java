@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import jaldelin.viewmodel.JaldeLinVerifyViewModel;
 import selrirel.async.StateHolder;
 import app.address.correction.JaldeLinStateHolder;
@@ -34,7 +34,7 @@ public final class NavigateLambda implements Function0 {
             case 0:
                 // Only the Boolean.TRUE slot is filled; 1007 marks which of the other arguments
                 // take their defaults.
-                NavController2.navigate((NavController2) this.target, new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, Boolean.TRUE, null, null, null, 1007), null, 6);
+                ((NavHostController) this.target).navigate(new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, Boolean.TRUE, null, null, null, 1007));
                 return Unit.INSTANCE;
             case 1:
                 ((StateHolder) ((JaldeLinVerifyViewModel) this.target).uiState2.getValue()).value = new JaldeLinStateHolder(0);

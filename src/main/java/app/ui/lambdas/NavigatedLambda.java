@@ -1,10 +1,11 @@
 package app.ui.lambdas;
 
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import app.globalization.GlobalizationEvent;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  * The int argument is ignored.
  */
 public final class NavigatedLambda implements Function2 {
-    public final W2.m navigator;
+    public final NavController navigator;
     public final GlobalizationEvent item;
 
-    public NavigatedLambda(W2.m navigator, GlobalizationEvent globalizationEvent, int i) {
+    public NavigatedLambda(NavController navigator, GlobalizationEvent globalizationEvent, int i) {
         this.navigator = navigator;
         this.item = globalizationEvent;
     }
@@ -27,7 +28,7 @@ public final class NavigatedLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The child gets fresh changed flags; the incoming value is discarded.
-        int changedFlags = U0_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         WelcomeScreenKt2.WelcomeScreen(this.navigator, this.item, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import app.login.ui3.ScreenActionLambda
 import app.navigation.NavigationBuilder
-import app.navigation.PopUpToBuilder
+import androidx.navigation.PopUpToBuilder
 import com.galberio.mobile.android.navigation.destination.ProfileDestination
 
 /**

@@ -10,7 +10,7 @@ import android.content.Context
  * @param type Check type (0 = enabled check, 1 = text input)
  */
 class NotificationPermissionCheck(
-    val targetState: F0.u0_2,
+    val targetState: androidx.compose.runtime.MutableState,
     val context: Any,
     val type: Int
 ) : (Any?) -> Any? {
@@ -56,7 +56,7 @@ class NotificationPermissionCheck(
     private fun handleTextInput(input: Any?): Any {
         val newText = input as String
         // The flag is cleared on every text change, including an empty string.
-        val focusRequested = context as F0.u0_2
+        val focusRequested = context as androidx.compose.runtime.MutableState
 
         targetState.value = newText
         focusRequested.value = false

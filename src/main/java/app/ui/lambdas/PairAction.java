@@ -1,7 +1,6 @@
 package app.ui.lambdas;
 
-import F0.L1_2;
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import i4.o_2;
 
@@ -13,12 +12,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PairAction implements Function0 {
     public final int selector;
-    public final L1_2 state;
+    public final MutableState state;
 
     /**
      * The state must be an o_2 for selector 0 and a u0_2 for any other selector, or invoke throws.
      */
-    public PairAction(L1_2 state, int selector) {
+    public PairAction(MutableState state, int selector) {
         this.selector = selector;
         this.state = state;
     }
@@ -32,7 +31,7 @@ public final class PairAction implements Function0 {
                 result = ((o_2) this.state).b();
                 break;
             default:
-                ((u0_2) this.state).setValue(Boolean.FALSE);
+                ((MutableState) this.state).setValue(Boolean.FALSE);
                 result = Unit.INSTANCE;
                 break;
         }

@@ -2,8 +2,8 @@ package app.ui.lambdas
 
 import app.claims2.WelviNixPaymentViewModel
 import app.errors.failure
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse
 import com.galberio.mobile.android.payment.checkout.model.Payment
 
@@ -12,7 +12,7 @@ class VehicleTypeLambda(
 ) : (SemanticsScope) -> Unit {
 
     override fun invoke(scope: SemanticsScope) {
-        SemanticsHelper.applyLabel(vehicleType, scope)
+        SemanticsHelper.i(vehicleType, scope)
     }
 }
 class CountryRegionLambda(
@@ -20,7 +20,7 @@ class CountryRegionLambda(
 ) : (SemanticsScope) -> Unit {
 
     override fun invoke(scope: SemanticsScope) {
-        SemanticsHelper.applyLabel(region, scope)
+        SemanticsHelper.i(region, scope)
     }
 }
 class DimensionLambda(
@@ -28,7 +28,7 @@ class DimensionLambda(
 ) : (SemanticsScope) -> Unit {
 
     override fun invoke(scope: SemanticsScope) {
-        SemanticsHelper.applyLabel(dimension, scope)
+        SemanticsHelper.i(dimension, scope)
     }
 }
 class LabelLambda(
@@ -36,7 +36,7 @@ class LabelLambda(
 ) : (SemanticsScope) -> Unit {
 
     override fun invoke(scope: SemanticsScope) {
-        SemanticsHelper.applyLabel(label, scope)
+        SemanticsHelper.i(label, scope)
     }
 }
 

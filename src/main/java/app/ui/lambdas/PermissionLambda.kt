@@ -8,12 +8,12 @@ import androidx.lifecycle.s_2
 import app.activityresult.IntentLauncher
 import app.addressbook2.ContactPromptDenyCoroutine
 import app.addressbook2.ContactPromptOkCoroutine
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coroutines.CoroutineScope2
-import app.navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.sysator.PreferenceViewModel
 import app.addressbook.ui.ProfileUiState
-import app.state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import kotlin.Unit
 
 class CancelDialogLambda(

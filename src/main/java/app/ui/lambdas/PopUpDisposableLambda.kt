@@ -2,11 +2,11 @@ package app.ui.lambdas
 
 import jaldelin.ui.DeferredCallbackRunner
 import app.nav.Logger2
-import app.navigation.PopUpToBuilder
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
+import androidx.navigation.PopUpToBuilder
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import address.tracking.ServiceHolder
-import app.state.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import kotlin.Unit
 
 /**
@@ -19,7 +19,7 @@ class PopUpDisposableLambda : (PopUpToBuilder) -> Unit {
 }
 class OrderLambda : (SemanticsScope) -> Unit {
     override fun invoke(scope: SemanticsScope) {
-        SemanticsHelper.markNode(scope)
+        SemanticsHelper.d(scope)
     }
 }
 /**

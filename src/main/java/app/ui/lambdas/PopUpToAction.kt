@@ -1,8 +1,7 @@
 package app.ui.lambdas
 
-import app.navigation.PopUpToBuilder
-import app.semantics.SemanticsScope
-
+import androidx.navigation.PopUpToBuilder
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Most ids only cast the argument. Only id 0 changes state.
  */

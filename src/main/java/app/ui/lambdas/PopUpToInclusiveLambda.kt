@@ -2,13 +2,13 @@ package app.ui.lambdas
 
 class PopUpToInclusiveLambda(
     private val hint: Int,
-) : Function1<W2.q0_2, Unit> {
+) : Function1<androidx.navigation.PopUpToBuilder, Unit> {
     /**
      * Both branches set the same flag, so the hint does not change the result.
      */
-    override fun invoke(builder: W2.q0_2) {
+    override fun invoke(builder: androidx.navigation.PopUpToBuilder) {
         when (hint) {
-            0 -> (builder as W2.q0_2).a = true
+            0 -> (builder as androidx.navigation.PopUpToBuilder).a = true
             else -> builder.a = true
         }
     }

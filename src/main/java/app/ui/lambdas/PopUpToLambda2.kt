@@ -8,8 +8,8 @@ class PopUpToLambda2(
      */
     override fun invoke(arg: Any) {
         when (hint) {
-            0 -> (arg as W2.q0_2).a = true
-            else -> o1.E_2.d(arg as o1.I_2)
+            0 -> (arg as androidx.navigation.PopUpToBuilder).a = true
+            else -> o1.E_2.d(arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
         }
     }
 }

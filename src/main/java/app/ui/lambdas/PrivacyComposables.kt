@@ -22,10 +22,10 @@ import app.nav.Logger2
 import app.settings.ConsentSettingViewModel
 import app.support.AutomationStrings
 import app.support.dpToSp
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.ThemedScaffoldHelper
-import app.ui.UiComponents
-import app.ui.buttons.ButtonStyle
+import app.ui.AppButton as ActionButton
+import buttons.ButtonStyle
 import app.ui.theme2.AppColors
 import app.ui.theme2.AppTheme
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ public fun ConsentGate(
 fun PrivacyTitle() {
     val label: String = stringResource(2131825004)
     // The described label is used only for semantics; the visible text is the raw string resource.
-    val privacytitleSemanticsdescription: String = AutomationStrings.describe(label)
+    val privacytitleSemanticsdescription: String = AutomationStrings.joinWithUnderscore(label)
 
     Text(
         text = stringResource(2131825004),
@@ -84,7 +84,7 @@ fun PrivacyBody() {
 
 
     val label: String = stringResource(2131825006)
-    val privacybodySemanticsDescription: String = AutomationStrings.describe(label)
+    val privacybodySemanticsDescription: String = AutomationStrings.joinWithUnderscore(label)
 
     // Unlike PrivacyTitle, the visible text here is the described label, not the raw resource
     // string.
@@ -114,11 +114,11 @@ fun ConsentSaveButton(
     consentSettingViewModel: ConsentSettingViewModel
 ) {
     val privacytitleSemanticsdescription: String = stringResource(2131822150)
-    val appendedLabel: String = AutomationStrings.describe(privacytitleSemanticsdescription)
+    val appendedLabel: String = AutomationStrings.joinWithUnderscore(privacytitleSemanticsdescription)
     val scope = rememberCoroutineScope()
     // The click only launches a coroutine; navigation waits for the view model to load and the
     // repository to sync, so a second tap before that finishes starts a second run.
-    UiComponents.ActionButton(
+    ActionButton(
         text = stringResource(2131826800),
         modifier = Modifier
             .padding(bottom = dimensionResource(2131165317))
@@ -137,7 +137,7 @@ fun ConsentSaveButton(
 @Composable
 fun PrivacyLinkRow(navController: NavController) {
     val privacytitleSemanticsdescription: String = stringResource(2131825006)
-    val appendedLabel: String = AutomationStrings.describe(privacytitleSemanticsdescription)
+    val appendedLabel: String = AutomationStrings.joinWithUnderscore(privacytitleSemanticsdescription)
     // This sits in the composable body, so it is sent on every recomposition, not once per
     // display.
     Logger2.log("Northwind Privacy Preference").send()

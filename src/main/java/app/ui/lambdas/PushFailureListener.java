@@ -1,5 +1,6 @@
 package app.ui.lambdas;
 
+import androidx.navigation.NavController;
 import Aa.g_2;
 
 import app.logging.ErrorLogger;
@@ -13,10 +14,10 @@ import app.support.Logger2;
  * token anyway.
  */
 public final class PushFailureListener implements g_2 {
-    public final W2.m navigator;
+    public final NavController navigator;
     public final String token;
 
-    public PushFailureListener(W2.m navigator, String token) {
+    public PushFailureListener(NavController navigator, String token) {
         this.navigator = navigator;
         this.token = token;
     }

@@ -1,10 +1,11 @@
 package app.ui.lambdas;
 
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 
 import app.settings.ConsentSettingViewModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  * model.
  */
 public final class RequestRenderer implements Function2 {
-    public final W2.m navController;
+    public final NavController navController;
     public final ConsentSettingViewModel viewModel;
 
     /**
      * The changed argument is not stored; invoke derives its own value from 1.
      */
-    public RequestRenderer(W2.m navController, ConsentSettingViewModel viewModel, int changed) {
+    public RequestRenderer(NavController navController, ConsentSettingViewModel viewModel, int changed) {
         this.navController = navController;
         this.viewModel = viewModel;
     }
@@ -30,7 +31,7 @@ public final class RequestRenderer implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // The value passed on is always derived from 1, never from the constructor argument.
-        int changed = U0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         PrivacyComposables.ConsentSaveButton(this.navController, this.viewModel, composer, changed);
         return Unit.INSTANCE;
     }

@@ -2,9 +2,8 @@ package app.ui.lambdas
 
 import android.content.Context
 import app.sysator.PreferenceViewModel
-import app.navigation.NavController2
-import app.runtime.MutableState2
-
+import androidx.navigation.NavHostController as NavController2
+import androidx.compose.runtime.MutableState as MutableState2
 /**
  * Stops loading, then checks notification channels and passes flag through as the panel's
  * visibility state.

@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination;
-import serialization.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import java.lang.annotation.Annotation;
 

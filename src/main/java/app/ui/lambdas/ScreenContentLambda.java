@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.sysator.PreferenceViewModel;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Fresh changed flags for the child call; the incoming changed value is unboxed and
         // discarded.
-        int changedFlags = U0_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         WelcomeScreens.LoadingOverlay(this.state, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,13 @@
 package app.ui.lambdas;
 
+import androidx.navigation.NavController;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
 import app.settings.NotificationListState;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,10 +18,10 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenRenderer implements Function2 {
     public final NotificationListState state;
     public final Context context;
-    public final W2.m navController;
+    public final NavController navController;
     public final int changed;
 
-    public ScreenRenderer(NotificationListState state, Context context, W2.m navController, int changed) {
+    public ScreenRenderer(NotificationListState state, Context context, NavController navController, int changed) {
         this.state = state;
         this.context = context;
         this.navController = navController;
@@ -33,7 +34,7 @@ public final class ScreenRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // For example, 2 becomes 3; this callee takes that value first and the composer last.
-        WelcomeScreenKt.WelcomeScreen(U0_2.a(this.changed | 1), this.state, this.navController, this.context, composer);
+        WelcomeScreenKt.WelcomeScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.state, this.navController, this.context, composer);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.addressbook2.AddressBookScreenKt2;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,11 +27,11 @@ public final class ScreenSwitchLambda implements Function2 {
         ((Integer) changedArg).intValue();
         switch (i) {
             case 0:
-                ConsentSettingsComposablesKt.VendorDescription(composer, U0_2.a(1));
+                ConsentSettingsComposablesKt.VendorDescription(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // The banner gets 7 as its changed flags, where the other calls pass 1.
-                AddressBookScreenKt2.ErrorBanner(composer, U0_2.a(7));
+                AddressBookScreenKt2.ErrorBanner(composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,8 @@
 package app.ui.lambdas
 
 import app.profile.ProfileScreenState
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Id 0 describes semantics. Any other id only casts to ProfileScreenState.
  */
@@ -12,7 +11,7 @@ class SemanticsAction(private val id: Int) : (Any) -> Unit {
     override fun invoke(p1: Any) {
         when (id) {
             0 -> (p1 as SemanticsScope).apply {
-                SemanticsHelper.describe(this)
+                SemanticsHelper.d(this)
             }
 
             else -> (p1 as ProfileScreenState)

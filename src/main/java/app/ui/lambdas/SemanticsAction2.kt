@@ -1,9 +1,8 @@
 package app.ui.lambdas
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import semantics.SemanticsHelper
-import semantics.SemanticsHelper2
-
+import o1.E_2 as SemanticsHelper
+import o1.E_2 as SemanticsHelper2
 internal class SemanticsAction2(
     val mode: Int,
 ) : (SemanticsPropertyReceiver) -> Unit {
@@ -11,8 +10,8 @@ internal class SemanticsAction2(
     override fun invoke(p1: SemanticsPropertyReceiver) {
         // Mode 0 applies flags and mode 1 clears semantics. Any other mode does nothing.
         when (mode) {
-            0 -> SemanticsHelper2.applyFlags(p1)
-            1 -> SemanticsHelper.clearSemantics(p1)
+            0 -> SemanticsHelper2.d(p1)
+            1 -> SemanticsHelper.e(p1)
             else -> {}
         }
     }

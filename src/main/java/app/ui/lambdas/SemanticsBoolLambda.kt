@@ -24,7 +24,7 @@ class SemanticsBoolLambda(
      * Sets navigation popUpTo inclusive to true.
      */
     private fun navigateInclusive(input: Any?): Any {
-        val navBuilder = input as W2.q0_2
+        val navBuilder = input as androidx.navigation.PopUpToBuilder
         navBuilder.a = true
         return Unit
     }
@@ -33,7 +33,7 @@ class SemanticsBoolLambda(
      * Sets the semantics text to an empty string.
      */
     private fun clearSemanticsText(input: Any?): Any {
-        val scope = input as o1.I_2
+        val scope = input as androidx.compose.ui.semantics.SemanticsPropertyReceiver
         // An empty string is set rather than skipping the call, which overrides any earlier text.
         o1.E_2.i("", scope)
         return Unit

@@ -25,7 +25,7 @@ class SemanticsClearLambda(
 
     /** Applies o1.E_2.d to the semantics receiver. */
     private fun clearSemantics(scope: Any?): Any {
-        val semanticsScope = scope as o1.I_2
+        val semanticsScope = scope as androidx.compose.ui.semantics.SemanticsPropertyReceiver
         o1.E_2.d(semanticsScope)
         return Unit
     }

@@ -1,8 +1,7 @@
 package app.ui.lambdas
 
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Every index sets the same label. The index only affects which branch runs, not the result.
  */
@@ -11,12 +10,12 @@ class SemanticsDescription(private val label: String, private val index: Int) : 
         // A non-SemanticsScope argument throws here before any branch runs.
         val scope = p1 as SemanticsScope
         return when (index) {
-            0 -> SemanticsHelper.setText(label, scope)
-            1 -> SemanticsHelper.setText(label, scope)
-            2 -> SemanticsHelper.setText(label, scope)
-            3 -> SemanticsHelper.setText(label, scope)
-            4 -> SemanticsHelper.setText(label, scope)
-            else -> SemanticsHelper.setText(label, scope)
+            0 -> SemanticsHelper.i(label, scope)
+            1 -> SemanticsHelper.i(label, scope)
+            2 -> SemanticsHelper.i(label, scope)
+            3 -> SemanticsHelper.i(label, scope)
+            4 -> SemanticsHelper.i(label, scope)
+            else -> SemanticsHelper.i(label, scope)
         }
     }
 }

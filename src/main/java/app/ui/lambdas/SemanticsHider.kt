@@ -13,7 +13,7 @@ class SemanticsHider : (Any?) -> Any? {
     /** Applies o1.E_2.d to the semantics receiver. */
     private fun clearSemantics(scope: Any?): Any {
         // A receiver of any other type throws before d runs.
-        val semanticsScope = scope as o1.I_2
+        val semanticsScope = scope as androidx.compose.ui.semantics.SemanticsPropertyReceiver
         o1.E_2.d(semanticsScope)
         return Unit
     }

@@ -1,8 +1,7 @@
 package app.ui.lambdas
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 internal class SemanticsSetter(
     val text: String,
     val mode: Int,
@@ -13,10 +12,10 @@ internal class SemanticsSetter(
      */
     override fun invoke(p1: SemanticsPropertyReceiver) {
         when (mode) {
-            0 -> SemanticsHelper.applyText(text, p1)
-            1 -> SemanticsHelper.applyText(text, p1)
-            2 -> SemanticsHelper.applyText(text, p1)
-            else -> SemanticsHelper.applyText(text, p1)
+            0 -> SemanticsHelper.i(text, p1)
+            1 -> SemanticsHelper.i(text, p1)
+            2 -> SemanticsHelper.i(text, p1)
+            else -> SemanticsHelper.i(text, p1)
         }
     }
 }

@@ -2,8 +2,7 @@ package app.ui.lambdas
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import claims.details.ui.assertScreenState
-import semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 internal class SemanticsSwitch(
     val text: String,
     val mode: Int,
@@ -13,19 +12,19 @@ internal class SemanticsSwitch(
         // Mode 1 asserts the screen state and mode 3 sets a description. Every other mode,
         // including unknown ones, sets text.
         when (mode) {
-            0 -> SemanticsHelper.applyText(text, p1)
+            0 -> SemanticsHelper.i(text, p1)
             1 -> p1.assertScreenState(
                 text
             )
 
-            2 -> SemanticsHelper.applyText(text, p1)
-            3 -> SemanticsHelper.applyDescription(
+            2 -> SemanticsHelper.i(text, p1)
+            3 -> SemanticsHelper.i(
                 p1,
                 text
             )
 
-            4 -> SemanticsHelper.applyText(text, p1)
-            else -> SemanticsHelper.applyText(text, p1)
+            4 -> SemanticsHelper.i(text, p1)
+            else -> SemanticsHelper.i(text, p1)
         }
     }
 }

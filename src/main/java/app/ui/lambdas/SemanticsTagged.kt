@@ -1,8 +1,7 @@
 package app.ui.lambdas
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 internal class SemanticsTagged(
     val text: String,
     val mode: Int,
@@ -11,11 +10,11 @@ internal class SemanticsTagged(
     override fun invoke(p1: SemanticsPropertyReceiver) {
         // Modes 0 to 3 set text; any other mode sets the text as a content description.
         when (mode) {
-            0 -> SemanticsHelper.applyText(text, p1)
-            1 -> SemanticsHelper.applyText(text, p1)
-            2 -> SemanticsHelper.applyText(text, p1)
-            3 -> SemanticsHelper.applyText(text, p1)
-            else -> SemanticsHelper.applyDescription(
+            0 -> SemanticsHelper.i(text, p1)
+            1 -> SemanticsHelper.i(text, p1)
+            2 -> SemanticsHelper.i(text, p1)
+            3 -> SemanticsHelper.i(text, p1)
+            else -> SemanticsHelper.i(
                 p1,
                 text
             )

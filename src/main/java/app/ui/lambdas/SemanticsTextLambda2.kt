@@ -15,7 +15,7 @@ class SemanticsTextLambda2(
      * The receiver cast runs first, so every type code requires an o1.I_2.
      */
     override fun invoke(scope: Any?): Any {
-        val semanticsScope = scope as o1.I_2
+        val semanticsScope = scope as androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
         return when (type) {
             0 -> describeScannedItem(semanticsScope)
@@ -28,25 +28,25 @@ class SemanticsTextLambda2(
     }
 
     /** Sets the semantics text. */
-    private fun describeScannedItem(semanticScope: o1.I_2) : Any {
+    private fun describeScannedItem(semanticScope: androidx.compose.ui.semantics.SemanticsPropertyReceiver) : Any {
         o1.E_2.i(text, semanticScope)
         return Unit
     }
 
     /** Sets the semantics text. */
-    private fun describeImportItem(semanticScope: o1.I_2) : Any {
+    private fun describeImportItem(semanticScope: androidx.compose.ui.semantics.SemanticsPropertyReceiver) : Any {
         o1.E_2.i(text, semanticScope)
         return Unit
     }
 
     /** Sets the semantics text. */
-    private fun describeUnchangedLabel(semanticScope: o1.I_2) : Any {
+    private fun describeUnchangedLabel(semanticScope: androidx.compose.ui.semantics.SemanticsPropertyReceiver) : Any {
         o1.E_2.i(text, semanticScope)
         return Unit
     }
 
     /** Sets the semantics text through the shared helper, then applies o1.E_2.d. */
-    private fun describeAndMark(semanticScope: o1.I_2) : Any {
+    private fun describeAndMark(semanticScope: androidx.compose.ui.semantics.SemanticsPropertyReceiver) : Any {
         // The text is set through the helper first, and d is applied afterwards.
         SemanticsHelper.describe(semanticScope, "\$this\$semantics", semanticScope, text, semanticScope)
         o1.E_2.d(semanticScope)
@@ -54,7 +54,7 @@ class SemanticsTextLambda2(
     }
 
     /** Sets the semantics text. */
-    private fun describeRatingItem(semanticScope: o1.I_2) : Any {
+    private fun describeRatingItem(semanticScope: androidx.compose.ui.semantics.SemanticsPropertyReceiver) : Any {
         o1.E_2.i(text, semanticScope)
         return Unit
     }

@@ -15,7 +15,7 @@ class SemanticsTextSetLambda(
      * Both type branches set the same captured text in the same way.
      */
     override fun invoke(input: Any?): Any {
-        val semanticScope = input as o1.I_2
+        val semanticScope = input as androidx.compose.ui.semantics.SemanticsPropertyReceiver
         return when (type) {
             0 -> setStartOptionsSemantics(semanticScope)
             else -> setCableOptionsSemantics(semanticScope)
@@ -23,7 +23,7 @@ class SemanticsTextSetLambda(
     }
 
     /** Sets the semantics text to the captured text. */
-    private fun setStartOptionsSemantics(scope: o1.I_2): Any {
+    private fun setStartOptionsSemantics(scope: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Any {
         val description = text
         // The text is captured at construction, so later changes to the source do not reach it.
         o1.E_2.i(description, scope)
@@ -31,7 +31,7 @@ class SemanticsTextSetLambda(
     }
 
     /** Sets the semantics text to the captured text. */
-    private fun setCableOptionsSemantics(scope: o1.I_2): Any {
+    private fun setCableOptionsSemantics(scope: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Any {
         val description = text
         o1.E_2.i(description, scope)
         return Unit

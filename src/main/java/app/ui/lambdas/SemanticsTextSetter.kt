@@ -15,7 +15,7 @@ class SemanticsTextSetter(
      * The cast happens before dispatch, so every type code requires an o1.I_2 receiver.
      */
     override fun invoke(scope: Any?): Any {
-        val semanticsScope = scope as o1.I_2
+        val semanticsScope = scope as androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
         return when (type) {
             // Types 0, 1 and other all set the same text the same way; only type 2 goes through
@@ -28,19 +28,19 @@ class SemanticsTextSetter(
     }
 
     /** Sets the semantics text. */
-    private fun setTilesInfoSemantics(scope: o1.I_2): Any {
+    private fun setTilesInfoSemantics(scope: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Any {
         o1.E_2.i(text, scope)
         return Unit
     }
 
     /** Sets the semantics text. */
-    private fun setButtonsInfoSemantics(scope: o1.I_2): Any {
+    private fun setButtonsInfoSemantics(scope: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Any {
         o1.E_2.i(text, scope)
         return Unit
     }
 
     /** Sets the semantics text through the shared semantics helper. */
-    private fun setAdvancedSemantics(scope: o1.I_2): Any {
+    private fun setAdvancedSemantics(scope: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Any {
         // The scope is passed in three argument positions, together with the receiver name as a
         // string literal.
         SemanticsHelper.describe(
@@ -54,7 +54,7 @@ class SemanticsTextSetter(
     }
 
     /** Sets the semantics text. */
-    private fun setHelpTextSemantics(scope: o1.I_2): Any {
+    private fun setHelpTextSemantics(scope: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Any {
         o1.E_2.i(text, scope)
         return Unit
     }

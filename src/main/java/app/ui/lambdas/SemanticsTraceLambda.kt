@@ -5,10 +5,10 @@ import app.delivery4.ConditionalDispatchAction
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
-import app.nav.TraceLogger
+import app.nav.Logger2 as TraceLogger
 import app.nav.TraceSpan
 import app.support.Logger2
-import app.tracing.TraceContext
+import tracing.TraceContext
 
 /**
  * Multi-purpose lambda for semantics operations and trace handling.
@@ -34,7 +34,7 @@ class SemanticsTraceLambda(
      * Marks element with e().
      */
     private fun setupSemantics(scope: Any?): Any {
-        val semanticsScope = scope as o1.I_2
+        val semanticsScope = scope as androidx.compose.ui.semantics.SemanticsPropertyReceiver
         o1.E_2.e(semanticsScope)
         return Unit
     }
@@ -44,7 +44,7 @@ class SemanticsTraceLambda(
      * Extracts parent trace and creates child trace for "Surepost Upgrade Requester Info Screen".
      */
     private fun handleTraceContext(context: Any?): Any {
-        val effectScope = context as F0.Q_2
+        val effectScope = context as androidx.compose.runtime.DisposableEffectScope
 
         val existingTrace = TraceContext.AnalyticsLoggerHolder.current()
         // The result is null when there is no current trace or it has no parent span. It is a

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.preferences.ui.PreferenceScreensKt;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,14 +29,14 @@ public final class SignInRenderer implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Selector 0 draws the purposes header.
-                int changed = U0_2.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ConsentSettingsComposablesKt.PurposesHeader(composer, changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Every other selector draws the release header.
-                int changed2 = U0_2.a(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PreferenceScreensKt.ReleaseHeader(composer2, changed2);
                 return Unit.INSTANCE;
         }

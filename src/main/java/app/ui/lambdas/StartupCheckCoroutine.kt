@@ -9,13 +9,13 @@ import app.settings.ConsentSettingViewModel
 class StartupCheckCoroutine(
     val repository: ConsentSettingViewModel,
     val context: Context
-) : suspend (gs.I_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /**
      * The scope is not used; refresh runs inside the caller's coroutine and propagates its
      * exceptions.
      */
-    override suspend fun invoke(scope: gs.I_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         repository.refresh(context)
     }
 }

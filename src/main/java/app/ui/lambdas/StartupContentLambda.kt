@@ -29,7 +29,7 @@ import com.galberio.mobile.android.R
  */
 class StartupContentLambda(
     private val context: Context,
-    private val navigator: W2.m,
+    private val navigator: androidx.navigation.NavController,
     private val viewModel: ConsentSettingViewModel,
 ) : @Composable (PaddingValues) -> Unit {
 

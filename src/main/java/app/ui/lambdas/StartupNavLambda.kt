@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import androidx.compose.ui.focus.L_2
+import androidx.compose.ui.focus.FocusState as L_2
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 
 /**
@@ -13,10 +13,10 @@ class StartUpNavLambda(private val hint: Int) :
         when (hint) {
             // The startup screen is passed as the destination, together with the action built for
             // hint 0.
-            0 -> (nav as W2.g0_2).b(SemanticsOrPopUpAction(0), StartUpDestination.StartupScreen)
-            1 -> o1.F_2.a(nav as o1.I_2)
+            0 -> (nav as androidx.navigation.NavOptionsBuilder).b(SemanticsOrPopUpAction(0), StartUpDestination.StartupScreen)
+            1 -> o1.F_2.a(nav as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
             2 -> nav as L_2
-            else -> (nav as W2.q0_2).a = true
+            else -> (nav as androidx.navigation.PopUpToBuilder).a = true
         }
     }
 }

@@ -20,7 +20,7 @@ class StartupNavigationLambda2(
     /** Navigates to the Startup screen with popUpTo inclusive. */
     private fun navigateToStartup(navigation: Any?): Any {
         // AddressFormReducer(0) marks popUpTo as inclusive, so the popped-to entry is removed too.
-        val startNavigator = navigation as W2.g0_2
+        val startNavigator = navigation as androidx.navigation.NavOptionsBuilder
         startNavigator.b(
             AddressFormReducer(0),
             StartUpDestination.StartupScreen

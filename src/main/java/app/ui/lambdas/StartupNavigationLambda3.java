@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
 import com.galberio.mobile.android.navigation.destination.StartUpDestination;
-import navigation.NavigationBuilder;
+import androidx.navigation.NavOptionsBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class StartupNavigationLambda3 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object builderArg) {
-        ((NavigationBuilder) builderArg).navigate(new StartupRouteLambda(0), StartUpDestination.StartupScreen.INSTANCE);
+        ((NavOptionsBuilder) builderArg).navigate(new StartupRouteLambda(0), StartUpDestination.StartupScreen.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ class StartupNavigator2(
             0 -> handleNavigation(input)
             1 -> {
                 // No operation
-                val semanticsScope = input as o1.I_2
+                val semanticsScope = input as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 Unit
             }
             2 -> handleStateChange(input)
@@ -26,7 +26,7 @@ class StartupNavigator2(
     /** Navigates to StartupScreen. */
     private fun handleNavigation(input: Any?): Any {
         // SemanticsBoolLambda(0) sets inclusive, so the popped-to entry is removed as well.
-        val builder = input as W2.g0_2
+        val builder = input as androidx.navigation.NavOptionsBuilder
         builder.b(
             SemanticsBoolLambda(0),
             StartUpDestination.StartupScreen

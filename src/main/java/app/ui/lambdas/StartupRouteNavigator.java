@@ -2,7 +2,7 @@ package app.ui.lambdas;
 
 import com.galberio.mobile.android.navigation.destination.StartUpDestination;
 
-import W2.g0_2;
+import androidx.navigation.NavOptionsBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 public final class StartupRouteNavigator implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        g0_2 builder = (g0_2) obj;
+        NavOptionsBuilder builder = (NavOptionsBuilder) obj;
         StartUpDestination.StartupScreen screen = StartUpDestination.StartupScreen.INSTANCE;
         // The PopUpToLambda2 is always built with selector 0.
         builder.b(new PopUpToLambda2(0), screen);

@@ -1,6 +1,6 @@
 package app.ui.lambdas;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import phoneverify.ProfilePhoneViewModel;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class StateResetLambda implements Function0 {
         // The result of popBackStack is dropped, so an empty back stack still returns Unit.
         switch (this.kind) {
             case 0:
-                ((NavController2) this.target).popBackStack();
+                ((NavHostController) this.target).popBackStack();
                 return Unit.INSTANCE;
             default:
                 ((ProfilePhoneViewModel) this.target).isLoading.setValue(Boolean.FALSE);

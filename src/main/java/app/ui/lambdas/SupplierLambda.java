@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
 import androidx.compose.animation.core.Transition;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import coroutines.UiResult;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class SupplierLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((NavController2) this.target).popBackStack();
+                ((NavHostController) this.target).popBackStack();
                 return Unit.INSTANCE;
             case 1:
                 Function0 function0 = (Function0) this.target;

@@ -32,7 +32,7 @@ class SurfaceProviderCallback(
 
     override fun onComplete(task: Aa.l_2) {
         val viewModel = target as PreferenceViewModel
-        val apiCount = state as F0.u0_2
+        val apiCount = state as androidx.compose.runtime.MutableState
 
         // An unsuccessful task returns without logging or any update.
         if (!task.q()) return
@@ -43,7 +43,7 @@ class SurfaceProviderCallback(
         firebaseToken!!
         // The save is launched without waiting, so enrollment runs alongside it rather than after
         // it.
-        gs.h_2.b(androidx.lifecycle.a0_2.a(viewModel), null, null, ClearFieldAction(viewModel, firebaseToken, null), 3)
+        coroutines.CoroutineLauncher.launch(androidx.lifecycle.a0_2.a(viewModel), null, null, ClearFieldAction(viewModel, firebaseToken, null), 3)
         submitEnrollmentAlerts(viewModel, apiCount, firebaseToken)
     }
 }

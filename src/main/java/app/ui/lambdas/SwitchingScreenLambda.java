@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.auth.ui.TokenScreen;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,10 +27,10 @@ public final class SwitchingScreenLambda implements Function2 {
         ((Integer) changedArg).intValue();
         switch (i) {
             case 0:
-                ConsentSettingsComposablesKt.LegitimateInterestHeader(composer, U0_2.a(1));
+                ConsentSettingsComposablesKt.LegitimateInterestHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                TokenScreen.showAuth0Header(composer, U0_2.a(1));
+                TokenScreen.showAuth0Header(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -21,7 +21,7 @@ object TermsContinueTracker {
             "event_id" to "click",
             "system_event" to "button",
             "content_group" to "AppWelcome",
-            "WT.z_osLocale" to AppConfig.defaultLocale.displayLanguage,
+            "WT.z_osLocale" to AppConfig.deviceLocale.displayLanguage,
             "WT.z_upsLocale" to "en_US",
             "WT.z_env" to if (AppConfig.baseUrl == "https://onlinetools.parcel.example/") "PRODUCTION" else "TEST",
             "myups_login_state" to if (data.loginStatus != LoginStatus.LoggedOut) 4 else 1,

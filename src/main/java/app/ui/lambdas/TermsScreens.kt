@@ -59,8 +59,8 @@ import app.support.dpToSp
 import app.ui.AppButton
 import app.ui.ConfirmationDialog
 import app.ui.LoadingDialog
-import app.ui.buttons.ButtonVariant
-import app.ui.showThemedScaffold
+import buttons.ButtonStyle as ButtonVariant
+import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import app.ui.text.annotatedStringResource
 import app.ui.theme.AppTheme
 import app.ui.theme2.AppColors
@@ -80,17 +80,17 @@ fun ContinueButton() {
         modifier = Modifier
             .padding(start = dimensionResource(2131165394))
             .semantics { testTag = semanticsTag }
-            .testTag(AutomationStrings.buildTestTag(stringResource(2131826819), stringResource(2131826271))),
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131826819), stringResource(2131826271))),
         color = AppColors.linkBlue,
         style = MaterialTheme.typography.bodySmall
     )
 }
 
 @Composable
-fun TermsScreen(navController: W2.m, context: Context?, coroutineScope: CoroutineScope, isTablet: Boolean, country: Country?) {
+fun TermsScreen(navController: androidx.navigation.NavController, context: Context?, coroutineScope: CoroutineScope, isTablet: Boolean, country: Country?) {
     val settingsViewModel: ToggleState = hiltViewModel()
     val notificationViewModel: NotificationListState = hiltViewModel()
-    val agreeTestTag = AutomationStrings.buildTestTag(stringResource(2131826798), stringResource(2131826244))
+    val agreeTestTag = AutomationStrings.appendSuffix(stringResource(2131826798), stringResource(2131826244))
     val dialogTitleTestTag = AutomationStrings.joinWithUnderscore(stringResource(2131824079))
     val dialogMessageTestTag = AutomationStrings.joinWithUnderscore(stringResource(2131826796))
     val dialogButtonTestTag = AutomationStrings.joinWithUnderscore(stringResource(2131824475))
@@ -109,7 +109,7 @@ fun TermsScreen(navController: W2.m, context: Context?, coroutineScope: Coroutin
         val isAgreementConfirmed = settingsViewModel.agreementConfirmed.value
         // The whole row is the toggle target, so a tap on the text also flips the checkbox.
         Row(modifier = Modifier
-            .testTag(AutomationStrings.buildTestTag(stringResource(2131825427), ""))
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131825427), ""))
             .fillMaxWidth()
             .toggleable(
                 value = agreePref,
@@ -133,7 +133,7 @@ fun TermsScreen(navController: W2.m, context: Context?, coroutineScope: Coroutin
                 Icon(painter = painterResource(2131231391),
                     contentDescription = checkmarkDescription,
                     modifier = Modifier
-                        .testTag(AutomationStrings.buildTestTag(stringResource(2131826819), stringResource(2131826252))),
+                        .testTag(AutomationStrings.appendSuffix(stringResource(2131826819), stringResource(2131826252))),
                     tint = Color.Unspecified,
                 )
                 ContinueButton()
@@ -144,7 +144,7 @@ fun TermsScreen(navController: W2.m, context: Context?, coroutineScope: Coroutin
             Modifier
                 .padding(start = dimensionResource(2131165398), top = dimensionResource(2131165398), end = dimensionResource(2131165398), bottom = dimensionResource(2131165318))
                 .semantics { testTagsAsResourceId = true }
-                .testTag(AutomationStrings.buildTestTag(stringResource(2131826799), stringResource(2131826242))),
+                .testTag(AutomationStrings.appendSuffix(stringResource(2131826799), stringResource(2131826242))),
             ButtonVariant.FILLED,
             {
                 // Without the ticked checkbox the user is asked to agree first
@@ -169,9 +169,9 @@ fun TermsScreen(navController: W2.m, context: Context?, coroutineScope: Coroutin
                 dialogTitleTestTag,
                 dialogMessageTestTag,
                 dialogButtonTestTag,
-                AutomationStrings.buildTestTag(stringResource(2131824082), stringResource(2131826251)),
-                AutomationStrings.buildTestTag(stringResource(2131824082), stringResource(2131826271)),
-                AutomationStrings.buildTestTag(stringResource(2131824081), stringResource(2131826242))
+                AutomationStrings.appendSuffix(stringResource(2131824082), stringResource(2131826251)),
+                AutomationStrings.appendSuffix(stringResource(2131824082), stringResource(2131826271)),
+                AutomationStrings.appendSuffix(stringResource(2131824081), stringResource(2131826242))
             ) {
                 settingsViewModel.dismissAgreementDialog()
             }
@@ -189,7 +189,7 @@ fun CountryRow(country: Country?, languageCode: String?) {
             TermsUrlResolver.openAgreement(context, country, languageCode)
         }
         .semantics { testTagsAsResourceId = true }
-        .testTag(AutomationStrings.buildTestTag(stringResource(2131823204), stringResource(2131826255))),
+        .testTag(AutomationStrings.appendSuffix(stringResource(2131823204), stringResource(2131826255))),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -197,7 +197,7 @@ fun CountryRow(country: Country?, languageCode: String?) {
         Text(text = stringResource(2131826810),
             modifier = Modifier
                 .semantics { testTag = countryTestTag }
-                .testTag(AutomationStrings.buildTestTag(stringResource(2131823205), stringResource(2131826271))),
+                .testTag(AutomationStrings.appendSuffix(stringResource(2131823205), stringResource(2131826271))),
             color = if (AppTheme.isDark()) AppColors.countryTextDark else AppColors.countryText,
             style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold, textDecoration = TextDecoration.Underline)
         )
@@ -206,7 +206,7 @@ fun CountryRow(country: Country?, languageCode: String?) {
             modifier = Modifier
                 .padding(start = dimensionResource(2131165429))
                 .clickable { TermsUrlResolver.openAgreement(context, country, languageCode) }
-                .testTag(AutomationStrings.buildTestTag(stringResource(2131823205), stringResource(2131826252))),
+                .testTag(AutomationStrings.appendSuffix(stringResource(2131823205), stringResource(2131826252))),
             tint = if (AppTheme.isDark()) AppColors.countryTextDark else AppColors.countryText,
         )
     }
@@ -267,9 +267,9 @@ fun TermsWebView(isTablet: Boolean, country: Country?, languageCode: String?) {
 fun DescriptionText(isConfirmed: Boolean, isTablet: Boolean) {
     val configuration = LocalConfiguration.current
     val testTag = if (!isTablet) {
-        AutomationStrings.buildTestTag(stringResource(2131826798), stringResource(2131826271))
+        AutomationStrings.appendSuffix(stringResource(2131826798), stringResource(2131826271))
     } else {
-        AutomationStrings.buildTestTag(stringResource(2131826792), stringResource(2131826271))
+        AutomationStrings.appendSuffix(stringResource(2131826792), stringResource(2131826271))
     }
     // Tablets add a second line to the description below the shared first string.
     val descriptionText = if (!isTablet) stringResource(2131826795) else stringResource(2131826795) + "\n" + stringResource(2131826337)
@@ -303,7 +303,7 @@ fun TermsHeader() {
         modifier = Modifier
             .padding(start = dimensionResource(2131165390), top = (if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionResource(2131165318) else dimensionResource(2131165383)), end = dimensionResource(2131165390))
             .semantics { testTagsAsResourceId = true }
-            .testTag(AutomationStrings.buildTestTag(stringResource(2131826338), stringResource(2131826251)))
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131826338), stringResource(2131826251)))
             .semantics { testTag = headerTestTag },
         color = if (!AppTheme.isDark()) AppColors.textPrimary else AppColors.textPrimaryDark,
         style = headerStyle
@@ -317,7 +317,7 @@ fun TermsNotice() {
         modifier = Modifier
             .padding(start = dimensionResource(2131165390), top = dimensionResource(2131165391), end = dimensionResource(2131165390))
             .semantics { testTag = noticeTestTag }
-            .testTag(AutomationStrings.buildTestTag(stringResource(2131826798), stringResource(2131826271))),
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131826798), stringResource(2131826271))),
         color = if (!AppTheme.isDark()) AppColors.textPrimary else AppColors.textPrimaryDark,
         style = MaterialTheme.typography.bodyLarge.copy(lineHeight = dpToSp(dimensionResource(2131165450)))
     )
@@ -330,7 +330,7 @@ fun TermsNoticeDetails() {
         modifier = Modifier
             .padding(start = dimensionResource(2131165390), top = dimensionResource(2131165315), end = dimensionResource(2131165390))
             .semantics { testTag = noticeTestTag }
-            .testTag(AutomationStrings.buildTestTag(stringResource(2131826798), stringResource(2131826271))),
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131826798), stringResource(2131826271))),
         color = if (!AppTheme.isDark()) AppColors.textPrimary else AppColors.textPrimaryDark,
         style = MaterialTheme.typography.bodyLarge.copy(lineHeight = dpToSp(dimensionResource(2131165450)))
     )
@@ -362,7 +362,7 @@ fun SwitchItem(checked: Boolean, isConfirmed: Boolean, testTag: String) {
 }
 
 @Composable
-fun TermsLaunchEffects(navController: W2.m, context: Context?, startupViewModel: NotificationListState) {
+fun TermsLaunchEffects(navController: androidx.navigation.NavController, context: Context?, startupViewModel: NotificationListState) {
     val activity = LocalContext.current as? Activity
     val coroutineScope = rememberCoroutineScope()
     // Back on this screen finishes the hosting activity instead of popping navigation, so the user

@@ -2,8 +2,7 @@ package app.ui.lambdas
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.support.joinWithUnderscore
-import semantics.SemanticsHelper
-
+import o1.E_2 as SemanticsHelper
 internal class TextSemantics(
     val text: String,
     val mode: Int,
@@ -11,15 +10,15 @@ internal class TextSemantics(
 
     override fun invoke(p1: SemanticsPropertyReceiver) {
         when (mode) {
-            0 -> SemanticsHelper.applyText(text, p1)
+            0 -> SemanticsHelper.i(text, p1)
             // Only mode 1 applies the joinWithUnderscore form of text; every other mode applies it
             // unchanged.
-            1 -> SemanticsHelper.applyText(
+            1 -> SemanticsHelper.i(
                 text.joinWithUnderscore(),
                 p1
             )
 
-            else -> SemanticsHelper.applyText(text, p1)
+            else -> SemanticsHelper.i(text, p1)
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.ui.lambdas
 
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Both indexes set the same label on the scope.
  */
@@ -10,8 +9,8 @@ class TextSemanticsAction(private val label: String, private val index: Int) : (
     override fun invoke(p1: Any) {
         val scope = p1 as SemanticsScope
         return when (index) {
-            0 -> SemanticsHelper.setText(label, scope)
-            else -> SemanticsHelper.setText(label, scope)
+            0 -> SemanticsHelper.i(label, scope)
+            else -> SemanticsHelper.i(label, scope)
         }
     }
 }

@@ -31,7 +31,7 @@ class TextSemanticsOrToggle(
      */
     private fun setTextSemantics(scope: Any?): Any {
         val text = semantics as String
-        val semanticsScope = scope as o1.I_2
+        val semanticsScope = scope as androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
         // Types 0 and 1 behave identically.
         o1.E_2.i(text, semanticsScope)
@@ -47,7 +47,7 @@ class TextSemanticsOrToggle(
      */
     private fun setTextSemanticsAlt(scope: Any?): Any {
         val text = semantics as String
-        val semanticsScope = scope as o1.I_2
+        val semanticsScope = scope as androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
         o1.E_2.i(text, semanticsScope)
         return Unit

@@ -6,7 +6,7 @@ import app.claims.holddate.ProfileScreens;
 
 import app.membership3.EditLocationNicknameScreenKt;
 
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,13 +30,13 @@ public final class ThreeWayComposeLambda implements Function2 {
         // The first constructor argument is ignored; only mode selects the branch.
         switch (i) {
             case 0:
-                WelcomeScreenKt2.LogoImage(composer, U0_2.a(1));
+                WelcomeScreenKt2.LogoImage(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                ProfileScreens.HelpLinks(composer, U0_2.a(1));
+                ProfileScreens.HelpLinks(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                EditLocationNicknameScreenKt.ProgressIndicator(composer, U0_2.a(1));
+                EditLocationNicknameScreenKt.ProgressIndicator(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

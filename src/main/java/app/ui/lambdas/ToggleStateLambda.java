@@ -2,7 +2,7 @@ package app.ui.lambdas;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.galberio.mobile.android.reactnative.nativemodules.NotifyModule;
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,13 +28,13 @@ public final class ToggleStateLambda implements Function0 {
         // Kinds 0 to 2 return Unit; the default returns whatever the entry-point lookup gives.
         switch (this.kind) {
             case 0:
-                ((MutableState2) this.target).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
-                ((MutableState2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
-                MutableState2 mutableState2 = (MutableState2) this.target;
+                MutableState mutableState2 = (MutableState) this.target;
                 // A null current value throws on unboxing, so the state must already hold a
                 // Boolean.
                 mutableState2.setValue(Boolean.valueOf(true ^ ((Boolean) mutableState2.getValue()).booleanValue()));

@@ -7,29 +7,29 @@ import app.talvetra.containsReservedSymbol
 import app.talvetra.hasValidLength
 import app.talvetra.isTenChars
 import app.patterns.emailPattern
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
-import app.text.StringUtils2
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import strings.StringUtils2
 import com.galberio.mobile.android.R
 
 class AboutVersionLambda(private val version: String) : (SemanticsScope) -> Unit {
     override fun invoke(scope: SemanticsScope) {
-        SemanticsHelper.applyLabel(version, scope)
+        SemanticsHelper.i(version, scope)
     }
 }
 class FaqUrlLambda(private val url: String) : (SemanticsScope) -> Unit {
     override fun invoke(scope: SemanticsScope) {
-        SemanticsHelper.applyLabel(url, scope)
+        SemanticsHelper.i(url, scope)
     }
 }
 class TocLambda(private val link: String) : (SemanticsScope) -> Unit {
     override fun invoke(scope: SemanticsScope) {
-        SemanticsHelper.applyLabel(link, scope)
+        SemanticsHelper.i(link, scope)
     }
 }
 class CountryLambda(private val language: String) : (SemanticsScope) -> Unit {
     override fun invoke(scope: SemanticsScope) {
-        SemanticsHelper.applyLabel(language, scope)
+        SemanticsHelper.i(language, scope)
     }
 }
 

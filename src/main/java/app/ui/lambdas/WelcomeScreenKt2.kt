@@ -39,6 +39,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import kotlinx.coroutines.launch
+import app.support.dpToSp
+import theme.DarkThemeChecker
+import app.ui.theme2.AppColors
 
 @Composable
 fun HeaderSection() {
@@ -223,7 +226,7 @@ fun BottomActionBar(navController: NavController, events: GlobalizationEvent) {
     val modifier = Modifier
         .padding(horizontal = dimensionResource(2131165318), vertical = dimensionResource(2131165390))
         .semantics { contentDescription = noAccountText }
-        .testTag(AutomationStrings.testTagOf(stringResource(2131821264), stringResource(R.string.action_create_account)))
+        .testTag(AutomationStrings.appendSuffix(stringResource(2131821264), stringResource(R.string.action_create_account)))
         .fillMaxWidth()
         .clickable {
             // The create-account event is launched in a scope tied to this composable. If it

@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
 import androidx.navigation.NavController
 import app.alerts.PushAlertTypes
-import app.buttons.ButtonStyle
+import buttons.ButtonStyle
 import app.di.LogHelper
 import app.sysator.PreferenceViewModel
 import app.emailalerts.update.EmailAlertViewModel
@@ -61,7 +61,7 @@ import app.preferences.ui.notificationSettingsIntent
 import app.support.AppConfig
 import app.support.AutomationStrings
 import app.support.ColorHelper
-import app.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.AppButton
 import app.ui.AppScaffold
 import app.ui.LoadingDialog
@@ -83,7 +83,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.AlertDestina
 
 @Composable
 fun HeaderText() {
-    val automationId = AutomationStrings.fromText(stringResource(2131820979))
+    val automationId = AutomationStrings.joinWithUnderscore(stringResource(2131820979))
     val text = stringResource(2131820979)
     val style = MaterialTheme.typography.j.copy(
         textAlign = TextAlign.Center,
@@ -99,7 +99,7 @@ fun HeaderText() {
         .semantics { testTag = automationId }
     Text(
         text = text,
-        modifier = modifier.testTag(AutomationStrings.join(stringResource(2131821043), stringResource(2131826271))),
+        modifier = modifier.testTag(AutomationStrings.appendSuffix(stringResource(2131821043), stringResource(2131826271))),
         color = color,
         style = style
     )
@@ -108,7 +108,7 @@ fun HeaderText() {
 @Composable
 fun WelcomeImage() {
     val configuration = LocalConfiguration.current
-    val automationId = AutomationStrings.fromText("")
+    val automationId = AutomationStrings.joinWithUnderscore("")
     val painter = painterResource(2131231321)
     val description = stringResource(2131821046)
     val modifier = Modifier
@@ -119,14 +119,14 @@ fun WelcomeImage() {
     Image(
         painter = painter,
         contentDescription = description,
-        modifier = modifier.testTag(AutomationStrings.join(stringResource(2131821046), stringResource(2131826253)))
+        modifier = modifier.testTag(AutomationStrings.appendSuffix(stringResource(2131821046), stringResource(2131826253)))
     )
     LogHelper.log("Welcome Image is https://www.parcel-carrier.example/assets/resources/webcontent/", AppConfig.welcomeImageName)
 }
 
 @Composable
 fun BodyText() {
-    val automationId = AutomationStrings.fromText(stringResource(2131820980))
+    val automationId = AutomationStrings.joinWithUnderscore(stringResource(2131820980))
     val text = stringResource(2131820980)
     val baseStyle = MaterialTheme.typography.b
     val letterSpacing = ColorHelper.dpToSp(dimensionResource(2131166018))
@@ -145,7 +145,7 @@ fun BodyText() {
         .padding(start = dimensionResource(2131165390), end = dimensionResource(2131165390))
     Text(
         text = text,
-        modifier = modifier.testTag(AutomationStrings.join(stringResource(2131820981), stringResource(2131826271))),
+        modifier = modifier.testTag(AutomationStrings.appendSuffix(stringResource(2131820981), stringResource(2131826271))),
         color = color,
         style = style
     )
@@ -153,7 +153,7 @@ fun BodyText() {
 
 @Composable
 fun NavigationLink(permissionRequested: MutableState<Boolean>?, navController: NavController, source: String?) {
-    val automationId = AutomationStrings.fromText(stringResource(2131824413) + " " + stringResource(2131826242))
+    val automationId = AutomationStrings.joinWithUnderscore(stringResource(2131824413) + " " + stringResource(2131826242))
     val text = stringResource(2131824413)
     val style = MaterialTheme.typography.h
     val paddedModifier = Modifier.padding(
@@ -162,7 +162,7 @@ fun NavigationLink(permissionRequested: MutableState<Boolean>?, navController: N
     )
     val taggedModifier = paddedModifier
         .semantics { testTag = automationId }
-        .testTag(AutomationStrings.join(stringResource(2131821264), stringResource(2131826242)))
+        .testTag(AutomationStrings.appendSuffix(stringResource(2131821264), stringResource(2131826242)))
         .fillMaxWidth()
     Text(
         text = text,
@@ -192,7 +192,7 @@ fun IconRow(navController: NavController, source: String?) {
             .drawBehind { drawCircle(color = background) }
             .padding(dimensionResource(2131165665))
             .clickable { navigateToHome(navController, source) }
-            .testTag(AutomationStrings.join(stringResource(2131821264), stringResource(2131826242)))
+            .testTag(AutomationStrings.appendSuffix(stringResource(2131821264), stringResource(2131826242)))
         Icon(
             painter = painterResource(2131231354),
             contentDescription = stringResource(2131821261),
@@ -204,7 +204,7 @@ fun IconRow(navController: NavController, source: String?) {
 
 @Composable
 fun FilledButton(modifier: Modifier, requestPermission: MutableState<Boolean>) {
-    val automationId = AutomationStrings.fromText(stringResource(2131820980))
+    val automationId = AutomationStrings.joinWithUnderscore(stringResource(2131820980))
     val top = dimensionResource(2131165390)
     val buttonModifier = modifier
         .padding(
@@ -214,7 +214,7 @@ fun FilledButton(modifier: Modifier, requestPermission: MutableState<Boolean>) {
             bottom = dimensionResource(2131165318)
         )
         .semantics { testTag = automationId }
-        .testTag(AutomationStrings.join(stringResource(2131821044), stringResource(2131826242)))
+        .testTag(AutomationStrings.appendSuffix(stringResource(2131821044), stringResource(2131826242)))
     AppButton(
         text = stringResource(2131820980),
         modifier = buttonModifier,

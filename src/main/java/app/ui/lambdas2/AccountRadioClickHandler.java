@@ -3,7 +3,7 @@ package app.ui.lambdas2;
 import app.garbetor.GarbeTorState;
 import app.nav.Logger2;
 import analytics2.AnalyticsEvent;
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import eventtracker.AnalyticsTracker;
 import app.support.Analytics;
 import app.support.AnalyticsMapper;
@@ -30,9 +30,9 @@ public final class AccountRadioClickHandler implements Function0 {
     public final Function1 onSelect;
     public final ValroRenModel model;
     public final GarbeTorState viewModel;
-    public final MutableState2 selectedState;
+    public final MutableState selectedState;
 
-    public AccountRadioClickHandler(int value, Function1 onSelect, ValroRenModel model, GarbeTorState viewModel, MutableState2 selectedState) {
+    public AccountRadioClickHandler(int value, Function1 onSelect, ValroRenModel model, GarbeTorState viewModel, MutableState selectedState) {
         this.value = value;
         this.onSelect = onSelect;
         this.model = model;

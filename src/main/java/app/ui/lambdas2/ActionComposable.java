@@ -1,6 +1,6 @@
 package app.ui.lambdas2;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class ActionComposable implements Function2 {
         ((Integer) integer).getClass();
         // Flags are always 1 because the constructor's int is dropped; the incoming int is only
         // null-checked.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ManageMelroNixScreen.showConfirmDialog(this.onEdit, this.onDone, composer, changed);
         return Unit.INSTANCE;
     }

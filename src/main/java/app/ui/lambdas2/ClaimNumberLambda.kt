@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import unnamed.ComposeTestTagUtil
 import o1.E_2
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics.AnalyticsEvent
 
 /**

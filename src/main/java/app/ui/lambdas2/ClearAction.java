@@ -1,6 +1,6 @@
 package app.ui.lambdas2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

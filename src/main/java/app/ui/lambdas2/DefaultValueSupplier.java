@@ -1,6 +1,6 @@
 package app.ui.lambdas2;
 
-import composeruntime.StateFactory;
+import F0.y1_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,6 +14,6 @@ public final class DefaultValueSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return StateFactory.createState(0);
+        return y1_2.g(0);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.lambdas2;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.garbetor.AccountMaintenanceState;
 import app.garbetor.GarbeTorState;
@@ -38,7 +38,7 @@ public final class HeaderComposable implements Function2 {
         Composer composer = (Composer) s;
         ((Integer) integer).intValue();
         // Bit 1 is always set on the captured flags; the int passed in is read but ignored.
-        int changed = ComposeUtils.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ManageMelroNixScreen.handleEligibilityState(config, context, viewModel, content, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.lambdas2;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.garbetor.GarbeTorState;
 import app.login.ui3.LoginScreens2;
@@ -49,7 +49,7 @@ public final class InputWrapperComposable implements Function2 {
                 ((Integer) integer).intValue();
                 // Bit 1 is always set on the flags, as in the other branch; the int from the
                 // composer is not used.
-                ManageMelroNixScreen.showAccountList(accounts, viewModel, onChange, composer, ComposeUtils.updateChangedFlags(flags | 1));
+                ManageMelroNixScreen.showAccountList(accounts, viewModel, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             default:
                 InputWrapper wrapper = (InputWrapper) left;
@@ -57,7 +57,7 @@ public final class InputWrapperComposable implements Function2 {
                 LoginViewModel viewModel2 = (LoginViewModel) validator;
                 Composer composer2 = (Composer) s;
                 ((Integer) integer).intValue();
-                LoginScreens2.inputErrorMessage(wrapper, confirmWrapper, viewModel2, composer2, ComposeUtils.updateChangedFlags(flags | 1));
+                LoginScreens2.inputErrorMessage(wrapper, confirmWrapper, viewModel2, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
         }
     }

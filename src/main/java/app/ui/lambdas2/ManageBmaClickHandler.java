@@ -4,9 +4,9 @@ import app.garbetor.GarbeTorState;
 import app.garbetor.ManageGarbeTor;
 import app.nav.Logger2;
 import analytics2.AnalyticsEvent;
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import eventtracker.AnalyticsTracker;
 import app.support.Analytics;
 import app.support.AnalyticsMapper;
@@ -30,9 +30,9 @@ public final class ManageBmaClickHandler implements Function0 {
     public final CoroutineScope scope;
     public final GarbeTorState viewModel;
     public final ManageGarbeTor callbacks;
-    public final MutableState2 selectedState;
+    public final MutableState selectedState;
 
-    public ManageBmaClickHandler(CoroutineScope scope, GarbeTorState viewModel, ManageGarbeTor callbacks, MutableState2 selectedState) {
+    public ManageBmaClickHandler(CoroutineScope scope, GarbeTorState viewModel, ManageGarbeTor callbacks, MutableState selectedState) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.callbacks = callbacks;

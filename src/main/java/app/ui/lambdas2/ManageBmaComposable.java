@@ -1,10 +1,10 @@
 package app.ui.lambdas2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.garbetor.GarbeTorState;
 import app.garbetor.ManageGarbeTor;
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination;
 
@@ -72,7 +72,7 @@ public final class ManageBmaComposable implements Function2 {
                 ((Integer) integer).intValue();
                 // Bit 1 is always set on the captured flags; the composer's int is unused in both
                 // branches.
-                int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ManageMelroNixScreen.showManageMelroNixContent(this.service, destination2, viewModel, callbacks, this.content, composer, changed);
                 return Unit.INSTANCE;
             default:
@@ -81,7 +81,7 @@ public final class ManageBmaComposable implements Function2 {
                 Function0 onGoHome = (Function0) this.onDone;
                 Composer composer2 = (Composer) s;
                 ((Integer) integer).getClass();
-                int changed2 = ComposeUtils.updateChangedFlags(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 NotificationPreferencesKt.PreferencesContent(viewModel2, this.service, this.content, onClick, onGoHome, composer2, changed2);
                 return Unit.INSTANCE;
         }

@@ -60,7 +60,7 @@ import app.ui.AlertDialogExtraParams
 import app.ui.LoadingDialog
 import app.ui.ShipperSuccessPage
 import app.ui.UpsPassAndLocatorButton
-import navigation.NavController
+import androidx.navigation.NavController
 import app.support.AnalyticsMapper
 import app.support.AnalyticsSettings
 import app.support.dpToSp
@@ -72,7 +72,7 @@ import app.garbetor.StartupState
 import app.screen.compose.DataStateHandler
 import app.ui.theme2.AppColors
 import app.ui.theme2.Corners
-import appearance.isDarkTheme
+import theme.isDarkTheme
 import buttons.ButtonStyle
 import analytics2.AnalyticsEvent
 import monitoring.UserActions
@@ -281,13 +281,13 @@ fun showScaffold(
     // guarded by its own LaunchedEffect, but onWebViewOpened runs directly in composition and so
     // may be called more than once.
     DataStateHandler(
-        state = state.webViewState.value.status,
-        loadingContent = { LoadingDialog(onClick = {}) },
-        content = {
+        dataState = state.webViewState.value.status,
+        onLoading = { LoadingDialog(onClick = {}) },
+        onSuccess = {
             openMelroNixWebView(navController)
             events.onWebViewOpened()
         },
-        errorContent = {
+        onError = {
             LaunchedEffect(Unit) {
                 state.failure()
             }

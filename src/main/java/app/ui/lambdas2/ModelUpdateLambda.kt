@@ -22,7 +22,7 @@ class ModelUpdateLambda(val captured: Any?, val id: Int) : Function1<Any?, Unit>
                 // The current value is read and replaced in one step; a concurrent write between
                 // the read and the write would be lost.
                 val inputWrapper = inputWrapperFlow.value as InputWrapper
-                inputWrapperFlow.value = InputWrapper.copyWithDefaults(inputWrapper, null, integer, 1)
+                inputWrapperFlow.value = inputWrapper.copy(errorId = integer)
             }
         }
     }

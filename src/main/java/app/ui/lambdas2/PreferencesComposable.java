@@ -7,9 +7,9 @@ import app.garbetor.ManageGarbeTor;
 import app.garbetor.StartupState;
 import app.brineren.SysaTorScreens;
 import sysator.SysaTorViewModel;
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
-import composeruntime.ComposeUtils;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -50,7 +50,7 @@ public final class PreferencesComposable implements Function2 {
      * Kind 1 is the driver instructions screen. Content and callbacks come in a different order
      * from the first constructor.
      */
-    public PreferencesComposable(NavController2 model, SysaTorViewModel context, PreferencesDataModel preferences, Function3 content, NavBackStackEntry callbacks, int flags) {
+    public PreferencesComposable(NavHostController model, SysaTorViewModel context, PreferencesDataModel preferences, Function3 content, NavBackStackEntry callbacks, int flags) {
         this.kind = 1;
         this.model = model;
         this.context = context;
@@ -74,17 +74,17 @@ public final class PreferencesComposable implements Function2 {
                 ((Integer) integer).intValue();
                 // Bit 1 is always set on the captured flags in both branches; the composer's int
                 // is ignored.
-                int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ManageMelroNixScreen.handleImsSessionState(model2, context2, preferences2, callbacks, this.content, composer, changed);
                 return Unit.INSTANCE;
             default:
-                NavController2 model3 = (NavController2) this.model;
+                NavHostController model3 = (NavHostController) this.model;
                 SysaTorViewModel context3 = (SysaTorViewModel) this.context;
                 PreferencesDataModel preferences3 = (PreferencesDataModel) this.preferences;
                 NavBackStackEntry callbacks2 = (NavBackStackEntry) this.callbacks;
                 Composer composer2 = (Composer) s;
                 ((Integer) integer).intValue();
-                int changed2 = ComposeUtils.updateChangedFlags(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SysaTorScreens.SysaTorScreen(model3, context3, preferences3, this.content, callbacks2, composer2, changed2);
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.ui.lambdas2;
 
 import app.garbetor.GarbeTorState;
 import app.garbetor.ManageGarbeTor;
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class ScreenContentComposable implements Function2 {
         ((Integer) integer).intValue();
         // Bit 1 is always set on the captured flags before they go to updateChangedFlags; the int
         // passed in by the composer is read but not used.
-        int changed = ComposeUtils.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ManageMelroNixScreen.showEligibilityPopup(viewModel, callbacks, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.ui.lambdas2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.garbetor.GarbeTorState;
 import app.garbetor.ManageGarbeTor;
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
 
@@ -41,7 +41,7 @@ public final class SectionComposable implements Function2 {
         ((Integer) integer).intValue();
         // Bit 1 is always set on the captured flags; the composer's int is unused. The arguments
         // keep the order showScaffold declares.
-        int changed = ComposeUtils.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ManageMelroNixScreen.showScaffold(this.service, this.context, this.viewModel, this.callbacks, this.content, composer, changed);
         return Unit.INSTANCE;
     }

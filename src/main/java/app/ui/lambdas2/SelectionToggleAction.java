@@ -2,7 +2,7 @@ package app.ui.lambdas2;
 
 import app.garbetor.GarbeTorState;
 import app.garbetor.ManageGarbeTor;
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class SelectionToggleAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Function1 onEdit = (Function1) primary;
-                MutableState2 mutableState = (MutableState2) secondary;
+                MutableState mutableState = (MutableState) secondary;
                 // onEdit gets the flipped value before the state is written. Both lines read the
                 // state, so both see the old value and agree: true gives false to onEdit and to
                 // the state.

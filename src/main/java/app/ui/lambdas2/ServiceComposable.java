@@ -1,8 +1,8 @@
 package app.ui.lambdas2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +25,7 @@ public final class ServiceComposable implements Function2 {
         Composer composer = (Composer) s;
         ((Integer) integer).getClass();
         // Flags are always 1; the constructor's int is not stored.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ManageMelroNixScreen.openMelroNixWebView(this.service, composer, changed);
         return Unit.INSTANCE;
     }

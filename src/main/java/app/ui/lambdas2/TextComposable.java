@@ -1,6 +1,6 @@
 package app.ui.lambdas2;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class TextComposable implements Function2 {
         ((Integer) integer).getClass();
         // Flags are always 1 because the constructor's int is dropped; the incoming int is only
         // null-checked.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ManageMelroNixScreen.showLabel(this.text, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.lambdas2;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class TextFieldComposable implements Function2 {
         ((Integer) integer).getClass();
         // Flags are always 1; the constructor's int is not stored, and the incoming int is only
         // null-checked.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ManageMelroNixScreen.showTitleAndSubtitle(this.label, this.value, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.lambdas3;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -43,7 +43,7 @@ public final class ComponentLambda implements Function2 {
         ((Number) obj2).intValue();
         // Setting bit 0 forces the recomposed call to treat its parameters as changed; the
         // captured flags are passed through ComposeUtils.updateChangedFlags before reuse.
-        int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LocationSections.LocationSection(this.action, this.label, this.modifier, this.style, this.colors, this.elevation, this.enabled, this.onValueChange, composer, changed);
         return Unit.INSTANCE;
     }

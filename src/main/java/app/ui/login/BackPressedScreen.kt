@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import darktheme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.support.AutomationStrings
 import app.ui.theme2.AppColors
 import app.household2.ShipperDetailsSection

@@ -1,8 +1,8 @@
 package app.ui.login;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function3;
  * Recomposition lambda that re-runs LoginContentWithDefaults with the captured arguments.
  */
 public final class ContentInvoker1 implements Function2 {
-    public final NavController2 modifier;
+    public final NavHostController modifier;
     public final Function3 content;
     public final LabelState state;
     public final GetLabelUserEvents callbacks;
     public final int flags;
 
-    public ContentInvoker1(NavController2 modifier, Function3 content, LabelState state, GetLabelUserEvents callbacks, int flags) {
+    public ContentInvoker1(NavHostController modifier, Function3 content, LabelState state, GetLabelUserEvents callbacks, int flags) {
         this.modifier = modifier;
         this.content = content;
         this.state = state;
@@ -36,7 +36,7 @@ public final class ContentInvoker1 implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // OR-ing 1 marks the call as forced, so the composable does not skip when it is restarted.
-        int changed = ComposeUtils.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // The arguments must keep the same order as the composable's parameters.
         LoginScreens.LoginContentWithDefaults(modifier, content, state, callbacks, composer, changed);
         return Unit.INSTANCE;

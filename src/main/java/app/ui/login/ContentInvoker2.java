@@ -1,8 +1,8 @@
 package app.ui.login;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function3;
  * variant.
  */
 public final class ContentInvoker2 implements Function2 {
-    public final NavController2 modifier;
+    public final NavHostController modifier;
     public final Function3 content;
     public final LabelState state;
     public final GetLabelUserEvents callbacks;
     public final int flags;
 
-    public ContentInvoker2(NavController2 modifier, Function3 content, LabelState state, GetLabelUserEvents callbacks, int flags) {
+    public ContentInvoker2(NavHostController modifier, Function3 content, LabelState state, GetLabelUserEvents callbacks, int flags) {
         this.modifier = modifier;
         this.content = content;
         this.state = state;
@@ -37,7 +37,7 @@ public final class ContentInvoker2 implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The captured flags with bit 1 set force re-execution when the scope is restarted.
-        int changed = ComposeUtils.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         LoginScreens.LoginContent(modifier, content, state, callbacks, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.login;
 
-import composeruntime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class ContentInvoker3 implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Only the force bit 1 is passed, because no caller flags are captured.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         LoginScreens.LazyListContent(content, state, callbacks, composer, changed);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import getlabel.labelCreatedDialog
 import label.ui.GetLabelUserEvents
 import label.ui.LabelState
 import address.ui.ShareFormsAndDocsUi
-import strings.StringChecks
+import app.util.StringChecks
 
 class LazyItemContent(
     val actions: GetLabelUserEvents,

@@ -20,7 +20,7 @@ import label.ui.LabelState
 import label.showPrintFormSnackBar
 import label.showShareFormSnackBar
 import modal.ModalSheetHolder
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import app.ui.ThemedScaffoldHelper
 
 /**

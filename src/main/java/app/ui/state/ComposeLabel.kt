@@ -7,7 +7,7 @@ import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.material3.p7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import input.CheckoutData
 import text.TextRange
 import theme.BorderColors

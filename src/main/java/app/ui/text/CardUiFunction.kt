@@ -1,9 +1,8 @@
 package app.ui.text
 
 import graphics.ColorProvider
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 internal class CardUiFunction(private val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? =
@@ -16,7 +15,7 @@ internal class CardUiFunction(private val kind: Int) : Function1<Any?, Any?> {
             }
             1 -> {
                 val scope = p1 as SemanticsScope
-                SemanticsHelper.configure(scope)
+                SemanticsHelper.d(scope)
                 Unit
             }
             else -> {

@@ -9,7 +9,8 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.unit.dp
-import app.ui.darkmode.DarkThemeChecker
+import theme.DarkThemeChecker
+import theme.LocalDarkTheme
 
 /**
  * Light roles not listed fall back to lightColorScheme defaults, so error, tertiary and inverse
@@ -125,6 +126,7 @@ fun AppTheme(
     // These locals wrap MaterialTheme, so content sees both the custom scale and the Material
     // theme through one provider.
     CompositionLocalProvider(
+        LocalDarkTheme provides darkTheme,
         LocalPaddings provides Paddings(),
         LocalElevations provides Elevations(card = 2.dp),
         LocalRippleConfiguration provides RippleConfiguration(

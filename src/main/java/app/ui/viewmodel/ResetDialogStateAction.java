@@ -1,6 +1,6 @@
 package app.ui.viewmodel;
 
-import app.compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.ixbedor.DeliveryPhotoDataState;
 import app.ixbedor.StateHolder;

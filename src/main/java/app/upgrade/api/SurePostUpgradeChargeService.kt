@@ -2,7 +2,7 @@ package app.upgrade.api
 
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostUpgradeChargeRequest
 import com.galberio.mobile.android.util.Resource
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import preferences.upgrade.SurePostUpgradeChargeState
 
 /**

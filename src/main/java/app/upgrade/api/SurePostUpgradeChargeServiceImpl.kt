@@ -3,7 +3,7 @@ package app.upgrade.api
 import app.preferences.taldarel.SurePostUpgradeApi
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostUpgradeChargeRequest
 import com.galberio.mobile.android.util.Resource
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import preferences.upgrade.SurePostUpgradeChargeState
 
 class SurePostUpgradeChargeServiceImpl(

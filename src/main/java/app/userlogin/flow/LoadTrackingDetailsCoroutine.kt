@@ -4,7 +4,7 @@ import app.tracking5.TrackingState
 import com.galberio.mobile.android.startup.datamodel.StartupModel
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import com.galberio.mobile.android.util.Resource
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import jr.ListUtils
 
 suspend fun LoginViewModel.loadTrackingDetailsCoroutine(

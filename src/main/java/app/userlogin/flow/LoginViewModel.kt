@@ -13,7 +13,7 @@ import login2.LoginLinkService
 import login2.LoginSessionService
 import app.loginform.createInputFlow
 import app.loginform.updateInputText
-import app.nav.ActionTracker
+import app.nav.Logger2 as ActionTracker
 import app.nav.AgentConfig2
 import app.nav.UserTagging
 import app.onboarding2.OnboardingViewModel

@@ -7,8 +7,7 @@ import app.support.getTruncatedClassName
 import com.galberio.mobile.android.login.userlogin.event.LoginState
 import com.galberio.mobile.android.login.userlogin.model.LoginRequest
 import com.galberio.mobile.android.util.Resource
-import flow.FlowCollector
-
+import kotlinx.coroutines.flow.FlowCollector
 /**
  * Reacts to each state of the social identity check: success links the account, error shows the
  * login error, loading marks the login state busy.

@@ -1,7 +1,7 @@
 package app.verifyidentity.ui;
 
 import app.address.model2.RequesterInfoField;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class ClearStateAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((NavController2) this.target).navigateUp();
+                ((NavHostController) this.target).navigateUp();
                 break;
             default:
                 ((RequesterInfoField) this.target).onValueEntered.invoke("");

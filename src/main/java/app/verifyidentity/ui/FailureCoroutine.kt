@@ -2,8 +2,7 @@ package app.verifyidentity.ui
 
 import androidx.compose.material3.SnackbarDuration
 import jaldetor.JaldaNixViewModel
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * Shows [message] as a failure, then resets the quiz and leaves the screen.
  */

@@ -40,14 +40,14 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
-import appearance.isDarkTheme
-import buttons.ButtonType
+import theme.isDarkTheme
+import buttons.ButtonStyle as ButtonType
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
-import components.AppScaffold
-import components.AppTopBar
+import app.ui.AppScaffold
+import components.TopBar as AppTopBar
 import components.InfoDialog
 import components.LoadingScreen
-import components.PrimaryButton
+import app.ui.AppButton as PrimaryButton
 import components.SpacerVertical
 import components.TextFieldComponent
 import jaldanix.GetJaldaNixState
@@ -58,8 +58,8 @@ import theme.DarkText
 import theme.DividerGrey
 import theme.LightText
 import theme.LocalDimens
-import util.buildTestTag
-import util.dpToSp
+import app.support.buildTestTag
+import app.support.dpToSp
 import util.getErrorLabel
 import util.joinTestTag
 import util.toContentDescription

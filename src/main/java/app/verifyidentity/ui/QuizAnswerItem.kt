@@ -27,7 +27,7 @@ import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.QuizAnswers
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.QuizQuestions
-import darktheme.DarkThemeChecker
+import theme.DarkThemeChecker
 import jaldetor.JaldaNixViewModel
 import app.support.AutomationStrings
 import app.support.SpConversions

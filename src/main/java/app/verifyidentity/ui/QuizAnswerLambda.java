@@ -1,7 +1,7 @@
 package app.verifyidentity.ui;
 
-import composestate.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import jaldanix.GetJaldaNixState;
 import jaldetor.JaldaNixViewModel;
 import androidx.compose.runtime.Composer;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
 public final class QuizAnswerLambda implements Function2 {
     public final GetJaldaNixState quizState;
     public final JaldaNixViewModel viewModel;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final String text;
     public final int changed;
 
-    public QuizAnswerLambda(GetJaldaNixState quizState, JaldaNixViewModel viewModel, NavController2 navController, String text, int changed) {
+    public QuizAnswerLambda(GetJaldaNixState quizState, JaldaNixViewModel viewModel, NavHostController navController, String text, int changed) {
         this.quizState = quizState;
         this.viewModel = viewModel;
         this.navController = navController;
@@ -33,7 +33,7 @@ public final class QuizAnswerLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Passes the captured changed value with bit 0 set, so recomposition is forced and the
         // other stability bits carry over.
-        JaldaNixScreenKt.QuizQuestionList(this.quizState, this.viewModel, this.navController, this.text, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        JaldaNixScreenKt.QuizQuestionList(this.quizState, this.viewModel, this.navController, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

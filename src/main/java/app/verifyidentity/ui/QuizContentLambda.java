@@ -1,8 +1,8 @@
 package app.verifyidentity.ui;
 
-import composestate.ComposeUtils;
-import navigation.NavController2;
-import navigation.NavBackStackEntry;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 import jaldetor.JaldaNixViewModel;
 import androidx.compose.runtime.Composer;
 
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function3;
  */
 public final class QuizContentLambda implements Function2 {
     public final JaldaNixViewModel viewModel;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final NavBackStackEntry backStackEntry;
     public final Function3 content;
     public final int changed;
 
-    public QuizContentLambda(JaldaNixViewModel viewModel, NavController2 navController, NavBackStackEntry backStackEntry, Function3 content, int changed) {
+    public QuizContentLambda(JaldaNixViewModel viewModel, NavHostController navController, NavBackStackEntry backStackEntry, Function3 content, int changed) {
         this.viewModel = viewModel;
         this.navController = navController;
         this.backStackEntry = backStackEntry;
@@ -35,7 +35,7 @@ public final class QuizContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 set on changed forces the screen to recompose, while the other bits still mark
         // which inputs are stable.
-        JaldaNixScreenKt.JaldaNixScreen(this.viewModel, this.navController, this.backStackEntry, this.content, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        JaldaNixScreenKt.JaldaNixScreen(this.viewModel, this.navController, this.backStackEntry, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.verifyidentity.ui;
 
-import composestate.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import android.content.Context;
 import jaldetor.JaldaNixViewModel;
 import androidx.compose.runtime.Composer;
@@ -19,10 +19,10 @@ public final class QuizContextLambda implements Function2 {
     public final Function3 content;
     public final String errorCode;
     public final JaldaNixViewModel viewModel;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final int changed;
 
-    public QuizContextLambda(Context context, Function3 content, String errorCode, JaldaNixViewModel viewModel, NavController2 navController, int changed) {
+    public QuizContextLambda(Context context, Function3 content, String errorCode, JaldaNixViewModel viewModel, NavHostController navController, int changed) {
         this.context = context;
         this.content = content;
         this.errorCode = errorCode;
@@ -36,7 +36,7 @@ public final class QuizContextLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 set on changed makes the handler recompose again for the same error code.
-        JaldaNixScreenKt.HandleErrorCode(this.context, this.content, this.errorCode, this.viewModel, this.navController, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        JaldaNixScreenKt.HandleErrorCode(this.context, this.content, this.errorCode, this.viewModel, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

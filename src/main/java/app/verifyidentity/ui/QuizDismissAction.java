@@ -1,7 +1,7 @@
 package app.verifyidentity.ui;
 
 import androidx.compose.foundation.text.input.internal.C_2;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class QuizDismissAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((NavController2) this.target).navigateUp();
+                ((NavHostController) this.target).navigateUp();
                 break;
             default:
                 ((C_2) this.target).h.h(true);

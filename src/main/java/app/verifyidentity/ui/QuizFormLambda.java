@@ -1,7 +1,7 @@
 package app.verifyidentity.ui;
 
-import composestate.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import android.content.Context;
 import jaldanix.SaveJaldaNixState;
 import jaldetor.JaldaNixViewModel;
@@ -20,7 +20,7 @@ public final class QuizFormLambda implements Function2 {
     public final Function3 content;
     public final Context context;
     public final JaldaNixViewModel viewModel;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final String firstText;
     public final boolean firstFlag;
     public final String secondText;
@@ -30,7 +30,7 @@ public final class QuizFormLambda implements Function2 {
      * The two text and flag pairs are passed on in this order; swapping them changes what
      * SaveQuizResult gets. changed is ignored.
      */
-    public QuizFormLambda(SaveJaldaNixState quizState, Function3 content, Context context, JaldaNixViewModel viewModel, NavController2 navController, String firstText, boolean firstFlag, String secondText, boolean secondFlag, int changed) {
+    public QuizFormLambda(SaveJaldaNixState quizState, Function3 content, Context context, JaldaNixViewModel viewModel, NavHostController navController, String firstText, boolean firstFlag, String secondText, boolean secondFlag, int changed) {
         this.quizState = quizState;
         this.content = content;
         this.context = context;
@@ -48,7 +48,7 @@ public final class QuizFormLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Flags built from 1 force recomposition; the changed value given at construction is not
         // used.
-        JaldaNixScreenKt.SaveQuizResult(this.quizState, this.content, this.context, this.viewModel, this.navController, this.firstText, this.firstFlag, this.secondText, this.secondFlag, composer, ComposeUtils.updateChangedFlags(1));
+        JaldaNixScreenKt.SaveQuizResult(this.quizState, this.content, this.context, this.viewModel, this.navController, this.firstText, this.firstFlag, this.secondText, this.secondFlag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,7 @@ import androidx.compose.ui.e_2
 import androidx.compose.ui.res.dimensionResource
 import jaldanix.GetJaldaNixState
 import jaldetor.JaldaNixViewModel
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * Last item of the quiz list: the submit button.
  */

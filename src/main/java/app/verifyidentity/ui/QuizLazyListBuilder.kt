@@ -1,11 +1,11 @@
 package app.verifyidentity.ui
 
-import androidx.compose.foundation.lazy.E_2
+import androidx.compose.foundation.lazy.LazyListScope as E_2
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.QuizQuestions
 import composition.ComposableBlock
 import jaldanix.GetJaldaNixState
 import jaldetor.JaldaNixViewModel
-import navigation.NavController2
+import androidx.navigation.NavHostController as NavController2
 import java.util.ArrayList
 
 /**

@@ -1,7 +1,7 @@
 package app.verifyidentity.ui;
 
-import composestate.ComposeUtils;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import android.content.Context;
 import jaldanix.GetJaldaNixState;
 import jaldetor.JaldaNixViewModel;
@@ -20,10 +20,10 @@ public final class QuizLinkLambda implements Function2 {
     public final Function3 content;
     public final Context context;
     public final JaldaNixViewModel viewModel;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final String text;
 
-    public QuizLinkLambda(GetJaldaNixState quizState, Function3 content, Context context, JaldaNixViewModel viewModel, NavController2 navController, String text, int changed) {
+    public QuizLinkLambda(GetJaldaNixState quizState, Function3 content, Context context, JaldaNixViewModel viewModel, NavHostController navController, String text, int changed) {
         this.quizState = quizState;
         this.content = content;
         this.context = context;
@@ -38,7 +38,7 @@ public final class QuizLinkLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Always uses flags built from 1, so recomposition is forced with no parameter treated as
         // stable.
-        JaldaNixScreenKt.GetJaldaNixContent(this.quizState, this.content, this.context, this.viewModel, this.navController, this.text, composer, ComposeUtils.updateChangedFlags(1));
+        JaldaNixScreenKt.GetJaldaNixContent(this.quizState, this.content, this.context, this.viewModel, this.navController, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

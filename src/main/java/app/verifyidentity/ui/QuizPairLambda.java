@@ -1,8 +1,7 @@
 package app.verifyidentity.ui;
 
-import composestate.ComposeUtils;
-import navigation.HostNavController;
-import navigation.NavController2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import address.AddressScreenKt;
 import login.LoginState;
 import androidx.compose.ui.Modifier;
@@ -19,14 +18,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class QuizPairLambda implements Function2 {
     public final int kind;
-    public final NavController2 navController;
+    public final NavHostController navController;
     public final Object first;
     public final Object second;
 
     /**
      * changed is dropped; both branches recompose from flags 1.
      */
-    public QuizPairLambda(NavController2 navController, Object first, Object second, int changed, int kind) {
+    public QuizPairLambda(NavHostController navController, Object first, Object second, int changed, int kind) {
         this.kind = kind;
         this.navController = navController;
         this.first = first;
@@ -41,20 +40,20 @@ public final class QuizPairLambda implements Function2 {
                 Function0 onClick = (Function0) this.second;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                JaldaNixScreenKt.ActionButton(this.navController, modifier, onClick, composer, ComposeUtils.updateChangedFlags(1));
+                JaldaNixScreenKt.ActionButton(this.navController, modifier, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 // navController must be a HostNavController for a nonzero kind, or the cast
                 // throws.
-                HostNavController hostNavController = (HostNavController) this.navController;
+                NavHostController hostNavController = (NavHostController) this.navController;
                 LoginState loginState = (LoginState) this.first;
                 // second must hold a Pair for a nonzero kind; the Pair's contents are passed on
                 // unchecked.
                 Pair pair = (Pair) this.second;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                AddressScreenKt.AddressScreen(hostNavController, loginState, pair, composer, ComposeUtils.updateChangedFlags(1));
+                AddressScreenKt.AddressScreen(hostNavController, loginState, pair, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

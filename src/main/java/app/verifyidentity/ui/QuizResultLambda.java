@@ -1,6 +1,6 @@
 package app.verifyidentity.ui;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.QuizAnswers;
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.QuizQuestions;
 import jaldetor.JaldaNixViewModel;
@@ -35,7 +35,7 @@ public final class QuizResultLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Flags built from 1 force recomposition of this one card with its captured indexes.
-        QuizAnswerItemKt.QuizAnswerCard(this.questions, this.answers, this.viewModel, this.questionIndex, this.answerIndex, composer, ComposeUtils.updateChangedFlags(1));
+        QuizAnswerItemKt.QuizAnswerCard(this.questions, this.answers, this.viewModel, this.questionIndex, this.answerIndex, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

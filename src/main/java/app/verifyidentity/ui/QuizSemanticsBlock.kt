@@ -1,7 +1,7 @@
 package app.verifyidentity.ui
 
-import o1.SemanticsHelper
-import o1.SemanticsScope
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import unnamed.SemanticsWriter
 
 internal class QuizSemanticsBlock(valueData: String, valueType: Int) :
@@ -15,7 +15,7 @@ internal class QuizSemanticsBlock(valueData: String, valueType: Int) :
         // the same receiver.
         when (type) {
             0 ->
-                SemanticsHelper.applyLabel(data, receiver)
+                SemanticsHelper.i(data, receiver)
             else -> SemanticsWriter.write(receiver, "\$this\$semantics", receiver, data, receiver)
         }
     }

@@ -1,6 +1,6 @@
 package app.verifyidentity.ui;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class QuizTextLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        JaldaNixScreenKt.QuestionTitle(this.text, this.number, composer, ComposeUtils.updateChangedFlags(1));
+        JaldaNixScreenKt.QuestionTitle(this.text, this.number, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

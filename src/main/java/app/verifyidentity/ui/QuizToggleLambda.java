@@ -1,6 +1,6 @@
 package app.verifyidentity.ui;
 
-import composestate.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import jaldetor.JaldaNixViewModel;
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class QuizToggleLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The visibility is the value captured at build time, not read again when invoked.
-        JaldaNixScreenKt.AttemptsDialog(this.visible, this.viewModel, composer, ComposeUtils.updateChangedFlags(1));
+        JaldaNixScreenKt.AttemptsDialog(this.visible, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

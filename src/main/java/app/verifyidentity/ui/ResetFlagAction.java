@@ -1,6 +1,6 @@
 package app.verifyidentity.ui;
 
-import composestate.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.shipping.ui.ShipToViewModel;
 import jaldetor.JaldaNixViewModel;
 
@@ -29,7 +29,7 @@ public final class ResetFlagAction implements Function0 {
                 ((JaldaNixViewModel) target).submitting.setValue(Boolean.FALSE);
                 break;
             case 1:
-                ((MutableState2) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 break;
             default:
                 ((ShipToViewModel) target).addressDetailsState.setValue(null);

@@ -1,8 +1,7 @@
 package app.verifyidentity.ui
 
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
-
+import o1.E_2 as SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
  * Semantics callback that applies [tag]; every [kind] does the same.
  */
@@ -12,9 +11,9 @@ class SemanticsSetter(val tag: String, val kind: Int) : (SemanticsScope) -> Unit
      */
     override fun invoke(p1: SemanticsScope) {
         when (kind) {
-            0 -> SemanticsHelper.setTag(tag, p1)
-            1 -> SemanticsHelper.setTag(tag, p1)
-            else -> SemanticsHelper.setTag(tag, p1)
+            0 -> SemanticsHelper.i(tag, p1)
+            1 -> SemanticsHelper.i(tag, p1)
+            else -> SemanticsHelper.i(tag, p1)
         }
     }
 }

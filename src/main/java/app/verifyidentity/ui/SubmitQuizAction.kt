@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.galberio.mobile.android.signup.addaddress.data.model.EnrollmentInformation
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.JaldaNixRequest
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.QuizQuestions
-import gs.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import jr.CollectionUtils
 import jaldanix.GetJaldaNixState
 import jaldetor.JaldaNixViewModel

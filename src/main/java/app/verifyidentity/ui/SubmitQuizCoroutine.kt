@@ -5,8 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import jaldanix.GetJaldaNixState
 import jaldetor.JaldaNixViewModel
 import app.support.ErrorMessageTables
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * Shows the quiz error, if any, then resets the quiz and leaves the screen.
  */

@@ -2,8 +2,7 @@ package app.verifyidentity.ui
 
 import androidx.compose.material3.SnackbarDuration
 import jaldanix.SaveJaldaNixState
-import navigation.NavController2
-
+import androidx.navigation.NavHostController as NavController2
 /**
  * Shows [message] as a success and hands the enrollment token back to the
  * previous screens while popping the back stack twice.
@@ -19,9 +18,9 @@ class SuccessCoroutine(
 
         // The token is stored under the same key on the current entry and, after the first pop, on
         // the one below it.
-        val entry = navController.currentBackStackEntry()
+        val entry = navController.currentBackStackEntry
         if (entry != null) {
-            val sh = entry.savedStateHandle()
+            val sh = entry.savedStateHandle
             if (sh != null) {
                 // A null enrollment stores a null token under the key.
                 sh.f(saveState.enrollment?.token, "kbqEnrollmentToken?")
@@ -29,9 +28,9 @@ class SuccessCoroutine(
         }
 
         navController.popBackStack()
-        val entry2 = navController.currentBackStackEntry()
+        val entry2 = navController.currentBackStackEntry
         if (entry2 != null) {
-            val sh2 = entry2.savedStateHandle()
+            val sh2 = entry2.savedStateHandle
             if (sh2 != null) {
                 sh2.f(saveState.enrollment?.token, "kbqEnrollmentToken?")
             }

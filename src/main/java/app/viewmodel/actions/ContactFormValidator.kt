@@ -5,7 +5,7 @@ import app.dallenor.DalleNorViewModel
 import app.talvetra.containsReservedSymbol
 import app.talvetra.hasValidLength
 import app.talvetra.isTenChars
-import app.text.StringUtils2
+import strings.StringUtils2
 import com.galberio.mobile.android.R
 
 /**

@@ -8,10 +8,10 @@ import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
-import app.semantics.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 import app.shipping.DisposeClearCallback
 import app.support.Logger2
-import app.tracing.TraceContext
+import tracing.TraceContext
 import app.tracing.TraceItem
 import kotlin.jvm.internal.Ref
 
@@ -69,7 +69,7 @@ private class ScreenLambda(
             else -> {
                 val text = captured as String
                 val scope = p1 as SemanticsPropertyReceiver
-                SemanticsHelper.setDescription(text, scope)
+                SemanticsHelper.i(text, scope)
                 Unit
             }
         }

@@ -1,6 +1,6 @@
 package app.viewmodel.actions;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.dallenor.DalleNorViewModel;
 
@@ -34,7 +34,7 @@ public final class StateResetAction implements Function0 {
                 // Variant 0 replaces the whole holder with a fresh options state, dropping any
                 // response data held before.
                 DalleNorOptionsResponseState value = new DalleNorOptionsResponseState(0);
-                MutableState2 mutableState2 = dalleNorViewModel.mutableUiState;
+                MutableState mutableState2 = dalleNorViewModel.mutableUiState;
                 StateHolder stateHolder = (StateHolder) dalleNorViewModel.uiState.getValue();
                 // getClass only forces a null check on the current holder; a null value throws
                 // here before anything is written.
@@ -42,7 +42,7 @@ public final class StateResetAction implements Function0 {
                 mutableState2.setValue(new StateHolder(value));
                 return Unit.INSTANCE;
             default:
-                ((MutableState2) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package claims.details.ui;
 
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class ActionContent implements Function2 {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         // Only the constant 1 is passed on, whatever changed holds.
-        int changedFlags = U0_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ClaimDetailsScreenKt.UploadDocumentsButton(onAction, composer1, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package claims.details.ui;
 
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class ActionGroupContent implements Function2 {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         // Same fixed value 433 as the other three-callback dialogs.
-        int changedFlags = U0_2.a(433);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(433);
         ClaimDetailsScreenKt.ContinueCancelDialog(onFirst, onSecond, onThird, composer1, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package claims.details.ui;
 
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class ActionStripContent implements Function2 {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         // Fixed value 433 is used regardless of the incoming changed value.
-        int changedFlags = U0_2.a(433);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(433);
         ClaimsComposablesKt.showConfirmDialog(onFirst, onSecond, onThird, composer1, changedFlags);
         return Unit.INSTANCE;
     }

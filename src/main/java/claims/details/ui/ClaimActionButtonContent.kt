@@ -9,7 +9,7 @@ import app.ui.ShipperDetailsSection
 import com.galberio.mobile.android.claims.details.ui.R
 import handlers.FunctionHandler
 
-class ClaimActionButtonContent(private val controller: W2.c0_2, private val viewModel: ClaimsViewModel) : @Composable () -> Unit {
+class ClaimActionButtonContent(private val controller: androidx.navigation.NavHostController, private val viewModel: ClaimsViewModel) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         val text = stringResource(R.string.claims_suggest_refund)

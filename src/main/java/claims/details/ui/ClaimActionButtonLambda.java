@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that re-invokes the upload-failed card with every captured argument.
@@ -35,7 +35,7 @@ public final class ClaimActionButtonLambda implements Function2 {
         // OR-ing 1 into the caller's changed flags forces the recompose bit while keeping the
         // other stability bits; defaultFlags pass through unchanged so omitted parameters keep
         // their defaults.
-        UploadFailedCardKt.UploadFailedCard(this.isFailed, this.isEnabled, this.modifier, this.onClick, this.text, (androidx.compose.runtime.Composer) obj, ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        UploadFailedCardKt.UploadFailedCard(this.isFailed, this.isEnabled, this.modifier, this.onClick, this.text, (androidx.compose.runtime.Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

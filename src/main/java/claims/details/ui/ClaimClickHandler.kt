@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import app.claims3.AnalyticsEvent
 import app.claims3.ClaimsEventTracker
 import app.claims4.SearchViewModel
-import app.support.Logger
+import app.support.Logger2 as Logger
 import com.galberio.mobile.android.claims.details.model.Claim
 import com.galberio.mobile.android.navigation.destination.Destination
 

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.P3_2
 import androidx.compose.runtime.Composer
@@ -30,7 +30,7 @@ import resources.DimensionResources
 import resources.PainterResources
 import resources.StringResources
 import textstyle.TextAppearance
-import theming.DarkThemeChecker
+import theme.DarkThemeChecker
 import unnamed.KeyHashUpdates
 import weighting.WeightModifiers
 

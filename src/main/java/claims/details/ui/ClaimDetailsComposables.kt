@@ -43,13 +43,13 @@ import java.time.format.DateTimeFormatter
 
 import app.support.AppConfig
 import app.support.LocaleConfig
-import support.accessibilityText
-import support.dpToSp
+import app.support.accessibilityText
+import app.support.dpToSp
 import app.ui.theme2.AppColors
 import app.ui.theme2.Paddings
-import attrs.DarkThemeChecker
+import theme.DarkThemeChecker
 import cards.ClickableCard
-import obnovio.ui.withStringTag
+import app.support.withStringTag
 import coil3.compose.k_2
 
 /**

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
 import app.support.buildContentDescription
 import app.support.dimenToSp
-import app.theme.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import app.ui.theme2.AppColors
 import app.checkout2.ClaimDetailsAction
 import actions3.ClaimsViewModel

@@ -21,10 +21,10 @@ import composition.ApplierChecks
 import composition.EffectScopes
 import composition.NodeUpdates
 import composition.ObservableValue
-import concurrency.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import createclaim.ui.LayoutHelpersKt
 import navigation.NavigatorExtensions
-import navigation.ScreenNavigator
+import androidx.navigation.NavController as ScreenNavigator
 import node.UiNodeSpec
 import resources.DimensionResources
 import actions3.ClaimsViewModel

@@ -5,7 +5,7 @@ import actions.ToggleAction
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.P3_2
 import androidx.compose.runtime.Composer
@@ -30,9 +30,9 @@ class ClaimDetailsContent5(
     val title: String,
     val claim: ClaimDetails,
     val onNavigate: ClaimsViewModel,
-    val showText: F0.u0_2<Boolean>,
-    val headerHeight: F0.u0_2<String>,
-    val isPressed: F0.u0_2<Boolean>,
+    val showText: androidx.compose.runtime.MutableState<Boolean>,
+    val headerHeight: androidx.compose.runtime.MutableState<String>,
+    val isPressed: androidx.compose.runtime.MutableState<Boolean>,
     val titleTag: String
 ) : Function2<Composer, Int, Unit> {
 
@@ -110,7 +110,7 @@ class ClaimDetailsContent5(
             headingSemantics = TextSemantics(headingTag, 2)
             composer.q(headingSemantics)
         }
-        val applyHeadingSemantics = headingSemantics as (o1.I_2) -> Unit
+        val applyHeadingSemantics = headingSemantics as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit
         composer.G()
         // The mask 65532 leaves every parameter at its default except the text, modifier and style
         // passed here.
@@ -295,7 +295,7 @@ class ClaimDetailsContent5(
             labelSemantics = LabelSemantics(labelTag, 2)
             composer.q(labelSemantics)
         }
-        val applyLabelSemantics = labelSemantics as (o1.I_2) -> Unit
+        val applyLabelSemantics = labelSemantics as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit
         composer.G()
         C7_2.b(
             label,

@@ -4,7 +4,7 @@ import com.galberio.mobile.android.claims.details.model.ClaimDetails;
 
 import actions3.ClaimsViewModel;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ClaimDetailsContent6 implements Function2 {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         // The incoming changed value is not used; only the constant 1 goes through U0_2.a.
-        int changedFlags = U0_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ClaimDetailsScreenKt.ClaimHeader(claimDetails, onClick, viewModel, composer1, changedFlags);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import actions3.ClaimsViewModel;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for the full claim details content with its view model.
@@ -26,7 +26,7 @@ public final class ClaimDetailsContentLambda2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        ClaimDetailsScreenKt.ClaimDetailsContent(claimDetails, claimViewModel, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+        ClaimDetailsScreenKt.ClaimDetailsContent(claimDetails, claimViewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.claims3.AnalyticsEvent;
 import app.claims3.ClaimsEventTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import runtime.StateHolder;
 
 /**
@@ -15,10 +15,10 @@ import runtime.StateHolder;
  * event.
  */
 public final class ClaimDetailsExpandMerchandiseAction implements Function0 {
-    public final MutableState2 expandedState;
+    public final MutableState expandedState;
     public final ClaimsViewModel claimViewModel;
 
-    public ClaimDetailsExpandMerchandiseAction(MutableState2 expandedState, ClaimsViewModel claimViewModel) {
+    public ClaimDetailsExpandMerchandiseAction(MutableState expandedState, ClaimsViewModel claimViewModel) {
         this.expandedState = expandedState;
         this.claimViewModel = claimViewModel;
     }

@@ -1,7 +1,7 @@
 package claims.details.ui
 
-import F0.u0_2
-import W2.c0_2
+import androidx.compose.runtime.MutableState as u0_2
+import androidx.navigation.NavHostController as c0_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import actions3.ClaimsViewModel

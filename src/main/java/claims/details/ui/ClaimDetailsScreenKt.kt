@@ -43,13 +43,16 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.navigation.NavController
 import app.ui.AppDialogs
 import app.ui.DialogConfig
-import app.ui.UiComponents
+import app.ui.AppScaffold
+import app.ui.AppTopBar
+import buttons.ButtonStyle
+import app.ui.TypedButton
 import app.ui.cards.AppCard
 import app.support.AutomationStrings
 import app.support.ExternalLinks
 import app.support.dpToSp
 import app.ui.theme2.AppColors
-import app.ui.theme2.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import actions3.ClaimsViewModel
 import com.lanvotro.instrument.lanvoTroMask
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
@@ -104,14 +107,14 @@ fun ClaimDocumentsHeader(details: ClaimDetails, onViewDocumentsClick: () -> Unit
 
 @Composable
 fun CenteredLinkAction(onClick: () -> Unit) {
-    val linkTag = AutomationStrings.id(stringResource(2131821266))
+    val linkTag = AutomationStrings.joinWithUnderscore(stringResource(2131821266))
     Box(
         modifier = Modifier
             .fillMaxWidth()
             .clickable { onClick() },
         contentAlignment = Alignment.Center
     ) {
-        val linkDescription = AutomationStrings.describe(stringResource(2131821264), stringResource(2131826242))
+        val linkDescription = AutomationStrings.appendSuffix(stringResource(2131821264), stringResource(2131826242))
         Text(
             text = stringResource(2131821284),
             modifier = Modifier
@@ -186,9 +189,9 @@ fun ClaimDetailsScreen(
     BackHandler(enabled = true) {
         navController.popBackStack()
     }
-    UiComponents.AppScaffold(
+    AppScaffold(
         topBar = {
-            UiComponents.AppTopBar(onBack = { navController.popBackStack() })
+            AppTopBar(onBack = { navController.popBackStack() })
         }
     ) {
         ClaimDocumentList(claimDetails, viewModel, navController)
@@ -212,10 +215,10 @@ fun ConfirmationDialog(
             positiveText = stringResource(2131822149),
             negativeText = stringResource(2131821263),
             headerText = stringResource(2131826976),
-            titleDescription = AutomationStrings.describe(stringResource(2131826977), stringResource(2131826254)),
-            messageDescription = AutomationStrings.describe(stringResource(2131823807), stringResource(2131826271)),
-            positiveDescription = AutomationStrings.describe(stringResource(2131822160), stringResource(2131826242)),
-            negativeDescription = AutomationStrings.describe(stringResource(2131821280), stringResource(2131826242))
+            titleDescription = AutomationStrings.appendSuffix(stringResource(2131826977), stringResource(2131826254)),
+            messageDescription = AutomationStrings.appendSuffix(stringResource(2131823807), stringResource(2131826271)),
+            positiveDescription = AutomationStrings.appendSuffix(stringResource(2131822160), stringResource(2131826242)),
+            negativeDescription = AutomationStrings.appendSuffix(stringResource(2131821280), stringResource(2131826242))
         ),
         onPositive = onContinue,
         onNegative = onCancel,
@@ -225,8 +228,8 @@ fun ConfirmationDialog(
 
 @Composable
 fun ClaimStatusDetails(details: ClaimDetails) {
-    val titleTag = AutomationStrings.id(stringResource(2131822233))
-    val statusTag = AutomationStrings.id(stringResource(2131822234))
+    val titleTag = AutomationStrings.joinWithUnderscore(stringResource(2131822233))
+    val statusTag = AutomationStrings.joinWithUnderscore(stringResource(2131822234))
 
     Column(
         modifier = Modifier
@@ -317,13 +320,13 @@ fun LabeledValueRow(
 fun SubmitButton(
     onClick: () -> Unit
 ) {
-    UiComponents.TypedButton(
+    TypedButton(
         title = stringResource(2131822523),
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(top = dimensionResource(2131165318)),
-        style = UiComponents.ButtonStyle.OUTLINED,
+        style = ButtonStyle.OUTLINED,
         onClick = onClick,
         icon = painterResource(2131231450)
     )
@@ -383,10 +386,10 @@ fun SimpleConfirmationDialog(
             positiveText = stringResource(2131822075),
             negativeText = stringResource(2131821263),
             headerText = stringResource(2131823698),
-            titleDescription = AutomationStrings.describe(stringResource(2131823698), stringResource(2131826254)),
-            messageDescription = AutomationStrings.describe(stringResource(2131823699), stringResource(2131826271)),
-            positiveDescription = AutomationStrings.describe(stringResource(2131822075), stringResource(2131826242)),
-            negativeDescription = AutomationStrings.describe(stringResource(2131821280), stringResource(2131826242))
+            titleDescription = AutomationStrings.appendSuffix(stringResource(2131823698), stringResource(2131826254)),
+            messageDescription = AutomationStrings.appendSuffix(stringResource(2131823699), stringResource(2131826271)),
+            positiveDescription = AutomationStrings.appendSuffix(stringResource(2131822075), stringResource(2131826242)),
+            negativeDescription = AutomationStrings.appendSuffix(stringResource(2131821280), stringResource(2131826242))
         ),
         onPositive = onContinue,
         onNegative = onCancel,
@@ -575,13 +578,13 @@ fun ClaimDocumentList(
 fun OutlinedActionButton(
     onClick: () -> Unit
 ) {
-    UiComponents.TypedButton(
+    TypedButton(
         title = stringResource(2131826593),
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(top = dimensionResource(2131165318)),
-        style = UiComponents.ButtonStyle.OUTLINED,
+        style = ButtonStyle.OUTLINED,
         onClick = onClick,
         icon = painterResource(2131231450)
     )
@@ -591,7 +594,7 @@ fun OutlinedActionButton(
 fun UploadDocumentsButton(onUploadDocumentsClicked: () -> Unit) {
     val cornerRadius = dimensionResource(2131165659)
     val minHeight = dimensionResource(2131165953)
-    val buttonTag = AutomationStrings.id(stringResource(2131826645))
+    val buttonTag = AutomationStrings.joinWithUnderscore(stringResource(2131826645))
     val outlineColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f)
     OutlinedButton(
         onClick = onUploadDocumentsClicked,
@@ -605,10 +608,10 @@ fun UploadDocumentsButton(onUploadDocumentsClicked: () -> Unit) {
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val iconDescription = AutomationStrings.describe(stringResource(2131823183), stringResource(2131826252))
+            val iconDescription = AutomationStrings.appendSuffix(stringResource(2131823183), stringResource(2131826252))
             Icon(
                 painter = painterResource(2131231330),
-                contentDescription = AutomationStrings.id(stringResource(2131826642)),
+                contentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131826642)),
                 modifier = Modifier
                     .padding(end = dimensionResource(2131165659))
                     .semantics { contentDescription = iconDescription },
@@ -635,8 +638,8 @@ fun ClaimActionsCard(
     var showLinkDialog by remember { mutableStateOf(false) }
     var pendingLink by remember { mutableStateOf("") }
     val context = LocalContext.current
-    val headerTag = AutomationStrings.id(stringResource(2131827074))
-    val linkTag = AutomationStrings.id(stringResource(2131826692))
+    val headerTag = AutomationStrings.joinWithUnderscore(stringResource(2131827074))
+    val linkTag = AutomationStrings.joinWithUnderscore(stringResource(2131826692))
 
     AppCard(
         Modifier

@@ -2,7 +2,7 @@ package claims.details.ui
 
 import actions3.ClaimsViewModel
 import analytics.AnalyticsScreen
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 
 fun ClaimDocumentsUploadedEffect(shouldTrack: Boolean, savedStateHandle: SavedStateHandle, viewModel: ClaimsViewModel?, claimId: String) {

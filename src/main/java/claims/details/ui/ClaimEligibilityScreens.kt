@@ -27,7 +27,7 @@ import app.support.AutomationStrings
 import app.support.dpToSp
 import app.tracking.dco.TrackingDetailsViewModel
 import app.ui.theme2.AppColors
-import app.ui.lambdas3.DarkThemeChecker
+import theme.DarkThemeChecker
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.claims.createclaim.model.ClaimIneligibilityInfo
 import com.galberio.mobile.android.claims.createclaim.model.RequesterRole
@@ -156,7 +156,7 @@ fun InfoSection(
         ) {
             Icon(
                 painter = painterResource(R.drawable.ic_claim_tailgate),
-                contentDescription = AutomationStrings.contentDescription(
+                contentDescription = AutomationStrings.joinWithUnderscore(
                     stringResource(R.string.claim_icon_description)
                 ),
                 modifier = modifier.size(dimensionResource(R.dimen.info_icon_size)),
@@ -197,7 +197,7 @@ fun InfoSection(
         // The chevron tint matches the title colour in both themes.
         Icon(
             painter = painterResource(R.drawable.black_ic_chevron_right),
-            contentDescription = AutomationStrings.contentDescription(
+            contentDescription = AutomationStrings.joinWithUnderscore(
                 stringResource(R.string.chevron_icon_description)
             ),
             modifier = modifier.size(dimensionResource(R.dimen.chevron_icon_size)),

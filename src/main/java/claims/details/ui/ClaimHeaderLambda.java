@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for a claim list item, with its click handler and expanded flag.
@@ -29,7 +29,7 @@ public final class ClaimHeaderLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ClaimDetailsComposables.ClaimItem(claim, onClick, isExpanded, composer, ComposeUtils.updateChangedFlags(1));
+        ClaimDetailsComposables.ClaimItem(claim, onClick, isExpanded, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -18,12 +18,12 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.theme.isAppInDarkTheme
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
 import evtazo.ui.addSpacer
 import com.lanvotro.instrument.lanvoTroWhitelist
-import typography.dpToSp
-import unnamed.withStringTag
+import app.support.dpToSp
+import app.support.withStringTag
 
 /**
  * Renders the claims header icon and its subheading.

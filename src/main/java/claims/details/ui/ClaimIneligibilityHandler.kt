@@ -1,6 +1,6 @@
 package claims.details.ui
 
-import W2.c0_2
+import androidx.navigation.NavHostController as c0_2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.claims.createclaim.model.ClaimIneligibilityNavAction

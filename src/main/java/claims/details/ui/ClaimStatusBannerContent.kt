@@ -3,7 +3,7 @@ package claims.details.ui
 import androidx.compose.animation.B_2
 import androidx.compose.foundation.H_2
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier

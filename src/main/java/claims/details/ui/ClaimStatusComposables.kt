@@ -20,10 +20,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.lanvotro.instrument.lanvoTroWhitelist
 import accessibility.MessageSemanticsLambda
-import app.attrs.withStringTag
+import app.support.withStringTag
 import app.attrs.withTestTag
 import app.support.dimenToSp
-import app.theme.isDarkMode
+import theme.isDarkTheme as isDarkMode
 import app.ui.theme2.AppColors
 
 @Composable

@@ -5,7 +5,7 @@ import com.galberio.mobile.android.claims.details.model.ClaimDetails;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for the requested-amount section of a claim.
@@ -24,7 +24,7 @@ public final class ClaimStatusLambda implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Integer) obj2).getClass();
-		ClaimDetailsScreenKt.RequestedAmountSection(claimDetails, composer, ComposeUtils.updateChangedFlags(1));
+		ClaimDetailsScreenKt.RequestedAmountSection(claimDetails, composer, RecomposeScopeImplKt.updateChangedFlags(1));
 		return Unit.INSTANCE;
 	}
 }

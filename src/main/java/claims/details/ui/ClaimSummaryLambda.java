@@ -5,7 +5,7 @@ import com.galberio.mobile.android.claims.details.model.Claim;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for the claim details block of one claim.
@@ -23,7 +23,7 @@ public final class ClaimSummaryLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        ClaimDetailsComposables.ClaimDetails(claim, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+        ClaimDetailsComposables.ClaimDetails(claim, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

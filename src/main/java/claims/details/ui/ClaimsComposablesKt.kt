@@ -53,9 +53,9 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.claims.details.model.Claim
 import common.components.AppDialogData
 import app.ui.AppDialogs
-import common.components.AppScaffold
-import common.components.AppTopBar
-import common.darkmode.isDarkMode
+import app.ui.AppScaffold
+import components.TopBar as AppTopBar
+import theme.isDarkTheme as isDarkMode
 import common.state.DataStateView
 import common.theme.CursorDark
 import common.theme.Dimensions

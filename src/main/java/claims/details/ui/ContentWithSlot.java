@@ -2,9 +2,9 @@ package claims.details.ui;
 
 import app.claims4.CallbackHolder;
 import app.claims4.SearchViewModel;
-import W2.c0_2;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,9 +17,9 @@ public final class ContentWithSlot implements Function2 {
     public final Function3 slot;
     public final SearchViewModel state;
     public final CallbackHolder style;
-    public final c0_2 extra;
+    public final NavHostController extra;
 
-    public ContentWithSlot(Function3 slot, SearchViewModel state, CallbackHolder style, c0_2 extra, int unused) {
+    public ContentWithSlot(Function3 slot, SearchViewModel state, CallbackHolder style, NavHostController extra, int unused) {
         this.slot = slot;
         this.state = state;
         this.style = style;
@@ -31,7 +31,7 @@ public final class ContentWithSlot implements Function2 {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         // Only the constant 1 goes through U0_2.a; changed is ignored.
-        int changedFlags = U0_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ClaimsComposablesKt.claimsRoute(slot, state, style, extra, composer1, changedFlags);
         return Unit.INSTANCE;
     }

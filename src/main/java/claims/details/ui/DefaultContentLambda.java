@@ -3,7 +3,7 @@ package claims.details.ui;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for the claim image header, which takes no captured state.
@@ -12,7 +12,7 @@ public final class DefaultContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        ClaimStatusComposables.ClaimImageHeader((Composer) obj, ComposeUtils.updateChangedFlags(1));
+        ClaimStatusComposables.ClaimImageHeader((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package claims.details.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Kind 0 runs a captured callback; any other kind treats the target as a nav controller and goes
@@ -24,7 +24,7 @@ public final class DispatchAction implements Function0 {
                 ((Function0) target).invoke();
                 return Unit.INSTANCE;
             default:
-                ((NavController2) target).goBack();
+                ((NavHostController) target).goBack();
                 return Unit.INSTANCE;
         }
     }

@@ -7,17 +7,17 @@ import app.claims3.AnalyticsEvent;
 import app.claims3.ClaimsEventTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import runtime.StateHolder;
 
 /**
  * Click handler for the dispute-claim button: marks its state true and logs the dispute event.
  */
 public final class DisputeClaimAction implements Function0 {
-    public final MutableState2 expandedState;
+    public final MutableState expandedState;
     public final ClaimsViewModel claimViewModel;
 
-    public DisputeClaimAction(MutableState2 expandedState, ClaimsViewModel claimViewModel) {
+    public DisputeClaimAction(MutableState expandedState, ClaimsViewModel claimViewModel) {
         this.expandedState = expandedState;
         this.claimViewModel = claimViewModel;
     }

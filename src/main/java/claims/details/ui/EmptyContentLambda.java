@@ -3,7 +3,7 @@ package claims.details.ui;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for the notice row, which takes no captured state.
@@ -12,7 +12,7 @@ public final class EmptyContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        ClaimDetailsActionsKt.NoticeRow((Composer) obj, ComposeUtils.updateChangedFlags(1));
+        ClaimDetailsActionsKt.NoticeRow((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package claims.details.ui
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.support.ErrorMessageTables
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import errors.ErrorState
 import state.DataState
 import actions3.ClaimsViewModel

@@ -9,8 +9,7 @@ import app.claims3.AnalyticsEvent;
 import app.claims3.ClaimsEventTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import navigation.HostNavController;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 import runtime.StateHolder;
 
 /**
@@ -19,9 +18,9 @@ import runtime.StateHolder;
 public final class EvtaZoAction implements Function0 {
     public final ClaimDetails claimDetails;
     public final ClaimsViewModel claimViewModel;
-    public final HostNavController navController;
+    public final NavHostController navController;
 
-    public EvtaZoAction(ClaimsViewModel claimViewModel, HostNavController navController, ClaimDetails claimDetails) {
+    public EvtaZoAction(ClaimsViewModel claimViewModel, NavHostController navController, ClaimDetails claimDetails) {
         this.claimViewModel = claimViewModel;
         this.navController = navController;
         this.claimDetails = claimDetails;
@@ -39,7 +38,7 @@ public final class EvtaZoAction implements Function0 {
             // claimDetails and its shipment info must be non-null; the screen gets the claim
             // number, tracking number, account number, id and type. 6 is the default-argument
             // mask.
-            NavController2.navigate(navController, new Destination.EvtaZoScreen(claimDetails.getClaimNumber(), claimDetails.getShipmentInfo().getTrackingNumber(), claimDetails.getShipmentInfo().getUpsAccountNumber(), claimDetails.getClaimId(), claimDetails.getClaimType()), null, 6);
+            navController.navigate(new Destination.EvtaZoScreen(claimDetails.getClaimNumber(), claimDetails.getShipmentInfo().getTrackingNumber(), claimDetails.getShipmentInfo().getUpsAccountNumber(), claimDetails.getClaimId(), claimDetails.getClaimType()));
         }
         return Unit.INSTANCE;
     }

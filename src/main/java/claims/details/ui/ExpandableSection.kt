@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.darkmode.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import app.support.AutomationStrings
 import app.ui.util.asTextUnit

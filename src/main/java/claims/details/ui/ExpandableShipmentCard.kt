@@ -31,9 +31,9 @@ import colors.DarkAuxTextColor
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
 import presentation.ClaimDetailsHandler
-import theme.isSystemInDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.support.AutomationStrings
-import util.dpToSp
+import app.support.dpToSp
 
 /**
  * Expandable shipment info card with animated show/hide functionality.

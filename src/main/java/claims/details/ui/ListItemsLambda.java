@@ -6,20 +6,20 @@ import app.claims4.SearchViewModel;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import navigation.HostNavController;
-import runtime.ComposeUtils;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for the claims list with its search view model and title.
  */
 public final class ListItemsLambda implements Function2 {
-    public final HostNavController navController;
+    public final NavHostController navController;
     public final SearchViewModel listState;
     public final String title;
     public final List items;
     public final int flags;
 
-    public ListItemsLambda(List items, HostNavController navController, SearchViewModel state, String title, int flags) {
+    public ListItemsLambda(List items, NavHostController navController, SearchViewModel state, String title, int flags) {
         this.items = items;
         this.navController = navController;
         this.listState = state;
@@ -33,7 +33,7 @@ public final class ListItemsLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The stored flags are OR-ed with 1 so recomposition is forced without losing the caller's
         // bits.
-        ClaimsComposablesKt.claimsContent(this.items, this.navController, this.listState, this.title, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+        ClaimsComposablesKt.claimsContent(this.items, this.navController, this.listState, this.title, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

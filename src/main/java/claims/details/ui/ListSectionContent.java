@@ -3,7 +3,7 @@ package claims.details.ui;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class ListSectionContent implements Function2 {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         // Bit 0 is always forced on, e.g. flags 6 becomes 7 before U0_2.a.
-        int changedFlags = U0_2.a(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ClaimsComposablesKt.claimsList(items, onItemClick, composer1, changedFlags);
         return Unit.INSTANCE;
     }

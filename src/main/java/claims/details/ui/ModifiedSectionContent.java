@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import app.claims4.CallbackHolder;
 import app.claims4.SearchViewModel;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class ModifiedSectionContent implements Function2 {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         // The changed argument is ignored; a fixed value of 7 is passed through U0_2.a instead.
-        int changedFlags = U0_2.a(7);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         ClaimsComposablesKt.searchBar(modifier, contentState, contentStyle, composer1, changedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.P3_2
 import androidx.compose.runtime.Composer
@@ -27,9 +27,9 @@ import kotlin.jvm.functions.Function3
 class NextStepsPanel(
     val claimDetails: ClaimDetails,
     val navigator: ClaimsViewModel,
-    val stepsState: F0.u0_2<String>,
-    val flagState: F0.u0_2<Boolean>,
-    val toggleState: F0.u0_2<Boolean>
+    val stepsState: androidx.compose.runtime.MutableState<String>,
+    val flagState: androidx.compose.runtime.MutableState<Boolean>,
+    val toggleState: androidx.compose.runtime.MutableState<Boolean>
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,6 @@
 package claims.details.ui
 
-import androidx.compose.material3.n6_2
-
+import androidx.compose.material3.SnackbarDuration as n6_2
 /**
  * Accepts three arguments and does nothing, for callers that require a callback.
  */

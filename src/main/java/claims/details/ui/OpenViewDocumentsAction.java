@@ -6,17 +6,16 @@ import com.galberio.mobile.android.navigation.destination.Destination;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import navigation.HostNavController;
-import navigation.NavController2;
+import androidx.navigation.NavHostController;
 
 /**
  * Navigates to the view-documents screen for the captured claim.
  */
 public final class OpenViewDocumentsAction implements Function0 {
     public final ClaimDetails claimDetails;
-    public final HostNavController navController;
+    public final NavHostController navController;
 
-    public OpenViewDocumentsAction(HostNavController navController, ClaimDetails claimDetails) {
+    public OpenViewDocumentsAction(NavHostController navController, ClaimDetails claimDetails) {
         this.navController = navController;
         this.claimDetails = claimDetails;
     }
@@ -28,7 +27,7 @@ public final class OpenViewDocumentsAction implements Function0 {
             ClaimDetails claimDetails = this.claimDetails;
             // Requires claimDetails and its shipment info to be non-null, since both are
             // dereferenced here; the final 6 is the default-argument mask for navigate.
-            NavController2.navigate(navController, new Destination.ViewDocumentsScreen(new ViewDocumentsArgs(claimDetails.getClaimId(), claimDetails.getClaimNumber(), claimDetails.getShipmentInfo().getTrackingNumber(), claimDetails.getClaimStatus(), claimDetails.getDocumentMetadata())), null, 6);
+            navController.navigate(new Destination.ViewDocumentsScreen(new ViewDocumentsArgs(claimDetails.getClaimId(), claimDetails.getClaimNumber(), claimDetails.getShipmentInfo().getTrackingNumber(), claimDetails.getClaimStatus(), claimDetails.getDocumentMetadata())));
         }
         return Unit.INSTANCE;
     }

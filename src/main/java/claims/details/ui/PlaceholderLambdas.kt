@@ -1,20 +1,20 @@
 package claims.details.ui
 
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.M7_2
+import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import coil3.compose.k_2
 import app.ui.theme2.AppColors
-import common.TextUnits
+import app.support.TextUnits
 import lambdas.RestartableLambda
 import resources.DimenResources
 import resources.StringResources
 import semantics.SemanticsModifiers
 import style.TextAlignment
 import text.TextAppearance
-import theme.DarkTheme
+import theme.DarkThemeChecker as DarkTheme
 
 object PlaceholderLambdas {
 

@@ -3,8 +3,7 @@ package claims.details.ui
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import address.BillingAddressLambda
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import navigation.NavigationBuilder
-
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 // kind 0: semantics properties of the status title; otherwise: navigation to profile creation
 class ProfileNavigationLambda(private val kind: Int) : (Any?) -> Unit {
     /**

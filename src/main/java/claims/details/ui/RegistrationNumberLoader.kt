@@ -5,8 +5,7 @@ import app.support.PreferenceRepository
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import navigation.ScreenNavigator
-
+import androidx.navigation.NavController as ScreenNavigator
 class RegistrationNumberLoader(
     private val context: Context,
     private val navigator: ScreenNavigator?,

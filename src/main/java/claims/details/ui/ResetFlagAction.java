@@ -1,6 +1,6 @@
 package claims.details.ui;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 import actions3.ClaimsViewModel;
 import app.claims3.AnalyticsEvent;
 import app.claims3.ClaimsEventTracker;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetFlagAction implements Function0 {
     public final ClaimsViewModel viewModel;
-    public final u0_2 flag;
+    public final MutableState flag;
 
-    public ResetFlagAction(u0_2 flag, ClaimsViewModel viewModel) {
+    public ResetFlagAction(MutableState flag, ClaimsViewModel viewModel) {
         this.viewModel = viewModel;
         this.flag = flag;
     }

@@ -1,7 +1,7 @@
 package claims.details.ui
 
 import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.compose.ui.platform.K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.claims3.AnalyticsEvent
 import app.claims3.ClaimsEventTracker
 import app.claims4.SearchViewModel

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
-import app.ui.theme.DarkThemeChecker
+import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 
 // Shimmer placeholder row; the gradient travels across the space left inside the box constraints.

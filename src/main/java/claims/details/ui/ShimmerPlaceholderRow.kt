@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.ui.theme2.AppColors
+import theme.isDarkTheme
 
 /**
  * Draws a padded column of shimmer rows whose highlight sweeps from the far edge back to zero,

@@ -20,8 +20,8 @@ import colors.DarkAuxTextColor
 import colors.DarkAuxTextColor2
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
-import theme.isSystemInDarkTheme
-import util.dpToSp
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.support.dpToSp
 
 /**
  * Shipment details shown while the shipment info card is expanded.

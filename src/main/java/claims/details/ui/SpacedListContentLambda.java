@@ -5,7 +5,7 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that re-invokes the gradient item panel with the captured list and four
@@ -34,7 +34,7 @@ public final class SpacedListContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Changed flags are always 1, so every captured argument is treated as unchanged-unknown
         // and re-checked.
-        GradientSamples.gradientItemPanel(this.items, this.spacingStart, this.spacingTop, this.spacingEnd, this.spacingBottom, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+        GradientSamples.gradientItemPanel(this.items, this.spacingStart, this.spacingTop, this.spacingEnd, this.spacingBottom, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

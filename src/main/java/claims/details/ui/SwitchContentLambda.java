@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.login.ui3.LoginScreens2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two composables; caseId 0 selects the claim message, any other value the
@@ -25,11 +25,11 @@ public final class SwitchContentLambda implements Function2 {
         switch (caseId) {
             case 0:
                 ((Integer) obj2).getClass();
-                ClaimStatusComposables.ClaimMessage((Composer) obj, ComposeUtils.updateChangedFlags(1));
+                ClaimStatusComposables.ClaimMessage((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                LoginScreens2.spinnerColumn((Composer) obj, ComposeUtils.updateChangedFlags(1));
+                LoginScreens2.spinnerColumn((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.accounts.list.ValroRenScreens;
 
 /**
@@ -29,12 +29,12 @@ public final class SwitchedComposableLambda implements Function2 {
             case 0:
                 String str = (String) target;
                 ((Integer) obj2).getClass();
-                ClaimDetailsComposables.ActionCard(str, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                ClaimDetailsComposables.ActionCard(str, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Function0 onClickDownloadForm = (Function0) target;
                 ((Integer) obj2).getClass();
-                ValroRenScreens.ValroRenSection(onClickDownloadForm, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                ValroRenScreens.ValroRenSection(onClickDownloadForm, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.emailverification.SignUpViewModel;
 import signupui.LoginScreens;
 
@@ -30,12 +30,12 @@ public final class SwitchedContentLambda implements Function2 {
             case 0:
                 Composer p02 = (Composer) p0;
                 ((Integer) p1).getClass();
-                ClaimDetailsScreenKt.ViewDocumentsRow((Function0) target, p02, ComposeUtils.updateChangedFlags(1));
+                ClaimDetailsScreenKt.ViewDocumentsRow((Function0) target, p02, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer p03 = (Composer) p0;
                 ((Integer) p1).getClass();
-                LoginScreens.LoginSection((SignUpViewModel) target, p03, ComposeUtils.updateChangedFlags(1));
+                LoginScreens.LoginSection((SignUpViewModel) target, p03, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package claims.details.ui;
 
 import N0.g_2;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class TextFieldContent implements Function2 {
         ((Integer) changed).getClass();
         // Constant 196609 goes through U0_2.a for every call; the changed argument is only
         // unboxed.
-        int changedFlags = U0_2.a(196609);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
         ClaimDetailsScreenKt.ClaimInfoCard(title, enabled, onClick, subtitle, description, style, composer1, changedFlags);
         return Unit.INSTANCE;
     }

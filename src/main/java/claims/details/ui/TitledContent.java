@@ -2,7 +2,7 @@ package claims.details.ui;
 
 import app.claims4.SearchViewModel;
 import androidx.compose.runtime.Composer;
-import F0.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class TitledContent implements Function2 {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         // Bit 0 is always set, e.g. flags 0 becomes 1.
-        int changedFlags = U0_2.a(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ClaimsComposablesKt.showTitle(label, state, composer1, changedFlags);
         return Unit.INSTANCE;
     }

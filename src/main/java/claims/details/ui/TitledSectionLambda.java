@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that re-invokes the claim number card with its title, content and optional
@@ -38,7 +38,7 @@ public final class TitledSectionLambda implements Function2 {
         ((Integer) p1).getClass();
         // changedFlags | 1 keeps the caller's stability bits and adds the forced-recompose bit;
         // defaultFlags marks which optional parameters fall back to their defaults.
-        ClaimNumberCardKt.ClaimNumberCard(title, content, modifier, subtitle, caption, p02, ComposeUtils.updateChangedFlags(this.changedFlags | 1), defaultFlags);
+        ClaimNumberCardKt.ClaimNumberCard(title, content, modifier, subtitle, caption, p02, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import actions3.ClaimsViewModel;
 import app.claims3.AnalyticsEvent;
 import app.claims3.ClaimsEventTracker;
 import app.support.ExternalLinkOpener;
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ToggleClaimInfoAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                u0_2 state = (u0_2) target;
+                MutableState state = (MutableState) target;
                 ClaimsViewModel viewModel = (ClaimsViewModel) extra;
                 // The flip must happen before the check below, so the event logged matches the
                 // state just set.

@@ -1,5 +1,6 @@
 package claims.details.ui;
 
+import coroutines.CoroutineLauncher;
 import android.content.Context;
 
 import com.galberio.mobile.android.claims.details.model.ClaimDetails;
@@ -8,11 +9,10 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import actions3.ClaimsViewModel;
 import app.claims3.AnalyticsEvent;
 import app.claims3.ClaimsEventTracker;
-import coroutines.CoroutineLauncher;
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import navigation.HostNavController;
+import androidx.navigation.NavHostController;
 import runtime.StateHolder;
 import strings.StringUtils2;
 
@@ -22,12 +22,12 @@ import strings.StringUtils2;
  */
 public final class UploadDocumentsAction implements Function0 {
     public final ClaimsViewModel claimViewModel;
-    public final TaskScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final Context context;
     public final ClaimDetails claimDetails;
-    public final HostNavController navController;
+    public final NavHostController navController;
 
-    public UploadDocumentsAction(ClaimsViewModel claimViewModel, TaskScope coroutineScope, HostNavController navController, ClaimDetails claimDetails, Context context) {
+    public UploadDocumentsAction(ClaimsViewModel claimViewModel, CoroutineScope coroutineScope, NavHostController navController, ClaimDetails claimDetails, Context context) {
         this.claimViewModel = claimViewModel;
         this.coroutineScope = coroutineScope;
         this.navController = navController;

@@ -26,6 +26,7 @@ import app.pass.UrlLaunchAction
 import app.profile3.ProfileMenuItem
 import address.UnitResultAction
 import app.ui.theme2.AppColors
+import app.support.dpToSp
 
 /**
  * Info banner for a failed or pending upload, which can optionally be tapped to run a follow-up

@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.log.Logger;
 import java.util.Arrays;
 import java.util.Collection;
@@ -32,21 +33,21 @@ extends Operation {
     public String getUrl() {
         UrlGenerator generator = this.urlGenerator;
         if (generator == null) {
-            NullChecks.throwUninitializedPropertyAccessException("urlGenerator");
+            Intrinsics.throwUninitializedPropertyAccessException("urlGenerator");
         }
         String baseUrl = generator.getBaseUrl();
         StudyManager manager = this.studyManager;
         if (manager == null) {
-            NullChecks.throwUninitializedPropertyAccessException("studyManager");
+            Intrinsics.throwUninitializedPropertyAccessException("studyManager");
         }
         Object[] args = new Object[]{baseUrl, "v1", manager.getParticipantId(), this.actionType.toString()};
         String url = String.format("%s/%s/participants/%s/actions/%s", Arrays.copyOf(args, args.length));
-        NullChecks.checkExpressionValueIsNotNull(url, "java.lang.String.format(this, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(url, "java.lang.String.format(this, *args)");
         return url;
     }
 
     public final void setActionType(ActionType actionType) {
-        NullChecks.checkParameterIsNotNull(actionType, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(actionType, "<set-?>");
         this.actionType = actionType;
     }
 
@@ -56,7 +57,7 @@ extends Operation {
      * earlier value.
      */
     public final void putParam(String key, Object value) {
-        NullChecks.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         if (value == null) return;
         if ((value instanceof Number) || (value instanceof Boolean) || (value instanceof String)) {
             this.bodyParams.put(key, value);
@@ -85,7 +86,7 @@ extends Operation {
         JSONObject bodyJsonObject = new JSONObject(this.bodyParams);
         StudyManager manager = this.studyManager;
         if (manager == null) {
-            NullChecks.throwUninitializedPropertyAccessException("studyManager");
+            Intrinsics.throwUninitializedPropertyAccessException("studyManager");
         }
         // In TBM mode the body carries no sdkVersion; in every other mode it is added last and
         // overwrites any "sdkVersion" param.
@@ -93,7 +94,7 @@ extends Operation {
             bodyJsonObject.put("sdkVersion", "19.4.1.2");
         }
         String json = bodyJsonObject.toString();
-        NullChecks.checkExpressionValueIsNotNull(json, "bodyJsonObject.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(json, "bodyJsonObject.toString()");
         return json;
     }
 }

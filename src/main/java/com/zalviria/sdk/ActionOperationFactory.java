@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Each call to b() builds a new ActionOperation with freshly provided dependencies, so nothing
  * here keeps a single shared instance.
@@ -21,15 +26,15 @@ public final class ActionOperationFactory implements Factory {
      * Fails with the given message if the module returns null.
      */
     public static ActionOperation provideActionOperation(FactoryModule module, MembersInjector<ActionOperation> membersInjector) {
-        return Preconditions.a(module.provideActionOperation(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideActionOperation(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public ActionOperation provide() {
-        return ActionOperationFactory.provideActionOperation(module, provider.b());
+        return ActionOperationFactory.provideActionOperation(module, provider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

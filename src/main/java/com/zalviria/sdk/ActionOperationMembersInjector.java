@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.log.Logger;
 
 /**
@@ -40,10 +42,10 @@ public final class ActionOperationMembersInjector implements MembersInjector<Act
      * return at that moment.
      */
     @Override
-    public void a(ActionOperation instance) {
-        OperationMembersInjector.injectNetworking(instance, this.networking.b());
-        ActionOperationMembersInjector.injectStudyManager(instance, this.studyManager.b());
-        ActionOperationMembersInjector.injectUrlGenerator(instance, this.urlGenerator.b());
-        ActionOperationMembersInjector.injectLogSink(instance, this.logSink.b());
+    public void injectMembers(ActionOperation instance) {
+        OperationMembersInjector.injectNetworking(instance, this.networking.get());
+        ActionOperationMembersInjector.injectStudyManager(instance, this.studyManager.get());
+        ActionOperationMembersInjector.injectUrlGenerator(instance, this.urlGenerator.get());
+        ActionOperationMembersInjector.injectLogSink(instance, this.logSink.get());
     }
 }

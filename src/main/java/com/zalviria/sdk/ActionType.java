@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * toString returns the URL path segment, which getUrl puts into the request path.
  */
@@ -16,7 +18,7 @@ public enum ActionType {
     private final String endpoint;
 
     ActionType(String endpoint) {
-        NullChecks.checkParameterIsNotNull(endpoint, "endpoint");
+        Intrinsics.checkParameterIsNotNull(endpoint, "endpoint");
         this.endpoint = endpoint;
     }
 

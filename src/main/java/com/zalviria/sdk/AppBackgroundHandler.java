@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppBackgroundHandler extends BaseActionHandler {
 
 	/**
@@ -24,7 +26,7 @@ public final class AppBackgroundHandler extends BaseActionHandler {
 
 	@Override public void onAction(final Action2 action) {
 
-		NullChecks.checkParameterIsNotNull(action, "action");
+		Intrinsics.checkParameterIsNotNull(action, "action");
 
 		switch (action.getIdentifier()) {
 
@@ -44,7 +46,7 @@ public final class AppBackgroundHandler extends BaseActionHandler {
 
 	public final void setPendingUrl(String pendingUrl) {
 
-		NullChecks.checkParameterIsNotNull(pendingUrl, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(pendingUrl, "<set-?>");
 		this.pendingUrl = pendingUrl;
 	}
 }

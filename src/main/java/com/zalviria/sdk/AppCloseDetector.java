@@ -20,7 +20,7 @@ public class AppCloseDetector {
 	private final static long MAX_BACKGROUND_TIME = 5 * 60 * 1000;
 
 	ApplicationUtils settings;
-	Clock2 clock;
+	Clock clock;
 	StateMachine eventBus;
 	Logger logger;
 	TaskData studyManager;

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.log.Logger;
 
 /**
@@ -8,12 +10,12 @@ import com.zalviria.sdk.log.Logger;
  */
 public final class AppCloseDetectorMembersInjector implements MembersInjector<AppCloseDetector> {
 	private final Provider<ApplicationUtils> settingsProvider;
-	private final Provider<Clock2> clockProvider;
+	private final Provider<Clock> clockProvider;
 	private final Provider<StateMachine> eventBusProvider;
 	private final Provider<Logger> loggerProvider;
 	private final Provider<TaskData> studyManagerProvider;
 
-	public AppCloseDetectorMembersInjector(Provider<ApplicationUtils> settingsProvider, Provider<Clock2> clockProvider, Provider<StateMachine> eventBusProvider, Provider<Logger> loggerProvider, Provider<TaskData> studyManagerProvider) {
+	public AppCloseDetectorMembersInjector(Provider<ApplicationUtils> settingsProvider, Provider<Clock> clockProvider, Provider<StateMachine> eventBusProvider, Provider<Logger> loggerProvider, Provider<TaskData> studyManagerProvider) {
 		this.settingsProvider = settingsProvider;
 		this.clockProvider = clockProvider;
 		this.eventBusProvider = eventBusProvider;
@@ -21,7 +23,7 @@ public final class AppCloseDetectorMembersInjector implements MembersInjector<Ap
 		this.studyManagerProvider = studyManagerProvider;
 	}
 
-	public static MembersInjector<AppCloseDetector> create(Provider<ApplicationUtils> settingsProvider, Provider<Clock2> clockProvider, Provider<StateMachine> eventBusProvider, Provider<Logger> loggerProvider, Provider<TaskData> studyManagerProvider) {
+	public static MembersInjector<AppCloseDetector> create(Provider<ApplicationUtils> settingsProvider, Provider<Clock> clockProvider, Provider<StateMachine> eventBusProvider, Provider<Logger> loggerProvider, Provider<TaskData> studyManagerProvider) {
 	return new AppCloseDetectorMembersInjector(settingsProvider, clockProvider, eventBusProvider, loggerProvider, studyManagerProvider);
 	}
 
@@ -29,7 +31,7 @@ public final class AppCloseDetectorMembersInjector implements MembersInjector<Ap
 	appCloseDetector.settings = settings;
 	}
 
-	public static void injectClock(AppCloseDetector appCloseDetector, Clock2 clock) {
+	public static void injectClock(AppCloseDetector appCloseDetector, Clock clock) {
 	appCloseDetector.clock = clock;
 	}
 
@@ -51,11 +53,11 @@ public final class AppCloseDetectorMembersInjector implements MembersInjector<Ap
 	 */
 	@Override
 	public void injectMembers(AppCloseDetector instance) {
-		injectSettings(instance, settingsProvider.b());
-		injectClock(instance, clockProvider.b());
-		injectEventBus(instance, eventBusProvider.b());
-		injectLogger(instance, loggerProvider.b());
-		injectStudyManager(instance, studyManagerProvider.b());
+		injectSettings(instance, settingsProvider.get());
+		injectClock(instance, clockProvider.get());
+		injectEventBus(instance, eventBusProvider.get());
+		injectLogger(instance, loggerProvider.get());
+		injectStudyManager(instance, studyManagerProvider.get());
 	}
 
 

@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Factory that builds a new AppCloseDetector on every b() call. Each instance tracks its own
  * activities and queue.
@@ -22,7 +27,7 @@ public final class AppCloseDetectorProvider implements Factory {
   public static AppCloseDetector proxyProvideAppCloseDetector(
       CoordinatorModule instance,
       MembersInjector<AppCloseDetector> injector) {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         instance.provideAppCloseDetector(injector),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -34,11 +39,11 @@ public final class AppCloseDetectorProvider implements Factory {
   }
 
   public AppCloseDetector getAppCloseDetector() {
-    return proxyProvideAppCloseDetector(module, provider.b());
+    return proxyProvideAppCloseDetector(module, provider.get());
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getAppCloseDetector();
   }
 

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.MembersInjector;
+
 /**
  *
  *  Injector module to be able to provide new instances of components initialized and ready to be used.
@@ -12,42 +15,42 @@ public final class AppModule2 {
      */
     public final VideoRecordManager provideVideoRecordManager(MembersInjector<VideoRecordManager> injector) {
         // Fails fast on a null injector before any instance is created.
-        Intrinsics.b(injector, "injector");
+        Intrinsics.checkNotNullParameter(injector, "injector");
         VideoRecordManager videoManager = new VideoRecordManager();
         injector.injectMembers(videoManager);
         return videoManager;
     }
 
     public final VideoManager provideVideoStorage(MembersInjector<VideoManager> injector) {
-        Intrinsics.b(injector, "injector");
+        Intrinsics.checkNotNullParameter(injector, "injector");
         VideoManager videoStorage = new VideoManager();
         injector.injectMembers(videoStorage);
         return videoStorage;
     }
 
     public final BlockUrlCheckManager provideBlockUrlCheckManager(MembersInjector<BlockUrlCheckManager> injector) {
-        Intrinsics.b(injector, "injector");
+        Intrinsics.checkNotNullParameter(injector, "injector");
         BlockUrlCheckManager blockUrlCheckManadger = new BlockUrlCheckManager();
         injector.injectMembers(blockUrlCheckManadger);
         return blockUrlCheckManadger;
     }
 
     public final VideoPostUploader provideVideoEncoder(MembersInjector<VideoPostUploader> injector) {
-        Intrinsics.b(injector, "injector");
+        Intrinsics.checkNotNullParameter(injector, "injector");
         VideoPostUploader videoEncoder = new VideoPostUploader();
         injector.injectMembers(videoEncoder);
         return videoEncoder;
     }
 
     public final SessionReplayCapture provideSettings(MembersInjector<SessionReplayCapture> injector) {
-        Intrinsics.b(injector, "injector");
+        Intrinsics.checkNotNullParameter(injector, "injector");
         SessionReplayCapture session = new SessionReplayCapture();
         injector.injectMembers(session);
         return session;
     }
 
     public final PendingSnapshots provideNetwork(MembersInjector<PendingSnapshots> injector) {
-        Intrinsics.b(injector, "injector");
+        Intrinsics.checkNotNullParameter(injector, "injector");
         PendingSnapshots network = new PendingSnapshots();
         injector.injectMembers(network);
         return network;
@@ -57,7 +60,7 @@ public final class AppModule2 {
      * Despite the method name, this builds an HttpUploadTask, not a SurveyManager.
      */
     public final HttpUploadTask provideQueueManager(MembersInjector<HttpUploadTask> injector) {
-        Intrinsics.b(injector, "injector");
+        Intrinsics.checkNotNullParameter(injector, "injector");
         HttpUploadTask receiver = new HttpUploadTask();
         injector.injectMembers(receiver);
         return receiver;

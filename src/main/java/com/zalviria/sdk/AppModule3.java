@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.MembersInjector;
 import android.content.Context;
 
 /**
@@ -8,7 +10,7 @@ import android.content.Context;
  */
 public final class AppModule3 {
     public final Analytics provideAnalytics(MembersInjector<Analytics> membersInjector) {
-        NullChecks.checkNotNullParameter(membersInjector, "injector");
+        Intrinsics.checkNotNullParameter(membersInjector, "injector");
         Analytics analytics = new Analytics();
         // Injection happens before return, so callers never see an unfilled Analytics.
         membersInjector.injectMembers(analytics);
@@ -20,8 +22,8 @@ public final class AppModule3 {
      * comes from the injector.
      */
     public final ActivityLauncher provideActivityLauncher(MembersInjector<ActivityLauncher> membersInjector, Context context) {
-        NullChecks.checkNotNullParameter(membersInjector, "injector");
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(membersInjector, "injector");
+        Intrinsics.checkNotNullParameter(context, "context");
         ActivityLauncher activityLauncher = new ActivityLauncher(context);
         membersInjector.injectMembers(activityLauncher);
         return activityLauncher;
@@ -33,14 +35,14 @@ public final class AppModule3 {
      */
     public final SystemInformationPacket provideSystemInformationPacket(MembersInjector<SystemInformationPacket> membersInjector) {
 
-        NullChecks.checkNotNullParameter(membersInjector, "injector");
+        Intrinsics.checkNotNullParameter(membersInjector, "injector");
         SystemInformationPacket systemInformationPacket = new SystemInformationPacket();
         membersInjector.injectMembers(systemInformationPacket);
         return systemInformationPacket;
     }
 
     public final QueryBuilder provideQueryBuilder(MembersInjector<QueryBuilder> membersInjector) {
-        NullChecks.checkNotNullParameter(membersInjector, "injector");
+        Intrinsics.checkNotNullParameter(membersInjector, "injector");
         QueryBuilder queryBuilder = new QueryBuilder();
         membersInjector.injectMembers(queryBuilder);
         return queryBuilder;
@@ -50,21 +52,21 @@ public final class AppModule3 {
      * Null injectors are rejected here before any object is built.
      */
     public final AppStateProvider provideAppStateProvider(MembersInjector<AppStateProvider> membersInjector) {
-        NullChecks.checkNotNullParameter(membersInjector, "injector");
+        Intrinsics.checkNotNullParameter(membersInjector, "injector");
         AppStateProvider eventRecorder = new AppStateProvider();
         membersInjector.injectMembers(eventRecorder);
         return eventRecorder;
     }
 
     public final TaskQueue provideTaskQueue(MembersInjector<TaskQueue> membersInjector) {
-        NullChecks.checkNotNullParameter(membersInjector, "injector");
+        Intrinsics.checkNotNullParameter(membersInjector, "injector");
         TaskQueue packetDispatcher = new TaskQueue();
         membersInjector.injectMembers(packetDispatcher);
         return packetDispatcher;
     }
 
     public final RequestBuilder2 provideRequestBuilder(MembersInjector<RequestBuilder2> membersInjector) {
-        NullChecks.checkNotNullParameter(membersInjector, "injector");
+        Intrinsics.checkNotNullParameter(membersInjector, "injector");
         RequestBuilder2 requestBuilder = new RequestBuilder2();
         membersInjector.injectMembers(requestBuilder);
         return requestBuilder;
@@ -72,7 +74,7 @@ public final class AppModule3 {
 
     public final NavigationManager provideNavigationManager(MembersInjector<NavigationManager> membersInjector) {
 
-        NullChecks.checkNotNullParameter(membersInjector, "injector");
+        Intrinsics.checkNotNullParameter(membersInjector, "injector");
         NavigationManager screenTrackerStrategies = new NavigationManager();
         membersInjector.injectMembers(screenTrackerStrategies);
         return screenTrackerStrategies;

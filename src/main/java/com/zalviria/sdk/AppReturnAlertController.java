@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.app.AlertDialog;
 import android.content.Context;
 

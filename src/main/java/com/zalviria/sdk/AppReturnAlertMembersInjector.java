@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.zalviria.sdk.log.Logger;
@@ -56,7 +59,7 @@ public final class AppReturnAlertMembersInjector implements MembersInjector<AppR
   public void injectMembers(AppReturnAlertController instance) {
     // The state machine is resolved lazily on first use, which breaks the cycle with the state
     // machine that owns this controller.
-    InjectionHelper.injectStateMachine(instance, Providers.lazy(stateMachineProvider));
+    InjectionHelper.injectStateMachine(instance, DoubleCheck.lazy(stateMachineProvider));
     InjectionHelper.injectActionFactory(instance, actionFactoryProvider.get());
     InjectionHelper.injectPresentationManager(instance, presentationManagerProvider.get());
     InjectionHelper.injectLogger(instance, loggerProvider.get());

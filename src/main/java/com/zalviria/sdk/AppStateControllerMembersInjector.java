@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import dagger.Lazy;
+import javax.inject.Provider;
 import com.zalviria.sdk.log.Logger;
 import com.zalviria.sdk.presentation.PresentationManager;
 
@@ -98,7 +102,7 @@ public final class AppStateControllerMembersInjector implements MembersInjector<
   public void injectMembers(AppStateController instance) {
     // The state machine is resolved lazily on first use. This avoids a cycle, since the state
     // machine owns this controller.
-    InjectionHelper.injectStateMachine(instance, Providers.lazy(stateMachineProvider));
+    InjectionHelper.injectStateMachine(instance, DoubleCheck.lazy(stateMachineProvider));
     InjectionHelper.injectActionFactory(instance, actionFactoryProvider.get());
     InjectionHelper.injectPresentationManager(instance, presentationManagerProvider.get());
     InjectionHelper.injectLogger(instance, loggerProvider.get());
@@ -111,7 +115,7 @@ public final class AppStateControllerMembersInjector implements MembersInjector<
     setNotificationIntentManager(instance, notificationIntentManagerProvider.get());
     // Only the record manager is injected lazily among the controller's own fields, so it is not
     // created until the controller first uses it.
-    setRecordManager(instance, Providers.lazy(recordManagerProvider));
+    setRecordManager(instance, DoubleCheck.lazy(recordManagerProvider));
     setTaskData(instance, taskDataProvider.get());
     setCheckListConfig(instance, checkListConfigProvider.get());
     setApplicationUtils(instance, applicationUtilsProvider.get());

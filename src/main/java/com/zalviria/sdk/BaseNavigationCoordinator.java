@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.chatheads.ChatHeadsManager;
 
 /**
@@ -20,13 +21,13 @@ public abstract class BaseNavigationCoordinator extends BaseStudy {
     public void finishStudy(boolean autoLaunched) {
         ChatHeadsManager chatHeadsManager = this.chatHeadsManager;
         if (chatHeadsManager == null) {
-            Intrinsics.b("chatHeadsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("chatHeadsManager");
         }
         chatHeadsManager.removeIfAttached();
 
         TaskChronometer navigationTimer = this.navigationTaskChronometer;
         if (navigationTimer == null) {
-            Intrinsics.b("navigationTaskChronometer");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationTaskChronometer");
         }
         navigationTimer.cancel();
         super.finishStudy(autoLaunched);
@@ -38,7 +39,7 @@ public abstract class BaseNavigationCoordinator extends BaseStudy {
         super.stopManagers();
         ChatHeadsManager chatHeadsManager = this.chatHeadsManager;
         if (chatHeadsManager == null) {
-            Intrinsics.b("chatHeadsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("chatHeadsManager");
         }
         chatHeadsManager.reset();
     }

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.zalviria.sdk.chatheads.ChatHeadsManager;
@@ -63,42 +65,42 @@ public final class BaseNavigationCoordinatorMembersInjector implements MembersIn
 
 	@Override
 	public void injectMembers(BaseNavigationCoordinator instance) {
-		CoordinatorMembersInjector.injectLogger(instance, logger.b());
-		CoordinatorMembersInjector.injectContext(instance, context.b());
-		CoordinatorMembersInjector.injectEventBus(instance, eventBus.b());
-		CoordinatorMembersInjector.injectDialogManager(instance, dialogManager.b());
-		CoordinatorMembersInjector.injectResourceLoader(instance, resourceLoader.b());
-		CoordinatorMembersInjector.injectProgressTracker(instance, progressTracker.b());
-		CoordinatorMembersInjector.injectHttpClient(instance, httpClient.b());
-		CoordinatorMembersInjector.injectAppCloseDetector(instance, appCloseDetector.b());
-		CoordinatorMembersInjector.injectUiState(instance, uiState.b());
-		CoordinatorMembersInjector.injectStateMachine(instance, stateMachine.b());
-		CoordinatorMembersInjector.injectScreenRouter(instance, screenRouter.b());
-		CoordinatorMembersInjector.injectScheduler(instance, scheduler.b());
-		CoordinatorMembersInjector.injectPreferences(instance, preferences.b());
-		CoordinatorMembersInjector.injectNetworkState(instance, networkState.b());
-		CoordinatorMembersInjector.injectAnalytics(instance, analytics.b());
-		CoordinatorMembersInjector.injectBrowser(instance, browser.b());
-		CoordinatorMembersInjector.injectActivityLauncher(instance, activityLauncher.b());
-		CoordinatorMembersInjector.injectFacetime(instance, facetime.b());
-		CoordinatorMembersInjector.injectPresenter(instance, presenter.b());
-		CoordinatorMembersInjector.injectThemeHelper(instance, themeHelper.b());
-		CoordinatorMembersInjector.injectDatabase(instance, database.b());
-		CoordinatorMembersInjector.injectStudyManager(instance, studyManager.b());
-		CoordinatorMembersInjector.injectTaskStore(instance, taskStore.b());
-		CoordinatorMembersInjector.injectSessionStore(instance, sessionStore.b());
-		CoordinatorMembersInjector.injectNavigator(instance, navigator.b());
-		CoordinatorMembersInjector.injectAccountManager(instance, accountManager.b());
-		CoordinatorMembersInjector.injectInterceptor(instance, interceptor.b());
-		CoordinatorMembersInjector.injectTaskController(instance, taskController.b());
-		CoordinatorMembersInjector.injectVideoQuestion(instance, videoQuestion.b());
-		CoordinatorMembersInjector.injectTooltipTask(instance, tooltipTask.b());
+		CoordinatorMembersInjector.injectLogger(instance, logger.get());
+		CoordinatorMembersInjector.injectContext(instance, context.get());
+		CoordinatorMembersInjector.injectEventBus(instance, eventBus.get());
+		CoordinatorMembersInjector.injectDialogManager(instance, dialogManager.get());
+		CoordinatorMembersInjector.injectResourceLoader(instance, resourceLoader.get());
+		CoordinatorMembersInjector.injectProgressTracker(instance, progressTracker.get());
+		CoordinatorMembersInjector.injectHttpClient(instance, httpClient.get());
+		CoordinatorMembersInjector.injectAppCloseDetector(instance, appCloseDetector.get());
+		CoordinatorMembersInjector.injectUiState(instance, uiState.get());
+		CoordinatorMembersInjector.injectStateMachine(instance, stateMachine.get());
+		CoordinatorMembersInjector.injectScreenRouter(instance, screenRouter.get());
+		CoordinatorMembersInjector.injectScheduler(instance, scheduler.get());
+		CoordinatorMembersInjector.injectPreferences(instance, preferences.get());
+		CoordinatorMembersInjector.injectNetworkState(instance, networkState.get());
+		CoordinatorMembersInjector.injectAnalytics(instance, analytics.get());
+		CoordinatorMembersInjector.injectBrowser(instance, browser.get());
+		CoordinatorMembersInjector.injectActivityLauncher(instance, activityLauncher.get());
+		CoordinatorMembersInjector.injectFacetime(instance, facetime.get());
+		CoordinatorMembersInjector.injectPresenter(instance, presenter.get());
+		CoordinatorMembersInjector.injectThemeHelper(instance, themeHelper.get());
+		CoordinatorMembersInjector.injectDatabase(instance, database.get());
+		CoordinatorMembersInjector.injectStudyManager(instance, studyManager.get());
+		CoordinatorMembersInjector.injectTaskStore(instance, taskStore.get());
+		CoordinatorMembersInjector.injectSessionStore(instance, sessionStore.get());
+		CoordinatorMembersInjector.injectNavigator(instance, navigator.get());
+		CoordinatorMembersInjector.injectAccountManager(instance, accountManager.get());
+		CoordinatorMembersInjector.injectInterceptor(instance, interceptor.get());
+		CoordinatorMembersInjector.injectTaskController(instance, taskController.get());
+		CoordinatorMembersInjector.injectVideoQuestion(instance, videoQuestion.get());
+		CoordinatorMembersInjector.injectTooltipTask(instance, tooltipTask.get());
 		// onInjected calls registerBrowserCallback while navigationTaskChronometer, settings and
 		// chatHeadsManager are still null. That callback must not depend on those three fields.
 		CoordinatorMembersInjector.onInjected(instance);
-		injectNavigationTimer(instance, navigationTimer.b());
-		injectSettings(instance, settings.b());
-		injectChatHeadsManager(instance, chatHeadsManager.b());
+		injectNavigationTimer(instance, navigationTimer.get());
+		injectSettings(instance, settings.get());
+		injectChatHeadsManager(instance, chatHeadsManager.get());
 	}
 
 }

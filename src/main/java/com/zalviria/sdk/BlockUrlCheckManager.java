@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import javax.inject.Provider;
 import com.zalviria.sdk.log.Logger;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,14 +66,14 @@ public class BlockUrlCheckManager {
                 }
             }
         } catch (JSONException e) {
-            this.logger.b().logWarning("UZBlockUrlCheckManager", "L03E014", "Could not configure blocked/allowed URLs because JSON parsing failed: " + e.getMessage());
+            this.logger.get().logWarning("UZBlockUrlCheckManager", "L03E014", "Could not configure blocked/allowed URLs because JSON parsing failed: " + e.getMessage());
         }
         this.initialized = true;
     }
 
     public boolean isUrlAllowed(String str) {
         if (!this.initialized) {
-            this.logger.b().logWarning("UZBlockUrlCheckManager", "L03E012", "VideoRecording blocked because BlockUrlCheckManager is not initialized. Please invoke 'initialize' before.");
+            this.logger.get().logWarning("UZBlockUrlCheckManager", "L03E012", "VideoRecording blocked because BlockUrlCheckManager is not initialized. Please invoke 'initialize' before.");
             // Fails closed: every URL is refused until configure has run.
             return false;
         }

@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Provider adapter. Each b() call builds a new, separately injected BlockUrlCheckManager, so
  * configure must be called on the instance actually used.
@@ -15,7 +20,7 @@ public final class BlockUrlCheckManagerFactory implements Factory {
 
     public static BlockUrlCheckManager provideBlockUrlCheckManager(AppModule2 appModule, MembersInjector<BlockUrlCheckManager> membersInjector) {
         // Preconditions.a rejects a null result with the given message.
-        return Preconditions.a(appModule.provideBlockUrlCheckManager(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideBlockUrlCheckManager(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static BlockUrlCheckManagerFactory create(AppModule2 appModule, Provider<MembersInjector<BlockUrlCheckManager>> provider) {
@@ -23,10 +28,9 @@ public final class BlockUrlCheckManagerFactory implements Factory {
     }
 
     public BlockUrlCheckManager get() {
-        return provideBlockUrlCheckManager(this.module, this.injectorProvider.b());
+        return provideBlockUrlCheckManager(this.module, this.injectorProvider.get());
     }
 
-    @Override
     public Object b() {
         return get();
     }

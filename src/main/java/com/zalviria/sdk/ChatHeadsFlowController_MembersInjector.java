@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import javax.inject.Provider;
 import com.zalviria.sdk.chatheads.ChatHeadsManager;
 import com.zalviria.sdk.facetime.FaceTimeManager;
 import com.zalviria.sdk.log.Logger;
@@ -10,50 +11,50 @@ import com.zalviria.sdk.presentation.PresentationManager;
  * per dependency.
  */
 public final class ChatHeadsFlowController_MembersInjector implements st<ChatHeadsFlowController> {
-  private final tb<StateMachine> navigator;
+  private final Provider<StateMachine> navigator;
 
-  private final tb<ActionFactory> actionBus;
+  private final Provider<ActionFactory> actionBus;
 
-  private final tb<PresentationManager> presentation;
+  private final Provider<PresentationManager> presentation;
 
-  private final tb<Logger> logger;
+  private final Provider<Logger> logger;
 
-  private final tb<AutomaticTouchInterceptManager> pageLoader;
+  private final Provider<AutomaticTouchInterceptManager> pageLoader;
 
-  private final tb<ClickStreamEventManager> pageSelector;
+  private final Provider<ClickStreamEventManager> pageSelector;
 
-  private final tb<TaskElapsedTimeManager> taskState;
+  private final Provider<TaskElapsedTimeManager> taskState;
 
-  private final tb<TaskInfoManager> taskQueue;
+  private final Provider<TaskInfoManager> taskQueue;
 
-  private final tb<FaceTimeManager> faceTime;
+  private final Provider<FaceTimeManager> faceTime;
 
-  private final tb<ResourceManager> taskRunner;
+  private final Provider<ResourceManager> taskRunner;
 
-  private final tb<RecordManager> flowState;
+  private final Provider<RecordManager> flowState;
 
-  private final tb<BlockUrlCheckManager> taskStatus;
+  private final Provider<BlockUrlCheckManager> taskStatus;
 
-  private final tb<UrlInterceptManager> surveyData;
+  private final Provider<UrlInterceptManager> surveyData;
 
-  private final tb<EventManager> timeout;
+  private final Provider<EventManager> timeout;
 
-  private final tb<SyncHttpOperationQueue> httpQueue;
+  private final Provider<SyncHttpOperationQueue> httpQueue;
 
-  private final tb<TaskChronometer> layoutState;
+  private final Provider<TaskChronometer> layoutState;
 
-  private final tb<StudyManager> clickHandler;
+  private final Provider<StudyManager> clickHandler;
 
-  private final tb<ActionOperation> flowOperation;
+  private final Provider<ActionOperation> flowOperation;
 
-  private final tb<PermissionsUtils> deviceState;
+  private final Provider<PermissionsUtils> deviceState;
 
-  private final tb<ChatHeadsManager> chatHeadsSupplier;
+  private final Provider<ChatHeadsManager> chatHeadsSupplier;
 
   /**
    * Every argument is stored as given; suppliers are only read when a() runs.
    */
-  public ChatHeadsFlowController_MembersInjector(tb<StateMachine> navigator, tb<ActionFactory> actionBus, tb<PresentationManager> presentation, tb<Logger> logger, tb<AutomaticTouchInterceptManager> pageLoader, tb<ClickStreamEventManager> pageSelector, tb<TaskElapsedTimeManager> taskState, tb<TaskInfoManager> taskQueue, tb<FaceTimeManager> faceTime, tb<ResourceManager> taskRunner, tb<RecordManager> flowState, tb<BlockUrlCheckManager> taskStatus, tb<UrlInterceptManager> surveyData, tb<EventManager> timeout, tb<SyncHttpOperationQueue> httpQueue, tb<TaskChronometer> layoutState, tb<StudyManager> clickHandler, tb<ActionOperation> flowOperation, tb<PermissionsUtils> deviceState, tb<ChatHeadsManager> chatHeadsSupplier) {
+  public ChatHeadsFlowController_MembersInjector(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<AutomaticTouchInterceptManager> pageLoader, Provider<ClickStreamEventManager> pageSelector, Provider<TaskElapsedTimeManager> taskState, Provider<TaskInfoManager> taskQueue, Provider<FaceTimeManager> faceTime, Provider<ResourceManager> taskRunner, Provider<RecordManager> flowState, Provider<BlockUrlCheckManager> taskStatus, Provider<UrlInterceptManager> surveyData, Provider<EventManager> timeout, Provider<SyncHttpOperationQueue> httpQueue, Provider<TaskChronometer> layoutState, Provider<StudyManager> clickHandler, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> deviceState, Provider<ChatHeadsManager> chatHeadsSupplier) {
     this.navigator = navigator;
     this.actionBus = actionBus;
     this.presentation = presentation;
@@ -76,7 +77,7 @@ public final class ChatHeadsFlowController_MembersInjector implements st<ChatHea
     this.chatHeadsSupplier = chatHeadsSupplier;
   }
 
-  public static st<ChatHeadsFlowController> create(tb<StateMachine> navigator, tb<ActionFactory> actionBus, tb<PresentationManager> presentation, tb<Logger> logger, tb<AutomaticTouchInterceptManager> pageLoader, tb<ClickStreamEventManager> pageSelector, tb<TaskElapsedTimeManager> taskState, tb<TaskInfoManager> taskQueue, tb<FaceTimeManager> faceTime, tb<ResourceManager> taskRunner, tb<RecordManager> flowState, tb<BlockUrlCheckManager> taskStatus, tb<UrlInterceptManager> surveyData, tb<EventManager> timeout, tb<SyncHttpOperationQueue> httpQueue, tb<TaskChronometer> layoutState, tb<StudyManager> clickHandler, tb<ActionOperation> flowOperation, tb<PermissionsUtils> deviceState, tb<ChatHeadsManager> chatHeadsSupplier) {
+  public static st<ChatHeadsFlowController> create(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<AutomaticTouchInterceptManager> pageLoader, Provider<ClickStreamEventManager> pageSelector, Provider<TaskElapsedTimeManager> taskState, Provider<TaskInfoManager> taskQueue, Provider<FaceTimeManager> faceTime, Provider<ResourceManager> taskRunner, Provider<RecordManager> flowState, Provider<BlockUrlCheckManager> taskStatus, Provider<UrlInterceptManager> surveyData, Provider<EventManager> timeout, Provider<SyncHttpOperationQueue> httpQueue, Provider<TaskChronometer> layoutState, Provider<StudyManager> clickHandler, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> deviceState, Provider<ChatHeadsManager> chatHeadsSupplier) {
     return new ChatHeadsFlowController_MembersInjector(navigator, actionBus, presentation, logger, pageLoader, pageSelector, taskState, taskQueue, faceTime, taskRunner, flowState, taskStatus, surveyData, timeout, httpQueue, layoutState, clickHandler, flowOperation, deviceState, chatHeadsSupplier);
   }
 
@@ -96,26 +97,26 @@ public final class ChatHeadsFlowController_MembersInjector implements st<ChatHea
     // The navigator supplier goes through sv.b rather than its own b(), unlike the other
     // suppliers.
     InjectionHelper.inject(instance, sv.b(this.navigator));
-    InjectionHelper.inject(instance, this.actionBus.b());
-    InjectionHelper.inject(instance, this.presentation.b());
-    InjectionHelper.inject(instance, this.logger.b());
-    BaseInjector.inject(instance, this.pageLoader.b());
-    BaseInjector.inject(instance, this.pageSelector.b());
-    BaseInjector.inject(instance, this.taskState.b());
-    BaseInjector.inject(instance, this.taskQueue.b());
-    BaseInjector.inject(instance, this.faceTime.b());
-    BaseInjector.inject(instance, this.taskRunner.b());
-    BaseInjector.inject(instance, this.flowState.b());
-    BaseInjector.inject(instance, this.taskStatus.b());
-    BaseInjector.inject(instance, this.surveyData.b());
-    BaseInjector.inject(instance, this.timeout.b());
-    BaseInjector.inject(instance, this.httpQueue.b());
-    BaseInjector.inject(instance, this.layoutState.b());
-    BaseInjector.inject(instance, this.clickHandler.b());
+    InjectionHelper.inject(instance, this.actionBus.get());
+    InjectionHelper.inject(instance, this.presentation.get());
+    InjectionHelper.inject(instance, this.logger.get());
+    BaseInjector.inject(instance, this.pageLoader.get());
+    BaseInjector.inject(instance, this.pageSelector.get());
+    BaseInjector.inject(instance, this.taskState.get());
+    BaseInjector.inject(instance, this.taskQueue.get());
+    BaseInjector.inject(instance, this.faceTime.get());
+    BaseInjector.inject(instance, this.taskRunner.get());
+    BaseInjector.inject(instance, this.flowState.get());
+    BaseInjector.inject(instance, this.taskStatus.get());
+    BaseInjector.inject(instance, this.surveyData.get());
+    BaseInjector.inject(instance, this.timeout.get());
+    BaseInjector.inject(instance, this.httpQueue.get());
+    BaseInjector.inject(instance, this.layoutState.get());
+    BaseInjector.inject(instance, this.clickHandler.get());
     // The ActionOperation supplier itself is handed over, not one value from it, so the receiver
     // can take a fresh operation each time.
     BaseInjector.inject(instance, this.flowOperation);
-    BaseInjector.inject(instance, this.deviceState.b());
-    injectChatHeadsManager(instance, this.chatHeadsSupplier.b());
+    BaseInjector.inject(instance, this.deviceState.get());
+    injectChatHeadsManager(instance, this.chatHeadsSupplier.get());
   }
 }

@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 import com.zalviria.sdk.presentation.ZalviriaActivity;
 
 /**
@@ -17,7 +21,7 @@ public final class ChecklistLauncher extends BaseActionHandler {
 
 	@Override public void onAction(final Action2 action) {
 
-		NullChecks.checkParameterIsNotNull(action, "action");
+		Intrinsics.checkParameterIsNotNull(action, "action");
 
 		switch (action.getIdentifier()) {
 		// Passes control to ChecklistPresenter, which then receives the checklist actions that
@@ -49,15 +53,15 @@ public final class ChecklistLauncher extends BaseActionHandler {
 	 * request right away without waiting for that.
 	 */
 	private void startStudy() {
-		getPresentationManager().whenActivityReady(new OneArgFunction() {
+		getPresentationManager().whenActivityReady(new Function1() {
 			@Override
 			public Object invoke(Object o) {
 				invoke((ZalviriaActivity) o);
-				return UnitConstants.INSTANCE;
+				return Unit.INSTANCE;
 			}
 
 			public final void invoke(ZalviriaActivity it) {
-				NullChecks.checkParameterIsNotNull(it, "it");
+				Intrinsics.checkParameterIsNotNull(it, "it");
 				getPresentationManager().lockInput().withRemoveContent().present();
 			}
 		});

@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 import com.zalviria.sdk.presentation.PresentationManager;
 import com.zalviria.sdk.presentation.ZalviriaActivity;
 import com.zalviria.sdk.template.TemplateView;
@@ -22,16 +26,16 @@ public final class ChecklistPresenter extends BaseActionHandler {
 	@Override public void onCreate() {
 		// The template view is built only once an activity exists, as createTemplateView needs
 		// one.
-		getPresentationManager().whenActivityReady(new OneArgFunction() {
+		getPresentationManager().whenActivityReady(new Function1() {
 
 			@Override public Object invoke(Object o) {
 				invoke((ZalviriaActivity) o);
-				return UnitConstants.INSTANCE;
+				return Unit.INSTANCE;
 			}
 
 			public final void invoke(ZalviriaActivity activity) {
 
-				NullChecks.checkParameterIsNotNull(activity, "activity");
+				Intrinsics.checkParameterIsNotNull(activity, "activity");
 				// Must run before getTemplateView(), which is read just below and has to be
 				// non-null.
 				getCheckListManager().createTemplateView(activity);
@@ -41,7 +45,7 @@ public final class ChecklistPresenter extends BaseActionHandler {
 				if (view == null) {
 					// A null template view after createTemplateView is turned into an NPE instead
 					// of being shown.
-					NullChecks.throwNpe();
+					Intrinsics.throwNpe();
 				}
 				presentationManager.setContent(view)
 						.withShowContentContainer()
@@ -53,7 +57,7 @@ public final class ChecklistPresenter extends BaseActionHandler {
 
 	@Override public void onAction(final Action2 action) {
 
-		NullChecks.checkParameterIsNotNull(action, "action");
+		Intrinsics.checkParameterIsNotNull(action, "action");
 
 		switch (action.getIdentifier()) {
 
@@ -91,7 +95,7 @@ public final class ChecklistPresenter extends BaseActionHandler {
 	public final CheckListManager getCheckListManager() {
 		CheckListManager checkListManager = this.checkListManager;
 		if (checkListManager == null) {
-			NullChecks.throwUninitializedProperty("checkListManager");
+			Intrinsics.throwUninitializedProperty("checkListManager");
 		}
 		return checkListManager;
 	}
@@ -101,15 +105,15 @@ public final class ChecklistPresenter extends BaseActionHandler {
 	 * START_STUDY at once.
 	 */
 	private void startStudy() {
-		getPresentationManager().whenActivityReady(new OneArgFunction() {
+		getPresentationManager().whenActivityReady(new Function1() {
 			@Override
 			public Object invoke(Object o) {
 				invoke((ZalviriaActivity) o);
-				return UnitConstants.INSTANCE;
+				return Unit.INSTANCE;
 			}
 
 			public final void invoke(ZalviriaActivity it) {
-				NullChecks.checkParameterIsNotNull(it, "it");
+				Intrinsics.checkParameterIsNotNull(it, "it");
 				getPresentationManager().lockInput().withRemoveContent().present();
 			}
 		});

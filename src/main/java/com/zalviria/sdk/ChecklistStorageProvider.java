@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.checklist.storage.CheckStorageStep;
 
 /**
@@ -28,17 +32,17 @@ public final class ChecklistStorageProvider implements Factory {
    */
   public static CheckStorageStep proxyProvideStorage(AppModule instance,
       MembersInjector<CheckStorageStep> injector) {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         instance.provideCheckStorageStep(injector),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public CheckStorageStep getStorage() {
-    return proxyProvideStorage(module, provider.b());
+    return proxyProvideStorage(module, provider.get());
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getStorage();
   }
 }

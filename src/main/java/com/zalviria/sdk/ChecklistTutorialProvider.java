@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.checklist.tutorial.TutorialPresenter;
 
 /**
@@ -28,17 +32,17 @@ public final class ChecklistTutorialProvider implements Factory {
 	   */
 	  public static TutorialPresenter proxyProvideTutorial(AppModule instance,
 			  MembersInjector<TutorialPresenter> injector) {
-	    return Preconditions.a(
+	    return Preconditions.checkNotNull(
 	        instance.provideTutorialPresenter(injector),
 	        "Cannot return null from a non-@Nullable @Provides method");
 	  }
 
 	  public TutorialPresenter getTutorial() {
-	    return proxyProvideTutorial(module, provider.b());
+	    return proxyProvideTutorial(module, provider.get());
 	  }
 
 	  @Override
-	  public Object b() {
+	  public Object get() {
 	    return getTutorial();
 	  }
 	}

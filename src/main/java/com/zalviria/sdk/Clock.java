@@ -9,4 +9,22 @@ public class Clock
   {
     return System.currentTimeMillis();
   }
+
+  public long currentTimeMillis()
+  {
+    return now();
+  }
+
+  public long getCurrentTime()
+  {
+    return now();
+  }
+
+  /**
+   * The current date as its millisecond value.
+   */
+  public long currentDate()
+  {
+    return now();
+  }
 }

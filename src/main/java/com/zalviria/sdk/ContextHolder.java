@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 /**

@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import dagger.Lazy;
+import javax.inject.Provider;
 import android.content.Context;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.facetime.FaceTimeManager;

@@ -14,7 +14,7 @@ public class CookieFilter implements Filter {
     private boolean enabled;
     Logger logger;
     StudyProfile profile;
-    Clock2 clock;
+    Clock clock;
 
     public CookieFilter(boolean isEnabled) {
         this.enabled = isEnabled;

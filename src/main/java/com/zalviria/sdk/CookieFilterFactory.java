@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.zalviria.sdk.log.Logger;
@@ -10,17 +12,17 @@ import com.zalviria.sdk.log.Logger;
 public final class CookieFilterFactory implements MembersInjector<CookieFilter> {
     private final Provider<Context> contextProvider;
     private final Provider<StudyProfile> profileProvider;
-    private final Provider<Clock2> clockProvider;
+    private final Provider<Clock> clockProvider;
     private final Provider<Logger> loggerProvider;
 
-    public CookieFilterFactory(Provider<Context> contextProvider, Provider<StudyProfile> profileProvider, Provider<Clock2> clockProvider, Provider<Logger> loggerProvider) {
+    public CookieFilterFactory(Provider<Context> contextProvider, Provider<StudyProfile> profileProvider, Provider<Clock> clockProvider, Provider<Logger> loggerProvider) {
         this.contextProvider = contextProvider;
         this.profileProvider = profileProvider;
         this.clockProvider = clockProvider;
         this.loggerProvider = loggerProvider;
     }
 
-    public static MembersInjector<CookieFilter> create(Provider<Context> contextProvider, Provider<StudyProfile> profileProvider, Provider<Clock2> clockProvider, Provider<Logger> loggerProvider) {
+    public static MembersInjector<CookieFilter> create(Provider<Context> contextProvider, Provider<StudyProfile> profileProvider, Provider<Clock> clockProvider, Provider<Logger> loggerProvider) {
         return new CookieFilterFactory(contextProvider, profileProvider, clockProvider, loggerProvider);
     }
 
@@ -36,7 +38,7 @@ public final class CookieFilterFactory implements MembersInjector<CookieFilter> 
         instance.logger = logger;
     }
 
-    public static void injectClock(CookieFilter instance, Clock2 clock) {
+    public static void injectClock(CookieFilter instance, Clock clock) {
         instance.clock = clock;
     }
 

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.zalviria.sdk.browser.InnerBrowserManager;
@@ -180,36 +182,36 @@ public final class CoordinatorMembersInjector implements MembersInjector<BaseStu
 	 */
 	@Override
 	public void injectMembers(BaseStudy instance) {
-		injectLogger(instance, logger.b());
-		injectContext(instance, context.b());
-		injectEventBus(instance, eventBus.b());
-		injectDialogManager(instance, dialogManager.b());
-		injectResourceLoader(instance, resourceLoader.b());
-		injectProgressTracker(instance, progressTracker.b());
-		injectHttpClient(instance, httpClient.b());
-		injectAppCloseDetector(instance, appCloseDetector.b());
-		injectUiState(instance, uiState.b());
-		injectStateMachine(instance, stateMachine.b());
-		injectScreenRouter(instance, screenRouter.b());
-		injectScheduler(instance, scheduler.b());
-		injectPreferences(instance, preferences.b());
-		injectNetworkState(instance, networkState.b());
-		injectAnalytics(instance, analytics.b());
-		injectBrowser(instance, browser.b());
-		injectActivityLauncher(instance, activityLauncher.b());
-		injectFacetime(instance, facetime.b());
-		injectPresenter(instance, presenter.b());
-		injectThemeHelper(instance, themeHelper.b());
-		injectDatabase(instance, database.b());
-		injectStudyManager(instance, studyManager.b());
-		injectTaskStore(instance, taskStore.b());
-		injectSessionStore(instance, sessionStore.b());
-		injectNavigator(instance, navigator.b());
-		injectAccountManager(instance, accountManager.b());
-		injectInterceptor(instance, interceptor.b());
-		injectTaskController(instance, taskController.b());
-		injectVideoQuestion(instance, videoQuestion.b());
-		injectTooltipTask(instance, tooltipTask.b());
+		injectLogger(instance, logger.get());
+		injectContext(instance, context.get());
+		injectEventBus(instance, eventBus.get());
+		injectDialogManager(instance, dialogManager.get());
+		injectResourceLoader(instance, resourceLoader.get());
+		injectProgressTracker(instance, progressTracker.get());
+		injectHttpClient(instance, httpClient.get());
+		injectAppCloseDetector(instance, appCloseDetector.get());
+		injectUiState(instance, uiState.get());
+		injectStateMachine(instance, stateMachine.get());
+		injectScreenRouter(instance, screenRouter.get());
+		injectScheduler(instance, scheduler.get());
+		injectPreferences(instance, preferences.get());
+		injectNetworkState(instance, networkState.get());
+		injectAnalytics(instance, analytics.get());
+		injectBrowser(instance, browser.get());
+		injectActivityLauncher(instance, activityLauncher.get());
+		injectFacetime(instance, facetime.get());
+		injectPresenter(instance, presenter.get());
+		injectThemeHelper(instance, themeHelper.get());
+		injectDatabase(instance, database.get());
+		injectStudyManager(instance, studyManager.get());
+		injectTaskStore(instance, taskStore.get());
+		injectSessionStore(instance, sessionStore.get());
+		injectNavigator(instance, navigator.get());
+		injectAccountManager(instance, accountManager.get());
+		injectInterceptor(instance, interceptor.get());
+		injectTaskController(instance, taskController.get());
+		injectVideoQuestion(instance, videoQuestion.get());
+		injectTooltipTask(instance, tooltipTask.get());
 		onInjected(instance);
 	}
 

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.Lazy;
+
 /**
  * Picks the coordinator for the current task type. Lazy fields mean only the coordinator that gets
  * selected is ever built.
@@ -19,30 +22,30 @@ public final class CoordinatorSelector {
         if (studyManager == null) {
             // Intrinsics.b reports a field that was never injected by name rather than letting a
             // plain NullPointerException occur.
-            Intrinsics.b("studyManager");
+            Intrinsics.throwUninitializedPropertyAccessException("studyManager");
         }
         Lazy<?> coordinator;
         String name;
-        switch(studyManager.b().getTaskType()) {
+        switch(studyManager.get().getTaskType()) {
             case TB:
                 coordinator = this.coordinatorTB;
                 if (coordinator == null){
                     name = "coordinatorTB";
-                    Intrinsics.b(name);
+                    Intrinsics.throwUninitializedPropertyAccessException(name);
                 }
                 break;
             case TI:
                 coordinator = this.coordinatorTI;
                 if (coordinator == null){
                     name = "coordinatorTI";
-                    Intrinsics.b(name);
+                    Intrinsics.throwUninitializedPropertyAccessException(name);
                 }
                 break;
             case TBM:
                 coordinator = this.coordinatorTBM;
                 if (coordinator == null){
                     name = "coordinatorTBM";
-                    Intrinsics.b(name);
+                    Intrinsics.throwUninitializedPropertyAccessException(name);
                 }
                 break;
             // Task types other than TB, TI and TBM produce null, so callers must handle the case
@@ -50,7 +53,7 @@ public final class CoordinatorSelector {
             default:
                 return null;
         }
-        return (BaseStudy)coordinator.b();
+        return (BaseStudy)coordinator.get();
     }
 
 

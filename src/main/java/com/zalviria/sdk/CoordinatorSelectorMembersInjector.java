@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import dagger.Lazy;
+import javax.inject.Provider;
+
 /**
  * Injects Lazy wrappers rather than instances, so building the selector does not construct all
  * three coordinators.
@@ -38,15 +43,15 @@ public final class CoordinatorSelectorMembersInjector implements MembersInjector
 	}
 
 	/**
-	 * Providers.b wraps each provider as a Lazy. The coordinator is built on the first call to its
+	 * DoubleCheck.b wraps each provider as a Lazy. The coordinator is built on the first call to its
 	 * b(), not during injection.
 	 */
 	@Override
 	public void injectMembers(CoordinatorSelector instance) {
-		injectStudyManager(instance, Providers.b(studyManagerProvider));
-		injectTiCoordinator(instance, Providers.b(tiCoordinatorProvider));
-		injectTbCoordinator(instance, Providers.b(tbCoordinatorProvider));
-		injectTbmCoordinator(instance, Providers.b(tbmCoordinatorProvider));
+		injectStudyManager(instance, DoubleCheck.lazy(studyManagerProvider));
+		injectTiCoordinator(instance, DoubleCheck.lazy(tiCoordinatorProvider));
+		injectTbCoordinator(instance, DoubleCheck.lazy(tbCoordinatorProvider));
+		injectTbmCoordinator(instance, DoubleCheck.lazy(tbmCoordinatorProvider));
 	}
 
 

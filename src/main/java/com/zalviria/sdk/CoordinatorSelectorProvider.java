@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Factory that builds a new, injected CoordinatorSelector through the module each time it is
  * asked.
@@ -23,7 +28,7 @@ public final class CoordinatorSelectorProvider implements Factory {
   public static CoordinatorSelector proxyProvideCoordinatorSelector(
       CoordinatorModule instance,
       MembersInjector<CoordinatorSelector> injector) {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         instance.provideCoordinatorSelector(injector),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -35,11 +40,11 @@ public final class CoordinatorSelectorProvider implements Factory {
   }
 
   public CoordinatorSelector getCoordinatorSelector() {
-    return proxyProvideCoordinatorSelector(module, provider.b());
+    return proxyProvideCoordinatorSelector(module, provider.get());
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getCoordinatorSelector();
   }
 

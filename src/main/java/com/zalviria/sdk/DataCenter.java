@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Data centers with their numeric codes; code is ordinal plus one, e.g. USA is 2 at index 1.
  */

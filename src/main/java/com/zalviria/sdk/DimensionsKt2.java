@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 
 /**

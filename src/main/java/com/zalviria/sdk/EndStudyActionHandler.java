@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import javax.inject.Provider;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.presentation.ZalviriaActivity;
 
@@ -96,7 +100,7 @@ public final class EndStudyActionHandler extends BaseActionHandler {
     /**
      * Callback class to show inner browser
      */
-    private final class ActivityReadyCallback extends LambdaBase implements OneArgFunction {
+    private final class ActivityReadyCallback extends Lambda implements Function1 {
 
         ActivityReadyCallback() {
             super(1);

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.log.Logger;
 import com.zalviria.sdk.presentation.PresentationManager;
@@ -64,7 +67,7 @@ public final class EndStudyActionHandlerMembersInjector implements MembersInject
   public void injectMembers(EndStudyActionHandler instance) {
     // The state machine is wrapped lazily, so it is resolved on first use instead of here. This
     // lets the state machine depend on this handler without a construction cycle.
-    InjectionHelper.injectStateMachine(instance, Providers.lazy(taskControllerProvider));
+    InjectionHelper.injectStateMachine(instance, DoubleCheck.lazy(taskControllerProvider));
     InjectionHelper.injectActionFactory(instance, configProvider.get());
     InjectionHelper.injectPresentationManager(instance, presentationProvider.get());
     InjectionHelper.injectLogger(instance, loggerProvider.get());

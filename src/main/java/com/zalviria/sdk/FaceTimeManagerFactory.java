@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.facetime.FaceTimeManager;
 
 /**

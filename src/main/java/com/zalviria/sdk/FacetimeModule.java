@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.MembersInjector;
 import com.zalviria.sdk.facetime.FaceTimeManager;
 import com.zalviria.sdk.facetime.FaceTimeUploadTask;
 

@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
 import com.zalviria.sdk.task.floatingbar.FloatingBarManager;
 import com.zalviria.sdk.task.floatingbar.FloatingBarModelMapper;
 

@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.zalviria.sdk.chatheads.ChatHeadsManager;
 import com.zalviria.sdk.presentation.PresentationManager;
 import com.zalviria.sdk.presentation.ZalviriaActivity;
@@ -9,7 +13,7 @@ import com.zalviria.sdk.task.floatingbar.FloatingBarView;
 
 /**
  * Handles the floating task bar state. Both managers are injected after construction, so any use
- * before injection throws through NullChecks.throwUninitialized.
+ * before injection throws through Intrinsics.throwUninitialized.
  */
 public final class FloatingBarTaskHandler extends TaskStateController {
     public FloatingBarManager floatingBarManager;
@@ -25,14 +29,14 @@ public final class FloatingBarTaskHandler extends TaskStateController {
     public final FloatingBarManager getFloatingBarManager() {
         FloatingBarManager manager = this.floatingBarManager;
         if (manager == null) {
-            NullChecks.throwUninitialized("floatingBarManager");
+            Intrinsics.throwUninitializedPropertyAccessException("floatingBarManager");
         }
         return manager;
     }
 
     @Override
     public void handleAction(Action2 action) {
-        NullChecks.checkParameterIsNotNull(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         ActionType actionType = action.getIdentifier();
         // Cases that return end the action here. Cases that break also pass the action on to the
         // superclass.
@@ -60,7 +64,7 @@ public final class FloatingBarTaskHandler extends TaskStateController {
             case RotateDevice:
                 ChatHeadsManager chatHeadsManager = this.chatHeadsManager;
                 if (chatHeadsManager == null) {
-                    NullChecks.throwUninitialized("chatHeadsManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("chatHeadsManager");
                 }
                 // After rotation, chat heads are repositioned first. The bar is then released and
                 // the activity refreshed, and bounds are rebuilt last so they reflect the new
@@ -68,14 +72,14 @@ public final class FloatingBarTaskHandler extends TaskStateController {
                 chatHeadsManager.refreshPosition();
                 FloatingBarManager floatingBarManager = this.floatingBarManager;
                 if (floatingBarManager == null) {
-                    NullChecks.throwUninitialized("floatingBarManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("floatingBarManager");
                 }
                 floatingBarManager.release();
                 getPresentationManager().refreshActivity();
                 PresentationManager presentationManager = getPresentationManager();
                 FloatingBarManager floatingBarManager2 = this.floatingBarManager;
                 if (floatingBarManager2 == null) {
-                    NullChecks.throwUninitialized("floatingBarManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("floatingBarManager");
                 }
                 presentationManager.applyContentBounds(floatingBarManager2.buildPresentationConfig());
                 break;
@@ -86,14 +90,14 @@ public final class FloatingBarTaskHandler extends TaskStateController {
     /**
      * Runs once the activity is ready. It builds the bar against that activity and presents it.
      */
-    final class PresentCallback extends LambdaBase implements OneArgFunction {
+    final class PresentCallback extends Lambda implements Function1 {
 
         PresentCallback() {
             super(1);
         }
 
         public final void showPresentation(ZalviriaActivity it) {
-            NullChecks.checkParameterIsNotNull(it, "activity");
+            Intrinsics.checkParameterIsNotNull(it, "activity");
             getFloatingBarManager().setup(it);
             // release follows setup directly. Keep this order, since setup must see the new
             // activity first.
@@ -104,12 +108,12 @@ public final class FloatingBarTaskHandler extends TaskStateController {
             // Setup is expected to have created the view. A null view here throws rather than
             // presenting empty content.
             if (floatingBarView == null) {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
             }
             PresentationManager contentPresentation = presentationManager.setContent(floatingBarView);
             FloatingBarAccessoryView accessoryView = getFloatingBarManager().getAccessoryView();
             if (accessoryView == null) {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
             }
             // The accessory is attached and bounds are set before the show and present flags, all
             // on one builder chain.

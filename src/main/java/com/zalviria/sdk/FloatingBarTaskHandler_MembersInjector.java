@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.chatheads.ChatHeadsManager;
 import com.zalviria.sdk.facetime.FaceTimeManager;
 import com.zalviria.sdk.log.Logger;
@@ -92,7 +95,7 @@ public final class FloatingBarTaskHandler_MembersInjector implements MembersInje
     public void injectMembers(FloatingBarTaskHandler instance) {
         // The state machine is passed as a wrapped provider, not resolved here, so it is looked up
         // lazily.
-        InjectionHelper.inject(instance, Providers.wrap(this.taskActionHandler));
+        InjectionHelper.inject(instance, DoubleCheck.wrap(this.taskActionHandler));
         InjectionHelper.inject(instance, this.taskEventBus.get());
         InjectionHelper.inject(instance, this.presentationManager.get());
         InjectionHelper.inject(instance, this.logger.get());

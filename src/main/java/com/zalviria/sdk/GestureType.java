@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Several constants share one code (all swipes 103, BACK and FORWARD 502), so a code does not map
  * back to a single constant.
@@ -40,7 +43,7 @@ public enum GestureType {
          * an exception. Null is rejected first.
          */
         public final GestureType parse(String name) {
-            NullChecks.checkNotNullParameter(name, "string");
+            Intrinsics.checkNotNullParameter(name, "string");
             try {
                 return GestureType.valueOf(name);
             } catch (Exception ignored) {

@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import javax.inject.Provider;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.presentation.ZalviriaActivity;
 
@@ -103,7 +108,7 @@ public final class InitialQuestionnaireActionHandler extends BaseActionHandler {
     /**
      * Callback class to finish study when the quit dialog is confirmed.
      */
-    private final class FinishStudyCallback extends LambdaBase implements ZeroArgFunction {
+    private final class FinishStudyCallback extends Lambda implements Function0 {
 
         FinishStudyCallback() {
             super(0);
@@ -131,7 +136,7 @@ public final class InitialQuestionnaireActionHandler extends BaseActionHandler {
     /**
      * Callback class to show inner browser
      */
-    private final class ActivityReadyCallback extends LambdaBase implements OneArgFunction {
+    private final class ActivityReadyCallback extends Lambda implements Function1 {
 
         ActivityReadyCallback() {
             super(1);

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+
 /**
  * Builds objects with a no-arg constructor and then fills their fields through the given injector.
  */

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+
 /**
  * Every provide method constructs an instance with new, runs the matching MembersInjector on it,
  * and returns it, so field injection is finished before anyone else sees the object.

@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import javax.inject.Provider;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.log.Logger;
 import com.zalviria.sdk.presentation.PresentationManager;
@@ -9,17 +10,17 @@ import com.zalviria.sdk.presentation.PresentationManager;
  * built with.
  */
 public final class InnerBrowserController_MembersInjector implements st<InnerBrowserController> {
-  private final tb<StateMachine> navigator;
+  private final Provider<StateMachine> navigator;
 
-  private final tb<ActionFactory> actionBus;
+  private final Provider<ActionFactory> actionBus;
 
-  private final tb<PresentationManager> presentation;
+  private final Provider<PresentationManager> presentation;
 
-  private final tb<Logger> logger;
+  private final Provider<Logger> logger;
 
-  private final tb<InnerBrowserManager> innerBrowserSupplier;
+  private final Provider<InnerBrowserManager> innerBrowserSupplier;
 
-  public InnerBrowserController_MembersInjector(tb<StateMachine> navigator, tb<ActionFactory> actionBus, tb<PresentationManager> presentation, tb<Logger> logger, tb<InnerBrowserManager> innerBrowserSupplier) {
+  public InnerBrowserController_MembersInjector(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<InnerBrowserManager> innerBrowserSupplier) {
     this.navigator = navigator;
     this.actionBus = actionBus;
     this.presentation = presentation;
@@ -27,7 +28,7 @@ public final class InnerBrowserController_MembersInjector implements st<InnerBro
     this.innerBrowserSupplier = innerBrowserSupplier;
   }
 
-  public static st<InnerBrowserController> create(tb<StateMachine> navigator, tb<ActionFactory> actionBus, tb<PresentationManager> presentation, tb<Logger> logger, tb<InnerBrowserManager> innerBrowserSupplier) {
+  public static st<InnerBrowserController> create(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<InnerBrowserManager> innerBrowserSupplier) {
     return new InnerBrowserController_MembersInjector(navigator, actionBus, presentation, logger, innerBrowserSupplier);
   }
 
@@ -41,10 +42,10 @@ public final class InnerBrowserController_MembersInjector implements st<InnerBro
     // The navigator supplier goes through sv.b, unlike the other suppliers, which are read with
     // b().
     InjectionHelper.inject(instance, sv.b(this.navigator));
-    InjectionHelper.inject(instance, this.actionBus.b());
-    InjectionHelper.inject(instance, this.presentation.b());
-    InjectionHelper.inject(instance, this.logger.b());
+    InjectionHelper.inject(instance, this.actionBus.get());
+    InjectionHelper.inject(instance, this.presentation.get());
+    InjectionHelper.inject(instance, this.logger.get());
     // The browser manager is set last, after the base members.
-    injectInnerBrowserManager(instance, this.innerBrowserSupplier.b());
+    injectInnerBrowserManager(instance, this.innerBrowserSupplier.get());
   }
 }

@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.browser.InnerBrowserView;
 import com.zalviria.sdk.presentation.PresentationManager;
@@ -17,7 +21,7 @@ public final class InnerBrowserPresenter extends BaseActionHandler {
     public final InnerBrowserManager getInnerBrowserManager() {
         InnerBrowserManager manager = this.innerBrowserManager;
         if (manager == null) {
-            NullChecks.throwUninitialized("innerBrowserManager");
+            Intrinsics.throwUninitializedPropertyAccessException("innerBrowserManager");
         }
         return manager;
     }
@@ -25,14 +29,14 @@ public final class InnerBrowserPresenter extends BaseActionHandler {
     /**
      * Runs once the activity exists and sets up the browser on it.
      */
-    final class PresentCallback extends LambdaBase implements OneArgFunction {
+    final class PresentCallback extends Lambda implements Function1 {
 
         PresentCallback() {
             super(1);
         }
 
         public final void showPresentation(ZalviriaActivity it) {
-            NullChecks.checkParameterIsNotNull(it, "activity");
+            Intrinsics.checkParameterIsNotNull(it, "activity");
             getInnerBrowserManager().setup(it);
 
             // Input is unlocked here, undoing the lock applied when a task starts.
@@ -43,7 +47,7 @@ public final class InnerBrowserPresenter extends BaseActionHandler {
             InnerBrowserView innerBrowserView = innerBrowserManager.getInnerBrowserView();
             // The view must exist after setup. Null throws instead of presenting nothing.
             if (innerBrowserView == null) {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
             }
             presentationManager.setContent(innerBrowserView).present();
         }

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.log.Logger;
 import com.zalviria.sdk.presentation.PresentationManager;
@@ -37,7 +40,7 @@ public final class InnerBrowserPresenter_MembersInjector implements MembersInjec
     @Override
     public void injectMembers(InnerBrowserPresenter instance) {
         // The state machine is wrapped as a provider. The others are resolved immediately.
-        InjectionHelper.inject(instance, Providers.wrap(this.taskActionHandler));
+        InjectionHelper.inject(instance, DoubleCheck.wrap(this.taskActionHandler));
         InjectionHelper.inject(instance, this.taskEventBus.get());
         InjectionHelper.inject(instance, this.presentationManager.get());
         InjectionHelper.inject(instance, this.logger.get());

@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import javax.inject.Provider;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.facetime.FaceTimeManager;
 import com.zalviria.sdk.log.Logger;
@@ -10,50 +11,50 @@ import com.zalviria.sdk.presentation.PresentationManager;
  * suppliers it is built with.
  */
 public final class InnerBrowserTaskController_MembersInjector implements st<InnerBrowserTaskController> {
-  private final tb<StateMachine> navigator;
+  private final Provider<StateMachine> navigator;
 
-  private final tb<ActionFactory> actionBus;
+  private final Provider<ActionFactory> actionBus;
 
-  private final tb<PresentationManager> presentation;
+  private final Provider<PresentationManager> presentation;
 
-  private final tb<Logger> logger;
+  private final Provider<Logger> logger;
 
-  private final tb<AutomaticTouchInterceptManager> taskState;
+  private final Provider<AutomaticTouchInterceptManager> taskState;
 
-  private final tb<ClickStreamEventManager> taskQueue;
+  private final Provider<ClickStreamEventManager> taskQueue;
 
-  private final tb<TaskElapsedTimeManager> taskRunner;
+  private final Provider<TaskElapsedTimeManager> taskRunner;
 
-  private final tb<TaskInfoManager> taskStatus;
+  private final Provider<TaskInfoManager> taskStatus;
 
-  private final tb<FaceTimeManager> faceTime;
+  private final Provider<FaceTimeManager> faceTime;
 
-  private final tb<ResourceManager> taskProvider;
+  private final Provider<ResourceManager> taskProvider;
 
-  private final tb<RecordManager> taskCheck;
+  private final Provider<RecordManager> taskCheck;
 
-  private final tb<BlockUrlCheckManager> taskResult;
+  private final Provider<BlockUrlCheckManager> taskResult;
 
-  private final tb<UrlInterceptManager> surveyData;
+  private final Provider<UrlInterceptManager> surveyData;
 
-  private final tb<EventManager> timeout;
+  private final Provider<EventManager> timeout;
 
-  private final tb<SyncHttpOperationQueue> httpQueue;
+  private final Provider<SyncHttpOperationQueue> httpQueue;
 
-  private final tb<TaskChronometer> layoutState;
+  private final Provider<TaskChronometer> layoutState;
 
-  private final tb<StudyManager> clickHandler;
+  private final Provider<StudyManager> clickHandler;
 
-  private final tb<ActionOperation> flowOperation;
+  private final Provider<ActionOperation> flowOperation;
 
-  private final tb<PermissionsUtils> deviceState;
+  private final Provider<PermissionsUtils> deviceState;
 
-  private final tb<InnerBrowserManager> innerBrowserSupplier;
+  private final Provider<InnerBrowserManager> innerBrowserSupplier;
 
   /**
    * Every argument is stored as given; suppliers are only read when a() runs.
    */
-  public InnerBrowserTaskController_MembersInjector(tb<StateMachine> navigator, tb<ActionFactory> actionBus, tb<PresentationManager> presentation, tb<Logger> logger, tb<AutomaticTouchInterceptManager> taskState, tb<ClickStreamEventManager> taskQueue, tb<TaskElapsedTimeManager> taskRunner, tb<TaskInfoManager> taskStatus, tb<FaceTimeManager> faceTime, tb<ResourceManager> taskProvider, tb<RecordManager> taskCheck, tb<BlockUrlCheckManager> taskResult, tb<UrlInterceptManager> surveyData, tb<EventManager> timeout, tb<SyncHttpOperationQueue> httpQueue, tb<TaskChronometer> layoutState, tb<StudyManager> clickHandler, tb<ActionOperation> flowOperation, tb<PermissionsUtils> deviceState, tb<InnerBrowserManager> innerBrowserSupplier) {
+  public InnerBrowserTaskController_MembersInjector(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<AutomaticTouchInterceptManager> taskState, Provider<ClickStreamEventManager> taskQueue, Provider<TaskElapsedTimeManager> taskRunner, Provider<TaskInfoManager> taskStatus, Provider<FaceTimeManager> faceTime, Provider<ResourceManager> taskProvider, Provider<RecordManager> taskCheck, Provider<BlockUrlCheckManager> taskResult, Provider<UrlInterceptManager> surveyData, Provider<EventManager> timeout, Provider<SyncHttpOperationQueue> httpQueue, Provider<TaskChronometer> layoutState, Provider<StudyManager> clickHandler, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> deviceState, Provider<InnerBrowserManager> innerBrowserSupplier) {
     this.navigator = navigator;
     this.actionBus = actionBus;
     this.presentation = presentation;
@@ -76,7 +77,7 @@ public final class InnerBrowserTaskController_MembersInjector implements st<Inne
     this.innerBrowserSupplier = innerBrowserSupplier;
   }
 
-  public static st<InnerBrowserTaskController> create(tb<StateMachine> navigator, tb<ActionFactory> actionBus, tb<PresentationManager> presentation, tb<Logger> logger, tb<AutomaticTouchInterceptManager> taskState, tb<ClickStreamEventManager> taskQueue, tb<TaskElapsedTimeManager> taskRunner, tb<TaskInfoManager> taskStatus, tb<FaceTimeManager> faceTime, tb<ResourceManager> taskProvider, tb<RecordManager> taskCheck, tb<BlockUrlCheckManager> taskResult, tb<UrlInterceptManager> surveyData, tb<EventManager> timeout, tb<SyncHttpOperationQueue> httpQueue, tb<TaskChronometer> layoutState, tb<StudyManager> clickHandler, tb<ActionOperation> flowOperation, tb<PermissionsUtils> deviceState, tb<InnerBrowserManager> innerBrowserSupplier) {
+  public static st<InnerBrowserTaskController> create(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<AutomaticTouchInterceptManager> taskState, Provider<ClickStreamEventManager> taskQueue, Provider<TaskElapsedTimeManager> taskRunner, Provider<TaskInfoManager> taskStatus, Provider<FaceTimeManager> faceTime, Provider<ResourceManager> taskProvider, Provider<RecordManager> taskCheck, Provider<BlockUrlCheckManager> taskResult, Provider<UrlInterceptManager> surveyData, Provider<EventManager> timeout, Provider<SyncHttpOperationQueue> httpQueue, Provider<TaskChronometer> layoutState, Provider<StudyManager> clickHandler, Provider<ActionOperation> flowOperation, Provider<PermissionsUtils> deviceState, Provider<InnerBrowserManager> innerBrowserSupplier) {
     return new InnerBrowserTaskController_MembersInjector(navigator, actionBus, presentation, logger, taskState, taskQueue, taskRunner, taskStatus, faceTime, taskProvider, taskCheck, taskResult, surveyData, timeout, httpQueue, layoutState, clickHandler, flowOperation, deviceState, innerBrowserSupplier);
   }
 
@@ -92,27 +93,27 @@ public final class InnerBrowserTaskController_MembersInjector implements st<Inne
   public void a(InnerBrowserTaskController instance) {
     // The navigator supplier goes through sv.b, the others through b().
     InjectionHelper.inject(instance, sv.b(this.navigator));
-    InjectionHelper.inject(instance, this.actionBus.b());
-    InjectionHelper.inject(instance, this.presentation.b());
-    InjectionHelper.inject(instance, this.logger.b());
-    BaseInjector.inject(instance, this.taskState.b());
-    BaseInjector.inject(instance, this.taskQueue.b());
-    BaseInjector.inject(instance, this.taskRunner.b());
-    BaseInjector.inject(instance, this.taskStatus.b());
-    BaseInjector.inject(instance, this.faceTime.b());
-    BaseInjector.inject(instance, this.taskProvider.b());
-    BaseInjector.inject(instance, this.taskCheck.b());
-    BaseInjector.inject(instance, this.taskResult.b());
-    BaseInjector.inject(instance, this.surveyData.b());
-    BaseInjector.inject(instance, this.timeout.b());
-    BaseInjector.inject(instance, this.httpQueue.b());
-    BaseInjector.inject(instance, this.layoutState.b());
-    BaseInjector.inject(instance, this.clickHandler.b());
+    InjectionHelper.inject(instance, this.actionBus.get());
+    InjectionHelper.inject(instance, this.presentation.get());
+    InjectionHelper.inject(instance, this.logger.get());
+    BaseInjector.inject(instance, this.taskState.get());
+    BaseInjector.inject(instance, this.taskQueue.get());
+    BaseInjector.inject(instance, this.taskRunner.get());
+    BaseInjector.inject(instance, this.taskStatus.get());
+    BaseInjector.inject(instance, this.faceTime.get());
+    BaseInjector.inject(instance, this.taskProvider.get());
+    BaseInjector.inject(instance, this.taskCheck.get());
+    BaseInjector.inject(instance, this.taskResult.get());
+    BaseInjector.inject(instance, this.surveyData.get());
+    BaseInjector.inject(instance, this.timeout.get());
+    BaseInjector.inject(instance, this.httpQueue.get());
+    BaseInjector.inject(instance, this.layoutState.get());
+    BaseInjector.inject(instance, this.clickHandler.get());
     // The ActionOperation supplier itself is passed, not one value, so each use can draw a fresh
     // operation.
     BaseInjector.inject(instance, this.flowOperation);
-    BaseInjector.inject(instance, this.deviceState.b());
+    BaseInjector.inject(instance, this.deviceState.get());
     // The browser manager is set last, so initRecording returns null until injection has finished.
-    injectInnerBrowserManager(instance, this.innerBrowserSupplier.b());
+    injectInnerBrowserManager(instance, this.innerBrowserSupplier.get());
   }
 }

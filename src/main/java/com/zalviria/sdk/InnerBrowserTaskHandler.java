@@ -1,5 +1,11 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import javax.inject.Provider;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.browser.InnerBrowserView;
 import com.zalviria.sdk.facetime.FaceTimeManager;
@@ -35,7 +41,7 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
 
         Provider<ActionOperation> flowOperation = this.flowOperation;
         if (flowOperation == null) {
-            NullChecks.throwUninitialized("flowOperation");
+            Intrinsics.throwUninitializedPropertyAccessException("flowOperation");
         }
         // The provider is called once per start, so each start gets its own operation instance.
         ActionOperation startOp = flowOperation.get();
@@ -44,23 +50,23 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
 
         SyncHttpOperationQueue syncHttpOperationQueue = this.syncHttpOperationQueue;
         if (syncHttpOperationQueue == null) {
-            NullChecks.throwUninitialized("syncHttpOperationQueue");
+            Intrinsics.throwUninitializedPropertyAccessException("syncHttpOperationQueue");
         }
-        NullChecks.checkExpressionValueIsNotNull(startOp, "operation");
+        Intrinsics.checkExpressionValueIsNotNull(startOp, "operation");
         syncHttpOperationQueue.enqueue(startOp);
     }
 
     public final InnerBrowserManager getInnerBrowserManager() {
         InnerBrowserManager manager = this.innerBrowserManager;
         if (manager == null) {
-            NullChecks.throwUninitialized("innerBrowserManager");
+            Intrinsics.throwUninitializedPropertyAccessException("innerBrowserManager");
         }
         return manager;
     }
 
     @Override
     public void handleAction(Action2 action) {
-        NullChecks.checkParameterIsNotNull(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         ActionType actionType = action.getIdentifier();
         switch (actionType) {
             // These actions are stored on the state machine for later, not acted on now.
@@ -77,7 +83,7 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
             case WebViewQuit:
                 // The quit dialog's confirm callback finishes the current study, if any, with
                 // argument true.
-                final class QuitCallback extends LambdaBase implements ZeroArgFunction {
+                final class QuitCallback extends Lambda implements Function0 {
                     QuitCallback() {
                         super(0);
                     }
@@ -109,14 +115,14 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
         }
     }
 
-    final class PresentCallback extends LambdaBase implements OneArgFunction {
+    final class PresentCallback extends Lambda implements Function1 {
 
         PresentCallback() {
             super(1);
         }
 
         public final void showPresentation(ZalviriaActivity it) {
-            NullChecks.checkParameterIsNotNull(it, "activity");
+            Intrinsics.checkParameterIsNotNull(it, "activity");
 
             BaseStudy studyState = getStateMachine().getCurrentStudy();
 
@@ -144,7 +150,7 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
 
                 InnerBrowserView innerBrowserView = innerBrowserManager.getInnerBrowserView();
                 if (innerBrowserView == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 presentationManager.setContent(innerBrowserView).withShowContentContainer().withPresent().present();
             } else {
@@ -169,7 +175,7 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
     public void onDismiss() {
         InnerBrowserManager innerBrowserManager = this.innerBrowserManager;
         if (innerBrowserManager == null) {
-            NullChecks.throwUninitialized("innerBrowserManager");
+            Intrinsics.throwUninitializedPropertyAccessException("innerBrowserManager");
         }
         // The browser is released before its content is removed from the presentation.
         innerBrowserManager.release();
@@ -179,7 +185,7 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
     public final TaskInfoManager getTaskInfoManager() {
         TaskInfoManager manager = this.taskInfoManager;
         if (manager == null) {
-            NullChecks.throwUninitialized("taskInfoManager");
+            Intrinsics.throwUninitializedPropertyAccessException("taskInfoManager");
         }
         return manager;
     }
@@ -187,7 +193,7 @@ public final class InnerBrowserTaskHandler extends BaseActionHandler {
     public final FaceTimeManager getFaceTimeManager() {
         FaceTimeManager manager = this.faceTimeManager;
         if (manager == null) {
-            NullChecks.throwUninitialized("faceTimeManager");
+            Intrinsics.throwUninitializedPropertyAccessException("faceTimeManager");
         }
         return manager;
     }

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.facetime.FaceTimeManager;
 import com.zalviria.sdk.log.Logger;
@@ -66,7 +69,7 @@ public final class InnerBrowserTaskHandler_MembersInjector implements MembersInj
     @Override
     public void injectMembers(InnerBrowserTaskHandler instance) {
         // The state machine is handed over as a wrapped provider rather than an instance.
-        InjectionHelper.inject(instance, Providers.wrap(this.taskActionHandler));
+        InjectionHelper.inject(instance, DoubleCheck.wrap(this.taskActionHandler));
         InjectionHelper.inject(instance, this.taskEventBus.get());
         InjectionHelper.inject(instance, this.presentationManager.get());
         InjectionHelper.inject(instance, this.logger.get());

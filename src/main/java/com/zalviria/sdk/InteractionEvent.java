@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,14 +28,14 @@ public final class InteractionEvent {
      * All string arguments must be non-null; each is checked by name before any field is set.
      */
     public InteractionEvent(int touchX, int touchY, String tag1, String tag2, String tag3, String timeStamp, String userCode, String taskCode, String location, String title, int orientation, int screenWidth, int screenHeight) {
-        NullChecks.checkNotNullParameter(tag1, "tag1");
-        NullChecks.checkNotNullParameter(tag2, "tag2");
-        NullChecks.checkNotNullParameter(tag3, "tag3");
-        NullChecks.checkNotNullParameter(timeStamp, "timeStamp");
-        NullChecks.checkNotNullParameter(userCode, "userCode");
-        NullChecks.checkNotNullParameter(taskCode, "taskCode");
-        NullChecks.checkNotNullParameter(location, "location");
-        NullChecks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(tag1, "tag1");
+        Intrinsics.checkNotNullParameter(tag2, "tag2");
+        Intrinsics.checkNotNullParameter(tag3, "tag3");
+        Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
+        Intrinsics.checkNotNullParameter(userCode, "userCode");
+        Intrinsics.checkNotNullParameter(taskCode, "taskCode");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.touchX = touchX;
         this.touchY = touchY;
         firstTag = tag1;
@@ -60,14 +62,14 @@ public final class InteractionEvent {
      * tags.
      */
     private final String buildTrackString() {
-        return !NullChecks.areEqual(firstTag, "UZ") ? firstTag + " - " + secondTag + " - " + thirdTag : "";
+        return !Intrinsics.areEqual(firstTag, "UZ") ? firstTag + " - " + secondTag + " - " + thirdTag : "";
     }
 
     /**
      * Only the exact triple UZ/TOUCH/END is named "gesture"; every other event gets an empty name.
      */
     private final String getEventName() {
-        return NullChecks.areEqual(firstTag, "UZ") && NullChecks.areEqual(secondTag, "TOUCH") && NullChecks.areEqual(thirdTag, "END") ? "gesture" : "";
+        return Intrinsics.areEqual(firstTag, "UZ") && Intrinsics.areEqual(secondTag, "TOUCH") && Intrinsics.areEqual(thirdTag, "END") ? "gesture" : "";
     }
 
     public final int getTouchX() {
@@ -91,12 +93,12 @@ public final class InteractionEvent {
     }
 
     public final void setLocation(String value) {
-        NullChecks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         location = value;
     }
 
     public final void setTitle(String value) {
-        NullChecks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         title = value;
     }
 
@@ -113,7 +115,7 @@ public final class InteractionEvent {
      * UNKNOWN.
      */
     public final GestureType getGestureType() {
-        return (NullChecks.areEqual(firstTag, "UZ") && NullChecks.areEqual(secondTag, "GESTURE")) ? GestureType.COMPANION.parse(thirdTag) : GestureType.UNKNOWN;
+        return (Intrinsics.areEqual(firstTag, "UZ") && Intrinsics.areEqual(secondTag, "GESTURE")) ? GestureType.COMPANION.parse(thirdTag) : GestureType.UNKNOWN;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.MembersInjector;
 import com.zalviria.sdk.intercept.InterceptManager;
 import com.zalviria.sdk.intercept.InterceptWebViewClient;
 

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+
 /**
  * Builds each intercept component with its no-arg constructor and then fields injected by the
  * supplied injector.

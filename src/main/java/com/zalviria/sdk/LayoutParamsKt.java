@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.LinearLayout;
 
 public final class LayoutParamsKt {

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import java.util.Observer;
+
 /**
  * Interface to implement if you want to allow clients to
  * register to changes made to your object.

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.MembersInjector;
 import com.zalviria.sdk.log.LogEntry;
 import com.zalviria.sdk.log.LogListener;
 import com.zalviria.sdk.log.LogUploader;

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.log.Logger;
 import com.zalviria.sdk.presentation.PresentationManager;
@@ -51,7 +54,7 @@ public final class MainActionHandlerInjector implements MembersInjector<MainActi
   @Override
   public void injectMembers(MainActionHandler instance) {
     // Laziness lets a handler be injected while the state machine itself is still being built.
-    InjectionHelper.injectStateMachine(instance, Providers.lazy(this.stateMachineProvider));
+    InjectionHelper.injectStateMachine(instance, DoubleCheck.lazy(this.stateMachineProvider));
     InjectionHelper.injectActionFactory(instance, this.actionFactoryProvider.get());
     InjectionHelper.injectPresentationManager(instance, this.presentationManagerProvider.get());
     InjectionHelper.injectLogger(instance, this.loggerProvider.get());

@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Dagger-style factory for EndStudyActionHandler; each get() builds a new instance through the
  * module and the members injector it is handed.

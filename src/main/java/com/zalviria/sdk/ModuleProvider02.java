@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Factory for WebViewController; every get() asks the provider for a fresh members injector and
  * hands it to the module.

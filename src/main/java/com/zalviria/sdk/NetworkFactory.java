@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Each b() call creates and injects a new PendingSnapshots.
  */
@@ -14,7 +19,7 @@ public final class NetworkFactory implements Factory{
 
     public static PendingSnapshots provideNetwork(AppModule2 appModule, MembersInjector<PendingSnapshots> membersInjector) {
         // Null results are rejected with the given message.
-        return Preconditions.a(appModule.provideNetwork(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideNetwork(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static NetworkFactory create(AppModule2 appModule, Provider<MembersInjector<PendingSnapshots>> provider) {
@@ -22,10 +27,9 @@ public final class NetworkFactory implements Factory{
     }
 
     public PendingSnapshots get() {
-        return provideNetwork(this.module, this.injectorProvider.b());
+        return provideNetwork(this.module, this.injectorProvider.get());
     }
 
-    @Override
     public Object b() {
         return get();
     }

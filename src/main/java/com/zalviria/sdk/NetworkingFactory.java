@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Calls the module on every b(); any single-instance behaviour depends on how this factory is
  * wrapped.
@@ -17,7 +22,7 @@ public final class NetworkingFactory implements Factory {
      * A null result from the module fails here with the given message.
      */
     public static HttpClient provideNetworking(FactoryModule module, MembersInjector<HttpClient> membersInjector) {
-        return Preconditions.a(module.provideNetworking(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideNetworking(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static NetworkingFactory create(FactoryModule module, Provider<MembersInjector<HttpClient>> provider) {
@@ -25,11 +30,11 @@ public final class NetworkingFactory implements Factory {
     }
 
     public HttpClient provide() {
-        return NetworkingFactory.provideNetworking(module, provider.b());
+        return NetworkingFactory.provideNetworking(module, provider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Callback that does nothing, for when a caller needs no completion signal.
  */

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class NotificationIntentModel {
     private String title;
     private String description;
@@ -18,8 +21,8 @@ public final class NotificationIntentModel {
     }
 
     public NotificationIntentModel(String title, String description, int icon) {
-        NullChecks.checkParameterIsNotNull(title, "title");
-        NullChecks.checkParameterIsNotNull(description, "description");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(description, "description");
         this.title = title;
         this.description = description;
         this.icon = icon;
@@ -36,7 +39,7 @@ public final class NotificationIntentModel {
 
     @Override
     public boolean equals(Object object) {
-        if (!(this == object || object instanceof NotificationIntentModel && NullChecks.areEqual(this.title, ((NotificationIntentModel) object).title) && NullChecks.areEqual(this.description, ((NotificationIntentModel) object).description) && this.icon == ((NotificationIntentModel) object).icon)) {
+        if (!(this == object || object instanceof NotificationIntentModel && Intrinsics.areEqual(this.title, ((NotificationIntentModel) object).title) && Intrinsics.areEqual(this.description, ((NotificationIntentModel) object).description) && this.icon == ((NotificationIntentModel) object).icon)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.MembersInjector;
 import android.content.Context;
 
 /**
@@ -7,10 +9,10 @@ import android.content.Context;
  */
 public final class NotificationModule {
     public final NotificationIntentManager provideNotificationView(MembersInjector<NotificationIntentManager> injector, Context context) {
-        NullChecks.checkParameterIsNotNull(injector, "injector");
-        NullChecks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(injector, "injector");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         NotificationIntentManager view = new NotificationIntentManager(context);
-        injector.a(view);
+        injector.injectMembers(view);
         return view;
     }
 }

@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.Context;
 
 /**
@@ -20,7 +24,7 @@ public final class NotificationViewFactory implements Factory {
      * A null result from the module fails here with the given message.
      */
     public static NotificationIntentManager provideNotificationView(NotificationModule module, MembersInjector<NotificationIntentManager> membersInjector, Context context) {
-        return Preconditions.a(module.provideNotificationView(membersInjector, context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideNotificationView(membersInjector, context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static NotificationViewFactory create(NotificationModule module, Provider<MembersInjector<NotificationIntentManager>> provider, Provider<Context> contextProvider) {
@@ -28,11 +32,11 @@ public final class NotificationViewFactory implements Factory {
     }
 
     public NotificationIntentManager provide() {
-        return NotificationViewFactory.provideNotificationView(module, provider.b(), contextProvider.b());
+        return NotificationViewFactory.provideNotificationView(module, provider.get(), contextProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.net.URI;
 import java.util.HashMap;
 
@@ -35,20 +36,20 @@ public class Operation {
      */
     public final void execute(HttpClient.ResponseCallback callback){
         try {
-            NullChecks.checkParameterIsNotNull(callback, "callback");
+            Intrinsics.checkParameterIsNotNull(callback, "callback");
             if (method == null) {
                 return;
             }
             switch (method){
                 case GET:
                     if (networking == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("networking");
+                        Intrinsics.throwUninitializedPropertyAccessException("networking");
                     }
                     networking.getAsync(new URI(getUrl()), true, callback, timeoutMs);
                 break;
                 case POST:
                     if (networking == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("networking");
+                        Intrinsics.throwUninitializedPropertyAccessException("networking");
                     }
                     // Headers are passed as the live map, so a Session-Id the queue has put there
                     // goes out too.

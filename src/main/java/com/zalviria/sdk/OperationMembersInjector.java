@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Sets only the networking field; subclasses need their own injector for their fields.
  */
@@ -19,7 +22,7 @@ public final class OperationMembersInjector implements MembersInjector<Operation
     }
 
     @Override
-    public void a(Operation instance) {
-        OperationMembersInjector.injectNetworking(instance, this.networking.b());
+    public void injectMembers(Operation instance) {
+        OperationMembersInjector.injectNetworking(instance, this.networking.get());
     }
 }

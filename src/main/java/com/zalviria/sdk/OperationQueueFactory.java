@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Each b() yields a new queue with its own pending list and session id unless this factory is
  * wrapped to keep one instance.
@@ -21,15 +26,15 @@ public final class OperationQueueFactory implements Factory {
      * A null result from the module fails here with the given message.
      */
     public static SyncHttpOperationQueue provideOperationQueue(FactoryModule module, MembersInjector<SyncHttpOperationQueue> membersInjector) {
-        return Preconditions.a(module.provideOperationQueue(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideOperationQueue(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public SyncHttpOperationQueue provide() {
-        return OperationQueueFactory.provideOperationQueue(module, provider.b());
+        return OperationQueueFactory.provideOperationQueue(module, provider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

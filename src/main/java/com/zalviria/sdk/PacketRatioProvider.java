@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Factory that builds a new injected PacketRatio on every get(); there is no caching.
  */

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * toString gives the content name string for each type.
  */
@@ -12,7 +14,7 @@ public enum PageContentType {
     private final String content;
 
     PageContentType(String content) {
-        NullChecks.checkParameterIsNotNull(content, "content");
+        Intrinsics.checkParameterIsNotNull(content, "content");
         this.content = content;
     }
 

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Identifiers are the strings exchanged with the page layer. They must stay unique because
  * fromIdentifier takes the first match.
@@ -20,7 +23,7 @@ public enum PageType {
     private final String identifier;
 
     PageType(String identifier) {
-        NullChecks.checkParameterIsNotNull(identifier, "identifier");
+        Intrinsics.checkParameterIsNotNull(identifier, "identifier");
         this.identifier = identifier;
     }
 
@@ -45,7 +48,7 @@ public enum PageType {
             // A null or unknown identifier finds no match and gives UNKNOWN.
             PageType match = null;
             for (PageType type : PageType.values()) {
-                if (NullChecks.areEqual(PageType.getIdentifier(type), identifier)) {
+                if (Intrinsics.areEqual(PageType.getIdentifier(type), identifier)) {
                     match = type;
                     break;
                 }

@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import dagger.Lazy;
 import java.util.ArrayList;
 
 /**

@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import dagger.Lazy;
+import javax.inject.Provider;
+
 /**
  * Fills PendingSnapshots' session provider; enqueue fails until this has run.
  */
@@ -18,7 +23,7 @@ public final class PendingSnapshotsInjector implements MembersInjector<PendingSn
   @Override
   public void injectMembers(PendingSnapshots instance) {
     // The lazy wrapper delays creating the VideoManager until an event is built.
-    injectSessionProvider(instance, Providers.lazy(sessionProvider));
+    injectSessionProvider(instance, DoubleCheck.lazy(sessionProvider));
   }
 
   public static void injectSessionProvider(PendingSnapshots instance,

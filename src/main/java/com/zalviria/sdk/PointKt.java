@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Point;
 
 public final class PointKt {

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.zalviria.sdk.chatheads.ChatHeadsManager;

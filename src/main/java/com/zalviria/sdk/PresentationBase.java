@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.presentation.PresentationManager;
 import com.zalviria.sdk.presentation.ZalviriaActivity;
 
@@ -17,7 +21,7 @@ public abstract class PresentationBase {
 	    // An unset field is reported through Intrinsics, which makes the access fail instead of
 	    // returning null.
 	    if(activity == null) {
-	        Intrinsics.b("activity");
+	        Intrinsics.throwUninitializedPropertyAccessException("activity");
 	    }
 	
 	    return activity;
@@ -29,12 +33,12 @@ public abstract class PresentationBase {
 	public final void resolveActivity() {
 	    PresentationManager manager = this.manager;
 	    if(manager == null) {
-	        Intrinsics.b("manager");
+	        Intrinsics.throwUninitializedPropertyAccessException("manager");
 	    }
 
         ZalviriaActivity currentActivity = manager.getActivity();
 	    if(currentActivity == null) {
-	        Intrinsics.a();
+	        Intrinsics.throwNpe();
 	    }
 
         this.activity = currentActivity;
@@ -43,7 +47,7 @@ public abstract class PresentationBase {
 	public final PresentationManager getManager() {
 	    PresentationManager manager = this.manager;
 	    if(manager == null) {
-	        Intrinsics.b("manager");
+	        Intrinsics.throwUninitializedPropertyAccessException("manager");
 	    }
 	
 	    return manager;

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.facetime.FaceTimeManager;
 import com.zalviria.sdk.log.Logger;
 import com.zalviria.sdk.presentation.PresentationManager;
@@ -119,7 +122,7 @@ public final class PresentationControllerMembersInjector implements MembersInjec
   @Override
   public void injectMembers(PresentationController instance) {
     // The state machine is wrapped lazily to avoid a construction cycle with its owner.
-    InjectionHelper.injectStateMachine(instance, Providers.lazy(stateMachineProvider));
+    InjectionHelper.injectStateMachine(instance, DoubleCheck.lazy(stateMachineProvider));
     InjectionHelper.injectActionFactory(instance, actionFactoryProvider.get());
     InjectionHelper.injectPresentationManager(instance, presentationManagerProvider.get());
     InjectionHelper.injectLogger(instance, loggerProvider.get());

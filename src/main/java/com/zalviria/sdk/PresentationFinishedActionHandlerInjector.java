@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.log.Logger;
 import com.zalviria.sdk.presentation.PresentationManager;
 
@@ -33,7 +36,7 @@ public final class PresentationFinishedActionHandlerInjector implements MembersI
    */
   @Override
   public void injectMembers(PresentationFinishedActionHandler instance) {
-    InjectionHelper.injectStateMachine(instance, Providers.lazy(this.stateMachineProvider));
+    InjectionHelper.injectStateMachine(instance, DoubleCheck.lazy(this.stateMachineProvider));
     InjectionHelper.injectActionFactory(instance, this.actionFactoryProvider.get());
     InjectionHelper.injectPresentationManager(instance, this.presentationManagerProvider.get());
     InjectionHelper.injectLogger(instance, this.loggerProvider.get());

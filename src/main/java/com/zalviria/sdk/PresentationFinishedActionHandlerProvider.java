@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Provides a PresentationFinishedActionHandler; nothing is cached, so every get() returns a new,
  * separately injected handler.

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.MembersInjector;
 import com.zalviria.sdk.presentation.BoundsLayoutFactory;
 import com.zalviria.sdk.presentation.PresentationManager;
 import com.zalviria.sdk.presentation.PresentationMapper;
@@ -13,7 +15,7 @@ public final class PresentationModule {
 	 * The injector must not be null; the Intrinsics check rejects it.
 	 */
 	public final PresentationMapper providePresentationMapper(MembersInjector<PresentationMapper> injector) {
-		Intrinsics.b(injector, "injector");
+		Intrinsics.checkNotNullParameter(injector, "injector");
 		
 		PresentationMapper presentation = new PresentationMapper();
 		injector.injectMembers(presentation);
@@ -22,7 +24,7 @@ public final class PresentationModule {
 	
 
 	public final BoundsLayoutFactory provideBoundsLayoutFactory(MembersInjector<BoundsLayoutFactory> injector) {
-		Intrinsics.b(injector, "injector");
+		Intrinsics.checkNotNullParameter(injector, "injector");
 		
 		BoundsLayoutFactory presentation = new BoundsLayoutFactory();
 		injector.injectMembers(presentation);
@@ -31,7 +33,7 @@ public final class PresentationModule {
 	
 
 	public final PresentationManager providePresentationManager(MembersInjector<PresentationManager> injector) {
-		Intrinsics.b(injector, "injector");
+		Intrinsics.checkNotNullParameter(injector, "injector");
 		
 		PresentationManager presentation = new PresentationManager();
 		injector.injectMembers(presentation);
@@ -40,7 +42,7 @@ public final class PresentationModule {
 	
 
 	public final TransitionSelector provideTransitionSelector(MembersInjector<TransitionSelector> injector) {
-		Intrinsics.b(injector, "injector");
+		Intrinsics.checkNotNullParameter(injector, "injector");
 		
 		TransitionSelector transition = new TransitionSelector();
 		injector.injectMembers(transition);
@@ -49,7 +51,7 @@ public final class PresentationModule {
 	
 
 	public final DismissTransition provideDismissTransition(MembersInjector<DismissTransition> injector) {
-		Intrinsics.b(injector, "injector");
+		Intrinsics.checkNotNullParameter(injector, "injector");
 		
 		DismissTransition transition = new DismissTransition();
 		injector.injectMembers(transition);
@@ -61,7 +63,7 @@ public final class PresentationModule {
 	
 
 	public final RemoveContentTransition provideRemoveContentTransition(MembersInjector<RemoveContentTransition> injector) {
-		Intrinsics.b(injector, "injector");
+		Intrinsics.checkNotNullParameter(injector, "injector");
 		
 		RemoveContentTransition transition = new RemoveContentTransition();
 		injector.injectMembers(transition);
@@ -71,7 +73,7 @@ public final class PresentationModule {
 	
 
 	public final PresentTransition providePresentTransition(MembersInjector<PresentTransition> injector) {
-		Intrinsics.b(injector, "injector");
+		Intrinsics.checkNotNullParameter(injector, "injector");
 		
 		PresentTransition transition = new PresentTransition();
 		injector.injectMembers(transition);
@@ -81,7 +83,7 @@ public final class PresentationModule {
 	
 
 	public final ResizeTransition provideResizeTransition(MembersInjector<ResizeTransition> injector) {
-		Intrinsics.b(injector, "injector");
+		Intrinsics.checkNotNullParameter(injector, "injector");
 		
 		ResizeTransition transition = new ResizeTransition();
 		injector.injectMembers(transition);
@@ -91,7 +93,7 @@ public final class PresentationModule {
 	
 
 	public final ShowContentTransition provideShowContentTransition(MembersInjector<ShowContentTransition> injector) {
-		Intrinsics.b(injector, "injector");
+		Intrinsics.checkNotNullParameter(injector, "injector");
 		
 		ShowContentTransition transition = new ShowContentTransition();
 		injector.injectMembers(transition);

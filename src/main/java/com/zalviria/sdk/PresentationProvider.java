@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Factory that builds a TaskElapsedTimeManager through the module's provideTaskController, passing
  * it a members injector fetched from the provider.

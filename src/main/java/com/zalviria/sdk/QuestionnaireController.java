@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import javax.inject.Provider;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.browser.InnerBrowserView;
 import com.zalviria.sdk.presentation.PresentationManager;
@@ -88,10 +89,10 @@ public final class QuestionnaireController extends BaseActionHandler {
     public SyncHttpOperationQueue syncHttpOperationQueue;
 
     /**
-     * Kept as a supplier so each submission gets the operation value from flowOperation.b() at
+     * Kept as a supplier so each submission gets the operation value from flowOperation.get() at
      * submit time.
      */
-    public tb<ActionOperation> flowOperation;
+    public Provider<ActionOperation> flowOperation;
 
     private final void submitQuestionnaire(ActionSubmit actionSubmit) {
         // Input is locked and the questionnaire removed before the request is queued, so answers
@@ -101,7 +102,7 @@ public final class QuestionnaireController extends BaseActionHandler {
                 .withRemoveContent();
         presentationManager.present();
 
-        ActionOperation operation = flowOperation.b();
+        ActionOperation operation = flowOperation.get();
         operation.setActionType(OperationType.SUBMIT_QUESTIONNAIRE);
         // The primary items go under "questionsHidden" and the secondary items under "questions".
         operation.putParam("questionsHidden", actionSubmit.getPrimaryItems());

@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import javax.inject.Provider;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.log.Logger;
 import com.zalviria.sdk.presentation.PresentationManager;
@@ -9,21 +10,21 @@ import com.zalviria.sdk.presentation.PresentationManager;
  * supplier.
  */
 public final class QuestionnaireController_MembersInjector implements st<QuestionnaireController> {
-  private final tb<StateMachine> navigator;
+  private final Provider<StateMachine> navigator;
 
-  private final tb<ActionFactory> actionBus;
+  private final Provider<ActionFactory> actionBus;
 
-  private final tb<PresentationManager> presentation;
+  private final Provider<PresentationManager> presentation;
 
-  private final tb<Logger> logger;
+  private final Provider<Logger> logger;
 
-  private final tb<InnerBrowserManager> innerBrowserSupplier;
+  private final Provider<InnerBrowserManager> innerBrowserSupplier;
 
-  private final tb<SyncHttpOperationQueue> httpQueueSupplier;
+  private final Provider<SyncHttpOperationQueue> httpQueueSupplier;
 
-  private final tb<ActionOperation> flowOperationSupplier;
+  private final Provider<ActionOperation> flowOperationSupplier;
 
-  public QuestionnaireController_MembersInjector(tb<StateMachine> navigator, tb<ActionFactory> actionBus, tb<PresentationManager> presentation, tb<Logger> logger, tb<InnerBrowserManager> innerBrowserSupplier, tb<SyncHttpOperationQueue> httpQueueSupplier, tb<ActionOperation> flowOperationSupplier) {
+  public QuestionnaireController_MembersInjector(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<InnerBrowserManager> innerBrowserSupplier, Provider<SyncHttpOperationQueue> httpQueueSupplier, Provider<ActionOperation> flowOperationSupplier) {
     this.navigator = navigator;
     this.actionBus = actionBus;
     this.presentation = presentation;
@@ -33,7 +34,7 @@ public final class QuestionnaireController_MembersInjector implements st<Questio
     this.flowOperationSupplier = flowOperationSupplier;
   }
 
-  public static st<QuestionnaireController> create(tb<StateMachine> navigator, tb<ActionFactory> actionBus, tb<PresentationManager> presentation, tb<Logger> logger, tb<InnerBrowserManager> innerBrowserSupplier, tb<SyncHttpOperationQueue> httpQueueSupplier, tb<ActionOperation> flowOperationSupplier) {
+  public static st<QuestionnaireController> create(Provider<StateMachine> navigator, Provider<ActionFactory> actionBus, Provider<PresentationManager> presentation, Provider<Logger> logger, Provider<InnerBrowserManager> innerBrowserSupplier, Provider<SyncHttpOperationQueue> httpQueueSupplier, Provider<ActionOperation> flowOperationSupplier) {
     return new QuestionnaireController_MembersInjector(navigator, actionBus, presentation, logger, innerBrowserSupplier, httpQueueSupplier, flowOperationSupplier);
   }
 
@@ -48,7 +49,7 @@ public final class QuestionnaireController_MembersInjector implements st<Questio
   }
 
   public static void injectFlowOperation(QuestionnaireController instance,
-      tb<ActionOperation> flowOperation) {
+      Provider<ActionOperation> flowOperation) {
     instance.flowOperation = flowOperation;
   }
 
@@ -56,11 +57,11 @@ public final class QuestionnaireController_MembersInjector implements st<Questio
   public void a(QuestionnaireController instance) {
     // The navigator supplier goes through sv.b, the others through b().
     InjectionHelper.inject(instance, sv.b(this.navigator));
-    InjectionHelper.inject(instance, this.actionBus.b());
-    InjectionHelper.inject(instance, this.presentation.b());
-    InjectionHelper.inject(instance, this.logger.b());
-    injectInnerBrowserManager(instance, this.innerBrowserSupplier.b());
-    injectSyncHttpOperationQueue(instance, this.httpQueueSupplier.b());
+    InjectionHelper.inject(instance, this.actionBus.get());
+    InjectionHelper.inject(instance, this.presentation.get());
+    InjectionHelper.inject(instance, this.logger.get());
+    injectInnerBrowserManager(instance, this.innerBrowserSupplier.get());
+    injectSyncHttpOperationQueue(instance, this.httpQueueSupplier.get());
     // The supplier itself is injected, not a value, so submitQuestionnaire can draw from it on
     // every submission.
     injectFlowOperation(instance, this.flowOperationSupplier);

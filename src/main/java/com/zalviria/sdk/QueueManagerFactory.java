@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Each b() call creates a new HttpUploadTask through AppModule2.provideQueueManager.
  */
@@ -18,14 +23,13 @@ public final class QueueManagerFactory implements Factory {
 
     public static HttpUploadTask provideQueueManager(AppModule2 appModule, MembersInjector<HttpUploadTask> membersInjector) {
         // Null results are rejected with the given message.
-        return Preconditions.a(appModule.provideQueueManager(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideQueueManager(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public HttpUploadTask get() {
-        return provideQueueManager(this.module, this.injectorProvider.b());
+        return provideQueueManager(this.module, this.injectorProvider.get());
     }
 
-    @Override
     public Object b() {
         return get();
     }

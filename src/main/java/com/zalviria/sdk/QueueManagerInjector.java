@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import dagger.Lazy;
+import javax.inject.Provider;
 import com.zalviria.sdk.log.Logger;
 
 /**
@@ -31,7 +35,7 @@ public final class QueueManagerInjector implements MembersInjector<SurveyManager
     public void injectMembers(SurveyManager queueManager) {
         // The logger is wrapped lazily and is only resolved on its first b() call. The config is
         // resolved right away.
-        injectLoggerProvider(queueManager, DoubleCheck.b(this.loggerProvider));
-        injectConfigProvider(queueManager, this.configProvider.b());
+        injectLoggerProvider(queueManager, DoubleCheck.lazy(this.loggerProvider));
+        injectConfigProvider(queueManager, this.configProvider.get());
     }
 }

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Injects the profile into a RandomFilter.
  */

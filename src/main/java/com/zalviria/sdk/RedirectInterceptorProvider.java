@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * A factory for RedirectInterceptor. Each get() yields a new, injected interceptor.
  */

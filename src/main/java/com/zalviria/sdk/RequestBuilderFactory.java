@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Every get creates and injects a new RequestBuilder2; nothing is reused.
  */

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Coordinator that drives a TaskScreen: it shows it on start, reports its progress in the study
  * URL and takes page URL and title from it.

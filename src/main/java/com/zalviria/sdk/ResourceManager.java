@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import dagger.Lazy;
 import com.zalviria.sdk.log.Logger;
 
 import java.net.URI;

@@ -1,5 +1,11 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DelegateFactory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.zalviria.sdk.browser.BrowserChromeClient;
@@ -72,7 +78,7 @@ import com.zalviria.sdk.videoquestion.VideoQuestionRecorder;
 import java.util.List;
 
 /**
- * Object graph for the SDK, built once by Builder. Providers wrapped in ScopedProviders.cached
+ * Object graph for the SDK, built once by Builder. Providers wrapped in DoubleCheck.cached
  * hand out one shared instance per component; the rest, and the get* helpers below, build a new
  * object on every call. Each inject method fills an object the platform or caller has already
  * created.
@@ -120,542 +126,542 @@ public final class SdkComponent implements ViewHandler {
      * injector, and a ValueProvider that builds or returns the instance. A noOp injector means the
      * type gets no field injection.
      */
-    private ValueProvider<MemberInjector<BufferedQueue>> bufferedQueueMembersInjector;
+    private Provider<MembersInjector<BufferedQueue>> bufferedQueueMembersInjector;
 
-    private ValueProvider<BufferedQueue> bufferedQueueProvider;
+    private Provider<BufferedQueue> bufferedQueueProvider;
 
     /**
      * This field starts as a DelegatingProvider and gets its real provider only near the end of
      * initialize3. Many earlier providers capture this placeholder, so it must stay the same
      * object.
      */
-    private ValueProvider<Logger> loggerProvider;
+    private Provider<Logger> loggerProvider;
 
-    private ValueProvider<MemberInjector<HttpClient>> httpClientMembersInjector;
+    private Provider<MembersInjector<HttpClient>> httpClientMembersInjector;
 
-    private ValueProvider<HttpClient> httpClientProvider;
+    private Provider<HttpClient> httpClientProvider;
 
-    private ValueProvider<MemberInjector<SdkInfo>> sdkInfoMembersInjector;
+    private Provider<MembersInjector<SdkInfo>> sdkInfoMembersInjector;
 
-    private ValueProvider<SdkInfo> sdkInfoProvider;
+    private Provider<SdkInfo> sdkInfoProvider;
 
-    private ValueProvider<MemberInjector<OperationLock>> operationLockMembersInjector;
+    private Provider<MembersInjector<OperationLock>> operationLockMembersInjector;
 
-    private ValueProvider<OperationLock> operationLockProvider;
+    private Provider<OperationLock> operationLockProvider;
 
-    private ValueProvider<MemberInjector<SurveyManager>> surveyManagerMembersInjector;
+    private Provider<MembersInjector<SurveyManager>> surveyManagerMembersInjector;
 
-    private ValueProvider<SurveyManager> surveyManagerProvider;
+    private Provider<SurveyManager> surveyManagerProvider;
 
-    private ValueProvider<MemberInjector<Clock2>> clockMembersInjector;
+    private Provider<MembersInjector<Clock>> clockMembersInjector;
 
-    private ValueProvider<Clock2> clockProvider;
+    private Provider<Clock> clockProvider;
 
-    private ValueProvider<MemberInjector<StudyManager>> studyManagerMembersInjector;
+    private Provider<MembersInjector<StudyManager>> studyManagerMembersInjector;
 
-    private ValueProvider<StudyManager> studyManagerProvider;
+    private Provider<StudyManager> studyManagerProvider;
 
     /**
-     * This is a DelegatingProvider placeholder, filled at the end of initialize3 once ServerConfig
+     * This is a DelegateFactory placeholder, filled at the end of initialize3 once ServerConfig
      * can be built.
      */
-    private ValueProvider<UrlGenerator> urlGeneratorProvider;
+    private Provider<UrlGenerator> urlGeneratorProvider;
 
-    private ValueProvider<MemberInjector<ActionOperation>> actionOperationMembersInjector;
+    private Provider<MembersInjector<ActionOperation>> actionOperationMembersInjector;
 
-    private ValueProvider<ActionOperation> actionOperationProvider;
+    private Provider<ActionOperation> actionOperationProvider;
 
-    private ValueProvider<MemberInjector<SyncHttpOperationQueue>> syncHttpOperationQueueMembersInjector;
+    private Provider<MembersInjector<SyncHttpOperationQueue>> syncHttpOperationQueueMembersInjector;
 
-    private ValueProvider<SyncHttpOperationQueue> syncHttpOperationQueueProvider;
+    private Provider<SyncHttpOperationQueue> syncHttpOperationQueueProvider;
 
-    private ValueProvider<MemberInjector<ParseUtils>> parseUtilsMembersInjector;
+    private Provider<MembersInjector<ParseUtils>> parseUtilsMembersInjector;
 
-    private ValueProvider<ParseUtils> parseUtilsProvider;
+    private Provider<ParseUtils> parseUtilsProvider;
 
     /**
      * Every provider that needs the Context shares this field. It is assigned inside the nested
      * expression in initialize, not on a line of its own.
      */
-    private ValueProvider<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private ValueProvider<MemberInjector<ApplicationUtils>> applicationUtilsMembersInjector;
+    private Provider<MembersInjector<ApplicationUtils>> applicationUtilsMembersInjector;
 
-    private ValueProvider<ApplicationUtils> applicationUtilsProvider;
+    private Provider<ApplicationUtils> applicationUtilsProvider;
 
-    private ValueProvider<MemberInjector<PermissionsUtils>> permissionsUtilsMembersInjector;
+    private Provider<MembersInjector<PermissionsUtils>> permissionsUtilsMembersInjector;
 
-    private ValueProvider<PermissionsUtils> permissionsUtilsProvider;
+    private Provider<PermissionsUtils> permissionsUtilsProvider;
 
-    private ValueProvider<MemberInjector<DeviceUtils>> deviceUtilsMembersInjector;
+    private Provider<MembersInjector<DeviceUtils>> deviceUtilsMembersInjector;
 
-    private ValueProvider<DeviceUtils> deviceUtilsProvider;
+    private Provider<DeviceUtils> deviceUtilsProvider;
 
-    private ValueProvider<MemberInjector<StudyUtils>> studyUtilsMembersInjector;
+    private Provider<MembersInjector<StudyUtils>> studyUtilsMembersInjector;
 
-    private ValueProvider<StudyUtils> studyUtilsProvider;
+    private Provider<StudyUtils> studyUtilsProvider;
 
-    private ValueProvider<MemberInjector<TaskModelParser>> taskModelParserMembersInjector;
+    private Provider<MembersInjector<TaskModelParser>> taskModelParserMembersInjector;
 
-    private ValueProvider<TaskModelParser> taskModelParserProvider;
+    private Provider<TaskModelParser> taskModelParserProvider;
 
-    private ValueProvider<MemberInjector<TaskInfoManager>> taskInfoManagerMembersInjector;
+    private Provider<MembersInjector<TaskInfoManager>> taskInfoManagerMembersInjector;
 
-    private ValueProvider<TaskInfoManager> taskInfoManagerProvider;
+    private Provider<TaskInfoManager> taskInfoManagerProvider;
 
-    private ValueProvider<MemberInjector<VideoQuestionRecorder>> videoQuestionRecorderMembersInjector;
+    private Provider<MembersInjector<VideoQuestionRecorder>> videoQuestionRecorderMembersInjector;
 
-    private ValueProvider<VideoQuestionRecorder> videoQuestionRecorderProvider;
+    private Provider<VideoQuestionRecorder> videoQuestionRecorderProvider;
 
-    private ValueProvider<MemberInjector<VideoQuestionUploadOperation>> videoQuestionUploadOperationMembersInjector;
+    private Provider<MembersInjector<VideoQuestionUploadOperation>> videoQuestionUploadOperationMembersInjector;
 
-    private ValueProvider<VideoQuestionUploadOperation> videoQuestionUploadOperationProvider;
+    private Provider<VideoQuestionUploadOperation> videoQuestionUploadOperationProvider;
 
-    private ValueProvider<VideoManager> videoManagerProvider;
+    private Provider<VideoManager> videoManagerProvider;
 
-    private ValueProvider<MemberInjector<HttpUploadTask>> httpUploadTaskMembersInjector;
+    private Provider<MembersInjector<HttpUploadTask>> httpUploadTaskMembersInjector;
 
-    private ValueProvider<HttpUploadTask> httpUploadTaskProvider;
+    private Provider<HttpUploadTask> httpUploadTaskProvider;
 
-    private ValueProvider<MemberInjector<VideoPostUploader>> videoPostUploaderMembersInjector;
+    private Provider<MembersInjector<VideoPostUploader>> videoPostUploaderMembersInjector;
 
-    private ValueProvider<VideoPostUploader> videoPostUploaderProvider;
+    private Provider<VideoPostUploader> videoPostUploaderProvider;
 
-    private ValueProvider<MemberInjector<PendingSnapshots>> pendingSnapshotsMembersInjector;
+    private Provider<MembersInjector<PendingSnapshots>> pendingSnapshotsMembersInjector;
 
-    private ValueProvider<PendingSnapshots> pendingSnapshotsProvider;
+    private Provider<PendingSnapshots> pendingSnapshotsProvider;
 
-    private ValueProvider<MemberInjector<SessionReplayCapture>> sessionReplayCaptureMembersInjector;
+    private Provider<MembersInjector<SessionReplayCapture>> sessionReplayCaptureMembersInjector;
 
-    private ValueProvider<SessionReplayCapture> sessionReplayCaptureProvider;
+    private Provider<SessionReplayCapture> sessionReplayCaptureProvider;
 
     /**
      * This is a DelegatingProvider placeholder. Its delegate is set in initialize3, after the
      * StateProviderRegistry that the StateMachine injector needs has been built.
      */
-    private ValueProvider<StateMachine> stateMachineProvider;
+    private Provider<StateMachine> stateMachineProvider;
 
-    private ValueProvider<MemberInjector<ActionFactory>> actionFactoryMembersInjector;
+    private Provider<MembersInjector<ActionFactory>> actionFactoryMembersInjector;
 
-    private ValueProvider<ActionFactory> actionFactoryProvider;
+    private Provider<ActionFactory> actionFactoryProvider;
 
-    private ValueProvider<MemberInjector<PresentationLayout>> presentationLayoutMembersInjector;
+    private Provider<MembersInjector<PresentationLayout>> presentationLayoutMembersInjector;
 
-    private ValueProvider<PresentationLayout> presentationLayoutProvider;
+    private Provider<PresentationLayout> presentationLayoutProvider;
 
     /**
-     * This is a DelegatingProvider placeholder, filled later in initialize once the transitions it
+     * This is a DelegateFactory placeholder, filled later in initialize once the transitions it
      * depends on exist.
      */
-    private ValueProvider<PresentationManager> presentationManagerProvider;
+    private Provider<PresentationManager> presentationManagerProvider;
 
     /**
      * This is a DelegatingProvider placeholder. It is filled in initialize3 only after the screen
      * providers that CoordinatorSelector injects have been built.
      */
-    private ValueProvider<CoordinatorSelector> coordinatorSelectorProvider;
+    private Provider<CoordinatorSelector> coordinatorSelectorProvider;
 
-    private ValueProvider<MemberInjector<ChatHeadsPresenter>> chatHeadsPresenterMembersInjector;
+    private Provider<MembersInjector<ChatHeadsPresenter>> chatHeadsPresenterMembersInjector;
 
-    private ValueProvider<ChatHeadsPresenter> chatHeadsPresenterProvider;
+    private Provider<ChatHeadsPresenter> chatHeadsPresenterProvider;
 
-    private ValueProvider<MemberInjector<RecordManager>> recordManagerMembersInjector;
+    private Provider<MembersInjector<RecordManager>> recordManagerMembersInjector;
 
-    private ValueProvider<RecordManager> recordManagerProvider;
+    private Provider<RecordManager> recordManagerProvider;
 
-    private ValueProvider<MemberInjector<ChatHeadsManager>> chatHeadsManagerMembersInjector;
+    private Provider<MembersInjector<ChatHeadsManager>> chatHeadsManagerMembersInjector;
 
-    private ValueProvider<ChatHeadsManager> chatHeadsManagerProvider;
+    private Provider<ChatHeadsManager> chatHeadsManagerProvider;
 
-    private ValueProvider<MemberInjector<PresentTransition>> presentTransitionMembersInjector;
+    private Provider<MembersInjector<PresentTransition>> presentTransitionMembersInjector;
 
-    private ValueProvider<PresentTransition> presentTransitionProvider;
+    private Provider<PresentTransition> presentTransitionProvider;
 
-    private ValueProvider<MemberInjector<RemoveContentTransition>> removeContentTransitionMembersInjector;
+    private Provider<MembersInjector<RemoveContentTransition>> removeContentTransitionMembersInjector;
 
-    private ValueProvider<RemoveContentTransition> removeContentTransitionProvider;
+    private Provider<RemoveContentTransition> removeContentTransitionProvider;
 
-    private ValueProvider<MemberInjector<ResizeTransition>> resizeTransitionMembersInjector;
+    private Provider<MembersInjector<ResizeTransition>> resizeTransitionMembersInjector;
 
-    private ValueProvider<ResizeTransition> resizeTransitionProvider;
+    private Provider<ResizeTransition> resizeTransitionProvider;
 
-    private ValueProvider<MemberInjector<ShowContentTransition>> showContentTransitionMembersInjector;
+    private Provider<MembersInjector<ShowContentTransition>> showContentTransitionMembersInjector;
 
-    private ValueProvider<ShowContentTransition> showContentTransitionProvider;
+    private Provider<ShowContentTransition> showContentTransitionProvider;
 
-    private ValueProvider<MemberInjector<DismissTransition>> dismissTransitionMembersInjector;
+    private Provider<MembersInjector<DismissTransition>> dismissTransitionMembersInjector;
 
-    private ValueProvider<DismissTransition> dismissTransitionProvider;
+    private Provider<DismissTransition> dismissTransitionProvider;
 
-    private ValueProvider<MemberInjector<TransitionSelector>> transitionSelectorMembersInjector;
+    private Provider<MembersInjector<TransitionSelector>> transitionSelectorMembersInjector;
 
-    private ValueProvider<TransitionSelector> transitionSelectorProvider;
+    private Provider<TransitionSelector> transitionSelectorProvider;
 
-    private ValueProvider<MemberInjector<PresentationManager>> presentationManagerMembersInjector;
+    private Provider<MembersInjector<PresentationManager>> presentationManagerMembersInjector;
 
-    private ValueProvider<MemberInjector<ChecklistLauncher>> checklistLauncherMembersInjector;
+    private Provider<MembersInjector<ChecklistLauncher>> checklistLauncherMembersInjector;
 
-    private ValueProvider<ChecklistLauncher> checklistLauncherProvider;
+    private Provider<ChecklistLauncher> checklistLauncherProvider;
 
-    private ValueProvider<MemberInjector<OkChecklistItem>> okChecklistItemMembersInjector;
+    private Provider<MembersInjector<OkChecklistItem>> okChecklistItemMembersInjector;
 
-    private ValueProvider<OkChecklistItem> okChecklistItemProvider;
+    private Provider<OkChecklistItem> okChecklistItemProvider;
 
-    private ValueProvider<MemberInjector<PermissionsChecklistItem>> permissionsChecklistItemMembersInjector;
+    private Provider<MembersInjector<PermissionsChecklistItem>> permissionsChecklistItemMembersInjector;
 
-    private ValueProvider<PermissionsChecklistItem> permissionsChecklistItemProvider;
+    private Provider<PermissionsChecklistItem> permissionsChecklistItemProvider;
 
-    private ValueProvider<MemberInjector<TutorialChecklistItem>> tutorialChecklistItemMembersInjector;
+    private Provider<MembersInjector<TutorialChecklistItem>> tutorialChecklistItemMembersInjector;
 
-    private ValueProvider<TutorialChecklistItem> tutorialChecklistItemProvider;
+    private Provider<TutorialChecklistItem> tutorialChecklistItemProvider;
 
-    private ValueProvider<MemberInjector<MediaChecklistItem>> mediaChecklistItemMembersInjector;
+    private Provider<MembersInjector<MediaChecklistItem>> mediaChecklistItemMembersInjector;
 
-    private ValueProvider<MediaChecklistItem> mediaChecklistItemProvider;
+    private Provider<MediaChecklistItem> mediaChecklistItemProvider;
 
-    private ValueProvider<MemberInjector<StorageChecker>> storageCheckerMembersInjector;
+    private Provider<MembersInjector<StorageChecker>> storageCheckerMembersInjector;
 
-    private ValueProvider<StorageChecker> storageCheckerProvider;
+    private Provider<StorageChecker> storageCheckerProvider;
 
-    private ValueProvider<MemberInjector<StorageChecklistItem>> storageChecklistItemMembersInjector;
+    private Provider<MembersInjector<StorageChecklistItem>> storageChecklistItemMembersInjector;
 
-    private ValueProvider<StorageChecklistItem> storageChecklistItemProvider;
+    private Provider<StorageChecklistItem> storageChecklistItemProvider;
 
-    private ValueProvider<MemberInjector<CheckListManager>> checkListManagerMembersInjector;
+    private Provider<MembersInjector<CheckListManager>> checkListManagerMembersInjector;
 
-    private ValueProvider<CheckListManager> checkListManagerProvider;
+    private Provider<CheckListManager> checkListManagerProvider;
 
-    private ValueProvider<MemberInjector<ChecklistPresenter>> checklistPresenterMembersInjector;
+    private Provider<MembersInjector<ChecklistPresenter>> checklistPresenterMembersInjector;
 
-    private ValueProvider<ChecklistPresenter> checklistPresenterProvider;
+    private Provider<ChecklistPresenter> checklistPresenterProvider;
 
-    private ValueProvider<MemberInjector<PresentationFinishedActionHandler>> presentationFinishedActionHandlerMembersInjector;
+    private Provider<MembersInjector<PresentationFinishedActionHandler>> presentationFinishedActionHandlerMembersInjector;
 
-    private ValueProvider<PresentationFinishedActionHandler> presentationFinishedActionHandlerProvider;
+    private Provider<PresentationFinishedActionHandler> presentationFinishedActionHandlerProvider;
 
-    private ValueProvider<MemberInjector<AlertDialogHelper>> alertDialogHelperMembersInjector;
+    private Provider<MembersInjector<AlertDialogHelper>> alertDialogHelperMembersInjector;
 
-    private ValueProvider<AlertDialogHelper> alertDialogHelperProvider;
+    private Provider<AlertDialogHelper> alertDialogHelperProvider;
 
-    private ValueProvider<MemberInjector<BrowserSettings>> browserSettingsMembersInjector;
+    private Provider<MembersInjector<BrowserSettings>> browserSettingsMembersInjector;
 
-    private ValueProvider<BrowserSettings> browserSettingsProvider;
+    private Provider<BrowserSettings> browserSettingsProvider;
 
-    private ValueProvider<MemberInjector<BrowserManager>> browserManagerMembersInjector;
+    private Provider<MembersInjector<BrowserManager>> browserManagerMembersInjector;
 
-    private ValueProvider<BrowserManager> browserManagerProvider;
+    private Provider<BrowserManager> browserManagerProvider;
 
-    private ValueProvider<MemberInjector<MainActionHandler>> mainActionHandlerMembersInjector;
+    private Provider<MembersInjector<MainActionHandler>> mainActionHandlerMembersInjector;
 
-    private ValueProvider<MainActionHandler> mainActionHandlerProvider;
+    private Provider<MainActionHandler> mainActionHandlerProvider;
 
-    private ValueProvider<MemberInjector<AppClosedDetector>> appClosedDetectorMembersInjector;
+    private Provider<MembersInjector<AppClosedDetector>> appClosedDetectorMembersInjector;
 
-    private ValueProvider<AppClosedDetector> appClosedDetectorProvider;
+    private Provider<AppClosedDetector> appClosedDetectorProvider;
 
-    private ValueProvider<MemberInjector<AppBackgroundHandler>> appBackgroundHandlerMembersInjector;
+    private Provider<MembersInjector<AppBackgroundHandler>> appBackgroundHandlerMembersInjector;
 
-    private ValueProvider<AppBackgroundHandler> appBackgroundHandlerProvider;
+    private Provider<AppBackgroundHandler> appBackgroundHandlerProvider;
 
-    private ValueProvider<MemberInjector<FinalQuestionActionHandler>> finalQuestionActionHandlerMembersInjector;
+    private Provider<MembersInjector<FinalQuestionActionHandler>> finalQuestionActionHandlerMembersInjector;
 
-    private ValueProvider<FinalQuestionActionHandler> finalQuestionActionHandlerProvider;
+    private Provider<FinalQuestionActionHandler> finalQuestionActionHandlerProvider;
 
-    private ValueProvider<MemberInjector<CheckListActionHandler>> checkListActionHandlerMembersInjector;
+    private Provider<MembersInjector<CheckListActionHandler>> checkListActionHandlerMembersInjector;
 
-    private ValueProvider<CheckListActionHandler> checkListActionHandlerProvider;
+    private Provider<CheckListActionHandler> checkListActionHandlerProvider;
 
-    private ValueProvider<MemberInjector<EndStudyActionHandler>> endStudyActionHandlerMembersInjector;
+    private Provider<MembersInjector<EndStudyActionHandler>> endStudyActionHandlerMembersInjector;
 
-    private ValueProvider<EndStudyActionHandler> endStudyActionHandlerProvider;
+    private Provider<EndStudyActionHandler> endStudyActionHandlerProvider;
 
-    private ValueProvider<MemberInjector<InitialQuestionnaireActionHandler>> initialQuestionnaireActionHandlerMembersInjector;
+    private Provider<MembersInjector<InitialQuestionnaireActionHandler>> initialQuestionnaireActionHandlerMembersInjector;
 
-    private ValueProvider<InitialQuestionnaireActionHandler> initialQuestionnaireActionHandlerProvider;
+    private Provider<InitialQuestionnaireActionHandler> initialQuestionnaireActionHandlerProvider;
 
-    private ValueProvider<MemberInjector<Analytics>> analyticsMembersInjector;
+    private Provider<MembersInjector<Analytics>> analyticsMembersInjector;
 
-    private ValueProvider<Analytics> analyticsProvider;
+    private Provider<Analytics> analyticsProvider;
 
-    private ValueProvider<MemberInjector<ActivityLauncher>> activityLauncherMembersInjector;
+    private Provider<MembersInjector<ActivityLauncher>> activityLauncherMembersInjector;
 
-    private ValueProvider<ActivityLauncher> activityLauncherProvider;
+    private Provider<ActivityLauncher> activityLauncherProvider;
 
-    private ValueProvider<MemberInjector<NavigationManager>> navigationManagerMembersInjector;
+    private Provider<MembersInjector<NavigationManager>> navigationManagerMembersInjector;
 
-    private ValueProvider<NavigationManager> navigationManagerProvider;
+    private Provider<NavigationManager> navigationManagerProvider;
 
-    private ValueProvider<MemberInjector<TaskQueue>> taskQueueMembersInjector;
+    private Provider<MembersInjector<TaskQueue>> taskQueueMembersInjector;
 
-    private ValueProvider<TaskQueue> taskQueueProvider;
+    private Provider<TaskQueue> taskQueueProvider;
 
-    private ValueProvider<MemberInjector<ClickStreamEventManager>> clickStreamEventManagerMembersInjector;
+    private Provider<MembersInjector<ClickStreamEventManager>> clickStreamEventManagerMembersInjector;
 
-    private ValueProvider<ClickStreamEventManager> clickStreamEventManagerProvider;
+    private Provider<ClickStreamEventManager> clickStreamEventManagerProvider;
 
-    private ValueProvider<MemberInjector<TaskElapsedTimeManager>> taskElapsedTimeManagerMembersInjector;
+    private Provider<MembersInjector<TaskElapsedTimeManager>> taskElapsedTimeManagerMembersInjector;
 
-    private ValueProvider<TaskElapsedTimeManager> taskElapsedTimeManagerProvider;
+    private Provider<TaskElapsedTimeManager> taskElapsedTimeManagerProvider;
 
-    private ValueProvider<FacetimeManager> facetimeManagerProvider;
+    private Provider<FacetimeManager> facetimeManagerProvider;
 
-    private ValueProvider<MemberInjector<BlockUrlCheckManager>> blockUrlCheckManagerMembersInjector;
+    private Provider<MembersInjector<BlockUrlCheckManager>> blockUrlCheckManagerMembersInjector;
 
-    private ValueProvider<BlockUrlCheckManager> blockUrlCheckManagerProvider;
+    private Provider<BlockUrlCheckManager> blockUrlCheckManagerProvider;
 
-    private ValueProvider<UrlInterceptManager> urlInterceptManagerProvider;
+    private Provider<UrlInterceptManager> urlInterceptManagerProvider;
 
-    private ValueProvider<MemberInjector<InterceptResultHandler>> interceptResultHandlerMembersInjector;
+    private Provider<MembersInjector<InterceptResultHandler>> interceptResultHandlerMembersInjector;
 
-    private ValueProvider<InterceptResultHandler> interceptResultHandlerProvider;
+    private Provider<InterceptResultHandler> interceptResultHandlerProvider;
 
-    private ValueProvider<MemberInjector<QuestionIntercept>> questionInterceptMembersInjector;
+    private Provider<MembersInjector<QuestionIntercept>> questionInterceptMembersInjector;
 
-    private ValueProvider<QuestionIntercept> questionInterceptProvider;
+    private Provider<QuestionIntercept> questionInterceptProvider;
 
-    private ValueProvider<MemberInjector<InterceptQuestionHandler>> interceptQuestionHandlerMembersInjector;
+    private Provider<MembersInjector<InterceptQuestionHandler>> interceptQuestionHandlerMembersInjector;
 
-    private ValueProvider<InterceptQuestionHandler> interceptQuestionHandlerProvider;
+    private Provider<InterceptQuestionHandler> interceptQuestionHandlerProvider;
 
-    private ValueProvider<MemberInjector<MessageIntercept>> messageInterceptMembersInjector;
+    private Provider<MembersInjector<MessageIntercept>> messageInterceptMembersInjector;
 
-    private ValueProvider<MessageIntercept> messageInterceptProvider;
+    private Provider<MessageIntercept> messageInterceptProvider;
 
-    private ValueProvider<MemberInjector<InterceptUrlHandler>> interceptUrlHandlerMembersInjector;
+    private Provider<MembersInjector<InterceptUrlHandler>> interceptUrlHandlerMembersInjector;
 
-    private ValueProvider<InterceptUrlHandler> interceptUrlHandlerProvider;
+    private Provider<InterceptUrlHandler> interceptUrlHandlerProvider;
 
-    private ValueProvider<MemberInjector<RedirectInterceptor>> redirectInterceptorMembersInjector;
+    private Provider<MembersInjector<RedirectInterceptor>> redirectInterceptorMembersInjector;
 
-    private ValueProvider<RedirectInterceptor> redirectInterceptorProvider;
+    private Provider<RedirectInterceptor> redirectInterceptorProvider;
 
-    private ValueProvider<MemberInjector<ViewManager>> viewManagerMembersInjector;
+    private Provider<MembersInjector<ViewManager>> viewManagerMembersInjector;
 
-    private ValueProvider<ViewManager> viewManagerProvider;
+    private Provider<ViewManager> viewManagerProvider;
 
-    private ValueProvider<MemberInjector<UrlInterceptManager>> urlInterceptManagerMembersInjector;
+    private Provider<MembersInjector<UrlInterceptManager>> urlInterceptManagerMembersInjector;
 
-    private ValueProvider<MemberInjector<WebViewController>> webViewControllerMembersInjector;
+    private Provider<MembersInjector<WebViewController>> webViewControllerMembersInjector;
 
-    private ValueProvider<WebViewController> webViewControllerProvider;
+    private Provider<WebViewController> webViewControllerProvider;
 
-    private ValueProvider<MemberInjector<NotificationHelper>> notificationHelperMembersInjector;
+    private Provider<MembersInjector<NotificationHelper>> notificationHelperMembersInjector;
 
-    private ValueProvider<NotificationHelper> notificationHelperProvider;
+    private Provider<NotificationHelper> notificationHelperProvider;
 
-    private ValueProvider<MemberInjector<AppStateController>> appStateControllerMembersInjector;
+    private Provider<MembersInjector<AppStateController>> appStateControllerMembersInjector;
 
-    private ValueProvider<AppStateController> appStateControllerProvider;
+    private Provider<AppStateController> appStateControllerProvider;
 
-    private ValueProvider<MemberInjector<AppReturnAlertController>> appReturnAlertControllerMembersInjector;
+    private Provider<MembersInjector<AppReturnAlertController>> appReturnAlertControllerMembersInjector;
 
-    private ValueProvider<AppReturnAlertController> appReturnAlertControllerProvider;
+    private Provider<AppReturnAlertController> appReturnAlertControllerProvider;
 
-    private ValueProvider<MemberInjector<ChatHeadsFlowController>> chatHeadsFlowControllerMembersInjector;
+    private Provider<MembersInjector<ChatHeadsFlowController>> chatHeadsFlowControllerMembersInjector;
 
-    private ValueProvider<ChatHeadsFlowController> chatHeadsFlowControllerProvider;
+    private Provider<ChatHeadsFlowController> chatHeadsFlowControllerProvider;
 
-    private ValueProvider<MemberInjector<PresentationController>> presentationControllerMembersInjector;
+    private Provider<MembersInjector<PresentationController>> presentationControllerMembersInjector;
 
-    private ValueProvider<PresentationController> presentationControllerProvider;
+    private Provider<PresentationController> presentationControllerProvider;
 
-    private ValueProvider<MemberInjector<InnerBrowserController>> innerBrowserControllerMembersInjector;
+    private Provider<MembersInjector<InnerBrowserController>> innerBrowserControllerMembersInjector;
 
-    private ValueProvider<InnerBrowserController> innerBrowserControllerProvider;
+    private Provider<InnerBrowserController> innerBrowserControllerProvider;
 
-    private ValueProvider<MemberInjector<QuestionnaireController>> questionnaireControllerMembersInjector;
+    private Provider<MembersInjector<QuestionnaireController>> questionnaireControllerMembersInjector;
 
-    private ValueProvider<QuestionnaireController> questionnaireControllerProvider;
+    private Provider<QuestionnaireController> questionnaireControllerProvider;
 
-    private ValueProvider<MemberInjector<InnerBrowserTaskController>> innerBrowserTaskControllerMembersInjector;
+    private Provider<MembersInjector<InnerBrowserTaskController>> innerBrowserTaskControllerMembersInjector;
 
-    private ValueProvider<InnerBrowserTaskController> innerBrowserTaskControllerProvider;
+    private Provider<InnerBrowserTaskController> innerBrowserTaskControllerProvider;
 
-    private ValueProvider<MemberInjector<FloatingBarModelMapper>> floatingBarModelMapperMembersInjector;
+    private Provider<MembersInjector<FloatingBarModelMapper>> floatingBarModelMapperMembersInjector;
 
-    private ValueProvider<FloatingBarModelMapper> floatingBarModelMapperProvider;
+    private Provider<FloatingBarModelMapper> floatingBarModelMapperProvider;
 
-    private ValueProvider<MemberInjector<FloatingBarManager>> floatingBarManagerMembersInjector;
+    private Provider<MembersInjector<FloatingBarManager>> floatingBarManagerMembersInjector;
 
-    private ValueProvider<FloatingBarManager> floatingBarManagerProvider;
+    private Provider<FloatingBarManager> floatingBarManagerProvider;
 
-    private ValueProvider<MemberInjector<FloatingBarTaskHandler>> floatingBarTaskHandlerMembersInjector;
+    private Provider<MembersInjector<FloatingBarTaskHandler>> floatingBarTaskHandlerMembersInjector;
 
-    private ValueProvider<FloatingBarTaskHandler> floatingBarTaskHandlerProvider;
+    private Provider<FloatingBarTaskHandler> floatingBarTaskHandlerProvider;
 
-    private ValueProvider<MemberInjector<InnerBrowserTaskHandler>> innerBrowserTaskHandlerMembersInjector;
+    private Provider<MembersInjector<InnerBrowserTaskHandler>> innerBrowserTaskHandlerMembersInjector;
 
-    private ValueProvider<InnerBrowserTaskHandler> innerBrowserTaskHandlerProvider;
+    private Provider<InnerBrowserTaskHandler> innerBrowserTaskHandlerProvider;
 
-    private ValueProvider<MemberInjector<TooltipLayout>> tooltipLayoutMembersInjector;
+    private Provider<MembersInjector<TooltipLayout>> tooltipLayoutMembersInjector;
 
-    private ValueProvider<TooltipLayout> tooltipLayoutProvider;
+    private Provider<TooltipLayout> tooltipLayoutProvider;
 
-    private ValueProvider<MemberInjector<TooltipManager>> tooltipManagerMembersInjector;
+    private Provider<MembersInjector<TooltipManager>> tooltipManagerMembersInjector;
 
-    private ValueProvider<TooltipManager> tooltipManagerProvider;
+    private Provider<TooltipManager> tooltipManagerProvider;
 
-    private ValueProvider<MemberInjector<TooltipTaskHandler>> tooltipTaskHandlerMembersInjector;
+    private Provider<MembersInjector<TooltipTaskHandler>> tooltipTaskHandlerMembersInjector;
 
-    private ValueProvider<TooltipTaskHandler> tooltipTaskHandlerProvider;
+    private Provider<TooltipTaskHandler> tooltipTaskHandlerProvider;
 
-    private ValueProvider<MemberInjector<InnerBrowserPresenter>> innerBrowserPresenterMembersInjector;
+    private Provider<MembersInjector<InnerBrowserPresenter>> innerBrowserPresenterMembersInjector;
 
-    private ValueProvider<InnerBrowserPresenter> innerBrowserPresenterProvider;
+    private Provider<InnerBrowserPresenter> innerBrowserPresenterProvider;
 
-    private ValueProvider<MemberInjector<UploadBarTextFiller>> uploadBarTextFillerMembersInjector;
+    private Provider<MembersInjector<UploadBarTextFiller>> uploadBarTextFillerMembersInjector;
 
-    private ValueProvider<UploadBarTextFiller> uploadBarTextFillerProvider;
+    private Provider<UploadBarTextFiller> uploadBarTextFillerProvider;
 
-    private ValueProvider<MemberInjector<UploadBarManager>> uploadBarManagerMembersInjector;
+    private Provider<MembersInjector<UploadBarManager>> uploadBarManagerMembersInjector;
 
-    private ValueProvider<UploadBarManager> uploadBarManagerProvider;
+    private Provider<UploadBarManager> uploadBarManagerProvider;
 
-    private ValueProvider<MemberInjector<UploadBarHandler>> uploadBarHandlerMembersInjector;
+    private Provider<MembersInjector<UploadBarHandler>> uploadBarHandlerMembersInjector;
 
-    private ValueProvider<UploadBarHandler> uploadBarHandlerProvider;
+    private Provider<UploadBarHandler> uploadBarHandlerProvider;
 
-    private ValueProvider<MemberInjector<SimpleTaskHandler>> simpleTaskHandlerMembersInjector;
+    private Provider<MembersInjector<SimpleTaskHandler>> simpleTaskHandlerMembersInjector;
 
-    private ValueProvider<SimpleTaskHandler> simpleTaskHandlerProvider;
+    private Provider<SimpleTaskHandler> simpleTaskHandlerProvider;
 
-    private ValueProvider<VideoQuestionManager> videoQuestionManagerProvider;
+    private Provider<VideoQuestionManager> videoQuestionManagerProvider;
 
-    private ValueProvider<MemberInjector<VideoQuestionHandler>> videoQuestionHandlerMembersInjector;
+    private Provider<MembersInjector<VideoQuestionHandler>> videoQuestionHandlerMembersInjector;
 
-    private ValueProvider<VideoQuestionHandler> videoQuestionHandlerProvider;
+    private Provider<VideoQuestionHandler> videoQuestionHandlerProvider;
 
-    private ValueProvider<MemberInjector<InterceptManager>> interceptManagerMembersInjector;
+    private Provider<MembersInjector<InterceptManager>> interceptManagerMembersInjector;
 
-    private ValueProvider<InterceptManager> interceptManagerProvider;
+    private Provider<InterceptManager> interceptManagerProvider;
 
-    private ValueProvider<StudyProfile> studyProfileProvider;
+    private Provider<StudyProfile> studyProfileProvider;
 
-    private ValueProvider<MemberInjector<TrackingParams>> trackingParamsMembersInjector;
+    private Provider<MembersInjector<TrackingParams>> trackingParamsMembersInjector;
 
-    private ValueProvider<TrackingParams> trackingParamsProvider;
+    private Provider<TrackingParams> trackingParamsProvider;
 
-    private ValueProvider<MemberInjector<PacketRatio>> packetRatioMembersInjector;
+    private Provider<MembersInjector<PacketRatio>> packetRatioMembersInjector;
 
-    private ValueProvider<PacketRatio> packetRatioProvider;
+    private Provider<PacketRatio> packetRatioProvider;
 
-    private ValueProvider<MemberInjector<WelcomeInterceptHandler>> welcomeInterceptHandlerMembersInjector;
+    private Provider<MembersInjector<WelcomeInterceptHandler>> welcomeInterceptHandlerMembersInjector;
 
-    private ValueProvider<WelcomeInterceptHandler> welcomeInterceptHandlerProvider;
+    private Provider<WelcomeInterceptHandler> welcomeInterceptHandlerProvider;
 
-    private ValueProvider<MemberInjector<BrowserChecklistActionHandler>> browserChecklistActionHandlerMembersInjector;
+    private Provider<MembersInjector<BrowserChecklistActionHandler>> browserChecklistActionHandlerMembersInjector;
 
-    private ValueProvider<BrowserChecklistActionHandler> browserChecklistActionHandlerProvider;
+    private Provider<BrowserChecklistActionHandler> browserChecklistActionHandlerProvider;
 
-    private ValueProvider<MemberInjector<StateProviderRegistry>> stateProviderRegistryMembersInjector;
+    private Provider<MembersInjector<StateProviderRegistry>> stateProviderRegistryMembersInjector;
 
-    private ValueProvider<StateProviderRegistry> stateProviderRegistryProvider;
+    private Provider<StateProviderRegistry> stateProviderRegistryProvider;
 
-    private ValueProvider<MemberInjector<QueryBuilder>> queryBuilderMembersInjector;
+    private Provider<MembersInjector<QueryBuilder>> queryBuilderMembersInjector;
 
-    private ValueProvider<QueryBuilder> queryBuilderProvider;
+    private Provider<QueryBuilder> queryBuilderProvider;
 
-    private ValueProvider<MemberInjector<AppInfo>> appInfoMembersInjector;
+    private Provider<MembersInjector<AppInfo>> appInfoMembersInjector;
 
-    private ValueProvider<AppInfo> appInfoProvider;
+    private Provider<AppInfo> appInfoProvider;
 
-    private ValueProvider<MemberInjector<SystemInformationPacket>> systemInformationPacketMembersInjector;
+    private Provider<MembersInjector<SystemInformationPacket>> systemInformationPacketMembersInjector;
 
-    private ValueProvider<SystemInformationPacket> systemInformationPacketProvider;
+    private Provider<SystemInformationPacket> systemInformationPacketProvider;
 
-    private ValueProvider<MemberInjector<StateMachine>> stateMachineMembersInjector;
+    private Provider<MembersInjector<StateMachine>> stateMachineMembersInjector;
 
-    private ValueProvider<MemberInjector<CookieFilter>> cookieFilterMembersInjector;
+    private Provider<MembersInjector<CookieFilter>> cookieFilterMembersInjector;
 
-    private ValueProvider<CookieFilter> cookieFilterProvider;
+    private Provider<CookieFilter> cookieFilterProvider;
 
-    private ValueProvider<MemberInjector<ScreenTracker>> screenTrackerMembersInjector;
+    private Provider<MembersInjector<ScreenTracker>> screenTrackerMembersInjector;
 
-    private ValueProvider<ScreenTracker> screenTrackerProvider;
+    private Provider<ScreenTracker> screenTrackerProvider;
 
-    private ValueProvider<MemberInjector<TimelineCallback>> timelineCallbackMembersInjector;
+    private Provider<MembersInjector<TimelineCallback>> timelineCallbackMembersInjector;
 
-    private ValueProvider<TimelineCallback> timelineCallbackProvider;
+    private Provider<TimelineCallback> timelineCallbackProvider;
 
-    private ValueProvider<MemberInjector<RandomFilter>> randomFilterMembersInjector;
+    private Provider<MembersInjector<RandomFilter>> randomFilterMembersInjector;
 
-    private ValueProvider<RandomFilter> randomFilterProvider;
+    private Provider<RandomFilter> randomFilterProvider;
 
-    private ValueProvider<MemberInjector<IpFilter>> ipFilterMembersInjector;
+    private Provider<MembersInjector<IpFilter>> ipFilterMembersInjector;
 
-    private ValueProvider<IpFilter> ipFilterProvider;
+    private Provider<IpFilter> ipFilterProvider;
 
-    private ValueProvider<MemberInjector<DeviceAndOsFilter>> deviceAndOsFilterMembersInjector;
+    private Provider<MembersInjector<DeviceAndOsFilter>> deviceAndOsFilterMembersInjector;
 
-    private ValueProvider<DeviceAndOsFilter> deviceAndOsFilterProvider;
+    private Provider<DeviceAndOsFilter> deviceAndOsFilterProvider;
 
-    private ValueProvider<MemberInjector<EnableFilter>> enableFilterMembersInjector;
+    private Provider<MembersInjector<EnableFilter>> enableFilterMembersInjector;
 
-    private ValueProvider<EnableFilter> enableFilterProvider;
+    private Provider<EnableFilter> enableFilterProvider;
 
-    private ValueProvider<MemberInjector<ScreenFilter>> screenFilterMembersInjector;
+    private Provider<MembersInjector<ScreenFilter>> screenFilterMembersInjector;
 
-    private ValueProvider<ScreenFilter> screenFilterProvider;
+    private Provider<ScreenFilter> screenFilterProvider;
 
     /**
      * This list of filters is assembled by TrackingComponent from the six filter providers.
      * ValidManager receives the list, and it also receives the cookie filter on its own.
      */
-    private ValueProvider<List<Filter>> filtersProvider;
+    private Provider<List<Filter>> filtersProvider;
 
-    private ValueProvider<MemberInjector<ValidManager>> validManagerMembersInjector;
+    private Provider<MembersInjector<ValidManager>> validManagerMembersInjector;
 
-    private ValueProvider<ValidManager> validManagerProvider;
+    private Provider<ValidManager> validManagerProvider;
 
-    private ValueProvider<MemberInjector<QuestionnaireScreen>> questionnaireScreenMembersInjector;
+    private Provider<MembersInjector<QuestionnaireScreen>> questionnaireScreenMembersInjector;
 
-    private ValueProvider<QuestionnaireScreen> questionnaireScreenProvider;
+    private Provider<QuestionnaireScreen> questionnaireScreenProvider;
 
-    private ValueProvider<MemberInjector<ActivityFinisher>> activityFinisherMembersInjector;
+    private Provider<MembersInjector<ActivityFinisher>> activityFinisherMembersInjector;
 
-    private ValueProvider<ActivityFinisher> activityFinisherProvider;
+    private Provider<ActivityFinisher> activityFinisherProvider;
 
-    private ValueProvider<MemberInjector<ResourceDownloadScreen>> resourceDownloadScreenMembersInjector;
+    private Provider<MembersInjector<ResourceDownloadScreen>> resourceDownloadScreenMembersInjector;
 
-    private ValueProvider<ResourceDownloadScreen> resourceDownloadScreenProvider;
+    private Provider<ResourceDownloadScreen> resourceDownloadScreenProvider;
 
-    private ValueProvider<MemberInjector<CoordinatorSelector>> coordinatorSelectorMembersInjector;
+    private Provider<MembersInjector<CoordinatorSelector>> coordinatorSelectorMembersInjector;
 
-    private ValueProvider<MemberInjector<VideoManager>> videoManagerMembersInjector;
+    private Provider<MembersInjector<VideoManager>> videoManagerMembersInjector;
 
-    private ValueProvider<MemberInjector<FacetimeCapture>> facetimeCaptureMembersInjector;
+    private Provider<MembersInjector<FacetimeCapture>> facetimeCaptureMembersInjector;
 
-    private ValueProvider<FacetimeCapture> facetimeCaptureProvider;
+    private Provider<FacetimeCapture> facetimeCaptureProvider;
 
-    private ValueProvider<MemberInjector<FacetimeManager>> facetimeManagerMembersInjector;
+    private Provider<MembersInjector<FacetimeManager>> facetimeManagerMembersInjector;
 
-    private ValueProvider<MemberInjector<VideoQuestionManager>> videoQuestionManagerMembersInjector;
+    private Provider<MembersInjector<VideoQuestionManager>> videoQuestionManagerMembersInjector;
 
-    private ValueProvider<MemberInjector<LogMetadata>> logMetadataMembersInjector;
+    private Provider<MembersInjector<LogMetadata>> logMetadataMembersInjector;
 
-    private ValueProvider<LogMetadata> logMetadataProvider;
+    private Provider<LogMetadata> logMetadataProvider;
 
-    private ValueProvider<MemberInjector<LogUploader>> logUploaderMembersInjector;
+    private Provider<MembersInjector<LogUploader>> logUploaderMembersInjector;
 
-    private ValueProvider<LogUploader> logUploaderProvider;
+    private Provider<LogUploader> logUploaderProvider;
 
-    private ValueProvider<MemberInjector<Logger>> loggerMembersInjector;
+    private Provider<MembersInjector<Logger>> loggerMembersInjector;
 
-    private ValueProvider<MemberInjector<ServerConfig>> serverConfigMembersInjector;
+    private Provider<MembersInjector<ServerConfig>> serverConfigMembersInjector;
 
-    private ValueProvider<ServerConfig> serverConfigProvider;
+    private Provider<ServerConfig> serverConfigProvider;
 
-    private ValueProvider<MemberInjector<UrlGenerator>> urlGeneratorMembersInjector;
+    private Provider<MembersInjector<UrlGenerator>> urlGeneratorMembersInjector;
 
-    private ValueProvider<MemberInjector<OperationListener>> operationListenerMembersInjector;
+    private Provider<MembersInjector<OperationListener>> operationListenerMembersInjector;
 
-    private ValueProvider<MemberInjector<BrowserWebViewClient>> browserWebViewClientMembersInjector;
+    private Provider<MembersInjector<BrowserWebViewClient>> browserWebViewClientMembersInjector;
 
-    private ValueProvider<MemberInjector<BrowserChromeClient>> browserChromeClientMembersInjector;
+    private Provider<MembersInjector<BrowserChromeClient>> browserChromeClientMembersInjector;
 
-    private ValueProvider<MemberInjector<ActivityPresenter>> activityPresenterMembersInjector;
+    private Provider<MembersInjector<ActivityPresenter>> activityPresenterMembersInjector;
 
-    private ValueProvider<MemberInjector<InterceptViewPresenter>> interceptViewPresenterMembersInjector;
+    private Provider<MembersInjector<InterceptViewPresenter>> interceptViewPresenterMembersInjector;
 
     /**
      * The order of the three initialize calls matters. Each one reads fields that an earlier one
@@ -710,91 +716,91 @@ public final class SdkComponent implements ViewHandler {
         // The providers below capture each other as constructor arguments, so any provider that a
         // factory receives must already be assigned. A field that is still null at that point
         // would be captured as null. Keep the order when you move a line.
-        bufferedQueueProvider = LogModule_ProvideBufferedQueueFactory.create(logModule, bufferedQueueMembersInjector = ConstantProviders.of(MemberInjectors.noOp()));
+        bufferedQueueProvider = LogModule_ProvideBufferedQueueFactory.create(logModule, bufferedQueueMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
         // This placeholder is handed to many providers before the Logger itself can be built. The
         // Logger's own injector needs LogMetadata, and LogMetadata reaches back to managers that
         // log.
-        loggerProvider = new DelegatingProvider<>();
+        loggerProvider = new DelegateFactory<>();
         // One HttpClient is shared by every consumer in this component, because the provider is
         // cached.
-        httpClientProvider = ScopedProviders.cached(FactoryModule_ProvideHttpClientFactory.create(factoryModule, httpClientMembersInjector = ConstantProviders.of(MemberInjectors.noOp())));
+        httpClientProvider = DoubleCheck.provider(FactoryModule_ProvideHttpClientFactory.create(factoryModule, httpClientMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
         // The cast keeps a typed handle on the SdkInfo factory for OperationLock's injector. It is
         // the same object that is stored in sdkInfoProvider.
-        AppComponent_ProvideSdkInfoFactory sdkInfoFactory = (AppComponent_ProvideSdkInfoFactory) (sdkInfoProvider = AppComponent_ProvideSdkInfoFactory.create(appComponent, sdkInfoMembersInjector = ConstantProviders.of(MemberInjectors.noOp())));
+        AppComponent_ProvideSdkInfoFactory sdkInfoFactory = (AppComponent_ProvideSdkInfoFactory) (sdkInfoProvider = AppComponent_ProvideSdkInfoFactory.create(appComponent, sdkInfoMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
         // OperationLock receives the logger placeholder here, so it may only call the logger after
         // the constructor has finished.
-        ValueProvider lockProvider = operationLockProvider = ScopedProviders.cached(SdkModule_ProvideOperationLockFactory.create(sdkModule, operationLockMembersInjector = ConstantProviders.of(OperationLock_MembersInjector.create(httpClientProvider, loggerProvider, sdkInfoFactory))));
-        surveyManagerProvider = ScopedProviders.cached(FactoryModule_ProvideSurveyManagerFactory.create(factoryModule, surveyManagerMembersInjector = ConstantProviders.of(SurveyManager_MembersInjector.create(loggerProvider, lockProvider))));
+        Provider lockProvider = operationLockProvider = DoubleCheck.provider(SdkModule_ProvideOperationLockFactory.create(sdkModule, operationLockMembersInjector = InstanceFactory.create(OperationLock_MembersInjector.create(httpClientProvider, loggerProvider, sdkInfoFactory))));
+        surveyManagerProvider = DoubleCheck.provider(FactoryModule_ProvideSurveyManagerFactory.create(factoryModule, surveyManagerMembersInjector = InstanceFactory.create(SurveyManager_MembersInjector.create(loggerProvider, lockProvider))));
         // clockProvider is assigned inside this expression, before StudyManager's injector
         // captures it. Later lines that read clockProvider depend on this assignment.
-        studyManagerProvider = ScopedProviders.cached(TaskDataModule_ProvideStudyManagerFactory.create(taskDataModule, studyManagerMembersInjector = ConstantProviders.of(StudyManager_MembersInjector.create(clockProvider = AppComponent_ProvideClock2Factory.create(appComponent, clockMembersInjector = ConstantProviders.of(MemberInjectors.noOp()))))));
+        studyManagerProvider = DoubleCheck.provider(TaskDataModule_ProvideStudyManagerFactory.create(taskDataModule, studyManagerMembersInjector = InstanceFactory.create(StudyManager_MembersInjector.create(clockProvider = AppComponent_ProvideClock2Factory.create(appComponent, clockMembersInjector = InstanceFactory.create(MembersInjectors.noOp()))))));
         // The same placeholder object is stored in the field and in the local variable.
         // ActionOperation and RecordManager capture it long before initialize3 sets its delegate.
-        DelegatingProvider urlGeneratorDelegate = (DelegatingProvider) (urlGeneratorProvider = new DelegatingProvider<>());
-        actionOperationProvider = FactoryModule_ProvideActionOperationFactory.create(factoryModule, actionOperationMembersInjector = ConstantProviders.of(ActionOperation_MembersInjector.create(httpClientProvider, studyManagerProvider, urlGeneratorDelegate, loggerProvider)));
-        syncHttpOperationQueueProvider = ScopedProviders.cached(FactoryModule_ProvideSyncHttpOperationQueueFactory.create(factoryModule, syncHttpOperationQueueMembersInjector = ConstantProviders.of(MemberInjectors.noOp())));
-        parseUtilsProvider = AppComponent_ProvideParseUtilsFactory.create(appComponent, parseUtilsMembersInjector = ConstantProviders.of(MemberInjectors.noOp()));
+        DelegateFactory urlGeneratorDelegate = (DelegateFactory) (urlGeneratorProvider = new DelegateFactory<>());
+        actionOperationProvider = FactoryModule_ProvideActionOperationFactory.create(factoryModule, actionOperationMembersInjector = InstanceFactory.create(ActionOperation_MembersInjector.create(httpClientProvider, studyManagerProvider, urlGeneratorDelegate, loggerProvider)));
+        syncHttpOperationQueueProvider = DoubleCheck.provider(FactoryModule_ProvideSyncHttpOperationQueueFactory.create(factoryModule, syncHttpOperationQueueMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
+        parseUtilsProvider = AppComponent_ProvideParseUtilsFactory.create(appComponent, parseUtilsMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
         // Java evaluates arguments left to right. contextProvider is therefore assigned inside the
         // innermost call before the later contextProvider arguments on this line are read, and
         // ApplicationUtils is built before PermissionsUtils. If you reorder these arguments, null
         // providers will be passed in.
-        permissionsUtilsProvider = AppComponent_ProvidePermissionsUtilsFactory.create(appComponent, permissionsUtilsMembersInjector = ConstantProviders.of(PermissionsUtils_MembersInjector.create(applicationUtilsProvider = AppComponent_ProvideApplicationUtilsFactory.create(appComponent, applicationUtilsMembersInjector = ConstantProviders.of(ApplicationUtils_MembersInjector.create(contextProvider = ContextHolder_ProvideContextFactory.create(contextHolder))), contextProvider), contextProvider, loggerProvider)), contextProvider);
-        deviceUtilsProvider = AppComponent_ProvideDeviceUtilsFactory.create(appComponent, deviceUtilsMembersInjector = ConstantProviders.of(DeviceUtils_MembersInjector.create(contextProvider, applicationUtilsProvider)), contextProvider);
-        AppComponent_ProvideStudyUtilsFactory studyUtilsFactory = (AppComponent_ProvideStudyUtilsFactory) (studyUtilsProvider = AppComponent_ProvideStudyUtilsFactory.create(appComponent, studyUtilsMembersInjector = ConstantProviders.of(StudyUtils_MembersInjector.create(loggerProvider, studyManagerProvider))));
-        InjectionModule_ProvideTaskModelParserFactory taskModelParserFactory = (InjectionModule_ProvideTaskModelParserFactory) (taskModelParserProvider = InjectionModule_ProvideTaskModelParserFactory.create(injectionModule, taskModelParserMembersInjector = ConstantProviders.of(TaskModelParser_MembersInjector.create(parseUtilsProvider, permissionsUtilsProvider, deviceUtilsProvider, studyUtilsFactory, operationLockProvider, studyManagerProvider))));
-        taskInfoManagerProvider = ScopedProviders.cached(InjectionModule_ProvideTaskInfoManagerFactory.create(injectionModule, taskInfoManagerMembersInjector = ConstantProviders.of(TaskInfoManager_MembersInjector.create(actionOperationProvider, syncHttpOperationQueueProvider, taskModelParserFactory, studyManagerProvider, operationLockProvider))));
-        videoQuestionRecorderProvider = SdkModule2_ProvideVideoQuestionRecorderFactory.create(sdkModule2, videoQuestionRecorderMembersInjector = ConstantProviders.of(MemberInjectors.noOp()));
-        videoQuestionUploadOperationProvider = SdkModule2_ProvideVideoQuestionUploadOperationFactory.create(sdkModule2, videoQuestionUploadOperationMembersInjector = ConstantProviders.of(VideoQuestionUploadOperation_MembersInjector.create(loggerProvider, studyUtilsProvider, applicationUtilsProvider, surveyManagerProvider)));
+        permissionsUtilsProvider = AppComponent_ProvidePermissionsUtilsFactory.create(appComponent, permissionsUtilsMembersInjector = InstanceFactory.create(PermissionsUtils_MembersInjector.create(applicationUtilsProvider = AppComponent_ProvideApplicationUtilsFactory.create(appComponent, applicationUtilsMembersInjector = InstanceFactory.create(ApplicationUtils_MembersInjector.create(contextProvider = ContextHolder_ProvideContextFactory.create(contextHolder))), contextProvider), contextProvider, loggerProvider)), contextProvider);
+        deviceUtilsProvider = AppComponent_ProvideDeviceUtilsFactory.create(appComponent, deviceUtilsMembersInjector = InstanceFactory.create(DeviceUtils_MembersInjector.create(contextProvider, applicationUtilsProvider)), contextProvider);
+        AppComponent_ProvideStudyUtilsFactory studyUtilsFactory = (AppComponent_ProvideStudyUtilsFactory) (studyUtilsProvider = AppComponent_ProvideStudyUtilsFactory.create(appComponent, studyUtilsMembersInjector = InstanceFactory.create(StudyUtils_MembersInjector.create(loggerProvider, studyManagerProvider))));
+        InjectionModule_ProvideTaskModelParserFactory taskModelParserFactory = (InjectionModule_ProvideTaskModelParserFactory) (taskModelParserProvider = InjectionModule_ProvideTaskModelParserFactory.create(injectionModule, taskModelParserMembersInjector = InstanceFactory.create(TaskModelParser_MembersInjector.create(parseUtilsProvider, permissionsUtilsProvider, deviceUtilsProvider, studyUtilsFactory, operationLockProvider, studyManagerProvider))));
+        taskInfoManagerProvider = DoubleCheck.provider(InjectionModule_ProvideTaskInfoManagerFactory.create(injectionModule, taskInfoManagerMembersInjector = InstanceFactory.create(TaskInfoManager_MembersInjector.create(actionOperationProvider, syncHttpOperationQueueProvider, taskModelParserFactory, studyManagerProvider, operationLockProvider))));
+        videoQuestionRecorderProvider = SdkModule2_ProvideVideoQuestionRecorderFactory.create(sdkModule2, videoQuestionRecorderMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
+        videoQuestionUploadOperationProvider = SdkModule2_ProvideVideoQuestionUploadOperationFactory.create(sdkModule2, videoQuestionUploadOperationMembersInjector = InstanceFactory.create(VideoQuestionUploadOperation_MembersInjector.create(loggerProvider, studyUtilsProvider, applicationUtilsProvider, surveyManagerProvider)));
         // VideoManager needs CoordinatorSelector, which in turn needs screens that use the video
         // manager. The uploaders and capture providers below therefore receive this placeholder,
         // and its delegate is set in initialize3.
-        videoManagerProvider = new DelegatingProvider<>();
-        AppModule2_ProvideHttpUploadTaskFactory httpUploadTaskFactory = (AppModule2_ProvideHttpUploadTaskFactory) (httpUploadTaskProvider = AppModule2_ProvideHttpUploadTaskFactory.create(appModule2, httpUploadTaskMembersInjector = ConstantProviders.of(HttpUploadTask_MembersInjector.create(httpClientProvider, loggerProvider, surveyManagerProvider))));
-        videoPostUploaderProvider = AppModule2_ProvideVideoPostUploaderFactory.create(appModule2, videoPostUploaderMembersInjector = ConstantProviders.of(VideoPostUploader_MembersInjector.create(loggerProvider, videoManagerProvider, httpUploadTaskFactory, surveyManagerProvider)));
-        pendingSnapshotsProvider = AppModule2_ProvidePendingSnapshotsFactory.create(appModule2, pendingSnapshotsMembersInjector = ConstantProviders.of(PendingSnapshots_MembersInjector.create(videoManagerProvider)));
-        sessionReplayCaptureProvider = AppModule2_ProvideSessionReplayCaptureFactory.create(appModule2, sessionReplayCaptureMembersInjector = ConstantProviders.of(SessionReplayCapture_MembersInjector.create(loggerProvider, videoManagerProvider)));
+        videoManagerProvider = new DelegateFactory<>();
+        AppModule2_ProvideHttpUploadTaskFactory httpUploadTaskFactory = (AppModule2_ProvideHttpUploadTaskFactory) (httpUploadTaskProvider = AppModule2_ProvideHttpUploadTaskFactory.create(appModule2, httpUploadTaskMembersInjector = InstanceFactory.create(HttpUploadTask_MembersInjector.create(httpClientProvider, loggerProvider, surveyManagerProvider))));
+        videoPostUploaderProvider = AppModule2_ProvideVideoPostUploaderFactory.create(appModule2, videoPostUploaderMembersInjector = InstanceFactory.create(VideoPostUploader_MembersInjector.create(loggerProvider, videoManagerProvider, httpUploadTaskFactory, surveyManagerProvider)));
+        pendingSnapshotsProvider = AppModule2_ProvidePendingSnapshotsFactory.create(appModule2, pendingSnapshotsMembersInjector = InstanceFactory.create(PendingSnapshots_MembersInjector.create(videoManagerProvider)));
+        sessionReplayCaptureProvider = AppModule2_ProvideSessionReplayCaptureFactory.create(appModule2, sessionReplayCaptureMembersInjector = InstanceFactory.create(SessionReplayCapture_MembersInjector.create(loggerProvider, videoManagerProvider)));
         // Almost every handler and controller takes the StateMachine, but the StateMachine's
         // injector needs the registry of those same handlers. This placeholder breaks that loop.
-        stateMachineProvider = new DelegatingProvider<>();
-        actionFactoryProvider = InjectorModule_ProvideActionFactoryFactory.create(injectorModule, actionFactoryMembersInjector = ConstantProviders.of(MemberInjectors.noOp()));
-        presentationLayoutProvider = PresentationModule_ProvidePresentationLayoutFactory.create(presentationModule, presentationLayoutMembersInjector = ConstantProviders.of(PresentationLayout_MembersInjector.create(operationLockProvider, deviceUtilsProvider)));
+        stateMachineProvider = new DelegateFactory<>();
+        actionFactoryProvider = InjectorModule_ProvideActionFactoryFactory.create(injectorModule, actionFactoryMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
+        presentationLayoutProvider = PresentationModule_ProvidePresentationLayoutFactory.create(presentationModule, presentationLayoutMembersInjector = InstanceFactory.create(PresentationLayout_MembersInjector.create(operationLockProvider, deviceUtilsProvider)));
         // The transitions need PresentationManager, and PresentationManager needs the
         // TransitionSelector built from those transitions. The delegate is set a few lines below,
         // still inside initialize.
-        presentationManagerProvider = new DelegatingProvider<>();
+        presentationManagerProvider = new DelegateFactory<>();
         // This placeholder is shared by ChatHeads, RecordManager, BrowserManager and VideoManager.
         // It is filled only in initialize3.
-        DelegatingProvider coordinatorSelectorDelegate = (DelegatingProvider) (coordinatorSelectorProvider = new DelegatingProvider<>());
-        chatHeadsPresenterProvider = AppModule4_ProvideChatHeadsPresenterFactory.create(appModule4, chatHeadsPresenterMembersInjector = ConstantProviders.of(ChatHeadsPresenter_MembersInjector.create(deviceUtilsProvider, stateMachineProvider, coordinatorSelectorDelegate)));
-        ValueProvider recordProvider = recordManagerProvider = ScopedProviders.cached(AppModule2_ProvideRecordManagerFactory.create(appModule2, recordManagerMembersInjector = ConstantProviders.of(RecordManager_MembersInjector.create(videoManagerProvider, deviceUtilsProvider, loggerProvider, contextProvider, urlGeneratorProvider, coordinatorSelectorProvider))));
-        ValueProvider chatHeadsProvider = chatHeadsManagerProvider = ScopedProviders.cached(AppModule4_ProvideChatHeadsManagerFactory.create(appModule4, chatHeadsManagerMembersInjector = ConstantProviders.of(ChatHeadsManager_MembersInjector.create(chatHeadsPresenterProvider, operationLockProvider, loggerProvider, contextProvider, applicationUtilsProvider, recordProvider, stateMachineProvider, coordinatorSelectorProvider, deviceUtilsProvider))));
-        presentTransitionProvider = PresentationModule_ProvidePresentTransitionFactory.create(presentationModule, presentTransitionMembersInjector = ConstantProviders.of(PresentTransition_MembersInjector.create(presentationManagerProvider, chatHeadsProvider)));
-        removeContentTransitionProvider = PresentationModule_ProvideRemoveContentTransitionFactory.create(presentationModule, removeContentTransitionMembersInjector = ConstantProviders.of(RemoveContentTransition_MembersInjector.create(presentationManagerProvider)));
-        resizeTransitionProvider = PresentationModule_ProvideResizeTransitionFactory.create(presentationModule, resizeTransitionMembersInjector = ConstantProviders.of(ResizeTransition_MembersInjector.create(presentationManagerProvider)));
-        showContentTransitionProvider = PresentationModule_ProvideShowContentTransitionFactory.create(presentationModule, showContentTransitionMembersInjector = ConstantProviders.of(ShowContentTransition_MembersInjector.create(presentationManagerProvider, chatHeadsManagerProvider)));
-        PresentationModule_ProvideDismissTransitionFactory dismissTransitionFactory = (PresentationModule_ProvideDismissTransitionFactory) (dismissTransitionProvider = PresentationModule_ProvideDismissTransitionFactory.create(presentationModule, dismissTransitionMembersInjector = ConstantProviders.of(DismissTransition_MembersInjector.create(presentationManagerProvider, chatHeadsManagerProvider))));
-        PresentationModule_ProvideTransitionSelectorFactory transitionSelectorFactory = (PresentationModule_ProvideTransitionSelectorFactory) (transitionSelectorProvider = PresentationModule_ProvideTransitionSelectorFactory.create(presentationModule, transitionSelectorMembersInjector = ConstantProviders.of(TransitionSelector_MembersInjector.create(presentationManagerProvider, presentTransitionProvider, removeContentTransitionProvider, resizeTransitionProvider, showContentTransitionProvider, dismissTransitionFactory))));
-        ConstantProvider presentationManagerInjector = (ConstantProvider) (presentationManagerMembersInjector = ConstantProviders.of(PresentationManager_MembersInjector.create(presentationLayoutProvider, contextProvider, stateMachineProvider, transitionSelectorFactory, recordManagerProvider)));
+        DelegateFactory coordinatorSelectorDelegate = (DelegateFactory) (coordinatorSelectorProvider = new DelegateFactory<>());
+        chatHeadsPresenterProvider = AppModule4_ProvideChatHeadsPresenterFactory.create(appModule4, chatHeadsPresenterMembersInjector = InstanceFactory.create(ChatHeadsPresenter_MembersInjector.create(deviceUtilsProvider, stateMachineProvider, coordinatorSelectorDelegate)));
+        Provider recordProvider = recordManagerProvider = DoubleCheck.provider(AppModule2_ProvideRecordManagerFactory.create(appModule2, recordManagerMembersInjector = InstanceFactory.create(RecordManager_MembersInjector.create(videoManagerProvider, deviceUtilsProvider, loggerProvider, contextProvider, urlGeneratorProvider, coordinatorSelectorProvider))));
+        Provider chatHeadsProvider = chatHeadsManagerProvider = DoubleCheck.provider(AppModule4_ProvideChatHeadsManagerFactory.create(appModule4, chatHeadsManagerMembersInjector = InstanceFactory.create(ChatHeadsManager_MembersInjector.create(chatHeadsPresenterProvider, operationLockProvider, loggerProvider, contextProvider, applicationUtilsProvider, recordProvider, stateMachineProvider, coordinatorSelectorProvider, deviceUtilsProvider))));
+        presentTransitionProvider = PresentationModule_ProvidePresentTransitionFactory.create(presentationModule, presentTransitionMembersInjector = InstanceFactory.create(PresentTransition_MembersInjector.create(presentationManagerProvider, chatHeadsProvider)));
+        removeContentTransitionProvider = PresentationModule_ProvideRemoveContentTransitionFactory.create(presentationModule, removeContentTransitionMembersInjector = InstanceFactory.create(RemoveContentTransition_MembersInjector.create(presentationManagerProvider)));
+        resizeTransitionProvider = PresentationModule_ProvideResizeTransitionFactory.create(presentationModule, resizeTransitionMembersInjector = InstanceFactory.create(ResizeTransition_MembersInjector.create(presentationManagerProvider)));
+        showContentTransitionProvider = PresentationModule_ProvideShowContentTransitionFactory.create(presentationModule, showContentTransitionMembersInjector = InstanceFactory.create(ShowContentTransition_MembersInjector.create(presentationManagerProvider, chatHeadsManagerProvider)));
+        PresentationModule_ProvideDismissTransitionFactory dismissTransitionFactory = (PresentationModule_ProvideDismissTransitionFactory) (dismissTransitionProvider = PresentationModule_ProvideDismissTransitionFactory.create(presentationModule, dismissTransitionMembersInjector = InstanceFactory.create(DismissTransition_MembersInjector.create(presentationManagerProvider, chatHeadsManagerProvider))));
+        PresentationModule_ProvideTransitionSelectorFactory transitionSelectorFactory = (PresentationModule_ProvideTransitionSelectorFactory) (transitionSelectorProvider = PresentationModule_ProvideTransitionSelectorFactory.create(presentationModule, transitionSelectorMembersInjector = InstanceFactory.create(TransitionSelector_MembersInjector.create(presentationManagerProvider, presentTransitionProvider, removeContentTransitionProvider, resizeTransitionProvider, showContentTransitionProvider, dismissTransitionFactory))));
+        InstanceFactory presentationManagerInjector = (InstanceFactory) (presentationManagerMembersInjector = InstanceFactory.create(PresentationManager_MembersInjector.create(presentationLayoutProvider, contextProvider, stateMachineProvider, transitionSelectorFactory, recordManagerProvider)));
         // This resolves the presentation manager placeholder. From here on,
         // presentationManagerProvider returns the single cached PresentationManager.
-        DelegatingProvider.setDelegate(presentationManagerProvider, ScopedProviders.cached(PresentationModule_ProvidePresentationManagerFactory.create(presentationModule, presentationManagerInjector)));
-        checklistLauncherProvider = InjectorModule_ProvideChecklistLauncherFactory.create(injectorModule, checklistLauncherMembersInjector = ConstantProviders.of(ChecklistLauncher_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
-        okChecklistItemProvider = AppModule_ProvideOkChecklistItemFactory.create(appModule, okChecklistItemMembersInjector = ConstantProviders.of(OkChecklistItem_MembersInjector.create(operationLockProvider)));
-        permissionsChecklistItemProvider = AppModule_ProvidePermissionsChecklistItemFactory.create(appModule, permissionsChecklistItemMembersInjector = ConstantProviders.of(PermissionsChecklistItem_MembersInjector.create(permissionsUtilsProvider, operationLockProvider, deviceUtilsProvider, loggerProvider)));
-        tutorialChecklistItemProvider = AppModule_ProvideTutorialChecklistItemFactory.create(appModule, tutorialChecklistItemMembersInjector = ConstantProviders.of(TutorialChecklistItem_MembersInjector.create(loggerProvider, operationLockProvider)));
-        mediaChecklistItemProvider = AppModule_ProvideMediaChecklistItemFactory.create(appModule, mediaChecklistItemMembersInjector = ConstantProviders.of(MediaChecklistItem_MembersInjector.create(deviceUtilsProvider, operationLockProvider, loggerProvider)));
-        AppComponent_ProvideStorageCheckerFactory storageCheckerFactory = (AppComponent_ProvideStorageCheckerFactory) (storageCheckerProvider = AppComponent_ProvideStorageCheckerFactory.create(appComponent, storageCheckerMembersInjector = ConstantProviders.of(StorageChecker_MembersInjector.create(contextProvider)), contextProvider));
-        AppModule_ProvideStorageChecklistItemFactory storageChecklistItemFactory = (AppModule_ProvideStorageChecklistItemFactory) (storageChecklistItemProvider = AppModule_ProvideStorageChecklistItemFactory.create(appModule, storageChecklistItemMembersInjector = ConstantProviders.of(StorageChecklistItem_MembersInjector.create(deviceUtilsProvider, storageCheckerFactory, operationLockProvider, loggerProvider))));
+        DelegateFactory.setDelegate(presentationManagerProvider, DoubleCheck.provider(PresentationModule_ProvidePresentationManagerFactory.create(presentationModule, presentationManagerInjector)));
+        checklistLauncherProvider = InjectorModule_ProvideChecklistLauncherFactory.create(injectorModule, checklistLauncherMembersInjector = InstanceFactory.create(ChecklistLauncher_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
+        okChecklistItemProvider = AppModule_ProvideOkChecklistItemFactory.create(appModule, okChecklistItemMembersInjector = InstanceFactory.create(OkChecklistItem_MembersInjector.create(operationLockProvider)));
+        permissionsChecklistItemProvider = AppModule_ProvidePermissionsChecklistItemFactory.create(appModule, permissionsChecklistItemMembersInjector = InstanceFactory.create(PermissionsChecklistItem_MembersInjector.create(permissionsUtilsProvider, operationLockProvider, deviceUtilsProvider, loggerProvider)));
+        tutorialChecklistItemProvider = AppModule_ProvideTutorialChecklistItemFactory.create(appModule, tutorialChecklistItemMembersInjector = InstanceFactory.create(TutorialChecklistItem_MembersInjector.create(loggerProvider, operationLockProvider)));
+        mediaChecklistItemProvider = AppModule_ProvideMediaChecklistItemFactory.create(appModule, mediaChecklistItemMembersInjector = InstanceFactory.create(MediaChecklistItem_MembersInjector.create(deviceUtilsProvider, operationLockProvider, loggerProvider)));
+        AppComponent_ProvideStorageCheckerFactory storageCheckerFactory = (AppComponent_ProvideStorageCheckerFactory) (storageCheckerProvider = AppComponent_ProvideStorageCheckerFactory.create(appComponent, storageCheckerMembersInjector = InstanceFactory.create(StorageChecker_MembersInjector.create(contextProvider)), contextProvider));
+        AppModule_ProvideStorageChecklistItemFactory storageChecklistItemFactory = (AppModule_ProvideStorageChecklistItemFactory) (storageChecklistItemProvider = AppModule_ProvideStorageChecklistItemFactory.create(appModule, storageChecklistItemMembersInjector = InstanceFactory.create(StorageChecklistItem_MembersInjector.create(deviceUtilsProvider, storageCheckerFactory, operationLockProvider, loggerProvider))));
         // CheckListManager is cached, so the checklist presenter, the handlers and
         // ZalviriaActivity all share one checklist state.
-        ValueProvider checkListProvider = checkListManagerProvider = ScopedProviders.cached(AppModule_ProvideCheckListManagerFactory.create(appModule, checkListManagerMembersInjector = ConstantProviders.of(CheckListManager_MembersInjector.create(studyUtilsProvider, okChecklistItemProvider, permissionsChecklistItemProvider, tutorialChecklistItemProvider, mediaChecklistItemProvider, storageChecklistItemFactory, deviceUtilsProvider, permissionsUtilsProvider, loggerProvider, stateMachineProvider, operationLockProvider))));
-        checklistPresenterProvider = InjectorModule_ProvideChecklistPresenterFactory.create(injectorModule, checklistPresenterMembersInjector = ConstantProviders.of(ChecklistPresenter_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, checkListProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
-        presentationFinishedActionHandlerProvider = InjectorModule_ProvidePresentationFinishedActionHandlerFactory.create(injectorModule, presentationFinishedActionHandlerMembersInjector = ConstantProviders.of(PresentationFinishedActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider)));
-        alertDialogHelperProvider = AppComponent_ProvideAlertDialogHelperFactory.create(appComponent, alertDialogHelperMembersInjector = ConstantProviders.of(MemberInjectors.noOp()));
-        NavModule_ProvideBrowserSettingsFactory browserSettingsFactory = (NavModule_ProvideBrowserSettingsFactory) (browserSettingsProvider = NavModule_ProvideBrowserSettingsFactory.create(navModule, browserSettingsMembersInjector = ConstantProviders.of(BrowserSettings_MembersInjector.create(operationLockProvider))));
+        Provider checkListProvider = checkListManagerProvider = DoubleCheck.provider(AppModule_ProvideCheckListManagerFactory.create(appModule, checkListManagerMembersInjector = InstanceFactory.create(CheckListManager_MembersInjector.create(studyUtilsProvider, okChecklistItemProvider, permissionsChecklistItemProvider, tutorialChecklistItemProvider, mediaChecklistItemProvider, storageChecklistItemFactory, deviceUtilsProvider, permissionsUtilsProvider, loggerProvider, stateMachineProvider, operationLockProvider))));
+        checklistPresenterProvider = InjectorModule_ProvideChecklistPresenterFactory.create(injectorModule, checklistPresenterMembersInjector = InstanceFactory.create(ChecklistPresenter_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, checkListProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
+        presentationFinishedActionHandlerProvider = InjectorModule_ProvidePresentationFinishedActionHandlerFactory.create(injectorModule, presentationFinishedActionHandlerMembersInjector = InstanceFactory.create(PresentationFinishedActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider)));
+        alertDialogHelperProvider = AppComponent_ProvideAlertDialogHelperFactory.create(appComponent, alertDialogHelperMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
+        NavModule_ProvideBrowserSettingsFactory browserSettingsFactory = (NavModule_ProvideBrowserSettingsFactory) (browserSettingsProvider = NavModule_ProvideBrowserSettingsFactory.create(navModule, browserSettingsMembersInjector = InstanceFactory.create(BrowserSettings_MembersInjector.create(operationLockProvider))));
         // Only the injector is created here. The cached BrowserManager provider that uses it is
         // built at the start of initialize2, so this field must be set before initialize2 runs.
-        browserManagerMembersInjector = ConstantProviders.of(BrowserManager_MembersInjector.create(loggerProvider, alertDialogHelperProvider, contextProvider, recordManagerProvider, browserSettingsFactory, coordinatorSelectorProvider));
+        browserManagerMembersInjector = InstanceFactory.create(BrowserManager_MembersInjector.create(loggerProvider, alertDialogHelperProvider, contextProvider, recordManagerProvider, browserSettingsFactory, coordinatorSelectorProvider));
     }
 
     /**
@@ -832,7 +838,7 @@ public final class SdkComponent implements ViewHandler {
     private CameraView injectCameraView(CameraView cameraView) {
         // The logger is passed as a lazy wrapper, so the Logger is not resolved while the view is
         // being injected.
-        CameraView_MembersInjector.injectLogger(cameraView, ScopedProviders.lazy(loggerProvider));
+        CameraView_MembersInjector.injectLogger(cameraView, DoubleCheck.lazy(loggerProvider));
         CameraView_MembersInjector.injectVideoManager(cameraView, videoManagerProvider.get());
         CameraView_MembersInjector.injectDeviceUtils(cameraView, getDeviceUtils());
         return cameraView;
@@ -867,79 +873,79 @@ public final class SdkComponent implements ViewHandler {
 
         // This depends on browserManagerMembersInjector from the end of initialize. Its cached
         // result is shared by every handler below that takes browserManagerProvider.
-        ValueProvider browserProvider = browserManagerProvider = ScopedProviders.cached(NavModule_ProvideBrowserManagerFactory.create(navModule, browserManagerMembersInjector));
-        mainActionHandlerProvider = InjectorModule_ProvideMainActionHandlerFactory.create(injectorModule, mainActionHandlerMembersInjector = ConstantProviders.of(MainActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserProvider, studyManagerProvider)));
+        Provider browserProvider = browserManagerProvider = DoubleCheck.provider(NavModule_ProvideBrowserManagerFactory.create(navModule, browserManagerMembersInjector));
+        mainActionHandlerProvider = InjectorModule_ProvideMainActionHandlerFactory.create(injectorModule, mainActionHandlerMembersInjector = InstanceFactory.create(MainActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserProvider, studyManagerProvider)));
         // AppClosedDetector is cached, so the background handler, AppStateController and the
         // screens all share one detector.
-        ValueProvider closedDetectorProvider = appClosedDetectorProvider = ScopedProviders.cached(CoordinatorModule_ProvideAppClosedDetectorFactory.create(coordinatorModule, appClosedDetectorMembersInjector = ConstantProviders.of(AppClosedDetector_MembersInjector.create(applicationUtilsProvider, clockProvider, stateMachineProvider, loggerProvider, studyManagerProvider))));
-        appBackgroundHandlerProvider = InjectorModule_ProvideAppBackgroundHandlerFactory.create(injectorModule, appBackgroundHandlerMembersInjector = ConstantProviders.of(AppBackgroundHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, applicationUtilsProvider, closedDetectorProvider)));
-        finalQuestionActionHandlerProvider = InjectorModule_ProvideFinalQuestionActionHandlerFactory.create(injectorModule, finalQuestionActionHandlerMembersInjector = ConstantProviders.of(FinalQuestionActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, actionOperationProvider, syncHttpOperationQueueProvider, studyManagerProvider)));
-        checkListActionHandlerProvider = InjectorModule_ProvideCheckListActionHandlerFactory.create(injectorModule, checkListActionHandlerMembersInjector = ConstantProviders.of(CheckListActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, checkListManagerProvider)));
-        endStudyActionHandlerProvider = InjectorModule_ProvideEndStudyActionHandlerFactory.create(injectorModule, endStudyActionHandlerMembersInjector = ConstantProviders.of(EndStudyActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, applicationUtilsProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
-        initialQuestionnaireActionHandlerProvider = InjectorModule_ProvideInitialQuestionnaireActionHandlerFactory.create(injectorModule, initialQuestionnaireActionHandlerMembersInjector = ConstantProviders.of(InitialQuestionnaireActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, actionOperationProvider, syncHttpOperationQueueProvider, studyManagerProvider)));
+        Provider closedDetectorProvider = appClosedDetectorProvider = DoubleCheck.provider(CoordinatorModule_ProvideAppClosedDetectorFactory.create(coordinatorModule, appClosedDetectorMembersInjector = InstanceFactory.create(AppClosedDetector_MembersInjector.create(applicationUtilsProvider, clockProvider, stateMachineProvider, loggerProvider, studyManagerProvider))));
+        appBackgroundHandlerProvider = InjectorModule_ProvideAppBackgroundHandlerFactory.create(injectorModule, appBackgroundHandlerMembersInjector = InstanceFactory.create(AppBackgroundHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, applicationUtilsProvider, closedDetectorProvider)));
+        finalQuestionActionHandlerProvider = InjectorModule_ProvideFinalQuestionActionHandlerFactory.create(injectorModule, finalQuestionActionHandlerMembersInjector = InstanceFactory.create(FinalQuestionActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, actionOperationProvider, syncHttpOperationQueueProvider, studyManagerProvider)));
+        checkListActionHandlerProvider = InjectorModule_ProvideCheckListActionHandlerFactory.create(injectorModule, checkListActionHandlerMembersInjector = InstanceFactory.create(CheckListActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, checkListManagerProvider)));
+        endStudyActionHandlerProvider = InjectorModule_ProvideEndStudyActionHandlerFactory.create(injectorModule, endStudyActionHandlerMembersInjector = InstanceFactory.create(EndStudyActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, applicationUtilsProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
+        initialQuestionnaireActionHandlerProvider = InjectorModule_ProvideInitialQuestionnaireActionHandlerFactory.create(injectorModule, initialQuestionnaireActionHandlerMembersInjector = InstanceFactory.create(InitialQuestionnaireActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, actionOperationProvider, syncHttpOperationQueueProvider, studyManagerProvider)));
         // analyticsProvider and activityLauncherProvider are both assigned inside this one
         // expression, innermost first. Coordinator, WebViewController and the screens in
         // initialize3 read these fields afterwards, so this line has to stay ahead of them.
-        navigationManagerProvider = ScopedProviders.cached(AppModule3_ProvideNavigationManagerFactory.create(appModule3,
-                navigationManagerMembersInjector = ConstantProviders.of(NavigationManager_MembersInjector.create(activityLauncherProvider = ScopedProviders.cached(AppModule3_ProvideActivityLauncherFactory.create(appModule3,
-                activityLauncherMembersInjector = ConstantProviders.of(ActivityLauncher_MembersInjector.create(analyticsProvider = ScopedProviders.cached(AppModule3_ProvideAnalyticsFactory.create(appModule3, analyticsMembersInjector = ConstantProviders.of(Analytics_MembersInjector.create(taskInfoManagerProvider, studyManagerProvider, clockProvider, deviceUtilsProvider, loggerProvider)))), actionFactoryProvider, stateMachineProvider, loggerProvider)), contextProvider)), loggerProvider))));
-        AppModule3_ProvideTaskQueueFactory taskQueueFactory = (AppModule3_ProvideTaskQueueFactory) (taskQueueProvider = AppModule3_ProvideTaskQueueFactory.create(appModule3, taskQueueMembersInjector = ConstantProviders.of(TaskQueue_MembersInjector.create(httpClientProvider, loggerProvider, surveyManagerProvider))));
-        clickStreamEventManagerProvider = ScopedProviders.cached(AppModule3_ProvideClickStreamEventManagerFactory.create(appModule3, clickStreamEventManagerMembersInjector = ConstantProviders.of(ClickStreamEventManager_MembersInjector.create(urlGeneratorProvider, taskQueueFactory, loggerProvider, surveyManagerProvider, taskInfoManagerProvider))));
-        taskElapsedTimeManagerProvider = ScopedProviders.cached(CoordinatorModule_ProvideTaskElapsedTimeManagerFactory.create(coordinatorModule, taskElapsedTimeManagerMembersInjector = ConstantProviders.of(TaskElapsedTimeManager_MembersInjector.create(loggerProvider, clockProvider))));
+        navigationManagerProvider = DoubleCheck.provider(AppModule3_ProvideNavigationManagerFactory.create(appModule3,
+                navigationManagerMembersInjector = InstanceFactory.create(NavigationManager_MembersInjector.create(activityLauncherProvider = DoubleCheck.provider(AppModule3_ProvideActivityLauncherFactory.create(appModule3,
+                activityLauncherMembersInjector = InstanceFactory.create(ActivityLauncher_MembersInjector.create(analyticsProvider = DoubleCheck.provider(AppModule3_ProvideAnalyticsFactory.create(appModule3, analyticsMembersInjector = InstanceFactory.create(Analytics_MembersInjector.create(taskInfoManagerProvider, studyManagerProvider, clockProvider, deviceUtilsProvider, loggerProvider)))), actionFactoryProvider, stateMachineProvider, loggerProvider)), contextProvider)), loggerProvider))));
+        AppModule3_ProvideTaskQueueFactory taskQueueFactory = (AppModule3_ProvideTaskQueueFactory) (taskQueueProvider = AppModule3_ProvideTaskQueueFactory.create(appModule3, taskQueueMembersInjector = InstanceFactory.create(TaskQueue_MembersInjector.create(httpClientProvider, loggerProvider, surveyManagerProvider))));
+        clickStreamEventManagerProvider = DoubleCheck.provider(AppModule3_ProvideClickStreamEventManagerFactory.create(appModule3, clickStreamEventManagerMembersInjector = InstanceFactory.create(ClickStreamEventManager_MembersInjector.create(urlGeneratorProvider, taskQueueFactory, loggerProvider, surveyManagerProvider, taskInfoManagerProvider))));
+        taskElapsedTimeManagerProvider = DoubleCheck.provider(CoordinatorModule_ProvideTaskElapsedTimeManagerFactory.create(coordinatorModule, taskElapsedTimeManagerMembersInjector = InstanceFactory.create(TaskElapsedTimeManager_MembersInjector.create(loggerProvider, clockProvider))));
         // This placeholder breaks the loop between FacetimeManager and the video manager. The
         // controllers below capture it, and its delegate is set in initialize3.
-        facetimeManagerProvider = new DelegatingProvider<>();
-        blockUrlCheckManagerProvider = ScopedProviders.cached(AppModule2_ProvideBlockUrlCheckManagerFactory.create(appModule2, blockUrlCheckManagerMembersInjector = ConstantProviders.of(BlockUrlCheckManager_MembersInjector.create(loggerProvider))));
+        facetimeManagerProvider = new DelegateFactory<>();
+        blockUrlCheckManagerProvider = DoubleCheck.provider(AppModule2_ProvideBlockUrlCheckManagerFactory.create(appModule2, blockUrlCheckManagerMembersInjector = InstanceFactory.create(BlockUrlCheckManager_MembersInjector.create(loggerProvider))));
         // The question, message and redirect intercepts need UrlIntercept, and UrlIntercept needs
         // all three of them. The delegate is set right after they are built.
-        urlInterceptManagerProvider = new DelegatingProvider<>();
-        InterceptModule2_ProvideInterceptResultHandlerFactory interceptResultHandlerFactory = (InterceptModule2_ProvideInterceptResultHandlerFactory) (interceptResultHandlerProvider = InterceptModule2_ProvideInterceptResultHandlerFactory.create(interceptModule2, interceptResultHandlerMembersInjector = ConstantProviders.of(InterceptResultHandler_MembersInjector.create(loggerProvider))));
-        questionInterceptProvider = InterceptModule2_ProvideQuestionInterceptFactory.create(interceptModule2, questionInterceptMembersInjector = ConstantProviders.of(QuestionIntercept_MembersInjector.create(loggerProvider, taskInfoManagerProvider, urlInterceptManagerProvider, interceptResultHandlerFactory)));
-        InterceptModule2_ProvideInterceptQuestionHandlerFactory interceptQuestionHandlerFactory = (InterceptModule2_ProvideInterceptQuestionHandlerFactory) (interceptQuestionHandlerProvider = InterceptModule2_ProvideInterceptQuestionHandlerFactory.create(interceptModule2, interceptQuestionHandlerMembersInjector = ConstantProviders.of(InterceptQuestionHandler_MembersInjector.create(loggerProvider))));
-        messageInterceptProvider = InterceptModule2_ProvideMessageInterceptFactory.create(interceptModule2, messageInterceptMembersInjector = ConstantProviders.of(MessageIntercept_MembersInjector.create(loggerProvider, taskInfoManagerProvider, urlInterceptManagerProvider, interceptQuestionHandlerFactory)));
-        InterceptModule2_ProvideInterceptUrlHandlerFactory interceptUrlHandlerFactory = (InterceptModule2_ProvideInterceptUrlHandlerFactory) (interceptUrlHandlerProvider = InterceptModule2_ProvideInterceptUrlHandlerFactory.create(interceptModule2, interceptUrlHandlerMembersInjector = ConstantProviders.of(InterceptUrlHandler_MembersInjector.create(loggerProvider))));
-        redirectInterceptorProvider = InterceptModule2_ProvideRedirectInterceptorFactory.create(interceptModule2, redirectInterceptorMembersInjector = ConstantProviders.of(RedirectInterceptor_MembersInjector.create(loggerProvider, taskInfoManagerProvider, urlInterceptManagerProvider, interceptUrlHandlerFactory)));
-        ValueProvider viewProvider = viewManagerProvider = ScopedProviders.cached(CoordinatorModule_ProvideViewManagerFactory.create(coordinatorModule, viewManagerMembersInjector = ConstantProviders.of(ViewManager_MembersInjector.create(loggerProvider, clockProvider, stateMachineProvider))));
-        ConstantProvider urlInterceptManagerInjector = (ConstantProvider) (urlInterceptManagerMembersInjector = ConstantProviders.of(UrlInterceptManager_MembersInjector.create(questionInterceptProvider, messageInterceptProvider, redirectInterceptorProvider, clickStreamEventManagerProvider, stateMachineProvider, actionFactoryProvider, taskInfoManagerProvider, viewProvider, loggerProvider)));
+        urlInterceptManagerProvider = new DelegateFactory<>();
+        InterceptModule2_ProvideInterceptResultHandlerFactory interceptResultHandlerFactory = (InterceptModule2_ProvideInterceptResultHandlerFactory) (interceptResultHandlerProvider = InterceptModule2_ProvideInterceptResultHandlerFactory.create(interceptModule2, interceptResultHandlerMembersInjector = InstanceFactory.create(InterceptResultHandler_MembersInjector.create(loggerProvider))));
+        questionInterceptProvider = InterceptModule2_ProvideQuestionInterceptFactory.create(interceptModule2, questionInterceptMembersInjector = InstanceFactory.create(QuestionIntercept_MembersInjector.create(loggerProvider, taskInfoManagerProvider, urlInterceptManagerProvider, interceptResultHandlerFactory)));
+        InterceptModule2_ProvideInterceptQuestionHandlerFactory interceptQuestionHandlerFactory = (InterceptModule2_ProvideInterceptQuestionHandlerFactory) (interceptQuestionHandlerProvider = InterceptModule2_ProvideInterceptQuestionHandlerFactory.create(interceptModule2, interceptQuestionHandlerMembersInjector = InstanceFactory.create(InterceptQuestionHandler_MembersInjector.create(loggerProvider))));
+        messageInterceptProvider = InterceptModule2_ProvideMessageInterceptFactory.create(interceptModule2, messageInterceptMembersInjector = InstanceFactory.create(MessageIntercept_MembersInjector.create(loggerProvider, taskInfoManagerProvider, urlInterceptManagerProvider, interceptQuestionHandlerFactory)));
+        InterceptModule2_ProvideInterceptUrlHandlerFactory interceptUrlHandlerFactory = (InterceptModule2_ProvideInterceptUrlHandlerFactory) (interceptUrlHandlerProvider = InterceptModule2_ProvideInterceptUrlHandlerFactory.create(interceptModule2, interceptUrlHandlerMembersInjector = InstanceFactory.create(InterceptUrlHandler_MembersInjector.create(loggerProvider))));
+        redirectInterceptorProvider = InterceptModule2_ProvideRedirectInterceptorFactory.create(interceptModule2, redirectInterceptorMembersInjector = InstanceFactory.create(RedirectInterceptor_MembersInjector.create(loggerProvider, taskInfoManagerProvider, urlInterceptManagerProvider, interceptUrlHandlerFactory)));
+        Provider viewProvider = viewManagerProvider = DoubleCheck.provider(CoordinatorModule_ProvideViewManagerFactory.create(coordinatorModule, viewManagerMembersInjector = InstanceFactory.create(ViewManager_MembersInjector.create(loggerProvider, clockProvider, stateMachineProvider))));
+        InstanceFactory urlInterceptManagerInjector = (InstanceFactory) (urlInterceptManagerMembersInjector = InstanceFactory.create(UrlInterceptManager_MembersInjector.create(questionInterceptProvider, messageInterceptProvider, redirectInterceptorProvider, clickStreamEventManagerProvider, stateMachineProvider, actionFactoryProvider, taskInfoManagerProvider, viewProvider, loggerProvider)));
         // This resolves the url intercept placeholder to one cached UrlInterceptManager.
-        DelegatingProvider.setDelegate(urlInterceptManagerProvider, ScopedProviders.cached(InterceptModule2_ProvideUrlInterceptManagerFactory.create(interceptModule2, urlInterceptManagerInjector)));
-        webViewControllerProvider = InjectorModule_ProvideWebViewControllerFactory.create(injectorModule, webViewControllerMembersInjector = ConstantProviders.of(WebViewController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, browserManagerProvider)));
-        NotificationModule_ProvideNotificationHelperFactory notificationHelperFactory = (NotificationModule_ProvideNotificationHelperFactory) (notificationHelperProvider = NotificationModule_ProvideNotificationHelperFactory.create(notificationModule, notificationHelperMembersInjector = ConstantProviders.of(MemberInjectors.noOp()), contextProvider));
-        appStateControllerProvider = InjectorModule_ProvideAppStateControllerFactory.create(injectorModule, appStateControllerMembersInjector = ConstantProviders.of(AppStateController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, operationLockProvider, clickStreamEventManagerProvider, taskInfoManagerProvider, videoManagerProvider, analyticsProvider, notificationHelperFactory, recordManagerProvider, studyManagerProvider, studyUtilsProvider, applicationUtilsProvider, appClosedDetectorProvider)));
-        appReturnAlertControllerProvider = InjectorModule_ProvideAppReturnAlertControllerFactory.create(injectorModule, appReturnAlertControllerMembersInjector = ConstantProviders.of(AppReturnAlertController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, operationLockProvider, alertDialogHelperProvider, contextProvider)));
-        chatHeadsFlowControllerProvider = InjectorModule_ProvideChatHeadsFlowControllerFactory.create(injectorModule, chatHeadsFlowControllerMembersInjector = ConstantProviders.of(ChatHeadsFlowController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, chatHeadsManagerProvider)));
-        presentationControllerProvider = InjectorModule_ProvidePresentationControllerFactory.create(injectorModule, presentationControllerMembersInjector = ConstantProviders.of(PresentationController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider)));
-        innerBrowserControllerProvider = InjectorModule_ProvideInnerBrowserControllerFactory.create(injectorModule, innerBrowserControllerMembersInjector = ConstantProviders.of(InnerBrowserController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider)));
-        questionnaireControllerProvider = InjectorModule_ProvideQuestionnaireControllerFactory.create(injectorModule, questionnaireControllerMembersInjector = ConstantProviders.of(QuestionnaireController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
-        innerBrowserTaskControllerProvider = InjectorModule_ProvideInnerBrowserTaskControllerFactory.create(injectorModule, innerBrowserTaskControllerMembersInjector = ConstantProviders.of(InnerBrowserTaskController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, browserManagerProvider)));
-        FloatingBarModule_ProvideFloatingBarModelMapperFactory floatingBarModelMapperFactory = (FloatingBarModule_ProvideFloatingBarModelMapperFactory) (floatingBarModelMapperProvider = FloatingBarModule_ProvideFloatingBarModelMapperFactory.create(floatingBarModule, floatingBarModelMapperMembersInjector = ConstantProviders.of(FloatingBarModelMapper_MembersInjector.create(taskInfoManagerProvider, studyManagerProvider))));
-        ValueProvider floatingBarProvider;
-        floatingBarManagerProvider = floatingBarProvider = ScopedProviders.cached(FloatingBarModule_ProvideFloatingBarManagerFactory.create(floatingBarModule, floatingBarManagerMembersInjector = ConstantProviders.of(FloatingBarManager_MembersInjector.create(loggerProvider, operationLockProvider, recordManagerProvider, studyManagerProvider, facetimeManagerProvider, floatingBarModelMapperFactory, stateMachineProvider, actionFactoryProvider, deviceUtilsProvider))));
+        DelegateFactory.setDelegate(urlInterceptManagerProvider, DoubleCheck.provider(InterceptModule2_ProvideUrlInterceptManagerFactory.create(interceptModule2, urlInterceptManagerInjector)));
+        webViewControllerProvider = InjectorModule_ProvideWebViewControllerFactory.create(injectorModule, webViewControllerMembersInjector = InstanceFactory.create(WebViewController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, browserManagerProvider)));
+        NotificationModule_ProvideNotificationHelperFactory notificationHelperFactory = (NotificationModule_ProvideNotificationHelperFactory) (notificationHelperProvider = NotificationModule_ProvideNotificationHelperFactory.create(notificationModule, notificationHelperMembersInjector = InstanceFactory.create(MembersInjectors.noOp()), contextProvider));
+        appStateControllerProvider = InjectorModule_ProvideAppStateControllerFactory.create(injectorModule, appStateControllerMembersInjector = InstanceFactory.create(AppStateController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, operationLockProvider, clickStreamEventManagerProvider, taskInfoManagerProvider, videoManagerProvider, analyticsProvider, notificationHelperFactory, recordManagerProvider, studyManagerProvider, studyUtilsProvider, applicationUtilsProvider, appClosedDetectorProvider)));
+        appReturnAlertControllerProvider = InjectorModule_ProvideAppReturnAlertControllerFactory.create(injectorModule, appReturnAlertControllerMembersInjector = InstanceFactory.create(AppReturnAlertController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, operationLockProvider, alertDialogHelperProvider, contextProvider)));
+        chatHeadsFlowControllerProvider = InjectorModule_ProvideChatHeadsFlowControllerFactory.create(injectorModule, chatHeadsFlowControllerMembersInjector = InstanceFactory.create(ChatHeadsFlowController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, chatHeadsManagerProvider)));
+        presentationControllerProvider = InjectorModule_ProvidePresentationControllerFactory.create(injectorModule, presentationControllerMembersInjector = InstanceFactory.create(PresentationController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider)));
+        innerBrowserControllerProvider = InjectorModule_ProvideInnerBrowserControllerFactory.create(injectorModule, innerBrowserControllerMembersInjector = InstanceFactory.create(InnerBrowserController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider)));
+        questionnaireControllerProvider = InjectorModule_ProvideQuestionnaireControllerFactory.create(injectorModule, questionnaireControllerMembersInjector = InstanceFactory.create(QuestionnaireController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, syncHttpOperationQueueProvider, actionOperationProvider)));
+        innerBrowserTaskControllerProvider = InjectorModule_ProvideInnerBrowserTaskControllerFactory.create(injectorModule, innerBrowserTaskControllerMembersInjector = InstanceFactory.create(InnerBrowserTaskController_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, browserManagerProvider)));
+        FloatingBarModule_ProvideFloatingBarModelMapperFactory floatingBarModelMapperFactory = (FloatingBarModule_ProvideFloatingBarModelMapperFactory) (floatingBarModelMapperProvider = FloatingBarModule_ProvideFloatingBarModelMapperFactory.create(floatingBarModule, floatingBarModelMapperMembersInjector = InstanceFactory.create(FloatingBarModelMapper_MembersInjector.create(taskInfoManagerProvider, studyManagerProvider))));
+        Provider floatingBarProvider;
+        floatingBarManagerProvider = floatingBarProvider = DoubleCheck.provider(FloatingBarModule_ProvideFloatingBarManagerFactory.create(floatingBarModule, floatingBarManagerMembersInjector = InstanceFactory.create(FloatingBarManager_MembersInjector.create(loggerProvider, operationLockProvider, recordManagerProvider, studyManagerProvider, facetimeManagerProvider, floatingBarModelMapperFactory, stateMachineProvider, actionFactoryProvider, deviceUtilsProvider))));
         floatingBarTaskHandlerProvider = InjectorModule_ProvideFloatingBarTaskHandlerFactory.create(injectorModule,
-                floatingBarTaskHandlerMembersInjector = ConstantProviders.of(FloatingBarTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, floatingBarProvider, chatHeadsManagerProvider)));
-        innerBrowserTaskHandlerProvider = InjectorModule_ProvideInnerBrowserTaskHandlerFactory.create(injectorModule, innerBrowserTaskHandlerMembersInjector = ConstantProviders.of(InnerBrowserTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, taskInfoManagerProvider, syncHttpOperationQueueProvider, actionOperationProvider, facetimeManagerProvider)));
+                floatingBarTaskHandlerMembersInjector = InstanceFactory.create(FloatingBarTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, navigationManagerProvider, clickStreamEventManagerProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider, facetimeManagerProvider, operationLockProvider, recordManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider, analyticsProvider, syncHttpOperationQueueProvider, viewManagerProvider, studyManagerProvider, actionOperationProvider, permissionsUtilsProvider, floatingBarProvider, chatHeadsManagerProvider)));
+        innerBrowserTaskHandlerProvider = InjectorModule_ProvideInnerBrowserTaskHandlerFactory.create(injectorModule, innerBrowserTaskHandlerMembersInjector = InstanceFactory.create(InnerBrowserTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, taskInfoManagerProvider, syncHttpOperationQueueProvider, actionOperationProvider, facetimeManagerProvider)));
         // tooltipLayoutProvider is assigned inside the TooltipManager injector's arguments, so the
         // layout provider exists before the manager can capture it.
-        ValueProvider tooltipProvider = tooltipManagerProvider = ScopedProviders.cached(TooltipModule_ProvideTooltipManagerFactory.create(tooltipModule,
-                tooltipManagerMembersInjector = ConstantProviders.of(TooltipManager_MembersInjector.create(tooltipLayoutProvider = TooltipModule_ProvideTooltipLayoutFactory.create(tooltipModule,
-                tooltipLayoutMembersInjector = ConstantProviders.of(TooltipLayout_MembersInjector.create(operationLockProvider, deviceUtilsProvider))), stateMachineProvider))));
-        tooltipTaskHandlerProvider = InjectorModule_ProvideTooltipTaskHandlerFactory.create(injectorModule, tooltipTaskHandlerMembersInjector = ConstantProviders.of(TooltipTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, tooltipProvider, chatHeadsManagerProvider, studyManagerProvider, appClosedDetectorProvider)));
-        innerBrowserPresenterProvider = InjectorModule_ProvideInnerBrowserPresenterFactory.create(injectorModule, innerBrowserPresenterMembersInjector = ConstantProviders.of(InnerBrowserPresenter_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider)));
-        UploadModule_ProvideUploadBarTextFillerFactory uploadBarTextFillerFactory = (UploadModule_ProvideUploadBarTextFillerFactory) (uploadBarTextFillerProvider = UploadModule_ProvideUploadBarTextFillerFactory.create(uploadModule, uploadBarTextFillerMembersInjector = ConstantProviders.of(UploadBarTextFiller_MembersInjector.create(operationLockProvider, contextProvider))));
-        ValueProvider uploadBarProvider = uploadBarManagerProvider = ScopedProviders.cached(UploadModule_ProvideUploadBarManagerFactory.create(uploadModule, uploadBarManagerMembersInjector = ConstantProviders.of(UploadBarManager_MembersInjector.create(presentationManagerProvider, loggerProvider, surveyManagerProvider, contextProvider, deviceUtilsProvider, uploadBarTextFillerFactory, stateMachineProvider, actionFactoryProvider, operationLockProvider))));
-        uploadBarHandlerProvider = InjectorModule_ProvideUploadBarHandlerFactory.create(injectorModule, uploadBarHandlerMembersInjector = ConstantProviders.of(UploadBarHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, uploadBarProvider, surveyManagerProvider, alertDialogHelperProvider, syncHttpOperationQueueProvider, actionOperationProvider, contextProvider)));
-        simpleTaskHandlerProvider = InjectorModule_ProvideSimpleTaskHandlerFactory.create(injectorModule, simpleTaskHandlerMembersInjector = ConstantProviders.of(SimpleTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider)));
+        Provider tooltipProvider = tooltipManagerProvider = DoubleCheck.provider(TooltipModule_ProvideTooltipManagerFactory.create(tooltipModule,
+                tooltipManagerMembersInjector = InstanceFactory.create(TooltipManager_MembersInjector.create(tooltipLayoutProvider = TooltipModule_ProvideTooltipLayoutFactory.create(tooltipModule,
+                tooltipLayoutMembersInjector = InstanceFactory.create(TooltipLayout_MembersInjector.create(operationLockProvider, deviceUtilsProvider))), stateMachineProvider))));
+        tooltipTaskHandlerProvider = InjectorModule_ProvideTooltipTaskHandlerFactory.create(injectorModule, tooltipTaskHandlerMembersInjector = InstanceFactory.create(TooltipTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, tooltipProvider, chatHeadsManagerProvider, studyManagerProvider, appClosedDetectorProvider)));
+        innerBrowserPresenterProvider = InjectorModule_ProvideInnerBrowserPresenterFactory.create(injectorModule, innerBrowserPresenterMembersInjector = InstanceFactory.create(InnerBrowserPresenter_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider)));
+        UploadModule_ProvideUploadBarTextFillerFactory uploadBarTextFillerFactory = (UploadModule_ProvideUploadBarTextFillerFactory) (uploadBarTextFillerProvider = UploadModule_ProvideUploadBarTextFillerFactory.create(uploadModule, uploadBarTextFillerMembersInjector = InstanceFactory.create(UploadBarTextFiller_MembersInjector.create(operationLockProvider, contextProvider))));
+        Provider uploadBarProvider = uploadBarManagerProvider = DoubleCheck.provider(UploadModule_ProvideUploadBarManagerFactory.create(uploadModule, uploadBarManagerMembersInjector = InstanceFactory.create(UploadBarManager_MembersInjector.create(presentationManagerProvider, loggerProvider, surveyManagerProvider, contextProvider, deviceUtilsProvider, uploadBarTextFillerFactory, stateMachineProvider, actionFactoryProvider, operationLockProvider))));
+        uploadBarHandlerProvider = InjectorModule_ProvideUploadBarHandlerFactory.create(injectorModule, uploadBarHandlerMembersInjector = InstanceFactory.create(UploadBarHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, uploadBarProvider, surveyManagerProvider, alertDialogHelperProvider, syncHttpOperationQueueProvider, actionOperationProvider, contextProvider)));
+        simpleTaskHandlerProvider = InjectorModule_ProvideSimpleTaskHandlerFactory.create(injectorModule, simpleTaskHandlerMembersInjector = InstanceFactory.create(SimpleTaskHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider)));
         // The VideoQuestionHandler takes this placeholder. VideoQuestionManager itself waits for
         // facetimeManager and the StateMachine, both of which are resolved in initialize3.
-        DelegatingProvider videoQuestionManagerDelegate = (DelegatingProvider) (videoQuestionManagerProvider = new DelegatingProvider<>());
-        videoQuestionHandlerProvider = InjectorModule_ProvideVideoQuestionHandlerFactory.create(injectorModule, videoQuestionHandlerMembersInjector = ConstantProviders.of(VideoQuestionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, videoQuestionManagerDelegate, syncHttpOperationQueueProvider, actionOperationProvider)));
-        interceptManagerProvider = ScopedProviders.cached(InterceptModule_ProvideInterceptManagerFactory.create(interceptModule, interceptManagerMembersInjector = ConstantProviders.of(InterceptManager_MembersInjector.create(stateMachineProvider, loggerProvider, operationLockProvider))));
-        studyProfileProvider = ScopedProviders.cached(BoundsModule_ProvideStudyProfileFactory.create(boundsModule));
-        trackingParamsProvider = SdkModule_ProvideTrackingParamsFactory.create(sdkModule, trackingParamsMembersInjector = ConstantProviders.of(MemberInjectors.noOp()));
-        SdkModule_ProvidePacketRatioFactory packetRatioFactory = (SdkModule_ProvidePacketRatioFactory) (packetRatioProvider = SdkModule_ProvidePacketRatioFactory.create(sdkModule, packetRatioMembersInjector = ConstantProviders.of(PacketRatio_MembersInjector.create(httpClientProvider, loggerProvider, surveyManagerProvider))));
+        DelegateFactory videoQuestionManagerDelegate = (DelegateFactory) (videoQuestionManagerProvider = new DelegateFactory<>());
+        videoQuestionHandlerProvider = InjectorModule_ProvideVideoQuestionHandlerFactory.create(injectorModule, videoQuestionHandlerMembersInjector = InstanceFactory.create(VideoQuestionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, videoQuestionManagerDelegate, syncHttpOperationQueueProvider, actionOperationProvider)));
+        interceptManagerProvider = DoubleCheck.provider(InterceptModule_ProvideInterceptManagerFactory.create(interceptModule, interceptManagerMembersInjector = InstanceFactory.create(InterceptManager_MembersInjector.create(stateMachineProvider, loggerProvider, operationLockProvider))));
+        studyProfileProvider = DoubleCheck.provider(BoundsModule_ProvideStudyProfileFactory.create(boundsModule));
+        trackingParamsProvider = SdkModule_ProvideTrackingParamsFactory.create(sdkModule, trackingParamsMembersInjector = InstanceFactory.create(MembersInjectors.noOp()));
+        SdkModule_ProvidePacketRatioFactory packetRatioFactory = (SdkModule_ProvidePacketRatioFactory) (packetRatioProvider = SdkModule_ProvidePacketRatioFactory.create(sdkModule, packetRatioMembersInjector = InstanceFactory.create(PacketRatio_MembersInjector.create(httpClientProvider, loggerProvider, surveyManagerProvider))));
         // Only the injector is created here. The provider built from it is the first line of
         // initialize3.
-        welcomeInterceptHandlerMembersInjector = ConstantProviders.of(WelcomeInterceptHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, applicationUtilsProvider, browserManagerProvider, checkListManagerProvider, operationLockProvider, interceptManagerProvider, surveyManagerProvider, studyManagerProvider, studyProfileProvider, trackingParamsProvider, analyticsProvider, packetRatioFactory));
+        welcomeInterceptHandlerMembersInjector = InstanceFactory.create(WelcomeInterceptHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, applicationUtilsProvider, browserManagerProvider, checkListManagerProvider, operationLockProvider, interceptManagerProvider, surveyManagerProvider, studyManagerProvider, studyProfileProvider, trackingParamsProvider, analyticsProvider, packetRatioFactory));
     }
 
     private void initialize3(final RootModule rootModule, final LogModule logModule, final FactoryModule factoryModule, final SdkModule sdkModule, final AppComponent appComponent, final TaskDataModule taskDataModule, final InjectionModule injectionModule, final ContextHolder contextHolder, final SdkModule2 sdkModule2, final FacetimeModule facetimeModule, final AppModule2 appModule2, final CoordinatorModule coordinatorModule, final InjectorModule injectorModule, final PresentationModule presentationModule, final AppModule4 appModule4, final AppModule appModule, final NavModule navModule, final AppModule3 appModule3, final InterceptModule2 interceptModule2, final NotificationModule notificationModule, final FloatingBarModule floatingBarModule, final TooltipModule tooltipModule, final UploadModule uploadModule, final InterceptModule interceptModule, final BoundsModule boundsModule, final TrackingComponent trackingComponent) {
@@ -947,31 +953,31 @@ public final class SdkComponent implements ViewHandler {
         // This needs welcomeInterceptHandlerMembersInjector from the end of initialize2.
         welcomeInterceptHandlerProvider = InjectorModule_ProvideWelcomeInterceptHandlerFactory.create(injectorModule, welcomeInterceptHandlerMembersInjector);
         InjectorModule_ProvideBrowserChecklistActionHandlerFactory browserChecklistActionHandlerFactory;
-        browserChecklistActionHandlerProvider = browserChecklistActionHandlerFactory = InjectorModule_ProvideBrowserChecklistActionHandlerFactory.create(injectorModule, browserChecklistActionHandlerMembersInjector = ConstantProviders.of(BrowserChecklistActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, checkListManagerProvider, studyManagerProvider)));
+        browserChecklistActionHandlerProvider = browserChecklistActionHandlerFactory = InjectorModule_ProvideBrowserChecklistActionHandlerFactory.create(injectorModule, browserChecklistActionHandlerMembersInjector = InstanceFactory.create(BrowserChecklistActionHandler_MembersInjector.create(stateMachineProvider, actionFactoryProvider, presentationManagerProvider, loggerProvider, browserManagerProvider, checkListManagerProvider, studyManagerProvider)));
         // The registry lists the providers of every handler and controller, and it must exist
         // before the StateMachine's injector below. Each entry is an uncached provider, so the
         // registry can obtain new handler instances from it.
         stateProviderRegistryProvider = InjectorModule_ProvideStateProviderRegistryFactory.create(injectorModule,
-                stateProviderRegistryMembersInjector = ConstantProviders.of(StateProviderRegistry_MembersInjector.create(checklistLauncherProvider, checklistPresenterProvider, presentationFinishedActionHandlerProvider, mainActionHandlerProvider, appBackgroundHandlerProvider, finalQuestionActionHandlerProvider, checkListActionHandlerProvider, endStudyActionHandlerProvider, initialQuestionnaireActionHandlerProvider, webViewControllerProvider, appStateControllerProvider, appReturnAlertControllerProvider, chatHeadsFlowControllerProvider, presentationControllerProvider, innerBrowserControllerProvider, questionnaireControllerProvider, innerBrowserTaskControllerProvider, floatingBarTaskHandlerProvider, innerBrowserTaskHandlerProvider, tooltipTaskHandlerProvider,
+                stateProviderRegistryMembersInjector = InstanceFactory.create(StateProviderRegistry_MembersInjector.create(checklistLauncherProvider, checklistPresenterProvider, presentationFinishedActionHandlerProvider, mainActionHandlerProvider, appBackgroundHandlerProvider, finalQuestionActionHandlerProvider, checkListActionHandlerProvider, endStudyActionHandlerProvider, initialQuestionnaireActionHandlerProvider, webViewControllerProvider, appStateControllerProvider, appReturnAlertControllerProvider, chatHeadsFlowControllerProvider, presentationControllerProvider, innerBrowserControllerProvider, questionnaireControllerProvider, innerBrowserTaskControllerProvider, floatingBarTaskHandlerProvider, innerBrowserTaskHandlerProvider, tooltipTaskHandlerProvider,
                 innerBrowserPresenterProvider, uploadBarHandlerProvider, simpleTaskHandlerProvider, videoQuestionHandlerProvider, welcomeInterceptHandlerProvider, browserChecklistActionHandlerFactory)));
-        queryBuilderProvider = ScopedProviders.cached(AppModule3_ProvideQueryBuilderFactory.create(appModule3, queryBuilderMembersInjector = ConstantProviders.of(MemberInjectors.noOp())));
-        AppComponent_ProvideAppInfoFactory appInfoFactory = (AppComponent_ProvideAppInfoFactory) (appInfoProvider = AppComponent_ProvideAppInfoFactory.create(appComponent, appInfoMembersInjector = ConstantProviders.of(AppInfo_MembersInjector.create(contextProvider)), contextProvider));
-        ValueProvider systemInformationProvider;
-        systemInformationPacketProvider = systemInformationProvider = ScopedProviders.cached(AppModule3_ProvideSystemInformationPacketFactory.create(appModule3, systemInformationPacketMembersInjector = ConstantProviders.of(SystemInformationPacket_MembersInjector.create(queryBuilderProvider, deviceUtilsProvider, applicationUtilsProvider, urlGeneratorProvider, httpClientProvider, loggerProvider, surveyManagerProvider, appInfoFactory, studyManagerProvider))));
+        queryBuilderProvider = DoubleCheck.provider(AppModule3_ProvideQueryBuilderFactory.create(appModule3, queryBuilderMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
+        AppComponent_ProvideAppInfoFactory appInfoFactory = (AppComponent_ProvideAppInfoFactory) (appInfoProvider = AppComponent_ProvideAppInfoFactory.create(appComponent, appInfoMembersInjector = InstanceFactory.create(AppInfo_MembersInjector.create(contextProvider)), contextProvider));
+        Provider systemInformationProvider;
+        systemInformationPacketProvider = systemInformationProvider = DoubleCheck.provider(AppModule3_ProvideSystemInformationPacketFactory.create(appModule3, systemInformationPacketMembersInjector = InstanceFactory.create(SystemInformationPacket_MembersInjector.create(queryBuilderProvider, deviceUtilsProvider, applicationUtilsProvider, urlGeneratorProvider, httpClientProvider, loggerProvider, surveyManagerProvider, appInfoFactory, studyManagerProvider))));
         // systemInformationProvider is the cached SystemInformationPacket built just above. The
         // StateMachine gets that shared instance rather than a new one.
-        ConstantProvider stateMachineInjector = (ConstantProvider) (stateMachineMembersInjector = ConstantProviders.of(StateMachine_MembersInjector.create(stateProviderRegistryProvider, studyManagerProvider, operationLockProvider, browserManagerProvider, alertDialogHelperProvider, contextProvider, loggerProvider, presentationManagerProvider, syncHttpOperationQueueProvider, permissionsUtilsProvider, applicationUtilsProvider, taskInfoManagerProvider, checkListManagerProvider, facetimeManagerProvider, surveyManagerProvider, systemInformationProvider, actionFactoryProvider, coordinatorSelectorProvider)));
+        InstanceFactory stateMachineInjector = (InstanceFactory) (stateMachineMembersInjector = InstanceFactory.create(StateMachine_MembersInjector.create(stateProviderRegistryProvider, studyManagerProvider, operationLockProvider, browserManagerProvider, alertDialogHelperProvider, contextProvider, loggerProvider, presentationManagerProvider, syncHttpOperationQueueProvider, permissionsUtilsProvider, applicationUtilsProvider, taskInfoManagerProvider, checkListManagerProvider, facetimeManagerProvider, surveyManagerProvider, systemInformationProvider, actionFactoryProvider, coordinatorSelectorProvider)));
         // This resolves the state machine placeholder. Every handler created before this point has
         // been holding the placeholder and now receives the single cached StateMachine.
-        DelegatingProvider.setDelegate(stateMachineProvider, ScopedProviders.cached(InjectorModule_ProvideStateMachineFactory.create(injectorModule, stateMachineInjector)));
-        cookieFilterProvider = TrackingComponent_ProvideCookieFilterFactory.create(trackingComponent, cookieFilterMembersInjector = ConstantProviders.of(CookieFilter_MembersInjector.create(contextProvider, studyProfileProvider, clockProvider, loggerProvider)));
-        ValueProvider screenProvider = screenTrackerProvider = ScopedProviders.cached(AppComponent_ProvideScreenTrackerFactory.create(appComponent, screenTrackerMembersInjector = ConstantProviders.of(MemberInjectors.noOp())));
-        timelineCallbackProvider = AppModule3_ProvideTimelineCallbackFactory.create(appModule3, timelineCallbackMembersInjector = ConstantProviders.of(TimelineCallback_MembersInjector.create(analyticsProvider, applicationUtilsProvider, screenProvider, taskInfoManagerProvider, actionFactoryProvider, stateMachineProvider)));
-        randomFilterProvider = TrackingComponent_ProvideRandomFilterFactory.create(trackingComponent, randomFilterMembersInjector = ConstantProviders.of(RandomFilter_MembersInjector.create(studyProfileProvider)));
-        ipFilterProvider = TrackingComponent_ProvideIpFilterFactory.create(trackingComponent, ipFilterMembersInjector = ConstantProviders.of(IpFilter_MembersInjector.create(studyProfileProvider, urlGeneratorProvider, httpClientProvider, loggerProvider)));
-        deviceAndOsFilterProvider = TrackingComponent_ProvideDeviceAndOsFilterFactory.create(trackingComponent, deviceAndOsFilterMembersInjector = ConstantProviders.of(DeviceAndOsFilter_MembersInjector.create(contextProvider, studyProfileProvider, deviceUtilsProvider, loggerProvider)));
-        enableFilterProvider = TrackingComponent_ProvideEnableFilterFactory.create(trackingComponent, enableFilterMembersInjector = ConstantProviders.of(EnableFilter_MembersInjector.create(studyProfileProvider, loggerProvider)));
-        TrackingComponent_ProvideScreenFilterFactory screenFilterFactory = (TrackingComponent_ProvideScreenFilterFactory) (screenFilterProvider = TrackingComponent_ProvideScreenFilterFactory.create(trackingComponent, screenFilterMembersInjector = ConstantProviders.of(ScreenFilter_MembersInjector.create(contextProvider, studyProfileProvider, deviceUtilsProvider, loggerProvider))));
+        DelegateFactory.setDelegate(stateMachineProvider, DoubleCheck.provider(InjectorModule_ProvideStateMachineFactory.create(injectorModule, stateMachineInjector)));
+        cookieFilterProvider = TrackingComponent_ProvideCookieFilterFactory.create(trackingComponent, cookieFilterMembersInjector = InstanceFactory.create(CookieFilter_MembersInjector.create(contextProvider, studyProfileProvider, clockProvider, loggerProvider)));
+        Provider screenProvider = screenTrackerProvider = DoubleCheck.provider(AppComponent_ProvideScreenTrackerFactory.create(appComponent, screenTrackerMembersInjector = InstanceFactory.create(MembersInjectors.noOp())));
+        timelineCallbackProvider = AppModule3_ProvideTimelineCallbackFactory.create(appModule3, timelineCallbackMembersInjector = InstanceFactory.create(TimelineCallback_MembersInjector.create(analyticsProvider, applicationUtilsProvider, screenProvider, taskInfoManagerProvider, actionFactoryProvider, stateMachineProvider)));
+        randomFilterProvider = TrackingComponent_ProvideRandomFilterFactory.create(trackingComponent, randomFilterMembersInjector = InstanceFactory.create(RandomFilter_MembersInjector.create(studyProfileProvider)));
+        ipFilterProvider = TrackingComponent_ProvideIpFilterFactory.create(trackingComponent, ipFilterMembersInjector = InstanceFactory.create(IpFilter_MembersInjector.create(studyProfileProvider, urlGeneratorProvider, httpClientProvider, loggerProvider)));
+        deviceAndOsFilterProvider = TrackingComponent_ProvideDeviceAndOsFilterFactory.create(trackingComponent, deviceAndOsFilterMembersInjector = InstanceFactory.create(DeviceAndOsFilter_MembersInjector.create(contextProvider, studyProfileProvider, deviceUtilsProvider, loggerProvider)));
+        enableFilterProvider = TrackingComponent_ProvideEnableFilterFactory.create(trackingComponent, enableFilterMembersInjector = InstanceFactory.create(EnableFilter_MembersInjector.create(studyProfileProvider, loggerProvider)));
+        TrackingComponent_ProvideScreenFilterFactory screenFilterFactory = (TrackingComponent_ProvideScreenFilterFactory) (screenFilterProvider = TrackingComponent_ProvideScreenFilterFactory.create(trackingComponent, screenFilterMembersInjector = InstanceFactory.create(ScreenFilter_MembersInjector.create(contextProvider, studyProfileProvider, deviceUtilsProvider, loggerProvider))));
         // The filters list takes screenFilterFactory, which is the same object as
         // screenFilterProvider, plus the other five filter providers.
         TrackingComponent_ProvideFiltersFactory filtersFactory = (TrackingComponent_ProvideFiltersFactory) (filtersProvider = TrackingComponent_ProvideFiltersFactory.create(trackingComponent, randomFilterProvider, ipFilterProvider, deviceAndOsFilterProvider, enableFilterProvider, screenFilterFactory, cookieFilterProvider));
@@ -979,52 +985,52 @@ public final class SdkComponent implements ViewHandler {
         // validManagerFactory and validManagerProvider are the same object. The
         // QuestionnaireScreen below gets the typed handle, while ActivityFinisher and
         // ResourceDownloadScreen get the field.
-        validManagerProvider = validManagerFactory = BoundsModule_ProvideValidManagerFactory.create(boundsModule, validManagerMembersInjector = ConstantProviders.of(ValidManager_MembersInjector.create(urlGeneratorProvider, deviceUtilsProvider, studyProfileProvider, studyManagerProvider, filtersFactory, cookieFilterProvider, loggerProvider, httpClientProvider, sdkInfoProvider)));
-        questionnaireScreenProvider = ScopedProviders.cached(CoordinatorModule_ProvideQuestionnaireScreenFactory.create(coordinatorModule,
-                questionnaireScreenMembersInjector = ConstantProviders.of(QuestionnaireScreen_MembersInjector.create(loggerProvider, contextProvider, stateMachineProvider, actionFactoryProvider, navigationManagerProvider, clickStreamEventManagerProvider, urlGeneratorProvider, appClosedDetectorProvider, syncHttpOperationQueueProvider, cookieFilterProvider, timelineCallbackProvider, operationLockProvider, recordManagerProvider, taskInfoManagerProvider, analyticsProvider, browserManagerProvider, activityLauncherProvider, facetimeManagerProvider, presentationManagerProvider, checkListManagerProvider, validManagerFactory, studyManagerProvider,
+        validManagerProvider = validManagerFactory = BoundsModule_ProvideValidManagerFactory.create(boundsModule, validManagerMembersInjector = InstanceFactory.create(ValidManager_MembersInjector.create(urlGeneratorProvider, deviceUtilsProvider, studyProfileProvider, studyManagerProvider, filtersFactory, cookieFilterProvider, loggerProvider, httpClientProvider, sdkInfoProvider)));
+        questionnaireScreenProvider = DoubleCheck.provider(CoordinatorModule_ProvideQuestionnaireScreenFactory.create(coordinatorModule,
+                questionnaireScreenMembersInjector = InstanceFactory.create(QuestionnaireScreen_MembersInjector.create(loggerProvider, contextProvider, stateMachineProvider, actionFactoryProvider, navigationManagerProvider, clickStreamEventManagerProvider, urlGeneratorProvider, appClosedDetectorProvider, syncHttpOperationQueueProvider, cookieFilterProvider, timelineCallbackProvider, operationLockProvider, recordManagerProvider, taskInfoManagerProvider, analyticsProvider, browserManagerProvider, activityLauncherProvider, facetimeManagerProvider, presentationManagerProvider, checkListManagerProvider, validManagerFactory, studyManagerProvider,
                 studyUtilsProvider, deviceUtilsProvider, surveyManagerProvider, uploadBarManagerProvider, interceptManagerProvider, taskElapsedTimeManagerProvider, videoQuestionManagerProvider, tooltipManagerProvider))));
-        activityFinisherProvider = ScopedProviders.cached(CoordinatorModule_ProvideActivityFinisherFactory.create(coordinatorModule,
-                activityFinisherMembersInjector = ConstantProviders.of(ActivityFinisher_MembersInjector.create(loggerProvider, contextProvider, stateMachineProvider, actionFactoryProvider, navigationManagerProvider, clickStreamEventManagerProvider, urlGeneratorProvider, appClosedDetectorProvider, syncHttpOperationQueueProvider, cookieFilterProvider, timelineCallbackProvider, operationLockProvider, recordManagerProvider, taskInfoManagerProvider, analyticsProvider, browserManagerProvider, activityLauncherProvider, facetimeManagerProvider, presentationManagerProvider, checkListManagerProvider, validManagerProvider, studyManagerProvider, studyUtilsProvider,
+        activityFinisherProvider = DoubleCheck.provider(CoordinatorModule_ProvideActivityFinisherFactory.create(coordinatorModule,
+                activityFinisherMembersInjector = InstanceFactory.create(ActivityFinisher_MembersInjector.create(loggerProvider, contextProvider, stateMachineProvider, actionFactoryProvider, navigationManagerProvider, clickStreamEventManagerProvider, urlGeneratorProvider, appClosedDetectorProvider, syncHttpOperationQueueProvider, cookieFilterProvider, timelineCallbackProvider, operationLockProvider, recordManagerProvider, taskInfoManagerProvider, analyticsProvider, browserManagerProvider, activityLauncherProvider, facetimeManagerProvider, presentationManagerProvider, checkListManagerProvider, validManagerProvider, studyManagerProvider, studyUtilsProvider,
                 deviceUtilsProvider, surveyManagerProvider, uploadBarManagerProvider, interceptManagerProvider, taskElapsedTimeManagerProvider, videoQuestionManagerProvider, tooltipManagerProvider, viewManagerProvider, applicationUtilsProvider, chatHeadsManagerProvider))));
-        ValueProvider resourceDownloadProvider = resourceDownloadScreenProvider = ScopedProviders.cached(CoordinatorModule_ProvideResourceDownloadScreenFactory.create(coordinatorModule,
-                resourceDownloadScreenMembersInjector = ConstantProviders.of(ResourceDownloadScreen_MembersInjector.create(loggerProvider, contextProvider, stateMachineProvider, actionFactoryProvider, navigationManagerProvider, clickStreamEventManagerProvider, urlGeneratorProvider, appClosedDetectorProvider, syncHttpOperationQueueProvider, cookieFilterProvider, timelineCallbackProvider, operationLockProvider, recordManagerProvider, taskInfoManagerProvider, analyticsProvider, browserManagerProvider, activityLauncherProvider, facetimeManagerProvider, presentationManagerProvider, checkListManagerProvider, validManagerProvider, studyManagerProvider, studyUtilsProvider,
+        Provider resourceDownloadProvider = resourceDownloadScreenProvider = DoubleCheck.provider(CoordinatorModule_ProvideResourceDownloadScreenFactory.create(coordinatorModule,
+                resourceDownloadScreenMembersInjector = InstanceFactory.create(ResourceDownloadScreen_MembersInjector.create(loggerProvider, contextProvider, stateMachineProvider, actionFactoryProvider, navigationManagerProvider, clickStreamEventManagerProvider, urlGeneratorProvider, appClosedDetectorProvider, syncHttpOperationQueueProvider, cookieFilterProvider, timelineCallbackProvider, operationLockProvider, recordManagerProvider, taskInfoManagerProvider, analyticsProvider, browserManagerProvider, activityLauncherProvider, facetimeManagerProvider, presentationManagerProvider, checkListManagerProvider, validManagerProvider, studyManagerProvider, studyUtilsProvider,
                 deviceUtilsProvider, surveyManagerProvider, uploadBarManagerProvider, interceptManagerProvider, taskElapsedTimeManagerProvider, videoQuestionManagerProvider, tooltipManagerProvider, viewManagerProvider, applicationUtilsProvider, chatHeadsManagerProvider, blockUrlCheckManagerProvider, urlInterceptManagerProvider))));
         // The three screens must already be built before this line. CoordinatorSelector's injector
         // captures them, and the coordinator selector placeholder is filled right after.
-        ConstantProvider coordinatorSelectorInjector = (ConstantProvider) (coordinatorSelectorMembersInjector = ConstantProviders.of(CoordinatorSelector_MembersInjector.create(studyManagerProvider, questionnaireScreenProvider, activityFinisherProvider, resourceDownloadProvider)));
-        DelegatingProvider.setDelegate(coordinatorSelectorProvider, ScopedProviders.cached(CoordinatorModule_ProvideCoordinatorSelectorFactory.create(coordinatorModule, coordinatorSelectorInjector)));
-        ConstantProvider videoManagerInjector = (ConstantProvider) (videoManagerMembersInjector = ConstantProviders.of(VideoManager_MembersInjector.create(videoPostUploaderProvider, pendingSnapshotsProvider, sessionReplayCaptureProvider, studyManagerProvider, loggerProvider, coordinatorSelectorProvider)));
+        InstanceFactory coordinatorSelectorInjector = (InstanceFactory) (coordinatorSelectorMembersInjector = InstanceFactory.create(CoordinatorSelector_MembersInjector.create(studyManagerProvider, questionnaireScreenProvider, activityFinisherProvider, resourceDownloadProvider)));
+        DelegateFactory.setDelegate(coordinatorSelectorProvider, DoubleCheck.provider(CoordinatorModule_ProvideCoordinatorSelectorFactory.create(coordinatorModule, coordinatorSelectorInjector)));
+        InstanceFactory videoManagerInjector = (InstanceFactory) (videoManagerMembersInjector = InstanceFactory.create(VideoManager_MembersInjector.create(videoPostUploaderProvider, pendingSnapshotsProvider, sessionReplayCaptureProvider, studyManagerProvider, loggerProvider, coordinatorSelectorProvider)));
         // VideoManager can only be resolved now, because its injector needs the coordinator
         // selector that has just been filled.
-        DelegatingProvider.setDelegate(videoManagerProvider, ScopedProviders.cached(AppModule2_ProvideVideoManagerFactory.create(appModule2, videoManagerInjector)));
-        FacetimeModule_ProvideFacetimeCaptureFactory facetimeCaptureFactory = (FacetimeModule_ProvideFacetimeCaptureFactory) (facetimeCaptureProvider = FacetimeModule_ProvideFacetimeCaptureFactory.create(facetimeModule, facetimeCaptureMembersInjector = ConstantProviders.of(FacetimeCapture_MembersInjector.create(loggerProvider, applicationUtilsProvider, surveyManagerProvider))));
-        ConstantProvider facetimeManagerInjector = (ConstantProvider) (facetimeManagerMembersInjector = ConstantProviders.of(FacetimeManager_MembersInjector.create(loggerProvider, videoManagerProvider, contextProvider, surveyManagerProvider, facetimeCaptureFactory, deviceUtilsProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider)));
+        DelegateFactory.setDelegate(videoManagerProvider, DoubleCheck.provider(AppModule2_ProvideVideoManagerFactory.create(appModule2, videoManagerInjector)));
+        FacetimeModule_ProvideFacetimeCaptureFactory facetimeCaptureFactory = (FacetimeModule_ProvideFacetimeCaptureFactory) (facetimeCaptureProvider = FacetimeModule_ProvideFacetimeCaptureFactory.create(facetimeModule, facetimeCaptureMembersInjector = InstanceFactory.create(FacetimeCapture_MembersInjector.create(loggerProvider, applicationUtilsProvider, surveyManagerProvider))));
+        InstanceFactory facetimeManagerInjector = (InstanceFactory) (facetimeManagerMembersInjector = InstanceFactory.create(FacetimeManager_MembersInjector.create(loggerProvider, videoManagerProvider, contextProvider, surveyManagerProvider, facetimeCaptureFactory, deviceUtilsProvider, taskElapsedTimeManagerProvider, taskInfoManagerProvider)));
         // FacetimeManager comes after the video manager because its injector takes
         // videoManagerProvider. The placeholder goes live once this line runs.
-        DelegatingProvider.setDelegate(facetimeManagerProvider, ScopedProviders.cached(FacetimeModule_ProvideFacetimeManagerFactory.create(facetimeModule, facetimeManagerInjector)));
-        ConstantProvider videoQuestionManagerInjector = (ConstantProvider) (videoQuestionManagerMembersInjector = ConstantProviders.of(VideoQuestionManager_MembersInjector.create(videoQuestionRecorderProvider, videoQuestionUploadOperationProvider, surveyManagerProvider, facetimeManagerProvider, operationLockProvider, studyManagerProvider, stateMachineProvider, actionFactoryProvider, urlGeneratorProvider, loggerProvider)));
+        DelegateFactory.setDelegate(facetimeManagerProvider, DoubleCheck.provider(FacetimeModule_ProvideFacetimeManagerFactory.create(facetimeModule, facetimeManagerInjector)));
+        InstanceFactory videoQuestionManagerInjector = (InstanceFactory) (videoQuestionManagerMembersInjector = InstanceFactory.create(VideoQuestionManager_MembersInjector.create(videoQuestionRecorderProvider, videoQuestionUploadOperationProvider, surveyManagerProvider, facetimeManagerProvider, operationLockProvider, studyManagerProvider, stateMachineProvider, actionFactoryProvider, urlGeneratorProvider, loggerProvider)));
         // VideoQuestionManager needs facetimeManager and the StateMachine, which are both resolved
         // above. LogMetadata, on the next line, depends on it.
-        DelegatingProvider.setDelegate(videoQuestionManagerProvider, ScopedProviders.cached(SdkModule2_ProvideVideoQuestionManagerFactory.create(sdkModule2, videoQuestionManagerInjector)));
-        logMetadataProvider = LogModule_ProvideLogMetadataFactory.create(logModule, logMetadataMembersInjector = ConstantProviders.of(LogMetadata_MembersInjector.create(studyManagerProvider, taskInfoManagerProvider, videoQuestionManagerProvider, studyUtilsProvider, applicationUtilsProvider)));
-        LogModule_ProvideLogUploaderFactory logUploaderFactory = (LogModule_ProvideLogUploaderFactory) (logUploaderProvider = LogModule_ProvideLogUploaderFactory.create(logModule, logUploaderMembersInjector = ConstantProviders.of(LogUploader_MembersInjector.create(urlGeneratorProvider, loggerProvider, httpClientProvider, surveyManagerProvider))));
-        ConstantProvider loggerInjector = (ConstantProvider) (loggerMembersInjector = ConstantProviders.of(Logger_MembersInjector.create(bufferedQueueProvider, surveyManagerProvider, logMetadataProvider, logUploaderFactory)));
+        DelegateFactory.setDelegate(videoQuestionManagerProvider, DoubleCheck.provider(SdkModule2_ProvideVideoQuestionManagerFactory.create(sdkModule2, videoQuestionManagerInjector)));
+        logMetadataProvider = LogModule_ProvideLogMetadataFactory.create(logModule, logMetadataMembersInjector = InstanceFactory.create(LogMetadata_MembersInjector.create(studyManagerProvider, taskInfoManagerProvider, videoQuestionManagerProvider, studyUtilsProvider, applicationUtilsProvider)));
+        LogModule_ProvideLogUploaderFactory logUploaderFactory = (LogModule_ProvideLogUploaderFactory) (logUploaderProvider = LogModule_ProvideLogUploaderFactory.create(logModule, logUploaderMembersInjector = InstanceFactory.create(LogUploader_MembersInjector.create(urlGeneratorProvider, loggerProvider, httpClientProvider, surveyManagerProvider))));
+        InstanceFactory loggerInjector = (InstanceFactory) (loggerMembersInjector = InstanceFactory.create(Logger_MembersInjector.create(bufferedQueueProvider, surveyManagerProvider, logMetadataProvider, logUploaderFactory)));
         // The Logger is resolved almost last, because LogMetadata and LogUploader reach into much
         // of the graph. No provider here calls get() during wiring, so the placeholder is fine
         // until the constructor returns.
-        DelegatingProvider.setDelegate(loggerProvider, ScopedProviders.cached(LogModule_ProvideLoggerFactory.create(logModule, loggerInjector)));
+        DelegateFactory.setDelegate(loggerProvider, DoubleCheck.provider(LogModule_ProvideLoggerFactory.create(logModule, loggerInjector)));
         // serverConfigProvider is assigned inside this expression and is not cached, so each
         // UrlGenerator injection builds a ServerConfig. The UrlGenerator itself is cached on the
         // next line.
-        ConstantProvider urlGeneratorInjector = (ConstantProvider) (urlGeneratorMembersInjector = ConstantProviders.of(UrlGenerator_MembersInjector.create(serverConfigProvider = RootModule_ProvideServerConfigFactory.create(rootModule, serverConfigMembersInjector = ConstantProviders.of(ServerConfig_MembersInjector.create(loggerProvider))), deviceUtilsProvider)));
-        DelegatingProvider.setDelegate(urlGeneratorProvider, ScopedProviders.cached(RootModule_ProvideUrlGeneratorFactory.create(rootModule, urlGeneratorInjector)));
+        InstanceFactory urlGeneratorInjector = (InstanceFactory) (urlGeneratorMembersInjector = InstanceFactory.create(UrlGenerator_MembersInjector.create(serverConfigProvider = RootModule_ProvideServerConfigFactory.create(rootModule, serverConfigMembersInjector = InstanceFactory.create(ServerConfig_MembersInjector.create(loggerProvider))), deviceUtilsProvider)));
+        DelegateFactory.setDelegate(urlGeneratorProvider, DoubleCheck.provider(RootModule_ProvideUrlGeneratorFactory.create(rootModule, urlGeneratorInjector)));
         // These injectors serve only the get* helpers and inject methods. Those are called after
         // construction, so it does not matter that they come last.
-        operationListenerMembersInjector = ConstantProviders.of(OperationListener_MembersInjector.create(httpClientProvider));
-        browserWebViewClientMembersInjector = ConstantProviders.of(BrowserWebViewClient_MembersInjector.create(browserManagerProvider));
-        browserChromeClientMembersInjector = ConstantProviders.of(BrowserChromeClient_MembersInjector.create(browserManagerProvider));
-        activityPresenterMembersInjector = ConstantProviders.of(ActivityPresenter_MembersInjector.create(deviceUtilsProvider, chatHeadsPresenterProvider));
-        interceptViewPresenterMembersInjector = ConstantProviders.of(InterceptViewPresenter_MembersInjector.create(interceptManagerProvider));
+        operationListenerMembersInjector = InstanceFactory.create(OperationListener_MembersInjector.create(httpClientProvider));
+        browserWebViewClientMembersInjector = InstanceFactory.create(BrowserWebViewClient_MembersInjector.create(browserManagerProvider));
+        browserChromeClientMembersInjector = InstanceFactory.create(BrowserChromeClient_MembersInjector.create(browserManagerProvider));
+        activityPresenterMembersInjector = InstanceFactory.create(ActivityPresenter_MembersInjector.create(deviceUtilsProvider, chatHeadsPresenterProvider));
+        interceptViewPresenterMembersInjector = InstanceFactory.create(InterceptViewPresenter_MembersInjector.create(interceptManagerProvider));
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.MembersInjector;
+
 /**
  * Builds module objects with new and then member-injects them; fields are set only after
  * construction.

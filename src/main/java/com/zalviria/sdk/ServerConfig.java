@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import dagger.Lazy;
 import android.util.Base64;
 
 import java.util.regex.Matcher;

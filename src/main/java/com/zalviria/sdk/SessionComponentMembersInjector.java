@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.intercept.InterceptManager;
 import com.zalviria.sdk.log.Logger;
 import com.zalviria.sdk.presentation.PresentationManager;
@@ -77,18 +79,18 @@ public final class SessionComponentMembersInjector implements MembersInjector<Co
 	 */
 	@Override
 	public void injectMembers(Coordinator instance) {
-		injectCoordinatorSelector(instance, coordinatorSelectorProvider.b());
-		injectServerConnector(instance, serverConnectorProvider.b());
-		injectInterceptor(instance, interceptorProvider.b());
-		injectAnalytics(instance, analyticsProvider.b());
-		injectPreferences(instance, preferencesProvider.b());
-		injectDatabase(instance, databaseProvider.b());
-		injectActivityLauncher(instance, activityLauncherProvider.b());
-		injectHttpClient(instance, httpClientProvider.b());
-		injectLogger(instance, loggerProvider.b());
-		injectPresenter(instance, presenterProvider.b());
-		injectDialogManager(instance, dialogManagerProvider.b());
-		injectEventBus(instance, eventBusProvider.b());
+		injectCoordinatorSelector(instance, coordinatorSelectorProvider.get());
+		injectServerConnector(instance, serverConnectorProvider.get());
+		injectInterceptor(instance, interceptorProvider.get());
+		injectAnalytics(instance, analyticsProvider.get());
+		injectPreferences(instance, preferencesProvider.get());
+		injectDatabase(instance, databaseProvider.get());
+		injectActivityLauncher(instance, activityLauncherProvider.get());
+		injectHttpClient(instance, httpClientProvider.get());
+		injectLogger(instance, loggerProvider.get());
+		injectPresenter(instance, presenterProvider.get());
+		injectDialogManager(instance, dialogManagerProvider.get());
+		injectEventBus(instance, eventBusProvider.get());
 	}
 
 

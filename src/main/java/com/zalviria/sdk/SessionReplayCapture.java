@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import dagger.Lazy;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import dagger.Lazy;
+import javax.inject.Provider;
 import com.zalviria.sdk.log.Logger;
 
 /**
@@ -26,7 +30,7 @@ public final class SessionReplayCaptureInjector implements MembersInjector<Sessi
   public void injectMembers(SessionReplayCapture instance) {
     injectLogger(instance, loggerProvider.get());
     // Wrapped lazily so the VideoManager is only created when a capture first needs it.
-    injectSessionProvider(instance, Providers.lazy(sessionProvider));
+    injectSessionProvider(instance, DoubleCheck.lazy(sessionProvider));
   }
 
   public static void injectLogger(SessionReplayCapture instance, Logger logger) {

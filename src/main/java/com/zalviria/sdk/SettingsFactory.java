@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Each b() call creates and injects a new SessionReplayCapture.
  */
@@ -14,7 +19,7 @@ public final class SettingsFactory implements Factory{
 
     public static SessionReplayCapture provideSettings(AppModule2 appModule, MembersInjector<SessionReplayCapture> membersInjector) {
         // Null results are rejected with the given message.
-        return Preconditions.a(appModule.provideSettings(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideSettings(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static SettingsFactory create(AppModule2 appModule, Provider<MembersInjector<SessionReplayCapture>> provider) {
@@ -22,10 +27,9 @@ public final class SettingsFactory implements Factory{
     }
 
     public SessionReplayCapture get() {
-        return provideSettings(this.module, this.injectorProvider.b());
+        return provideSettings(this.module, this.injectorProvider.get());
     }
 
-    @Override
     public Object b() {
         return get();
     }

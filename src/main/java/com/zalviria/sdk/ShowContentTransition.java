@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.chatheads.ChatHeadsManager;
 import com.zalviria.sdk.presentation.Accessory;
 import com.zalviria.sdk.presentation.Content;

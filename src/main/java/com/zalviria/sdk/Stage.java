@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import java.util.Observer;
+
 /**
  * Base for a start/stop unit whose observer stays null until setObserver is called.
  */

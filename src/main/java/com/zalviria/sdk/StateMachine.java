@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import dagger.Lazy;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -65,7 +69,7 @@ public final class StateMachine implements OperationListener {
 
     // Default-argument bridge: bit 2 of mask drops accept, bit 4 drops cancel.
     public static void showActionDialog$default(StateMachine stateMachine, ActionShowAlert action,
-                                                ZeroArgFunction accept, ZeroArgFunction cancel,
+                                                Function0 accept, Function0 cancel,
                                                 int mask, Object marker) {
         // Mask bits follow the default-argument convention: 2 replaces accept with null and 4
         // replaces cancel with null, so either button then only dismisses the dialog.
@@ -112,7 +116,7 @@ public final class StateMachine implements OperationListener {
     public final PresentationManager getPresentationManager() {
         PresentationManager result = presentationManager;
         if (result == null) {
-            NullChecks.throwUninitializedPropertyAccessException("presentationManager");
+            Intrinsics.throwUninitializedPropertyAccessException("presentationManager");
         }
         return result;
     }
@@ -124,7 +128,7 @@ public final class StateMachine implements OperationListener {
      */
     @Override
     public void onFailure(int status, Exception exception) {
-        NullChecks.checkParameterIsNotNull(exception,"exception");
+        Intrinsics.checkParameterIsNotNull(exception,"exception");
         final Activity activityBeforeTimeout;
         BaseStudy resource = getCoordinator();
         if (resource == null||(activityBeforeTimeout = resource.getCurrentActivity()) == null) {
@@ -172,7 +176,7 @@ public final class StateMachine implements OperationListener {
      */
     @Override
     public void onSuccess(HttpClient.Response2 result) {
-        NullChecks.checkParameterIsNotNull(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         try {
             JSONObject jsonBody = new JSONObject(result.getBody());
             JSONObject data = JsonExtKt.optJsonObject(jsonBody, "data");
@@ -195,10 +199,10 @@ public final class StateMachine implements OperationListener {
     }
 
     public final void handleActionIdentifier(ActionType identifier) {
-        NullChecks.checkParameterIsNotNull(identifier, "actionIdentifier");
+        Intrinsics.checkParameterIsNotNull(identifier, "actionIdentifier");
         ActionFactory actionFactory = this.actionFactory;
         if (actionFactory == null) {
-            NullChecks.throwUninitializedPropertyAccessException("actionFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("actionFactory");
         }
         handleAction(actionFactory.createAction(identifier));
     }
@@ -207,7 +211,7 @@ public final class StateMachine implements OperationListener {
      * Actions arriving with no current state, including after reset, are dropped without error.
      */
     public final void handleAction(Action2 action2) {
-        NullChecks.checkParameterIsNotNull(action2,"action");
+        Intrinsics.checkParameterIsNotNull(action2,"action");
         log.logVerbose("UZStateMachine", "L00E023", "Received action '" + action2.getIdentifier() + "' on state '" + getCurrentStateName() + '\'');
         BaseActionHandler baseActionHandler = this.currentState;
         if (baseActionHandler != null) {
@@ -220,9 +224,9 @@ public final class StateMachine implements OperationListener {
      * running its optional callback, so a callback may open a new dialog.
      */
     public final void showActionDialog(ActionShowAlert actionShowAlert,
-                                       final ZeroArgFunction<Unit> accept,
-                                       final ZeroArgFunction<Unit> cancel) {
-        NullChecks.checkParameterIsNotNull(actionShowAlert,"action");
+                                       final Function0<Unit> accept,
+                                       final Function0<Unit> cancel) {
+        Intrinsics.checkParameterIsNotNull(actionShowAlert,"action");
         BaseStudy coordinator = getCoordinator();
         if ((coordinator != null ? coordinator.getCurrentActivity() : null) == null) {
             return;
@@ -233,7 +237,7 @@ public final class StateMachine implements OperationListener {
             @Override
             public void onAcceptAction() {
                 getPresentationManager().dismissDialog();
-                ZeroArgFunction zeroArgFunction = accept;
+                Function0 zeroArgFunction = accept;
                 if (zeroArgFunction != null) {
                     Unit unit = (Unit) zeroArgFunction.invoke();
                 }
@@ -242,7 +246,7 @@ public final class StateMachine implements OperationListener {
             @Override
             public void onCancelAction() {
                 getPresentationManager().dismissDialog();
-                ZeroArgFunction zeroArgFunction = cancel;
+                Function0 zeroArgFunction = cancel;
                 if (zeroArgFunction != null) {
                     Unit unit = (Unit) zeroArgFunction.invoke();
                 }
@@ -251,7 +255,7 @@ public final class StateMachine implements OperationListener {
         PresentationManager presentationManager = this.presentationManager;
 
         if (presentationManager == null) {
-            NullChecks.throwUninitializedPropertyAccessException("presentationManager");
+            Intrinsics.throwUninitializedPropertyAccessException("presentationManager");
         }
         presentationManager.showDialog(dialog);
     }
@@ -263,12 +267,12 @@ public final class StateMachine implements OperationListener {
      * and the log reads "null".
      */
     public final void changeState(BaseActionHandler newState) {
-        NullChecks.checkParameterIsNotNull(newState, "newState");
+        Intrinsics.checkParameterIsNotNull(newState, "newState");
 
         Logger logger = this.log;
 
         if (logger == null) {
-            NullChecks.throwUninitializedPropertyAccessException("log");
+            Intrinsics.throwUninitializedPropertyAccessException("log");
         }
         StringBuilder sb = new StringBuilder();
 
@@ -290,10 +294,10 @@ public final class StateMachine implements OperationListener {
     }
 
     public final <T extends BaseState> void changeStateByType(ClassReference<T> clazz) {
-        NullChecks.checkParameterIsNotNull(clazz,"name");
+        Intrinsics.checkParameterIsNotNull(clazz,"name");
         StateProviderRegistry stateProviderRegistry = this.stateFactory;
         if (stateProviderRegistry == null) {
-            NullChecks.throwUninitializedPropertyAccessException("stateFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("stateFactory");
         }
         changeState(stateProviderRegistry.getState(clazz));
     }
@@ -351,7 +355,7 @@ public final class StateMachine implements OperationListener {
                             changeStateByType(ActionUtils.toKClass(ChecklistLauncher.class));
                             Lazy<ChecklistManager> checkListManager = this.checkListManager;
                             if (checkListManager == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("checkListManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("checkListManager");
                             }
                             ChecklistManager checklist = checkListManager.getValue();
                             BaseStudy coordinator = getCoordinator();
@@ -394,7 +398,7 @@ public final class StateMachine implements OperationListener {
                 // A task description page requires context.task.rawInfo; without it this throws
                 // before any state changes.
                 if (task == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 taskInfoManager.setTaskInfo(task);
 
@@ -446,7 +450,7 @@ public final class StateMachine implements OperationListener {
                         // The "openvideo" camera setup sends the flow to media routing, and the
                         // method returns right away so the questionnaire or web view state is
                         // never set afterwards.
-                        if(NullChecks.areEqual(cameraSetup, "openvideo")) {
+                        if(Intrinsics.areEqual(cameraSetup, "openvideo")) {
                             routeMediaState();
                             return;
                         }
@@ -503,23 +507,23 @@ public final class StateMachine implements OperationListener {
         SyncHttpOperationQueue result = this.syncHttpOperationQueue;
 
         if (syncHttpOperationQueue == null) {
-            NullChecks.throwUninitializedPropertyAccessException("syncHttpOperationQueue");
+            Intrinsics.throwUninitializedPropertyAccessException("syncHttpOperationQueue");
         }
         return result;
     }
 
     public final void handleUnimplementedAction(Action2 action2) {
-        NullChecks.checkParameterIsNotNull(action2,"action");
+        Intrinsics.checkParameterIsNotNull(action2,"action");
         Logger logger = this.log;
 
         if (logger == null) {
-            NullChecks.throwUninitializedPropertyAccessException("log");
+            Intrinsics.throwUninitializedPropertyAccessException("log");
         }
         logger.logVerbose("UZStateMachine", "L00E025", "Unimplemented action '" + action2.getIdentifier().name() + "' on state '" + getCurrentStateName() + '\'');
     }
 
     public final void storeAction(Action2 action) {
-        NullChecks.checkParameterIsNotNull(action,"action");
+        Intrinsics.checkParameterIsNotNull(action,"action");
         this.storedActions.add(action);
     }
 
@@ -531,7 +535,7 @@ public final class StateMachine implements OperationListener {
         CoordinatorSelector coordinatorSelector = this.coordinatorFactory;
 
         if (coordinatorSelector == null) {
-            NullChecks.throwUninitializedPropertyAccessException("coordinatorFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("coordinatorFactory");
         }
         return coordinatorSelector.select();
     }
@@ -547,7 +551,7 @@ public final class StateMachine implements OperationListener {
         }
         Object Action2 = this.storedActions.get(0);
 
-        NullChecks.checkExpressionValueIsNotNull(Action2,"storedActions[0]");
+        Intrinsics.checkExpressionValueIsNotNull(Action2,"storedActions[0]");
         Action2 action2 = (Action2) Action2;
         // remove(Object) drops the first element equal to the action, which is index 0 here unless
         // an earlier equal entry exists; either way the list shrinks by exactly one.

@@ -1,5 +1,6 @@
 package com.zalviria.sdk
 
+import javax.inject.Provider
 import kotlin.reflect.KClass
 
 /**

@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Each b() creates a new SurveyManager and starts it, so a new started instance comes with every
  * call.
@@ -21,15 +26,15 @@ public final class StudyStorageFactory implements Factory {
      * A null result from the module fails here with the given message.
      */
     public static SurveyManager provideStudyStorage(FactoryModule module, MembersInjector<SurveyManager> membersInjector) {
-        return Preconditions.a(module.provideStudyStorage(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideStudyStorage(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public SurveyManager provide() {
-        return StudyStorageFactory.provideStudyStorage(module, provider.b());
+        return StudyStorageFactory.provideStudyStorage(module, provider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

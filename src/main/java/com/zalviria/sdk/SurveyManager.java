@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import dagger.Lazy;
 import com.zalviria.sdk.log.Logger;
 import java.util.Collections;
 import java.util.HashSet;
@@ -147,7 +148,7 @@ public class SurveyManager {
                 if (task.getDelay() < currentTimeMillis()) {
                     if (task.isScheduled()) {
                         // only scheduled packets will be enqueued with this log entry
-                        loggerProvider.b().logVerbose("UZQueueManager", "L01E001", "Adding to operation queue (" + pendingOperations.size() + "): " + task.getTag());
+                        loggerProvider.get().logVerbose("UZQueueManager", "L01E001", "Adding to operation queue (" + pendingOperations.size() + "): " + task.getTag());
                     }
                     // The task leaves pending before it enters active, so size() never counts it
                     // twice.
@@ -160,7 +161,7 @@ public class SurveyManager {
             }
         } catch (Exception e) {
             // found a problem here. Just register this error
-            loggerProvider.b().logError("UZQueueManager", "L01E014", "Error to operation queue with message:" + e.getMessage());
+            loggerProvider.get().logError("UZQueueManager", "L01E014", "Error to operation queue with message:" + e.getMessage());
         }
     }
 
@@ -240,7 +241,7 @@ public class SurveyManager {
         // when failed to enqueue put in queue with delay
         if (operation.isScheduled()) {
             // only scheduled packets will be enqueued with this log entry
-            loggerProvider.b().logWarning("UZQueueManager", "L01E003", "Error: " + operation.getTag() + " (" + errorMessage + ")");
+            loggerProvider.get().logWarning("UZQueueManager", "L01E003", "Error: " + operation.getTag() + " (" + errorMessage + ")");
         }
         long newDelay = currentTimeMillis() + retryDelay;
         operation.setDelay(newDelay);
@@ -270,7 +271,7 @@ public class SurveyManager {
         succeededCount++;
         if (operation.isScheduled()) {
             // only scheduled packets will be enqueued with this log entry
-            loggerProvider.b().logVerbose("UZQueueManager", "L01E002", "Success: " + operation.getTag());
+            loggerProvider.get().logVerbose("UZQueueManager", "L01E002", "Success: " + operation.getTag());
         }
 
         // notify progress
@@ -295,7 +296,7 @@ public class SurveyManager {
     public void forceFlush() {
         // Iterating over the synchronized set without its lock can throw if a task is added at the
         // same moment.
-        loggerProvider.b().logInfo("UZQueueManager", "L01E008", "Forcing enqueue of " + pendingOperations.size() + " packets");
+        loggerProvider.get().logInfo("UZQueueManager", "L01E008", "Forcing enqueue of " + pendingOperations.size() + " packets");
 
         // initialize delay for all pending items to be able to launch them directly
         for (DelayedTask operation : pendingOperations) {

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +41,7 @@ public final class SyncHttpOperationQueue {
             synchronized (this) {
                 int n = 0;
                 this.current = this.operations.remove(n);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
             this.executeCurrent();
             return;
@@ -62,7 +64,7 @@ public final class SyncHttpOperationQueue {
 
                 @Override
                 public void onSuccess(HttpClient.Response2 result) {
-                    NullChecks.checkParameterIsNotNull(result, "result");
+                    Intrinsics.checkParameterIsNotNull(result, "result");
                     SyncHttpOperationQueue.setRunning(SyncHttpOperationQueue.this, false);
                     // The server may hand out a new session id with each response.
                     List<String> strings = (List) result.getHeaders().get("Session-Id");
@@ -87,7 +89,7 @@ public final class SyncHttpOperationQueue {
 
                 @Override
                 public void onError(int code, Exception e) {
-                    NullChecks.checkParameterIsNotNull(e, "e");
+                    Intrinsics.checkParameterIsNotNull(e, "e");
                     SyncHttpOperationQueue.setRunning(SyncHttpOperationQueue.this, false);
                     Operation failed = SyncHttpOperationQueue.getCurrent(SyncHttpOperationQueue.this);
                     if (failed != null) {
@@ -112,7 +114,7 @@ public final class SyncHttpOperationQueue {
     }
 
     public final void enqueue(Operation operation) {
-        NullChecks.checkParameterIsNotNull(operation, "operation");
+        Intrinsics.checkParameterIsNotNull(operation, "operation");
         synchronized (this) {
             this.operations.add(operation);
         }

@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import dagger.Lazy;
 import android.graphics.Rect;
 import android.os.Build;
 

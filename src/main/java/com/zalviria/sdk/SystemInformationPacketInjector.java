@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import dagger.Lazy;
+import javax.inject.Provider;
 import com.zalviria.sdk.log.Logger;
 
 /**
@@ -121,7 +125,7 @@ public final class SystemInformationPacketInjector implements MembersInjector<Sy
         setConnectionInfo(instance, connectionProvider.get());
         // The endpoint is wrapped instead of fetched, so a failure building it shows up at execute
         // time and is reported as a failed attempt.
-        setServerEndpoint(instance, Providers.lazy(serverProvider));
+        setServerEndpoint(instance, DoubleCheck.lazy(serverProvider));
         setHttpClient(instance, httpClientProvider.get());
         setLogger(instance, loggerProvider.get());
         setPacketRegistry(instance, packetRegistryProvider.get());

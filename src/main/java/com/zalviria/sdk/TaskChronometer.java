@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import javax.inject.Provider;
 import com.zalviria.sdk.log.Logger;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.TimerTask;
  */
 public class TaskChronometer {
     Provider<Logger> logger;
-    Clock2 clock;
+    Clock clock;
     StateMachine stateMachine;
 
     private long timeLimit = -1L;

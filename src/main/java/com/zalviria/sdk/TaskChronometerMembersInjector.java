@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.log.Logger;
 
 /**
@@ -8,12 +10,12 @@ import com.zalviria.sdk.log.Logger;
 public final class TaskChronometerMembersInjector implements MembersInjector<TaskChronometer> {
     private final Provider<Logger> logger;
 
-    private final Provider<Clock2> clock;
+    private final Provider<Clock> clock;
 
     private final Provider<StateMachine> stateMachine;
 
     public TaskChronometerMembersInjector(Provider<Logger> logger,
-                                          Provider<Clock2> clock,
+                                          Provider<Clock> clock,
                                           Provider<StateMachine> stateMachine) {
         this.logger = logger;
         this.clock = clock;
@@ -21,7 +23,7 @@ public final class TaskChronometerMembersInjector implements MembersInjector<Tas
     }
 
     public static MembersInjector<TaskChronometer> create(Provider<Logger> logger,
-                                                          Provider<Clock2> clock,
+                                                          Provider<Clock> clock,
                                                           Provider<StateMachine> stateMachine) {
         return new TaskChronometerMembersInjector(logger, clock, stateMachine);
     }
@@ -30,7 +32,7 @@ public final class TaskChronometerMembersInjector implements MembersInjector<Tas
         instance.stateMachine = stateMachine;
     }
 
-    public static void setClock(TaskChronometer instance, Clock2 clock) {
+    public static void setClock(TaskChronometer instance, Clock clock) {
         instance.clock = clock;
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * initialisers. dateUtils must be injected before getUserCode() is called.
  */
 public class TaskData {
-    public Clock2 dateUtils;
+    public Clock dateUtils;
 
     private TaskStatus status = TaskStatus.STANDARD;
     private String taskId;

@@ -1,20 +1,23 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
- * Injects the Clock2 that TaskData needs for user-code generation.
+ * Injects the Clock that TaskData needs for user-code generation.
  */
 public final class TaskDataMembersInjector implements MembersInjector<TaskData> {
-    private final Provider<Clock2> dateUtils;
+    private final Provider<Clock> dateUtils;
 
-    public TaskDataMembersInjector(Provider<Clock2> dateUtils) {
+    public TaskDataMembersInjector(Provider<Clock> dateUtils) {
         this.dateUtils = dateUtils;
     }
 
-    public static MembersInjector<TaskData> create(Provider<Clock2> dateUtils) {
+    public static MembersInjector<TaskData> create(Provider<Clock> dateUtils) {
         return new TaskDataMembersInjector(dateUtils);
     }
 
-    public static void setDateUtils(TaskData instance, Clock2 dateUtils) {
+    public static void setDateUtils(TaskData instance, Clock dateUtils) {
         instance.dateUtils = dateUtils;
     }
 

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+
 public final class TaskDataModule {
     /**
      * Creates a TaskData and injects its members before returning, so dateUtils is set.

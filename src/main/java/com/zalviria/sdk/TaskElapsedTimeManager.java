@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import javax.inject.Provider;
 import com.zalviria.sdk.log.Logger;
 
 /**
@@ -8,7 +9,7 @@ import com.zalviria.sdk.log.Logger;
  */
 public class TaskElapsedTimeManager {
     Provider<Logger> logger;
-    Clock2 clock;
+    Clock clock;
 
     private long elapsedMillis = 0L;
     private long resumeTimestamp = 0L;

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.log.Logger;
 
 /**
@@ -8,18 +10,18 @@ import com.zalviria.sdk.log.Logger;
 public final class TaskElapsedTimeManagerMembersInjector implements MembersInjector<TaskElapsedTimeManager> {
     private final Provider<Logger> logger;
 
-    private final Provider<Clock2> clock;
+    private final Provider<Clock> clock;
 
-    public TaskElapsedTimeManagerMembersInjector(Provider<Logger> logger, Provider<Clock2> clock) {
+    public TaskElapsedTimeManagerMembersInjector(Provider<Logger> logger, Provider<Clock> clock) {
         this.logger = logger;
         this.clock = clock;
     }
 
-    public static MembersInjector<TaskElapsedTimeManager> create(Provider<Logger> logger, Provider<Clock2> clock) {
+    public static MembersInjector<TaskElapsedTimeManager> create(Provider<Logger> logger, Provider<Clock> clock) {
         return new TaskElapsedTimeManagerMembersInjector(logger, clock);
     }
 
-    public static void setClock(TaskElapsedTimeManager instance, Clock2 clock) {
+    public static void setClock(TaskElapsedTimeManager instance, Clock clock) {
         instance.clock = clock;
     }
 

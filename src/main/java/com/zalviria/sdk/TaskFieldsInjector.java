@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Fills the provider fields of a StateProviderRegistry after it has been constructed. It stores
  * Provider objects, not instances, so each handler or controller is resolved only when the

@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 import org.json.JSONObject;
 
 /**

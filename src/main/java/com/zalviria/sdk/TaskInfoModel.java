@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 import org.json.JSONArray;
@@ -132,22 +133,22 @@ public final class TaskInfoModel {
     ) {
         // Every String field except nextTaskUrl must be non-null, and so must barMode. Bitmaps,
         // JSON values and nextTaskUrl may be null, so callers of J, K and M must handle null.
-        NullChecks.checkNotNull(code, "code");
-        NullChecks.checkNotNull(successButtonText, "successButtonText");
-        NullChecks.checkNotNull(abandonButtonText, "abandonButtonText");
-        NullChecks.checkNotNull(singleButtonText, "singleButtonText");
-        NullChecks.checkNotNull(titleText, "titleText");
-        NullChecks.checkNotNull(descriptionText, "descriptionText");
-        NullChecks.checkNotNull(descriptionReadMoreText, "descriptionReadMoreText");
-        NullChecks.checkNotNull(descriptionReadMoreButtonText, "descriptionReadMoreButtonText");
-        NullChecks.checkNotNull(dialogSuccessButtonConfirmationMessage, "dialogSuccessButtonConfirmationMessage");
-        NullChecks.checkNotNull(dialogAbandonButtonConfirmationMessage, "dialogAbandonButtonConfirmationMessage");
-        NullChecks.checkNotNull(dialogSingleButtonConfirmationMessage, "dialogSingleButtonConfirmationMessage");
-        NullChecks.checkNotNull(dialogQuitButtonConfirmationTitle, "dialogQuitButtonConfirmationTitle");
-        NullChecks.checkNotNull(dialogQuitButtonConfirmationMessage, "dialogQuitButtonConfirmationMessage");
-        NullChecks.checkNotNull(dialogButtonAcceptText, "dialogButtonAcceptText");
-        NullChecks.checkNotNull(dialogButtonCancelText, "dialogButtonCancelText");
-        NullChecks.checkNotNull(barMode,"barMode");
+        Intrinsics.checkNotNull(code, "code");
+        Intrinsics.checkNotNull(successButtonText, "successButtonText");
+        Intrinsics.checkNotNull(abandonButtonText, "abandonButtonText");
+        Intrinsics.checkNotNull(singleButtonText, "singleButtonText");
+        Intrinsics.checkNotNull(titleText, "titleText");
+        Intrinsics.checkNotNull(descriptionText, "descriptionText");
+        Intrinsics.checkNotNull(descriptionReadMoreText, "descriptionReadMoreText");
+        Intrinsics.checkNotNull(descriptionReadMoreButtonText, "descriptionReadMoreButtonText");
+        Intrinsics.checkNotNull(dialogSuccessButtonConfirmationMessage, "dialogSuccessButtonConfirmationMessage");
+        Intrinsics.checkNotNull(dialogAbandonButtonConfirmationMessage, "dialogAbandonButtonConfirmationMessage");
+        Intrinsics.checkNotNull(dialogSingleButtonConfirmationMessage, "dialogSingleButtonConfirmationMessage");
+        Intrinsics.checkNotNull(dialogQuitButtonConfirmationTitle, "dialogQuitButtonConfirmationTitle");
+        Intrinsics.checkNotNull(dialogQuitButtonConfirmationMessage, "dialogQuitButtonConfirmationMessage");
+        Intrinsics.checkNotNull(dialogButtonAcceptText, "dialogButtonAcceptText");
+        Intrinsics.checkNotNull(dialogButtonCancelText, "dialogButtonCancelText");
+        Intrinsics.checkNotNull(barMode,"barMode");
 
         this.id = id;
         this.code = code;
@@ -474,77 +475,77 @@ public final class TaskInfoModel {
      * non-null rule after construction. "<set-?>" is only the label passed with the failed check.
      */
     public final void a(String value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         code = value;
     }
 
     public final void b(String value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         successButtonText = value;
     }
 
     public final void c(String value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         abandonButtonText = value;
     }
 
     public final void d(String value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         singleButtonText = value;
     }
 
     public final void e(String value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         titleText = value;
     }
 
     public final void f(String value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         descriptionText = value;
     }
 
     public final void g(String value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         descriptionReadMoreText = value;
     }
 
     public final void h(String value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         descriptionReadMoreButtonText = value;
     }
 
     public final void i(String value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         dialogSuccessButtonConfirmationMessage = value;
     }
 
     public final void j(String value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         dialogAbandonButtonConfirmationMessage = value;
     }
 
     public final void k(String value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         dialogSingleButtonConfirmationMessage = value;
     }
 
     public final void l(String value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         dialogQuitButtonConfirmationTitle = value;
     }
 
     public final void m(String value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         dialogQuitButtonConfirmationMessage = value;
     }
 
     public final void n(String value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         dialogButtonAcceptText = value;
     }
 
     public final void o(String value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         dialogButtonCancelText = value;
     }
 
@@ -568,7 +569,7 @@ public final class TaskInfoModel {
      * barMode may never be null, because b() and the floating-bar default rely on an actual value.
      */
     public final void a(TaskBarType value) {
-        NullChecks.checkNotNull(value,"<set-?>");
+        Intrinsics.checkNotNull(value,"<set-?>");
         barMode = value;
     }
 
@@ -599,7 +600,7 @@ public final class TaskInfoModel {
     /**
      * Same reference returns true straight away. Otherwise the other object must be a
      * TaskInfoModel whose every field matches, including Bitmaps and JSON values as compared by
-     * NullChecks.areEqual.
+     * Intrinsics.areEqual.
      */
     @Override
     public boolean equals(Object other) {
@@ -608,7 +609,7 @@ public final class TaskInfoModel {
                 TaskInfoModel model = (TaskInfoModel) other;
                 // The float is compared with Float.compare, so NaN equals NaN and 0.0f differs
                 // from -0.0f. This agrees with floatToIntBits in hashCode.
-                if (id == model.id && NullChecks.areEqual(code, model.code) && hasOnlySingleButton == model.hasOnlySingleButton && hasReadMoreButton == model.hasReadMoreButton && hasQuitButton == model.hasQuitButton && hasConfirmationMessage == model.hasConfirmationMessage && hasFaceTimeVideo == model.hasFaceTimeVideo && hasFaceTimeAudio == model.hasFaceTimeAudio && hasContinuousTask == model.hasContinuousTask && hasBrowserControlsEnabled == model.hasBrowserControlsEnabled && hasBrowserLocationBarEnabled == model.hasBrowserLocationBarEnabled && showTaskDescription == model.showTaskDescription && leftSideBarBackgroundColor == model.leftSideBarBackgroundColor && NullChecks.areEqual(successButtonText, model.successButtonText) && successButtonColor == model.successButtonColor && successButtonTextColor == model.successButtonTextColor && NullChecks.areEqual(abandonButtonText, model.abandonButtonText) && abandonButtonColor == model.abandonButtonColor && abandonButtonTextColor == model.abandonButtonTextColor && NullChecks.areEqual(singleButtonText, model.singleButtonText) && NullChecks.areEqual(titleText, model.titleText) && NullChecks.areEqual(descriptionText, model.descriptionText) && descriptionTextColor == model.descriptionTextColor && Float.compare(descriptionTextSize, model.descriptionTextSize) == 0 && descriptionBackgroundColor == model.descriptionBackgroundColor && NullChecks.areEqual(descriptionReadMoreText, model.descriptionReadMoreText) && descriptionReadMoreTextColor == model.descriptionReadMoreTextColor && NullChecks.areEqual(descriptionReadMoreButtonText, model.descriptionReadMoreButtonText) && NullChecks.areEqual(dialogSuccessButtonConfirmationMessage, model.dialogSuccessButtonConfirmationMessage) && NullChecks.areEqual(dialogAbandonButtonConfirmationMessage, model.dialogAbandonButtonConfirmationMessage) && NullChecks.areEqual(dialogSingleButtonConfirmationMessage, model.dialogSingleButtonConfirmationMessage) && NullChecks.areEqual(dialogQuitButtonConfirmationTitle, model.dialogQuitButtonConfirmationTitle) && NullChecks.areEqual(dialogQuitButtonConfirmationMessage, model.dialogQuitButtonConfirmationMessage) && NullChecks.areEqual(dialogButtonAcceptText, model.dialogButtonAcceptText) && NullChecks.areEqual(dialogButtonCancelText, model.dialogButtonCancelText) && NullChecks.areEqual(dismissImagePressedStateButton, model.dismissImagePressedStateButton) && NullChecks.areEqual(dismissImageDefaultStateButton, model.dismissImageDefaultStateButton) && timeoutMilliseconds == model.timeoutMilliseconds && NullChecks.areEqual(barMode, model.barMode) && NullChecks.areEqual(barLogo, model.barLogo) && NullChecks.areEqual(nextTaskUrl, model.nextTaskUrl) && NullChecks.areEqual(sessionReplayInfo, model.sessionReplayInfo) && NullChecks.areEqual(interceptQuestions, model.interceptQuestions) && NullChecks.areEqual(interceptUrlValidations, model.interceptUrlValidations) && NullChecks.areEqual(questionUrlConditions, model.questionUrlConditions)) {
+                if (id == model.id && Intrinsics.areEqual(code, model.code) && hasOnlySingleButton == model.hasOnlySingleButton && hasReadMoreButton == model.hasReadMoreButton && hasQuitButton == model.hasQuitButton && hasConfirmationMessage == model.hasConfirmationMessage && hasFaceTimeVideo == model.hasFaceTimeVideo && hasFaceTimeAudio == model.hasFaceTimeAudio && hasContinuousTask == model.hasContinuousTask && hasBrowserControlsEnabled == model.hasBrowserControlsEnabled && hasBrowserLocationBarEnabled == model.hasBrowserLocationBarEnabled && showTaskDescription == model.showTaskDescription && leftSideBarBackgroundColor == model.leftSideBarBackgroundColor && Intrinsics.areEqual(successButtonText, model.successButtonText) && successButtonColor == model.successButtonColor && successButtonTextColor == model.successButtonTextColor && Intrinsics.areEqual(abandonButtonText, model.abandonButtonText) && abandonButtonColor == model.abandonButtonColor && abandonButtonTextColor == model.abandonButtonTextColor && Intrinsics.areEqual(singleButtonText, model.singleButtonText) && Intrinsics.areEqual(titleText, model.titleText) && Intrinsics.areEqual(descriptionText, model.descriptionText) && descriptionTextColor == model.descriptionTextColor && Float.compare(descriptionTextSize, model.descriptionTextSize) == 0 && descriptionBackgroundColor == model.descriptionBackgroundColor && Intrinsics.areEqual(descriptionReadMoreText, model.descriptionReadMoreText) && descriptionReadMoreTextColor == model.descriptionReadMoreTextColor && Intrinsics.areEqual(descriptionReadMoreButtonText, model.descriptionReadMoreButtonText) && Intrinsics.areEqual(dialogSuccessButtonConfirmationMessage, model.dialogSuccessButtonConfirmationMessage) && Intrinsics.areEqual(dialogAbandonButtonConfirmationMessage, model.dialogAbandonButtonConfirmationMessage) && Intrinsics.areEqual(dialogSingleButtonConfirmationMessage, model.dialogSingleButtonConfirmationMessage) && Intrinsics.areEqual(dialogQuitButtonConfirmationTitle, model.dialogQuitButtonConfirmationTitle) && Intrinsics.areEqual(dialogQuitButtonConfirmationMessage, model.dialogQuitButtonConfirmationMessage) && Intrinsics.areEqual(dialogButtonAcceptText, model.dialogButtonAcceptText) && Intrinsics.areEqual(dialogButtonCancelText, model.dialogButtonCancelText) && Intrinsics.areEqual(dismissImagePressedStateButton, model.dismissImagePressedStateButton) && Intrinsics.areEqual(dismissImageDefaultStateButton, model.dismissImageDefaultStateButton) && timeoutMilliseconds == model.timeoutMilliseconds && Intrinsics.areEqual(barMode, model.barMode) && Intrinsics.areEqual(barLogo, model.barLogo) && Intrinsics.areEqual(nextTaskUrl, model.nextTaskUrl) && Intrinsics.areEqual(sessionReplayInfo, model.sessionReplayInfo) && Intrinsics.areEqual(interceptQuestions, model.interceptQuestions) && Intrinsics.areEqual(interceptUrlValidations, model.interceptUrlValidations) && Intrinsics.areEqual(questionUrlConditions, model.questionUrlConditions)) {
                     return true;
                 }
             }

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Assigns the six public fields of TaskModelParser from their providers. parse() dereferences
  * these fields, so it needs injection to run first.

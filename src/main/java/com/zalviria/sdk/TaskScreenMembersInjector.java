@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Fills a TaskInfoModel's fields from five providers. The field names here do not match the types
  * they provide, so the types, not the names, decide which inject overload each one reaches.

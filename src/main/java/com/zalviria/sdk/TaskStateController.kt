@@ -1,5 +1,6 @@
 package com.zalviria.sdk
 
+import javax.inject.Provider
 import com.zalviria.sdk.facetime.FaceTimeManager
 import java.net.URL
 import org.json.JSONObject

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each status carries the string identifier used to exchange it as text.
  */

@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Factory that builds and injects a new ActivityFinisher, the TB coordinator, on every b() call.
  */
@@ -27,17 +32,17 @@ public final class TbCoordinatorProvider implements Factory {
   public static ActivityFinisher proxyProvideTbCoordinator(
       CoordinatorModule instance,
       MembersInjector<ActivityFinisher> injector) {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         instance.provideTbCoordinator(injector),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public ActivityFinisher getTbCoordinator() {
-    return proxyProvideTbCoordinator(module, provider.b());
+    return proxyProvideTbCoordinator(module, provider.get());
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getTbCoordinator();
   }
 

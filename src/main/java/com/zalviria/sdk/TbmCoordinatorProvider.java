@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Factory that builds and injects a new ResourceDownloadScreen, the TBM coordinator, on every b()
  * call.
@@ -28,17 +33,17 @@ public final class TbmCoordinatorProvider implements Factory {
   public static ResourceDownloadScreen proxyProvideTbmCoordinator(
       CoordinatorModule instance,
       MembersInjector<ResourceDownloadScreen> injector) {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         instance.provideTbmCoordinator(injector),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public ResourceDownloadScreen getTbmCoordinator() {
-    return proxyProvideTbmCoordinator(module, provider.b());
+    return proxyProvideTbmCoordinator(module, provider.get());
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getTbmCoordinator();
   }
 

@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Factory that builds and injects a new QuestionnaireScreen, the TI coordinator, on every b()
  * call.
@@ -28,17 +33,17 @@ public final class TiCoordinatorProvider implements Factory {
   public static QuestionnaireScreen proxyProvideTiCoordinator(
       CoordinatorModule instance,
       MembersInjector<QuestionnaireScreen> injector) {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         instance.provideTiCoordinator(injector),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public QuestionnaireScreen getTiCoordinator() {
-    return proxyProvideTiCoordinator(module, provider.b());
+    return proxyProvideTiCoordinator(module, provider.get());
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getTiCoordinator();
   }
 

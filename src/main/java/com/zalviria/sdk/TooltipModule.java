@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
 import com.zalviria.sdk.task.tooltip.TooltipController;
 import com.zalviria.sdk.task.tooltip.TooltipModelMapper;
 

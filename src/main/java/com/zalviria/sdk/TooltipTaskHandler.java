@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.zalviria.sdk.presentation.PresentationManager;
 import com.zalviria.sdk.presentation.ZalviriaActivity;
 import com.zalviria.sdk.task.tooltip.TooltipController;
@@ -23,14 +27,14 @@ public final class TooltipTaskHandler extends BaseActionHandler {
     public final TooltipController getTooltipManager() {
         TooltipController manager = this.tooltipManager;
         if (manager == null) {
-            NullChecks.throwUninitialized("tooltipManager");
+            Intrinsics.throwUninitializedPropertyAccessException("tooltipManager");
         }
         return manager;
     }
 
     @Override
     public void handleAction(Action2 action) {
-        NullChecks.checkParameterIsNotNull(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         ActionType actionType = action.getIdentifier();
         switch (actionType) {
             // These actions fall through to the chat heads flow after the switch.
@@ -41,7 +45,7 @@ public final class TooltipTaskHandler extends BaseActionHandler {
             case TooltipDismiss:
                 AppClosedDetector appClosedDetector = this.appClosedDetector;
                 if (appClosedDetector == null) {
-                    NullChecks.throwUninitialized("appClosedDetector");
+                    Intrinsics.throwUninitializedPropertyAccessException("appClosedDetector");
                 }
                 // When the app is in the background the dismiss is ignored. Otherwise it goes to
                 // the chat heads flow.
@@ -51,7 +55,7 @@ public final class TooltipTaskHandler extends BaseActionHandler {
             case RotateDevice:
                 ChatHeadsManager chatHeadsManager = this.chatHeadsManager;
                 if (chatHeadsManager == null) {
-                    NullChecks.throwUninitialized("chatHeadsManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("chatHeadsManager");
                 }
                 // Rotation only repositions chat heads. The tooltip stays in place.
                 chatHeadsManager.refreshPosition();
@@ -69,14 +73,14 @@ public final class TooltipTaskHandler extends BaseActionHandler {
         getStateMachine().handleAction(ActionUtils.createAction(ChatHeadsFlowController.class));
     }
 
-    final class PresentCallback extends LambdaBase implements OneArgFunction {
+    final class PresentCallback extends Lambda implements Function1 {
 
         PresentCallback() {
             super(1);
         }
 
         public final void showPresentation(ZalviriaActivity it) {
-            NullChecks.checkParameterIsNotNull(it, "activity");
+            Intrinsics.checkParameterIsNotNull(it, "activity");
             // Chat heads are reset and disabled before presenting, so they cannot be used while
             // the tooltip shows.
             getChatHeadsManager().reset();
@@ -108,19 +112,19 @@ public final class TooltipTaskHandler extends BaseActionHandler {
     public void onDismiss() {
         ChatHeadsManager chatHeadsManager = this.chatHeadsManager;
         if (chatHeadsManager == null) {
-            NullChecks.throwUninitialized("chatHeadsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("chatHeadsManager");
         }
         // Chat heads are re-enabled as a manager, but their view is then set not enabled.
         chatHeadsManager.setDisabled(false);
 
         ChatHeadsManager chatHeadsManager2 = this.chatHeadsManager;
         if (chatHeadsManager2 == null) {
-            NullChecks.throwUninitialized("chatHeadsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("chatHeadsManager");
         }
         chatHeadsManager2.getView().setEnabled(false);
         TooltipController tooltipController = this.tooltipManager;
         if (tooltipController == null) {
-            NullChecks.throwUninitialized("tooltipManager");
+            Intrinsics.throwUninitializedPropertyAccessException("tooltipManager");
         }
         // A pending auto-dismiss is cancelled so it cannot fire after manual dismissal.
         tooltipController.cancelDismiss();
@@ -133,7 +137,7 @@ public final class TooltipTaskHandler extends BaseActionHandler {
     public final ChatHeadsManager getChatHeadsManager() {
         ChatHeadsManager manager = this.chatHeadsManager;
         if (manager == null) {
-            NullChecks.throwUninitialized("chatHeadsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("chatHeadsManager");
         }
         return manager;
     }

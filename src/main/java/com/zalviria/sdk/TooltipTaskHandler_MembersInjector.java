@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.chatheads.ChatHeadsManager;
 import com.zalviria.sdk.log.Logger;
 import com.zalviria.sdk.presentation.PresentationManager;
@@ -59,7 +62,7 @@ public final class TooltipTaskHandler_MembersInjector implements MembersInjector
     @Override
     public void injectMembers(TooltipTaskHandler instance) {
         // The state machine is passed as a wrapped provider, so it is resolved lazily.
-        InjectionHelper.inject(instance, Providers.wrap(this.taskActionHandler));
+        InjectionHelper.inject(instance, DoubleCheck.wrap(this.taskActionHandler));
         InjectionHelper.inject(instance, this.taskEventBus.get());
         InjectionHelper.inject(instance, this.presentationManager.get());
         InjectionHelper.inject(instance, this.logger.get());

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.MembersInjector;
+
 /**
  * Creates the upload objects and lets the given injector fill their fields before they are
  * returned.

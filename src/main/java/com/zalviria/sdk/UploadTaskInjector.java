@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import dagger.Lazy;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.zalviria.sdk.presentation.PresentationManager;
@@ -116,7 +120,7 @@ public final class UploadTaskInjector implements MembersInjector<UploadBarManage
 
     @Override
     public void injectMembers(UploadBarManager instance) {
-        setPresenter(instance, Providers.lazy(presenterProvider));
+        setPresenter(instance, DoubleCheck.lazy(presenterProvider));
         setLogger(instance, loggerProvider.get());
         setPacketRegistry(instance, packetRegistryProvider.get());
         setContext(instance, contextProvider.get());

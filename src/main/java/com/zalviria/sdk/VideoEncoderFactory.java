@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Each b() call creates and injects a new VideoPostUploader.
  */
@@ -18,14 +23,13 @@ public final class VideoEncoderFactory implements Factory{
 
     public static VideoPostUploader provideVideoEncoder(AppModule2 appModule, MembersInjector<VideoPostUploader> membersInjector) {
         // Null results are rejected with the given message.
-        return Preconditions.a(appModule.provideVideoEncoder(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideVideoEncoder(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public VideoPostUploader get() {
-        return provideVideoEncoder(this.module, this.injectorProvider.b());
+        return provideVideoEncoder(this.module, this.injectorProvider.get());
     }
 
-    @Override
     public Object b() {
         return get();
     }

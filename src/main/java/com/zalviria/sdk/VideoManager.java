@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import dagger.Lazy;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;

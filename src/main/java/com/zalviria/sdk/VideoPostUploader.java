@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import dagger.Lazy;
+import javax.inject.Provider;
 import android.util.Base64;
 
 import com.zalviria.sdk.log.Logger;
@@ -87,8 +89,8 @@ public class VideoPostUploader {
         // fps and fpsMax are read lazily and cached; a zero in either forces a reread on the next
         // event.
         if(fpsMax == 0 || fps == 0) {
-            fps = sessionSettings.b().getFps();
-            fpsMax = sessionSettings.b().getFrameRate();
+            fps = sessionSettings.get().getFps();
+            fpsMax = sessionSettings.get().getFrameRate();
         }
 
         // A new page starts a block. The block continues until the trace size is a multiple of
@@ -256,7 +258,7 @@ public class VideoPostUploader {
 			}
 			writer.b();
 
-			writer.a("rp", sessionSettings.b().getDensity());
+			writer.a("rp", sessionSettings.get().getDensity());
 
 			writer.d("mouse");
 			for(MouseRecord r : trace){
@@ -332,7 +334,7 @@ public class VideoPostUploader {
             }
 
 
-            JSONObject session = sessionSettings.b().getSessionConfig();
+            JSONObject session = sessionSettings.get().getSessionConfig();
 
             String videoUrl = session.getString("videourl");
 
@@ -356,7 +358,7 @@ public class VideoPostUploader {
             String maxwidth = session.getString("maxWidth");
 
             // Density is scaled by 100 here, while the inner JSON "rp" carries the raw density.
-            String rp = String.valueOf(sessionSettings.b().getDensity()*100);
+            String rp = String.valueOf(sessionSettings.get().getDensity()*100);
             JsonWriterFactory factory = new JsonWriterFactory();
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             JsonWriter writer = factory.a(output);
@@ -366,7 +368,7 @@ public class VideoPostUploader {
             writer.a("idUser", userid);
             writer.a("nmouse", String.valueOf(size));
             writer.a("rp", rp);
-            writer.a("msov", String.valueOf(sessionSettings.b().getSendThreshold()));
+            writer.a("msov", String.valueOf(sessionSettings.get().getSendThreshold()));
             writer.a("fps", String.valueOf(fps));
             writer.a("fpsm", String.valueOf(fpsMax));
             writer.a("maxwidth", maxwidth);
@@ -389,7 +391,7 @@ public class VideoPostUploader {
             String toSend;
             toSend = output.toString();
 
-            HttpUploadTask request = requestProvider.b();
+            HttpUploadTask request = requestProvider.get();
 
             // Falls back to a plain body when gzip yields an empty array. Note that gzip is called
             // twice.
@@ -401,7 +403,7 @@ public class VideoPostUploader {
             request.setTaskName(taskCode);
             request.setPostCount(thisPost);
 
-            this.uploadQueue.b().enqueue(request);
+            this.uploadQueue.get().enqueue(request);
 
         } catch(Throwable th) {
             logger.d("UZVideoPost", "L03E008", "Error processing videoPost: "  + th.getMessage());
@@ -435,7 +437,7 @@ public class VideoPostUploader {
     private String encodeImage(String pageName) {
         try {
 
-            File image = new File(sessionSettings.b().getOutputFile(), pageName + ".jpeg");
+            File image = new File(sessionSettings.get().getOutputFile(), pageName + ".jpeg");
             RandomAccessFile f = new RandomAccessFile(image, "r");
             byte[] bifa = new byte[(int) f.length()];
 
@@ -491,7 +493,7 @@ public class VideoPostUploader {
 	}
 
 	public void deleteImage(String pageName) {
-		File image = new File(this.sessionSettings.b().getOutputFile(), pageName + ".jpeg");
+		File image = new File(this.sessionSettings.get().getOutputFile(), pageName + ".jpeg");
 		if(image.exists()){
 			try {
 				image.delete();

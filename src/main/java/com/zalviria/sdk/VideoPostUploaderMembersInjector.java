@@ -1,5 +1,9 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import dagger.Lazy;
+import javax.inject.Provider;
 import com.zalviria.sdk.log.Logger;
 
 /**
@@ -43,10 +47,10 @@ public final class VideoPostUploaderMembersInjector implements MembersInjector<V
   public void injectMembers(VideoPostUploader instance) {
     // The logger is resolved now. Session settings and the upload queue are wrapped as Lazy and
     // resolved on first use. The request provider stays a Provider so each upload gets its own
-    // task from requestProvider.b().
-    setLogger(instance, logger.b());
-    setSessionSettings(instance, Providers.b(sessionSettings));
+    // task from requestProvider.get().
+    setLogger(instance, logger.get());
+    setSessionSettings(instance, DoubleCheck.lazy(sessionSettings));
     setRequestProvider(instance, requestProvider);
-    setUploadQueue(instance, Providers.b(uploadQueue));
+    setUploadQueue(instance, DoubleCheck.lazy(uploadQueue));
   }
 }

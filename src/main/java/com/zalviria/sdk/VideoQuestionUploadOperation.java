@@ -1,5 +1,6 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.log.Logger;
 import java.io.File;
 
@@ -59,7 +60,7 @@ public final class VideoQuestionUploadOperation implements DelayedTask {
             if (str == null) {
                 Logger log = this.logger;
                 if (log == null) {
-                    Intrinsics.b("log");
+                    Intrinsics.throwUninitializedPropertyAccessException("log");
 
                 }
                 log.logError("UZPacketVideoQuestion", "L22E006", "Video question upload URL is missing!");
@@ -75,26 +76,26 @@ public final class VideoQuestionUploadOperation implements DelayedTask {
             multipartUploader.addFile("video[]", this.videoFile);
             CheckListConfig checkListConfig = this.studyUtils;
             if (checkListConfig == null) {
-                Intrinsics.b("studyUtils");
+                Intrinsics.throwUninitializedPropertyAccessException("studyUtils");
 
             }
             multipartUploader.addIntegerField("clientid", Integer.valueOf(checkListConfig.getClientId()));
             CheckListConfig checkListConfig2 = this.studyUtils;
             if (checkListConfig2 == null) {
-                Intrinsics.b("studyUtils");
+                Intrinsics.throwUninitializedPropertyAccessException("studyUtils");
 
             }
             multipartUploader.addIntegerField("studyid", Integer.valueOf(checkListConfig2.getStudyId()));
             multipartUploader.addIntegerField("questionID", this.questionId);
             CheckListConfig checkListConfig3 = this.studyUtils;
             if (checkListConfig3 == null) {
-                Intrinsics.b("studyUtils");
+                Intrinsics.throwUninitializedPropertyAccessException("studyUtils");
 
             }
             multipartUploader.addIntegerField("participantid", Integer.valueOf(checkListConfig3.getParticipantId()));
             ApplicationUtils applicationUtils = this.applicationUtils;
             if (applicationUtils == null) {
-                Intrinsics.b("applicationUtils");
+                Intrinsics.throwUninitializedPropertyAccessException("applicationUtils");
 
             }
             multipartUploader.addTextField("v", applicationUtils.getVersion());
@@ -103,14 +104,14 @@ public final class VideoQuestionUploadOperation implements DelayedTask {
             multipartUploader.finish();
             SurveyManager surveyManager = this.queueManager;
             if (surveyManager == null) {
-                Intrinsics.b("queueManager");
+                Intrinsics.throwUninitializedPropertyAccessException("queueManager");
 
             }
             surveyManager.markSucceeded(this);
         } catch (Exception e) {
             SurveyManager surveyManager2 = this.queueManager;
             if (surveyManager2 == null) {
-                Intrinsics.b("queueManager");
+                Intrinsics.throwUninitializedPropertyAccessException("queueManager");
 
             }
             String localizedMessage = e.getLocalizedMessage();
@@ -138,7 +139,7 @@ public final class VideoQuestionUploadOperation implements DelayedTask {
     public final Logger getLogger() {
         Logger log = this.logger;
         if (log == null) {
-            Intrinsics.b("log");
+            Intrinsics.throwUninitializedPropertyAccessException("log");
 
         }
         return log;

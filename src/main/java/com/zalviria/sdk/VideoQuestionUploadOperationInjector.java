@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.log.Logger;
 
 /**
@@ -43,11 +45,11 @@ public final class VideoQuestionUploadOperationInjector implements MembersInject
     public void injectMembers(VideoQuestionUploadOperation operation) {
         // Each provider is resolved on every injection, so whether operations share instances
         // depends on the provider's scope.
-        injectLogger(operation, this.loggerProvider.b());
-        injectStudyUtils(operation, this.studyUtilsProvider.b());
-        injectApplicationUtils(operation, this.applicationUtilsProvider.b());
+        injectLogger(operation, this.loggerProvider.get());
+        injectStudyUtils(operation, this.studyUtilsProvider.get());
+        injectApplicationUtils(operation, this.applicationUtilsProvider.get());
         // The queue manager injected here is the one whose markSucceeded and retryOperation
         // receive the outcome, so it should be the instance that dispatched the task.
-        injectQueueManager(operation, this.queueManagerProvider.b());
+        injectQueueManager(operation, this.queueManagerProvider.get());
     }
 }

@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Each b() call creates a new VideoRecordManager, so recording state is not shared between calls.
  */
@@ -15,7 +20,7 @@ public final class VideoRecordManagerFactory implements Factory{
 
     public static VideoRecordManager provideVideoRecordManager(AppModule2 module, MembersInjector<VideoRecordManager> injector) {
         // Null results are rejected with the given message.
-        return Preconditions.a(module.provideVideoRecordManager(injector), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideVideoRecordManager(injector), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static VideoRecordManagerFactory create(AppModule2 module, Provider<MembersInjector<VideoRecordManager>> injector) {
@@ -23,10 +28,9 @@ public final class VideoRecordManagerFactory implements Factory{
     }
 
     public VideoRecordManager get() {
-        return provideVideoRecordManager(module, injectorProvider.b());
+        return provideVideoRecordManager(module, injectorProvider.get());
     }
 
-    @Override
     public Object b() {
         return get();
     }

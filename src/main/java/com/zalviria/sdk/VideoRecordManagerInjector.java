@@ -1,5 +1,7 @@
 package com.zalviria.sdk;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.zalviria.sdk.log.Logger;
@@ -62,13 +64,13 @@ public final class VideoRecordManagerInjector implements MembersInjector<VideoRe
     public void injectMembers(VideoRecordManager recordManager) {
         // Each provider is resolved once per injection. Scoping decides whether managers share a
         // VideoManager.
-        injectVideoStorage(recordManager, this.videoManagerProvider.b());
-        injectStudyUtils(recordManager, this.deviceUtilsProvider.b());
-        injectLogger(recordManager, this.loggerProvider.b());
+        injectVideoStorage(recordManager, this.videoManagerProvider.get());
+        injectStudyUtils(recordManager, this.deviceUtilsProvider.get());
+        injectLogger(recordManager, this.loggerProvider.get());
         // This context is the one passed to videoStorage. The temp folder is taken from the
         // current activity instead.
-        injectContext(recordManager, this.contextProvider.b());
-        injectSettingsUtils(recordManager, this.settingsUtilsProvider.b());
-        injectSessionManager(recordManager, this.sessionManagerProvider.b());
+        injectContext(recordManager, this.contextProvider.get());
+        injectSettingsUtils(recordManager, this.settingsUtilsProvider.get());
+        injectSessionManager(recordManager, this.sessionManagerProvider.get());
     }
 }

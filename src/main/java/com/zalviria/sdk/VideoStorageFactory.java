@@ -1,5 +1,10 @@
 package com.zalviria.sdk;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Each b() call creates and injects a new VideoManager.
  */
@@ -18,14 +23,13 @@ public final class VideoStorageFactory implements Factory{
 
     public static VideoManager provideVideoStorage(AppModule2 appModule, MembersInjector<VideoManager> membersInjector) {
         // Null results are rejected with the given message.
-        return Preconditions.a(appModule.provideVideoStorage(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideVideoStorage(membersInjector), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public VideoManager get() {
-        return provideVideoStorage(this.module, this.injectorProvider.b());
+        return provideVideoStorage(this.module, this.injectorProvider.get());
     }
 
-    @Override
     public Object b() {
         return get();
     }

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.browser.InnerBrowserView;
 import com.zalviria.sdk.presentation.PresentationManager;

@@ -1,5 +1,8 @@
 package com.zalviria.sdk;
 
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.browser.InnerBrowserManager;
 import com.zalviria.sdk.facetime.FaceTimeManager;
 import com.zalviria.sdk.log.Logger;
@@ -130,7 +133,7 @@ public final class WebViewControllerMembersInjector implements MembersInjector<W
   public void injectMembers(WebViewController instance) {
     // The state machine is wrapped lazily, which avoids a construction cycle with the state
     // machine that owns this controller.
-    InjectionHelper.injectStateMachine(instance, Providers.lazy(stateMachineProvider));
+    InjectionHelper.injectStateMachine(instance, DoubleCheck.lazy(stateMachineProvider));
     InjectionHelper.injectActionFactory(instance, actionFactoryProvider.get());
     InjectionHelper.injectPresentationManager(instance, presentationManagerProvider.get());
     InjectionHelper.injectLogger(instance, loggerProvider.get());

@@ -28,9 +28,9 @@ import androidx.compose.ui.text.style.TextAlign
 import app.support.dpToSp
 import app.support.joinAccessibilityText
 import app.support.joinTestTag
-import app.ui.ButtonStyle
-import app.ui.button.AppButton
-import app.ui.isAppInDarkTheme
+import buttons.ButtonStyle
+import app.ui.AppButton
+import theme.isDarkTheme as isAppInDarkTheme
 import app.ui.theme2.AppColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

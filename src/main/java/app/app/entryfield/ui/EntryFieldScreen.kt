@@ -289,10 +289,10 @@ fun EntryFieldInput(
     // The defaults set up the length field. Index 0 keeps them and only sets its key, value and
     // neighbours.
     var fieldKey = FieldKey.NONE
-    var fieldDescription = AutomationStrings.buildContentDescription(
+    var fieldDescription = AutomationStrings.joinWithUnderscore(
         UrlBuilder.build(stringResource(2131823707), stringResource(2131826272))
     )
-    var testTag = AutomationStrings.buildTestTag(stringResource(2131823708), stringResource(2131826272))
+    var testTag = AutomationStrings.appendSuffix(stringResource(2131823708), stringResource(2131826272))
     var focusRequester = focusRequesters.first
     // This fallback value is used only for an index outside 0..2. Each known index replaces it
     // with its own dimension value.
@@ -311,10 +311,10 @@ fun EntryFieldInput(
         }
         1 -> {
             fieldKey = FieldKey.WIDTH
-            fieldDescription = AutomationStrings.buildContentDescription(
+            fieldDescription = AutomationStrings.joinWithUnderscore(
                 UrlBuilder.build(stringResource(2131827048), stringResource(2131826272))
             )
-            testTag = AutomationStrings.buildTestTag(stringResource(2131827049), stringResource(2131826272))
+            testTag = AutomationStrings.appendSuffix(stringResource(2131827049), stringResource(2131826272))
             value = viewModel.width.value
             focusRequester = focusRequesters.second
             nextFocus = focusRequesters.third
@@ -322,10 +322,10 @@ fun EntryFieldInput(
         }
         2 -> {
             fieldKey = FieldKey.HEIGHT
-            fieldDescription = AutomationStrings.buildContentDescription(
+            fieldDescription = AutomationStrings.joinWithUnderscore(
                 UrlBuilder.build(stringResource(2131823349), stringResource(2131826272))
             )
-            testTag = AutomationStrings.buildTestTag(stringResource(2131823350), stringResource(2131826272))
+            testTag = AutomationStrings.appendSuffix(stringResource(2131823350), stringResource(2131826272))
             value = viewModel.height.value
             focusRequester = focusRequesters.third
             nextFocus = null

@@ -17,8 +17,8 @@ import app.checkout3.ShipmentRatingState
 import com.galberio.mobile.android.payment.R
 import app.screen.compose.DataStateHandler
 import kotlinx.coroutines.launch
-import paymentrequest.BaseState
-import util.StringUtils
+import app.screen.compose.DataStateHolder as BaseState
+import strings.StringUtils
 
 object PaymentScreens {
     @Composable
@@ -35,8 +35,8 @@ object PaymentScreens {
 
         DataStateHandler(
             getPaymentState.data.status,
-            loading = {},
-            success = {
+            onLoading = {},
+            onSuccess = {
                 if (getPaymentState.data.pendingResponse != null) {
                     val data = getPaymentState.data
                     if (data.responseData != null) {
@@ -77,7 +77,7 @@ object PaymentScreens {
                     }
                 }
             },
-            error = {
+            onError = {
                 LaunchedEffect(Unit) {
                     // Runs once each time the error branch enters composition, closing the dialog
                     // even if the request failed.
@@ -95,7 +95,7 @@ object PaymentScreens {
     ) {
         DataStateHandler(
             getPaymentMethodApiState.data.status,
-            success = {
+            onSuccess = {
                 val data = getPaymentMethodApiState.data.responseData
                 if (data != null) {
                     // A non-null response replaces the stored countries; a null one clears the
@@ -107,7 +107,7 @@ object PaymentScreens {
                     clearGetPaymentState()
                 }
             },
-            error = {
+            onError = {
                 clearGetPaymentState()
             }
         )
@@ -121,7 +121,7 @@ object PaymentScreens {
         // defaults.
         DataStateHandler(
             paymentRequestState.data.status,
-            loading = {}
+            onLoading = {}
         )
     }
 
@@ -132,7 +132,7 @@ object PaymentScreens {
     ) {
         DataStateHandler(
             getPaymentTypeApiState.data.status,
-            success = {
+            onSuccess = {
                 val data = getPaymentTypeApiState.data.responseData
                 if (data != null) {
                     // A success with null data leaves the previously stored payment types
@@ -153,8 +153,8 @@ object PaymentScreens {
 
         DataStateHandler(
             getShippingRateServiceApiState.data.status,
-            loading = {},
-            error = {
+            onLoading = {},
+            onError = {
                 LaunchedEffect(getShippingRateServiceApiState.data.error) {
                 }
             }
@@ -172,12 +172,12 @@ object PaymentScreens {
 
         DataStateHandler(
             getTAccountApiState.data.status,
-            loading = {},
-            success = {
+            onLoading = {},
+            onSuccess = {
                 LaunchedEffect(Unit) {
                 }
             },
-            error = {
+            onError = {
                 LaunchedEffect(Unit) {
                 }
             }
@@ -195,8 +195,8 @@ object PaymentScreens {
 
         DataStateHandler(
             shipPackageApiState.data.status,
-            loading = {},
-            success = {
+            onLoading = {},
+            onSuccess = {
                 val response = shipPackageApiState.data.responseData
                 if (response != null) {
                     // The last package result's tracking number is used; an empty result list
@@ -212,7 +212,7 @@ object PaymentScreens {
                     }
                 }
             },
-            error = {
+            onError = {
                 LaunchedEffect(shipPackageApiState.data.error) {
                     showSnackBar(
                         context.getString(R.string.error_request),

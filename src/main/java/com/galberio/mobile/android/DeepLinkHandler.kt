@@ -1,12 +1,12 @@
 package com.galberio.mobile.android
 
 import android.net.Uri
-import support.AppConfig
+import app.support.AppConfig
 import app.support.DeepLinkRoutes
 import app.support.PreferenceRepository
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
-import util.StringChecks
+import app.util.StringChecks
 
 class DeepLinkHandler(
     private val activity: MainActivity,

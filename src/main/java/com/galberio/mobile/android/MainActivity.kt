@@ -17,14 +17,15 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import bridge.NavControllerHolder
-import bridge.ReactNativeLauncher
-import checks.StringChecks
+import app.payment.ReactLauncher as ReactNativeLauncher
+import app.util.StringChecks
 import com.auth0.android.Auth0
 import com.auth0.android.authentication.AuthenticationAPIClient
 import com.google.android.gms.common.ConnectionResult
@@ -51,7 +52,7 @@ import fraud.FormAnalyticsCollector
 import fraud.FraudConfig
 import app.telemetry.ErrorEntry
 import fraudmodel.FormAnalyticsData
-import app.telemetry.FormSession
+import fraudmodel.FormSession
 import handlers.EventHandlerRegistry
 import app.account3.HomeViewModel
 import keys.ApiKeyProvider
@@ -66,22 +67,23 @@ import startup.DataStoreInitializerPushFailure
 import app.di.InjectingActivity
 import app.di.PushFailureListener
 import com.galberio.mobile.android.UserDataLoader
+import com.galberio.mobile.android.UpsApp as App2
 import startup.pushEventProperties
 import support.ActivitySetup
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import support.AppConfig
+import app.support.AppConfig
 import support.AppEventHandler
-import support.AppSessionHolder
+import app.support.AppSessionHolder
 import app.support.DeepLinkRoutes
 import app.support.DefaultEnvironment
 import app.support.DefaultVAEnvironment
 import app.support.ExternalLinkOpener
 import support.LocaleHelper
-import support.Logger2
+import app.support.Logger2
 import support.SecretDecryptor
 import support.errorMessage
-import support.rememberSnackBarState
+import app.support.rememberSnackbarController as rememberSnackBarState
 import support.shouldLockPortrait
 import tracking.EventTracker
 import app.household2.LocalSnackBarState
@@ -99,9 +101,9 @@ class MainActivity : InjectingActivity(){
     var fromPushNotification = false
     private var pushNotificationClick: Boolean = false
     private var pushNotificationId: Int = 0
-    private lateinit var navController: NavHostController
-    private var environment: DefaultEnvironment = DefaultEnvironment.STAGING
-    var appEnvironment: DefaultVAEnvironment =  DefaultVAEnvironment.PreProd
+    lateinit var navController: NavHostController
+    var environment: DefaultEnvironment = DefaultEnvironment.STAGING
+    var appEnvironment: DefaultVAEnvironment =  DefaultVAEnvironment.PRODUCT_TEST
     private val mainViewModel: MainViewModel by viewModels()
     private var mellaTia: String = ""
     private var trackCardNumber: String? = ""
@@ -135,7 +137,7 @@ class MainActivity : InjectingActivity(){
 
         try{
             val apiKey = ApiKeyProvider.getApiKey()
-            Places.initialize(applicationContext, apiKey)
+            Places.initializeWithNewPlacesApiEnabled(applicationContext, apiKey)
         }
         catch( ex: Exception ) {
             ex.printStackTrace()
@@ -179,7 +181,7 @@ class MainActivity : InjectingActivity(){
             Logger2.d("xamarin auth0 refresh token")
             if (!refreshToken.isNullOrEmpty()) {
                 EventTracker.event("Auth0 Renew Token Start").send()
-                val account = Auth0.getInstance(AppConfig.clientId, AppConfig.domain)
+                val account = Auth0(AppConfig.clientId, AppConfig.domain)
 
                 val authenticationApiClient = AuthenticationAPIClient(account)
                 // The refresh token goes into AppConfig before renewal starts, so it is there
@@ -287,7 +289,7 @@ class MainActivity : InjectingActivity(){
 
         lifecycleScope.launch {
             val blackbox = FraudForceManager.getBlackbox( applicationContext )
-            AppSessionHolder.getInstance().fraudForceBlackBoxId = blackbox
+            AppSessionHolder.getInstance().sessionValue = blackbox
         }
 
         // The let runs even when the extra is missing. In that case the template gives the text
@@ -310,8 +312,8 @@ class MainActivity : InjectingActivity(){
             AppConfig.mellaTiaValue = ""
         }
         parseIntentExtras( intent )
-        environment = DefaultEnvironment.PROD
-        appEnvironment = DefaultVAEnvironment.Prod
+        environment = DefaultEnvironment.PRODUCTION
+        appEnvironment = DefaultVAEnvironment.PRODUCTION
         AppConfig.isShowAlertDialog.value = false
         setContent {
             ActivitySetup( this@MainActivity )
@@ -328,7 +330,7 @@ class MainActivity : InjectingActivity(){
             val snackBarState = rememberSnackBarState()
             // The snack bar state must already hold a nav controller, or the non-null assertion
             // throws during composition.
-            val controller = snackBarState.navController!!
+            val controller = snackBarState.snackBarDataHolder!!
             navController = controller
             // A weak reference lets the holder point at the controller without keeping it alive
             // after the activity is gone.
@@ -336,8 +338,9 @@ class MainActivity : InjectingActivity(){
             CompositionLocalProvider( LocalSnackBarState provides snackBarState ) {
                 MainActivityThemeContent(
                     activity = this@MainActivity,
-                    snackbarState = snackBarState,
-                    webViewBundle = hasWebViewData
+                    secondaryActivity = this@MainActivity,
+                    permissionGranted = remember { mutableStateOf(hasWebViewData != null) },
+                    appViewModel = snackBarState
                 )
             }
         }
@@ -511,7 +514,7 @@ class MainActivity : InjectingActivity(){
             && checkedState == "CHECKED" && !homeViewModel.isHomeVisible.value
         ) {
             // launchSingleTop keeps repeated widget taps from stacking several home screens.
-            navController.navigate( HomeDestination.HomeScreen( mellaTia = mellaTia ) ) {
+            navController.navigate( HomeDestination.HomeScreen( mellaTiaFlag = mellaTia ) ) {
                 launchSingleTop = true
             }
             return
@@ -556,8 +559,7 @@ class MainActivity : InjectingActivity(){
                 navController.navigate(TrackDestination.TrackingSysaTorScreen(
                     Uri.encode(intent.getStringExtra("?trackingNumber=") ,"UTF-8"),
                     Uri.encode(if (intent.getStringExtra("addressLine1") != null) intent.getStringExtra("addressLine1") else "", "UTF-8"),
-                    launchAppIsFromDeepLink = true,
-                    refreshTrackingDetails = true
+                    navigateFromNotification = true
                 ))
                 return
             }
@@ -569,9 +571,8 @@ class MainActivity : InjectingActivity(){
                 }
                 val tn = Uri.encode(intent.getStringExtra("?trackingNumber="), "UTF-8")
                 navController.navigate(TrackDestination.TrackingDetailsScreen(tn,
-                    launchAppIsFromDeepLink = true,
-                    selectedTabItemFromCallingScreen = "toMeTab",
-                    refreshTrackingDetails = true))
+                    navigateFromChangeDeliveryNotification = true,
+                    navigateFromToMeTab = true))
                 return
             }
             if( pushAction.equals( getString( R.string.pushmap_text ), true ) ) {
@@ -582,8 +583,7 @@ class MainActivity : InjectingActivity(){
                 }
                 val tn = Uri.encode(intent.getStringExtra("?trackingNumber="), "UTF-8")
                 navController.navigate(TrackDestination.TrackingDetailsScreen(tn,
-                    selectedTabItemFromCallingScreen = "toMeTab",
-                    refreshTrackingDetails = true))
+                    navigateFromToMeTab = true))
                 return
             }
             if( pushAction.equals( getString( R.string.btn_get_direction ), true ) ) {
@@ -625,9 +625,8 @@ class MainActivity : InjectingActivity(){
         navigation.navigate(
             TrackDestination.TrackingDetailsScreen(
                 trackingNumber = Uri.encode( trackCardNumber ?: "", Charsets.UTF_8.name() ),
-                trackingNickName = nickName ?: "",
-                selectedTabItemFromCallingScreen = "toMeTab",
-                refreshTrackingDetails = true
+                nickname = nickName ?: "",
+                navigateFromToMeTab = true
             )
         )
     }
@@ -666,14 +665,12 @@ class MainActivity : InjectingActivity(){
         navigation.navigate(
             TrackDestination.TrackingDetailsScreen(
                 trackingNumber = Uri.encode( intent.getStringExtra("?trackingNumber="), "UTF-8" ),
-                trackingNickName = if ( viewModel != null && viewModel.userRepository.isLoggedIn() ) {
+                nickname = if ( viewModel != null && viewModel.userRepository.isLoggedIn() ) {
                     ""
                 } else {
                     viewModel?.trackingNickName?.value
                 },
-                selectedTabItemFromCallingScreen = "toMeTab",
-                refreshTrackingDetails = true,
-                permissionCDXP = isMyChoiceEnable
+                navigateFromToMeTab = true
             )
         )
     }
@@ -707,7 +704,7 @@ class MainActivity : InjectingActivity(){
                 preference.loginStatus == LoginStatus.LoggedOut
         when( extractedPath ){
             "shiphistory" -> {
-                val url = if( environment == DefaultEnvironment.PROD ) {
+                val url = if( environment == DefaultEnvironment.PRODUCTION ) {
                     AppConfig.shipHistoryUrl + AppConfig.languageCode
                 } else {
                     String.format( AppConfig.shipHistoryStagingUrlPrefix + AppConfig.languageCode + AppConfig.shipHistoryStagingUrlSuffix, Build.MODEL )
@@ -750,7 +747,7 @@ class MainActivity : InjectingActivity(){
                 when( isDeliveryCDPX ){
                     true -> {
                         // Launch rn pickup details screen.
-                        val rnPickupDetailsPayload = ReactNativeEntryPayload.createNativePayload("pickupDetail", mapOf( "prn" to pickupRequestNumber ) )
+                        val rnPickupDetailsPayload = ReactNativeEntryPayload.createFeaturePickup("pickupDetail", mapOf( "prn" to pickupRequestNumber ) )
                         ReactNativeLauncher.launch(this, rnPickupDetailsPayload)
                     }
                     false -> {
@@ -778,7 +775,7 @@ class MainActivity : InjectingActivity(){
                 }
             }
             "ship" -> {
-                val url = if (environment == DefaultEnvironment.PROD) {
+                val url = if (environment == DefaultEnvironment.PRODUCTION) {
                     AppConfig.shipUrl + AppConfig.languageCode
                 } else {
                     String.format(
@@ -792,7 +789,7 @@ class MainActivity : InjectingActivity(){
                 )
             }
             "quote" -> {
-                val url = if( environment == DefaultEnvironment.PROD ) {
+                val url = if( environment == DefaultEnvironment.PRODUCTION ) {
                     AppConfig.quoteUrl + AppConfig.languageCode
                 } else {
                     String.format( AppConfig.quoteStagingUrl + AppConfig.languageCode, "platform=android:" + Build.VERSION.RELEASE + "::" + Build.MODEL + "::nativeAppVersion:10.33.1.9::build:598" )
@@ -860,7 +857,7 @@ class MainActivity : InjectingActivity(){
         if( pickupEnabled != null && pickupEnabled ){
             if( profileViewModel.userRepository.isLoggedIn() ) {
                 // Launch RN pickup.
-                val rnPickup = ReactNativeEntryPayload.createNativePayload("pickupSchedule", tabName = "SHIP_TAB")
+                val rnPickup = ReactNativeEntryPayload.createFeaturePickup("pickupSchedule", nativeScreenName = "SHIP_TAB")
                 ReactNativeLauncher.launch(this, rnPickup)
                 return
             }
@@ -879,7 +876,7 @@ class MainActivity : InjectingActivity(){
         navController.currentBackStackEntry?.savedStateHandle?.set( "isHomeDataRefreshRequired", true )
         navController.navigate(
             HomeDestination.HomeScreen(
-                hasDeeplinkUrl = deepLinkPath
+                deepLinkPath = deepLinkPath
             )
         ) {
             launchSingleTop = true
@@ -893,7 +890,7 @@ class MainActivity : InjectingActivity(){
         // The "fromSearch" marker passes the deep link path to home through the widget channel.
         navController.navigate(
             HomeDestination.HomeScreen(
-                mellaTia = "fromSearch", hasDeeplinkUrl = deepLinkPath
+                mellaTiaFlag = "fromSearch", deepLinkPath = deepLinkPath
             )
         ) {
             launchSingleTop = true
@@ -925,6 +922,10 @@ class MainActivity : InjectingActivity(){
     }
 
     companion object {
+        /** Read by the push failure listener. */
+        @JvmField
+        var defaultFlag: Int = 0
+
         /**
          * Copies the push notification extras of the intent into AppConfig.
          */

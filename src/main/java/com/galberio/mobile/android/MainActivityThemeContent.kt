@@ -16,17 +16,17 @@ import com.tortazo.dalsalio.TMXProfiling
 import com.tortazo.dalsalio.tmxprofilingconnections.TMXProfilingConnections
 import com.galberio.mobile.android.navigation.destination.Destination
 import app.dallenor.ui.ConsentRouter
-import app.forms.ReactNativeLoader
+// PENDING(react-native):import app.forms.ReactNativeLoader
 import kotlinx.coroutines.launch
 import locale.HandleLocaleUpdate
 import app.navigation2.AppNavHost
-import app.settings.FlagSyncLoader
-import app.settings.SecondFlagSyncLoader
-import support.AppConfig
+// PENDING(settings):import app.settings.FlagSyncLoader
+// PENDING(settings):import app.settings.SecondFlagSyncLoader
+import app.support.AppConfig
 import app.support.LocaleConfig
-import support.Logger
+import app.support.Logger2 as Logger
 import app.support.SnackbarController
-import theme.AppTheme
+import app.ui.theme2.AppTheme
 import java.util.concurrent.TimeUnit
 
 /**
@@ -57,11 +57,11 @@ fun MainActivityThemeContent(
             SplashManager.setupShipPackageExitHandler(this, permissionGranted, activity)
         }
 
-        ReactNativeLoader.load()
+// PENDING(react-native):        ReactNativeLoader.load()
 
         // Reads the state's value, so this composable recomposes and navigates again whenever
         // isForceUpdate changes.
-        if (activity.getHomeViewModel().isForceUpdate.value) {
+        if (activity.homeViewModel.isForceUpdate.value) {
             activity.navController.navigate(
                 route = Destination.ForceUpdateScreen
             )
@@ -122,26 +122,26 @@ fun MainActivityThemeContent(
         TMXProfiling.getInstance().init(profilingConfig)
 
         AppNavHost(
-            applicationContext = context.applicationContext,
-            snackBarDataHolder = appViewModel.snackBarDataHolder,
-            consentRouter = remember(appViewModel) { ConsentRouter(appViewModel) },
-            environment = activity.environment,
-            appEnvironment = activity.appEnvironment
+            context = context.applicationContext,
+            navController = appViewModel.snackBarDataHolder!!,
+            showSnackBar = remember(appViewModel) { ConsentRouter(appViewModel) },
+            defaultEnv = activity.environment,
+            defaultVAEnv = activity.appEnvironment
         )
 
         // Runs on every recomposition with the activity's current intent.
         activity.handleDeepLink(activity.intent)
 
-        val secondSyncViewModel = activity.getHomeViewModel()
+        val secondSyncViewModel = activity.homeViewModel
         // Both flag loaders run on the same home view model's scope, so they outlive recomposition
         // and are cancelled only when that view model is cleared.
-        secondSyncViewModel.viewModelScope.launch {
-            SecondFlagSyncLoader(secondSyncViewModel)
-        }
-        val flagSyncViewModel = activity.getHomeViewModel()
-        flagSyncViewModel.viewModelScope.launch {
-            FlagSyncLoader(flagSyncViewModel)
-        }
+// PENDING(settings):        secondSyncViewModel.viewModelScope.launch {
+// PENDING(settings):            SecondFlagSyncLoader(secondSyncViewModel)
+// PENDING(settings):        }
+        val flagSyncViewModel = activity.homeViewModel
+// PENDING(settings):        flagSyncViewModel.viewModelScope.launch {
+// PENDING(settings):            FlagSyncLoader(flagSyncViewModel)
+// PENDING(settings):        }
 
     }
 }

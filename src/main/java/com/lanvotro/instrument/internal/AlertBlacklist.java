@@ -22,10 +22,10 @@ public final class AlertBlacklist extends ViewNode {
         }
         String titleText = findAlertText("alertTitle", alertRoot);
         String bodyText = findAlertText("message", alertRoot);
-        if (!InternalUtils.isBlank(titleText) || !InternalUtils.isBlank(bodyText)) {
+        if (!StringUtils.isBlank(titleText) || !StringUtils.isBlank(bodyText)) {
             String combinedText = StringHelpers.StringJoiner.join(titleText, "\n", bodyText);
             // Zero-size alerts are not reported. The title and body are joined with a newline.
-            if (alertRoot.getHeight() > 0 && alertRoot.getWidth() > 0 && !InternalUtils.matchesAnyRegex(combinedText, knownAlerts)) {
+            if (alertRoot.getHeight() > 0 && alertRoot.getWidth() > 0 && !StringUtils.matchesAnyRegex(combinedText, knownAlerts)) {
                 CaptureFacade.capture(EventType2.WINDOW_ALERT.id, combinedText, null, new FlagHolder[0]);
             }
         }
@@ -66,7 +66,7 @@ public final class AlertBlacklist extends ViewNode {
                 ++index;
             }
             return match;
-        } else if (currentView instanceof TextView && ((TextView) currentView).getText() != null && InternalUtils.getViewName(currentView).equals(viewName)) {
+        } else if (currentView instanceof TextView && ((TextView) currentView).getText() != null && StringUtils.getViewName(currentView).equals(viewName)) {
             return currentView;
         } else {
             return null;

@@ -7,7 +7,7 @@ import androidx.compose.ui.node.LayoutNode;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
-import navigation.BackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 @SuppressLint("UnsafeOptInUsageError")
 public final class AnimatedContentObserver {
@@ -53,8 +53,8 @@ public final class AnimatedContentObserver {
                 // Hidden is set only when ClosePaymentAction is enabled and both the old and new
                 // states are back stack entries.
                 boolean hidden = ClosePaymentAction.isEnabled()
-                        && fromState instanceof BackStackEntry
-                        && toState instanceof BackStackEntry;
+                        && fromState instanceof NavBackStackEntry
+                        && toState instanceof NavBackStackEntry;
                 EventSink event = ConfigStore.getInstance().getNetworkState();
                 TransitionEvent transitionState = new TransitionEvent(id, fromState, toState, hidden);
                 // A null previous state, or a state equal to the target, counts as no navigation

@@ -134,7 +134,7 @@ public final class AppDeviceInfo implements DeviceInfoProvider {
         JSONArray languages = new JSONArray();
         languages.put("a");
         // A second entry is added only when a Flutter wrapper version is present.
-        if (!InternalUtils.isBlank(FlutterBridge.wrapperVersion)) {
+        if (!StringUtils.isBlank(FlutterBridge.wrapperVersion)) {
             languages.put("f");
         }
         return languages;
@@ -172,7 +172,7 @@ public final class AppDeviceInfo implements DeviceInfoProvider {
     public final String getAppId() {
         // A non-blank value set through setInstallId takes precedence over the label read at
         // construction.
-        if (!InternalUtils.isBlank(displayNameOverride)) {
+        if (!StringUtils.isBlank(displayNameOverride)) {
             return displayNameOverride;
         } else
             return appLabel;

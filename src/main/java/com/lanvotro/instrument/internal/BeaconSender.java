@@ -15,9 +15,9 @@ public final class BeaconSender {
      */
     static private void putParams(final JsonPayload config, final String base, final String page, final String customerKey) {
         if (!Flags.offlineMode) {
-            if (!InternalUtils.isBlank(base)) config.put("s", base);
-            if (!InternalUtils.isBlank(customerKey)) config.put("H", customerKey);
-            if (!InternalUtils.isBlank(page)) config.put("U", page);
+            if (!StringUtils.isBlank(base)) config.put("s", base);
+            if (!StringUtils.isBlank(customerKey)) config.put("H", customerKey);
+            if (!StringUtils.isBlank(page)) config.put("U", page);
         }
     }
 
@@ -39,8 +39,8 @@ public final class BeaconSender {
         final String customerKey = event.target;
         putParams(param, key, customerKey, page);
         final String query = QueryEncoder.toUrlEncodedQuery(param);
-        final byte[] data = InternalUtils.deflate(eventData);
-        final OfflinePolicy session = SdkCore.getInstance().getAppBackgrounder();
+        final byte[] data = StringUtils.deflate(eventData);
+        final OfflinePolicy session = ConfigStore.getInstance().getAppBackgrounder();
         // Online events post straight away; offline they are stored with their query and
         // timestamp.
         if (!Flags.offlineMode) {
@@ -78,7 +78,7 @@ public final class BeaconSender {
         // baseUrl is null until initCommonParams runs, which would put "null?" at the start of the
         // URL.
         final String deliveryUrl = baseUrl + "?" + query;
-        final OfflinePolicy http = SdkCore.getInstance().getAppBackgrounder();
+        final OfflinePolicy http = ConfigStore.getInstance().getAppBackgrounder();
         if (!Flags.offlineMode) {
             postWithCallback(deliveryUrl, unzipped, callback);
         } else {
@@ -109,7 +109,7 @@ public final class BeaconSender {
      * Must run before any send; it sets the base URL and headers shared by callback posts.
      */
     public static void initCommonParams() {
-        final SdkCore sdk = SdkCore.getInstance();
+        final ConfigStore sdk = ConfigStore.getInstance();
         final UrlHandler parent = sdk.getSharedState();
         baseUrl = parent.getBaseUrl();
         final DeviceInfoProvider info = sdk.getSender();
@@ -121,7 +121,7 @@ public final class BeaconSender {
         headers.put("os", info.getOsVersion());
         headers.put("osType", "Android");
         headers.put("qmnative", info.getInstallId());
-        // Declared as deflate, matching InternalUtils.deflate in sendEvent.
+        // Declared as deflate, matching StringUtils.deflate in sendEvent.
         headers.put("Content-Encoding", "deflate");
         commonParams = headers;
     }
@@ -145,7 +145,7 @@ public final class BeaconSender {
         final String payload = event.getString("p");
         final String query = buildUrl(endpoint, session, customerKey, page);
         // Skips sending when the payload or built query is blank.
-        if (!InternalUtils.hasBlank(payload, query)) {
+        if (!StringUtils.hasBlank(payload, query)) {
             // Base64.decode throws IllegalArgumentException on bad input.
             final byte[] body = Base64.decode(payload, Base64.DEFAULT);
             postRaw(query, body);

@@ -100,7 +100,7 @@ final class BorderRadiusInfo extends NetworkStats {
     try {
       Method resolveMethod = length.getClass().getMethod("resolve", float.class);
       Object val = resolveMethod.invoke(length, 0f);
-      return (float) InternalUtils.dpToPx(((Number) val).floatValue());
+      return (float) StringUtils.dpToPx(((Number) val).floatValue());
     } catch (Throwable ignore) {}
     try {
       Method resolveMethod = length.getClass().getMethod("resolve", float.class, float.class);
@@ -111,7 +111,7 @@ final class BorderRadiusInfo extends NetworkStats {
       if (val != null) {
         Method horizontalMethod = val.getClass().getMethod("getHorizontal");
         Object horizontalVal = horizontalMethod.invoke(val);
-        return (float) InternalUtils.dpToPx(((Number) horizontalVal).floatValue());
+        return (float) StringUtils.dpToPx(((Number) horizontalVal).floatValue());
       }
       return 0f;
     } catch (Throwable ignore) {}

@@ -14,13 +14,13 @@ import org.json.JSONObject;
 public final class CaptureDecider {
     private final ContextFileStorage featureFlags;
     private final ConfigRuleMatcher samplingDecider;
-    private final SdkCore configStore;
+    private final ConfigStore configStore;
     private final AppDeviceInfo versionInfo;
 
     public CaptureDecider(
             ContextFileStorage featureFlags,
             ConfigRuleMatcher samplingDecider,
-            SdkCore configStore,
+            ConfigStore configStore,
             AppDeviceInfo versionInfo
     ) {
         this.featureFlags = featureFlags;
@@ -83,7 +83,7 @@ public final class CaptureDecider {
         }
         String criteria = featureFlags.readFile("qmexc", "qmc");
 
-        if (InternalUtils.isBlank(criteria)) {
+        if (StringUtils.isBlank(criteria)) {
             return true; // Nothing recorded, assume OK to restart
         }
 

@@ -1,5 +1,6 @@
 package com.lanvotro.instrument.internal;
 
+import androidx.compose.runtime.Composer;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public final class CardPaymentScreen {
                 new String[] {"mKeyedTags"})));
   }
 
-  public static androidx.compose.runtime.a_2 getComposer(Composition composeState) {
+  public static Composer getComposer(Composition composeState) {
     if (composeState == null) {
       return null;
     }
@@ -48,8 +49,8 @@ public final class CardPaymentScreen {
     Object value = ReflectionUtils.readFieldPathSafe(composeState, CompositionImpl.class,
       new String[]{"composer"});
     // The composer field is returned only when it has the expected type.
-    if (value instanceof androidx.compose.runtime.a_2) {
-      return (androidx.compose.runtime.a_2) value;
+    if (value instanceof Composer) {
+      return (Composer) value;
     }
     return null;
   }
@@ -72,7 +73,7 @@ public final class CardPaymentScreen {
               view,
               View.class,
               new String[] {"mKeyedTags"})));
-    androidx.compose.runtime.a_2 composer = getComposer(composition);
+    Composer composer = getComposer(composition);
     // A null composer reaches readFieldPathQuiet here; null is returned unless the field holds a
     // Recomposer.
     Object parentContext = ReflectionUtils.readFieldPathQuiet(composer, "parentContext");

@@ -16,7 +16,7 @@ final class CardViewInfo extends NetworkStats {
     this.bitrate = (int) cardView.getRadius();
     // The radius is truncated to int, so a radius below 1 gets no border.
     if (this.bitrate > 0) {
-      this.bandwidth = (int) InternalUtils.dpToPx(2.0);
+      this.bandwidth = (int) StringUtils.dpToPx(2.0);
       this.sampleCount = 0xFFEBEBEB;
       //wont know actual border color
     }

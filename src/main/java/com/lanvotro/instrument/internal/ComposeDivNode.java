@@ -22,8 +22,8 @@ public final class ComposeDivNode extends ComposeNode
         if (info instanceof ScrollTarget)
         {
             ScrollTarget scroller = (ScrollTarget) info;
-            htmlWriter.append(Flags.SCROLL_LEFT, InternalUtils.pxToDp(scroller.scrollLeft), Flags.UNIT_PX);
-            htmlWriter.append(Flags.SCROLL_TOP, InternalUtils.pxToDp(scroller.scrollTop), Flags.UNIT_PX);
+            htmlWriter.append(Flags.SCROLL_LEFT, StringUtils.pxToDp(scroller.scrollLeft), Flags.UNIT_PX);
+            htmlWriter.append(Flags.SCROLL_TOP, StringUtils.pxToDp(scroller.scrollTop), Flags.UNIT_PX);
         }
         htmlWriter.append((Object) "\" class=\"s cl\">");
     }

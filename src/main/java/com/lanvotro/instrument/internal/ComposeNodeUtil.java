@@ -1,6 +1,6 @@
 package com.lanvotro.instrument.internal;
 
-import state.IntState;
+import androidx.compose.runtime.IntState;
 import state.SuspendRepository;
 
 import android.annotation.SuppressLint;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import util.ListUtils;
+import collections.ListUtils;
 
 public final class ComposeViewTracker {
 

@@ -19,7 +19,7 @@ public final class ComposeViewWrapper extends ViewNode
             if (ViewTypes.isComposeView(view)) {
                 AndroidComposeView androidComposeView = (AndroidComposeView) view;
                 root = androidComposeView.getRoot();
-                SdkCore.getInstance().getClock()
+                ConfigStore.getInstance().getClock()
                         .register(androidComposeView);
             }
         } catch (Throwable ignored) {

@@ -106,7 +106,7 @@ public final class ConfigLoader {
             // everything else, blank bodies included, goes to the empty callback.
             if ((result.status == RemoteConfigLoader.FetchResult.FetchStatus.FRESH || 
                  result.status == RemoteConfigLoader.FetchResult.FetchStatus.NOT_MODIFIED) &&
-                !InternalUtils.isBlank(result.body)) {
+                !StringUtils.isBlank(result.body)) {
                 callback.onComplete(result.body);
             } else {
                 emptyCallback.run();
@@ -136,7 +136,7 @@ public final class ConfigLoader {
      * updates first and then decides if the cache file can be used.
      */
     private boolean loadOfflineConfig(String cachedBody) {
-        if (InternalUtils.isBlank(cachedBody)) {
+        if (StringUtils.isBlank(cachedBody)) {
             return false;
         }
         try {

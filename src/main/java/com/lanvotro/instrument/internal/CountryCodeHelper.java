@@ -1,5 +1,6 @@
 package com.lanvotro.instrument.internal;
 
+import androidx.compose.runtime.MutableState;
 import android.annotation.SuppressLint;
 
 import androidx.compose.foundation.pager.PagerScrollPosition;
@@ -23,8 +24,8 @@ final class CountryCodeHelper extends DelayedEventListener {
             try {
                 Object layoutState = ReflectionUtils.readFieldPathSafe(pagerState,
                         PagerState.class, new String[]{"pagerLayoutInfoState"});
-                if (layoutState instanceof F0.L1_2) {
-                    Object state = ((F0.L1_2) layoutState).getValue();
+                if (layoutState instanceof MutableState) {
+                    Object state = ((MutableState) layoutState).getValue();
                     if (state instanceof androidx.compose.foundation.pager.z_2) {
                         androidx.compose.foundation.pager.z_2 layoutInfo = (androidx.compose.foundation.pager.z_2) state;
                         int homePage = layoutInfo.f() + layoutInfo.h();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public final class CrashHandler implements ConfigListener, Thread.UncaughtExceptionHandler {
 
 	private final UserState identity;
-	private final SdkCore host;
+	private final ConfigStore host;
 	private final CrashReporter storage;
 	private volatile CrashConfig config;
 	private final CrashReportUploader uploader;
@@ -22,7 +22,7 @@ public final class CrashHandler implements ConfigListener, Thread.UncaughtExcept
 	private volatile boolean forceReport;
 	private Callback2<String> reportCallback;
 
-	public CrashHandler(SdkCore eventSender, CrashReportUploader newUploader) {
+	public CrashHandler(ConfigStore eventSender, CrashReportUploader newUploader) {
 		host = eventSender;
 		identity = eventSender.getEventLog();
 		storage = eventSender.getSessionWriter();

@@ -4,9 +4,9 @@ import com.lanvotro.instrument.CriticalErrorListener;
 
 public final class CriticalErrorReporter {
 
-    private final SdkCore sdk;
+    private final ConfigStore sdk;
 
-    public CriticalErrorReporter(SdkCore sdk) {
+    public CriticalErrorReporter(ConfigStore sdk) {
         this.sdk = sdk;
     }
 

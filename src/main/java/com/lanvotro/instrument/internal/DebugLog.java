@@ -29,7 +29,7 @@ public final class DebugLog {
   public static void addInfoEvent(String message) {
     Params params = new Params();
     params.put("sdk_inf", message);
-    final SdkCore sdk = SdkCore.getInstance();
+    final ConfigStore sdk = ConfigStore.getInstance();
     if (sdk.isEnabled()) {
       sdk.getSdkConfig().addEvent(params);
     }
@@ -37,7 +37,7 @@ public final class DebugLog {
   public static void addErrorEvent(String message) {
     Params params = new Params();
     params.put("sdk_err", message);
-    final SdkCore sdk = SdkCore.getInstance();
+    final ConfigStore sdk = ConfigStore.getInstance();
     if (sdk.isEnabled()) {
       sdk.getSdkConfig().addEvent(params);
     }
@@ -64,7 +64,7 @@ public final class DebugLog {
       params.put("mes", throwable.getMessage());
       params.put("tr", stackTrace);
     }
-    final SdkCore sdk = SdkCore.getInstance();
+    final ConfigStore sdk = ConfigStore.getInstance();
     if (sdk.isEnabled()) {
       sdk.getSdkConfig().addEvent(params);
     }

@@ -50,14 +50,14 @@ public interface DeviceInfoProvider {
         String ver;
         try {
             ver = getRawVersion();
-            if (!InternalUtils.isBlank(ver) && !InternalUtils.isDouble(String.valueOf(ver.charAt(0)))) {
-                ver = InternalUtils.findLastGroup(ver, "[0-9.]+");
+            if (!StringUtils.isBlank(ver) && !StringUtils.isDouble(String.valueOf(ver.charAt(0)))) {
+                ver = StringUtils.findLastGroup(ver, "[0-9.]+");
             }
         } catch (Throwable ignore) {
             ver = null;
         }
         // A version that is blank or starts with a dot, such as ".5", is replaced by the fallback.
-        if (InternalUtils.isBlank(ver) || ver.startsWith(".")) {
+        if (StringUtils.isBlank(ver) || ver.startsWith(".")) {
             ver = getFallbackVersion();
         }
         return ver;
@@ -74,7 +74,7 @@ public interface DeviceInfoProvider {
     String getPlatform();
 
     default String stripInvalidChars(String s) {
-        if (InternalUtils.isBlank(s)) return "App";
+        if (StringUtils.isBlank(s)) return "App";
         // Keeps letters, digits, underscore, hyphen, question mark and parentheses; spaces are
         // removed.
         String result = s.replaceAll("[^a-zA-Z0-9_\\-\\?\\(\\)]", ""); // remove invalid characters
@@ -89,7 +89,7 @@ public interface DeviceInfoProvider {
     String getTimezone();
 
     default String sanitizeName(String appName) {
-        if (InternalUtils.isBlank(appName)) return "App";
+        if (StringUtils.isBlank(appName)) return "App";
         // Unlike stripInvalidChars, any disallowed character rejects the whole name instead of
         // being removed.
         if (appName.matches("^[a-zA-Z_0-9 \\- \\! \\( \\) \\? \\:]*")) {
@@ -108,8 +108,8 @@ public interface DeviceInfoProvider {
     default String getDeviceModel() {
         try {
             List<String> models = new ArrayList<>();
-            if(!InternalUtils.isBlank(getManufacturer())) models.add(getManufacturer());
-            if(!InternalUtils.isBlank(getProduct())) models.add( getProduct());
+            if(!StringUtils.isBlank(getManufacturer())) models.add(getManufacturer());
+            if(!StringUtils.isBlank(getProduct())) models.add( getProduct());
             return TextUtils.join(" ", models);
         } catch (Exception ignore){}
         return "";

@@ -116,10 +116,10 @@ public final class DrawableUtils {
                 insetD.getPadding(insetOpticalPadding);
                 insetD.getDrawable().getPadding(insetPadding);
                 insetOpticalPadding.set(
-                        InternalUtils.pxToDp(insetOpticalPadding.left - insetPadding.left),
-                        InternalUtils.pxToDp(insetOpticalPadding.top - insetPadding.top),
-                        InternalUtils.pxToDp(insetOpticalPadding.right - insetPadding.right),
-                        InternalUtils.pxToDp(insetOpticalPadding.bottom - insetPadding.bottom)
+                        StringUtils.pxToDp(insetOpticalPadding.left - insetPadding.left),
+                        StringUtils.pxToDp(insetOpticalPadding.top - insetPadding.top),
+                        StringUtils.pxToDp(insetOpticalPadding.right - insetPadding.right),
+                        StringUtils.pxToDp(insetOpticalPadding.bottom - insetPadding.bottom)
                 );
                 return insetOpticalPadding;
             }

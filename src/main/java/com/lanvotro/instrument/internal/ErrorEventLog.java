@@ -49,7 +49,7 @@ public final class ErrorEventLog {
       }
       ErrorEventLog.sentCount.incrementAndGet();
 
-      SdkCore sdk = SdkCore.getInstance();
+      ConfigStore sdk = ConfigStore.getInstance();
       SessionState session = sdk.getEventLog();
 
       String sub = session.getUserId() != null ? session.getUserId() : "";

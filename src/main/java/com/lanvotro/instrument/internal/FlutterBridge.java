@@ -28,8 +28,8 @@ import unnamed.CriticalErrorLogger;
  * @exclude
  */
 public final class FlutterBridge {
-    private final SdkCore featureFlags;
-    private final SdkCore sessionConfig;
+    private final ConfigStore featureFlags;
+    private final ConfigStore sessionConfig;
     private final PageTracker pageTracker;
     private final UserState sessionInfo;
     private final CriticalErrorReporter errorTracker;
@@ -48,7 +48,7 @@ public final class FlutterBridge {
 
     private BridgeCookieListener sessionCookieListener;
 
-    public FlutterBridge(SdkCore featureFlags, SdkCore sessionConfig, EventHub eventHub, PageTracker pageTracker, UserState sessionInfo, CriticalErrorReporter errorTracker, ValueProvider cacheProvider) {
+    public FlutterBridge(ConfigStore featureFlags, ConfigStore sessionConfig, EventHub eventHub, PageTracker pageTracker, UserState sessionInfo, CriticalErrorReporter errorTracker, ValueProvider cacheProvider) {
         this.featureFlags = featureFlags;
         this.sessionConfig = sessionConfig;
         this.pageTracker = pageTracker;
@@ -71,7 +71,7 @@ public final class FlutterBridge {
         }
         LanvoTro.sendPage();
         // Cookies are pushed only when both the session id and the replay link are present.
-        if (!InternalUtils.hasBlank(sessionInfo.getSessionId(), sessionInfo.getReplayLink())) {
+        if (!StringUtils.hasBlank(sessionInfo.getSessionId(), sessionInfo.getReplayLink())) {
             this.provideSessionCookies(sessionInfo.getSessionId(), sessionInfo.getReplayLink());
         }
     }
@@ -195,7 +195,7 @@ public final class FlutterBridge {
 
                             // started is set only while the SDK reports disabled and a wrapper
                             // version has been recorded at some point.
-                            if (!featureFlags.isEnabled() && !InternalUtils.isBlank(wrapperVersion)) {
+                            if (!featureFlags.isEnabled() && !StringUtils.isBlank(wrapperVersion)) {
                                 started = true;
                             }
                             // builder.start() runs only when subscription and uid are both present
@@ -266,7 +266,7 @@ public final class FlutterBridge {
                                     for (HashMap replayEntry : list) {
                                         if (featureFlags.isEnabled() && replayEntry != null) {
                                             JsonPayload payload = new JsonPayload(replayEntry);
-                                            SdkCore.getInstance().getSdkConfig().addReplayEvent(payload);
+                                            ConfigStore.getInstance().getSdkConfig().addReplayEvent(payload);
                                         }
                                     }
                                     break;
@@ -274,7 +274,7 @@ public final class FlutterBridge {
 
                                 if (key.equals("image") && v instanceof String) {
                                     String imageBase64 = (String) v;
-                                    if (!InternalUtils.isBlank(imageBase64)) {
+                                    if (!StringUtils.isBlank(imageBase64)) {
                                         cacheProvider.get().addImage(imageBase64);
                                         break;
                                     }
@@ -284,7 +284,7 @@ public final class FlutterBridge {
                                 // match "font".
                                 if (key.equals("font") && v instanceof String) {
                                     String fontBase64 = (String) v;
-                                    if (!InternalUtils.isBlank(fontBase64)) {
+                                    if (!StringUtils.isBlank(fontBase64)) {
                                         cacheProvider.get().addFont(fontBase64);
                                         break;
                                     }
@@ -295,7 +295,7 @@ public final class FlutterBridge {
                                     Object messageArray = oobEntry.get("v");
                                     if (featureFlags.isEnabled() && messageId instanceof String && messageArray instanceof HashMap) {
                                         JsonPayload payload = new JsonPayload((HashMap) messageArray);
-                                        SdkCore.getInstance().getSdkConfig().addOobEvent((String) messageId, payload);
+                                        ConfigStore.getInstance().getSdkConfig().addOobEvent((String) messageId, payload);
                                         break;
                                     }
                                 }
@@ -315,7 +315,7 @@ public final class FlutterBridge {
                                 if (key.equals("newPage") && v instanceof HashMap) {
                                     HashMap pageInfo = (HashMap) v;
                                     String pageName = (String) pageInfo.get("name");
-                                    if (!InternalUtils.isBlank(pageName)) {
+                                    if (!StringUtils.isBlank(pageName)) {
                                         LanvoTro.sendNewPageNamed(pageName);
                                     }
                                     break;
@@ -407,13 +407,13 @@ public final class FlutterBridge {
         boolean initialized;
         private final WeakReference<FlutterPlugin> pluginRef;
         private final ValueProvider<ImageTranslator> cacheSource;
-        private final SdkCore settings;
+        private final ConfigStore settings;
         private Method triggerMethod;
         private Method isInitMethod;
         private boolean configSent;
         private boolean pageRequested;
 
-        public PluginHandle(SdkCore settings, FlutterPlugin plugin, CriticalErrorReporter reporter, ValueProvider cacheSource) {
+        public PluginHandle(ConfigStore settings, FlutterPlugin plugin, CriticalErrorReporter reporter, ValueProvider cacheSource) {
             this.pluginRef = new WeakReference<>(plugin);
             this.cacheSource = cacheSource;
             this.settings = settings;

@@ -57,7 +57,7 @@ public class NetworkStats {
     public String toString() {
         // Connection type is printed through the color formatter, so it shows in RGB form rather
         // than as a plain integer.
-        return "c=" + InternalUtils.colorToRgbString(connectionType) + " br=" + bitrate + " brii=" + Arrays.toString(bitrateSamples) + " bw" + bandwidth + " gC=" + Arrays.toString(gcCounts);
+        return "c=" + StringUtils.colorToRgbString(connectionType) + " br=" + bitrate + " brii=" + Arrays.toString(bitrateSamples) + " bw" + bandwidth + " gC=" + Arrays.toString(gcCounts);
     }
 
     public int[] getGcCounts() {

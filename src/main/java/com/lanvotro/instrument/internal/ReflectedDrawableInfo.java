@@ -23,13 +23,13 @@ final class ReflectedDrawableInfo extends NetworkStats {
           drawableClass.getDeclaredMethod("getFullBorderRadius");
       getFullBorderRadiusMethod.setAccessible(true);
       Object radiusObject = getFullBorderRadiusMethod.invoke(drawable);
-      if (radiusObject != null && InternalUtils.isPositiveFloat(radiusObject)) {
+      if (radiusObject != null && StringUtils.isPositiveFloat(radiusObject)) {
         this.bitrate = ((Float) radiusObject).intValue();
       }
       Method getFullBorderWidth = drawableClass.getDeclaredMethod("getFullBorderWidth");
       getFullBorderWidth.setAccessible(true);
       Object borderWidthObj = getFullBorderWidth.invoke(drawable);
-      if (borderWidthObj != null && InternalUtils.isPositiveFloat(borderWidthObj)) {
+      if (borderWidthObj != null && StringUtils.isPositiveFloat(borderWidthObj)) {
         this.bandwidth = ((Float) borderWidthObj).intValue();
         // A positive width under 1 truncates to 0, so it is raised to 1 to keep the border.
         if (this.bandwidth == 0) {

@@ -21,13 +21,13 @@ public final class SdkConfig extends JSONObject {
 
     private final ViewMaskingRules maskingRules;
     private final ConfigRuleMatcher conditionMatcher;
-    private final SdkCore modules;
+    private final ConfigStore modules;
 
     private List<String> blacklist = new ArrayList<>();
     private boolean eventListenerDisabled;
     public final boolean captureComposeNavigation;
 
-    public SdkConfig(String json, ViewMaskingRules maskingRules, SdkCore modules, ConfigRuleMatcher conditionMatcher) throws JSONException {
+    public SdkConfig(String json, ViewMaskingRules maskingRules, ConfigStore modules, ConfigRuleMatcher conditionMatcher) throws JSONException {
         super(json);
         this.modules = modules;
         this.maskingRules = maskingRules;

@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * once until the next session cookie change.
  */
 public final class SdkTelemetry {
-  private final SdkCore sdk;
+  private final ConfigStore sdk;
   private final Set<String> reportedKeys = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
-  public SdkTelemetry(SdkCore sdk, Config config) {
+  public SdkTelemetry(ConfigStore sdk, Config config) {
     SdkTelemetry self = this;
     this.sdk = sdk;
     // Each session cookie change resends the init telemetry, which also clears the per-session

@@ -4,15 +4,15 @@ public final class ServiceDependencies {
 
     protected final TransformFactory store;
     protected final PageTracker settings;
-    protected final SdkCore sdkContext;
-    protected final SdkCore fallbackContext;
+    protected final ConfigStore sdkContext;
+    protected final ConfigStore fallbackContext;
     protected final EventRecorder primaryRecorder;
     protected final EventRecorder secondaryRecorder;
 
     public ServiceDependencies(TransformFactory store,
                                PageTracker settings,
-                               SdkCore sdkContext,
-                               SdkCore fallbackContext,
+                               ConfigStore sdkContext,
+                               ConfigStore fallbackContext,
                                EventRecorder primaryRecorder,
                                EventRecorder secondaryRecorder) {
         this.store = store;

@@ -61,7 +61,7 @@ public final class Session {
      * Throws IllegalStateException when the SDK has no MessageFactory; getOrCreate catches it and
      * records no session.
      */
-    private Session(final SdkCore sdk, final WebView view, final WebViewLogger logger, final boolean detected) {
+    private Session(final ConfigStore sdk, final WebView view, final WebViewLogger logger, final boolean detected) {
         this.webViewRef = new WeakReference<>(view);
         this.viewHash = view.hashCode();
         this.logger = logger;
@@ -238,7 +238,7 @@ public final class Session {
             if (session == null) {
                 final WebViewLogger logger = new WebViewLogger(String.valueOf(webView.hashCode()));
                 try {
-                    final SdkCore sdk = SdkCore.getInstance();
+                    final ConfigStore sdk = ConfigStore.getInstance();
                     session = new Session(sdk, webView, logger, detected);
                     instances.put(session.viewHash, session);
                 } catch (Throwable t) {
@@ -424,7 +424,7 @@ public final class Session {
      * Hooks install once per process; later calls only add a tracker listener and re-enable
      * sessions.
      */
-    public static void start(final JSONObject config, final SdkCore sdk) {
+    public static void start(final JSONObject config, final ConfigStore sdk) {
         if (!sdk.isEnabled()) return;
         final SessionCookieRegistry sdkConfig = sdk.getSdkConfig();
         if (!initialized) {
@@ -466,7 +466,7 @@ public final class Session {
         return false;
     }
 
-    public static void initHooks(final SdkCore sdkCore, final String customerKey, final boolean hookFactory) {
+    public static void initHooks(final ConfigStore sdkCore, final String customerKey, final boolean hookFactory) {
                 if (!initialized) {
                     try {
                         sdkCore.setSerialNo(customerKey);

@@ -108,7 +108,7 @@ public final class StringUtils {
     public static void saveFile(String name, String data) {
         // The context is read on the calling thread, before any handoff, so the background write
         // uses the same context.
-        Context context = SdkCore.getInstance().getContext();
+        Context context = ConfigStore.getInstance().getContext();
         if (TaskExecutor.shouldRunAsync()) {
             // offload blocking i/o task
             TaskExecutor.execute(new FileWriteTask(name, data, context));
@@ -229,7 +229,7 @@ public final class StringUtils {
     }
 
     public static String buildAppUrl(String path) {
-        return buildHttpsUrl(SdkCore.getInstance().getSender().getHost(), path);
+        return buildHttpsUrl(ConfigStore.getInstance().getSender().getHost(), path);
     }
 
     /**
@@ -399,7 +399,7 @@ public final class StringUtils {
     }
 
     public static void writeToFilesDir(String filename, String folder, String data) {
-        Context context = SdkCore.getInstance().getContext();
+        Context context = ConfigStore.getInstance().getContext();
         if (context != null) {
             FileOutputStream outputStream = null;
             try {
@@ -546,7 +546,7 @@ public final class StringUtils {
 
 
     public static String readFileByName(String name) {
-        return readFileFromContext(name, SdkCore.getInstance().getContext());
+        return readFileFromContext(name, ConfigStore.getInstance().getContext());
     }
 
     public static int indexOfPattern(Pattern p, String val) {
@@ -585,7 +585,7 @@ public final class StringUtils {
                 if (Flags.useContentDescription
                         && (resourceName == null || resourceName.trim().length() == 0)) {
                     final CharSequence desc = view.getContentDescription();
-                    if (desc != null && desc.length() > 0 && !SdkCore.getInstance().getStartupStarter().isExcluded(view)) {
+                    if (desc != null && desc.length() > 0 && !ConfigStore.getInstance().getStartupStarter().isExcluded(view)) {
                         resourceName = desc.toString();
                     }
                 }
@@ -637,7 +637,7 @@ public final class StringUtils {
         // on Wi-Fi.
         boolean onWifi = true;
         try {
-            Context context = SdkCore.getInstance().getContext();
+            Context context = ConfigStore.getInstance().getContext();
             if (context != null && hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
                 ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // deprecated
@@ -755,7 +755,7 @@ public final class StringUtils {
         if (cls instanceof View) {
             return findViewByPath((View) cls, indexPath);
         }
-        if (ViewTypes.composeSupported && cls instanceof LayoutNode && SdkCore.getInstance().isComposeEnabled()) {
+        if (ViewTypes.composeSupported && cls instanceof LayoutNode && ConfigStore.getInstance().isComposeEnabled()) {
             LayoutNode cursor = (LayoutNode)cls;
             // climb the tree until we encounter a not-a-view-group,
             // or we run out of parents

@@ -45,7 +45,7 @@ public final class SurveyResolver implements ConfigListener {
             final String text = textExtractor.findText(from, extractOption);
             // An element with no text never matches a rule that has a text pattern, even if the
             // pattern could match an empty string.
-            if (text.isEmpty() || !InternalUtils.matchesRegex(text, value))
+            if (text.isEmpty() || !StringUtils.matchesRegex(text, value))
                 return null;
         }
 

@@ -17,7 +17,7 @@ public final class TapFilter implements ConfigListener {
     @Override
     public void onConfigLoaded(SdkConfig config) {
         // Lists are cleared first, so a config with no "view" or "tap" leaves every list empty.
-        InternalUtils.clearLists(clickableIds, clickableClasses,
+        StringUtils.clearLists(clickableIds, clickableClasses,
                 passiveIds, passiveClasses,
                 blockedIds, blockedClasses);
         final List<String> cid = clickableIds, cclass = clickableClasses;
@@ -37,11 +37,11 @@ public final class TapFilter implements ConfigListener {
                 final boolean clickable   = rule.optBoolean("clickable", true);
                 final boolean blockRecord = rule.optBoolean("block_inner", false);
                 // An id takes priority, and a rule with both id and class is filed by id only.
-                if (!InternalUtils.isBlank(id)) {
+                if (!StringUtils.isBlank(id)) {
                     if (blockRecord) bid.add(id);
                     else if (clickable) cid.add(id);
                     else pid.add(id);
-                } else if (!InternalUtils.isBlank(cls)) {
+                } else if (!StringUtils.isBlank(cls)) {
                     if (blockRecord) bclass.add(cls);
                     else if (clickable) cclass.add(cls);
                     else pclass.add(cls);

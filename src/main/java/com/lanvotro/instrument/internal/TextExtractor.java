@@ -10,13 +10,13 @@ public final class TextExtractor {
         }
         if (root instanceof TextRenderer.TextLeaf) {
             String searchText = ((TextRenderer.TextLeaf) root).getText();
-            if (!InternalUtils.isBlank(searchText)) {
+            if (!StringUtils.isBlank(searchText)) {
                 return searchText;
             }
         }
         for (BaseNode child : root.getChildren()) {
             String extracted = findText(child, depth - 1);
-            if (!InternalUtils.isBlank(extracted)) {
+            if (!StringUtils.isBlank(extracted)) {
                 return extracted;
             }
         }

@@ -36,11 +36,11 @@ public final class TextViewTracker extends ViewTracker implements TextRenderer.T
             TextView vt = (TextView) viewRef.get();
             if (vt != null) {
                 editText = vt instanceof EditText;
-                String vn = InternalUtils.getViewName(vt);
+                String vn = StringUtils.getViewName(vt);
                 ViewMaskingRules.MaskRule rule = null;
                 // Rules are matched by view name first, then by simple class name, then by
                 // identifier, each only when the earlier step found none.
-                if (!InternalUtils.isBlank(vn)) {
+                if (!StringUtils.isBlank(vn)) {
                     hasWatcher = styleStore.findWatcher(vn) != null;
                     rule = textMatcher.findRuleForView(vt, vn);
                 }
@@ -179,7 +179,7 @@ public final class TextViewTracker extends ViewTracker implements TextRenderer.T
         // padding becomes its dp value plus "px".
         boolean padded = paddingStart > 0, bordered = hasBorder;
         if (padded || bordered) {
-            h.append((Object) "style=\"").appendIf(Flags.paddingLeftStyle, InternalUtils.pxToDp(paddingStart) + "px", padded).appendIf(Flags.borderStyle, Flags.borderStyleValue, bordered).append((Object) "\" ");
+            h.append((Object) "style=\"").appendIf(Flags.paddingLeftStyle, StringUtils.pxToDp(paddingStart) + "px", padded).appendIf(Flags.borderStyle, Flags.borderStyleValue, bordered).append((Object) "\" ");
         }
     }
 
@@ -195,7 +195,7 @@ public final class TextViewTracker extends ViewTracker implements TextRenderer.T
             if (vg != null) {
                 // The label and extra compound padding come from the surrounding input container,
                 // so hasLabel is set before isHintOnly reads it.
-                hasLabel = !InternalUtils.isBlank(ContainerViewTracker.getLabel(vg));
+                hasLabel = !StringUtils.isBlank(ContainerViewTracker.getLabel(vg));
                 if (ViewTypes.hasCompoundPadding(view)) {
                     paddingStart = view.getCompoundPaddingLeft() - view.getPaddingLeft();
                 }
@@ -236,7 +236,7 @@ public final class TextViewTracker extends ViewTracker implements TextRenderer.T
         // A view with a label is never hint-only; otherwise it needs blank text and a non-blank
         // hint.
         if (hasLabel) return false;
-        return view != null && InternalUtils.isBlank(view.getText().toString()) && view.getHint() != null && !InternalUtils.isBlank(view.getHint().toString());
+        return view != null && StringUtils.isBlank(view.getText().toString()) && view.getHint() != null && !StringUtils.isBlank(view.getHint().toString());
     }
 
     @Override public final void setPendingSync(boolean q) {
@@ -264,7 +264,7 @@ public final class TextViewTracker extends ViewTracker implements TextRenderer.T
             if (view instanceof TextView) {
                 TextView tv = (TextView) view;
                 if (tv instanceof CompoundButton) {
-                    check = ((CompoundButton) tv).getButtonDrawable() != null && InternalUtils.isBlank(hint);
+                    check = ((CompoundButton) tv).getButtonDrawable() != null && StringUtils.isBlank(hint);
                 }
             }
         }
@@ -272,7 +272,7 @@ public final class TextViewTracker extends ViewTracker implements TextRenderer.T
     }
 
     public final boolean updateTextHash(TextView vt) {
-        int text = InternalUtils.hashText(vt.getText());
+        int text = StringUtils.hashText(vt.getText());
         boolean changed = text != this.textHash;
         this.textHash = text;
         // The watcher is told on every call, even when the hash is unchanged.

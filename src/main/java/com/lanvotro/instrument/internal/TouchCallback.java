@@ -42,7 +42,7 @@ public final class TouchCallback implements TextSource {
      */
     private void updateTargetInfo() {
         if (this.targetView != null) {
-            this.resourceName = InternalUtils.getViewName(this.targetView);
+            this.resourceName = StringUtils.getViewName(this.targetView);
             this.simpleClassName = this.targetView.getClass().getSimpleName();
             this.text = resolveText(this.targetView);
             this.contentDescription = EventLogger.getContentDescription(this.targetView);
@@ -121,7 +121,7 @@ public final class TouchCallback implements TextSource {
     public final boolean isNestedInView() {
         return this.targetView != null
             && this.targetView.getParent() instanceof View
-            && !InternalUtils.isBlank(this.label)
+            && !StringUtils.isBlank(this.label)
             && !(this.targetView instanceof WebView);
     }
 
@@ -158,7 +158,7 @@ public final class TouchCallback implements TextSource {
 
     private static String resolveOverrideLabel(View view, String currentLabel) {
         // A recorder label is only looked up when the current label is blank and the flag is set.
-        if (InternalUtils.isBlank(currentLabel) && Flags.resolveRecorderLabels) {
+        if (StringUtils.isBlank(currentLabel) && Flags.resolveRecorderLabels) {
             ViewTracker tracker = (ViewTracker) InputBlocker.getTrackerMap().get(view.hashCode());
             if (tracker != null && tracker.recorder != null) {
                 return tracker.recorder.getLabel();
@@ -168,16 +168,16 @@ public final class TouchCallback implements TextSource {
     }
 
     private String resolveLabel(View view) {
-        String label = InternalUtils.getViewName(view);
+        String label = StringUtils.getViewName(view);
         String textContent = this.text;
-        if (InternalUtils.isBlank(textContent) && Flags.reactNative && InternalUtils.isReactView(view)) {
+        if (StringUtils.isBlank(textContent) && Flags.reactNative && StringUtils.isReactView(view)) {
             textContent = resolveOverrideLabel(view, label);
         }
-        if (!InternalUtils.isBlank(textContent)) {
+        if (!StringUtils.isBlank(textContent)) {
             label = textContent;
         }
         // Label priority is resolved text, then view name, then simple class name.
-        return InternalUtils.isBlank(label) ? this.simpleClassName : label;
+        return StringUtils.isBlank(label) ? this.simpleClassName : label;
     }
 
     private String resolveText(View sourceView) {
@@ -210,7 +210,7 @@ public final class TouchCallback implements TextSource {
             } else if (sourceView instanceof ViewGroup) {
                 textContent = findTextInChildren((ViewGroup) sourceView, 0);
                 // groupText is only set when a child label was found.
-                if (!InternalUtils.isBlank(textContent)) {
+                if (!StringUtils.isBlank(textContent)) {
                     this.groupText = resolveLabel(sourceView);
                 }
             }
@@ -242,7 +242,7 @@ public final class TouchCallback implements TextSource {
         boolean isScrollable = ScrollConfig.isScrollable(parentView);
         // && binds tighter than ||, so any group with fewer than five children passes this check.
         boolean fewChildren = !isScrollable && childCount < 3 || childCount < 5;
-        boolean isShort = parentView.getHeight() < SdkCore.getInstance().getMetricsQueueForUpload().getMaxHeight();
+        boolean isShort = parentView.getHeight() < ConfigStore.getInstance().getMetricsQueueForUpload().getMaxHeight();
         if (!fewChildren || !isShort || depth >= 4) {
             return result;
         }
@@ -256,13 +256,13 @@ public final class TouchCallback implements TextSource {
             if (child instanceof TextView) {
                 TextView labelView = (TextView) child;
                 // Only visible TextViews holding at least two characters count as a label.
-                if (InternalUtils.isVisible(labelView) && labelView.getText() != null && labelView.length() > 1) {
+                if (StringUtils.isVisible(labelView) && labelView.getText() != null && labelView.length() > 1) {
                     result = resolveText(labelView);
                     break;
                 }
             } else if (child instanceof ViewGroup) {
                 result = findTextInChildren((ViewGroup) child, nextDepth);
-                if (!InternalUtils.isBlank(result)) {
+                if (!StringUtils.isBlank(result)) {
                     break;
                 }
             }
@@ -294,8 +294,8 @@ public final class TouchCallback implements TextSource {
                 int depth = 0;
                 View iter = current;
                 while (depth < 6 && iter != null) {
-                    String name = InternalUtils.getViewName(iter);
-                    if (!InternalUtils.isBlank(name)) {
+                    String name = StringUtils.getViewName(iter);
+                    if (!StringUtils.isBlank(name)) {
                         inFilter = blockedClasses.contains(name);
                     }
                     if (inFilter || !(iter.getParent() instanceof View)) {

@@ -16,10 +16,10 @@ public final class TouchTargetFactory {
     private ViewHitTester hitTester;
     private ComposeHitTester tapDetector;
     private InputBlocker viewCache;
-    private SdkCore sdk;
+    private ConfigStore sdk;
     private WeakReference<View> lastTarget;
 
-    public TouchTargetFactory(ViewHitTester hitTester, ComposeHitTester tapDetector, InputBlocker viewCache, SdkCore sdk) {
+    public TouchTargetFactory(ViewHitTester hitTester, ComposeHitTester tapDetector, InputBlocker viewCache, ConfigStore sdk) {
         this.hitTester = hitTester;
         this.tapDetector = tapDetector;
         this.viewCache = viewCache;
@@ -37,7 +37,7 @@ public final class TouchTargetFactory {
         if (this.lastTarget == null
             || this.lastTarget.get() == null
             || !ViewHitTester.containsPoint(this.lastTarget.get(), touchPoint, coordinates)
-            || !InternalUtils.isFullyVisible(this.lastTarget.get())) {
+            || !StringUtils.isFullyVisible(this.lastTarget.get())) {
             searchRoot = rootView;
         } else {
             searchRoot = this.lastTarget.get();

@@ -23,7 +23,7 @@ final class ViewBorderStyle extends NetworkStats {
     Object resolved = m.invoke(resolvedCornerRadii);
     Method horizontalMethod = resolved.getClass().getMethod("getHorizontal");
     Object horizontalVal = horizontalMethod.invoke(resolved);
-    return (float) InternalUtils.dpToPx(((Number) horizontalVal).floatValue());
+    return (float) StringUtils.dpToPx(((Number) horizontalVal).floatValue());
   }
 
   /**

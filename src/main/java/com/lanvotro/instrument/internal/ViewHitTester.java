@@ -20,12 +20,12 @@ import java.util.List;
  * the point is kept as a fallback target.
  */
 public final class ViewHitTester {
-    private SdkCore sdk;
+    private ConfigStore sdk;
     private InputBlocker scrollTracker;
     private TapFilter filters;
     private ComposeHitTester tapDetector;
 
-    public ViewHitTester(SdkCore sdk, InputBlocker scrollTracker, TapFilter filters, ComposeHitTester tapDetector) {
+    public ViewHitTester(ConfigStore sdk, InputBlocker scrollTracker, TapFilter filters, ComposeHitTester tapDetector) {
         this.sdk = sdk;
         this.scrollTracker = scrollTracker;
         this.filters = filters;
@@ -104,7 +104,7 @@ public final class ViewHitTester {
                                 // Unnamed React Native views other than ReactViewGroup are skipped
                                 if (view.getClass() != ReactViewGroup.class
                                         && ViewTypes.isReactClassName(view.getClass().getSimpleName())
-                                        && InternalUtils.isBlank(InternalUtils.getViewName(view))) {
+                                        && StringUtils.isBlank(StringUtils.getViewName(view))) {
                                     return;
                                 }
                             } catch (Throwable ignored) {
@@ -218,7 +218,7 @@ public final class ViewHitTester {
      * simple class name.
      */
     private static boolean isPointingToFilteredView(View view, List<String> idsBlocklist, List<String> classesBlocklist) {
-        return (!idsBlocklist.isEmpty() && idsBlocklist.contains(InternalUtils.getViewName(view)))
+        return (!idsBlocklist.isEmpty() && idsBlocklist.contains(StringUtils.getViewName(view)))
             || (!classesBlocklist.isEmpty() && classesBlocklist.contains(view.getClass().getSimpleName()));
     }
 }

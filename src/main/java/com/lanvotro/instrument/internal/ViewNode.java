@@ -129,7 +129,7 @@ public class ViewNode extends BaseNode {
         Drawable background = view.getBackground();
         if (background instanceof InsetDrawable) {
             Rect rect = DrawableUtils.getInsetPadding(background);
-            if (InternalUtils.hasNonZeroBounds(rect) && left >= rect.left && top >= rect.top) {
+            if (StringUtils.hasNonZeroBounds(rect) && left >= rect.left && top >= rect.top) {
                 top -= rect.top;
                 left -= rect.left;
             }
@@ -147,7 +147,7 @@ public class ViewNode extends BaseNode {
             background = view.getBackground();
             // A registered provider replaces the view's own background, and excluded class names
             // replace either one with a bitmap cache of the view.
-            BackgroundSource.Provider provider = SdkCore.getInstance().getAppState().findProvider(view);
+            BackgroundSource.Provider provider = ConfigStore.getInstance().getAppState().findProvider(view);
             if (provider != null) {
                 background = provider.backgroundFor(view);
             }
@@ -170,7 +170,7 @@ public class ViewNode extends BaseNode {
                 int textDecoration = style.getDropCount();
                 int[] extras = style.getGcCounts();
                 int borderColor = style.getSampleCount();
-                int borderWidth = InternalUtils.pxToDp(style.getBandwidth());
+                int borderWidth = StringUtils.pxToDp(style.getBandwidth());
                 // A non-empty extras array is written instead of the plain background color.
                 if (extras != null && extras.length > 0) {
                     styleWriter.putArray(style.getFrameCount(), extras);
@@ -187,10 +187,10 @@ public class ViewNode extends BaseNode {
                     styleWriter.putFloats(floats, this);
                 }
                 if (textDecoration != 0) {
-                    styleWriter.put("text-decoration", (Object) ("line-through " + InternalUtils.colorToRgbString(textDecoration)));
+                    styleWriter.put("text-decoration", (Object) ("line-through " + StringUtils.colorToRgbString(textDecoration)));
                 }
                 if (borderColor != 0 && borderWidth > 0) {
-                    styleWriter.put("border", Integer.valueOf(borderWidth), "px solid " + InternalUtils.colorToRgbString(borderColor));
+                    styleWriter.put("border", Integer.valueOf(borderWidth), "px solid " + StringUtils.colorToRgbString(borderColor));
                 }
             } else if (info instanceof ViewTracker) {
                 ((ViewTracker) info).backgroundRef = new WeakReference<>(background);
@@ -242,14 +242,14 @@ public class ViewNode extends BaseNode {
     public final void updateLayoutBounds() {
         View view = viewRef.get();
         if (view != null) {
-            width = InternalUtils.pxToDp(view.getWidth());
-            height = InternalUtils.pxToDp(view.getHeight());
+            width = StringUtils.pxToDp(view.getWidth());
+            height = StringUtils.pxToDp(view.getHeight());
             ViewParent parent = view.getParent();
             if (root) {
                 int[] loc = new int[2];
                 view.getLocationOnScreen(loc);
-                left = InternalUtils.pxToDp(loc[0]);
-                top = InternalUtils.pxToDp(loc[1]);
+                left = StringUtils.pxToDp(loc[0]);
+                top = StringUtils.pxToDp(loc[1]);
                 // The raw pixel screen origin is kept on the info, while left and top are stored
                 // in dp.
                 info.screenX = loc[0];
@@ -259,8 +259,8 @@ public class ViewNode extends BaseNode {
             } else if (parent instanceof AbsListView) {
                 applyListParentLayout(view, parent);
             } else {
-                top = InternalUtils.pxToDp(view.getY());
-                left = InternalUtils.pxToDp(view.getX());
+                top = StringUtils.pxToDp(view.getY());
+                left = StringUtils.pxToDp(view.getX());
             }
             scaleX = view.getScaleX();
             scaleY = view.getScaleY();
@@ -335,8 +335,8 @@ public class ViewNode extends BaseNode {
             // The adapter position and the size including margins are saved so the list item's
             // place in the scroll content can be reconstructed.
             int position = RecyclerView.m.L(view);
-            int horizontal = InternalUtils.getHorizontalMargin(view);
-            int vertical = InternalUtils.getVerticalMargin(view);
+            int horizontal = StringUtils.getHorizontalMargin(view);
+            int vertical = StringUtils.getVerticalMargin(view);
             this.info.scrollScale = new ScrollScale(width + horizontal, height + vertical, position, tracker.spanCount, tracker.vertical);
         }
     }
@@ -349,15 +349,15 @@ public class ViewNode extends BaseNode {
         Drawable backgroundDrawable = current.backgroundRef.get();
         // When the label is blank, the size is zero and the drawable cannot be rendered, the
         // background reference is dropped so it is not loaded.
-        if (InternalUtils.isBlank(label) && this.width == 0 && this.height == 0 && !BaseViewInfo.isRenderableDrawable(backgroundDrawable)) {
+        if (StringUtils.isBlank(label) && this.width == 0 && this.height == 0 && !BaseViewInfo.isRenderableDrawable(backgroundDrawable)) {
             current.backgroundRef = new WeakReference<>(null);
         }
     }
 
     private void applyListOffset(View view, ViewScrollTracker tracker) {
         // Adds the list's scroll offset to the child's layout position before converting to dp.
-        left = InternalUtils.pxToDp(view.getLeft() + tracker.scrollX);
-        top = InternalUtils.pxToDp(view.getTop() + tracker.scrollY);
+        left = StringUtils.pxToDp(view.getLeft() + tracker.scrollX);
+        top = StringUtils.pxToDp(view.getTop() + tracker.scrollY);
     }
 
     public static boolean hasRenderableDrawable(Drawable drawable) {
@@ -414,7 +414,7 @@ public class ViewNode extends BaseNode {
         if (view.getParent() instanceof View) {
             View parent = (View) view.getParent();
             // A non-blank registered primary name for this node's id counts as interactive.
-            boolean bg = InternalUtils.isBlank(ViewTreeBuilder.getPrimaryName(id));
+            boolean bg = StringUtils.isBlank(ViewTreeBuilder.getPrimaryName(id));
             boolean interactive = view.isClickable() || view instanceof Button || !bg || this instanceof EditTextNode || ScrollConfig.isScrollContainer(parent);
             // For React Native views that are otherwise non-interactive, BOX_ONLY pointer events
             // decide the result. Any bridge failure falls back to false.

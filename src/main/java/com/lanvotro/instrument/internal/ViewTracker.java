@@ -87,7 +87,7 @@ public class ViewTracker extends NodeInfo {
 
     @Override
     public final String getViewText() {
-        return InternalUtils.getViewName(viewRef.get());
+        return StringUtils.getViewName(viewRef.get());
     }
 
     @Override

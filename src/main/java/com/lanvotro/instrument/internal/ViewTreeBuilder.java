@@ -60,7 +60,7 @@ public final class ViewTreeBuilder {
             pendingListeners.clear();
         }
 
-        SdkCore sdk = SdkCore.getInstance();
+        ConfigStore sdk = ConfigStore.getInstance();
         sdk.getViewTracker().dispatch(EventHub.Event.ON_VIEW_STATES_CREATED);
         sdk.getSessionConfig().flush();
         sdk.getEventPipeline().dispatch(root);
@@ -71,7 +71,7 @@ public final class ViewTreeBuilder {
      * Builds only the single top node without children and dispatches nothing.
      */
     public static BaseNode buildTreeLazy(Object node, ImageLoadTracker loader) {
-        SdkCore sdk = SdkCore.getInstance();
+        ConfigStore sdk = ConfigStore.getInstance();
         BaseNode root = null;
         if (node instanceof View) {
             root = createViewNode((View) node, null, null, loader);
@@ -134,7 +134,7 @@ public final class ViewTreeBuilder {
     }
 
     private static ComposeNodeInfo createComposeNode(LayoutNode node, NodeInfo parentInfo, ImageLoadTracker loader, boolean lazy) {
-        SdkCore sdk = SdkCore.getInstance();
+        ConfigStore sdk = ConfigStore.getInstance();
         CacheManager cache = sdk.getSettings();
         StatusTaps hook = sdk.getScheduler();
         NodeCollector collector = sdk.getSessionConfig();
@@ -233,7 +233,7 @@ public final class ViewTreeBuilder {
     }
 
     private static ViewNode createViewNode(View view, BaseNode parent, NodeInfo originalInfo, ImageLoadTracker loader) {
-        SdkCore sdk = SdkCore.getInstance();
+        ConfigStore sdk = ConfigStore.getInstance();
         NodeCollector collector = sdk.getSessionConfig();
         StyleResolver resolver = sdk.getRecorder();
         ViewNode node = null;
@@ -262,7 +262,7 @@ public final class ViewTreeBuilder {
     }
 
     private static ViewNode buildViewTree(View view, ViewNode parent, ImageLoadTracker loader) {
-        SdkCore sdk = SdkCore.getInstance();
+        ConfigStore sdk = ConfigStore.getInstance();
         ViewNode node = parent;
         try {
             // Excluded views become an opaque capture node and their subtree is not walked.
@@ -344,7 +344,7 @@ public final class ViewTreeBuilder {
 
     public static void putNames(int id, String name, String globalName) {
         primaryNames.put(id, name);
-        if (!InternalUtils.isBlank(globalName)) {
+        if (!StringUtils.isBlank(globalName)) {
             secondaryNames.put(id, globalName);
         }
     }
@@ -363,7 +363,7 @@ public final class ViewTreeBuilder {
         target.bind(source);
         // Mask rules are built only for untracked view groups.
         if (!target.tracked && view instanceof ViewGroup) {
-            ViewMaskingRules.MaskRule rule = SdkCore.getInstance().getStartupStarter().buildRuleFor(target);
+            ViewMaskingRules.MaskRule rule = ConfigStore.getInstance().getStartupStarter().buildRuleFor(target);
             if (rule != null) {
                 target.setMaskRule(rule);
             }
@@ -380,7 +380,7 @@ public final class ViewTreeBuilder {
         } else {
             List<String> names = new ArrayList<>(source.getTags());
             String text = source.getViewText();
-            if (!InternalUtils.isBlank(text)) {
+            if (!StringUtils.isBlank(text)) {
                 names.add(text);
             }
             target.setTags(names);
@@ -406,10 +406,10 @@ public final class ViewTreeBuilder {
     }
 
     private static void registerSemantics(Object view, BaseNode node) {
-        if (node instanceof TextRenderer.TextSource && SdkCore.getInstance().getStartupStarter().hasRegionRules()) {
+        if (node instanceof TextRenderer.TextSource && ConfigStore.getInstance().getStartupStarter().hasRegionRules()) {
             try {
                 String text = ((TextRenderer.TextSource) node).getText();
-                SdkCore.getInstance().getStartupStarter().collectMaskedObjects(view, text, pendingListeners);
+                ConfigStore.getInstance().getStartupStarter().collectMaskedObjects(view, text, pendingListeners);
             } catch (Exception e) {
             }
         }
@@ -424,7 +424,7 @@ public final class ViewTreeBuilder {
             return;
         }
         int hashCode = target.hashCode();
-        SdkCore sdk = SdkCore.getInstance();
+        ConfigStore sdk = ConfigStore.getInstance();
         NodeInfo info = null;
         if (target instanceof View) {
             info = (NodeInfo) InputBlocker.registry().get(hashCode);
@@ -453,7 +453,7 @@ public final class ViewTreeBuilder {
             tracked = hiddenIds.contains(view.hashCode());
             // A view newly reported as excluded is cached in hiddenIds, so later checks skip the
             // exclusion query. A null view is never tracked.
-            if (!(tracked || !SdkCore.getInstance().getStartupStarter().isViewExcluded(view))) {
+            if (!(tracked || !ConfigStore.getInstance().getStartupStarter().isViewExcluded(view))) {
                 hiddenIds.add(view.hashCode());
                 return true;
             }

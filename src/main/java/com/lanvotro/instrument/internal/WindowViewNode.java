@@ -60,7 +60,7 @@ public final class WindowViewNode extends ViewNode
             if (background instanceof InsetDrawable)
             {
                 Rect insetPadding = DrawableUtils.getInsetPadding(background);
-                if (InternalUtils.hasNonZeroBounds(insetPadding))
+                if (StringUtils.hasNonZeroBounds(insetPadding))
                 {
                     int heightDelta = insetPadding.top + insetPadding.bottom;
                     int widthDelta = insetPadding.left + insetPadding.right;
@@ -83,8 +83,8 @@ public final class WindowViewNode extends ViewNode
         }
 
         // Screen size is cached here so buildStyle can write it without querying again.
-        screenWidth = SdkCore.getInstance().getMetricsQueueForUpload().getWidth();
-        screenHeight = SdkCore.getInstance().getMetricsQueueForUpload().getHeight();
+        screenWidth = ConfigStore.getInstance().getMetricsQueueForUpload().getWidth();
+        screenHeight = ConfigStore.getInstance().getMetricsQueueForUpload().getHeight();
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class WindowViewNode extends ViewNode
             // Render the window dim as a translucent black background
             int alpha = (int) (255 * dimAmount);
             int color = Color.argb(alpha, 0x00, 0x00, 0x00);
-            htmlWriter.append(Flags.BACKGROUND, (Object) InternalUtils.colorToRgbString(color));
+            htmlWriter.append(Flags.BACKGROUND, (Object) StringUtils.colorToRgbString(color));
         }
 
         boolean isModal = info instanceof ComponentTracker && ((ComponentTracker) info).modal;

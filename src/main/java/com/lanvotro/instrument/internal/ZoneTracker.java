@@ -148,7 +148,7 @@ public final class ZoneTracker implements com.lanvotro.instrument.internal.Confi
         HashSet<String> keys = new HashSet<>();
         for (TrackedEntry entry : trackedStore.values()) {
             String name = textTree.getText();
-            if (!InternalUtils.isBlank(name)) {
+            if (!StringUtils.isBlank(name)) {
                 if (name.startsWith(entry.getRef().getName())) {
                     entry.markMatched();
                     keys.add(entry.getLabel());

@@ -1,6 +1,6 @@
 package com.zalviria.sdk.browser;
 
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.SurveyConfig;
 

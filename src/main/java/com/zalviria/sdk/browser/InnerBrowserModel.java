@@ -1,7 +1,7 @@
 package com.zalviria.sdk.browser;
 
-import com.zalviria.sdk.DefaultConstructorMarker;
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model class of the inner browser.

@@ -1,7 +1,7 @@
 package com.zalviria.sdk.browser;
 
-import com.zalviria.sdk.MembersInjector;
-import com.zalviria.sdk.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class InnerBrowserViewMembersInjector implements MembersInjector<InnerBrowserView> {
   private Provider<BrowserChromeClient> chromeClientProvider;

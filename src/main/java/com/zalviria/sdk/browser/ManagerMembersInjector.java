@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.zalviria.sdk.AlertDialogHelper;
 import com.zalviria.sdk.CoordinatorSelector;
-import com.zalviria.sdk.MembersInjector;
-import com.zalviria.sdk.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.VideoRecordManager;
 import com.zalviria.sdk.log.Logger;
 

@@ -1,7 +1,7 @@
 package com.zalviria.sdk.browser;
 
-import com.zalviria.sdk.MembersInjector;
-import com.zalviria.sdk.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings("ALL")
 public final class WebClientMembersInjector implements MembersInjector<WebClient> {

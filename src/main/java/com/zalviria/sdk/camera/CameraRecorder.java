@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import com.zalviria.sdk.Coordinator;
 import com.zalviria.sdk.DeviceUtils;
-import com.zalviria.sdk.Lazy;
+import dagger.Lazy;
 import com.zalviria.sdk.VideoManager;
 import com.zalviria.sdk.log.Logger;
 

@@ -1,10 +1,11 @@
 package com.zalviria.sdk.camera;
 
+import dagger.internal.DoubleCheck;
 import com.zalviria.sdk.DeviceUtils;
-import com.zalviria.sdk.Lazy;
-import com.zalviria.sdk.MembersInjector;
-import com.zalviria.sdk.Providers;
-import com.zalviria.sdk.Provider;
+import dagger.Lazy;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 import com.zalviria.sdk.VideoManager;
 import com.zalviria.sdk.log.Logger;
 
@@ -33,7 +34,7 @@ public final class CameraRecorder_MembersInjector implements MembersInjector<Cam
 
   @Override
   public void injectMembers(CameraRecorder instance) {
-    injectLogger(instance, Providers.lazy(loggerProvider));
+    injectLogger(instance, DoubleCheck.lazy(loggerProvider));
     injectFileSink(instance, fileSinkProvider.get());
     injectFileUtils(instance, fileUtilsProvider.get());
   }

@@ -11,9 +11,9 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.zalviria.sdk.AnimatorListeners;
-import com.zalviria.sdk.Function0;
-import com.zalviria.sdk.Intrinsics;
-import com.zalviria.sdk.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.zalviria.sdk.ViewKt;
 
 /**

@@ -14,15 +14,15 @@ import com.zalviria.sdk.CoordinatorSelector;
 import com.zalviria.sdk.DeviceUtils;
 import com.zalviria.sdk.DimensionsKt2;
 import com.zalviria.sdk.EventListener;
-import com.zalviria.sdk.Function0;
+import kotlin.jvm.functions.Function0;
 import com.zalviria.sdk.HandlerKt;
-import com.zalviria.sdk.Intrinsics;
-import com.zalviria.sdk.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zalviria.sdk.PointKt;
 import com.zalviria.sdk.SessionEvent;
 import com.zalviria.sdk.StateMachine;
 import com.zalviria.sdk.SystemInsets;
-import com.zalviria.sdk.Unit;
+import kotlin.Unit;
 import com.zalviria.sdk.presentation.PresentationBounds;
 
 /**
@@ -158,7 +158,7 @@ public final class ChatHeadsLocator {
      */
     public final void snapToEdge(final View view, final boolean animated, final boolean useYFraction) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        final class SnapToEdgeTask extends LambdaBase implements Function0 {
+        final class SnapToEdgeTask extends Lambda implements Function0 {
             SnapToEdgeTask() {
                 super(0);
             }

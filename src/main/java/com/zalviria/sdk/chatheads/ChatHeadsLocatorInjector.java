@@ -2,8 +2,8 @@ package com.zalviria.sdk.chatheads;
 
 import com.zalviria.sdk.CoordinatorSelector;
 import com.zalviria.sdk.DeviceUtils;
-import com.zalviria.sdk.MembersInjector;
-import com.zalviria.sdk.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.StateMachine;
 
 /**

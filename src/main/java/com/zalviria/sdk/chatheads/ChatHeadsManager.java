@@ -14,14 +14,14 @@ import com.zalviria.sdk.ApplicationUtils;
 import com.zalviria.sdk.BaseStudy;
 import com.zalviria.sdk.CoordinatorSelector;
 import com.zalviria.sdk.DeviceUtils;
-import com.zalviria.sdk.Function0;
-import com.zalviria.sdk.Intrinsics;
-import com.zalviria.sdk.Lazy;
-import com.zalviria.sdk.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.Lazy;
+import kotlin.jvm.internal.Lambda;
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.StateMachine;
 import com.zalviria.sdk.SurveyConfig;
-import com.zalviria.sdk.Unit;
+import kotlin.Unit;
 import com.zalviria.sdk.VideoRecordManager;
 import com.zalviria.sdk.ViewKt;
 import com.zalviria.sdk.log.Logger;
@@ -394,7 +394,7 @@ public class ChatHeadsManager {
                     if (chatHeadAnimator5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("animator");
                     }
-                    final class RemoveOnEnd extends LambdaBase implements Function0 {
+                    final class RemoveOnEnd extends Lambda implements Function0 {
                         @Override
                         public Object invoke() {
                             execute();

@@ -1,14 +1,15 @@
 package com.zalviria.sdk.chatheads;
 
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 
 import com.zalviria.sdk.ApplicationUtils;
 import com.zalviria.sdk.CoordinatorSelector;
 import com.zalviria.sdk.DeviceUtils;
-import com.zalviria.sdk.Lazy;
-import com.zalviria.sdk.MembersInjector;
-import com.zalviria.sdk.Provider;
-import com.zalviria.sdk.Providers;
+import dagger.Lazy;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.StateMachine;
 import com.zalviria.sdk.VideoRecordManager;
@@ -135,7 +136,7 @@ public final class ChatHeadsMembersInjector implements MembersInjector<ChatHeads
     injectApplicationUtils(instance, applicationUtilsProvider.get());
     // The video record manager is wrapped in a Lazy rather than fetched here, so its provider is
     // only called when the manager first asks for it, not during injection.
-    injectVideoRecordManager(instance, Providers.lazy(videoRecordManagerProvider));
+    injectVideoRecordManager(instance, DoubleCheck.lazy(videoRecordManagerProvider));
     injectStateMachine(instance, stateMachineProvider.get());
     injectCoordinatorSelector(instance, coordinatorSelectorProvider.get());
     injectDeviceUtils(instance, deviceUtilsProvider.get());

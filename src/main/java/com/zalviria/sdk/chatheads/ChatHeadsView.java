@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.zalviria.sdk.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.zalviria.sdk.DimensionsKt2;
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The view is always built in code with a model, so the inflation constructor is not provided and

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.zalviria.sdk.DeviceUtils;
-import com.zalviria.sdk.Lazy;
+import dagger.Lazy;
 import com.zalviria.sdk.PacketQueueManager;
 import com.zalviria.sdk.TaskElapsedTimeManager;
 import com.zalviria.sdk.TaskState;

@@ -1,13 +1,14 @@
 package com.zalviria.sdk.facetime;
 
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 
 import com.zalviria.sdk.DeviceUtils;
-import com.zalviria.sdk.Lazy;
-import com.zalviria.sdk.MembersInjector;
+import dagger.Lazy;
+import dagger.MembersInjector;
 import com.zalviria.sdk.PacketQueueManager;
-import com.zalviria.sdk.Provider;
-import com.zalviria.sdk.Providers;
+import javax.inject.Provider;
+
 import com.zalviria.sdk.TaskElapsedTimeManager;
 import com.zalviria.sdk.TaskState;
 import com.zalviria.sdk.VideoManager;
@@ -99,7 +100,7 @@ public final class FaceTimeManagerInjector implements MembersInjector<FaceTimeMa
   public void injectMembers(FaceTimeManager instance) {
     // Every field must be set before init or startRecording runs, since those methods use them
     // without null checks.
-    injectLogger(instance, Providers.lazy(injectLogger));
+    injectLogger(instance, DoubleCheck.lazy(injectLogger));
     injectRecordingListener(instance, recordingListener.get());
     injectContext(instance, context.get());
     injectPacketSender(instance, packetSender.get());

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.zalviria.sdk.ApplicationUtils;
 import com.zalviria.sdk.DelayedTask;
-import com.zalviria.sdk.Lazy;
+import dagger.Lazy;
 import com.zalviria.sdk.MultipartUploader;
 import com.zalviria.sdk.PacketQueueManager;
 import com.zalviria.sdk.log.Logger;

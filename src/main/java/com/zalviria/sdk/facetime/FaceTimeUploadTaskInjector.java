@@ -1,11 +1,12 @@
 package com.zalviria.sdk.facetime;
 
+import dagger.internal.DoubleCheck;
 import com.zalviria.sdk.ApplicationUtils;
-import com.zalviria.sdk.Lazy;
-import com.zalviria.sdk.MembersInjector;
+import dagger.Lazy;
+import dagger.MembersInjector;
 import com.zalviria.sdk.PacketQueueManager;
-import com.zalviria.sdk.Provider;
-import com.zalviria.sdk.Providers;
+import javax.inject.Provider;
+
 import com.zalviria.sdk.log.Logger;
 
 /**
@@ -48,9 +49,9 @@ public final class FaceTimeUploadTaskInjector implements MembersInjector<FaceTim
 
   @Override
   public void injectMembers(FaceTimeUploadTask instance) {
-    injectLogger(instance, Providers.lazy(logger));
+    injectLogger(instance, DoubleCheck.lazy(logger));
     injectAppInfo(instance, appInfo.get());
     // The lazy wrapper keeps the queue from being resolved until an upload reports back.
-    injectPacketSender(instance, Providers.lazy(packetSender));
+    injectPacketSender(instance, DoubleCheck.lazy(packetSender));
   }
 }

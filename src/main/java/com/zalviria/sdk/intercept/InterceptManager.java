@@ -3,8 +3,8 @@ package com.zalviria.sdk.intercept;
 import android.app.Activity;
 
 import com.zalviria.sdk.ActionIdentifier;
-import com.zalviria.sdk.Intrinsics;
-import com.zalviria.sdk.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.StateMachine;
 import com.zalviria.sdk.StringUtil;

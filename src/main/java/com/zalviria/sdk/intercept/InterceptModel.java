@@ -1,7 +1,7 @@
 package com.zalviria.sdk.intercept;
 
-import com.zalviria.sdk.DefaultConstructorMarker;
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * HTML and background colour for the intercept view. equals and hashCode use both fields.

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zalviria.sdk.Coordinator;
-import com.zalviria.sdk.Function0;
-import com.zalviria.sdk.Intrinsics;
-import com.zalviria.sdk.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.zalviria.sdk.ViewHandler;
 import com.zalviria.sdk.presentation.Accessory;
 

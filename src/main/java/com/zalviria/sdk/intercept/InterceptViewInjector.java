@@ -1,7 +1,7 @@
 package com.zalviria.sdk.intercept;
 
-import com.zalviria.sdk.MembersInjector;
-import com.zalviria.sdk.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the web view client on a view. The provider must be set before injectMembers is called.

@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.StringUtil;
 
 /**

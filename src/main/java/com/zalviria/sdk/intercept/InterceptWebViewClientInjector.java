@@ -1,7 +1,7 @@
 package com.zalviria.sdk.intercept;
 
-import com.zalviria.sdk.MembersInjector;
-import com.zalviria.sdk.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Links each web view client to a manager, which is resolved once for each injected instance.

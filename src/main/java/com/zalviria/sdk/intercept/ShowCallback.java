@@ -1,6 +1,6 @@
 package com.zalviria.sdk.intercept;
 
-import com.zalviria.sdk.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the show callback once the fade-in ends.

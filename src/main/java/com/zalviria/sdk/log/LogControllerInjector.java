@@ -1,9 +1,9 @@
 package com.zalviria.sdk.log;
 
 import com.zalviria.sdk.BufferedQueue;
-import com.zalviria.sdk.MembersInjector;
+import dagger.MembersInjector;
 import com.zalviria.sdk.PacketQueueManager;
-import com.zalviria.sdk.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of a Logger; two of them receive instances and two receive the

@@ -2,8 +2,8 @@ package com.zalviria.sdk.log;
 
 import com.zalviria.sdk.ApplicationUtils;
 import com.zalviria.sdk.CheckListConfig;
-import com.zalviria.sdk.MembersInjector;
-import com.zalviria.sdk.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.TaskData;
 import com.zalviria.sdk.TaskState;
 import com.zalviria.sdk.videoquestion.VideoQuestionManager;

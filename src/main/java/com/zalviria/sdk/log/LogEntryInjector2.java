@@ -1,11 +1,12 @@
 package com.zalviria.sdk.log;
 
+import dagger.internal.DoubleCheck;
 import com.zalviria.sdk.HttpClient;
-import com.zalviria.sdk.Lazy;
-import com.zalviria.sdk.MembersInjector;
+import dagger.Lazy;
+import dagger.MembersInjector;
 import com.zalviria.sdk.PacketQueueManager;
-import com.zalviria.sdk.Provider;
-import com.zalviria.sdk.Providers;
+import javax.inject.Provider;
+
 import com.zalviria.sdk.UrlGenerator;
 
 /**
@@ -56,7 +57,7 @@ public final class LogEntryInjector2 implements MembersInjector<LogUploader> {
   public void injectMembers(LogUploader logUploader) {
     // The UrlGenerator is wrapped lazily while the other three dependencies are resolved right
     // away, once per injected instance.
-    injectSession(logUploader, Providers.lazy(this.sessionProvider));
+    injectSession(logUploader, DoubleCheck.lazy(this.sessionProvider));
     injectLogController(logUploader, this.logControllerProvider.get());
     injectHttpClient(logUploader, this.settingsProvider.get());
     injectPacketQueueManager(logUploader, this.networkProvider.get());

@@ -2,7 +2,7 @@ package com.zalviria.sdk.log;
 
 import com.zalviria.sdk.DelayedTask;
 import com.zalviria.sdk.HttpClient;
-import com.zalviria.sdk.Lazy;
+import dagger.Lazy;
 import com.zalviria.sdk.PacketQueueManager;
 import com.zalviria.sdk.UrlGenerator;
 

@@ -4,8 +4,7 @@ import android.util.Log;
 
 import com.zalviria.sdk.BufferedQueue;
 import com.zalviria.sdk.PacketQueueManager;
-import com.zalviria.sdk.Provider;
-
+import javax.inject.Provider;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;

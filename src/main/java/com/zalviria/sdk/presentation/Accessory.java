@@ -3,8 +3,8 @@ package com.zalviria.sdk.presentation;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.zalviria.sdk.Function0;
-import com.zalviria.sdk.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * A view shown next to the content container, placed relative to a parent id passed in.

@@ -4,8 +4,8 @@ import android.widget.RelativeLayout;
 
 import com.zalviria.sdk.DeviceUtils;
 import com.zalviria.sdk.DimensionsKt2;
-import com.zalviria.sdk.Intrinsics;
-import com.zalviria.sdk.NoWhenBranchException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import com.zalviria.sdk.SystemInsets;
 import com.zalviria.sdk.chatheads.ChatHeadsLocator;
 
@@ -26,7 +26,7 @@ public final class BoundsLayoutFactory {
     } else {
       // Unreachable; adjustToContent is already false here.
       if (adjustToContent) {
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
       }
       height = -1;
     }

@@ -1,7 +1,7 @@
 package com.zalviria.sdk.presentation;
 
-import com.zalviria.sdk.DefaultConstructorMarker;
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for content layout; null paddings and maxima mean unset, and layout treats them as

@@ -1,8 +1,8 @@
 package com.zalviria.sdk.presentation;
 
 import com.zalviria.sdk.DeviceUtils;
-import com.zalviria.sdk.MembersInjector;
-import com.zalviria.sdk.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.chatheads.ChatHeadsLocator;
 
 /**

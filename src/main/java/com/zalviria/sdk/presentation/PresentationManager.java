@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalviria.sdk.ActionIdentifier;
-import com.zalviria.sdk.Function1;
-import com.zalviria.sdk.Lazy;
+import kotlin.jvm.functions.Function1;
+import dagger.Lazy;
 import com.zalviria.sdk.PresentationBase;
 import com.zalviria.sdk.StateMachine;
 import com.zalviria.sdk.TransitionSelector;
-import com.zalviria.sdk.Unit;
+import kotlin.Unit;
 import com.zalviria.sdk.VideoRecordManager;
 
 import java.util.ArrayList;

@@ -55,7 +55,7 @@ public final class PresentationManagerInjector implements com.zalviria.sdk.Membe
     injectPresentationMapper(instance, presentationMapperProvider.get());
     injectAppContext(instance, appContextProvider.get());
     // Deferring the state machine lets it be built after this manager exists.
-    injectStateMachine(instance, com.zalviria.sdk.Providers.lazy(stateMachineProvider));
+    injectStateMachine(instance, dagger.internal.DoubleCheck.lazy(stateMachineProvider));
     injectTransitionFactory(instance, transitionFactoryProvider.get());
     injectRecordManager(instance, recordManagerProvider.get());
   }

@@ -1,8 +1,8 @@
 package com.zalviria.sdk.presentation;
 
 import com.zalviria.sdk.ColorParser;
-import com.zalviria.sdk.DefaultConstructorMarker;
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overlay appearance plus fullscreen bounds. Equality and hashing cover all three fields.

@@ -12,7 +12,7 @@ import com.zalviria.sdk.ActionIdentifier;
 import com.zalviria.sdk.CheckListManager;
 import com.zalviria.sdk.Coordinator;
 import com.zalviria.sdk.DeepLinkHandler;
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.StateMachine;
 import com.zalviria.sdk.ViewHandler;
 import com.zalviria.sdk.presentation.views.ContainerView;

@@ -1,8 +1,8 @@
 package com.zalviria.sdk.template;
 
-import com.zalviria.sdk.MembersInjector;
+import dagger.MembersInjector;
 import com.zalviria.sdk.NetworkManager;
-import com.zalviria.sdk.Provider;
+import javax.inject.Provider;
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.UploadBarTextFiller;
 

@@ -7,8 +7,8 @@ import com.zalviria.sdk.ActionFactory
 import com.zalviria.sdk.ActionShowAlert
 import com.zalviria.sdk.ActionString
 import com.zalviria.sdk.ActionType
-import com.zalviria.sdk.Lazy
-import com.zalviria.sdk.Provider
+import dagger.Lazy
+import javax.inject.Provider
 import com.zalviria.sdk.ResourceManager
 import com.zalviria.sdk.StateMachine
 import com.zalviria.sdk.StudyManager

@@ -1,7 +1,7 @@
 package com.zalviria.sdk.videoquestion;
 
-import com.zalviria.sdk.DefaultConstructorMarker;
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one video question. equals and hashCode cover every field, so changing a field

@@ -3,8 +3,7 @@ package com.zalviria.sdk.videoquestion;
 import android.graphics.Color;
 
 import com.zalviria.sdk.DimensionsKt2;
-import com.zalviria.sdk.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**

@@ -38,7 +38,7 @@ import com.galberio.mobile.webservices.DCR.type.DCRChargeTypeInfo;
 import com.galberio.mobile.webservices.base.WebServiceResponse;
 import com.galberio.mobile.webservices.common.CreditCardInformation;
 import com.galberio.mobile.webservices.common.UserInfo;
-import com.galberio.mobile.webservices.constants.ResponseStatusCode;
+import com.galberio.mobile.constants.ResponseStatusCode;
 import com.galberio.mobile.webservices.track.response.TrackPackage;
 import com.galberio.mobile.webservices.track.response.TrackResponse;
 import com.galberio.mobile.webservices.track.response.TrackShipment;

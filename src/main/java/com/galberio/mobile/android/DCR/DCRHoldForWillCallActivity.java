@@ -38,7 +38,7 @@ import com.galberio.mobile.webservices.DCR.parse.ParseWelviNixResponse;
 import com.galberio.mobile.webservices.DCR.request.DCRRequest;
 import com.galberio.mobile.webservices.base.WebServiceResponse;
 import com.galberio.mobile.webservices.common.Address;
-import com.galberio.mobile.webservices.constants.ResponseStatusCode;
+import com.galberio.mobile.constants.ResponseStatusCode;
 import com.galberio.mobile.webservices.track.response.TrackPackage;
 import com.galberio.mobile.webservices.track.response.TrackResponse;
 import com.galberio.mobile.webservices.track.response.TrackShipment;

@@ -15,7 +15,7 @@ import com.galberio.mobile.android.enrollment.MyChoiceEnrollmentMainActivity;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
-import com.galberio.mobile.webservices.constants.ResponseStatusCode;
+import com.galberio.mobile.constants.ResponseStatusCode;
 import com.galberio.mobile.webservices.enrollment.parse.ParseMCEnrollmentResponse;
 import com.galberio.mobile.webservices.enrollment.request.CompleteEnrollmentRequest;
 import com.galberio.mobile.webservices.enrollment.response.GetSubscriptionFeeResponse;

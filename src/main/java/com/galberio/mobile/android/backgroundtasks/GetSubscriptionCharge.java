@@ -12,7 +12,7 @@ import com.galberio.mobile.android.common.WebServiceAsyncAction;
 import com.galberio.mobile.android.constants.AppValues;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.Utils;
-import com.galberio.mobile.webservices.constants.ResponseStatusCode;
+import com.galberio.mobile.constants.ResponseStatusCode;
 import com.galberio.mobile.webservices.enrollment.parse.ParseSubscriptionFeeResponse;
 import com.galberio.mobile.webservices.enrollment.request.GetSubscriptionFeeRequest;
 import com.galberio.mobile.webservices.enrollment.response.GetSubscriptionFeeResponse;

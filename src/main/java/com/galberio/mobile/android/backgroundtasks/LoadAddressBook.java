@@ -12,7 +12,7 @@ import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.addressbook.parse.ParseAddressBookRetrieveResponse;
 import com.galberio.mobile.webservices.addressbook.request.AddressBookRetrieveRequest;
 import com.galberio.mobile.webservices.addressbook.response.AddressBookRetrieveResponse;
-import com.galberio.mobile.webservices.constants.ResponseStatusCode;
+import com.galberio.mobile.constants.ResponseStatusCode;
 
 /**
  * Retrieves every address-book entry with details and gives it to the listener only on a

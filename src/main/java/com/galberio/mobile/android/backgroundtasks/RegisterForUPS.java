@@ -18,7 +18,7 @@ import com.galberio.mobile.webservices.login.request.RegisterAndLinkToUPSRequest
 import com.galberio.mobile.webservices.login.response.BasicRegistrationResponse;
 import com.galberio.mobile.webservices.login.response.GetAvailableUserIDResponse;
 import com.galberio.mobile.webservices.login.type.Address;
-import com.galberio.mobile.webservices.login.type.Name;
+import com.galberio.mobile.webservices.common.Name;
 
 /**
  * Background task that submits a registration and, when the service reports error 9610045, asks

@@ -14,7 +14,7 @@ import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.webservices.MNM.parse.ParseMNMResponse;
 import com.galberio.mobile.webservices.MNM.request.MNMRequest;
 import com.galberio.mobile.webservices.MNM.response.MNMResponse;
-import com.galberio.mobile.webservices.constants.ResponseStatusCode;
+import com.galberio.mobile.constants.ResponseStatusCode;
 import com.galberio.mobile.webservices.security.CryptoHelper;
 
 /**

@@ -79,7 +79,7 @@ import com.galberio.mobile.webservices.login.parse.ParseGetSuggestedUserIDRespon
 import com.galberio.mobile.webservices.login.request.BasicRegistrationRequest;
 import com.galberio.mobile.webservices.login.request.GetSuggestedUserIDRequest;
 import com.galberio.mobile.webservices.login.request.RegisterAndLinkToUPSRequest;
-import com.galberio.mobile.webservices.login.request.ValidatePhoneNumberRequest;
+import com.galberio.mobile.webservices.registration.request.ValidatePhoneNumberRequest;
 import com.galberio.mobile.webservices.login.response.BasicRegistrationResponse;
 import com.galberio.mobile.webservices.login.response.BasicRegistrationResponseExt;
 import com.galberio.mobile.webservices.login.response.GetSuggestedUserIDResponse;
@@ -823,7 +823,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                         lastCheckedPhone = phone;
 
                         ValidatePhoneNumberRequest request = new ValidatePhoneNumberRequest();
-                        request.setPhoneNumber(phone);
+                        request.setPhone(phone);
                         request.setCountry(country);
 
                         JsonRequest jsonReq = new JsonRequest();

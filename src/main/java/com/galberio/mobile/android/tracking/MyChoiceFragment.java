@@ -45,7 +45,7 @@ import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.UPSMobileApplicationData;
 import com.galberio.mobile.android.util.Utils;
-import com.galberio.mobile.webservices.constants.ResponseStatusCode;
+import com.galberio.mobile.constants.ResponseStatusCode;
 import com.galberio.mobile.webservices.deliveryplanner.response.DeliveryPlannerDataResponse;
 import com.galberio.mobile.webservices.deliveryplanner.type.Shipments;
 import com.galberio.mobile.webservices.enrollment.response.GetEnrollmentsResponse;

@@ -38,7 +38,7 @@ import com.galberio.mobile.webservices.DCO.response.SubmitSyleRixResponse;
 import com.galberio.mobile.webservices.DCO.type.SyleRix;
 import com.galberio.mobile.webservices.DCO.type.EligibilityValue;
 import com.galberio.mobile.webservices.DCO.type.ValueObject;
-import com.galberio.mobile.webservices.constants.ResponseStatusCode;
+import com.galberio.mobile.constants.ResponseStatusCode;
 import com.galberio.mobile.webservices.enrollment.response.GetSMSPhoneListResponse;
 import com.galberio.mobile.webservices.enrollment.type.MCECodeDescription;
 import com.galberio.mobile.webservices.profile.type.UserInfo;

@@ -71,7 +71,7 @@ import com.galberio.mobile.webservices.DCO.type.ValueObject;
 import com.galberio.mobile.webservices.common.Address;
 import com.galberio.mobile.webservices.common.CodeDescription;
 import com.galberio.mobile.webservices.common.InterceptChargeDetail;
-import com.galberio.mobile.webservices.constants.ResponseStatusCode;
+import com.galberio.mobile.constants.ResponseStatusCode;
 import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 import com.galberio.mobile.webservices.track.myChoice.response.type.EligibilityValue;
 import com.galberio.mobile.webservices.track.response.COD;

@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.util
 
-import network.HeaderMap
+import okhttp3.Headers as HeaderMap
 
 /**
  * Each subclass fills only its own fields and passes null for the rest.
@@ -12,6 +12,16 @@ sealed class Resource<T>(
         val message: String?,
         val errorCode: String?
 ) {
+    /** Which of the three kinds this resource is, for callers that switch on it. */
+    enum class Status { SUCCESS, ERRROR, LOADING }
+
+    val status: Status
+        get() = when (this) {
+            is Success -> Status.SUCCESS
+            is Error -> Status.ERRROR
+            is Loading -> Status.LOADING
+        }
+
     /**
      * Only Success carries headers.
      */

@@ -1,7 +1,7 @@
 package com.galberio.mobile.locator.type;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.galberio.mobile.webservices.common.TransactionReference;
+import com.galberio.mobile.webservices.license.type.TransactionReference;
 
 import java.io.Serializable;
 

@@ -1,6 +1,7 @@
 package com.galberio.mobile.webservices.common;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.galberio.mobile.webservices.license.type.TransactionReference;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -2,6 +2,7 @@ package com.galberio.mobile.webservices.common;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
@@ -55,7 +56,7 @@ public class CustomDeserializer<T> extends StdDeserializer<T> {
 			if (instanceClass == null) {
 				// A node that has none of the registered names fails instead of falling back to
 				// the base type.
-				throw ctxt.mappingException("No registered unique properties found for polymorphic deserialization");
+				throw JsonMappingException.from(ctxt, "No registered unique properties found for polymorphic deserialization");
 			}
 			return mapper.treeToValue(root, instanceClass);
 		}  catch (Throwable t) {

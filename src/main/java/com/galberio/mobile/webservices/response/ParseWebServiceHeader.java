@@ -193,7 +193,7 @@ public class ParseWebServiceHeader {
 				currentNode = localName;
 				// Any ErrorDetail marks the response as a fault, even before its contents are
 				// read.
-				retrieveCCResponse.setHasFault(true);
+				retrieveCCResponse.setHasFault("true");
 			} else if (localName.equalsIgnoreCase("PrimaryErrorCode")) {
 				currentNode = localName;
 			} else if (localName.equalsIgnoreCase("SubErrorCode")) {

@@ -43,4 +43,18 @@ public class SoapHelper {
 		return soapXML.toString();
 	}
 
+	/**
+	 * One element, {@code <prefix:name>value</prefix:name>} (no prefix when it is empty), with the
+	 * five XML special characters of the value escaped; an empty or null value gives "".
+	 */
+	public static String element(String prefix, String name, String value)
+	{
+		if (value == null || value.length() == 0)
+			return "";
+		String tag = prefix.length() == 0 ? name : prefix + ":" + name;
+		String escaped = value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
+		return "<" + tag + ">" + escaped + "</" + tag + ">";
+	}
+
 }

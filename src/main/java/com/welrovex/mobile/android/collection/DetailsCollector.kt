@@ -7,7 +7,7 @@ import android.os.Handler
 import com.welrovex.mobile.android.location.BackgroundTaskRunner
 import com.welrovex.mobile.android.location.LocationTracker
 import com.welrovex.mobile.android.details.RP
-import text.StringUtils2
+import strings.StringUtils2
 import collections.CollectionUtils
 import java.util.Locale
 

@@ -1,10 +1,11 @@
 package com.zalviria.sdk.checklist.media;
 
-import com.zalviria.sdk.Lazy;
-import com.zalviria.sdk.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.Lazy;
+import dagger.MembersInjector;
 import com.zalviria.sdk.NetworkManager;
-import com.zalviria.sdk.Provider;
-import com.zalviria.sdk.Providers;
+import javax.inject.Provider;
+
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.log.Logger;
 
@@ -54,6 +55,6 @@ public final class MediaCheckInjector implements MembersInjector<MediaCheckStep>
     // Each call to injectMembers takes fresh values from the settings and resources providers.
     injectSettings(instance, settingsSource.get());
     injectResources(instance, resourcesSource.get());
-    injectLoggerProvider(instance, Providers.lazy(loggerSource));
+    injectLoggerProvider(instance, DoubleCheck.lazy(loggerSource));
   }
 }

@@ -1,11 +1,12 @@
 package com.zalviria.sdk.checklist.permissions;
 
-import com.zalviria.sdk.Lazy;
-import com.zalviria.sdk.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.Lazy;
+import dagger.MembersInjector;
 import com.zalviria.sdk.NetworkManager;
 import com.zalviria.sdk.PermissionsUtils;
-import com.zalviria.sdk.Provider;
-import com.zalviria.sdk.Providers;
+import javax.inject.Provider;
+
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.log.Logger;
 
@@ -66,6 +67,6 @@ public final class PermissionsCheckInjector implements MembersInjector<Permissio
     injectPermissionStatus(instance, permissionStatusSource.get());
     injectResources(instance, resourcesSource.get());
     injectSettings(instance, settingsSource.get());
-    injectLoggerProvider(instance, Providers.lazy(loggerSource));
+    injectLoggerProvider(instance, DoubleCheck.lazy(loggerSource));
   }
 }

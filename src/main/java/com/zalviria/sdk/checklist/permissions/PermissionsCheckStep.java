@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.zalviria.sdk.CheckListListener;
 import com.zalviria.sdk.CheckStep;
 import com.zalviria.sdk.CheckStepType;
-import com.zalviria.sdk.Lazy;
+import dagger.Lazy;
 import com.zalviria.sdk.NetworkManager;
 import com.zalviria.sdk.PermissionsUtils;
 import com.zalviria.sdk.ResourceManager;

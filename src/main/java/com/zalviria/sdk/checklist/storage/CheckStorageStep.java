@@ -8,7 +8,7 @@ import com.zalviria.sdk.CheckListListener;
 import com.zalviria.sdk.CheckStep;
 import com.zalviria.sdk.CheckStepType;
 import com.zalviria.sdk.DeviceUtils;
-import com.zalviria.sdk.Lazy;
+import dagger.Lazy;
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.StorageChecker;
 import com.zalviria.sdk.customviews.SpinnerView;

@@ -1,10 +1,11 @@
 package com.zalviria.sdk.checklist.storage;
 
+import dagger.internal.DoubleCheck;
 import com.zalviria.sdk.DeviceUtils;
-import com.zalviria.sdk.Lazy;
-import com.zalviria.sdk.MembersInjector;
-import com.zalviria.sdk.Provider;
-import com.zalviria.sdk.Providers;
+import dagger.Lazy;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.StorageChecker;
 import com.zalviria.sdk.log.Logger;
@@ -63,6 +64,6 @@ public final class CheckStorageStepMembersInjector implements MembersInjector<Ch
     injectStorageChecker(instance, storageCheckerProvider.get());
     injectTheme(instance, themeProvider.get());
     // Every other dependency is fetched eagerly at injection time.
-    injectLogger(instance, Providers.lazy(loggerProvider));
+    injectLogger(instance, DoubleCheck.lazy(loggerProvider));
   }
 }

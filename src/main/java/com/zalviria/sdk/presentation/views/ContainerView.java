@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.zalviria.sdk.ColorParser;
 import com.zalviria.sdk.DimensionsKt;
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frame whose children are clipped to a rounded rectangle matching its white rounded background.

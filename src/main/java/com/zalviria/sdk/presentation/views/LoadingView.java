@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.zalviria.sdk.DimensionsKt2;
-import com.zalviria.sdk.Intrinsics;
-import com.zalviria.sdk.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Full-size transparent overlay showing an indeterminate spinner centred in it.
@@ -30,7 +30,7 @@ public final class LoadingView extends FrameLayout {
         Intrinsics.checkNotNullExpressionValue((Object)string, "progressBar.indeterminat\u2026able.javaClass.toString()");
         // The grey tint is applied only when the indeterminate drawable's class name contains
         // "AnimationScaleListDrawable"; other drawables keep their own colours.
-        if (StringsKt.contains$default((CharSequence)string, (CharSequence)"AnimationScaleListDrawable", false, 2, (Object)null)) {
+        if (StringsKt.contains((CharSequence)string, (CharSequence)"AnimationScaleListDrawable", false)) {
             this.progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_IN);
         }
         this.addView(this.progressBar);

@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
 import com.zalviria.sdk.ColorParser;
 import com.zalviria.sdk.Coordinator;
 import com.zalviria.sdk.DimensionsKt2;
-import com.zalviria.sdk.Function0;
-import com.zalviria.sdk.Intrinsics;
-import com.zalviria.sdk.NoWhenBranchException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import com.zalviria.sdk.TaskEventListener;
-import com.zalviria.sdk.Unit;
+import kotlin.Unit;
 import com.zalviria.sdk.ViewHandler;
 import com.zalviria.sdk.ViewKt;
 import com.zalviria.sdk.customviews.Direction;
@@ -153,7 +153,7 @@ public final class FloatingBarAccessoryView extends RelativeLayout implements Ac
         }
         else {
             if (this.horizontal) {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             layoutParams = new RelativeLayout.LayoutParams(DimensionsKt2.dpToPx(38), DimensionsKt2.dpToPx(this.getArrowSize()));
         }

@@ -2,8 +2,8 @@ package com.zalviria.sdk.task.floatingbar;
 
 import android.graphics.Bitmap;
 
-import com.zalviria.sdk.DefaultConstructorMarker;
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder for everything the floating task bar and its confirmation dialogs show: flags for
@@ -70,20 +70,20 @@ public final class FloatingBarModel {
      * name before any field is assigned. Bitmaps, numbers and flags are stored as given.
      */
     public FloatingBarModel(final boolean hasOnlySingleButton, final boolean hasReadMoreButton, final boolean hasQuitButton, final boolean hasConfirmationMessage, final boolean hasFaceTimeVideo, final boolean hasFaceTimeAudio, final boolean hasContinuousTask, final int popupBackgroundColor, final int leftSideBarBackgroundColor, final String successButtonText, final int successButtonColor, final int successButtonTextColor, final String abandonButtonText, final int abandonButtonColor, final int abandonButtonTextColor, final String quitButtonText, final String singleButtonText, final String titleText, final String descriptionText, final int descriptionTextColor, final float descriptionTextSize, final String descriptionReadMoreText, final int descriptionReadMoreTextColor, final String dialogSuccessButtonConfirmationMessage, final String dialogAbandonButtonConfirmationMessage, final String dialogSingleButtonConfirmationMessage, final String dialogQuitButtonConfirmationTitle, final String dialogQuitButtonConfirmationMessage, final String dialogButtonAcceptText, final String dialogButtonCancelText, final Bitmap dismissImagePressedStateButton, final Bitmap dismissImageDefaultStateButton, final boolean isHtml) {
-        Intrinsics.b(successButtonText, "successButtonText");
-        Intrinsics.b(abandonButtonText, "abandonButtonText");
-        Intrinsics.b(quitButtonText, "quitButtonText");
-        Intrinsics.b(singleButtonText, "singleButtonText");
-        Intrinsics.b(titleText, "titleText");
-        Intrinsics.b(descriptionText, "descriptionText");
-        Intrinsics.b(descriptionReadMoreText, "descriptionReadMoreText");
-        Intrinsics.b(dialogSuccessButtonConfirmationMessage, "dialogSuccessButtonConfirmationMessage");
-        Intrinsics.b(dialogAbandonButtonConfirmationMessage, "dialogAbandonButtonConfirmationMessage");
-        Intrinsics.b(dialogSingleButtonConfirmationMessage, "dialogSingleButtonConfirmationMessage");
-        Intrinsics.b(dialogQuitButtonConfirmationTitle, "dialogQuitButtonConfirmationTitle");
-        Intrinsics.b(dialogQuitButtonConfirmationMessage, "dialogQuitButtonConfirmationMessage");
-        Intrinsics.b(dialogButtonAcceptText, "dialogButtonAcceptText");
-        Intrinsics.b(dialogButtonCancelText, "dialogButtonCancelText");
+        Intrinsics.checkNotNullParameter(successButtonText, "successButtonText");
+        Intrinsics.checkNotNullParameter(abandonButtonText, "abandonButtonText");
+        Intrinsics.checkNotNullParameter(quitButtonText, "quitButtonText");
+        Intrinsics.checkNotNullParameter(singleButtonText, "singleButtonText");
+        Intrinsics.checkNotNullParameter(titleText, "titleText");
+        Intrinsics.checkNotNullParameter(descriptionText, "descriptionText");
+        Intrinsics.checkNotNullParameter(descriptionReadMoreText, "descriptionReadMoreText");
+        Intrinsics.checkNotNullParameter(dialogSuccessButtonConfirmationMessage, "dialogSuccessButtonConfirmationMessage");
+        Intrinsics.checkNotNullParameter(dialogAbandonButtonConfirmationMessage, "dialogAbandonButtonConfirmationMessage");
+        Intrinsics.checkNotNullParameter(dialogSingleButtonConfirmationMessage, "dialogSingleButtonConfirmationMessage");
+        Intrinsics.checkNotNullParameter(dialogQuitButtonConfirmationTitle, "dialogQuitButtonConfirmationTitle");
+        Intrinsics.checkNotNullParameter(dialogQuitButtonConfirmationMessage, "dialogQuitButtonConfirmationMessage");
+        Intrinsics.checkNotNullParameter(dialogButtonAcceptText, "dialogButtonAcceptText");
+        Intrinsics.checkNotNullParameter(dialogButtonCancelText, "dialogButtonCancelText");
         // The assignments below store each argument in the field of the same name. Nothing is
         // clamped or converted: colors, text size and flags keep exactly the values passed in.
         this.hasOnlySingleButton = hasOnlySingleButton;
@@ -160,7 +160,7 @@ public final class FloatingBarModel {
      * and flag setters do not.
      */
     public final void setSuccessButtonText(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.successButtonText = str;
     }
 
@@ -181,7 +181,7 @@ public final class FloatingBarModel {
     }
 
     public final void setAbandonButtonText(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.abandonButtonText = str;
     }
 
@@ -213,12 +213,12 @@ public final class FloatingBarModel {
      * data.
      */
     public final void setQuitButtonText(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.quitButtonText = str;
     }
 
     public final void setSingleButtonText(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.singleButtonText = str;
     }
 
@@ -243,7 +243,7 @@ public final class FloatingBarModel {
     }
 
     public final void setTitleText(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.titleText = str;
     }
 
@@ -260,7 +260,7 @@ public final class FloatingBarModel {
     }
 
     public final void setDescriptionText(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.descriptionText = str;
     }
 
@@ -285,7 +285,7 @@ public final class FloatingBarModel {
     }
 
     public final void setDescriptionReadMoreText(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.descriptionReadMoreText = str;
     }
 
@@ -302,37 +302,37 @@ public final class FloatingBarModel {
     }
 
     public final void setDialogSuccessButtonConfirmationMessage(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.dialogSuccessButtonConfirmationMessage = str;
     }
 
     public final void setDialogAbandonButtonConfirmationMessage(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.dialogAbandonButtonConfirmationMessage = str;
     }
 
     public final void setDialogSingleButtonConfirmationMessage(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.dialogSingleButtonConfirmationMessage = str;
     }
 
     public final void setDialogQuitButtonConfirmationTitle(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.dialogQuitButtonConfirmationTitle = str;
     }
 
     public final void setDialogQuitButtonConfirmationMessage(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.dialogQuitButtonConfirmationMessage = str;
     }
 
     public final void setDialogButtonAcceptText(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.dialogButtonAcceptText = str;
     }
 
     public final void setDialogButtonCancelText(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.dialogButtonCancelText = str;
     }
 

@@ -1,6 +1,6 @@
 package com.zalviria.sdk.task.floatingbar;
 
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.StudyManager;
 import com.zalviria.sdk.StudyMode;
 import com.zalviria.sdk.TaskInfoManager;
@@ -23,7 +23,7 @@ public final class FloatingBarModelMapper {
      * survives.
      */
     public final void populate(FloatingBarModel floatingBarModel) {
-        Intrinsics.b(floatingBarModel, "model");
+        Intrinsics.checkNotNullParameter(floatingBarModel, "model");
         // The TaskInfoModel is read once, so all fields come from the same snapshot.
         TaskInfoModel taskInfoModel = this.taskInfoManager.getTaskInfoModel();
         floatingBarModel.setHasOnlySingleButton(taskInfoModel.isOnlySingleButton());

@@ -2,8 +2,8 @@ package com.zalviria.sdk.task.floatingbar;
 
 import com.zalviria.sdk.ActionFactory;
 import com.zalviria.sdk.DeviceUtils;
-import com.zalviria.sdk.MembersInjector;
-import com.zalviria.sdk.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zalviria.sdk.RecordManager;
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.StateMachine;

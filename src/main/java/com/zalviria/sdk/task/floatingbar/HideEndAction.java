@@ -1,6 +1,6 @@
 package com.zalviria.sdk.task.floatingbar;
 
-import com.zalviria.sdk.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Animation end action that calls the hide completion callback.

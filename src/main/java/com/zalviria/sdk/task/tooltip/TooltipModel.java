@@ -2,8 +2,8 @@ package com.zalviria.sdk.task.tooltip;
 
 import android.graphics.Bitmap;
 
-import com.zalviria.sdk.DefaultConstructorMarker;
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.ListUtils;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.zalviria.sdk.task.tooltip;
 
 import com.zalviria.sdk.DeviceUtils;
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.ListUtils;
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.SurveyConfig;

@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import com.zalviria.sdk.DimensionsKt;
 import com.zalviria.sdk.DimensionsKt2;
-import com.zalviria.sdk.Function0;
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.ListUtils;
-import com.zalviria.sdk.Unit;
+import kotlin.Unit;
 import com.zalviria.sdk.customviews.BubbleLinearLayout;
 import com.zalviria.sdk.customviews.Direction;
 import com.zalviria.sdk.customviews.TriangleView;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalviria.sdk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.template.ColorTheme;
 
 /**

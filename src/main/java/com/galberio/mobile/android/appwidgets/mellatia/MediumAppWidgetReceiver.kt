@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.appwidgets.mellatia
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences

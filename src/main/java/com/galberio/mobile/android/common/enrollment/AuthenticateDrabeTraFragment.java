@@ -29,7 +29,7 @@ import com.galberio.mobile.webservices.common.UserInfo;
 import com.galberio.mobile.webservices.enrollment.parse.ParseMCEnrollmentResponse;
 import com.galberio.mobile.webservices.enrollment.request.AuthenticateDrabeTraRequest;
 import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
-import com.galberio.mobile.webservices.login.request.ValidatePhoneNumberRequest;
+import com.galberio.mobile.webservices.registration.request.ValidatePhoneNumberRequest;
 import com.galberio.mobile.webservices.login.response.ValidatePhoneNumberResponseExt;
 import com.galberio.mobile.webservices.security.CryptoHelper;
 import com.galberio.mobile.webservices.security.UsernameToken;
@@ -284,7 +284,7 @@ public class AuthenticateDrabeTraFragment extends UPSFragment implements Clearab
 						else
 						{
 							ValidatePhoneNumberRequest validatePhoneNumberRequest = new ValidatePhoneNumberRequest();
-							validatePhoneNumberRequest.setPhoneNumber(phoneNumber);
+							validatePhoneNumberRequest.setPhone(phoneNumber);
 							validatePhoneNumberRequest.setCountry(country);
 							JsonRequest validatePhoneJsonRequest = new JsonRequest();
 							validatePhoneJsonRequest.setWebServiceRequest(validatePhoneNumberRequest);

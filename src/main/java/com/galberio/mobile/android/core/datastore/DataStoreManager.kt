@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import errors.ErrorLogger
-import logging.Logger2
+import app.support.Logger2
 import reporting.ErrorReporter
 import validation.isValid
 

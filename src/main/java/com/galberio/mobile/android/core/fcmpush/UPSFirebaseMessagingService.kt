@@ -14,12 +14,12 @@ import android.os.Build
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.galberio.mobile.android.MainActivity
 import com.galberio.mobile.android.R
-import logging.Logger2
+import app.support.Logger2
 import messaging.DeliveryAlertsWrapper
 import notifications.DataSink
 import notifications.LocationSections
-import text.StringUtils
-import util.StringChecks
+import strings.StringUtils
+import app.util.StringChecks
 
 class UPSFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: DeliveryAlertsWrapper) {

@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.core.model
 
-import address.AddressType
+import app.support.AddressType2 as AddressType
 import android.os.Parcel
 import android.os.Parcelable
 import com.facebook.react.bridge.Arguments

@@ -2,10 +2,9 @@ package com.galberio.mobile.android.core.model
 
 import android.content.Context
 import androidx.compose.ui.focus.FocusRequester
-import coroutines.CoroutineScope
-import navigation.NavController
-import navigation.NavHostController
-
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 /**
  * Holds the objects configured through [Builder].
  *

@@ -16,8 +16,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
 import app.support.AppConfig
-import app.support.Logger
-
+import app.support.Logger2 as Logger
 import app.wrap.Handle
 
 /**

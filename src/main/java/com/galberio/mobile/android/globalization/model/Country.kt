@@ -2,6 +2,7 @@ package com.galberio.mobile.android.globalization.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
@@ -107,30 +108,30 @@ data class Country(
             // the 1/0 ints, so any non-zero value reads as true. createStringArrayList reads the
             // list in the count-then-items layout that writeStringList produced.
             override fun createFromParcel(parcel: Parcel) = Country(
-                    code = parcel.readString(),
-                    countryTitleKey = parcel.readString(),
-                    templateId = parcel.readString(),
-                    phoneCountryCode = parcel.readString(),
-                    phoneMinimumDigit = parcel.readString(),
-                    phoneMaximumDigit = parcel.readString(),
-                    fraudPhoneNumber = parcel.createStringArrayList(),
+                    code = parcel.readString().orEmpty(),
+                    countryTitleKey = parcel.readString().orEmpty(),
+                    templateId = parcel.readString().orEmpty(),
+                    phoneCountryCode = parcel.readString().orEmpty(),
+                    phoneMinimumDigit = parcel.readString().orEmpty(),
+                    phoneMaximumDigit = parcel.readString().orEmpty(),
+                    fraudPhoneNumber = parcel.createStringArrayList().orEmpty(),
                     hasSPPNonPostalSupport = 0 != parcel.readInt(),
-                    utaCountryGroup = parcel.readString(),
+                    utaCountryGroup = parcel.readString().orEmpty(),
                     needsToAcceptPrivacyOnSignUp = 0 != parcel.readInt(),
                     isEULAGroupACountry = 0 != parcel.readInt(),
                     isEULAGroupBCountry = 0 != parcel.readInt(),
                     isEULAWaiverCountry = 0 != parcel.readInt(),
-                    eulaSupportedLocale = parcel.createStringArrayList(),
+                    eulaSupportedLocale = parcel.createStringArrayList().orEmpty(),
 					isSimpleEnrolmentCountry = 0 != parcel.readInt(),
                     isGDPRVisible = 0 != parcel.readInt(),
-                    tariffTermsFileName = parcel.readString(),
+                    tariffTermsFileName = parcel.readString().orEmpty(),
                     isSupportShipping = 0 != parcel.readInt(),
-                    packageDimensions = parcel.readString(),
-                    packageWeight = parcel.readString(),
-                    currencyCode = parcel.readString(),
-                    currencySymbol = parcel.readString(),
+                    packageDimensions = parcel.readString().orEmpty(),
+                    packageWeight = parcel.readString().orEmpty(),
+                    currencyCode = parcel.readString().orEmpty(),
+                    currencySymbol = parcel.readString().orEmpty(),
                     isMarketingPreferencesSupported = 0 != parcel.readInt(),
-                    countryCoordinates = CountryCoordinates.CREATOR.createFromParcel(parcel))
+                    countryCoordinates = parcelableCreator<CountryCoordinates>().createFromParcel(parcel))
 
             // Fills typed arrays for Parcel when it reads arrays of Country. Each slot starts as
             // null until it is filled.

@@ -33,7 +33,7 @@ import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.common.CodeDescription;
-import com.galberio.mobile.webservices.constants.ResponseStatusCode;
+import com.galberio.mobile.constants.ResponseStatusCode;
 import com.galberio.mobile.webservices.enrollment.response.GetDeliveryAlertOptionsResponse;
 import com.galberio.mobile.webservices.enrollment.response.GetSMSPhoneListResponse;
 import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;

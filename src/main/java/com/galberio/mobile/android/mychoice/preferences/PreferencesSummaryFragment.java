@@ -61,7 +61,7 @@ import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.webservices.base.WebServiceResponse;
 import com.galberio.mobile.webservices.common.Address;
 import com.galberio.mobile.webservices.common.CodeDescription;
-import com.galberio.mobile.webservices.constants.ResponseStatusCode;
+import com.galberio.mobile.constants.ResponseStatusCode;
 import com.galberio.mobile.webservices.enrollment.parse.ParseMCEnrollmentResponse;
 import com.galberio.mobile.webservices.enrollment.request.MCEnrollmentRequest;
 import com.galberio.mobile.webservices.enrollment.request.UpdateSyleRixRequest;

@@ -28,7 +28,7 @@ import com.galberio.mobile.android.common.PaymentOptions;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
 import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.ErrorUtils;
-import com.galberio.mobile.webservices.constants.ResponseStatusCode;
+import com.galberio.mobile.constants.ResponseStatusCode;
 import com.galberio.mobile.webservices.enrollment.response.GetVacationDeliveryOptionsResponse;
 
 import java.text.DecimalFormat;

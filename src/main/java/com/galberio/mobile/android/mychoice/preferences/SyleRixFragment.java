@@ -28,7 +28,7 @@ import com.galberio.mobile.android.backgroundtasks.LoadEditSyleRix;
 import com.galberio.mobile.android.base.UPSFragment;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
 import com.galberio.mobile.android.util.ErrorUtils;
-import com.galberio.mobile.webservices.constants.ResponseStatusCode;
+import com.galberio.mobile.constants.ResponseStatusCode;
 import com.galberio.mobile.webservices.enrollment.response.GetDeliveryAlertOptionsResponse;
 import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 import com.galberio.mobile.webservices.enrollment.type.DeliveryAlertList;

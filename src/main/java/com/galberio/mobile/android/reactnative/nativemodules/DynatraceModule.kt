@@ -15,8 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import logging.Logger
-
+import app.support.Logger2 as Logger
 import org.json.JSONObject
 
 import state.AppState

@@ -16,7 +16,7 @@ import app.iob.createBaseDataModel
 import app.support.AppConfig
 import app.support.LocaleConfig
 import app.support.PickupsEligibility
-import app.support.SessionHolder
+import app.support.AppSessionHolder as SessionHolder
 import dagger.hilt.android.EntryPointAccessors
 import gs.P0_2
 import kotlinx.coroutines.CoroutineScope
@@ -70,7 +70,7 @@ class NativeDataModule(private val reactContext: ReactApplicationContext) : Reac
     fun getIob(promise: Promise) {
         scope.launch {
             try {
-                val jsonString = createBaseDataModel(SessionHolder.getInstance().session, UpsApp.instance)
+                val jsonString = createBaseDataModel(SessionHolder.getInstance().sessionValue, UpsApp.instance)
                 promise.resolve(jsonString)
             } catch (e: Exception) {
                 promise.reject("getIob", e.message, e)
@@ -110,7 +110,7 @@ class NativeDataModule(private val reactContext: ReactApplicationContext) : Reac
         scope.launch {
             try {
                 promise.resolve(
-                    PickupsEligibility.isPrepaidOrReturnPickupEnabled(AppConfig.getPickupsConfigurationLazy().value)
+                    PickupsEligibility.isReturnOrPrepaidPickupEnabled(AppConfig.getPickupsConfigurationLazy().value)
                 )
             } catch (e: Exception) {
                 promise.reject("CheckIsPrepaidOrReturnPickupEnabled", e.message, e)

@@ -3,7 +3,7 @@ package com.galberio.mobile.android.reactnative.nativemodules
 import com.facebook.react.bridge.Callback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.support.Logger2 as Logger
 
 /**
  * Coroutine to perform put data operation from API

@@ -3,7 +3,7 @@ package com.galberio.mobile.android.reactnative.views
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.navigation2.AppNavHost
-import support.AppConfig
+import app.support.AppConfig
 import app.support.LocaleConfig
 import app.support.SnackbarController
 import com.fasterxml.jackson.databind.JsonNode

@@ -2,7 +2,7 @@ package com.galberio.mobile.android.reactnative.views
 
 import androidx.compose.runtime.Composable
 import app.support.SnackbarController
-import theme.AppTheme
+import app.ui.theme2.AppTheme
 
 /**
  * Wraps the route content in the app theme.

@@ -15,7 +15,7 @@ import app.support.AnalyticsMapper
 import app.support.AppConfig
 import app.support.Logger2
 import analytics2.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.nav.AppLogger
 import app.payment.ui.JsonBuilder
 import app.search.intent.downloadSearchIntent

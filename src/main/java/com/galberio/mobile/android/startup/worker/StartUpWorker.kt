@@ -11,7 +11,7 @@ import app.service.contract.DeviceTokenStore
 import app.service.contract.PreferenceSyncService
 import app.support.ActionsHelper
 import app.support.AppConfig
-import app.support.Logger
+import app.support.Logger2 as Logger
 import app.support.SessionIdRepository
 import app.support.TokenStoreReader
 import app.userprefs2.UserPrefsRepositoryImpl

@@ -44,10 +44,10 @@ data class HouseholdMember(
         override fun createFromParcel(parcel: Parcel): HouseholdMember {
             return HouseholdMember(
                     parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.createStringArrayList())
         }

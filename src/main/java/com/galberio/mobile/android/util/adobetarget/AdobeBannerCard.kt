@@ -27,7 +27,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.util.SourceScreenName
 import app.account3.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
-import support.AppConfig
+import app.support.AppConfig
 
 @Composable
 @Suppress("detekt:LongMethod")

@@ -39,9 +39,9 @@ import app.ui.theme2.AppColors
 import testtag.withTestTag
 import theme.isDarkTheme
 import u1.D_2
-import utils.accessibilityText
+import app.support.accessibilityText
 import utils.buildTrackingData
-import utils.dpToSp
+import app.support.dpToSp
 import utils.drawableIdByName
 import utils.trackState
 import validation.isValidUrl

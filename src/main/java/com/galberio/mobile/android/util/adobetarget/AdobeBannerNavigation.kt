@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.util.adobetarget
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import android.content.Context
 import androidx.navigation.NavController
 import com.lanvotro.instrument.LanvoTro
@@ -13,8 +13,8 @@ import app.account3.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import support.AnalyticsDispatcher
-import support.AppConfig
+import app.support.Analytics as AnalyticsDispatcher
+import app.support.AppConfig
 import app.support.ExternalLinkOpener
 import tracking.buildRequestHeaders
 import web.buildUrl

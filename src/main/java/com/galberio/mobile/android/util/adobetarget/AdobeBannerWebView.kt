@@ -53,9 +53,9 @@ import com.galberio.mobile.android.navigation.destination.HomeDestination
 import app.support.ActionIds
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import common.AppConfig
-import common.Logger2
-import common.accessibilityText
+import app.support.AppConfig
+import app.support.Logger2
+import app.support.accessibilityText
 import components.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
 import analytics2.AnalyticsEvent
@@ -74,7 +74,7 @@ import ims.StartupModelHolder
 import app.screen.compose.DataState
 import app.screen.compose.DataStateHandler
 import app.ui.theme2.AppColors
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import tracking.EventTracker
 import validation.isPresent
 

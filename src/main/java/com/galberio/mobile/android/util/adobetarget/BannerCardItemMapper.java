@@ -2,7 +2,7 @@ package com.galberio.mobile.android.util.adobetarget;
 
 import kotlin.jvm.functions.Function1;
 
-import o1.I_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Function1 adapter that casts its receiver to I_2 and hands it to the banner card semantics
@@ -11,6 +11,6 @@ import o1.I_2;
 public final class BannerCardItemMapper implements Function1 {
     @Override
     public final Object invoke(Object receiver) {
-        return AdobeBannerCardItemKt.bannerCardItemSemantics((I_2) receiver);
+        return AdobeBannerCardItemKt.bannerCardItemSemantics((SemanticsPropertyReceiver) receiver);
     }
 }

@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.util.adobetarget;
 
-import F0.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.account3.HomeViewModel;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BannerWebViewContent implements Function2 {
     public final HomeViewModel viewModel;
-    public final u0_2 state;
+    public final MutableState state;
     public final int changed;
 
-    public BannerWebViewContent(int changed, u0_2 state, HomeViewModel viewModel) {
+    public BannerWebViewContent(int changed, MutableState state, HomeViewModel viewModel) {
         this.viewModel = viewModel;
         this.state = state;
         this.changed = changed;

@@ -1,6 +1,6 @@
 package com.galberio.mobile.webservices.Authenticate.parse;
 
-import com.galberio.mobile.webservices.Authenticate.response.DateOfBirthRequiredResponse;
+import com.galberio.mobile.webservices.enrollment.response.DateOfBirthRequiredResponse;
 import com.galberio.mobile.webservices.base.WebServiceResponse;
 import com.galberio.mobile.webservices.common.parse.ParseWebServiceHeader;
 import com.galberio.mobile.webservices.response.WebServiceResponseParser;

@@ -74,7 +74,7 @@ public class GetAvailableMCSubcategoriesRequest implements WebServiceRequest {
         // SubcategoryRequest is always written. The address and the subcategory it holds must
         // therefore be non-null when this runs.
         xmlBuilder.append("<" + nameSpace + ":" + "SubcategoryRequest>");
-        xmlBuilder.append(subcategoryRequest.getAddress().buildAddressXML("Address", nameSpace));
+        xmlBuilder.append(subcategoryRequest.getAddress().buildXml("Address", nameSpace));
         xmlBuilder.append("<" + nameSpace + ":" + "SubCategoryCode>");
         // The code is appended as it is; it does not go through escapeXml.
         xmlBuilder.append((subcategoryRequest.getSubCategory().getSubCategoryCode()));

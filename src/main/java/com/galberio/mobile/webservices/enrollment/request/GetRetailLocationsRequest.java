@@ -10,7 +10,7 @@ import com.galberio.mobile.webservices.soapbuilder.SoapHelper;
  * Builds the SOAP envelope for a retail location search in the MCEnrollment v1.0 namespace, using
  * the "mce" prefix.
  */
-public class GetRetailLocationsRequest extends WebServiceRequest {
+public class GetRetailLocationsRequest implements WebServiceRequest {
 
 	private Request request;
 	private MCELocale locale;
@@ -63,7 +63,7 @@ public class GetRetailLocationsRequest extends WebServiceRequest {
 			sb.append(locale.buildMCLocaleXML("Locale", namespace));
 		}
 		// The address element is written even when every field is blank.
-		sb.append(retailLocationSearchAddress.buildAddressXML("RetailLocationSearchAddress", namespace));
+		sb.append(retailLocationSearchAddress.buildXml("RetailLocationSearchAddress", namespace));
 		sb.append("</" + namespace + ":" + "GetRetailLocationsRequest" + ">");
 		sb.append("</soapenv:Body>");
 		// The envelope is closed here, so the header built above must open soapenv:Envelope.

@@ -1,5 +1,7 @@
 package com.galberio.mobile.webservices.enrollment.type;
 
+import com.galberio.mobile.locator.type.Geocode;
+
 import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

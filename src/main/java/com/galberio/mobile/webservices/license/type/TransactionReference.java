@@ -3,11 +3,15 @@ package com.galberio.mobile.webservices.license.type;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
+
 /**
  * The Class TransactionReference.
  */
 @JsonAutoDetect(getterVisibility = JsonAutoDetect.Visibility.NONE)
-public class TransactionReference {
+public class TransactionReference implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	@JsonProperty("CustomerContext")
 	private String customerContext;

@@ -5,7 +5,7 @@ import com.galberio.mobile.webservices.common.CodeDescription;
 import com.galberio.mobile.webservices.common.error.AdditionalInformation;
 import com.galberio.mobile.webservices.common.error.ErrorCode;
 import com.galberio.mobile.webservices.common.error.ErrorDetail;
-import com.galberio.mobile.webservices.login.response.ProfileChangedResponse;
+import com.galberio.mobile.webservices.profile.response.ProfileChangedResponse;
 import com.galberio.mobile.webservices.response.WebServiceResponseParser;
 
 import java.io.IOException;

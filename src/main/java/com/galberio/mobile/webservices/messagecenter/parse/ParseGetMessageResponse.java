@@ -118,7 +118,7 @@ public class ParseGetMessageResponse {
 				currentNode = localName;
 				// Any ErrorDetail marks the response as a fault, even if no other error field
 				// follows.
-				getMessageResponse.setHasFault(true);
+				getMessageResponse.setHasFault("true");
 			} else if (localName.equalsIgnoreCase("PrimaryErrorCode")) {
 				currentNode = localName;
 			} else if (localName.equalsIgnoreCase("SubErrorCode")) {

@@ -1,6 +1,7 @@
 package com.galberio.mobile.webservices.rate.type;
 
 import com.galberio.mobile.webservices.common.CodeDescription;
+import com.galberio.mobile.webservices.ship.type.Commodity;
 
 import java.io.Serializable;
 

@@ -136,7 +136,7 @@ public class ParseManageAccountResponse {
 
 				// The fault flag is set as soon as an ErrorDetail starts, even if the element
 				// turns out to be empty.
-				manageAccountResponse.setHasFault(true);
+				manageAccountResponse.setHasFault("true");
 			}
 			else if (localName.equalsIgnoreCase("PrimaryErrorCode")) {
 

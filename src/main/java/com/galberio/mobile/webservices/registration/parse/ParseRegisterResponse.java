@@ -138,7 +138,7 @@ public class ParseRegisterResponse {
 
 				// The fault flag is set as soon as an ErrorDetail starts, even if the element
 				// turns out to be empty.
-				registerResponse.setHasFault(true);
+				registerResponse.setHasFault("true");
 			}
 			else if (localName.equalsIgnoreCase("PrimaryErrorCode")) {
 

@@ -157,7 +157,7 @@ public class ParseShipAcceptResponse
             currentNode = localName;
             // The fault flag is set as soon as an ErrorDetail opens, even before any of its
             // children have been parsed.
-            shipmentResponse.setHasFault(true);
+            shipmentResponse.setHasFault("true");
          }
          else if(localName.equalsIgnoreCase("PrimaryErrorCode")){
             currentNode = localName;

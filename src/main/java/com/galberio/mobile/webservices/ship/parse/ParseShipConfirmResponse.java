@@ -89,7 +89,7 @@ public class ParseShipConfirmResponse
 				// The fault flag is set when the first ErrorDetail opens, before any of its
 				// content is read. A caller can rely on it even if the details themselves are
 				// incomplete.
-				shipmentResponse.setHasFault(true);
+				shipmentResponse.setHasFault("true");
 			}
 			else if(localName.equalsIgnoreCase("PrimaryErrorCode"))
 			{

@@ -157,7 +157,7 @@ public class ParseShipmentResponse {
 					currentNode = localName;
 					// The fault flag is raised as soon as any ErrorDetail opens, before its
 					// contents are read.
-					shipmentResponse.setHasFault(true);
+					shipmentResponse.setHasFault("true");
 				} else if (localName.equalsIgnoreCase("PrimaryErrorCode")) {
 					currentNode = localName;
 				} else if (localName.equalsIgnoreCase("SubErrorCode")) {

@@ -122,7 +122,7 @@ public class ParseAvailableAccessorialsResponse {
 				currentNode = localName;
 				// The fault flag is set as soon as an ErrorDetail opens, even if its contents
 				// never arrive.
-				availableAccessorialsResponse.setHasFault(true);
+				availableAccessorialsResponse.setHasFault("true");
 			} else if (localName.equalsIgnoreCase("PrimaryErrorCode")) {
 				currentNode = localName;
 			} else if (localName.equalsIgnoreCase("SubErrorCode")) {

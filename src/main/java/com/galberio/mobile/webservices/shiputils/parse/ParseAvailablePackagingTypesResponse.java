@@ -110,7 +110,7 @@ public class ParseAvailablePackagingTypesResponse {
 				currentNode = localName;
 				// The fault flag goes on when ErrorDetail opens, before any of its children are
 				// read.
-				availablePackagingTypesResponse.setHasFault(true);
+				availablePackagingTypesResponse.setHasFault("true");
 			} else if (localName.equalsIgnoreCase("PrimaryErrorCode")) {
 				currentNode = localName;
 			} else if (localName.equalsIgnoreCase("SubErrorCode")) {

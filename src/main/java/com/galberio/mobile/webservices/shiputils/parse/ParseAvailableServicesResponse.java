@@ -112,7 +112,7 @@ public class ParseAvailableServicesResponse {
 				currentNode = localName;
 				// The fault flag is set on the first ErrorDetail, before any of its fields are
 				// read.
-				availableServicesResponse.setHasFault(true);
+				availableServicesResponse.setHasFault("true");
 			} else if (localName.equalsIgnoreCase("PrimaryErrorCode")) {
 				currentNode = localName;
 			} else if (localName.equalsIgnoreCase("SubErrorCode")) {

@@ -150,7 +150,7 @@ public class ParseAvlFreightServiceResponse {
                 currentNode = localName;
                 // One ErrorDetail element is enough to flag the whole response as a fault, even if
                 // it also carries normal data.
-                avlFreightServiceResponse.setHasFault(true);
+                avlFreightServiceResponse.setHasFault("true");
             } else if (localName.equalsIgnoreCase("PrimaryErrorCode")) {
                 currentNode = localName;
             } else if (localName.equalsIgnoreCase("SubErrorCode")) {

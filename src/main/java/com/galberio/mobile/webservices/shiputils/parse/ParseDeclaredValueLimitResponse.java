@@ -140,7 +140,7 @@ public class ParseDeclaredValueLimitResponse {
                 errorDetail = new ErrorDetail();
                 currentNode = localName;
                 // The first ErrorDetail marks the whole response as a fault.
-                declaredValueLimitResponse.setHasFault(true);
+                declaredValueLimitResponse.setHasFault("true");
             } else if (localName.equalsIgnoreCase("PrimaryErrorCode")) {
                 currentNode = localName;
             } else if (localName.equalsIgnoreCase("SubErrorCode")) {

@@ -102,7 +102,7 @@ public class ParseEligibleToShipResponse {
 				section = localName;
 				errorDetail = new ErrorDetail();
 				currentNode = localName;
-				eligibleToShipResponse.setHasFault(true);
+				eligibleToShipResponse.setHasFault("true");
 			} else if (localName.equalsIgnoreCase("PrimaryErrorCode")) {
 				currentNode = localName;
 			} else if (localName.equalsIgnoreCase("SubErrorCode")) {

@@ -105,7 +105,7 @@ public class ParseLatestPickupTimeResponse {
 				section = localName;
 				errorDetail = new ErrorDetail();
 				currentNode = localName;
-				latestPickupTimeResponse.setHasFault(true);
+				latestPickupTimeResponse.setHasFault("true");
 			} else if (localName.equalsIgnoreCase("PrimaryErrorCode")) {
 				currentNode = localName;
 			} else if (localName.equalsIgnoreCase("SubErrorCode")) {

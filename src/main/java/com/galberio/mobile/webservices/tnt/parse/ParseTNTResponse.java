@@ -118,7 +118,7 @@ public class ParseTNTResponse {
                 currentNode = localName;
                 // The fault flag is set when an ErrorDetail opens, before any of its content is
                 // read.
-                tntResponse.setHasFault(true);
+                tntResponse.setHasFault("true");
             } else if (localName.equalsIgnoreCase("PrimaryErrorCode")) {
                 currentNode = localName;
 

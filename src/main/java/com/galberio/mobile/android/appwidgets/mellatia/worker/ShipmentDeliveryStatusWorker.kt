@@ -25,9 +25,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import app.service.contract.SettingsStoreService
-import support.AppConfig
-import app.support.LocaleResolver
-import support.Logger2
+import app.support.AppConfig
+import app.support.LocaleConfig.LocaleResolver
+import app.support.Logger2
 import app.support.PreferenceRepository
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.chat.virtualassistant.presentation
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.account3.HomeViewModel
 import app.assistant.AssistantViewModel

@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.chat.virtualassistant.presentation
 
-import W2.m
+import androidx.navigation.NavController as m
 import android.annotation.SuppressLint
 import android.webkit.CookieManager
 import android.webkit.WebView

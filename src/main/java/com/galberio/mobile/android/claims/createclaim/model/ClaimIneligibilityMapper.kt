@@ -1,7 +1,7 @@
 package com.galberio.mobile.android.claims.createclaim.model
 
-import support.AppConfig
-import app.support.LocaleResolver
+import app.support.AppConfig
+import app.support.LocaleConfig.LocaleResolver
 import java.util.Locale
 
 object ClaimIneligibilityMapper {

@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.claims.createclaim.model
 
-import app.support.LocaleResolver
+import app.support.LocaleConfig.LocaleResolver
 
 object LocaleCountryUtil {
     /**

@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.claims.createclaim.upload
 
-import support.Logger2
+import app.support.Logger2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.claims.createclaim.upload
 
-import support.Logger2
+import app.support.Logger2
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -1,7 +1,7 @@
 package com.galberio.mobile.android.claims.createclaim.upload
 
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import app.support.Logger2
 import java.util.UUID
 
 /**

@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 import app.login2.InputFlows
 import app.service.contract.AddressUpdateService
 import app.service.contract.FieldService
-import state.MutableState2
-import state.ReadOnlyState
-import state.StateFactory
+import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.State as ReadOnlyState
+import F0.y1_2 as StateFactory
 import app.support.ErrorMessageTables
 import app.support.FieldKey
 
@@ -32,11 +32,11 @@ class VerifyEmailViewModel(private val repository: AddressUpdateService,
                            private val handle:SavedStateHandle) : ViewModel() {
 
 
-    private val _userDataPreference = StateFactory.create(UserDataPreference())
+    private val _userDataPreference = StateFactory.g(UserDataPreference())
     val userDataPreference: ReadOnlyState<UserDataPreference> = _userDataPreference
 
     var editMode: Boolean = false
-    val navigateFrom = StateFactory.create("")
+    val navigateFrom = StateFactory.g("")
 
     /**
      * A rendezvous channel, so each send suspends until the screen collects it. Every event is
@@ -44,7 +44,7 @@ class VerifyEmailViewModel(private val repository: AddressUpdateService,
      */
     private val _events = Channel<ScreenEvent>()
     val events: Flow<ScreenEvent> = _events.receiveAsFlow()
-    private val _showInvalidPinError: MutableState2<Boolean> = StateFactory.create(false)
+    private val _showInvalidPinError: MutableState2<Boolean> = StateFactory.g(false)
     val showInvalidPinError: MutableState2<Boolean> = _showInvalidPinError
 
     val pin1 = InputFlows.createInputFlow(handle = handle, key = "pin1", scope = viewModelScope)
@@ -188,13 +188,13 @@ class VerifyEmailViewModel(private val repository: AddressUpdateService,
     }
 
     private val _verifyEmailState: MutableState2<VerifyEmailState> =
-        StateFactory.create(VerifyEmailState())
+        StateFactory.g(VerifyEmailState())
     val verifyEmailState: MutableState2<VerifyEmailState> = _verifyEmailState
 
     private val _resendPinState: MutableState2<ResendEmailVerificationState> =
-        StateFactory.create(ResendEmailVerificationState())
+        StateFactory.g(ResendEmailVerificationState())
     val resendPinState: MutableState2<ResendEmailVerificationState> = _resendPinState
-    var resendAttempted: MutableState2<Boolean> = StateFactory.create(false)
+    var resendAttempted: MutableState2<Boolean> = StateFactory.g(false)
 
     /**
      * Suspends until the repository flow completes. Every emission replaces verifyEmailState, with

@@ -13,7 +13,7 @@ import com.galberio.mobile.android.util.MyChoiceUtils;
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.webservices.base.WebServiceResponse;
 import com.galberio.mobile.webservices.common.Address;
-import com.galberio.mobile.webservices.common.Utils;
+import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.enrollment.response.GetLocationDetailsResponse;
 import com.galberio.mobile.webservices.enrollment.response.GetLocationsResponse;
 import com.galberio.mobile.webservices.enrollment.type.RetailLocation;

@@ -7,9 +7,8 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import D2.ParcelListWriter
-import jr.ListUtils
-import me.ParcelListReader
+import parcelwriter.ParcelListWriter
+import parcelreader.ParcelListReader
 
 /**
  * Unknown JSON fields are ignored on read, and empty lists or strings are left out when written,
@@ -19,7 +18,7 @@ import me.ParcelListReader
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 data class DeliveryAlert(
     @field:JsonProperty("alertDestinations")
-    var alertDestinations: List<AlertDestination> = ListUtils.toList(emptyList()),
+    var alertDestinations: List<AlertDestination> = emptyList(),
 
     @field:JsonProperty("type")
     var type: String = "",
@@ -35,7 +34,7 @@ data class DeliveryAlert(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Writes the list size first and then each destination in order; createFromParcel reads
         // the size back before the elements, so this order must match.
-        ParcelListWriter.writeSizeAndIterate(alertDestinations, dest).forEach {
+        ParcelListWriter.writeSizeAndIterator(alertDestinations, dest).forEach {
             (it as AlertDestination).writeToParcel(dest, flags)
         }
         // The two strings follow the list and are read back in this same order.
@@ -53,7 +52,7 @@ data class DeliveryAlert(
             while (i != size) {
                 // Reads exactly size elements; a size read from a corrupt parcel that is negative
                 // would never equal i and would not end the loop.
-                i = ParcelListReader.readInto(AlertDestination.CREATOR, parcel, alertDestinations, i, 1)
+                i = ParcelListReader.readItem(AlertDestination.CREATOR, parcel, alertDestinations, i, 1)
             }
             // Both reads assume non-null strings were written; a null would throw here.
             return DeliveryAlert(

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.VacationInformation
 import com.galberio.mobile.android.userprefernce.model.HouseholdMember
+import com.galberio.mobile.android.preferences.emailnotification.model.SurePostOrBasicPackageSetting
 import enrollment.MatchingEntities2
 import kotlinx.parcelize.Parcelize
 

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.galberio.mobile.android.tracking.home.model.Response
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Holds the enrollment info, subcategory and response parts of a preferences reply; unknown JSON
@@ -38,9 +39,9 @@ data class PreferencesDataModel constructor(@field:JsonProperty("GetEnrollmentsI
             // Reads the three parts in the order writeToParcel wrote them; reordering either side
             // corrupts every field after the change.
             return PreferencesDataModel(
-                    getEnrollmentsInfoResponse = GetEnrollmentsInfoResponse.CREATOR.createFromParcel(parcel),
-                    subcategoryResponse = SubcategoryResponse.CREATOR.createFromParcel(parcel),
-                    response = Response.CREATOR.createFromParcel(parcel))
+                    getEnrollmentsInfoResponse = parcelableCreator<GetEnrollmentsInfoResponse>().createFromParcel(parcel),
+                    subcategoryResponse = parcelableCreator<SubcategoryResponse>().createFromParcel(parcel),
+                    response = parcelableCreator<Response>().createFromParcel(parcel))
         }
         override fun newArray(size: Int): Array<PreferencesDataModel?> {
             return arrayOfNulls(size)

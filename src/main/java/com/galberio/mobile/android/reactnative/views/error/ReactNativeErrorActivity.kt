@@ -32,14 +32,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.ButtonType
+import buttons.ButtonStyle as ButtonType
 import app.ui.theme2.AppColors
-import components.AppButton
+import app.ui.AppButton
 import components.ConfiguredText
 import textconfig.bindAccessibility
 import textconfig.createTextConfig
-import theme.isDarkThemeEnabled
-import units.dpToSp
+import theme.isDarkTheme as isDarkThemeEnabled
+import app.support.dpToSp
 
 class ReactNativeErrorActivity : AppCompatActivity() {
     @Composable

@@ -1,7 +1,6 @@
 package com.galberio.mobile.android.tracking.home.model
 
-import Y0.Painter
-
+import androidx.compose.ui.graphics.painter.Painter
 /**
  * Every field is nullable and defaults to null, so an item may carry any subset.
  */

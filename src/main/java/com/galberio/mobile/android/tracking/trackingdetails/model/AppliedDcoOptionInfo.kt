@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import app.support.DateTimeUtil
-import text.StringUtils2
+import strings.StringUtils2
 import wrappers.CollectionWrappers
 
 /**

@@ -2,7 +2,7 @@ package com.galberio.mobile.android.payment.card.list.model
 
 import app.compose.slots.PaymentCardUtils
 import app.support.LocaleConfig
-import support.AppConfig
+import app.support.AppConfig
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf

@@ -6,8 +6,8 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nav.Logger
-import support.getTruncatedClassName
+import app.support.Logger2 as Logger
+import app.support.getTruncatedClassName
 import java.io.File
 import java.io.IOException
 

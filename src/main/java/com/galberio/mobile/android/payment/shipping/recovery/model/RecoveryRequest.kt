@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.payment.shipping.recovery.model
 
-import support.AppConfig
+import app.support.AppConfig
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty

@@ -2,7 +2,7 @@
 
 package com.galberio.mobile.android.ship.packagesTab.data.model
 
-import support.AddressType2
+import app.support.AddressType2
 import com.galberio.mobile.android.core.model.AddressDetails
 
 fun PackageAddress.toAddressDetails(

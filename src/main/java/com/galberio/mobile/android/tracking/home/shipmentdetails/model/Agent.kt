@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.galberio.mobile.android.core.model.AddressDetails
 
-import app.support.AddressType
+import app.support.AddressType2 as AddressType
 
 /**
  * Data class for a persons details.

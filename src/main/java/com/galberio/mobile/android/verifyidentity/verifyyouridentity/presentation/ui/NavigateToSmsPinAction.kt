@@ -5,8 +5,7 @@ import com.galberio.mobile.android.navigation.destination.IdentityVerificationDe
 import phoneverify.ProfilePhoneViewModel
 import app.addphonenumber.PinVerificationViewModel
 import drabetra.ResendCodeState
-import navigation.NavController
-
+import androidx.navigation.NavController
 class NavigateToSmsPinAction(
     private val showSnackbar: (String, SnackbarDuration, String) -> Unit,
     private val enrollmentToken: String,

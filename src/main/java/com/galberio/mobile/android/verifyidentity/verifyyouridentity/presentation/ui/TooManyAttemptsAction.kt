@@ -1,8 +1,7 @@
 package com.galberio.mobile.android.verifyidentity.verifyyouridentity.presentation.ui
 
 import phoneverify.ProfilePhoneViewModel
-import navigation.NavController
-
+import androidx.navigation.NavController
 class TooManyAttemptsAction(
     private val tooManyAttempts: Boolean?,
     private val profilePhoneViewModel: ProfilePhoneViewModel,

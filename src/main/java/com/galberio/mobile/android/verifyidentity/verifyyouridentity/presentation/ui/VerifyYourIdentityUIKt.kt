@@ -41,16 +41,16 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
-import Hb.DarkThemeChecker
+import theme.DarkThemeChecker
 import Iq.ResendCodeState
 import Jq.PinVerificationViewModel
 import K.UrlBuilder
 import Pq.ProfilePhoneViewModel
 import Qq.AlertDialogExtraParams
 import Qq.AppDialogs
-import Qq.LoadingDialog
+import app.ui.LoadingDialog
 import Qq.ShipperDetailsSection
-import Qq.ThemedScaffold
+import app.ui.AppScaffold as ThemedScaffold
 import Rc.AnalyticsLogger
 import app.support.AutomationStrings
 import app.support.ErrorMessageTables

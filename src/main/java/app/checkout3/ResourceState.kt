@@ -1,0 +1,10 @@
+package app.checkout3
+
+/**
+ * Wraps a screen state so that each update publishes a new value; carries whether the request
+ * succeeded and the error code it returned.
+ */
+data class ResourceState<T>(@JvmField val data: T) {
+    var success: Boolean = false
+    var errorCode: String? = null
+}

@@ -1,0 +1,48 @@
+package app.screen.compose
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Runs the callback that matches a [DataState]; INITIAL and null run none.
+ */
+object DataStateHandler {
+    fun handle(
+        dataState: DataState?,
+        onLoading: (() -> Any?)? = null,
+        onSuccess: (() -> Any?)? = null,
+        onError: (() -> Any?)? = null,
+    ) {
+        when (dataState) {
+            DataState.LOADING -> onLoading?.invoke()
+            DataState.SUCCESS -> onSuccess?.invoke()
+            DataState.ERROR -> onError?.invoke()
+            else -> Unit
+        }
+    }
+
+    @Composable
+    fun Render(
+        dataState: DataState?,
+        onLoading: (@Composable () -> Unit)? = null,
+        onSuccess: (@Composable () -> Unit)? = null,
+        onError: (@Composable () -> Unit)? = null,
+    ) {
+        when (dataState) {
+            DataState.LOADING -> onLoading?.invoke()
+            DataState.SUCCESS -> onSuccess?.invoke()
+            DataState.ERROR -> onError?.invoke()
+            else -> Unit
+        }
+    }
+}
+
+/**
+ * Shows the content that matches a [DataState]; INITIAL and null show none.
+ */
+@Composable
+fun DataStateHandler(
+    dataState: DataState?,
+    onLoading: (@Composable () -> Unit)? = null,
+    onSuccess: (@Composable () -> Unit)? = null,
+    onError: (@Composable () -> Unit)? = null,
+) = DataStateHandler.Render(dataState, onLoading, onSuccess, onError)

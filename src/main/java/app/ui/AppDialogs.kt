@@ -1,0 +1,111 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.theme2.AppColors
+import theme.isDarkTheme
+
+/**
+ * The shared alert dialogs, drawn in the dialog colours of the current theme.
+ */
+object AppDialogs {
+    /**
+     * A message with an OK button, and a cancel button when cancelButtonText is given. OK calls
+     * onConfirm and onOkButtonClicked; cancel and dismissing call onDismiss.
+     */
+    @Composable
+    fun ConfirmDialog(
+        title: String? = null,
+        message: String = "",
+        onConfirm: () -> Unit = {},
+        onDismiss: () -> Unit = {},
+        text: String? = null,
+        onOkButtonClicked: () -> Unit = {},
+        cancelButtonText: String? = null,
+        contentDescription: String? = null,
+        testTag: String? = null,
+        titleTestTag: String? = null,
+        messageTestTag: String? = null,
+        confirmButtonTag: String? = null,
+        cancelTestTag: String? = null
+    ) {
+        val dark = isDarkTheme()
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            modifier = Modifier.tagged(testTag).described(contentDescription),
+            containerColor = if (dark) AppColors.dialogBackgroundDark else AppColors.White,
+            titleContentColor = if (dark) AppColors.White else AppColors.TextPrimary,
+            textContentColor = if (dark) AppColors.White else AppColors.TextPrimary,
+            title = title?.let { { Text(it, Modifier.tagged(titleTestTag)) } },
+            text = { Text(text ?: message, Modifier.tagged(messageTestTag)) },
+            confirmButton = {
+                TextButton(onClick = { onConfirm(); onOkButtonClicked() }, modifier = Modifier.tagged(confirmButtonTag)) {
+                    Text(stringResource(android.R.string.ok))
+                }
+            },
+            dismissButton = cancelButtonText?.let {
+                { TextButton(onClick = onDismiss, modifier = Modifier.tagged(cancelTestTag)) { Text(it) } }
+            }
+        )
+    }
+
+    /**
+     * A question with a positive and a negative answer, both worded by the params. The positive
+     * button calls onConfirm or onApprove, the negative one onDecline or onCancel, and closing the
+     * window onDismiss or onClose.
+     */
+    @Composable
+    fun DeclineDialog(
+        alertDialogExtraParams: AlertDialogExtraParams? = null,
+        onConfirm: () -> Unit = {},
+        onDecline: () -> Unit = {},
+        onDismiss: () -> Unit = {},
+        value: AlertDialogExtraParams? = null,
+        params: AlertDialogExtraParams? = null,
+        onApprove: () -> Unit = {},
+        onCancel: () -> Unit = {},
+        onClose: () -> Unit = {}
+    ) {
+        val extra = alertDialogExtraParams ?: value ?: params ?: return
+        val dark = isDarkTheme()
+        val align = if (extra.centerAlign) TextAlign.Center else TextAlign.Start
+        AlertDialog(
+            onDismissRequest = { onDismiss(); onClose() },
+            modifier = Modifier.tagged(extra.testTagWindow).described(extra.windowText),
+            containerColor = if (dark) AppColors.dialogBackgroundDark else AppColors.White,
+            titleContentColor = if (dark) AppColors.White else AppColors.TextPrimary,
+            textContentColor = if (dark) AppColors.White else AppColors.TextPrimary,
+            title = { Text(extra.title, Modifier.tagged(extra.testTagTitle), textAlign = align) },
+            text = {
+                Column {
+                    Text(extra.desc, Modifier.tagged(extra.testTagDesc), textAlign = align)
+                    if (extra.additionalDesc.isNotEmpty()) Text(extra.additionalDesc, textAlign = align)
+                }
+            },
+            confirmButton = {
+                TextButton(onClick = { onConfirm(); onApprove() }, modifier = Modifier.tagged(extra.testTagPositive)) {
+                    Text(extra.positive)
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = { onDecline(); onCancel() }, modifier = Modifier.tagged(extra.testTagNegative)) {
+                    Text(extra.negative)
+                }
+            }
+        )
+    }
+
+    private fun Modifier.tagged(tag: String?): Modifier = if (tag.isNullOrEmpty()) this else testTag(tag)
+
+    private fun Modifier.described(description: String?): Modifier =
+        if (description.isNullOrEmpty()) this else semantics { contentDescription = description }
+}

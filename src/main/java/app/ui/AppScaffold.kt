@@ -1,0 +1,94 @@
+package app.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.theme2.AppColors
+import theme.isDarkTheme
+
+/**
+ * The screens' scaffold: a top bar, an optional bottom bar and floating button, and the content,
+ * which gets the bars' padding. The background follows the dark-theme check.
+ */
+@Composable
+fun AppScaffold(
+    modifier: Modifier = Modifier,
+    topBar: @Composable () -> Unit = {},
+    bottomBar: @Composable () -> Unit = {},
+    floatingActionButton: @Composable () -> Unit = {},
+    content: @Composable (PaddingValues) -> Unit
+) {
+    Scaffold(
+        modifier = modifier,
+        topBar = topBar,
+        bottomBar = bottomBar,
+        floatingActionButton = floatingActionButton,
+        containerColor = if (isDarkTheme()) AppColors.DarkBackground else AppColors.White,
+        content = content
+    )
+}
+
+/**
+ * The scaffold under the names its callers give its slots: each top-bar name goes to the top bar,
+ * each bottom name to the bottom bar and each content name to the content, in the order listed.
+ */
+object ThemedScaffoldHelper {
+    @Composable
+    fun showThemedScaffold(
+        modifier: Modifier = Modifier,
+        topBar: @Composable () -> Unit = {},
+        topBarContent: @Composable () -> Unit = {},
+        topAppBar: @Composable () -> Unit = {},
+        topAppBarActions: @Composable () -> Unit = {},
+        topButtonBarContent: @Composable () -> Unit = {},
+        topContent: @Composable () -> Unit = {},
+        toolBar: @Composable () -> Unit = {},
+        shipperDetails: @Composable () -> Unit = {},
+        bottomBar: @Composable () -> Unit = {},
+        bottomContent: @Composable () -> Unit = {},
+        actionButtonContent: @Composable () -> Unit = {},
+        fab: @Composable () -> Unit = {},
+        mainContent: @Composable (PaddingValues) -> Unit = {},
+        body: @Composable (PaddingValues) -> Unit = {},
+        drawContent: @Composable (PaddingValues) -> Unit = {},
+        contentContent: @Composable (PaddingValues) -> Unit = {},
+        content: @Composable (PaddingValues) -> Unit = {}
+    ) {
+        AppScaffold(
+            modifier = modifier,
+            topBar = {
+                topBar()
+                topBarContent()
+                topAppBar()
+                topAppBarActions()
+                topButtonBarContent()
+                topContent()
+                toolBar()
+                shipperDetails()
+            },
+            bottomBar = {
+                bottomBar()
+                bottomContent()
+                actionButtonContent()
+            },
+            floatingActionButton = fab
+        ) { padding ->
+            mainContent(padding)
+            body(padding)
+            drawContent(padding)
+            contentContent(padding)
+            content(padding)
+        }
+    }
+
+    @Composable
+    fun scaffold(
+        modifier: Modifier = Modifier,
+        topBar: @Composable () -> Unit = {},
+        title: @Composable () -> Unit = {},
+        content: @Composable (PaddingValues) -> Unit = {}
+    ) {
+        AppScaffold(modifier = modifier, topBar = { topBar(); title() }, content = content)
+    }
+}

@@ -1,0 +1,51 @@
+package com.galberio.mobile.android
+
+import android.content.Context
+import app.di.InjectingApplication
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The application. It is injected by the hand-written component in app.di, and holds the user
+ * data and start-up state that MainActivity reads, kept in the "app_state" preferences.
+ */
+class UpsApp : InjectingApplication() {
+    private val state get() = getSharedPreferences("app_state", Context.MODE_PRIVATE)
+
+    /** True once the data of an earlier install has been taken over and initializeData ran. */
+    val defaultValue: Boolean
+        get() = state.getBoolean("dataInitialized", false)
+
+    /** The stored user data, loaded by initializeData. */
+    var userDataPreferenceData = UserDataPreference()
+        private set
+
+    /** "CHECKED" when the tracking card of the widget is checked. */
+    val trackCardCheckedState: String
+        get() = state.getString("trackCardCheckedState", "") ?: ""
+
+    suspend fun initializeData() = withContext(Dispatchers.IO) {
+        val json = state.getString("userDataPreference", null)
+        if (json != null) {
+            userDataPreferenceData = ObjectMapper()
+                .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                .readValue(json, UserDataPreference::class.java)
+        }
+        state.edit().putBoolean("dataInitialized", true).apply()
+    }
+
+    companion object {
+        /** The session id of the latest device-profiling run. */
+        @JvmField
+        var emptyString: String = ""
+
+        @JvmField
+        var appContext: Context? = null
+
+        @JvmField
+        var instance: UpsApp? = null
+    }
+}

@@ -1,0 +1,58 @@
+package com.galberio.mobile.webservices.login.request;
+
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.galberio.mobile.webservices.base.WebServiceRequest;
+import com.galberio.mobile.webservices.common.Request;
+import com.galberio.mobile.webservices.soapbuilder.SoapHelper;
+
+@JsonAutoDetect(getterVisibility = JsonAutoDetect.Visibility.NONE, isGetterVisibility = JsonAutoDetect.Visibility.NONE)
+public class GetSuggestedUserIDRequest implements WebServiceRequest {
+	private static final long serialVersionUID = 1L;
+
+	@JsonProperty("Request")
+	private Request request = new Request();
+	@JsonProperty("UserID")
+	private String userID = "";
+	@JsonProperty("SuggestionQuantity")
+	private String suggestionQuantity = "";
+
+	public Request getRequest() {
+		return request;
+	}
+
+	public void setRequest(Request request) {
+		this.request = request;
+	}
+
+	public String getUserID() {
+		return userID;
+	}
+
+	public void setUserID(String userID) {
+		this.userID = userID;
+	}
+
+	public String getSuggestionQuantity() {
+		return suggestionQuantity;
+	}
+
+	public void setSuggestionQuantity(String suggestionQuantity) {
+		this.suggestionQuantity = suggestionQuantity;
+	}
+
+	/**
+	 * The SOAP envelope: the common Request block, then each set value in the order of the fields.
+	 */
+	@Override
+	public String buildXML() {
+		String prefix = "login";
+		StringBuilder xml = new StringBuilder(SoapHelper.buildSoapHeader("http://www.galberio.com/XMLSchema/XOLTWS/Login/v1.1", prefix));
+		xml.append("<soapenv:Body><" + prefix + ":GetSuggestedUserIDRequest>");
+		xml.append(request.buildRequestXML());
+		xml.append(SoapHelper.element(prefix, "UserID", userID));
+		xml.append(SoapHelper.element(prefix, "SuggestionQuantity", suggestionQuantity));
+		xml.append("</" + prefix + ":GetSuggestedUserIDRequest></soapenv:Body></soapenv:Envelope>");
+		return xml.toString();
+	}
+}

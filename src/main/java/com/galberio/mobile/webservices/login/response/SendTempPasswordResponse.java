@@ -1,0 +1,7 @@
+package com.galberio.mobile.webservices.login.response;
+
+import com.galberio.mobile.webservices.base.WebServiceResponse;
+
+public class SendTempPasswordResponse extends WebServiceResponse {
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,4 @@
+package com.ixnotec.chat.components;
+
+public class MessagingGuideFragment extends androidx.fragment.app.Fragment {
+}

@@ -1,0 +1,4 @@
+package com.ixnotec.guide;
+
+public class GuideManager {
+}

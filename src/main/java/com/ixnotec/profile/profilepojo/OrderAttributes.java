@@ -1,0 +1,19 @@
+package com.ixnotec.profile.profilepojo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Maps each attribute name of the order of a conversion to its value.
+ */
+public class OrderAttributes {
+    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    public void setAdditionalProperty(String name, Object value) {
+        this.additionalProperties.put(name, value);
+    }
+}

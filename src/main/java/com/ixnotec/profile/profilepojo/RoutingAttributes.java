@@ -1,0 +1,19 @@
+package com.ixnotec.profile.profilepojo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Maps each attribute name of the routing of an engagement to its value.
+ */
+public class RoutingAttributes {
+    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    public void setAdditionalProperty(String name, Object value) {
+        this.additionalProperties.put(name, value);
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixnotec.richengine.jexpp;
+
+public class ValueMapper {
+}

@@ -1,0 +1,4 @@
+package com.ixnotec.richengine.render;
+
+public class CoverImageActivity extends androidx.appcompat.app.AppCompatActivity {
+}

@@ -1,0 +1,4 @@
+package com.ixnotec.richengine.render.widgets;
+
+public class GuideHeadingView extends GuideTextView {
+}

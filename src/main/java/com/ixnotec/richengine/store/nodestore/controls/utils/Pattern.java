@@ -1,0 +1,4 @@
+package com.ixnotec.richengine.store.nodestore.controls.utils;
+
+public class Pattern {
+}

@@ -1,0 +1,4 @@
+package com.ixnotec.richengine.store.transitionstore;
+
+public class Transition {
+}

@@ -1,0 +1,42 @@
+package com.tortazo.dalsalio;
+
+import android.content.Context;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Settings of the profiling instance, fixed by {@link TMXProfiling#init(TMXConfig)}. The
+ * fingerprint server is a host name (https is used) or a full http(s) address.
+ */
+public class TMXConfig {
+    String orgId;
+    String fpServer;
+    Context context;
+    long profileTimeoutMillis = TimeUnit.SECONDS.toMillis(20);
+    boolean registerForLocationServices;
+
+    public TMXConfig setOrgId(String orgId) {
+        this.orgId = orgId;
+        return this;
+    }
+
+    public TMXConfig setFPServer(String fpServer) {
+        this.fpServer = fpServer;
+        return this;
+    }
+
+    public TMXConfig setContext(Context context) {
+        this.context = context;
+        return this;
+    }
+
+    public TMXConfig setProfileTimeout(int timeout, TimeUnit unit) {
+        this.profileTimeoutMillis = unit.toMillis(timeout);
+        return this;
+    }
+
+    public TMXConfig setRegisterForLocationServices(boolean register) {
+        this.registerForLocationServices = register;
+        return this;
+    }
+}

@@ -1,0 +1,9 @@
+package generated;
+
+/**
+ * Implemented by the application and the activities that own an injector component; the
+ * component is written by hand in app.di.
+ */
+public interface ComponentOwner {
+    Object generatedComponent();
+}

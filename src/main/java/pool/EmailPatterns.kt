@@ -1,0 +1,12 @@
+package pool
+
+import android.util.Patterns
+import java.util.regex.Pattern
+
+/**
+ * The pattern that input fields check e-mail addresses against.
+ */
+object EmailPatterns {
+    @JvmField
+    val EMAIL_ADDRESS: Pattern = Patterns.EMAIL_ADDRESS
+}

@@ -1,0 +1,106 @@
+package tracing
+
+import app.nav.TraceFactory
+import app.nav.TraceSpan
+
+/**
+ * The user journey being traced: its root action, under which screens and requests start their
+ * own child actions. One journey is active at a time.
+ */
+class TraceContext(val span: TraceSpan) {
+    val trace: TraceSpan get() = span
+    val parentSpan: TraceSpan get() = span
+
+    /** Marks a point in the journey: an action under the root that ends at once. */
+    fun trackEvent(name: String) {
+        TraceFactory.enterAction(name, span).leaveAction()
+    }
+
+    fun addEvent(name: String) = trackEvent(name)
+
+    fun logError(name: String, error: Throwable?) {
+        span.reportError(name, error)
+    }
+
+    /** Ends the journey and its open actions. */
+    fun end() {
+        span.leaveAction()
+        if (activeTrace === this) {
+            activeTrace = null
+        }
+    }
+
+    /** The active journey, for callers that reach it through the holder. */
+    object AnalyticsLoggerHolder {
+        @JvmStatic
+        fun instance(): TraceContext? = activeTrace
+
+        @JvmStatic
+        fun getInstance(): TraceContext? = activeTrace
+
+        @JvmStatic
+        fun get(): TraceContext? = activeTrace
+
+        @JvmStatic
+        fun current(): TraceContext? = activeTrace
+
+        @JvmStatic
+        fun currentTrace(): TraceContext? = activeTrace
+    }
+
+    companion object {
+        @JvmField
+        val holder = AnalyticsLoggerHolder
+
+        @JvmField
+        val analyticsLoggerHolder = AnalyticsLoggerHolder
+
+        @JvmField
+        val loggerHolder = AnalyticsLoggerHolder
+
+        const val TAG = "TraceContext"
+        const val tag = TAG
+        const val traceTag = TAG
+
+        @JvmStatic
+        var activeTrace: TraceContext? = null
+
+        /** Ends the active journey, if any, and starts a new one under the given id. */
+        @JvmStatic
+        fun start(name: String, journeyId: String): TraceContext {
+            activeTrace?.end()
+            val root = TraceFactory.enterAction(name, null)
+            root.addTag("journeyId", journeyId)
+            return TraceContext(root).also { activeTrace = it }
+        }
+
+        @JvmStatic
+        fun current(): TraceContext? = activeTrace
+
+        @JvmStatic
+        fun getInstance(): TraceContext? = activeTrace
+
+        @JvmStatic
+        fun currentContext(): TraceContext? = activeTrace
+
+        @JvmStatic
+        fun active(): TraceContext? = activeTrace
+
+        @JvmStatic
+        fun endTrace(span: TraceSpan?) {
+            span?.leaveAction()
+        }
+
+        @JvmStatic
+        fun endSpan(span: TraceSpan?) = endTrace(span)
+
+        @JvmStatic
+        fun end(span: TraceSpan?) = endTrace(span)
+
+        @JvmStatic
+        fun finish(span: TraceSpan?) = endTrace(span)
+
+        @JvmStatic
+        fun stopTrace(span: TraceSpan?) = endTrace(span)
+    }
+}

@@ -1,0 +1,98 @@
+package tracking
+
+import analytics2.AnalyticsEvent
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * One named analytics pipeline. A tracker registers itself under its name when it is made, and
+ * keeps the events that it is given, in order, for its dispatchers; the collector that those
+ * reach is an outside server.
+ */
+class AnalyticsTracker(val name: String) {
+    val events = ConcurrentLinkedQueue<AnalyticsEvent>()
+
+    init {
+        registry[name] = this
+    }
+
+    fun track(event: AnalyticsEvent) {
+        events.add(event)
+    }
+
+    fun trackEvent(event: AnalyticsEvent) = track(event)
+
+    fun trackFirebaseEvent(event: AnalyticsEvent) = track(event)
+
+    fun reportEvent(event: AnalyticsEvent) = track(event)
+
+    fun logEvent(event: AnalyticsEvent) = track(event)
+
+    fun sendEvent(event: AnalyticsEvent) = track(event)
+
+    fun save(event: AnalyticsEvent) = track(event)
+
+    fun post(event: AnalyticsEvent) = track(event)
+
+    fun trackAction(name: String) = track(AnalyticsEvent(name))
+
+    companion object {
+        /** The trackers by name, in the order they were made. */
+        @JvmField
+        val registry = LinkedHashMap<String, AnalyticsTracker>()
+
+        @JvmField
+        val trackers = registry
+
+        @JvmField
+        val instances = registry
+
+        @JvmField
+        val eventMap = registry
+
+        @JvmField
+        val defaults = registry
+
+        /** The first tracker made, or null while none is. */
+        fun getInstance(): AnalyticsTracker? = registry.values.firstOrNull()
+
+        fun getTracker(): AnalyticsTracker? = getInstance()
+
+        fun getTrackerMap(): AnalyticsTracker? = getInstance()
+
+        fun getTrackers(): AnalyticsTracker? = getInstance()
+
+        fun current(): AnalyticsTracker? = getInstance()
+
+        fun instance(): AnalyticsTracker? = getInstance()
+
+        fun get(): AnalyticsTracker? = getInstance()
+
+        val trackerOrNull: AnalyticsTracker? get() = getInstance()
+
+        @JvmField
+        val trackerRegistry = TrackerHolder
+
+        /** Tracks the event on the current tracker; dropped while there is none. */
+        fun addCoEvent(event: AnalyticsEvent) {
+            getInstance()?.track(event)
+        }
+    }
+
+    /** The same look-up under the holder's name. */
+    object TrackerHolder {
+        @JvmStatic
+        fun getInstance(): AnalyticsTracker? = Companion.getInstance()
+
+        @JvmStatic
+        fun getTracker(): AnalyticsTracker? = getInstance()
+
+        @JvmStatic
+        fun get(): AnalyticsTracker? = getInstance()
+
+        @JvmStatic
+        fun instance(): AnalyticsTracker? = getInstance()
+
+        @JvmStatic
+        fun current(): AnalyticsTracker? = getInstance()
+    }
+}

@@ -1,0 +1,70 @@
+package com.lanvotro.instrument
+
+import androidx.test.core.app.ApplicationProvider
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LanvoTroTest {
+    @After
+    fun stopSession() {
+        LanvoTro.stop()
+        LanvoTro.resume()
+        LanvoTro.getEventQueue().drain()
+    }
+
+    private fun startAsTheAppDoes() {
+        LanvoTro.initialize("", "", ApplicationProvider.getApplicationContext())
+            .withBrowserName("AppMobile_Android_PROD").enableTestMode()
+            .start()
+    }
+
+    @Test
+    fun anEventSentAsTheAppSendsItReachesTheSdkQueue() {
+        startAsTheAppDoes()
+        val params = mapOf("tealium_id" to "Home/ProfileMenu", "event_id" to "click")
+        LanvoTro.sendEvent(72, "Forgot Username/Password: Enter Email Verification Code", JSONObject(params))
+
+        val events = LanvoTro.getEventQueue().drain()
+        assertEquals(1, events.size)
+        assertEquals(72, events[0].eventId)
+        assertEquals("Forgot Username/Password: Enter Email Verification Code", events[0].value)
+        assertEquals(params, events[0].attributes)
+    }
+
+    @Test
+    fun eventsOutsideARunningSessionAreDropped() {
+        LanvoTro.sendEvent(72, "before start", JSONObject())
+        startAsTheAppDoes()
+        LanvoTro.pause()
+        LanvoTro.sendEvent(72, "while paused", JSONObject())
+        LanvoTro.resume()
+        LanvoTro.sendEvent(72, "running", JSONObject())
+        LanvoTro.stop()
+        LanvoTro.sendEvent(72, "after stop", JSONObject())
+
+        assertEquals(listOf("running"), LanvoTro.getEventQueue().drain().map { it.value })
+    }
+
+    @Test
+    fun startingASessionTellsTheCookieListenersOnce() {
+        val cookies = mutableListOf<Pair<String, String>>()
+        LanvoTro.addSessionCookieOnChangeListener(object : SessionCookieOnChangeListener() {
+            override fun onChange(sessionCookie: String, userCookie: String) {
+                cookies += sessionCookie to userCookie
+            }
+        })
+        startAsTheAppDoes()
+        startAsTheAppDoes()
+
+        assertEquals(1, cookies.size)
+        assertTrue(cookies[0].first.isNotEmpty() && cookies[0].second.isNotEmpty())
+    }
+}

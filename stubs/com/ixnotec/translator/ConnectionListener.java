@@ -1,0 +1,17 @@
+// Stand-in for the on-device speech engine of the chat SDK (recognition and synthesis), which no
+// registry serves: the engine is never initialised here, so the chat keeps to typed input.
+package com.ixnotec.translator;
+
+import com.ixnotec.translator.result.Error;
+
+public interface ConnectionListener {
+    void onConnect();
+
+    void onConnectError(Error error);
+
+    void onConnectionLost();
+
+    void onDisconnect();
+
+    void onDisconnectError(Error error);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the on-device speech engine of the chat SDK (recognition and synthesis), which no
+// registry serves: the engine is never initialised here, so the chat keeps to typed input.
+package com.ixnotec.translator.recognition;
+
+import com.ixnotec.translator.recognition.result.RecognitionResult;
+
+public interface RecognitionUpdateListener {
+    void onRecognitionUpdate(RecognitionResult recognitionResult);
+}
