@@ -2,6 +2,7 @@ package Hi;
 
 import androidx.compose.foundation.gestures.n1_2;
 import androidx.compose.foundation.gestures.s_2;
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.layout.LayoutCoordinates;
 
@@ -29,7 +30,7 @@ public final class FocusCallback implements Function1 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((FocusRequester) target).requestFocus();
+                E_2.b((FocusRequester) target);
                 return Unit.INSTANCE;
             default:
                 n1_2 node = (n1_2) target;

@@ -10,7 +10,8 @@ public final class ViewTextHelperKt {
     public static String appendViewText(RecyclerView view, StringBuilder buffer) {
         // Mutates the caller's buffer; the returned string includes everything appended before
         // this call.
-        buffer.append(view.exceptionLabel());
+        // The text of RecyclerView.exceptionLabel(), which is not public.
+        buffer.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return buffer.toString();
     }
 

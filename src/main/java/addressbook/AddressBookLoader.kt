@@ -4,7 +4,7 @@ import app.address.model2.AddressBookData
 import com.galberio.mobile.android.util.Resource
 import common.parseDigits
 import kotlinx.coroutines.flow.FlowCollector
-import app.payment.cards2.ErrorReporter
+import reporting.ErrorReporter
 import tracing.TraceContext
 import uistate.AddressUiState
 

@@ -4,7 +4,7 @@ import selrirel.CompleteGetLocationDetailsState
 import com.galberio.mobile.android.util.Resource
 import kotlin.jvm.internal.Ref
 import locationdetails.LocationDetailsState
-import app.payment.cards2.ErrorReporter
+import reporting.ErrorReporter
 import support.parseDigits
 import tracing.TraceContext
 import app.nav.TraceSpan

@@ -1,6 +1,6 @@
 package elnozo
 
-import address.logAndConcat
+import address.ViewTextHelperKt.logAndConcat
 import selrirel.CompleteGetLocationDetailsState
 import com.galberio.mobile.android.util.Resource
 import kotlin.jvm.internal.Ref

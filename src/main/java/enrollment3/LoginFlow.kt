@@ -7,7 +7,7 @@ import com.galberio.mobile.android.util.Resource
 import app.support.AppConfig
 import common.LoginHeaders
 import app.support.SessionIdRepository
-import common.SuspendRepository
+import app.support.SuspendRepository
 import app.support.TokenProvider
 import eula.util.isAutoApplyPromoEligible
 import eula.util.saveAutoApplyPromo

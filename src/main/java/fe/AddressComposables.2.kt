@@ -264,9 +264,9 @@ fun showDigitsField(
                 Text(text = "Nin Number")
             },
             colors = OutlinedTextFieldDefaults.colors(
-                focusedContainerColor = if (isDarkTheme()) Color.h else AppColors.neutralLight,
-                unfocusedContainerColor = if (isDarkTheme()) Color.h else AppColors.neutralLight,
-                errorContainerColor = if (isDarkTheme()) Color.h else AppColors.neutralLight,
+                focusedContainerColor = if (isDarkTheme()) Color.Transparent else AppColors.neutralLight,
+                unfocusedContainerColor = if (isDarkTheme()) Color.Transparent else AppColors.neutralLight,
+                errorContainerColor = if (isDarkTheme()) Color.Transparent else AppColors.neutralLight,
                 cursorColor = if (isDarkTheme()) AppColors.neutralLight else AppColors.neutralDark,
                 errorBorderColor = if (isDarkTheme()) AppColors.errorDark else AppColors.errorLight,
                 errorCursorColor = if (isDarkTheme()) AppColors.errorDark else AppColors.errorLight,

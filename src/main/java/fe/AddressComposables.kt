@@ -300,9 +300,9 @@ fun TrackingNumberField(
             singleLine = true,
             colors = TextFieldDefaults.colors(
                 // Background
-                focusedContainerColor = if (isDarkTheme()) Color.h else AppColors.white,
-                unfocusedContainerColor = if (isDarkTheme()) Color.h else AppColors.white,
-                errorContainerColor = if (isDarkTheme()) Color.h else AppColors.white,
+                focusedContainerColor = if (isDarkTheme()) Color.Transparent else AppColors.white,
+                unfocusedContainerColor = if (isDarkTheme()) Color.Transparent else AppColors.white,
+                errorContainerColor = if (isDarkTheme()) Color.Transparent else AppColors.white,
                 // Cursor
                 cursorColor = if (isDarkTheme()) AppColors.white else AppColors.cursorLight,
                 // Error

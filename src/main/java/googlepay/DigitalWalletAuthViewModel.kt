@@ -1,6 +1,6 @@
 package googlepay
 
-import address.logAndConcat
+import address.ViewTextHelperKt.logAndConcat
 import app.auth2.AuthRepository
 import app.nav.Logger2
 import app.nav.NoopTraceSpan

@@ -7,7 +7,7 @@ import paymentdata.PaymentStoreData
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.payment.gpay.model.DigitalWalletAuthRequest
 import com.galberio.mobile.android.util.Resource
-import flow.f0_2
+import kotlinx.coroutines.flow.Flow as f0_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 

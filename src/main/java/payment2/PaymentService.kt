@@ -1,7 +1,7 @@
 package payment2
 
 import com.galberio.mobile.android.payment.checkout.model.Payment
-import flow.s_2
+import kotlinx.coroutines.flow.Flow as s_2
 import kotlinx.coroutines.flow.Flow
 
 /**

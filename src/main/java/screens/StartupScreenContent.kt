@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,8 +20,7 @@ import androidx.navigation.NavHostController
 import com.galberio.mobile.android.R
 
 /**
- * The start-up screen: the brand logo, the app's name and a progress indicator while the app
- * starts.
+ * The start-up screen: the brand logo and the app's name while the app starts.
  */
 @Composable
 fun StartupScreen(navigator: NavHostController, appContext: Context) {
@@ -34,7 +32,5 @@ fun StartupScreen(navigator: NavHostController, appContext: Context) {
         Image(painter = painterResource(R.drawable.ic_brand_logo), contentDescription = null, modifier = Modifier.size(96.dp))
         Spacer(Modifier.height(16.dp))
         Text(text = stringResource(R.string.app_name))
-        Spacer(Modifier.height(24.dp))
-        CircularProgressIndicator()
     }
 }

@@ -22,6 +22,49 @@ class TraceContext(val span: TraceSpan) {
         span.reportError(name, error)
     }
 
+    /** The id the journey was started under. */
+    var journeyId: String? = null
+
+    fun log(name: String) = trackEvent(name)
+
+    fun logEvent(name: String) = trackEvent(name)
+
+    fun record(name: String) = trackEvent(name)
+
+    fun reportEvent(name: String) = trackEvent(name)
+
+    fun recordError(name: String, error: Throwable?) = logError(name, error)
+
+    fun recordException(name: String, error: Throwable?) = logError(name, error)
+
+    fun reportException(name: String, error: Throwable?) = logError(name, error)
+
+    /** Reports an error code on the journey's root action. */
+    fun reportError(code: Int, name: String) {
+        span.reportStatus(code, name)
+    }
+
+    fun setErrorCode(code: Int, name: String) = reportError(code, name)
+
+    fun putAttribute(key: String, value: String?) {
+        span.addTag(key, value)
+    }
+
+    fun setAttribute(key: String, value: String?) = putAttribute(key, value)
+
+    /** Starts an action under the journey's root, which the caller ends. */
+    fun startSpan(name: String): TraceSpan = TraceFactory.enterAction(name, span)
+
+    fun startChildTrace(name: String): TraceSpan = startSpan(name)
+
+    fun finish() = end()
+
+    fun complete() = end()
+
+    fun endTrace() = end()
+
+    fun stop() = end()
+
     /** Ends the journey and its open actions. */
     fun end() {
         span.leaveAction()
@@ -71,7 +114,10 @@ class TraceContext(val span: TraceSpan) {
             activeTrace?.end()
             val root = TraceFactory.enterAction(name, null)
             root.addTag("journeyId", journeyId)
-            return TraceContext(root).also { activeTrace = it }
+            return TraceContext(root).also {
+                it.journeyId = journeyId
+                activeTrace = it
+            }
         }
 
         @JvmStatic

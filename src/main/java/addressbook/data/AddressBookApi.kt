@@ -6,8 +6,8 @@ import com.galberio.mobile.android.profile.manageaddressbook.model.AddressBookFo
 import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import com.galberio.mobile.android.util.Resource
-import flow.f0_2
-import flow.s_2
+import kotlinx.coroutines.flow.Flow as f0_2
+import kotlinx.coroutines.flow.Flow as s_2
 
 /**
  * Address book operations; the submit call emits resources carrying mapped address book data,

@@ -3,7 +3,7 @@ package app.account3
 import selrirel.async.StateHolder
 import app.delivery4.DorroLioAction
 import app.screen.compose.DataStateHandler
-import app.support.ErrorMessages
+import app.support.exportLabels
 import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -49,7 +49,7 @@ class DorroLioCollector(
             allResults.mapNotNull { response ->
                 response.response?.dorroLioResponse?.labelResults
             }.flatten().let {
-                ErrorMessages.saveLabelResults(
+                exportLabels(
                     it,
                     source,
                     "${trackingNumbers.first()}-${trackingNumbers.size}",

@@ -1,27 +1,102 @@
 package app.account3
 
 import android.content.Context
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.MenuItem
 import app.support.AnalyticsMapper
 import app.support.AppConfig
-import app.support.EventStubAnalytics
+import app.userprefs2.UserPrefsRepository
+import app.userprefs2.UserPrefsRepositoryImpl
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.UpsApp
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import app.support.Analytics as EventStubAnalytics
 import app.ui.QuickActionData
 import app.ui.SignatureRetryAction
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.tracking.home.model.HomeState
 import com.galberio.mobile.android.tracking.home.model.ToMeTabData
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tracking.AnalyticsTracker
-import tracking.event.TrackingEvent
+import analytics2.AnalyticsEvent as TrackingEvent
 
 class HomeViewModel : ViewModel() {
 
+    /** The signed-in user's data, read by the analytics of the home and of MainActivity. */
+    val userDataPreference = MutableStateFlow(UserDataPreference())
+
+    /** The user's login state, kept in the app's data store. */
+    val userRepository: UserPrefsRepository by lazy { UserPrefsRepositoryImpl(DataStoreManager(UpsApp.appContext!!)) }
+
+    /** The nickname of the package that a push notification opens. */
+    val trackingNickName = MutableStateFlow<String?>(null)
+
+    /** The home screen's state; the sort and filter menu rewrites its lists. */
+    val fetchEnrollmentsWithText = MutableStateFlow(HomeState())
+
+    /** The page of the sort and filter menu that is selected. */
+    val currentPageIndex = mutableIntStateOf(0)
+
+    /** The to-me groups as loaded, before any filter. */
+    var countSelectedFromMe: List<List<ToMeTabData>> = emptyList()
+
+    /** The shipments that can be upgraded to another service level. */
+    var serviceLevelShipments: List<ToMeTabData> = emptyList()
+
+    /** The shipments whose delivery can be changed. */
+    var dcoEligibleTabs: List<ToMeTabData> = emptyList()
+
+    /** The shipments with a payment due. */
+    var notificationShipments: List<ToMeTabData> = emptyList()
+
+    val dcoEligibleCount: Int get() = dcoEligibleTabs.size
+
+    val serviceLevelCount: Int get() = serviceLevelShipments.size
+
+    /** True, false or, while the pickup configuration is not loaded, null. */
+    fun isCdpxPickupEnabled(): Boolean? =
+        AppConfig.pickupsConfig.value?.let { it.features["cdpxPickup"] as? Boolean ?: false }
+
+    fun firstNonEmptyList(lists: List<List<ToMeTabData>>): List<ToMeTabData> =
+        lists.firstOrNull { it.isNotEmpty() } ?: emptyList()
+
+    /** The number of packages arriving today. */
+    fun bottomSheetVisible(): Int = fetchEnrollmentsWithText.value.arrivingToday.values.sumOf { it.size }
+
+    /** Drops the counting quick actions (payment due, arriving today, ...) that have nothing to count. */
+    fun feeType(quickActions: MutableList<QuickActionData>) {
+        quickActions.removeAll { it.itemType in countingActions && it.badgeCount == 0 }
+    }
+
+    /** Applies the sort or filter of the menu item to the home lists. */
+    fun selectMenuItem(index: Int, item: MenuItem?, state: HomeState?) {
+        ApplyFilterCoroutine(this, index, item, state).run()
+    }
+
+    companion object {
+        private val countingActions = setOf(
+            SignatureRetryAction.PAYMENT_DUE, SignatureRetryAction.ARRIVING_TODAY,
+            SignatureRetryAction.CHANGE_DELIVERIES, SignatureRetryAction.UPGRADE_PACKAGES
+        )
+
+        /** The sort and filter menu of the to-me list: its headings, then its items by index. */
+        fun menuItems(context: Context): List<MenuItem> = listOf(
+            MenuItem(null, context.getString(R.string.home_menu_sort_by), null, true),
+            MenuItem(0, context.getString(R.string.home_menu_arriving_soonest), "arrivingSoonest", false),
+            MenuItem(null, context.getString(R.string.home_menu_filter_by), null, true),
+            MenuItem(1, context.getString(R.string.home_menu_eligible_for_upgrade), "eligibleForUpgrade", false),
+            MenuItem(2, context.getString(R.string.home_menu_eligible_for_change_delivery), "eligibleForChangeDelivery", false)
+        )
+    }
+
     class SelectTabItemCoroutine(private val viewModel: HomeViewModel, private val context: Context, private val index: Int) {
         fun run() {
-            val menuItems = buildSettingsMenu(context)
+            val menuItems = menuItems(context)
             // Throws NoSuchElementException when the built menu holds no item with this index, so
             // callers must pass an index the menu contains.
             val menuItem = menuItems.first { it.index == index }
@@ -42,27 +117,27 @@ class HomeViewModel : ViewModel() {
                 eventName = "List View - Filter By: Eligible for Upgrade"
                 // Every matching shipment is retitled with the menu text, or an empty title when
                 // no item is given, and grouped into a single list.
-                filteredEHAs = listOf(shipments.map { tabData -> tabData.copy(title = item?.itemText ?: "") })
+                filteredEHAs = listOf(shipments.map { tabData -> tabData.copy(displayGroupTitle = item?.itemText ?: "") })
             } else if (index == 2) {
                 val shipments = viewModel.dcoEligibleTabs
                 eventName = "List View - Filter By: Eligible for Change Delivery"
-                filteredEHAs = listOf(shipments.map { tabData -> tabData.copy(title = item?.itemText ?: "") })
+                filteredEHAs = listOf(shipments.map { tabData -> tabData.copy(displayGroupTitle = item?.itemText ?: "") })
             } else {
                 filteredEHAs = viewModel.countSelectedFromMe
                 filterApplied = false
             }
             // A filter without any matching shipment still shows one entry carrying the menu text
             if (filterApplied && filteredEHAs.flatten().isEmpty()) {
-                filteredEHAs = listOf(listOf(ToMeTabData(title = item?.itemText ?: "")))
+                filteredEHAs = listOf(listOf(ToMeTabData(displayGroupTitle = item?.itemText ?: "")))
             }
-            viewModel.currentPageIndex.setIntValue(index)
+            viewModel.currentPageIndex.intValue = index
             AppConfig.selectedMenuItem = item
             // With no state passed, the current value is cast to HomeState, which throws if it is
             // null or of another type.
             val s = state ?: _fetchEnrollmentsWithText.value as HomeState
             // The to-me tab list is always rebuilt from the unfiltered groups, so a filter changes
             // only the track details shown.
-            _fetchEnrollmentsWithText.value = s.copy(allTrackDetails = filteredEHAs, toMeTabList = viewModel.firstNonEmptyList(viewModel.countSelectedFromMe))
+            _fetchEnrollmentsWithText.value = s.copy(toMeList = filteredEHAs, toMeListForWidget = viewModel.firstNonEmptyList(viewModel.countSelectedFromMe))
             // Read back after the write so the quick-action update below builds on the state just
             // set, not on the older one.
             val value = _fetchEnrollmentsWithText.value as HomeState
@@ -97,7 +172,7 @@ class HomeViewModel : ViewModel() {
             // takeLast(9) keeps the whole nine-item list unless feeType added entries, in which
             // case the earliest ones are dropped.
             val quickActions3 = quickActions2.takeLast(9)
-            _fetchEnrollmentsWithText.value = value.copy(firstElements = quickActions1, lastElements = quickActions3)
+            _fetchEnrollmentsWithText.value = value.copy(launchPadQuickActionViewList = quickActions1, launchPadQuickActionBottomSheetList = quickActions3)
             // Analytics runs in the view model scope so the state update above does not wait on
             // it.
             viewModel.viewModelScope.launch {
@@ -111,7 +186,7 @@ class HomeViewModel : ViewModel() {
                 // restores from a passed state stay silent.
                 if (state == null) {
                     try {
-                        val trackMap = AnalyticsMapper.buildEventMap(viewModel.userDataCopy.value, "ToMeList/FilterSortMenu", eventName, "ToMeList")
+                        val trackMap = AnalyticsMapper.buildEventMap(viewModel.userDataPreference.value, "ToMeList/FilterSortMenu", eventName, "ToMeList")
                         val jsonObject = JSONObject(trackMap)
                         LanvoTro.sendEvent(72, eventName, jsonObject)
                         if (EventStubAnalytics.enabled) TrackingEvent(eventName, trackMap).also {

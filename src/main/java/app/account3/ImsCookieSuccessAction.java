@@ -14,7 +14,7 @@ import ims.StartupModelHolder;
 
 import app.account.ResultState;
 
-import app.support.Logger2;
+import app.nav.Logger2;
 
 import androidx.lifecycle.ViewModelKt;
 

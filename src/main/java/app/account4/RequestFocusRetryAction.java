@@ -1,5 +1,6 @@
 package app.account4;
 
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
@@ -17,7 +18,7 @@ public final class RequestFocusRetryAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      this.focusRequester.requestFocus();
+      E_2.b(this.focusRequester);
       return Unit.INSTANCE;
    }
 }

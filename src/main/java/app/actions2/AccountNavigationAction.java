@@ -32,7 +32,7 @@ public final class AccountNavigationAction implements Function0 {
         if (isSignedIn) {
             // A null navigator skips navigation, but the loading state is still reset below.
             if (navigator != null) {
-                NavHostController.navigate$default(navigator, ProfileDestination.UserAccountScreen.INSTANCE, null, 6);
+                navigator.navigate(ProfileDestination.UserAccountScreen.INSTANCE);
             }
             NavigationHelpersKt.resetLoadingState(context);
         } else {

@@ -33,12 +33,12 @@ public final class PasswordNavigationAction implements Function0 {
             // state.
             if (navigator != null) {
                 // The screen receives the "EDIT_PASSWORD" mode string.
-                NavHostController.navigate$default(navigator, new PersonalInfoDestination.EditPasswordScreen("EDIT_PASSWORD"), null, 6);
+                navigator.navigate(new PersonalInfoDestination.EditPasswordScreen("EDIT_PASSWORD"));
             }
             NavigationHelpersKt.resetLoadingState(context);
         } else {
             if (navigator != null) {
-                NavHostController.navigate$default(navigator, new LoginAndSignUpDestination.ResetPasswordScreen(Boolean.FALSE), null, 6);
+                navigator.navigate(new LoginAndSignUpDestination.ResetPasswordScreen(Boolean.FALSE));
             }
             NavigationHelpersKt.resetLoadingState(context);
         }

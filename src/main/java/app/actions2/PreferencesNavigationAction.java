@@ -34,14 +34,14 @@ public final class PreferencesNavigationAction implements Function0 {
         Object context = this.context;
         if (isAccount && this.isPreferences) {
             if (navigator != null) {
-                NavHostController.navigate$default(navigator, PreferencesDestination.UserPreferencesScreen.INSTANCE, null, 6);
+                navigator.navigate(PreferencesDestination.UserPreferencesScreen.INSTANCE);
             }
             NavigationHelpersKt.resetLoadingState(context);
         } else if (!isAccount) {
             NavigationHelpersKt.navigateToCreateProfile(navigator, context, this.source);
         } else {
             if (navigator != null) {
-                NavHostController.navigate$default(navigator, ProfileDestination.UserAccountScreen.INSTANCE, null, 6);
+                navigator.navigate(ProfileDestination.UserAccountScreen.INSTANCE);
             }
             NavigationHelpersKt.resetLoadingState(context);
         }

@@ -1,5 +1,6 @@
 package app.actions2;
 
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.navigation.NavHostController;
@@ -28,7 +29,7 @@ public final class ScreenActionRunner implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Any kind other than 0 falls here, so the cast fails unless target is an E_2.
-                ((FocusRequester) this.target).requestFocus();
+                E_2.b((FocusRequester) this.target);
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import shipping.ShippingStatusItem
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.shipping.options.state.ShippingNotificationModel
-import flow.InputChannel
+import kotlinx.coroutines.flow.MutableStateFlow as InputChannel
 
 /**
  * Every field defaults to an empty, unchecked or no-op value, so a bare

@@ -1,5 +1,6 @@
 package app.address;
 
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 
 import app.checkout3.CheckoutState;
@@ -24,7 +25,7 @@ public final class ClickLambda implements Function0 {
                 ((Function0)this.target).invoke();
                 return Unit.INSTANCE;
             case 1:
-                ((FocusRequester)this.target).requestFocus();
+                E_2.b((FocusRequester)this.target);
                 return Unit.INSTANCE;
             default:
                 // The state starts from the value of the card flags at the moment of the call.

@@ -1,5 +1,6 @@
 package app.address;
 
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
@@ -16,7 +17,7 @@ public final class InvokeLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: ((Function0)this.target).invoke(); return Unit.INSTANCE;
-            default: ((FocusRequester)this.target).requestFocus(); return Unit.INSTANCE;
+            default: E_2.b((FocusRequester)this.target); return Unit.INSTANCE;
         }
     }
 }

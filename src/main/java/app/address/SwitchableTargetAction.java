@@ -1,6 +1,7 @@
 package app.address;
 
 import app.address2.AddressState;
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 import provider.ValueProvider;
 
@@ -22,7 +23,7 @@ public final class SwitchableTargetAction implements Function0 {
 
 	    @Override
     public final Object invoke() {
-		switch (kind) { case 0: { ((AddressState)target).onStreetTwoEntered.invoke("");break; } case 1: { return ((ValueProvider)target).get(); } default: { ((FocusRequester)target).requestFocus();break; } }
+		switch (kind) { case 0: { ((AddressState)target).onStreetTwoEntered.invoke("");break; } case 1: { return ((ValueProvider)target).get(); } default: { E_2.b((FocusRequester)target);break; } }
 		return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ class UnitActionLambda(val kind: Int) : (Any?) -> Any? {
             2 -> {
                 val uPopUpTo = p as q0_2
                 // Sets the flag on the q0_2 argument in place; the function still returns Unit.
-                uPopUpTo.a = true
+                uPopUpTo.inclusive = true
                 Unit
             }
             else -> {

@@ -6,6 +6,6 @@ import androidx.navigation.PopUpToBuilder as q0_2
  */
 internal class PopUpToInclusiveBuilder : (q0_2) -> Unit {
     override fun invoke(popUpToBuilder: q0_2) {
-        popUpToBuilder.a = true
+        popUpToBuilder.inclusive = true
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.activity.result.ActivityResult
 import app.addressbook.ui.AddressBookFormState
 import app.addressbook4.AddressEditViewModel
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.support.AddressMapper
 import app.support.AddressType2
 import com.galberio.mobile.android.core.model.AddressDetails

@@ -1,6 +1,6 @@
 package app.addressbook2
 
-import address.logAndConcat
+import address.ViewTextHelperKt.logAndConcat
 import app.delivery4.PageCloseCallback
 import app.support.Logger2 as Logger
 import tracing.TraceContext

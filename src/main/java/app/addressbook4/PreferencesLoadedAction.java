@@ -67,7 +67,7 @@ public final class PreferencesLoadedAction implements Function0 {
         }
         // A null controller skips navigation, but the state is still updated.
         if (companion != null) {
-            NavController.navigate$default(companion, MembershipDetailsDestination.MembershipDetailsScreen.INSTANCE, null, 6);
+            companion.navigate(MembershipDetailsDestination.MembershipDetailsScreen.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -51,7 +51,7 @@ fun ActionButton(coroutineScope: CoroutineScope, state: j6_2) {
             Modifier
                 .padding(dimensionResource(2131165437))
                 .clickable(
-                    onClick = { coroutineScope.launch { state.d() } },
+                    onClick = { coroutineScope.launch { state.hide() } },
                 ).withStringTag(2131826242, stringResource(2131822125)),
         tint = if (DarkThemeChecker.isDark()) AppColors.onPrimary else AppColors.primary,
     )

@@ -15,7 +15,7 @@ internal class UserAccountNavigation : (g0_2) -> Unit {
             d = -1
             f = false
             val popUpToBuilder = q0_2()
-            popUpToBuilder.a = true
+            popUpToBuilder.inclusive = true
             f = popUpToBuilder.a
             g = popUpToBuilder.b
         }

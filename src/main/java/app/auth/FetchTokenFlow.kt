@@ -1,7 +1,7 @@
 package app.auth
 
 import app.appcheck.AuthOperation
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.nav.Logger2
 import app.support.AppConfig
 import app.support.FlowHolder

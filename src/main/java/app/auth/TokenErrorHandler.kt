@@ -1,6 +1,6 @@
 package app.auth
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.nav.Logger2
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector

@@ -77,9 +77,9 @@ class AutoRenewCardContent(
                     .padding(horizontal = dimensionResource(2131165398))
                     .align(Alignment.CenterVertically),
                 colors = SwitchDefaults.colors(
-                    checkedThumbColor = Color.e,
+                    checkedThumbColor = Color.White,
                     checkedTrackColor = AppColors.switchCheckedTrack,
-                    uncheckedThumbColor = Color.e,
+                    uncheckedThumbColor = Color.White,
                     uncheckedTrackColor = Color.c
                 )
             )

@@ -482,7 +482,7 @@ fun showFooter(d: PaymentConfirmationUserState) {
                 .semantics { contentDescription = title }
             style = MaterialTheme.typography.h.copy(
                 fontSize = TextSizes.fromDp(dimensionResource(2131166007)),
-                color = if (DarkThemeChecker.isDarkTheme()) Color.e else AppColors.footerTextLight,
+                color = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.footerTextLight,
                 fontWeight = FontWeight.d,
             )
         }
@@ -498,7 +498,7 @@ fun showFooter(d: PaymentConfirmationUserState) {
                 .semantics { contentDescription = total }
             style = MaterialTheme.typography.h.copy(
                 fontSize = TextSizes.fromDp(dimensionResource(2131166007)),
-                color = if (DarkThemeChecker.isDarkTheme()) Color.e else AppColors.footerTextLight,
+                color = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.footerTextLight,
                 fontWeight = FontWeight.d,
             )
         }

@@ -49,12 +49,12 @@ fun drawDcoSummary(
                             .testTag(stringResource(R.string.tag_format, stringResource(R.string.dco_title_automation)))
                             .semantics { contentDescription = titleDescription }
                     )
-                    // In dark mode takeUnless gives null, so the title falls back to Color.e; in
+                    // In dark mode takeUnless gives null, so the title falls back to Color.White; in
                     // light mode it uses AppColors.titleText.
                     style = MaterialTheme.typography.h.copy(
                         fontSize = TextSizes.fromDp(dimensionResource(R.dimen.body_size)),
                         fontWeight = FontWeight.e,
-                        color = AppColors.titleText.takeUnless { ThemeMode.isDark() } ?: Color.e,
+                        color = AppColors.titleText.takeUnless { ThemeMode.isDark() } ?: Color.White,
                         lineHeight = TextSizes.fromDp(dimensionResource(R.dimen.line_height_body))
                     )
                 }
@@ -159,7 +159,7 @@ fun drawDcoDetails(
                     style = MaterialTheme.typography.h.copy(
                         fontSize = TextSizes.fromDp(dimensionResource(R.dimen.body_size)),
                         fontWeight = FontWeight.e,
-                        color = AppColors.titleText.takeUnless { ThemeMode.isDark() } ?: Color.e,
+                        color = AppColors.titleText.takeUnless { ThemeMode.isDark() } ?: Color.White,
                         lineHeight = TextSizes.fromDp(dimensionResource(R.dimen.line_height_body))
                     )
                 }
@@ -265,7 +265,7 @@ fun drawDcoFooter(
                     // typography.h, unlike the titles in the other two sections.
                     style = MaterialTheme.typography.h.copy(
                         fontSize = TextSizes.fromDp(dimensionResource(R.dimen.body_size)),
-                        color = AppColors.titleText.takeUnless { ThemeMode.isDark() } ?: Color.e,
+                        color = AppColors.titleText.takeUnless { ThemeMode.isDark() } ?: Color.White,
                         lineHeight = TextSizes.fromDp(dimensionResource(R.dimen.line_height_body))
                     )
                 }

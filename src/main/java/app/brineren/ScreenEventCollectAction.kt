@@ -34,7 +34,7 @@ class ScreenEventCollectAction(
                         }
 
                     ScreenEvent.Default ->
-                        focusTargetNode.u(false)
+                        focusTargetNode.clearFocus(false)
 
                     is ScreenEvent.VisibilityChanged -> {
                         // A true flag calls a() on the listener and a false flag calls b(). With

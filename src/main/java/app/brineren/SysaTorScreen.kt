@@ -184,12 +184,12 @@ fun ExposedDropdownMenuBoxScope.SelectedOptionField(
     val disabledLabelColor = MaterialTheme.colorScheme.primary.copy(alpha = 1f)
     val colors = TextFieldDefaults.colors().copy(
         disabledTextColor = MaterialTheme.colorScheme.primary.copy(alpha = 1f),
-        focusedContainerColor = if (isDarkTheme()) Color.h else LightColor,
-        unfocusedContainerColor = if (isDarkTheme()) Color.h else LightColor,
-        disabledContainerColor = Color.h,
-        focusedIndicatorColor = Color.h,
-        unfocusedIndicatorColor = Color.h,
-        disabledIndicatorColor = Color.h,
+        focusedContainerColor = if (isDarkTheme()) Color.Transparent else LightColor,
+        unfocusedContainerColor = if (isDarkTheme()) Color.Transparent else LightColor,
+        disabledContainerColor = Color.Transparent,
+        focusedIndicatorColor = Color.Transparent,
+        unfocusedIndicatorColor = Color.Transparent,
+        disabledIndicatorColor = Color.Transparent,
         disabledLabelColor = disabledLabelColor,
         errorLabelColor = ErrorColor
     )

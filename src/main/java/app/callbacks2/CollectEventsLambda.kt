@@ -29,7 +29,7 @@ internal class CollectEventsLambda(
             when (value) {
                 AddEditOutcome.Idle -> {
                     // Idle passes false to the focus target node.
-                    focusTargetNode.u(false)
+                    focusTargetNode.clearFocus(false)
                 }
 
                 is AddEditOutcome.Busy -> {

@@ -20,7 +20,7 @@ class FocusStateEmitter(
     override suspend fun emit(value: AddEditEvent) {
         when (value) {
             // Start calls u(false) on the focus target.
-            AddEditEvent.Start -> focusTarget.u(false)
+            AddEditEvent.Start -> focusTarget.clearFocus(false)
             is AddEditEvent.Submit -> FieldKey.USER_NAME
             is AddEditEvent.Close -> loadingListener?.b()
         }

@@ -3,7 +3,7 @@ package app.callbacks2
 import androidx.compose.foundation.text.s1_2
 import androidx.compose.foundation.text.selection.v0_2
 import androidx.compose.ui.focus.FocusState
-import app.support.Logger2
+import app.nav.Logger2
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory

@@ -2,6 +2,7 @@ package app.callbacks2;
 
 import app.login.viewmodel.LoginViewModel;
 
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 
 import membership.emailedit.EmailEditViewModel;
@@ -30,7 +31,7 @@ public final class ResetOrShowAction implements Function0 {
                 ((EmailEditViewModel) target).saving.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                ((FocusRequester) target).requestFocus();
+                E_2.b((FocusRequester) target);
                 return Unit.INSTANCE;
             case 2:
                 LoginViewModel loginViewModel = (LoginViewModel) target;

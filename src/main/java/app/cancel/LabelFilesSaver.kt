@@ -1,7 +1,8 @@
 package app.cancel
 
 import app.shipping2.SessionManager
-import app.support.ErrorMessages
+import app.support.ensureDirectory
+import app.support.saveDecodedFile
 import flow.k
 import java.io.File
 
@@ -16,7 +17,7 @@ class LabelFilesSaver(
     private val onResult: (String?, String?) -> Unit
 ) {
     suspend fun save() {
-        val outputDir = ErrorMessages.resolveDirectoryPath(basePath, fileName)
+        val outputDir = ensureDirectory(basePath, fileName)
         var labelFileRef: File? = null
 
         val sessionManager = SessionManager.sessionLazy.value
@@ -40,7 +41,7 @@ class LabelFilesSaver(
                 // package.
                 val labelGraphic = labelGraphicFlow.k() ?: ""
                 if (outputDir != null) {
-                    val labelFile = ErrorMessages.saveFile(File(outputDir), labelGraphic, "label" + rp.trackingNumber, ".png")
+                    val labelFile = saveDecodedFile(File(outputDir), labelGraphic, "label" + rp.trackingNumber, ".png")
                     // Overwritten each pass, so only the last package's label path reaches
                     // onResult.
                     labelFileRef = labelFile
@@ -52,7 +53,7 @@ class LabelFilesSaver(
         val labelReceipt = htmlFlow.k()
         // Without an output directory no file is written and both paths come back null.
         if (outputDir != null) {
-            val receiptFile = ErrorMessages.saveFile(File(outputDir), labelReceipt, fileName, ".html")
+            val receiptFile = saveDecodedFile(File(outputDir), labelReceipt, fileName, ".html")
             return onResult(
                 labelFileRef?.absolutePath,
                 receiptFile?.absolutePath

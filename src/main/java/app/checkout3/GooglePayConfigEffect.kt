@@ -1,7 +1,7 @@
 package app.checkout3
 
 import androidx.compose.runtime.MutableState
-import app.diagnostics.AnalyticsLogger
+import logging.AnalyticsLogger
 import analytics2.AnalyticsEvent
 import app.support.Analytics
 import app.support.AnalyticsMapper

@@ -1,6 +1,6 @@
 package app.claims2
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.payment.gpay.GooglePayConfigState
 import app.payment.gpay.GooglePayLoadingState
 import com.fasterxml.jackson.databind.ObjectMapper

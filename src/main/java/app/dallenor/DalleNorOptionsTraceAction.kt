@@ -1,6 +1,6 @@
 package app.dallenor
 
-import address.logAndConcat
+import address.ViewTextHelperKt.logAndConcat
 import app.dallenor.state.DalleNorOptionsResponseState
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig

@@ -31,7 +31,7 @@ public final class DeleteProfileClickLambda implements Function0 {
       PersonalInfoDestination.DeleteMyProfileScreen screen = PersonalInfoDestination.DeleteMyProfileScreen.INSTANCE;
       // The last argument marks which optional navigate parameters take their defaults; null is
       // passed for those slots.
-      NavHostController.navigate$default(this.navController, screen, null, 6);
+      this.navController.navigate(screen);
       DeleteProfileTrackingCoroutine trackingCoroutine = new DeleteProfileTrackingCoroutine(this.viewModel, null);
       // Tracking runs in the captured scope, so it is cancelled together with that scope.
       CoroutineLauncher.launch(this.scope, null, null, trackingCoroutine, 3);

@@ -1,6 +1,6 @@
 package app.deleteprofile
 
-import analytics.AnalyticsLogger
+import logging.AnalyticsLogger
 import theme.isDarkTheme as isDarkMode
 import app.support.AutomationStrings
 import app.ui.AlertDialogExtraParams

@@ -76,7 +76,7 @@ fun ProfileDetailRow(
         Box(
             modifier = Modifier
                 .size(dimensionResource(2131165381))
-                .background(Color.h, CircleShape)
+                .background(Color.Transparent, CircleShape)
                 .border(
                     BorderStroke(
                         dimensionResource(2131165396),

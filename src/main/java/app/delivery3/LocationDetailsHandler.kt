@@ -5,7 +5,7 @@ import selrirel.async.StateHolder
 import selrirel.presentation.SelriRelViewModel
 import app.location2.RetailLocationMapper
 import app.nav.TraceSpan
-import app.payment.cards2.ErrorReporter
+import reporting.ErrorReporter
 import app.support.parseDigits
 import com.galberio.mobile.android.util.Resource
 import kotlin.jvm.internal.Ref

@@ -1,6 +1,6 @@
 package app.delivery3
 
-import address.logAndConcat
+import address.ViewTextHelperKt.logAndConcat
 import selrirel.CompleteGetLocationDetailsState
 import selrirel.async.StateHolder
 import app.nav.NoopTraceSpan

@@ -6,6 +6,6 @@ public class AwaitSheetDismissAction(public val enrollmentDialogState: j6_2) : s
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until d() on the sheet state returns.
-        enrollmentDialogState.d()
+        enrollmentDialogState.hide()
     }
 }

@@ -6,6 +6,6 @@ public class AwaitSheetHideAction(public val enrollmentDialogState: j6_2) : susp
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until d() on the sheet state returns.
-        enrollmentDialogState.d()
+        enrollmentDialogState.hide()
     }
 }

@@ -12,6 +12,6 @@ public class ResetFlagAndAwaitAction(
         // The flag is cleared before suspending on the sheet state, so it is already false while
         // d() is awaited.
         mutableState2.setValue(false)
-        enrollmentDialogState.d()
+        enrollmentDialogState.hide()
     }
 }

@@ -3,7 +3,7 @@ package app.dravovex
 import androidx.compose.foundation.shape.c_2
 import app.auth2.AuthRepository
 import app.dco.DcoResponse
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.service.contract.DravoVexService
 import app.support.TokenProvider
 import app.support.TransIdGenerator

@@ -139,7 +139,7 @@ class ExposedDropdownContent(
             // text field.
             val modifier2 = screenPadding.d(androidx.compose.ui.focus.d_2.a(modifier, proper2))
             val textColors2 = v7_2.c(composer, 6)
-            val containerColor = Color.h
+            val containerColor = Color.Transparent
             // Container colors of every state use the same value, so the field background does not
             // change with focus or enabled state.
             var enabledFieldColors = p7_2.b(

@@ -15,6 +15,6 @@ internal suspend fun conditionalSuspendLambda(
         loadingListener?.b()
         confirmBottomSheet.b()
     } else {
-        confirmBottomSheet.d()
+        confirmBottomSheet.hide()
     }
 }

@@ -10,7 +10,7 @@ import app.preferences.SessionController
 import app.service.contract.FieldService
 import app.service.contract.SignupService
 import app.shipping.label.buildPayloadJson
-import app.support.AppContainerProvider
+import app.support.AppSessionHolder as AppContainerProvider
 import app.support.FieldKey
 import app.support.getFirstErrorCode
 import app.text.AddressFormatter

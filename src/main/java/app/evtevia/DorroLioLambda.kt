@@ -1,7 +1,7 @@
 package app.evtevia
 
 import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioRequest
-import app.support.ErrorMessages
+import app.support.exportLabels
 
 // Saves the already recovered labels; without them, a recovery request for the tracking number is sent
 class DorroLioLambda(
@@ -18,7 +18,7 @@ class DorroLioLambda(
         val response = viewModel.dorroLioState.value.content.recoveryResponse
         val labelResults = response?.dorroLioResponse?.labelResults
         if (labelResults != null) {
-            ErrorMessages.saveLabelResults(labelResults, eatn, trackingNumber, callback)
+            exportLabels(labelResults, eatn, trackingNumber, callback)
         } else {
             val request = DorroLioRequest()
             // The safe call means the tracking number is set only if the request's inner object

@@ -1,7 +1,7 @@
 package app.evtevia
 
 import com.galberio.mobile.android.payment.shipping.recovery.model.LabelResult
-import app.support.ErrorMessages
+import app.support.exportLabels
 
 /**
  * Saves labels already in hand; a null list does nothing and the callback is not called.
@@ -14,7 +14,7 @@ class LabelResultsSaveLambda(
 ) {
     suspend fun invoke() {
         if (labelResults != null) {
-            ErrorMessages.saveLabelResults(labelResults, transactionId, tracking, callback)
+            exportLabels(labelResults, transactionId, tracking, callback)
         }
     }
 }

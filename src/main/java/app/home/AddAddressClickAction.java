@@ -75,7 +75,7 @@ public final class AddAddressClickAction implements Function0 {
         // The 224 and the trailing arguments are passed as they stand. "home" names the origin
         // screen.
         MembershipDetailsDestination.AddAddressScreen addAddressScreen = new MembershipDetailsDestination.AddAddressScreen(224, str, str2, str3, enrollmentNumber, null, null, "home", false);
-        NavHostController.navigate$default(this.f$2, addAddressScreen, null, 6);
+        (this.f$2).navigate(addAddressScreen);
         return Unit.INSTANCE;
     }
 }

@@ -11,5 +11,5 @@ suspend fun ClearFlagSuspendLambda(
     // The flag is cleared before the sheet call suspends, so observers hide the sheet even if that
     // call is cancelled.
     AppConfig.showSheet.value = false
-    sheetState.d()
+    sheetState.hide()
 }

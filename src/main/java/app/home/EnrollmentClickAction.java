@@ -61,7 +61,7 @@ public final class EnrollmentClickAction implements Function0 {
         MembershipDetailsDestination.AddAddressScreen screen = new MembershipDetailsDestination.AddAddressScreen(224,
                 notificationShipments, dcoEligibleCount, dcoEligibleTabs, enrollmentNumber, null, null, "home", false);
         // Navigation happens before the tracking coroutine is launched on the caller's scope.
-        NavHostController.navigate$default(this.$navigator, screen, null, 6);
+        (this.$navigator).navigate(screen);
         InsertPhoneTrackingLambda insertPhoneTrackingLambda = new InsertPhoneTrackingLambda(this.$viewModel, null);
         CoroutineLauncher.launch(this.$scope, null, null, insertPhoneTrackingLambda, 3);
         return Unit.INSTANCE;

@@ -7,6 +7,6 @@ private class FocusClearLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Focus change for this node, run from the composition's coroutine.
-        focusNode.u(false)
+        focusNode.clearFocus(false)
     }
 }

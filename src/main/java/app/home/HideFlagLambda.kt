@@ -11,6 +11,6 @@ private class HideFlagLambda(
         // The flag is lowered first, so it reads false even if the sheet call suspends or is
         // cancelled.
         flag.value = false
-        dialogState.d()
+        dialogState.hide()
     }
 }

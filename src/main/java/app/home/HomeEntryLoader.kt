@@ -10,7 +10,7 @@ import app.banner.MoreMenuItem
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.globalization.GlobalizationEvent
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.navargs.NavArgumentDecoder
 import app.navigation.NavArgument
 import androidx.navigation.NavBackStackEntry

@@ -11,6 +11,6 @@ class LoadingListener(val modifier: Int) : (Any?) -> Unit {
     override fun invoke(arg: Any?) = when (modifier) {
         0 -> { }
         1 -> SemanticsHelper.i("", arg as SemanticsScope)
-        else -> { (arg as q0_2).a = true }
+        else -> { (arg as q0_2).inclusive = true }
     }
 }

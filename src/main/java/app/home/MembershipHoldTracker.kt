@@ -4,7 +4,7 @@ import analytics2.AnalyticsEvent
 import app.account3.HomeViewModel
 import app.account3.ObserveResourceFlowCoroutine
 import app.support.Analytics
-import app.support.TealiumPayloads
+import app.support.preferencesPageParams
 import androidx.lifecycle.viewModelScope
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -28,7 +28,7 @@ internal class MembershipHoldTracker(
         }
         // Reads the user data as it is now, which may be before the reload above has finished.
         val userDataCopy = viewModel.userDataCopy.value
-        val params = TealiumPayloads.preferencesPageParams(userDataCopy as UserDataPreference?)
+        val params = preferencesPageParams(userDataCopy as UserDataPreference?)
         LanvoTro.sendEvent(
             72,
             "User Menu - Preferences Put Membership on Hold - Membership Deactivated - Reactivate Membership",

@@ -61,7 +61,7 @@ import app.support.AnalyticsMapper
 import app.support.AppConfig
 import app.support.MenuAction
 import app.support.TabType
-import app.support.TealiumPayloads
+import app.support.trackListCopyNumberParams
 import app.support.accessibilityDescription
 import app.support.automationTag
 import app.support.dpToSp
@@ -524,7 +524,7 @@ fun <T> handleMoreOptionAction(
         MenuAction.COPY -> {
             copyTrackingNumber(trackingNumber, context, coroutineScope, showSnackBar)
             coroutineScope.launch {
-                val map = TealiumPayloads.copyTrackingNumberEvent(viewModel.userDataPreference.value)
+                val map = trackListCopyNumberParams(viewModel.userDataPreference.value)
                 sendMoreOptionsEvent("More Options: Copy Tracking Number", map)
             }
         }

@@ -2,7 +2,7 @@ package app.home;
 
 import app.account3.HomeViewModel;
 
-import analytics.AnalyticsLogger;
+import logging.AnalyticsLogger;
 
 import dialog.DialogState;
 

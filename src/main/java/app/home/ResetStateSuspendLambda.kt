@@ -13,6 +13,6 @@ class ResetStateSuspendLambda(
      */
     override suspend fun invoke(scope: TaskScope) {
         loadingState.value = false
-        drawerState.d()
+        drawerState.hide()
     }
 }

@@ -4,7 +4,7 @@ import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.account3.HomeViewModel
 import app.support.Analytics
-import app.support.TealiumPayloads
+import app.support.packageCardSelectionParams
 import com.lanvotro.instrument.LanvoTro
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Analytics.enabled is set; both receive the same attribute map.
  */
 fun trackSearchPackageCardSelection(viewModel: HomeViewModel): suspend CoroutineScope.() -> Unit = {
-    val eventAtt = TealiumPayloads.packageCardSelectionParams(viewModel.userDataCopy.value)
+    val eventAtt = packageCardSelectionParams(viewModel.userDataCopy.value)
     LanvoTro.sendEvent(72, "Search For Package: Tracking Card Selection", JSONObject(eventAtt))
     if (Analytics.enabled) {
         val event = AnalyticsEvent("Search For Package: Tracking Card Selection", eventAtt)

@@ -2,7 +2,7 @@ package app.home
 
 import com.lanvotro.instrument.LanvoTro
 import app.support.Analytics
-import app.support.TealiumPayloads
+import app.support.packageCardSelectionParams
 import analytics2.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
@@ -16,7 +16,7 @@ class SearchTrackingEffect(
         // The payload is built once from userDataCopy, so both analytics sinks get identical
         // parameters.
         val packageCardSelection =
-            TealiumPayloads.packageCardSelectionParams(viewModel.userDataCopy.value)
+            packageCardSelectionParams(viewModel.userDataCopy.value)
         LanvoTro.sendEvent(
             72,
             "Search For Package: Tracking Card Selection",

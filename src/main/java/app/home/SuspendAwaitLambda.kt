@@ -7,6 +7,6 @@ private class SuspendAwaitLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Only the sheet call; nothing else changes.
-        dialogState.d()
+        dialogState.hide()
     }
 }

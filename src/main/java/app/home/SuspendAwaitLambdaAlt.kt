@@ -7,6 +7,6 @@ private class SuspendAwaitLambdaAlt(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Same single sheet call as SuspendAwaitLambda.
-        dialogState.d()
+        dialogState.hide()
     }
 }

@@ -3,7 +3,7 @@ package app.home
 import analytics2.AnalyticsEvent
 import app.account3.HomeViewModel
 import app.support.Analytics
-import app.support.TealiumPayloads
+import app.support.packageCardSelectionParams
 import app.tracking.EventDispatcher
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject
@@ -17,7 +17,7 @@ class TrackingCardSelectionCoroutine(
     */
    suspend fun track() {
         val userDataPreference = viewModel.userDataCopy.value
-        val properties = TealiumPayloads.packageCardSelectionParams(userDataPreference)
+        val properties = packageCardSelectionParams(userDataPreference)
         LanvoTro.sendEvent(72, "Search For Package: Tracking Card Selection", JSONObject(properties))
         if (Analytics.enabled) {
             val event = AnalyticsEvent("Search For Package: Tracking Card Selection", properties)

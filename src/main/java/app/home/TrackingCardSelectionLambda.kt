@@ -4,7 +4,7 @@ import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
 import app.support.Analytics
-import app.support.TealiumPayloads
+import app.support.packageCardSelectionParams
 import analytics2.AnalyticsEvent
 import tracking.AnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class TrackingCardSelectionLambda(private val viewModel: HomeViewModel) : suspend CoroutineScope.() -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope): Unit {
         // Get the UserDataPreference from the HomeViewModel and generate the analytics event parameters
-        val params = TealiumPayloads.fromUserData(viewModel.getUserDataCopy().getValue() as UserDataPreference)
+        val params = packageCardSelectionParams(viewModel.getUserDataCopy().getValue() as UserDataPreference)
 
         // Send the analytics event to LanvoTro with the analytics name and parameters
         LanvoTro.sendEvent(72, "Search For Package: Tracking Card Selection", JSONObject(params as Map<String, Any>))

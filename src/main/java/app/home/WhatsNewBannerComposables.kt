@@ -134,7 +134,7 @@ fun WhatsNewBannerSurface(
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(dimensionResource(R.dimen.tracking_homepage_card_corner_radius)),
-        colors = CardDefaults.cardColors(containerColor = Color.h),
+        colors = CardDefaults.cardColors(containerColor = Color.Transparent),
         border = BorderStroke(
             dimensionResource(R.dimen.card_corner_radius_normal),
             if (DarkThemeChecker.isDarkTheme()) AppColors.darkModeBorder else AppColors.lightModeBorder

@@ -26,7 +26,7 @@ class FocusEventCollector<T> : FlowCollector<PhoneVerifyState> {
     when (value) {
         // Idle passes false to the focus node; Sent only evaluates the key; Failed notifies the
         // listener when one is set.
-        PhoneVerifyState.IdleState -> focusTargetNode.u(false)
+        PhoneVerifyState.IdleState -> focusTargetNode.clearFocus(false)
         is PhoneVerifyState.SentState -> {
           FieldKey.USER_NAME
         }

@@ -36,7 +36,7 @@ class CollectScreenEventsAction(
         override suspend fun emit(value: ScreenEvent) {
             when (value) {
                 // The default event calls u with false on the focus target.
-                ScreenEvent.Default -> focusTarget.u(false)
+                ScreenEvent.Default -> focusTarget.clearFocus(false)
                 is ScreenEvent.Reset -> {
                     // Reset passes the event's count through to the focus target.
                     focusTarget.c(value.count)

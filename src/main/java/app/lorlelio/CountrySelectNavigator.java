@@ -28,7 +28,7 @@ public final class CountrySelectNavigator implements Function0 {
         if (countryCode == null) {
             countryCode = "US";
         }
-        NavHostController.navigateTo$default(this.$navigator, new LorleLioDestination.CountrySelectionScreen(countryCode), null, 6);
+        (this.$navigator).navigate(new LorleLioDestination.CountrySelectionScreen(countryCode));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.lorlelio;
 import app.constants.CommPrefsTags;
 import app.lambda.LorleLioStore;
 
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
@@ -36,7 +37,7 @@ public final class ExitPopupNoAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                ((FocusRequester) this.target).requestFocus();
+                E_2.b((FocusRequester) this.target);
                 return Unit.INSTANCE;
         }
     }

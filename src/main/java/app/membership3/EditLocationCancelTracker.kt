@@ -3,7 +3,7 @@ package app.membership3
 import analytics2.AnalyticsEvent
 import tracking.AnalyticsTracker
 import app.enrollment2.LocationNicknameViewModel
-import app.logging.AnalyticsLogger
+import logging.AnalyticsLogger
 import app.support.AnalyticsMapper
 import app.support.Analytics
 import com.lanvotro.instrument.LanvoTro

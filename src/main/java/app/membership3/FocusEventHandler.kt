@@ -31,7 +31,7 @@ class FocusEventHandler(
     public override suspend fun emit(value: ValidationState) {
         val isIdle = value == ValidationState.Idle
         if (isIdle) {
-            hidden.u(false)
+            hidden.clearFocus(false)
         } else if (value is ValidationState.RetryCount) {
             val retries = value.retries
             hidden.c(retries)

@@ -6,6 +6,6 @@ class CollectStateAction(val state: j6_2) {
      * Suspends until state.d() returns and discards its result.
      */
     suspend fun invoke() {
-        (state.d())
+        (state.hide())
     }
 }

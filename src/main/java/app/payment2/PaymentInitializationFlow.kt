@@ -1,6 +1,6 @@
 package app.payment2
 
-import address.logAndConcat
+import address.ViewTextHelperKt.logAndConcat
 import app.home.PaymentCheckoutAction
 import app.login.ui3.PaymentInitLambda
 import app.nav.NoopTraceSpan

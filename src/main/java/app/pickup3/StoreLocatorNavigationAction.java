@@ -51,7 +51,7 @@ public final class StoreLocatorNavigationAction implements Function0 {
             }
         }
         // Navigation always happens, with or without a valid address.
-        NavHostController.navigate$default(this.$navController, new UpsPassAndLocatorDestination.StoreLocator("FROM_UPS_STORE_LOCATOR", Boolean.TRUE), null, 6);
+        (this.$navController).navigate(new UpsPassAndLocatorDestination.StoreLocator("FROM_UPS_STORE_LOCATOR", Boolean.TRUE));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ class CollectEventsAction(
                 when (value) {
                     ActionState.Ready -> {
                         // A Ready event calls u(false) on the focus target.
-                        focusTarget.u(false);
+                        focusTarget.clearFocus(false);
                     }
                     is ActionState.Pending -> {
                         FieldKey.USER_NAME

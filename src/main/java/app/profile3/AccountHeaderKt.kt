@@ -177,7 +177,7 @@ private fun UserAvatar(userName: String) {
         Box(
             modifier = Modifier
                 .size(dimensionResource(id = 2131165381))
-                .background(color = Color.h, shape = CircleShape)
+                .background(color = Color.Transparent, shape = CircleShape)
                 .border(
                     BorderStroke(
                         dimensionResource(id = 2131165396),

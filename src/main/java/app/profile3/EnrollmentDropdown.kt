@@ -66,7 +66,7 @@ fun EnrollmentDropdownBox(
             .onGloballyPositioned { coordinates ->
                 fieldWidth.intValue = coordinates.size.width
             }
-            .background(Color.h)
+            .background(Color.Transparent)
             .padding(
                 start = dimensionResource(id = R.dimen.dp16),
                 top = if (ThemeUtils.isDarkMode()) {
@@ -111,7 +111,7 @@ fun ExposedDropdownMenuBoxScope.EnrollmentDropdownField(
         modifier = Modifier
             .fillMaxWidth()
             .menuAnchor()
-            .background(Color.h)
+            .background(Color.Transparent)
             .border(
                 width = dimensionResource(
                     if (uiState.isExpanded) R.dimen.dp16_75 else R.dimen.dp12
@@ -137,12 +137,12 @@ fun ExposedDropdownMenuBoxScope.EnrollmentDropdownField(
         trailingIcon = { DropdownArrowIcon(expanded = uiState.isExpanded) },
         colors = TextFieldDefaults.colors(
             disabledTextColor = MaterialTheme.colorScheme.a,
-            focusedContainerColor = Color.h,
-            unfocusedContainerColor = Color.h,
-            disabledContainerColor = Color.h,
-            focusedIndicatorColor = Color.h,
-            unfocusedIndicatorColor = Color.h,
-            disabledIndicatorColor = Color.h,
+            focusedContainerColor = Color.Transparent,
+            unfocusedContainerColor = Color.Transparent,
+            disabledContainerColor = Color.Transparent,
+            focusedIndicatorColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
+            disabledIndicatorColor = Color.Transparent,
             focusedTrailingIconColor = MaterialTheme.colorScheme.a
         )
     )

@@ -76,7 +76,7 @@ public final class ReactivateOrShowOptionsAction implements Function0 {
                         int paymentType = ((Number) userState.paymentType.getValue()).intValue();
                         // The constant 3 is the first argument of the destination. The two JSON
                         // strings carry package details and applied options.
-                        NavHostController.navigate$default(navigator, new ShipDestination.AdditionalOptionsUI(Integer.valueOf(3), json, accountNumber, json2, Integer.valueOf(paymentType)), null, 6);
+                        navigator.navigate(new ShipDestination.AdditionalOptionsUI(Integer.valueOf(3), json, accountNumber, json2, Integer.valueOf(paymentType)));
                     } catch (Exception e) {
                         // Any exception from serialising or navigating is logged and swallowed.
                         // The click then returns Unit without navigating.

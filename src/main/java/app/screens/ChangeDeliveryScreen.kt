@@ -278,8 +278,8 @@ fun DeliveryDateSearchField(state: ChangeDeliveryDateState, event: ChangeDeliver
         maxLength = 50
         keyboardOptions = b1_2.a(3, 1, 114)
         colors = TextFieldDefaults.colors(
-                focusedContainerColor = if (isDarkMode()) Color.h else AppColors.fieldBackground,
-                unfocusedContainerColor = if (isDarkMode()) Color.h else AppColors.fieldBackground,
+                focusedContainerColor = if (isDarkMode()) Color.Transparent else AppColors.fieldBackground,
+                unfocusedContainerColor = if (isDarkMode()) Color.Transparent else AppColors.fieldBackground,
         )
     }
 

@@ -1,5 +1,6 @@
 package app.screens;
 
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 
 import app.ralvabex.RalvaBexState;
@@ -33,7 +34,7 @@ public final class ComposeEffectAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((FocusRequester) owner).requestFocus();
+                E_2.b((FocusRequester) owner);
                 return Unit.INSTANCE;
             case 1:
                 Function0<Unit> backAction = ((RalvaBexState) owner).premiumTags.actions.get(PremiumActionTag.PREMIUM_UPGRADE_CHECKOUT_BACK_TAG);

@@ -1,5 +1,6 @@
 package app.screens;
 
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.navigation.NavHostController;
@@ -28,7 +29,7 @@ public final class NavigateToMembershipAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((FocusRequester) owner).requestFocus();
+                E_2.b((FocusRequester) owner);
                 return Unit.INSTANCE;
             case 1:
                 ((Function0) owner).invoke();

@@ -5,7 +5,7 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import tracking.lifecycle.ErrorReporter
 import app.userprefs2.UserPrefsRepositoryImpl
-import utils.Logger2
+import app.support.Logger2
 
 /**
  * Shared handler selected by kind: 0 updates notify email, 1 sends a damage reference change,

@@ -149,8 +149,8 @@ public fun DeclaredValueField(
     // Focused and unfocused containers use the same color, chosen only by dark theme. All error
     // visuals use AppColors.Error.
     label.fieldColors = TextFieldDefaults.colors(
-        focusedContainerColor = if (DarkThemeChecker.isDarkTheme()) Color.h else AppColors.Gray200,
-        unfocusedContainerColor = if (DarkThemeChecker.isDarkTheme()) Color.h else AppColors.Gray200,
+        focusedContainerColor = if (DarkThemeChecker.isDarkTheme()) Color.Transparent else AppColors.Gray200,
+        unfocusedContainerColor = if (DarkThemeChecker.isDarkTheme()) Color.Transparent else AppColors.Gray200,
         errorCursorColor = AppColors.Error,
         errorIndicatorColor = AppColors.Error,
         errorLabelColor = AppColors.Error

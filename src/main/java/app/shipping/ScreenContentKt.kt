@@ -169,7 +169,7 @@ fun ScreenContent(
         instruction.style = MaterialTheme.typography.h.copy(
             fontSize = dpToSp(dimensionResource(id = R.dimen.instruction_font_size)),
             fontWeight = u1.D_2.e,
-            color = (if (!isDarkTheme()) AppColors.FONT_PRIMARY_COLOR else null) ?: Color.e,
+            color = (if (!isDarkTheme()) AppColors.FONT_PRIMARY_COLOR else null) ?: Color.White,
             lineHeight = dpToSp(dimensionResource(id = R.dimen.instruction_spacing)),
         )
         StyledText(instruction)

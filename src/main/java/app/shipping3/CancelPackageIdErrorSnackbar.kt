@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import collections.ListUtils
 import app.nav.Logger2
-import app.payment.cards2.ErrorReporter
+import reporting.ErrorReporter
 import app.payment.shipping.ReviewAndPayInitialUserState
 import app.support.parseDigits
 import app.util.StringChecks

@@ -290,8 +290,8 @@ fun promoCodeEditor(
                 val errorColor = AppColors.errorText
                 // Both container colours use the same value per theme, so focus does not change
                 // the field's background.
-                val focusedContainerColor = if (isDarkMode()) Color.h else AppColors.accent
-                val unfocusedContainerColor = if (isDarkMode()) Color.h else AppColors.accent
+                val focusedContainerColor = if (isDarkMode()) Color.Transparent else AppColors.accent
+                val unfocusedContainerColor = if (isDarkMode()) Color.Transparent else AppColors.accent
                 promoCodeField.colors = TextFieldDefaults.colors(
                     focusedContainerColor = focusedContainerColor,
                     unfocusedContainerColor = unfocusedContainerColor,

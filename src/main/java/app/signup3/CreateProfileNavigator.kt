@@ -8,7 +8,7 @@ class CreateProfileNavigator : Function1<g0_2, Unit> {
         val destination = LoginAndSignUpDestination.CreateProfileScreen()
         // Navigates to profile creation, popping the back stack up to and including the configured
         // entry.
-        p1.b(PopUpToInclusive(), destination)
+        p1.popUpTo(destination, PopUpToInclusive())
         return Unit
     }
 }

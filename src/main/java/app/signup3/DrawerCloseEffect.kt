@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * Returns a suspend block that runs d() on the drawer state.
  */
 fun DrawerCloseEffect(drawerState: j6_2): suspend CoroutineScope.() -> Unit {
-    return { drawerState.d() }
+    return { drawerState.hide() }
 }

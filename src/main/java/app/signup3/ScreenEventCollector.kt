@@ -47,7 +47,7 @@ class ScreenEventCollector(
                 // Default is matched by equality rather than by type, so it must be a single
                 // object value.
                 event == ScreenEvent.Default ->
-                    viewModel.u(false)
+                    viewModel.clearFocus(false)
 
                 event is ScreenEvent.Reset ->
                     viewModel.c(event.count)

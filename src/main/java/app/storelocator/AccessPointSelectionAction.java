@@ -55,7 +55,7 @@ public final class AccessPointSelectionAction implements Function0 {
         String postalCode = viewModel.postalCode;
         // The sixth argument is always an empty string; the final 6 is the default mask so
         // navigate uses its default options and navigator.
-        NavHostController.navigate$default(navController, new WelviNixDestination.AccessPoint(locationId, locationName, addressLine1, addressLine2, city, "", savedSearchJson, viewModel.stateCode, postalCode, viewModel.addressFilter, viewModel.countryCode), null, 6);
+        navController.navigate(new WelviNixDestination.AccessPoint(locationId, locationName, addressLine1, addressLine2, city, "", savedSearchJson, viewModel.stateCode, postalCode, viewModel.addressFilter, viewModel.countryCode));
         return Unit.INSTANCE;
     }
 

@@ -7,6 +7,7 @@ import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import androidx.core.content.ContextCompat
 import app.state.bridge.ThreatSessionNotifier
 import com.tortazo.dalsalio.TMXProfiling
 import com.tortazo.dalsalio.TMXProfilingOptions
@@ -21,7 +22,7 @@ object ContextUtils {
         var gpsLocation: Location? = null
 
         // The last GPS fix is read only when this check returns PERMISSION_GRANTED.
-        if (P1.a_2.a(context,
+        if (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             gpsLocation = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)

@@ -8,6 +8,6 @@ fun delayedAction(
     state: j6_2,
     onComplete: () -> Unit,
 ): suspend CoroutineScope.() -> Unit = {
-    state.d()
+    state.hide()
     onComplete()
 }

@@ -3,8 +3,7 @@ package app.support
 import android.content.Context
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.core.model.Errors
-import h4.ListAccess
-import rq.RuntimeInfo
+import appinfo.RuntimeInfo
 
 /**
  * Lookup tables that turn service error codes into user-facing string resources. Codes are always
@@ -489,13 +488,11 @@ object ErrorMessageTables {
     }
 
     /**
-     * Returns "" for an empty list. Otherwise it returns the code of the element that
-     * ListAccess.pickElement yields for index 1, cast to Errors. The cast throws if that element
-     * is not an Errors.
+     * Returns "" for an empty list. Otherwise it returns the code of the first error.
      */
     fun getFirstErrorCode(errorList: List<Errors>): String {
         return if (errorList.isNotEmpty()) {
-            (ListAccess.pickElement(1, errorList) as Errors).code
+            errorList.first().code
         } else ""
     }
 

@@ -15,8 +15,9 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.galberio.mobile.android.payment.shipping.label.worker.DeleteFileWorker
 import com.galberio.mobile.android.payment.shipping.recovery.model.LabelResult
-import errors.ErrorLogger
-import reporting.reportException
+import logging.ErrorLogger
+import logging.ErrorLogger.log as reportException
+import app.support.ThrowableUtils.describe
 import app.util.hasText
 import java.io.BufferedOutputStream
 import java.io.File
@@ -128,10 +129,10 @@ fun Context.printLabel(
         val fileDirectory: String = filesDir.toString()
         WebLoader(
             context = this,
-            showSnackBar = showSnackBar,
+            callback = showSnackBar,
             tag = tag,
-            onError = onError,
-            trackingNumber = trackingNumber
+            onError = onError ?: {},
+            label = trackingNumber
         ).also { labelCallback ->
             onPrintLabel(fileDirectory, trackingNumber, labelCallback)
         }
@@ -158,9 +159,9 @@ fun Context.shareLabel(
         val absPath = filesDir.toString()
         PdfShareHandler(
             context = this,
-            filesDirAbsPath = absPath,
+            fileName = absPath,
             title = documentName,
-            showSnackBar = showSnackBar,
+            onError = showSnackBar,
             tag = tag
         ).also { pdfShareHandler ->
             onShareLabel(absPath, trackingNumber, pdfShareHandler)
@@ -259,3 +260,20 @@ class PrintPageFinishedClient(
             }
         }
     }
+
+/** The error texts of caught exceptions, for callers that name this file's helpers through it. */
+object ErrorMessages {
+    @JvmStatic
+    fun messageOf(e: Exception): String = e.errorMessage()
+
+    @JvmStatic
+    fun errorMessage(e: Exception): String = e.errorMessage()
+
+    @JvmStatic
+    fun describe(e: Throwable): String = ThrowableUtils.describe(e)
+
+    @JvmStatic
+    fun logException(e: Throwable) {
+        ErrorLogger.log(e)
+    }
+}

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.graphics.toArgb
 import app.ui.theme2.AppColors
 import logging.ErrorLogger
@@ -24,20 +26,20 @@ object ExternalLinkOpener {
             }
             val secondaryToolbarColor = AppColors.secondaryToolbar.toArgb()
 
-            val builder = w.d_2.d_3()
-            val builderIntent = builder.a
-            builder.d = Bundle().apply {
-                // Forces full alpha on the toolbar color only. For example, 0x00336699 becomes
-                // 0xFF336699.
-                putInt("android.support.customtabs.extra.TOOLBAR_COLOR", 0xFF000000.toInt() or toolbarColor)
-                putInt("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", secondaryToolbarColor)
-            }
-            builder.b(1)
+            val builder = CustomTabsIntent.Builder()
+            builder.setDefaultColorSchemeParams(
+                CustomTabColorSchemeParams.Builder()
+                    // Forces full alpha on the toolbar color only. For example, 0x00336699 becomes
+                    // 0xFF336699.
+                    .setToolbarColor(0xFF000000.toInt() or toolbarColor)
+                    .setSecondaryToolbarColor(secondaryToolbarColor)
+                    .build()
+            )
+            builder.setShareState(CustomTabsIntent.SHARE_STATE_ON)
 
-            // A title visibility of 1 shows the page title. URL bar hiding lets the toolbar
-            // collapse while the page scrolls.
-            builderIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
-            builderIntent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true)
+            // The title is shown. URL bar hiding lets the toolbar collapse while the page scrolls.
+            builder.setShowTitle(true)
+            builder.setUrlBarHidingEnabled(true)
 
             val packageName = CustomTabsPackageResolver.getCustomTabsPackage(context)
 
@@ -52,15 +54,15 @@ object ExternalLinkOpener {
                     context.startActivity(intent)
                 }
             } else {
-                val customTabsIntent = builder.a()
-                val tabIntent = customTabsIntent.a
+                val customTabsIntent = builder.build()
+                val tabIntent = customTabsIntent.intent
                 tabIntent.apply {
                     setPackage(packageName)
                     // NEW_TASK allows starting the tab from a context that is not an activity.
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     data = Uri.parse(url)
                 }
-                context.startActivity(tabIntent, customTabsIntent.b)
+                context.startActivity(tabIntent, customTabsIntent.startAnimationBundle)
             }
         } catch (ex: Exception) {
             // Any failure, such as no activity being found, is reported and logged instead of
@@ -68,6 +70,13 @@ object ExternalLinkOpener {
             ErrorMessages.errorMessage(ex)
             ErrorLogger.log(ThrowableUtils.describe(ex), ex.fillInStackTrace())
         }
+    }
+
+    /** Opens the url in the app that views it, such as the browser. */
+    fun open(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        })
     }
 
     fun openPdf(context: Context, fileUrl: String) {

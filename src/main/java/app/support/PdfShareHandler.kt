@@ -72,7 +72,7 @@ class PdfShareHandler(
             onError(context.getString(R.string.error_try_again), SnackbarDuration.Short, "")
             Logger.d(getTruncatedClassName(e), e.fillInStackTrace())
             val errorMessage: String = ErrorMessages.messageOf(e)
-            Logger2.d("$tag - $errorMessage")
+            Logger.d("$tag - $errorMessage")
         }
     }
 }

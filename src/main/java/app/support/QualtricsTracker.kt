@@ -39,7 +39,7 @@ object QualtricsTracker {
         } catch (e: Exception) {
             e.printStackTrace()
             Logger2.d("Qualtrics Exception  :" +e.message)
-            Monitor.reportError(e.describe(), e.fillInStackTrace())
+            Monitor.reportError(ThrowableUtils.describe(e), e.fillInStackTrace())
         }
     }
 
@@ -53,7 +53,7 @@ object QualtricsTracker {
             } catch (e: Exception) {
                 e.printStackTrace()
                 Logger2.d("Qualtrics Exception  :" +e.message)
-                Monitor.reportError(e.describe(), e.fillInStackTrace())
+                Monitor.reportError(ThrowableUtils.describe(e), e.fillInStackTrace())
             }
         }
     }

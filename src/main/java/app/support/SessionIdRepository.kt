@@ -9,11 +9,19 @@ class SessionIdRepository {
 		 * Both reads take only the first value and turn null into an empty string.
 		 */
 		suspend fun readKnownIdToken(dataStore: DataStoreManager): String {
-			return FlowUtils.firstValue(dataStore.getSecureString("known_auth0_id_token")) ?: ""
+			return FlowUtils.firstValue(dataStore.observeSecureString("known_auth0_id_token")) ?: ""
 		}
 
 		suspend fun readKnownRefreshToken(dataStore: DataStoreManager): String {
-			return FlowUtils.firstValue(dataStore.getSecureString("known_auth0_refresh_token")) ?: ""
+			return FlowUtils.firstValue(dataStore.observeSecureString("known_auth0_refresh_token")) ?: ""
+		}
+
+		/** The session's id is the known id token. */
+		suspend fun load(dataStore: DataStoreManager): String = readKnownIdToken(dataStore)
+
+		suspend fun deleteAll(dataStore: DataStoreManager) {
+			dataStore.removeKey("known_auth0_id_token")
+			dataStore.removeKey("known_auth0_refresh_token")
 		}
 	}
 }

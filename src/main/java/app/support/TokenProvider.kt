@@ -46,6 +46,36 @@ class TokenProvider {
             }
             return false
         }
+
+        // The other names that callers reach this reader and the two stored tokens under: the
+        // signed-in user's token, and the token for a user who is not signed in.
+        val reader: DataStoreReader get() = this
+        @get:JvmName("getTokenStoreReaderObject")
+        val TokenStoreReader: DataStoreReader get() = this
+        val tokenStoreReader: DataStoreReader get() = this
+        val dataStoreReader: DataStoreReader get() = this
+        val instance: DataStoreReader get() = this
+        val accessor: DataStoreReader get() = this
+
+        suspend fun getToken(dataStore: DataStoreManager) = getTokenData(dataStore)
+        suspend fun readToken(dataStore: DataStoreManager) = getTokenData(dataStore)
+        suspend fun read(dataStore: DataStoreManager) = getTokenData(dataStore)
+        suspend fun readTokenData(dataStore: DataStoreManager) = getTokenData(dataStore)
+        suspend fun fetchToken(dataStore: DataStoreManager) = getTokenData(dataStore)
+        suspend fun getData(dataStore: DataStoreManager) = getTokenData(dataStore)
+        suspend fun loadToken(dataStore: DataStoreManager) = getTokenData(dataStore)
+        suspend fun provideTokenData(dataStore: DataStoreManager) = getTokenData(dataStore)
+        suspend fun getUserToken(dataStore: DataStoreManager) = getTokenData(dataStore)
+        suspend fun readUserToken(dataStore: DataStoreManager) = getTokenData(dataStore)
+        suspend fun readLoggedInToken(dataStore: DataStoreManager) = getTokenData(dataStore)
+        suspend fun getLoggedInTokens(dataStore: DataStoreManager) = getTokenData(dataStore)
+        suspend fun readTokenFromDataStore(dataStore: DataStoreManager) = getTokenData(dataStore)
+
+        suspend fun getLoggedOutToken(dataStore: DataStoreManager) = getUnknownTokenData(dataStore)
+        suspend fun readLoggedOutToken(dataStore: DataStoreManager) = getUnknownTokenData(dataStore)
+        suspend fun getLoggedOutTokens(dataStore: DataStoreManager) = getUnknownTokenData(dataStore)
+        suspend fun readGuestToken(dataStore: DataStoreManager) = getUnknownTokenData(dataStore)
+        suspend fun getGuestToken(dataStore: DataStoreManager) = getUnknownTokenData(dataStore)
     }
 
 }

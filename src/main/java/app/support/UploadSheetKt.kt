@@ -59,7 +59,7 @@ fun showUploadSheet(
     // Swipe-down or outside-tap dismissal only hides the sheet; onCancel is not called here,
     // unlike the close icon and the secondary link.
     ModalBottomSheet(
-        onDismissRequest = { scope.launch { bottomSheetState.d() } },
+        onDismissRequest = { scope.launch { bottomSheetState.hide() } },
         sheetState = bottomSheetState,
         dragHandle = null,
     ) {
@@ -106,7 +106,7 @@ fun showUploadSheet(
                             .semantics { role = Role.Button }
                             .padding(dimensionResource(2131165437))
                             .clickable(onClick = {
-                                scope.launch { bottomSheetState.d() }
+                                scope.launch { bottomSheetState.hide() }
                                 onCancel()
                             }),
                         stringResource(2131821845)
@@ -168,7 +168,7 @@ fun showUploadSheet(
                         .padding(dimensionResource(2131165390))
                         .align(Alignment.CenterHorizontally)
                         .clickable(onClick = {
-                            scope.launch { bottomSheetState.d() }
+                            scope.launch { bottomSheetState.hide() }
                             onCancel()
                         }),
                     color = if (!DarkThemeChecker.isDarkTheme()) AppColors.Accent else AppColors.Light,

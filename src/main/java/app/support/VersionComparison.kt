@@ -1,6 +1,6 @@
 package app.support
 
-import monitoring.reportException
+import logging.ErrorLogger.log as reportException
 
 /**
  * VersionComparison compares the app's current version to the minimum version required.

@@ -27,7 +27,7 @@ class WebLoader(private val context: Context,
                 // only through ErrorWebClient and onError.
                 val webView = WebView(context)
                 webView.settings.allowFileAccess = true
-                webView.webViewClient = ErrorMessages.ErrorWebClient(onError, label, context)
+                webView.webViewClient = PrintPageFinishedClient(onError, label, context)
                 // The URL is built from shipmentId alone; actionUrl only decides whether a page is
                 // loaded, and a null shipmentId is still formatted in.
                 webView.loadUrl(String.format(context.getString(R.string.url_concatenate), shipmentId))
@@ -40,7 +40,7 @@ class WebLoader(private val context: Context,
             // it is logged.
             callback(context.getString(R.string.error_try_again), SnackbarDuration.Short, "")
             val errorMessage: String = ErrorMessages.messageOf(e)
-            Logger2.d("$tag - $errorMessage")
+            Logger.d("$tag - $errorMessage")
             Logger.d(getTruncatedClassName(e), e.fillInStackTrace())
         }
     }

@@ -12,7 +12,7 @@ import app.ui.LoadingDialog
 import app.ui.theme2.AppColors
 import app.support.AutomationStrings
 import app.moremenu.actions.trackProfileMenuScreen
-import app.analytics.AnalyticsLogger
+import logging.AnalyticsLogger
 import theme.DarkThemeChecker
 
 import android.content.Context

@@ -11,6 +11,6 @@ class ShowSheetLambda(
      * Suspends until the sheet call returns; run it from a coroutine scope.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

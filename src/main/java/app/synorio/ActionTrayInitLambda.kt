@@ -11,6 +11,6 @@ class ActionTrayInitLambda(
     private val controller: j6_2
 ) : suspend CoroutineScope.() -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        controller.d()
+        controller.hide()
     }
 }

@@ -10,6 +10,6 @@ class ActionTrayLoadLambda(
     private val controller: j6_2
 ) : suspend CoroutineScope.() -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        controller.d()
+        controller.hide()
     }
 }

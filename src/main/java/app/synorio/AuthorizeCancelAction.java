@@ -43,7 +43,7 @@ public final class AuthorizeCancelAction implements Function0 {
         final NavController navController = this.$navigator;
         // In authorize mode the user goes to the home screen; otherwise only one step back.
         if (this.$isAuthorize) {
-            NavHostController.navigate$default(navController, new HomeDestination.HomeScreen(null, null, null, null, null, false, 1015), null, 6);
+            navController.navigate(new HomeDestination.HomeScreen(null, null, null, null, null, false, 1015));
         }
         else {
             navController.navigateUp();

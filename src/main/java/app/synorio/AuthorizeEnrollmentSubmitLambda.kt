@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import flowtrace.TraceContext
 import kotlinx.coroutines.CoroutineScope
-import app.payment.cards2.ErrorReporter
+import reporting.ErrorReporter
 import delivery.instructions.SubmitDeliveryState
 import app.support.Logger2 as AppLogger
 import support.getApiErrorMessage

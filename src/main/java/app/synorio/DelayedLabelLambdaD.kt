@@ -8,6 +8,6 @@ class DelayedLabelLambdaD(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        state.d()
+        state.hide()
     }
 }

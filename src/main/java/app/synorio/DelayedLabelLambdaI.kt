@@ -9,6 +9,6 @@ class DelayedLabelLambdaI(
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Calls d(), the same as the D and G variants.
-        state.d()
+        state.hide()
     }
 }

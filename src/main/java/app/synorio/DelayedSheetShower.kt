@@ -9,6 +9,6 @@ class DelayedSheetShower(
     private val sheetState: j6_2,
 ) {
     suspend operator fun invoke(scope: I_2) {
-        this.sheetState.d()
+        this.sheetState.hide()
     }
 }

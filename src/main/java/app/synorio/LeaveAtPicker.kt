@@ -174,7 +174,7 @@ fun LeaveAtDropdown(
             }
             // Both focused and unfocused containers use the same colour, so focus is shown only
             // through the border.
-            val containerColor = if (DarkThemeChecker.isDarkTheme()) Color.h else AppColors.lightNeutral
+            val containerColor = if (DarkThemeChecker.isDarkTheme()) Color.Transparent else AppColors.lightNeutral
             TextField(
                 value = txt,
                 onValueChange = { viewModel.setLeaveAtValue(it) },

@@ -18,7 +18,7 @@ class ScreenEventEmitter(
     override suspend fun emit(value: ScreenEvent) {
         val event = value
         if (event == ScreenEvent.Default) {
-            this.focusManager.u(false)
+            this.focusManager.clearFocus(false)
         } else if (event is ScreenEvent.Reset) {
             this.focusManager.c(event.count)
         } else if (event is ScreenEvent.TextFieldFocused) {

@@ -43,7 +43,7 @@ import app.ui.DeclineDialog
 import app.ui.LoadingDialog
 import app.ui.theme2.AppColors
 import theme.isDarkTheme as isAppInDarkTheme
-import app.payment.cards2.ErrorReporter
+import reporting.ErrorReporter
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
 import delivery.instructions.SubmitDeliveryState

@@ -685,7 +685,7 @@ fun SysaTorRoute(
         ModalBottomSheet(
             onDismissRequest = { sheetScope.launch { sheetState.hide() } },
             sheetState = sheetState,
-            scrimColor = Color.h,
+            scrimColor = Color.Transparent,
             dragHandle = null
         ) {
             ActionTrayBottomSheetContent(

@@ -1,6 +1,6 @@
 package app.synorio
 
-import address.logAndConcat
+import address.ViewTextHelperKt.logAndConcat
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import app.nav.NoopTraceSpan

@@ -102,9 +102,9 @@ fun StoreSettingsContent(
                     stringResource(id = 2131822791)
                 ),
                 colors = SwitchDefaults.colors(
-                    checkedThumbColor = Color.e,
+                    checkedThumbColor = Color.White,
                     checkedTrackColor = AppColors.switchTrack,
-                    uncheckedThumbColor = Color.e,
+                    uncheckedThumbColor = Color.White,
                     uncheckedTrackColor = Color.c
                 ),
                 onCheckedChange = remember { StateToggle(enabledState, 0) }

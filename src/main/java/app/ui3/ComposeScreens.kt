@@ -68,8 +68,8 @@ fun showItemHeader(navController: NavController2) {
         val roleAndAction = stringResource(2131821145)
 
         // In dark mode the header text uses AppColors.Z and the subtitle gets null. In light mode
-        // they use Color.e and AppColors.b.
-        val headerColor = if (DarkThemeChecker.isDark()) AppColors.Z else Color.e
+        // they use Color.White and AppColors.b.
+        val headerColor = if (DarkThemeChecker.isDark()) AppColors.Z else Color.White
 
         val subtitleColor = if (!DarkThemeChecker.isDark()) AppColors.b else null
 
@@ -146,7 +146,7 @@ fun showActionButton(
     val accessibilityLabel = stringResource(2131825721)
 
     val tint = if (DarkThemeChecker.isDark())
-        Color.e
+        Color.White
     else
         AppColors.n
 
@@ -196,7 +196,7 @@ fun showUserRow(receiptUserState: ReceiptUserState) {
         // match in size, colour and weight.
         labelText.style = MaterialTheme.typography.titleMedium.copy(
             fontSize = DimenUnits.toSp(dimensionResource(2131165439)),
-            color = if (DarkThemeChecker.isDark()) Color.e else AppColors.b,
+            color = if (DarkThemeChecker.isDark()) Color.White else AppColors.b,
             fontWeight = FontWeight.d,
         )
         TextComponents.StyledText(labelText)
@@ -215,7 +215,7 @@ fun showUserRow(receiptUserState: ReceiptUserState) {
         )
         amountText.style = MaterialTheme.typography.titleMedium.copy(
             fontSize = DimenUnits.toSp(dimensionResource(2131165439)),
-            color = if (DarkThemeChecker.isDark()) Color.e else AppColors.b,
+            color = if (DarkThemeChecker.isDark()) Color.White else AppColors.b,
             fontWeight = FontWeight.d,
         )
         TextComponents.StyledText(amountText)
@@ -238,7 +238,7 @@ fun showFooter() {
     footerText.style = MaterialTheme.typography.titleMedium.copy(
         fontSize = DimenUnits.toSp(dimensionResource(2131165980)),
         fontWeight = FontWeight.e,
-        color = if (DarkThemeChecker.isDark()) Color.e else AppColors.b,
+        color = if (DarkThemeChecker.isDark()) Color.White else AppColors.b,
         lineHeight = DimenUnits.toSp(dimensionResource(2131165318)),
     )
     TextComponents.StyledText(footerText)
@@ -273,7 +273,7 @@ fun showEmptyState() {
     val backgroundColor = if (DarkThemeChecker.isDark())
         AppColors.i
     else
-        Color.e
+        Color.White
 
     // Children of the Box draw in order, so the second image paints over the first. The first
     // image is pinned to the bottom edge and the second is centred vertically at the start.

@@ -39,7 +39,7 @@ object DetailSection {
                         .testTag(stringResource(R.string.test_tag_format, stringResource(R.string.automation_payment_title)))
                         .semantics { contentDescription = deliveryLabel },
                     style = type.h.copy(
-                        color = if (DarkThemeChecker.isDarkTheme()) Color.e else AppColors.headerText,
+                        color = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.headerText,
                         fontSize = ColorHelper.withAlpha(dimensionResource(R.dimen.theme2_font_a)),
                         fontWeight = FontWeight.e,
                         lineHeight = ColorHelper.withAlpha(dimensionResource(R.dimen.theme2_line_height_a))

@@ -58,7 +58,7 @@ fun renderDetails(state: ReceiptUserState) {
                 style = MaterialTheme.typography.h.copy(
                     fontSize = dpToSp(dimensionResource(2131165980)),
                     fontWeight = FontWeight.e,
-                    color = AppColors.emphasis.takeIf { !DarkThemeChecker.isDarkTheme() } ?: Color.e,
+                    color = AppColors.emphasis.takeIf { !DarkThemeChecker.isDarkTheme() } ?: Color.White,
                     lineHeight = dpToSp(dimensionResource(2131165435)),
                 )
             }
@@ -83,7 +83,7 @@ fun renderDetails(state: ReceiptUserState) {
                 style = MaterialTheme.typography.h.copy(
                     fontSize = dpToSp(dimensionResource(2131165276)),
                     fontWeight = FontWeight.e,
-                    color = AppColors.emphasis.takeIf { !DarkThemeChecker.isDarkTheme() } ?: Color.e,
+                    color = AppColors.emphasis.takeIf { !DarkThemeChecker.isDarkTheme() } ?: Color.White,
                     lineHeight = dpToSp(dimensionResource(2131165317)),
                 )
             }
@@ -105,7 +105,7 @@ fun renderDetails(state: ReceiptUserState) {
                 style = MaterialTheme.typography.h.copy(
                     fontSize = dpToSp(dimensionResource(2131165276)),
                     fontWeight = FontWeight.e,
-                    color = AppColors.emphasis.takeIf { !DarkThemeChecker.isDarkTheme() } ?: Color.e,
+                    color = AppColors.emphasis.takeIf { !DarkThemeChecker.isDarkTheme() } ?: Color.White,
                     lineHeight = dpToSp(dimensionResource(2131165317)),
                 )
             }
@@ -127,7 +127,7 @@ fun renderDetails(state: ReceiptUserState) {
                 style = MaterialTheme.typography.h.copy(
                     fontSize = dpToSp(dimensionResource(2131165276)),
                     fontWeight = FontWeight.e,
-                    color = AppColors.emphasis.takeIf { !DarkThemeChecker.isDarkTheme() } ?: Color.e,
+                    color = AppColors.emphasis.takeIf { !DarkThemeChecker.isDarkTheme() } ?: Color.White,
                     lineHeight = dpToSp(dimensionResource(2131165317)),
                 )
             }

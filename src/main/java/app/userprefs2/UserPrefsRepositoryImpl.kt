@@ -24,7 +24,7 @@ class UserPrefsRepositoryImpl(ds: DataStoreManager) : UserPrefsRepository {
 
     private val dataStore: DataStoreManager = ds
     private var enrollments: List<GetEnrollmentsResponse> = emptyList()
-    private lateinit var userDataPreference: UserDataPreference
+    internal lateinit var userDataPreference: UserDataPreference
 
     /**
      * The preference loads in the background, so until it finishes userDataPreference is
@@ -52,11 +52,7 @@ class UserPrefsRepositoryImpl(ds: DataStoreManager) : UserPrefsRepository {
         // When the preference has not loaded yet, nothing is written, but preferencesUpdated is
         // still set to true.
         if (::userDataPreference.isInitialized) {
-            getUserDataPreference().saveUserPreferences(
-                dataStore,
-                this,
-                { ClaimEventHandler(this@UserPrefsRepositoryImpl).syncClaimEvents() }
-            )
+            saveUserPreferences(getUserDataPreference(), dataStore, null, ClaimEventHandler(this, 2))
         }
     }
 

@@ -259,9 +259,9 @@ fun ReplacementSentSelector(checked: Boolean, onChange: (Boolean) -> Unit) {
 @Composable
 fun textFieldColors(enabled: Boolean): TextFieldColors {
     return TextFieldDefaults.colors(
-        focusedContainerColor = if (enabled) Color.h else AppColors.White,
-        unfocusedContainerColor = if (enabled) Color.h else AppColors.White,
-        errorContainerColor = if (enabled) Color.h else AppColors.White,
+        focusedContainerColor = if (enabled) Color.Transparent else AppColors.White,
+        unfocusedContainerColor = if (enabled) Color.Transparent else AppColors.White,
+        errorContainerColor = if (enabled) Color.Transparent else AppColors.White,
         cursorColor = if (enabled) AppColors.White else AppColors.CursorOnLight,
         errorCursorColor = if (enabled) AppColors.AccentOnDark else AppColors.AccentOnLight,
         errorIndicatorColor = if (enabled) AppColors.AccentOnDark else AppColors.AccentOnLight,

@@ -498,7 +498,7 @@ fun IntroScreen(
                                     .buttonDescription(stringResource(2131826963), stringResource(2131826242)),
                                 ButtonStyle.FILLED,
                                 { onFindPhoto() },
-                                ColorPainter(Color.h),
+                                ColorPainter(Color.Transparent),
                                 semanticsLabel = accessibilityLabel(stringResource(2131826963), stringResource(2131826252)),
                                 semanticsHint = accessibilityLabel(stringResource(2131826963), stringResource(2131826254)),
                             )
@@ -538,7 +538,7 @@ fun IntroScreen(
                                             .buttonDescription(stringResource(2131824392), stringResource(2131826242)),
                                         ButtonStyle.FILLED,
                                         { navController.navigateUp() },
-                                        ColorPainter(Color.h),
+                                        ColorPainter(Color.Transparent),
                                         semanticsLabel = accessibilityLabel(stringResource(2131824392), stringResource(2131826252)),
                                         semanticsHint = accessibilityLabel(stringResource(2131824392), stringResource(2131826254)),
                                     )
@@ -568,7 +568,7 @@ fun IntroScreen(
                                         .buttonDescription(stringResource(2131826963), stringResource(2131826242)),
                                     ButtonStyle.FILLED,
                                     { photoVisible.value = true },
-                                    ColorPainter(Color.h),
+                                    ColorPainter(Color.Transparent),
                                     semanticsLabel = accessibilityLabel(stringResource(2131826963), stringResource(2131826252)),
                                     semanticsHint = accessibilityLabel(stringResource(2131826963), stringResource(2131826254)),
                                 )

@@ -1,6 +1,6 @@
 package createclaim.ui
 
-import address.logAndConcat
+import address.ViewTextHelperKt.logAndConcat
 import androidx.compose.runtime.MutableState
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil
 import app.claims3.AnalyticsEvent
@@ -9,7 +9,7 @@ import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
 import app.support.Logger2 as AppLogger
-import app.payment.cards2.ErrorReporter
+import reporting.ErrorReporter
 import app.payment.model.PaymentMethodsResponse
 import app.support.Logger2
 import app.support.parseDigits

@@ -351,8 +351,8 @@ fun DamageDetailsContent(
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
             singleLine = true,
             colors = OutlinedTextFieldDefaults.colors(
-                focusedContainerColor = if (isDarkTheme) Color.h else AppColors.white,
-                unfocusedContainerColor = if (isDarkTheme) Color.h else AppColors.white,
+                focusedContainerColor = if (isDarkTheme) Color.Transparent else AppColors.white,
+                unfocusedContainerColor = if (isDarkTheme) Color.Transparent else AppColors.white,
                 cursorColor = if (isDarkTheme) AppColors.white else AppColors.black
             )
         )
@@ -516,7 +516,7 @@ private fun DocxIcon(isDarkTheme: Boolean) {
         ) {
             Text(
                 text = "W",
-                color = Color.e,
+                color = Color.White,
                 style = MaterialTheme.typography.h.copy(fontWeight = FontWeight.h)
             )
         }
@@ -586,7 +586,7 @@ private fun FileTypeBadge(
         ) {
             Text(
                 text = letter,
-                color = Color.e,
+                color = Color.White,
                 style = MaterialTheme.typography.h.copy(fontWeight = FontWeight.h)
             )
         }
@@ -1002,7 +1002,7 @@ private fun TextInputField(
     val isError = error != null
     Column(modifier = Modifier.fillMaxWidth()) {
         val textColor = if (isDarkTheme) AppColors.white else AppColors.primaryText
-        val containerColor = if (isDarkTheme) Color.h else AppColors.white
+        val containerColor = if (isDarkTheme) Color.Transparent else AppColors.white
         val cursorColor = if (isDarkTheme) AppColors.white else AppColors.black
         // The error colors repeat the normal text, container and cursor colors, so only the border
         // and placeholder change in the error state.

@@ -7,7 +7,7 @@ suspend fun HideAfterDelay(
 ) {
     // The sheet action completes before the visible flag is cleared, so the flag never goes false
     // while the sheet is still showing.
-    sheetState.d()
+    sheetState.hide()
     val amount = AmountConstants.defaultAmount
     visibleState.setValue(false)
 }

@@ -66,12 +66,12 @@ fun ExposedDropdownMenuBoxScope.IssueTypeDropdownContent(
     // border, and the indicator line uses the same constant as the dark container.
     val textFieldColors = ExposedDropdownMenuDefaults.textFieldColors(
         focusedContainerColor = if (DarkThemeChecker.isDarkTheme()) {
-            Color.h
+            Color.Transparent
         } else {
             AppColors.LightContent
         },
         unfocusedContainerColor = if (DarkThemeChecker.isDarkTheme()) {
-            Color.h
+            Color.Transparent
         } else {
             AppColors.LightContent
         },
@@ -85,8 +85,8 @@ fun ExposedDropdownMenuBoxScope.IssueTypeDropdownContent(
         } else {
             AppColors.DarkContent
         },
-        focusedIndicatorColor = Color.h,
-        unfocusedIndicatorColor = Color.h,
+        focusedIndicatorColor = Color.Transparent,
+        unfocusedIndicatorColor = Color.Transparent,
     )
     // The field is read-only, so edits are ignored
     val onSelect = remember { { value: String -> } }

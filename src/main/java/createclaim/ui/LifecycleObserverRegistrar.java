@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.permission.PermissionLauncher;
 
 import androidx.lifecycle.LifecycleOwner;

@@ -92,7 +92,7 @@ class ProblemSubtypeDropdown(
                 androidx.compose.foundation.shape.e_2.b(Dimensions.resolve(composer, 2131165394))
             )
             val definition = androidx.compose.material3.v7_2.a
-            val variable4 = Color.h
+            val variable4 = Color.Transparent
             // In dark theme every fill state shares one colour, so only light theme tells disabled
             // apart, at 50% alpha of the light tone.
             val activeFill = if (DarkThemeChecker.isDark(composer)) variable4 else Tones.lightTone

@@ -11,7 +11,7 @@ class ResetBusyFlagLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is cleared only after d() returns; if it throws, the busy state stays true.
-        viewModel.d()
+        viewModel.hide()
         isBusy.value = false
     }
 }

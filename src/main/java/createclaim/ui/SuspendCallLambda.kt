@@ -8,6 +8,6 @@ class SuspendCallLambda(
     private val drawerState: j6_2
 ) {
     suspend operator fun invoke() {
-        drawerState.d()
+        drawerState.hide()
     }
 }

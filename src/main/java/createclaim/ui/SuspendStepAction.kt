@@ -8,6 +8,6 @@ class SuspendStepAction(
     val drawerState: j6_2,
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
-        drawerState.d()
+        drawerState.hide()
     }
 }

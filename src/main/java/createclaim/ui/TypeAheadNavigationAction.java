@@ -35,7 +35,7 @@ public final class TypeAheadNavigationAction implements Function0 {
             if (savedStateHandleSavedStateHandle != null) {
                 // The marker is written before navigate so the current entry holds it when the
                 // result comes back.
-                savedStateHandleSavedStateHandle.f(3, "typeAheadFrom");
+                savedStateHandleSavedStateHandle.set("typeAheadFrom", 3);
             }
         }
         navController2.navigate(new Destination.GoogleTypeAheadScreen(str));

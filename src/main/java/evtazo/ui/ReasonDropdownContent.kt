@@ -89,7 +89,7 @@ class ReasonDropdownContent(
             }
             val borderShape = androidx.compose.foundation.shape.e_2.b(m1.d_2.b(composer, 2131165394))
             val focusBorder = BorderKt.a(focusModifier, borderWidth, borderColor, borderShape)
-            val clear = Color.h
+            val clear = Color.Transparent
             // In dark theme the text, label and icon use the cleared color and defer to the field
             // defaults; in light theme they use the neutral strong color.
             val fieldTextColor = if (isDarkTheme(composer)) clear else AppColors.neutralStrong

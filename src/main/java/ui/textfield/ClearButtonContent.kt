@@ -2,9 +2,10 @@ package ui.textfield
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.V0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -18,13 +19,13 @@ fun ClearButton(
     style: TextStyle,
     modifier: Modifier,
     color: Color,
-    alignment: androidx.compose.ui.e_2 = androidx.compose.ui.e_2.a_2.a,
+    alignment: Alignment = Alignment.TopStart,
     onClick: () -> Unit
 ) {
     // The whole full-width box is the click target, announced as a button with its own click
     // label, while the caller's modifier only affects the text.
     Box(
-        modifier = V0_2.e(k_2.c(Modifier), 1f)
+        modifier = k_2.c(Modifier).fillMaxWidth(1f)
             .clickable(
                 onClickLabel = contentDescriptionText,
                 role = Role.Button,

@@ -11,7 +11,7 @@ internal class FieldCallback(private val target: Any, private val kind: Int) : (
                 val focus = target as o_2
                 // Kind 0 expects the target to be the focus holder; any other type fails the cast
                 // here.
-                focus.u(false)
+                focus.clearFocus(false)
             }
             else -> {
                 // The argument must be a semantics scope and the target a String, or the casts

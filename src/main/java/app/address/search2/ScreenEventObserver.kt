@@ -19,7 +19,7 @@ public suspend fun ScreenEventObserver(
     events.collect { event ->
         when (event) {
             ScreenEvent.Default -> {
-                focusNode.u(false)
+                focusNode.clearFocus(false)
             }
 
             is ScreenEvent.Reset -> {

@@ -1,11 +1,11 @@
 package app.addressbook.viewmodel
 
-import address.logAndConcat
+import address.ViewTextHelperKt.logAndConcat
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.Logger2 as TraceLog
-import app.payment.cards2.ErrorReporter
+import reporting.ErrorReporter
 import app.support.AddressType2
 import app.support.AppConfig
 import app.support.Logger2

@@ -1,7 +1,7 @@
 package app.auth.flow
 
 import app.support.ApiClientFactory
-import app.support.AppContainerProvider
+import app.support.AppSessionHolder as AppContainerProvider
 import app.support.NetworkAddressUtils
 import app.support.TokenProvider
 import app.support.TransIdGenerator
@@ -30,7 +30,7 @@ internal class ResendPinFlow(
                 headers["transactionSrc"]= "MOBILE"
 
             val apiResponse = repository.apiClient.callApi {
-                val sessionData = buildSessionData(AppContainerProvider.get().sessionValue, UpsApp.appContext)
+                val sessionData = buildSessionData(AppContainerProvider.getInstance().sessionValue, UpsApp.appContext)
                 val ipAddress = NetworkAddressUtils.getLocalIpv4Address()
                 val request = ResendEmailVerificationPinRequest(
                     ipAddress,

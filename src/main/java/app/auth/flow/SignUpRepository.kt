@@ -2,7 +2,7 @@ package app.auth.flow
 
 import androidx.compose.foundation.shape.c_2
 import app.auth2.AuthRepository
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.nav.Logger2
 import app.service.contract.SignUpService
 import app.service.contract.UserSessionRepository

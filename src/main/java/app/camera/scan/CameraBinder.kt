@@ -8,7 +8,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import app.support.Logger2
 import barcode2.TrackingNumberAnalyzer
 import com.google.common.util.concurrent.ListenableFuture

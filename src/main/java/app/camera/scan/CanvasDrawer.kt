@@ -19,7 +19,7 @@ object CanvasDrawer {
     val drawFrameOverlay: DrawScope.() -> Unit = {
         val strokeWidth = 2.dp.toPx()
         drawRect(
-            color = Color.e,
+            color = Color.White,
             style = Stroke(
                 width = strokeWidth,
                 miter = strokeWidth,

@@ -1,5 +1,6 @@
 package app.changedelivery.ui2;
 
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
@@ -18,7 +19,7 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        (this.$focusManager).requestFocus();
+        E_2.b(this.$focusManager);
         return Unit.INSTANCE;
     }
 }

@@ -145,9 +145,8 @@ implements Function0 {
             String packageStatus = accessPointState.packageStatus;
             String featureName = accessPointState.featureName;
             String countryCode = deliveryOptionsState.countryCode;
-            NavController.navigate$default(navController,
-                    new WelviNixDestination.WelviNixPaymentCheckoutUI(locationId, locationType, storeName, fullAddress, openUntilTime, trackingNumber, willCallEligiblePackage, requestJson, checkoutType, featureName,
-                    packageStatus, countryCode, null, null, null, null, 122880), null, 6);
+            navController.navigate(new WelviNixDestination.WelviNixPaymentCheckoutUI(locationId, locationType, storeName, fullAddress, openUntilTime, trackingNumber, willCallEligiblePackage, requestJson, checkoutType, featureName,
+                    packageStatus, countryCode, null, null, null, null, 122880));
             return Unit.INSTANCE;
         }
         catch (Throwable throwable) {

@@ -19,7 +19,7 @@ object ComposableSingletons {
                 painter = painterResource(id = R.drawable.ic_arrow_right),
                 contentDescription =
                     stringResource(id = R.string.swipe_to_mark_lbl2),
-                tint = Color.e,
+                tint = Color.White,
             )
         }
 
@@ -34,7 +34,7 @@ object ComposableSingletons {
                 contentDescription =
                     stringResource(id = R.string.swipe_to_mark_lbl),
                 modifier = Modifier.rotate(180f),
-                tint = Color.e,
+                tint = Color.White,
             )
         }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
 
 import androidx.compose.foundation.text.selection.E0_2;
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 
 import app.account3.HomeViewModel;
@@ -62,7 +63,7 @@ public final class ActionDispatcher implements Function0 {
                 ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                ((FocusRequester) this.target).requestFocus();
+                E_2.b((FocusRequester) this.target);
                 return Unit.INSTANCE;
         }
     }

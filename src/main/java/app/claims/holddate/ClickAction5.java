@@ -2,6 +2,7 @@ package app.claims.holddate;
 
 import app.addressbook4.AddressEditViewModel;
 
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class ClickAction5 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ((FocusRequester) this.target).requestFocus();
+                E_2.b((FocusRequester) this.target);
                 return Unit.INSTANCE;
             }
             default: {

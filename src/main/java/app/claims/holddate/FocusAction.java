@@ -1,5 +1,6 @@
 package app.claims.holddate;
 
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
@@ -18,7 +19,7 @@ public final class FocusAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.focusState.requestFocus();
+        E_2.b(this.focusState);
 
         return Unit.INSTANCE;
     }

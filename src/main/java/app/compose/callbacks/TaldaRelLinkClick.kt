@@ -1,7 +1,7 @@
 package app.compose.callbacks
 
 import android.content.Context
-import app.analytics.AnalyticsLogger
+import logging.AnalyticsLogger
 import app.support.ExternalLinkOpener
 import collections.ListUtils
 import app.text.TaldaRelRepository

@@ -32,7 +32,7 @@ class ScreenEventEmitter(
                     // Default is compared by equality, while the other events are matched by type,
                     // since they carry data.
                     if (value == ScreenEvent.Default) {
-                    focusManager.u(false)
+                    focusManager.clearFocus(false)
                 } else if (value is ScreenEvent.Reset) {
                     focusManager.c(value.listener)
                 } else if (value is ScreenEvent.TextFieldFocused) {

@@ -22,7 +22,7 @@ class NicknameStateCollector(
     override suspend fun emit(value: NicknameState) {
         when (value) {
             NicknameState.Empty -> {
-                focusNode.u(false)
+                focusNode.clearFocus(false)
             }
             // The loading state is not handled by this collector
             is NicknameState.Loading -> throw NullPointerException()

@@ -1,6 +1,6 @@
 package app.editpassword.ui
 
-import analytics.AnalyticsLogger
+import logging.AnalyticsLogger
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.R

@@ -12,6 +12,6 @@ class ResetFlagCoroutine(
      */
     suspend fun run() {
         visible.value = false // Reset the flag
-        sheetState.d()
+        sheetState.hide()
     }
 }

@@ -202,7 +202,7 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                         2 -> AppColors.indicatorSecond
                         3 -> AppColors.indicatorThird
                         4 -> AppColors.indicatorFourth
-                        else -> Color.h
+                        else -> Color.Transparent
                     }
                     val rowPolicy = Q0_2.a(
                         i_2.g(DimensionResources.dimensionResource(content, 2131165664)),
@@ -230,7 +230,7 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                     val status = statusDescription
                     // The dot is shown only when there is status text and a real color, so an
                     // empty status or unknown indicator leaves just the text.
-                    if (status.length > 0 && !Color.c(indicatorColor, Color.h)) {
+                    if (status.length > 0 && !Color.c(indicatorColor, Color.Transparent)) {
                         StatusIndicatorDot(
                             0, indicatorColor, content,
                             V0_2.p(emptyModifier, DimensionResources.dimensionResource(content, 2131165398))

@@ -24,33 +24,29 @@ class SessionManager private constructor() {
         data
     }
 
-    // Returns the cached value for the key, or fetches it, stores it and returns it
-    suspend fun <T : Any> getOrFetch(key: String, fetch: suspend () -> T?): T? =
-        mutex.withLock {
-            val cachedData = cache[key]
-            if (cachedData != null) {
-                Logger2.e(
-                    "AppSessionManager",
-                    "Cache data fetch successful for the Key: ${key}"
-                )
-                // The cast is unchecked, so a value put under this key with another type fails
-                // only where the caller uses it.
-                cachedData as T?
-            } else {
-                // The mutex stays held while fetch runs, so every other cache call waits for it. A
-                // fetch that calls back into this manager deadlocks, because Mutex is not
-                // reentrant.
-                val freshData = fetch()
-                // A null result is stored but reads as a miss at the check above, so a key whose
-                // fetch returns null is fetched again on every call.
-                cache[key] = freshData
-                Logger2.e(
-                    "AppSessionManager",
-                    "DataStore fetch and store into Cache for the Key: ${key}"
-                )
-                freshData
-            }
+    // Returns the cached value for the key, or fetches it, stores it and returns it. The fetch
+    // gets the cached value (null on a miss) and runs outside the lock, so it may use this cache.
+    suspend fun <T : Any> getOrFetch(key: String, fetch: suspend (Any?) -> T?): T? {
+        val cachedData = get(key)
+        if (cachedData != null) {
+            Logger2.e(
+                "AppSessionManager",
+                "Cache data fetch successful for the Key: ${key}"
+            )
+            // The cast is unchecked, so a value put under this key with another type fails
+            // only where the caller uses it.
+            return cachedData as T?
         }
+        val freshData = fetch(cachedData)
+        // A null result is stored but reads as a miss at the check above, so a key whose
+        // fetch returns null is fetched again on every call.
+        mutex.withLock { cache[key] = freshData }
+        Logger2.e(
+            "AppSessionManager",
+            "DataStore fetch and store into Cache for the Key: ${key}"
+        )
+        return freshData
+    }
 
     suspend fun put(key: String, value: Any) = mutex.withLock {
         cache[key] = value

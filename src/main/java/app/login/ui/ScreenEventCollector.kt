@@ -14,7 +14,7 @@ class ScreenEventCollector(
     override suspend fun emit(value: ScreenEvent) {
         if (value == ScreenEvent.Default) {
             // The Default event clears focus, passing false to the focus manager.
-            focusManager.u(false)
+            focusManager.clearFocus(false)
         } else if (value is ScreenEvent.Reset) {
             // The count carried by the Reset event is handed straight to the focus manager.
             focusManager.c(value.count)

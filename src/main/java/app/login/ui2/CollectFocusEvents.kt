@@ -24,7 +24,7 @@ class CollectFocusEvents(
             when (state) {
                 EmailUpdateState.Idle -> {
                     // Idle state passes false to the focus target.
-                    focusTarget.u(false)
+                    focusTarget.clearFocus(false)
                 }
 
                 is EmailUpdateState.Success -> {

@@ -15,7 +15,7 @@ class ContextErrorToast(
         // after its tab, tagged "failed".
         showToast(
             ErrorMessageTables
-                .getApiErrorMessage(context, errorCode) + substringAfterTab(suffix),
+                .getApiErrorMessage(context, errorCode) + suffix.substringAfter("\t"),
             SnackbarDuration.Short,
             "failed",
         )

@@ -11,7 +11,7 @@ class CreateProfileNavLambda(
         if (!skipProfile) {
             val createProfileScreenDestinationObject = LoginAndSignUpDestination.CreateProfileScreen()
             // The pop-up rule sets the inclusive flag, so the popped target itself is removed too.
-            navigationBuilderObject.b(PopUpToInclusiveLambda(), createProfileScreenDestinationObject)
+            navigationBuilderObject.popUpTo(createProfileScreenDestinationObject, PopUpToInclusiveLambda())
         }
     }
 }

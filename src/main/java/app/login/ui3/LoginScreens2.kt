@@ -368,7 +368,7 @@ fun verifyEmailScreen(
         ModalBottomSheet(
             onDismissRequest = { hideSheet() },
             sheetState = sheetState,
-            scrimColor = Color.h,
+            scrimColor = Color.Transparent,
             dragHandle = null
         ) {
             loginBottomSheet(

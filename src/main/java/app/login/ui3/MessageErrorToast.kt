@@ -11,6 +11,6 @@ class MessageErrorToast(
     fun show() {
         // The error message and the part of suffix after its tab are combined by UrlBuilder.join,
         // not plain concatenation.
-        showToast(UrlBuilder.join(errorMessage, substringAfterTab(suffix)), SnackbarDuration.Short, "failed")
+        showToast(UrlBuilder.join(errorMessage, suffix.substringAfter("\t")), SnackbarDuration.Short, "failed")
     }
 }

@@ -8,7 +8,7 @@ import com.galberio.mobile.android.preferences.membershipdetailsadd.model.Respon
 import com.galberio.mobile.android.util.Resource;
 
 import app.nav.TraceSpan;
-import app.payment.cards2.ErrorReporter;
+import reporting.ErrorReporter;
 import app.payment2.PaymentInitRepository;
 import app.screen.compose.DataState;
 import app.settings4.FeatureViewModel;

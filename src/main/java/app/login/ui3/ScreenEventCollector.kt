@@ -27,7 +27,7 @@ suspend fun screenEventCollector(
             val event = value
             if (event == ScreenEvent.DefaultEvent) {
                 // The default event clears focus, with false passed as the first argument.
-                focusManager.u(false)
+                focusManager.clearFocus(false)
             } else if (event is ScreenEvent.ResetFocusEvent) {
                 focusManager.c(event.direction)
             } else if (event is ScreenEvent.TextFieldFocusedEvent) {

@@ -21,7 +21,7 @@ class ScreenEventCollector2(private val events: Flow<ScreenEvent>,private val fo
             when (event) {
 
                 ScreenEvent.Default ->
-                    focusManager.u(false)
+                    focusManager.clearFocus(false)
 
                 is ScreenEvent.Reset ->
                     focusManager.c(event.count)

@@ -19,7 +19,7 @@ class SemanticsOrHomeLambda(
                 val homeScreenDestinationObject = HomeDestination.HomeScreen()
                 // Any kind other than 0 navigates to the home screen; kind 0 only casts its
                 // argument and has no other effect.
-                navigationBuilderObject.b(AnalyticsTracker1(1), homeScreenDestinationObject)
+                navigationBuilderObject.popUpTo(homeScreenDestinationObject, AnalyticsTracker1(1))
             }
         }
     }

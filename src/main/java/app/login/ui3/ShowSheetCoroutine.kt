@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * Returns a block to launch on a scope that calls d on the sheet state.
  */
 internal fun ShowSheetCoroutine(sheetState: j6_2): suspend CoroutineScope.() -> Unit = {
-    sheetState.d()
+    sheetState.hide()
 }

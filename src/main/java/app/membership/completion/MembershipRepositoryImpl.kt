@@ -9,7 +9,8 @@ import com.galberio.mobile.android.preferences.completemembershipupdate.model.Co
 import com.galberio.mobile.android.preferences.completemembershipupdate.model.CompleteMembershipResponse
 import com.galberio.mobile.android.preferences.completemembershipupdate.model.CompleteMembershipUpdateRequest
 import com.galberio.mobile.android.util.Resource
-import flow.f0_2
+import kotlinx.coroutines.flow.Flow as f0_2
+import kotlinx.coroutines.flow.flow
 import unnamed.PreferenceUtil
 import java.util.LinkedHashMap
 
@@ -22,7 +23,7 @@ import java.util.LinkedHashMap
         request: CompleteMembershipUpdateRequest, enrollmentToken: String
     ): f0_2<Resource<CompleteMembershipData?>> {
         // Always emits Loading first, then exactly one Success or Error.
-        return f0_2 {
+        return flow {
             emit(Resource.Loading())
             try {
                 // The token is fetched before the call so one token supplies the Authorization

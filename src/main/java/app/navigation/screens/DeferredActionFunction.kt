@@ -11,7 +11,7 @@ import app.login2.ForgotPasswordViewModel
 import app.resetpassword.PasswordResetActions
 import app.support.getInteger
 import app.support.logDebug
-import app.strings.logAndConcat
+import address.ViewTextHelperKt.logAndConcat
 import tracing.TraceContext
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
@@ -19,7 +19,7 @@ import app.nav.TraceFactory
 import app.nav.TraceSpan
 import app.checkout3.ResourceState
 import app.shipper.model.ValroRenResponse
-import app.payment.cards2.ErrorReporter
+import reporting.ErrorReporter
 import app.support.Logger2 as AppLogger
 import ims.ErrorDetails
 import kotlinx.coroutines.CoroutineScope

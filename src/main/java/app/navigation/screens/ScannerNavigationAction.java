@@ -22,7 +22,7 @@ public final class ScannerNavigationAction implements kotlin.jvm.functions.Funct
                 NavOptionsBuilder builder = (NavOptionsBuilder) arg;
                 com.galberio.mobile.android.navigation.destination.HomeDestination.ScannerScreen screen = com.galberio.mobile.android.navigation.destination.HomeDestination.ScannerScreen.INSTANCE;
                 // SetFlagTrueAction sets the option flag on the builder for this destination.
-                builder.b(new app.navigation.screens.SetFlagTrueAction(), screen);
+                builder.popUpTo(screen, new app.navigation.screens.SetFlagTrueAction());
                 return kotlin.Unit.INSTANCE;
             default:
                 return kotlin.Unit.INSTANCE;

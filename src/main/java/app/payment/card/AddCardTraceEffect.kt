@@ -1,6 +1,6 @@
 package app.payment.card
 
-import logging.logAndConcat
+import address.ViewTextHelperKt.logAndConcat
 import screentrace.TraceContext
 import app.support.Logger2
 import app.nav.NoopTraceSpan

@@ -43,7 +43,7 @@ public final class BillingAddressNavigateAction implements Function0 {
             savedStateHandle.set("card", this.model.addEditCardInitialSate.payload.key);
         }
         // Passes the entry point and country code on to the billing address destination.
-        NavHostController.navigate$default(navController2, new Destination.BillingAddressUI(this.model.addCardFrom, this.model.countryCode), null, 6);
+        navController2.navigate(new Destination.BillingAddressUI(this.model.addCardFrom, this.model.countryCode));
         return Unit.INSTANCE;
     }
 }

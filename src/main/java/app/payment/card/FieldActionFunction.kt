@@ -21,7 +21,7 @@ class FieldActionFunction(val arg: Any, val kind: Int) : Function1<Any?, Unit> {
             }
             else -> {
                 val focusOwner = arg as o_2
-                focusOwner.u(false)
+                focusOwner.clearFocus(false)
             }
         }
     }

@@ -7,7 +7,7 @@ import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
-import app.payment.cards2.ErrorReporter
+import reporting.ErrorReporter
 import app.payment.cards2.SavedCardListViewModel
 import app.pool.TraceContext
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostUpgradeChargeResponse

@@ -7,7 +7,7 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.support.AnalyticsLogger
+import logging.AnalyticsLogger
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.ErrorMessageTables

@@ -2,7 +2,7 @@ package app.preferences.taldarel
 
 import app.service.contract.UserSessionStore
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostRequest
-import flow.FlowBuilder
+import kotlinx.coroutines.flow.Flow as FlowBuilder
 
 /**
  * Also exposes user session access through the inherited store.

@@ -6,7 +6,7 @@ import app.nav.Logger2
 import app.nav.NoopTraceSpan
 import app.nav.TraceFactory
 import app.nav.TraceSpan
-import app.payment.cards2.ErrorReporter
+import reporting.ErrorReporter
 import app.payment.cards2.SavedCardListViewModel
 import app.screen.compose.DataState
 import app.screen.compose.DataStateHolder

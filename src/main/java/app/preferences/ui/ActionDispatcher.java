@@ -1,5 +1,6 @@
 package app.preferences.ui;
 
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 import app.ui.text.AddEditCardUserState;
 import androidx.compose.runtime.MutableState;
@@ -31,7 +32,7 @@ public final class ActionDispatcher implements Function0 {
                 // instead of Unit.
                 return y1_2.g(((AddEditCardUserState) this.target).addEditCardInitialSate.fieldValue.text);
             case 2:
-                ((FocusRequester) this.target).requestFocus();
+                E_2.b((FocusRequester) this.target);
                 return Unit.INSTANCE;
             default:
                 ((Function0) this.target).invoke();

@@ -50,7 +50,7 @@ public final class AddAddressAction implements Function0 {
         String origin = ((Boolean) model.isLoading.getValue()).booleanValue() && model.appDataPrefUtil.isLoggedIn() ? "NEW_MEMBERSHIP" : "userpreference";
         // 240 and the nulls pass through unchanged.
         MembershipDetailsDestination.AddAddressScreen dest = new MembershipDetailsDestination.AddAddressScreen(240, primary, secondary, details, null, null, null, origin, false);
-        NavController.navigate$default(navigator, dest, null, 6);
+        navigator.navigate(dest);
         return Unit.INSTANCE;
     }
 }

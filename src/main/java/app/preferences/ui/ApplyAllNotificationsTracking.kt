@@ -1,7 +1,7 @@
 package app.preferences.ui
 
 import kotlinx.coroutines.CoroutineScope
-import app.support.Logger2 as Logger
+import app.nav.Logger2 as Logger
 import profilemenu.trackProfileMenuEvent
 import app.sysator.PreferenceViewModel
 

@@ -71,7 +71,7 @@ public final class ClaimNavigationAction implements Function0 {
                 String first = "";
                 String last = "*******";
                 PersonalInfoDestination.EditPhoneNoScreen dest = new PersonalInfoDestination.EditPhoneNoScreen(first, profileUserName, email, last);
-                NavController.navigate$default(nav, dest, null, 6);
+                nav.navigate(dest);
                 break;
         }
         return Unit.INSTANCE;

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class EnrollmentRetryCoroutine(private val dialogState: j6_2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        dialogState.d()
+        dialogState.hide()
     }
 }

@@ -11,7 +11,7 @@ suspend fun HandleBrineRenResult(
     successMessage: String,
     navController: NavController2
 ) {
-    state.d()
+    state.hide()
     val errorsCount = response.response?.errors?.size
     // Throws if the response or its error list is null, so callers must supply a list, even an
     // empty one.

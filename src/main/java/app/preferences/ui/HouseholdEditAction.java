@@ -47,7 +47,7 @@ public final class HouseholdEditAction implements Function0 {
         if (entry != null) {
             SavedStateHandle savedState = entry.getSavedStateHandle();
             if (savedState != null) {
-                savedState.f(preferences, "preferences");
+                savedState.set("preferences", preferences);
             }
         }
         NavBackStackEntry memberEntry = navigator.getCurrentBackStackEntry();
@@ -63,7 +63,7 @@ public final class HouseholdEditAction implements Function0 {
                 } else {
                     householdMembers = null;
                 }
-                savedState.f(householdMembers, "householdmemberlist");
+                savedState.set("householdmemberlist", householdMembers);
             }
         }
         // The false flag and the member id go into the destination.

@@ -84,12 +84,12 @@ public final class LoginGateAction implements Function0 {
                             savedState.f(this.preferencesDataModel, "preferences");
                         }
                     }
-                    NavController.navigate$default(navController, new PreferencesDestination.SecurityGateCodeScreen(this.screenArgument), null, 6);
+                    navController.navigate(new PreferencesDestination.SecurityGateCodeScreen(this.screenArgument));
                 }
             } else {
                 // Only the fourth option is set; the last argument marks which options are left at
                 // their defaults.
-                NavController.navigate$default(navController, new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, Boolean.TRUE, null, null, null, null, 1015), null, 6);
+                navController.navigate(new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, Boolean.TRUE, null, null, null, null, 1015));
             }
         } else {
             this.onLoginRequired.invoke();

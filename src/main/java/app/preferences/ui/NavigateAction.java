@@ -66,7 +66,7 @@ public final class NavigateAction implements Function0 {
                 }
                 // The same marker is also passed in the destination itself, so it arrives whether
                 // or not the saved state was written.
-                NavController.navigate$default(navController, new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, "FROM_UPS_STORE_PASS", 767), null, 6);
+                navController.navigate(new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, "FROM_UPS_STORE_PASS", 767));
                 break;
         }
         return Unit.INSTANCE;

@@ -84,7 +84,7 @@ public final class NavigationActionLambda implements Function0 {
                 String text = this.text;
                 // Navigation happens after the save, so the data is already in place when the
                 // target screen opens.
-                NavController.navigate$default(navController, new MembershipDetailsDestination.MembershipAutoRenewalScreen(autoRenewal, text), null, 6);
+                navController.navigate(new MembershipDetailsDestination.MembershipAutoRenewalScreen(autoRenewal, text));
                 return Unit.INSTANCE;
             default:
                 TrackingDetailsViewModel trackingDetailsViewModel = (TrackingDetailsViewModel) this.firstArgument;

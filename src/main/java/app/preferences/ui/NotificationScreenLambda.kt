@@ -1,6 +1,6 @@
 package app.preferences.ui
 
-import app.analytics.AnalyticsLogger
+import logging.AnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
 
 // Reports the notification screen view.

@@ -30,13 +30,13 @@ public final class PreferenceBackNavigation implements Function0 {
         NavHostController navController2 = this.navigator;
         backStackEntry = navController2.getPreviousBackStackEntry();
         if (backStackEntry != null && (b2 = backStackEntry.getSavedStateHandle()) != null) {
-            b2.f(this.preferences, "userPreferenceOnBack");
+            b2.set("userPreferenceOnBack", this.preferences);
         }
         // The second write puts the same value under the same key, so the result matches a single
         // write.
         backStackEntry2 = navController2.getPreviousBackStackEntry();
         if (backStackEntry2 != null && (b = backStackEntry2.getSavedStateHandle()) != null) {
-            b.f(this.preferences, "userPreferenceOnBack");
+            b.set("userPreferenceOnBack", this.preferences);
         }
         navController2.popBackStack();
         return Unit.INSTANCE;

@@ -78,14 +78,14 @@ public final class PreferencesAction implements Function0 {
                 }
             }
             PreferencesDestination.AuthorizeEnrollmentScreen dest = new PreferencesDestination.AuthorizeEnrollmentScreen(0);
-            NavController.navigate$default(nav, dest, null, 6);
+            nav.navigate(dest);
             return Unit.INSTANCE;
         }
         Boolean launchSignIn = Boolean.TRUE;
         NavController nav2 = navigator;
         // The fourth argument is true; 1015 passes through unchanged.
         LoginAndSignUpDestination.CreateProfileScreen dest2 = new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, launchSignIn, null, null, null, null, 1015);
-        NavController.navigate$default(nav2, dest2, null, 6);
+        nav2.navigate(dest2);
         return Unit.INSTANCE;
     }
 }

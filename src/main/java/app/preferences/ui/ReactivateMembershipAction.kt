@@ -3,7 +3,7 @@ package app.preferences.ui
 import app.sysator.PreferenceViewModel
 import app.sysator.ReactivateMembershipBlock
 import app.support.Analytics
-import app.support.TealiumPayloads
+import app.support.preferencesPageParams
 import analytics2.AnalyticsEvent
 import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
@@ -32,7 +32,7 @@ class ReactivateMembershipAction(private val viewModel: PreferenceViewModel) {
             ReactivateMembershipBlock(viewModel, request)
         }
 
-        val map = TealiumPayloads.preferencesPageParams(viewModel.userPreferenceRef.value as UserDataPreference)
+        val map = preferencesPageParams(viewModel.userPreferenceRef.value as UserDataPreference)
 
         // Same event name is sent to both backends.
         LanvoTro.sendEvent(72, "User Menu - Preferences Put Membership on Hold - Membership Deactivated - Reactivate Membership", JSONObject(map))

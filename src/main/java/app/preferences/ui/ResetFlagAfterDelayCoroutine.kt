@@ -10,7 +10,7 @@ class ResetFlagAfterDelayCoroutine(private val flag: u0_2<Boolean>, private val 
      * cancelled, the flag stays true.
      */
     override suspend fun invoke(scope: I_2) {
-        dialogState.d()
+        dialogState.hide()
         flag.value = false
     }
 }

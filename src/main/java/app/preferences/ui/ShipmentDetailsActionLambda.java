@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import analytics.AnalyticsLogger;
+import logging.AnalyticsLogger;
 import app.screen.compose.DataStateHolder;
 import claims.ClaimsEvent;
 import app.claims5.ClaimsTracker;

@@ -8,7 +8,7 @@ import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
-import app.payment.cards2.ErrorReporter
+import reporting.ErrorReporter
 import app.support.ErrorMessageTables
 import app.support.Logger2
 import tracing.TraceContext

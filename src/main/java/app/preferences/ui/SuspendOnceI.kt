@@ -5,5 +5,5 @@ import androidx.compose.material3.SheetState as j6_2
  * Runs only from a coroutine because the call on state may suspend.
  */
 suspend fun SuspendOnceI(state: j6_2) {
-    state.d()
+    state.hide()
 }

@@ -6,6 +6,6 @@ import androidx.navigation.NavHostController as NavController2
  * Pops the back stack only after the call on state returns.
  */
 suspend fun SuspendOnceThenNotify(state: j6_2, navController: NavController2) {
-    state.d()
+    state.hide()
     navController.popBackStack()
 }

@@ -48,7 +48,7 @@ public final class TaldaRelOptionsLambda implements Function0 {
                 savedStateHandle.set("TaldaRelOptionDetails", taldaRelDataState);
             }
         }
-        NavHostController.navigate$default(navController2, PreferencesDestination.TaldaRelOptionsScreen.INSTANCE, null, 6);
+        navController2.navigate(PreferencesDestination.TaldaRelOptionsScreen.INSTANCE);
         return Unit.INSTANCE;
     }
 }

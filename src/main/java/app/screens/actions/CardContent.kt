@@ -3,7 +3,7 @@ package app.screens.actions
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.V0_2
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -50,13 +50,11 @@ fun ColumnScope.CardContent() {
             // screen readers.
             Text(
                 text = stringResource(R.string.open_profile),
-                // Size bounds; the trailing 8 leaves the last bound at its default.
-                modifier = V0_2.s(
-                    Modifier.lanvoTroWhitelist(),
-                    dimensionResource(id = R.dimen.title_min_width).value,
-                    dimensionResource(id = R.dimen.title_min_height).value,
-                    dimensionResource(id = R.dimen.title_max_width).value,
-                    8
+                // Size bounds; the last bound (max height) stays at its default.
+                modifier = Modifier.lanvoTroWhitelist().sizeIn(
+                    dimensionResource(id = R.dimen.title_min_width),
+                    dimensionResource(id = R.dimen.title_min_height),
+                    dimensionResource(id = R.dimen.title_max_width)
                 )
                     .semantics { this.testTag = label }
                     .semantics { contentDescription = description }

@@ -38,7 +38,7 @@ public final class CheckoutActionCallback implements Function0 {
                 }
                 // The marker string is also passed to the destination, so both sides read the same
                 // origin value.
-                NavController.navigate$default(navController, new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, "FROM_UPS_STORE_ACTIVITY", 767), null, 6);
+                navController.navigate(new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, "FROM_UPS_STORE_ACTIVITY", 767));
                 TrackingOptInFragment.trackScreenEventForMap(6, null);
                 return Unit.INSTANCE;
             case 1:

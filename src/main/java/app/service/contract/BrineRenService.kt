@@ -1,21 +1,21 @@
 package app.service.contract
 
 import com.galberio.mobile.android.preferences.brineren.model.BrineRenRequest
-import flow.Flow2
-import flow.FlowBuilder
+import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow as FlowBuilder
 
 interface BrineRenService : UserSessionStore {
 
     /**
      * Used as the source flow for driver instructions; it is separate from the timed fetch.
      */
-    fun getBrineRenSource(): FlowBuilder
+    fun getBrineRenSource(): FlowBuilder<*>
     /**
      * The timeout is passed as a string.
      */
-    fun getBrineRen(timeOut: String): Flow2
+    fun getBrineRen(timeOut: String): Flow2<*>
     fun submitBrineRen(
         brineRenRequest: BrineRenRequest,
         fragment: String
-    ): FlowBuilder
+    ): FlowBuilder<*>
 }

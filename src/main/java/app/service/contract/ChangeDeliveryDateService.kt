@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.tracking.changedelivery.changedeliverydate.data.model.ChangeDeliveryDateRequest
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 /**
  * Changes a delivery date for the given transaction id.
@@ -11,6 +11,6 @@ interface ChangeDeliveryDateService {
     fun changeDeliveryDate(
         request: ChangeDeliveryDateRequest,
         transactionId: String
-    ): Flow2
+    ): Flow2<*>
 
 }

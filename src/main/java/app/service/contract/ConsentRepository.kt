@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.core.datastore.PreferenceStringFlow
-import flow.FlowBuilder
+import kotlinx.coroutines.flow.Flow as FlowBuilder
 
 /**
  * Unlike getPreference, the token flow for a domain code is non-null.
@@ -9,6 +9,6 @@ import flow.FlowBuilder
 interface ConsentRepository : UserSessionStore {
 
     fun getTokenPreference(domainCode: String): PreferenceStringFlow
-    fun getTokenSource(): FlowBuilder
+    fun getTokenSource(): FlowBuilder<*>
     suspend fun loadDeviceToken()
 }

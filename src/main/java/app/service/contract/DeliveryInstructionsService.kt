@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryInstructions
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 /**
  * Takes a public key along with the instructions.
@@ -10,5 +10,5 @@ interface DeliveryInstructionsService {
     fun submitDeliveryInstructions(
         request: DeliveryInstructions,
         publicKey: String
-    ): Flow2
+    ): Flow2<*>
 }

@@ -2,8 +2,8 @@ package app.service.contract
 
 import com.galberio.mobile.android.payment.checkout.data.model.SubmitDeliverToUPSLocationRequest
 import com.galberio.mobile.android.tracking.changedelivery.data.model.SubmitDeliveryWindowRequest
-import flow.Flow2
-import flow.FlowBuilder
+import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow as FlowBuilder
 
 interface DeliveryLocationService {
 
@@ -13,7 +13,7 @@ interface DeliveryLocationService {
     fun submitUpsLocation(
         request: SubmitDeliverToUPSLocationRequest,
         fragment: String
-    ): Flow2
+    ): Flow2<*>
 
     /**
      * Takes a fragment string, the same as submitUpsLocation.
@@ -21,6 +21,6 @@ interface DeliveryLocationService {
     fun submitDeliveryWindow(
         request: SubmitDeliveryWindowRequest,
         fragment: String
-    ): FlowBuilder
+    ): FlowBuilder<*>
 
 }

@@ -1,12 +1,12 @@
 package app.service.contract
 
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentsRequest
-import flow.FlowBuilder
+import kotlinx.coroutines.flow.Flow as FlowBuilder
 
 /**
  * Fetches enrollments from a request model.
  */
 interface EnrollmentsService : UserSessionStore {
 
-    fun fetchEnrollments(request: EnrollmentsRequest): FlowBuilder
+    fun fetchEnrollments(request: EnrollmentsRequest): FlowBuilder<*>
 }

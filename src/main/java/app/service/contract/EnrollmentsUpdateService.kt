@@ -1,12 +1,12 @@
 package app.service.contract
 
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentsRequest
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 /**
  * Updates enrollments and returns a Flow2, unlike the FlowBuilder returned by fetchEnrollments.
  */
 interface EnrollmentsUpdateService : UserSessionStore {
 
-    fun updateEnrollments(request: EnrollmentsRequest): Flow2
+    fun updateEnrollments(request: EnrollmentsRequest): Flow2<*>
 }

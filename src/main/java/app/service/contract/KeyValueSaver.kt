@@ -1,11 +1,11 @@
 package app.service.contract
 
-import flow.FlowBuilder
+import kotlinx.coroutines.flow.Flow as FlowBuilder
 
 /**
  * Saves a key and value through a flow builder.
  */
 interface KeyValueSaver : UserSessionStore {
 
-    fun saveKeyValue(key: String, value: String): FlowBuilder
+    fun saveKeyValue(key: String, value: String): FlowBuilder<*>
 }

@@ -1,12 +1,12 @@
 package app.service.contract
 
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentsRequest
-import flow.FlowBuilder
+import kotlinx.coroutines.flow.Flow as FlowBuilder
 
 /**
  * Enrolls a membership from a request model.
  */
 interface MembershipEnrollmentService : UserSessionStore {
 
-    fun enrollMembership(request: EnrollmentsRequest): FlowBuilder
+    fun enrollMembership(request: EnrollmentsRequest): FlowBuilder<*>
 }

@@ -2,17 +2,17 @@ package app.service.contract
 
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.AddEditPhoneNumberRequest
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.AddEditRequestInformation
-import flow.s_2
+import kotlinx.coroutines.flow.Flow as s_2
 
 interface MembershipService : UserSessionStore {
     /**
      * Add and update take the same request type; the same holds for the phone pair below.
      */
-    fun addEditMembership(request: AddEditRequestInformation): s_2
-    fun updateMembership(request: AddEditRequestInformation): s_2
+    fun addEditMembership(request: AddEditRequestInformation): s_2<*>
+    fun updateMembership(request: AddEditRequestInformation): s_2<*>
     /**
      * Takes the phone number request type.
      */
-    fun addEditPhone(request: AddEditPhoneNumberRequest): s_2
-    fun updatePhone(request: AddEditPhoneNumberRequest): s_2
+    fun addEditPhone(request: AddEditPhoneNumberRequest): s_2<*>
+    fun updatePhone(request: AddEditPhoneNumberRequest): s_2<*>
 }

@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.SaveObbeDorRequest
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 /**
  * Saves a vacation hold and returns the resulting flow.
@@ -9,5 +9,5 @@ import flow.Flow2
 interface ObbeDorService {
     fun saveObbeDor(
         obbeDorRequest: SaveObbeDorRequest,
-    ): Flow2
+    ): Flow2<*>
 }

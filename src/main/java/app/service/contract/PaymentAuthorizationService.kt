@@ -1,11 +1,11 @@
 package app.service.contract
 
 import com.galberio.mobile.android.payment.checkout.model.PaymentAuthorizationRequest
-import flow.s_2
+import kotlinx.coroutines.flow.Flow as s_2
 
 interface PaymentAuthorizationService : UserSessionStore {
     /**
      * The cookie and headers are passed as plain strings.
      */
-    fun authorizePayment(cookie: String, headers: String, request: PaymentAuthorizationRequest): s_2
+    fun authorizePayment(cookie: String, headers: String, request: PaymentAuthorizationRequest): s_2<*>
 }

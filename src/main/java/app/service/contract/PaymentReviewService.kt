@@ -1,12 +1,12 @@
 package app.service.contract
 
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipPackageRequest
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 /**
  * Ships a package from a reviewed payment request.
  */
 interface PaymentReviewService {
 
-    fun shipPackage(shipPackageRequest: ShipPackageRequest): Flow2
+    fun shipPackage(shipPackageRequest: ShipPackageRequest): Flow2<*>
 }

@@ -1,11 +1,11 @@
 package app.service.contract
 
 import com.galberio.mobile.android.payment.checkout.model.Payment
-import flow.s_2
+import kotlinx.coroutines.flow.Flow as s_2
 
 interface PaymentService : UserSessionStore {
     /**
      * The cookie and headers are passed as plain strings.
      */
-    fun submitPayment(cookie: String, headers: String, payment: Payment): s_2
+    fun submitPayment(cookie: String, headers: String, payment: Payment): s_2<*>
 }

@@ -1,12 +1,12 @@
 package app.service.contract
 
 import com.galberio.mobile.android.payment.checkout.model.Payment
-import flow.s_2
+import kotlinx.coroutines.flow.Flow as s_2
 import app.ui.text.CardOperation
 
 interface PaymentSubmitService : UserSessionStore {
     /**
      * The callback is passed alongside the payment with a cookie and headers.
      */
-    fun submitPaymentWithCallback(cookie: String, headers: String, payment: Payment, callback: CardOperation): s_2
+    fun submitPaymentWithCallback(cookie: String, headers: String, payment: Payment, callback: CardOperation): s_2<*>
 }

@@ -2,13 +2,13 @@ package app.service.contract
 
 import com.galberio.mobile.android.verifyidentity.smsVoicePinVerification.model.DrabeTraSendRequest
 import com.galberio.mobile.android.verifyidentity.smsVoicePinVerification.model.DrabeTraVerifyRequest
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 /**
  * Sending and verifying a PIN are separate calls, each with its own request model.
  */
 interface PinVerificationService : UserSessionStore {
-    fun verifyPin(request: DrabeTraVerifyRequest): Flow2
+    fun verifyPin(request: DrabeTraVerifyRequest): Flow2<*>
 
-    fun sendPin(request: DrabeTraSendRequest): Flow2
+    fun sendPin(request: DrabeTraSendRequest): Flow2<*>
 }

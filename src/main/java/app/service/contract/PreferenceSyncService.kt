@@ -2,20 +2,20 @@ package app.service.contract
 
 import app.oauth.AuthFlowFactory
 import com.galberio.mobile.android.core.datastore.PreferenceStringFlow
-import flow.Flow2
-import flow.FlowBuilder
+import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow as FlowBuilder
 
 interface PreferenceSyncService : UserSessionStore {
     /**
      * Sends only the settings map, without the properties that submitSettings also takes.
      */
-    fun submitSettingsOnly(request: LinkedHashMap<*, *>): Flow2
+    fun submitSettingsOnly(request: LinkedHashMap<*, *>): Flow2<*>
     fun submitSettings(
         properties: Map<*, *>,
         settingValue: LinkedHashMap<*, *>,
         boolean: Boolean
-    ): Flow2
-    fun submitPreference(request: AuthFlowFactory): FlowBuilder
+    ): Flow2<*>
+    fun submitPreference(request: AuthFlowFactory): FlowBuilder<*>
     /**
      * The Any result leaves its type to the implementation.
      */

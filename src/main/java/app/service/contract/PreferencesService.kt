@@ -1,14 +1,14 @@
 package app.service.contract
 
-import flow.f0_2
-import flow.s_2
+import kotlinx.coroutines.flow.Flow as f0_2
+import kotlinx.coroutines.flow.Flow as s_2
 
 interface PreferencesService : UserSessionStore {
     /**
      * Setting the flag alone uses setPreferenceFlag.
      */
-    fun savePreference(preferenceKey: String, preferenceValue: String, isEnabled: Boolean): f0_2
-    fun setPreferenceFlag(preferenceKey: String, isEnabled: Boolean): f0_2
-    fun updatePreference(preferenceKey: String, preferenceValue: String): s_2
-    fun getPreferences(): s_2
+    fun savePreference(preferenceKey: String, preferenceValue: String, isEnabled: Boolean): f0_2<*>
+    fun setPreferenceFlag(preferenceKey: String, isEnabled: Boolean): f0_2<*>
+    fun updatePreference(preferenceKey: String, preferenceValue: String): s_2<*>
+    fun getPreferences(): s_2<*>
 }

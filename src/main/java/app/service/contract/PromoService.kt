@@ -1,11 +1,11 @@
 package app.service.contract
 
 import com.galberio.mobile.android.payment.checkout.model.PromoDiscountRequest
-import flow.s_2
+import kotlinx.coroutines.flow.Flow as s_2
 
 interface PromoService : UserSessionStore {
     /**
      * Session state comes from the inherited store.
      */
-    fun applyPromoDiscount(request: PromoDiscountRequest): s_2
+    fun applyPromoDiscount(request: PromoDiscountRequest): s_2<*>
 }

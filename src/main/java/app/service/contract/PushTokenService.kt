@@ -1,10 +1,10 @@
 package app.service.contract
 
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 /**
  * Invoked directly with a device token; it also carries the session store.
  */
 interface PushTokenService : UserSessionStore {
-    operator fun invoke(deviceToken: String): Flow2
+    operator fun invoke(deviceToken: String): Flow2<*>
 }

@@ -4,23 +4,23 @@ import app.enrollment.request.PinVerificationRequest
 import app.enrollment.request.ReSendCodeRequest
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
 import com.galberio.mobile.android.preferences.userpreference.model.ReActivateMembershipRequest
-import flow.f0_2
-import flow.s_2
+import kotlinx.coroutines.flow.Flow as f0_2
+import kotlinx.coroutines.flow.Flow as s_2
 
 interface ReactivationService {
     /**
      * Membership is looked up by postal code.
      */
-    fun getMembershipStatus(postalCode: String): s_2
+    fun getMembershipStatus(postalCode: String): s_2<*>
     /**
      * The session is passed explicitly because this contract has no session store.
      */
-    fun updateMembershipStatus(memberId: String, userSession: String): s_2
-    fun reactivateMembership(request: ReActivateMembershipRequest): s_2
-    fun submitMembershipForm(request: PinVerificationRequest): s_2
+    fun updateMembershipStatus(memberId: String, userSession: String): s_2<*>
+    fun reactivateMembership(request: ReActivateMembershipRequest): s_2<*>
+    fun submitMembershipForm(request: PinVerificationRequest): s_2<*>
     /**
      * This is the only member returning f0_2.
      */
-    fun updateEnrollmentAlerts(request: EnrollmentAlertRequest): f0_2
-    fun submitMembershipNotice(request: ReSendCodeRequest): s_2
+    fun updateEnrollmentAlerts(request: EnrollmentAlertRequest): f0_2<*>
+    fun submitMembershipNotice(request: ReSendCodeRequest): s_2<*>
 }

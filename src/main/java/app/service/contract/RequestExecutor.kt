@@ -1,10 +1,10 @@
 package app.service.contract
 
-import flow.s_2
+import kotlinx.coroutines.flow.Flow as s_2
 
 interface RequestExecutor {
     /**
      * Takes no arguments, so the request comes from the implementation.
      */
-    fun executeRequest(): s_2
+    fun executeRequest(): s_2<*>
 }

@@ -1,11 +1,11 @@
 package app.service.contract
 
 import com.galberio.mobile.android.tracking.changedelivery.data.model.RequesterContactInfo
-import flow.f0_2
+import kotlinx.coroutines.flow.Flow as f0_2
 
 interface RequesterContactService {
     /**
      * The flow name is passed as a string.
      */
-    fun submitRequesterContact(info: RequesterContactInfo, flow: String): f0_2
+    fun submitRequesterContact(info: RequesterContactInfo, flow: String): f0_2<*>
 }

@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.tracking.changedelivery.data.model.ReturnToSenderRequest
-import flow.FlowBuilder
+import kotlinx.coroutines.flow.Flow as FlowBuilder
 
 /**
  * The fragment argument is passed along with the request.
@@ -11,5 +11,5 @@ interface ReturnToSenderService {
     fun submitReturnToSender(
         request: ReturnToSenderRequest,
         fragment: String
-    ): FlowBuilder
+    ): FlowBuilder<*>
 }

@@ -3,7 +3,7 @@ package app.service.contract
 import android.content.Context
 import com.galberio.mobile.android.core.datastore.PreferenceStringFlow
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
-import flow.s_2
+import kotlinx.coroutines.flow.Flow as s_2
 
 /**
  * Settings and cache store access.
@@ -16,14 +16,14 @@ interface SettingsStoreService : UserSessionStore {
     suspend fun writeValue(key: String): Any?
     suspend fun saveEntries(): Any?
     suspend fun deleteKey(key: String): Any?
-    fun loadHomeCards(): s_2
+    fun loadHomeCards(): s_2<*>
     /**
      * Takes no argument, so the cards to save come from the implementation's own state.
      */
     suspend fun saveHomeCards(): Any?
-    fun putList(key: String, value: List<Any?>): s_2
+    fun putList(key: String, value: List<Any?>): s_2<*>
     suspend fun updateSetting(key: String): Any?
-    fun setValue(key: String, value: String): s_2
+    fun setValue(key: String, value: String): s_2<*>
     suspend fun updateBanner(): Any?
     suspend fun updateTrackingState(): Any?
     fun getStoreFor(category: String): PreferenceStringFlow

@@ -1,12 +1,12 @@
 package app.service.contract
 
 import com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingRequest
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 /**
  * Rates a shipment and returns the flow.
  */
 interface ShipmentRatingService {
 
-    fun rateShipment(request: ShipmentRatingRequest): Flow2
+    fun rateShipment(request: ShipmentRatingRequest): Flow2<*>
 }

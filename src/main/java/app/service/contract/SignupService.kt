@@ -4,20 +4,20 @@ import com.galberio.mobile.android.login.userlogin.model.LoginRequest
 import com.galberio.mobile.android.login.userlogin.model.TempUserData
 import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollmentRequest
 import com.galberio.mobile.android.signup.usersignup.data.model.VerifyPinRequest
-import flow.f0_2
-import flow.s_2
+import kotlinx.coroutines.flow.Flow as f0_2
+import kotlinx.coroutines.flow.Flow as s_2
 
 interface SignupService : UserSessionStore {
     /**
      * The email and code are passed separately from the request together with the flow context
      * string.
      */
-    fun verifyPin(request: VerifyPinRequest, pinEmail: String, pinCode: String, pinFlowContext: String): f0_2
+    fun verifyPin(request: VerifyPinRequest, pinEmail: String, pinCode: String, pinFlowContext: String): f0_2<*>
     /**
      * Returns null when no temporary user data is held.
      */
     suspend fun getTempUserData(): TempUserData?
     suspend fun clearTempUserData()
-    fun loginUser(request: LoginRequest): s_2
-    fun createEnrollment(request: CreateEnrollmentRequest, userSession: String): s_2
+    fun loginUser(request: LoginRequest): s_2<*>
+    fun createEnrollment(request: CreateEnrollmentRequest, userSession: String): s_2<*>
 }

@@ -1,10 +1,10 @@
 package app.service.contract
 
-import flow.f0_2
+import kotlinx.coroutines.flow.Flow as f0_2
 
 interface StatusService : UserSessionStore {
     /**
      * Returns an f0_2 stream.
      */
-    fun fetchStatus(): f0_2
+    fun fetchStatus(): f0_2<*>
 }

@@ -1,10 +1,10 @@
 package app.service.contract
 
 import com.galberio.mobile.android.login.userlogin.model.TempUserData
-import flow.f0_2
+import kotlinx.coroutines.flow.Flow as f0_2
 
 interface TempUserService : UserSessionStore {
-    fun getTempUser(): f0_2
+    fun getTempUser(): f0_2<*>
     suspend fun clearTempUser()
     /**
      * Returns null when no temporary user exists.

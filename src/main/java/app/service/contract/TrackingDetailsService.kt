@@ -3,7 +3,7 @@ package app.service.contract
 import com.galberio.mobile.android.tracking.trackingdetails.model.Activity
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 interface TrackingDetailsService : UserSessionStore {
 
@@ -27,10 +27,10 @@ interface TrackingDetailsService : UserSessionStore {
         requestSource: String = "",
         isIntl: Boolean = false,
         isInquiry: Boolean = false
-    ): Flow2
+    ): Flow2<*>
 
     /**
      * Fetches only status, by tracking number.
      */
-    fun fetchTrackingStatus(trackingNumber: String): Flow2
+    fun fetchTrackingStatus(trackingNumber: String): Flow2<*>
 }

@@ -1,11 +1,11 @@
 package app.service.contract
 
 import com.galberio.mobile.android.tracking.changedelivery.pickupupslocations.data.model.GetUPSLocationRequest
-import flow.s_2
+import kotlinx.coroutines.flow.Flow as s_2
 
 interface UpsLocationApi {
     /**
      * Has the same shape as UpsLocationService.
      */
-    fun getUpsLocations(request: GetUPSLocationRequest): s_2
+    fun getUpsLocations(request: GetUPSLocationRequest): s_2<*>
 }

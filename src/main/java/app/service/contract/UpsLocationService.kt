@@ -1,8 +1,8 @@
 package app.service.contract
 
 import com.galberio.mobile.android.tracking.changedelivery.pickupupslocations.data.model.GetUPSLocationRequest
-import flow.s_2
+import kotlinx.coroutines.flow.Flow as s_2
 
 interface UpsLocationService {
-    fun getUpsLocation(request: GetUPSLocationRequest): s_2
+    fun getUpsLocation(request: GetUPSLocationRequest): s_2<*>
 }

@@ -1,11 +1,11 @@
 package app.service.contract
 
 import com.galberio.mobile.android.profile.updateuserprofile.data.model.UpdateUserProfileRequest
-import flow.s_2
+import kotlinx.coroutines.flow.Flow as s_2
 
 /**
  * Profile updates go through the user session store this contract extends.
  */
 interface UserProfileService : UserSessionStore {
-    fun updateUserProfile(request: UpdateUserProfileRequest): s_2
+    fun updateUserProfile(request: UpdateUserProfileRequest): s_2<*>
 }

@@ -2,7 +2,7 @@ package app.service.contract
 
 import app.login.session.saveUserPreferences
 import app.support.Checkbox
-import app.support.InMemoryMarketingCache
+import app.support.SuspendRepository as InMemoryMarketingCache
 import app.support.PaletteSerializer
 import com.galberio.mobile.android.configuration.ConfigurationResponse
 import com.galberio.mobile.android.core.datastore.DataStoreManager

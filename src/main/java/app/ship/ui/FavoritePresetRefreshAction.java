@@ -32,7 +32,7 @@ public final class FavoritePresetRefreshAction implements Function0 {
             NavBackStackEntry currentEntry = this.viewModel.getCurrentBackStackEntry();
             if (currentEntry != null && (savedStateHandle2 = currentEntry.getSavedStateHandle()) != null) {
                 // Written to the current entry before it is popped below.
-                savedStateHandle2.f(Boolean.TRUE, "isHomeDataRefreshRequired");
+                savedStateHandle2.set("isHomeDataRefreshRequired", Boolean.TRUE);
             }
         }
         NavBackStackEntry currentEntry2 = this.viewModel.getCurrentBackStackEntry();

@@ -13,6 +13,6 @@ class FlagResetCoroutine(
         // Cleared before suspending, so the flag is already false while the call on dialogState is
         // still pending.
         flag.value = false
-        dialogState.d()
+        dialogState.hide()
     }
 }

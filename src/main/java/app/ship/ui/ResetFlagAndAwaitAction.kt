@@ -9,5 +9,5 @@ suspend fun ResetFlagAndAwaitAction(
     // The flag is cleared before suspending, so observers see it reset even while the sheet call
     // is still pending.
     flag.value = false
-    sheetState.d()
+    sheetState.hide()
 }

@@ -23,7 +23,7 @@ class ScreenEventCollector(
     override suspend fun emit(event: ScreenEvent) {
         when (event) {
             ScreenEvent.Default -> {
-                focusTargetNode.u(false)
+                focusTargetNode.clearFocus(false)
             }
 
             is ScreenEvent.Reset -> focusTargetNode.c(event.count)

@@ -1,7 +1,7 @@
 package app.store.activity
 
 import app.service.contract.UserSessionStore
-import flow.FlowBuilder
+import kotlinx.coroutines.flow.Flow as FlowBuilder
 
 /**
  * Exposes the transaction flow alongside the session store it extends.

@@ -217,7 +217,7 @@ fun CountryButton(
             .clickable(
                 onClick = { onClick() },
             )
-            .background(if (DarkThemeChecker.isDark()) Color.h else AppColors.Light,
+            .background(if (DarkThemeChecker.isDark()) Color.Transparent else AppColors.Light,
                 shape = RoundedCornerShape(8)
             )
     ) {
@@ -327,7 +327,7 @@ fun SearchField( text: String, source: String, countryCode: String,
                 .padding(end = LocalPaddings.current.defaultPadding)
                 .width(dimensionResource(R.dimen.spacing_normal))
                 .height(dimensionResource(R.dimen.padding_12dp))
-                .background(if (DarkThemeChecker.isDark()) Color.h else AppColors.Light, RoundedCornerShape(8)),){
+                .background(if (DarkThemeChecker.isDark()) Color.Transparent else AppColors.Light, RoundedCornerShape(8)),){
             NotificationTextField.show(
                 context,
                 countryCode,

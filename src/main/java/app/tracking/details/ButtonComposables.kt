@@ -1,7 +1,7 @@
 package app.tracking.details
 
 import androidx.compose.runtime.DisposableEffectScope as Q_2
-import address.logAndConcat
+import address.ViewTextHelperKt.logAndConcat
 import tracing.TraceContext
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2

@@ -3,7 +3,7 @@ package app.tracking.details
 import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.support.Analytics
-import app.support.TealiumPayloads
+import app.support.trackDetailCopyNumberParams
 import app.tracking.dco.TrackingDetailsViewModel
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject
@@ -16,7 +16,7 @@ class CopyTrackingNumberAnalytics(
 ) {
     fun track() {
         val payload =
-            TealiumPayloads.trackDetailCopyNumberParams(viewModel.userDataStateFlow.value)
+            trackDetailCopyNumberParams(viewModel.userDataStateFlow.value)
         // LanvoTro always receives the event. The other tracker gets it only when analytics
         // is enabled and a tracker instance exists.
         LanvoTro.sendEvent(72, "Copy Tracking Number", JSONObject(payload))

@@ -283,7 +283,7 @@ fun subMilestoneMessage(xAxis: Double, value: String) {
 @Composable
 fun milestoneRow(index: Int, milestoneNumber: Int, milestone: Milestone, sizeOfList: Double, viewModel : TrackingDetailsViewModel, trackingDetailsResponse: TrackingDetailsModel
 ) {
-    Row(Modifier.background(Color.h, RectangleShape)) {
+    Row(Modifier.background(Color.Transparent, RectangleShape)) {
         // The chosen icon depends on the exact English texts "Delivered" and "Returned". Any other
         // wording, including translated text, falls through to the sensor icon.
         if (milestoneNumber == index && milestone.milestoneDescription != "Delivered" && milestone.milestoneDescription != "Returned") {

@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import address.logAndConcat
+import address.ViewTextHelperKt.logAndConcat
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.account4.TraceEndCallback

@@ -10,6 +10,6 @@ class ShowSnackbarEffect(
     val snackbarHostState: j6_2,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        snackbarHostState.d()
+        snackbarHostState.hide()
     }
 }

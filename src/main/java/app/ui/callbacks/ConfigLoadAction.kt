@@ -3,7 +3,7 @@ package app.ui.callbacks
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.w_2
 import androidx.compose.material3.SheetState as j6_2
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.payment.gpay.GooglePayConfigState
 import app.payment.gpay.GooglePayLoadingState
 import app.ui.screens.StateUpdateCoroutine

@@ -10,7 +10,7 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.BalanceDueShip
 import com.galberio.mobile.android.util.Resource
 import logging.TraceMessageBuilder
 import payment.PackageShipmentViewState
-import app.payment.cards2.ErrorReporter
+import reporting.ErrorReporter
 import reporting.FailureReporter
 import review.ShipmentUiState
 import app.support.Logger2

@@ -4,6 +4,7 @@ import stateholder.UiStateHolder;
 
 import uistate.UiState;
 
+import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
@@ -33,7 +34,7 @@ public final class MultiTargetAction implements Function0 {
                 return (UiState) ((UiStateHolder) this.onConfirm).viewModel.uiState.getValue();
             // Any kind other than 0 or 1 treats the slot as E_2.
             default:
-                ((FocusRequester) this.onConfirm).requestFocus();
+                E_2.b((FocusRequester) this.onConfirm);
                 return Unit.INSTANCE;
         }
     }

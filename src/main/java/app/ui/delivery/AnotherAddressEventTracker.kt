@@ -5,7 +5,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope as I_2
 import tracking.AnalyticsTracker
 import app.support.Analytics
-import app.support.TealiumPayloads
+import app.support.deliverToAnotherAddressParams
 import org.json.JSONObject
 import analytics2.AnalyticsEvent
 
@@ -15,7 +15,7 @@ class AnotherAddressEventTracker(
     override suspend fun invoke(scope: I_2) {
         // The payload depends only on the preference; the event name is fixed.
         val analyticsParams =
-            TealiumPayloads.deliverToAnotherAddressParams(preference)
+            deliverToAnotherAddressParams(preference)
         LanvoTro.sendEvent(
             72,
             "Change Delivery Options: Delivery to another address",

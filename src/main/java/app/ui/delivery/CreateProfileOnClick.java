@@ -43,7 +43,7 @@ public final class CreateProfileOnClick implements Function0 {
         if (((UserDataPreference) this.f$4.currentUserData.getValue()).getLoginStatus() == LoginStatus.LoggedOut || ((UserDataPreference) this.f$4.currentUserData.getValue()).getLoginStatus() == LoginStatus.LoggedInMyChoice || ((UserDataPreference) this.f$4.currentUserData.getValue()).getLoginStatus() == LoginStatus.LoggedInSocialMyChoice) {
             // Boolean.TRUE and f$0 are the only values given. The rest are null, and the trailing
             // 955 and 6 are passed through unchanged.
-            NavHostController.navigate$default(this.f$1, new LoginAndSignUpDestination.CreateProfileScreen(null, null, Boolean.TRUE, null, null, null, this.f$0, null, 955), null, 6);
+            (this.f$1).navigate(new LoginAndSignUpDestination.CreateProfileScreen(null, null, Boolean.TRUE, null, null, null, this.f$0, null, 955));
         } else {
             this.f$5.invoke();
         }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DeferredActionLambda(val owner: j6_2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.d()
+        owner.hide()
     }
 }

@@ -5,7 +5,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope as I_2
 import tracking.AnalyticsTracker
 import app.support.Analytics
-import app.support.TealiumPayloads
+import app.support.changeDeliveryDateParams
 import org.json.JSONObject
 import analytics2.AnalyticsEvent
 
@@ -17,7 +17,7 @@ class DeliveryDateEventTracker(
         // Example: suffix "Tomorrow" gives "Change Delivery Options: Change delivery date -
         // Tomorrow".
         val eventName = "Change Delivery Options: Change delivery date - " + this@DeliveryDateEventTracker.suffix
-        val analyticsParams = TealiumPayloads.changeDeliveryDateParams(preference, this@DeliveryDateEventTracker.suffix)
+        val analyticsParams = changeDeliveryDateParams(preference, this@DeliveryDateEventTracker.suffix)
         // The suffix goes into both the event name and the payload, so the two stay in step.
         LanvoTro.sendEvent(72, eventName, JSONObject(analyticsParams))
         if (Analytics.enabled) {

@@ -4,7 +4,12 @@ import app.changedelivery.UserDataViewModel
 import app.support.Analytics
 import app.support.AppConfig
 import app.support.LocaleConfig
-import app.support.TealiumPayloads
+import app.support.changeDeliveryDateParams
+import app.support.changeDeliveryWindowParams
+import app.support.deliverToAnotherAddressParams
+import app.support.dravoVexParams
+import app.support.pickUpAtUpsLocationParams
+import app.support.returnToSenderParams
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import analytics2.AnalyticsEvent
@@ -28,7 +33,7 @@ class DeliveryOptionTrackingJob(
             "Change delivery date" -> {
                 val qmEvent = "Change Delivery Options: Change delivery date - $country"
                 val p =
-                    TealiumPayloads.changeDeliveryDateParams(userData, country)
+                    changeDeliveryDateParams(userData, country)
                 LanvoTro.sendEvent(
                     72,
                     qmEvent,
@@ -43,7 +48,7 @@ class DeliveryOptionTrackingJob(
                 // Parcelhub; both strings are compared and sent exactly as written.
                 val qmEvent = "Change Delivery Options: Pick up at a Parcelhub Location - $country"
                 val p =
-                    TealiumPayloads.pickupLocationParams(
+                    pickUpAtUpsLocationParams(
                         userData,
                         country,
                     )
@@ -62,7 +67,7 @@ class DeliveryOptionTrackingJob(
                 // The remaining options send a fixed name without country and wrap the payload
                 // directly in a JSONObject.
                 val p =
-                    TealiumPayloads.deliveryWindowParams(userData)
+                    changeDeliveryWindowParams(userData)
                 LanvoTro.sendEvent(
                     72,
                     "Change Delivery Options: Change delivery window",
@@ -74,7 +79,7 @@ class DeliveryOptionTrackingJob(
             }
             "Deliver to another address" -> {
                 val p =
-                    TealiumPayloads.anotherAddressParams(userData)
+                    deliverToAnotherAddressParams(userData)
                 LanvoTro.sendEvent(
                     72,
                     "Change Delivery Options: Delivery to another address",
@@ -86,7 +91,7 @@ class DeliveryOptionTrackingJob(
             }
             "Leave with a neighbor" -> {
                 val p =
-                    TealiumPayloads.dravoVexParams(userData)
+                    dravoVexParams(userData)
                 LanvoTro.sendEvent(
                     72,
                     "Change Delivery Options: Leave With a neighbor",
@@ -97,7 +102,7 @@ class DeliveryOptionTrackingJob(
                 AnalyticsTracker.getInstance()?.track(event)
             }
             "Return to sender" -> {
-                val p = TealiumPayloads.returnToSenderParams(userData)
+                val p = returnToSenderParams(userData)
                 LanvoTro.sendEvent(
                     72,
                     "Change Delivery Options: Return to sender",

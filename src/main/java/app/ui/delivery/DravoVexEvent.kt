@@ -4,7 +4,7 @@ import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
 import app.support.Analytics
-import app.support.TealiumPayloads
+import app.support.dravoVexParams
 import analytics2.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import tracking.AnalyticsTracker
@@ -14,7 +14,7 @@ import tracking.AnalyticsTracker
  * Analytics.enabled is set and a tracker is registered.
  */
 suspend fun CoroutineScope.DravoVexEvent(preference: UserDataPreference) {
-    val map = TealiumPayloads.dravoVexParams(preference)
+    val map = dravoVexParams(preference)
     LanvoTro.sendEvent(
         72,
         "Change Delivery Options: Leave With a neighbor",

@@ -4,7 +4,7 @@ import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
 import app.support.Analytics
-import app.support.TealiumPayloads
+import app.support.pickUpAtUpsLocationParams
 import analytics2.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import tracking.AnalyticsTracker
@@ -14,7 +14,7 @@ suspend fun CoroutineScope.PickupLocationEvent(preferences: UserDataPreference, 
     // The location name is appended to the event name, so each location yields a distinct event
     // name in both sinks.
     val eventName = name + locationName
-    val map = TealiumPayloads.pickUpAtLocationParams(preferences, locationName)
+    val map = pickUpAtUpsLocationParams(preferences, locationName)
     // Sent regardless of Analytics.enabled; only the tracker path below is gated.
     LanvoTro.sendEvent(72, eventName, JSONObject(map))
     if (Analytics.enabled) {

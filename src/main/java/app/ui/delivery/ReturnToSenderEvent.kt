@@ -4,13 +4,13 @@ import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
 import app.support.Analytics
-import app.support.TealiumPayloads
+import app.support.returnToSenderParams
 import analytics2.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import tracking.AnalyticsTracker
 
 suspend fun CoroutineScope.ReturnToSenderEvent(preference: UserDataPreference) {
-    val map = TealiumPayloads.returnToSenderParams(preference)
+    val map = returnToSenderParams(preference)
     LanvoTro.sendEvent(
         72,
         "Change Delivery Options: Return to sender",

@@ -3,7 +3,7 @@ package app.ui.delivery
 import analytics2.AnalyticsEvent
 import app.changedelivery.UserDataViewModel
 import app.support.Analytics
-import app.support.TealiumPayloads
+import app.support.sysaTorParams
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import tracking.AnalyticsTracker
 class TrackSysaTorLambda(val holder: UserDataViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The cast throws if currentUserData holds null or another type, so no event is sent.
-        val map = TealiumPayloads.sysaTorParams(holder.currentUserData.value as UserDataPreference)
+        val map = sysaTorParams(holder.currentUserData.value as UserDataPreference)
         // The same payload map feeds both LanvoTro and the analytics tracker.
         LanvoTro.sendEvent(72, "Change Delivery Options: Add Driver Instructions", JSONObject(map))
         // The tracker call is skipped when analytics is disabled or no tracker is current.

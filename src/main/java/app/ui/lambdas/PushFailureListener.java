@@ -3,7 +3,7 @@ package app.ui.lambdas;
 import androidx.navigation.NavController;
 import Aa.g_2;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.nav.TraceSpan;
 

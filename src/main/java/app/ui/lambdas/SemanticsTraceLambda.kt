@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import address.logAndConcat
+import address.ViewTextHelperKt.logAndConcat
 import app.delivery4.ConditionalDispatchAction
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig

@@ -16,7 +16,7 @@ public final class StartupNavigator implements Function1 {
         NavOptionsBuilder builder = (NavOptionsBuilder) obj;
         StartUpDestination.StartupScreen screen = StartUpDestination.StartupScreen.INSTANCE;
         // A new MarkReadAction is created on every call.
-        builder.b(new MarkReadAction(), screen);
+        builder.popUpTo(screen, new MarkReadAction());
         return Unit.INSTANCE;
     }
 }

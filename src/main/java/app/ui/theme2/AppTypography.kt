@@ -5,99 +5,101 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
-import u1.D_2
+import androidx.compose.ui.text.font.FontWeight as D_2
 
 /**
  * Built once at file load; run scopes the font family so it is not visible elsewhere in the
  * package.
  */
+private val typographyDefaults = Typography()
+
 val typography = run {
     // Only two faces are registered, so any other requested weight is resolved by the font matcher
     // from these two.
     val appFontFamily = FontFamily(
-        Font(R.font.poppins_regular, D_2.k),
-        Font(R.font.poppins_medium, D_2.f_3)
+        Font(R.font.poppins_regular, D_2.Normal),
+        Font(R.font.poppins_medium, D_2.Medium)
     )
     // Each style starts from a base TextStyle and merge lets the non-null fields of the argument
     // override it; unset fields keep the base values.
     Typography(
-        displayLarge = E0.L_2.d.merge(
+        displayLarge = typographyDefaults.displayLarge.merge(
             TextStyle(
-                fontWeight = D_2.j,
+                fontWeight = D_2.Bold,
                 fontFamily = appFontFamily,
             )
         ),
-        displayMedium = E0.L_2.e.merge(
+        displayMedium = typographyDefaults.displayMedium.merge(
             TextStyle(
-                fontWeight = D_2.j,
+                fontWeight = D_2.Bold,
                 fontFamily = appFontFamily,
             )
         ),
-        displaySmall = E0.L_2.f.merge(
+        displaySmall = typographyDefaults.displaySmall.merge(
             TextStyle(
-                fontWeight = D_2.k,
+                fontWeight = D_2.Normal,
                 fontFamily = appFontFamily,
             )
         ),
-        headlineMedium = E0.L_2.h.merge(
+        headlineMedium = typographyDefaults.headlineMedium.merge(
             TextStyle(
-                fontWeight = D_2.n,
+                fontWeight = D_2.SemiBold,
                 fontFamily = appFontFamily,
                 lineHeight = 40.sp,
             )
         ),
-        headlineSmall = E0.L_2.i.merge(
+        headlineSmall = typographyDefaults.headlineSmall.merge(
             TextStyle(
-                fontWeight = D_2.k,
+                fontWeight = D_2.Normal,
                 fontFamily = appFontFamily,
             )
         ),
-        titleLarge = E0.L_2.m.merge(
+        titleLarge = typographyDefaults.titleLarge.merge(
             TextStyle(
-                fontWeight = D_2.f_3,
+                fontWeight = D_2.Medium,
                 fontFamily = appFontFamily,
                 lineHeight = 28.sp,
             )
         ),
-        titleMedium = E0.L_2.n.merge(
+        titleMedium = typographyDefaults.titleMedium.merge(
             TextStyle(
-                fontWeight = D_2.k,
+                fontWeight = D_2.Normal,
                 fontFamily = appFontFamily,
                 lineHeight = 20.sp,
             )
         ),
-        titleSmall = E0.L_2.o.merge(
+        titleSmall = typographyDefaults.titleSmall.merge(
             TextStyle(
-                fontWeight = D_2.f_3,
+                fontWeight = D_2.Medium,
                 fontFamily = appFontFamily,
             )
         ),
-        bodyLarge = E0.L_2.a.merge(
+        bodyLarge = typographyDefaults.bodyLarge.merge(
             TextStyle(
-                fontWeight = D_2.k,
+                fontWeight = D_2.Normal,
                 fontFamily = appFontFamily,
                 lineHeight = 28.sp,
             )
         ),
-        bodyMedium = E0.L_2.b.merge(
+        bodyMedium = typographyDefaults.bodyMedium.merge(
             TextStyle(
-                fontWeight = D_2.k,
+                fontWeight = D_2.Normal,
                 fontFamily = appFontFamily,
                 lineHeight = 16.sp,
             )
         ),
-        bodySmall = E0.L_2.c.merge(
+        bodySmall = typographyDefaults.bodySmall.merge(
             TextStyle(
                 fontFamily = appFontFamily,
             )
         ),
-        labelLarge = E0.L_2.j.merge(
+        labelLarge = typographyDefaults.labelLarge.merge(
             TextStyle(
-                fontWeight = D_2.n,
+                fontWeight = D_2.SemiBold,
                 fontFamily = appFontFamily,
             )
         ),
-        labelSmall = E0.L_2.l.merge(
+        labelSmall = typographyDefaults.labelSmall.merge(
             TextStyle(
                 letterSpacing = 0.08.sp
             )

@@ -48,6 +48,9 @@ private val lightColors =
 /**
  * The dark scheme sets most roles explicitly, so fewer library defaults show through in dark mode.
  */
+/** The library's dark roles, for the roles below that keep them. */
+private val darkDefaults = darkColorScheme()
+
 private val darkColors = darkColorScheme(
     //Primary
     primary = AppColors.White,
@@ -59,24 +62,24 @@ private val darkColors = darkColorScheme(
     secondary = AppColors.Yellow,
     onSecondary = AppColors.Blue,
     secondaryContainer = AppColors.Black,
-    onSecondaryContainer = E0.c_2.h,
+    onSecondaryContainer = darkDefaults.onSecondaryContainer,
 
     //Tertiary
-    tertiary = E0.c_2.s,
-    onTertiary = E0.c_2.i,
+    tertiary = darkDefaults.tertiary,
+    onTertiary = darkDefaults.onTertiary,
 
     // Error color group
-    error = E0.c_2.a,
-    onError = E0.c_2.f,
-    errorContainer = E0.c_2.b,
-    onErrorContainer = E0.c_2.g,
+    error = darkDefaults.error,
+    onError = darkDefaults.onError,
+    errorContainer = darkDefaults.errorContainer,
+    onErrorContainer = darkDefaults.onErrorContainer,
 
     // Surface color group
     surface = AppColors.Black,
     onSurface = AppColors.White,
     onSurfaceVariant = AppColors.OnSurfaceVariantDark,
 
-    surfaceVariant = E0.c_2.r,
+    surfaceVariant = darkDefaults.surfaceVariant,
     surfaceTint = AppColors.White,
 
     // Background color group
@@ -84,24 +87,24 @@ private val darkColors = darkColorScheme(
     onBackground = AppColors.White,
 
     // inverse color group
-    inverseSurface = E0.c_2.e,
-    inverseOnSurface = E0.c_2.c,
-    inversePrimary = E0.c_2.d,
+    inverseSurface = darkDefaults.inverseSurface,
+    inverseOnSurface = darkDefaults.inverseOnSurface,
+    inversePrimary = darkDefaults.inversePrimary,
 
     //ScrimColor
-    scrim = E0.c_2.l,
+    scrim = darkDefaults.scrim,
 
-    surfaceContainer = E0.c_2.q,
+    surfaceContainer = darkDefaults.surfaceContainer,
     surfaceContainerHigh = AppColors.Black,
     surfaceContainerLow = AppColors.Black,
-    surfaceContainerHighest = E0.c_2.n,
+    surfaceContainerHighest = darkDefaults.surfaceContainerHighest,
 
-    surfaceBright = E0.c_2.m,
-    surfaceDim = E0.c_2.p,
+    surfaceBright = darkDefaults.surfaceBright,
+    surfaceDim = darkDefaults.surfaceDim,
 
     //Outline color group
     outline = AppColors.OutlineDark,
-    outlineVariant = E0.c_2.k,
+    outlineVariant = darkDefaults.outlineVariant,
 
     )
 

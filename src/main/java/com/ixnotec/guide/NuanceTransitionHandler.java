@@ -38,6 +38,7 @@ import com.ixnotec.richengine.store.transitionstore.Transition;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -334,7 +335,7 @@ public class NuanceTransitionHandler extends TransitionHandler  {
                 }
             }
         } else if (property instanceof ColumnSetProps){
-            ArrayList<ColumnProps> columns = ((ColumnSetProps) property).getColumns();
+            List<ColumnProps> columns = ((ColumnSetProps) property).getColumns();
             Boolean valid;
             for(ColumnProps column : columns){
                 ArrayList<PropsBase> childControls = column.getControl().getProperties();
@@ -346,7 +347,7 @@ public class NuanceTransitionHandler extends TransitionHandler  {
                 }
             }
         } else if (property instanceof RowSetProps){
-            ArrayList<RowProps> rows = ((RowSetProps) property).getRows();
+            List<RowProps> rows = ((RowSetProps) property).getRows();
             Boolean valid;
             for(RowProps row : rows){
                 ArrayList<PropsBase> childControls = row.getControl().getProperties();

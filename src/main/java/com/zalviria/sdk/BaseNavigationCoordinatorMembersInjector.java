@@ -48,7 +48,7 @@ public final class BaseNavigationCoordinatorMembersInjector implements MembersIn
 	private Provider<TaskData> studyManager;
 	private Provider<CheckListConfig> taskStore;
 	private Provider<DeviceUtils> sessionStore;
-	private Provider<PacketQueueManager> navigator;
+	private Provider<SurveyManager> navigator;
 	private Provider<UploadBarManager> accountManager;
 
 	public static void injectChatHeadsManager(BaseNavigationCoordinator coordinator, ChatHeadsManager chatHeadsManager) {

@@ -151,7 +151,7 @@ open class CheckListManager : CheckListListener {
                 "L12E005",
                 "Error parsing JSON, checklist will be ignored"
             )
-            stateMachine.handleActionIdentifier(ActionType.ChecklistPassed)
+            stateMachine.handleActionIdentifier(ActionIdentifier.ChecklistPassed)
         }
     }
 
@@ -267,7 +267,7 @@ open class CheckListManager : CheckListListener {
 
 
         if (shouldPresent) {
-            stateMachine.handleActionIdentifier(ActionType.ChecklistNeedsPresentation)
+            stateMachine.handleActionIdentifier(ActionIdentifier.ChecklistNeedsPresentation)
         }
         return shouldPresent
     }

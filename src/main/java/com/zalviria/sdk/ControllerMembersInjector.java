@@ -43,7 +43,7 @@ public final class ControllerMembersInjector implements MembersInjector<StateMac
 
   private final Provider<FaceTimeManager> faceTimeManagerProvider;
 
-  private final Provider<PacketQueueManager> packetQueueManagerProvider;
+  private final Provider<SurveyManager> packetQueueManagerProvider;
 
   private final Provider<SystemInformationPacket> systemInformationPacketProvider;
 
@@ -66,7 +66,7 @@ public final class ControllerMembersInjector implements MembersInjector<StateMac
       Provider<TaskInfoManager> taskInfoManagerProvider,
       Provider<CheckListManager> checkListManagerProvider,
       Provider<FaceTimeManager> faceTimeManagerProvider,
-      Provider<PacketQueueManager> packetQueueManagerProvider,
+      Provider<SurveyManager> packetQueueManagerProvider,
       Provider<SystemInformationPacket> systemInformationPacketProvider,
       Provider<ActionFactory> actionFactoryProvider,
       Provider<CoordinatorSelector> coordinatorSelectorProvider) {
@@ -111,7 +111,7 @@ public final class ControllerMembersInjector implements MembersInjector<StateMac
       Provider<TaskInfoManager> taskInfoManagerProvider,
       Provider<CheckListManager> checkListManagerProvider,
       Provider<FaceTimeManager> faceTimeManagerProvider,
-      Provider<PacketQueueManager> packetQueueManagerProvider,
+      Provider<SurveyManager> packetQueueManagerProvider,
       Provider<SystemInformationPacket> systemInformationPacketProvider,
       Provider<ActionFactory> actionFactoryProvider,
       Provider<CoordinatorSelector> coordinatorSelectorProvider) {
@@ -148,7 +148,7 @@ public final class ControllerMembersInjector implements MembersInjector<StateMac
     instance.syncHttpOperationQueue = operationQueue;
   }
 
-  public static void setPacketQueueManager(StateMachine instance, PacketQueueManager packetQueueManager) {
+  public static void setPacketQueueManager(StateMachine instance, SurveyManager packetQueueManager) {
     instance.queueManager = packetQueueManager;
   }
 

@@ -41,7 +41,7 @@ public final class CoordinatorMembersInjector implements MembersInjector<BaseStu
 	private Provider<TaskData> studyManager;
 	private Provider<CheckListConfig> taskStore;
 	private Provider<DeviceUtils> sessionStore;
-	private Provider<PacketQueueManager> navigator;
+	private Provider<SurveyManager> navigator;
 	private Provider<UploadBarManager> accountManager;
 	private Provider<InterceptManager> interceptor;
 	private Provider<TaskElapsedTimeManager> taskController;
@@ -92,7 +92,7 @@ public final class CoordinatorMembersInjector implements MembersInjector<BaseStu
 		coordinator.presentationManager = presentationManager;
 	}
 
-	public static void injectNavigator(BaseStudy coordinator, PacketQueueManager surveyManager) {
+	public static void injectNavigator(BaseStudy coordinator, SurveyManager surveyManager) {
 		coordinator.surveyManager = surveyManager;
 	}
 

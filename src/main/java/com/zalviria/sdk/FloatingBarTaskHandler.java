@@ -47,7 +47,7 @@ public final class FloatingBarTaskHandler extends TaskStateController {
             case BackButtonPressed:
                 // Back is turned into a TaskBarDismiss action, so it follows the same path as
                 // tapping the overlay.
-                getStateMachine().handleActionIdentifier(ActionType.TaskBarDismiss);
+                getStateMachine().handleActionIdentifier(ActionIdentifier.TaskBarDismiss);
                 return;
             case OverlayTapped:
             case TaskBarDismiss:

@@ -198,7 +198,7 @@ public final class StateMachine implements OperationListener {
         }
     }
 
-    public final void handleActionIdentifier(ActionType identifier) {
+    public final void handleActionIdentifier(ActionIdentifier identifier) {
         Intrinsics.checkParameterIsNotNull(identifier, "actionIdentifier");
         ActionFactory actionFactory = this.actionFactory;
         if (actionFactory == null) {

@@ -19,7 +19,7 @@ public class SystemInformationPacket implements DelayedTask {
     Lazy<UrlGenerator> serverEndpoint;
     HttpClient httpClient;
     Logger logger;
-    PacketQueueManager packetRegistry;
+    SurveyManager packetRegistry;
     AppInfo appInfo;
     TaskData idGenerator;
 

@@ -18,7 +18,7 @@ public final class SystemInformationPacketInjector implements MembersInjector<Sy
     private final Provider<UrlGenerator> serverProvider;
     private final Provider<HttpClient> httpClientProvider;
     private final Provider<Logger> loggerProvider;
-    private final Provider<PacketQueueManager> packetRegistryProvider;
+    private final Provider<SurveyManager> packetRegistryProvider;
     private final Provider<AppInfo> appInfoProvider;
     private final Provider<TaskData> idGeneratorProvider;
 
@@ -31,7 +31,7 @@ public final class SystemInformationPacketInjector implements MembersInjector<Sy
             Provider<HttpClient> httpClientProvider,
             Provider<Logger> loggerProvider,
 
-            Provider<PacketQueueManager> packetRegistryProvider,
+            Provider<SurveyManager> packetRegistryProvider,
             Provider<AppInfo> appInfoProvider,
 
             Provider<TaskData> idGeneratorProvider) {
@@ -55,7 +55,7 @@ public final class SystemInformationPacketInjector implements MembersInjector<Sy
             Provider<HttpClient> httpClientProvider,
             Provider<Logger> loggerProvider,
 
-            Provider<PacketQueueManager> packetRegistryProvider,
+            Provider<SurveyManager> packetRegistryProvider,
             Provider<AppInfo> appInfoProvider,
 
             Provider<TaskData> idGeneratorProvider) {
@@ -82,7 +82,7 @@ public final class SystemInformationPacketInjector implements MembersInjector<Sy
         instance.logger = logger;
     }
 
-    public static void setPacketRegistry(SystemInformationPacket instance, PacketQueueManager packetRegistry) {
+    public static void setPacketRegistry(SystemInformationPacket instance, SurveyManager packetRegistry) {
         instance.packetRegistry = packetRegistry;
     }
 

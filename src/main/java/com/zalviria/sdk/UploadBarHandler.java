@@ -23,7 +23,7 @@ extends BaseActionHandler
   
   public OperationQueue syncHttpOperationQueue;
   
-  public PacketQueueManager queueManager;
+  public SurveyManager queueManager;
   
   public UploadBarManager uploadBarManager;
   
@@ -87,7 +87,7 @@ extends BaseActionHandler
     case RetryAsyncQueue: 
     {
       getLogger().logVerbose(getLogTag(), "L01E011", "Retry clicked");
-      PacketQueueManager uploads = this.queueManager;
+      SurveyManager uploads = this.queueManager;
       if (uploads == null) {
         Intrinsics.throwUninitializedPropertyAccessException("queueManager");
       }
@@ -96,7 +96,7 @@ extends BaseActionHandler
     }
     case PresentationFinished: 
     {
-      PacketQueueManager uploads = this.queueManager;
+      SurveyManager uploads = this.queueManager;
       if (uploads == null) {
         Intrinsics.throwUninitializedPropertyAccessException("queueManager");
       }
@@ -116,7 +116,7 @@ extends BaseActionHandler
     }
     case UploadBarConfirmQuit: 
     {
-      PacketQueueManager uploads = this.queueManager;
+      SurveyManager uploads = this.queueManager;
       if (uploads == null) {
         Intrinsics.throwUninitializedPropertyAccessException("queueManager");
       }

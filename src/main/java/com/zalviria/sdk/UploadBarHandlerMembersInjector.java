@@ -25,7 +25,7 @@ public final class UploadBarHandlerMembersInjector
   
   private final Provider<UploadBarManager> uploadBarManagerProvider;
   
-  private final Provider<PacketQueueManager> queueManagerProvider;
+  private final Provider<SurveyManager> queueManagerProvider;
   
   private final Provider<AlertDialogHelper> uploadSessionManagerProvider;
   
@@ -39,7 +39,7 @@ public final class UploadBarHandlerMembersInjector
    * The argument order must match create and the field list; two providers of the same type passed
    * in swapped order would still compile but wire the wrong objects.
    */
-  public UploadBarHandlerMembersInjector(Provider<StateMachine> pageManagerProvider, Provider<ActionFactory> presenterProvider, Provider<PresentationManager> presentationProvider, Provider<Logger> logManagerProvider, Provider<UploadBarManager> uploadBarManagerProvider, Provider<PacketQueueManager> queueManagerProvider, Provider<AlertDialogHelper> uploadSessionManagerProvider, Provider<OperationQueue> syncHttpOperationQueueProvider, Provider<ActionOperation> flowOperationProvider, Provider<Context> contextProvider)
+  public UploadBarHandlerMembersInjector(Provider<StateMachine> pageManagerProvider, Provider<ActionFactory> presenterProvider, Provider<PresentationManager> presentationProvider, Provider<Logger> logManagerProvider, Provider<UploadBarManager> uploadBarManagerProvider, Provider<SurveyManager> queueManagerProvider, Provider<AlertDialogHelper> uploadSessionManagerProvider, Provider<OperationQueue> syncHttpOperationQueueProvider, Provider<ActionOperation> flowOperationProvider, Provider<Context> contextProvider)
   {
     this.pageManagerProvider = pageManagerProvider;
     this.presenterProvider = presenterProvider;
@@ -53,7 +53,7 @@ public final class UploadBarHandlerMembersInjector
     this.contextProvider = contextProvider;
   }
   
-  public static MembersInjector<UploadBarHandler> create(Provider<StateMachine> pageManagerProvider, Provider<ActionFactory> presenterProvider, Provider<PresentationManager> presentationProvider, Provider<Logger> logManagerProvider, Provider<UploadBarManager> uploadBarManagerProvider, Provider<PacketQueueManager> queueManagerProvider, Provider<AlertDialogHelper> uploadSessionManagerProvider, Provider<OperationQueue> syncHttpOperationQueueProvider, Provider<ActionOperation> flowOperationProvider, Provider<Context> contextProvider)
+  public static MembersInjector<UploadBarHandler> create(Provider<StateMachine> pageManagerProvider, Provider<ActionFactory> presenterProvider, Provider<PresentationManager> presentationProvider, Provider<Logger> logManagerProvider, Provider<UploadBarManager> uploadBarManagerProvider, Provider<SurveyManager> queueManagerProvider, Provider<AlertDialogHelper> uploadSessionManagerProvider, Provider<OperationQueue> syncHttpOperationQueueProvider, Provider<ActionOperation> flowOperationProvider, Provider<Context> contextProvider)
   {
     return new UploadBarHandlerMembersInjector(pageManagerProvider, presenterProvider, presentationProvider, logManagerProvider, uploadBarManagerProvider, queueManagerProvider, uploadSessionManagerProvider, syncHttpOperationQueueProvider, flowOperationProvider, contextProvider);
   }
@@ -72,7 +72,7 @@ public final class UploadBarHandlerMembersInjector
     instance.syncHttpOperationQueue = syncHttpOperationQueue;
   }
   
-  public static void injectQueueManager(UploadBarHandler instance, PacketQueueManager queueManager)
+  public static void injectQueueManager(UploadBarHandler instance, SurveyManager queueManager)
   {
     instance.queueManager = queueManager;
   }

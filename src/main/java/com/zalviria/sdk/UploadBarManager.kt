@@ -212,7 +212,7 @@ class UploadBarManager : ViewStateListener, ActionListener, UploadBarListener {
      */
     private fun scheduleUploadComplete() {
         Handler(Looper.getMainLooper()).postDelayed({
-            stateMachine.handleActionIdentifier(ActionType.UploadComplete)
+            stateMachine.handleActionIdentifier(ActionIdentifier.UploadComplete)
         }, 2000L)
     }
 
@@ -255,13 +255,13 @@ class UploadBarManager : ViewStateListener, ActionListener, UploadBarListener {
         when (state) {
             UploadState.UPLOADING -> {
                 setState(UploadState.UPLOADING, true)
-                stateMachine.handleActionIdentifier(ActionType.RetryAsyncQueue)
+                stateMachine.handleActionIdentifier(ActionIdentifier.RetryAsyncQueue)
             }
             UploadState.SUCCESS -> {
                 closePresentation()
             }
             UploadState.ERROR -> {
-                stateMachine.handleActionIdentifier(ActionType.UploadBarConfirmQuit)
+                stateMachine.handleActionIdentifier(ActionIdentifier.UploadBarConfirmQuit)
             }
             else -> {
             }

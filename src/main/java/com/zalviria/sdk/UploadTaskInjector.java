@@ -16,7 +16,7 @@ import com.zalviria.sdk.log.Logger;
 public final class UploadTaskInjector implements MembersInjector<UploadBarManager> {
     private final Provider<PresentationManager> presenterProvider;
     private final Provider<Logger> loggerProvider;
-    private final Provider<PacketQueueManager> packetRegistryProvider;
+    private final Provider<SurveyManager> packetRegistryProvider;
     private final Provider<Context> contextProvider;
     private final Provider<DeviceUtils> displayInfoProvider;
     private final Provider<UploadBarTextFiller> uploadQueueProvider;
@@ -27,7 +27,7 @@ public final class UploadTaskInjector implements MembersInjector<UploadBarManage
     public UploadTaskInjector(
             Provider<PresentationManager> presenter,
             Provider<Logger> logger,
-            Provider<PacketQueueManager> packetRegistry,
+            Provider<SurveyManager> packetRegistry,
             Provider<Context> context,
             Provider<DeviceUtils> displayInfo,
             Provider<UploadBarTextFiller> uploadQueue,
@@ -48,7 +48,7 @@ public final class UploadTaskInjector implements MembersInjector<UploadBarManage
     public static MembersInjector<UploadBarManager> create(
             Provider<PresentationManager> presenter,
             Provider<Logger> logger,
-            Provider<PacketQueueManager> packetRegistry,
+            Provider<SurveyManager> packetRegistry,
             Provider<Context> context,
             Provider<DeviceUtils> displayInfo,
             Provider<UploadBarTextFiller> uploadQueue,
@@ -82,7 +82,7 @@ public final class UploadTaskInjector implements MembersInjector<UploadBarManage
         instance.log = logger;
     }
 
-    public static void setPacketRegistry(UploadBarManager instance, PacketQueueManager packetRegistry) {
+    public static void setPacketRegistry(UploadBarManager instance, SurveyManager packetRegistry) {
         instance.queueManager = packetRegistry;
     }
 

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class VideoPostUploader {
 
 	Lazy<VideoManager> sessionSettings;
-	Lazy<PacketQueueManager> uploadQueue;
+	Lazy<SurveyManager> uploadQueue;
 	Logger logger;
 	Provider<HttpUploadTask> requestProvider;
 

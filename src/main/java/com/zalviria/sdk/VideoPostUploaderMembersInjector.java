@@ -14,16 +14,16 @@ public final class VideoPostUploaderMembersInjector implements MembersInjector<V
   private final Provider<Logger> logger;
   private final Provider<VideoManager> sessionSettings;
   private final Provider<HttpUploadTask> requestProvider;
-  private final Provider<PacketQueueManager> uploadQueue;
+  private final Provider<SurveyManager> uploadQueue;
 
-  public VideoPostUploaderMembersInjector(Provider<Logger> logger, Provider<VideoManager> sessionSettings, Provider<HttpUploadTask> requestProvider, Provider<PacketQueueManager> uploadQueue) {
+  public VideoPostUploaderMembersInjector(Provider<Logger> logger, Provider<VideoManager> sessionSettings, Provider<HttpUploadTask> requestProvider, Provider<SurveyManager> uploadQueue) {
     this.logger = logger;
     this.sessionSettings = sessionSettings;
     this.requestProvider = requestProvider;
     this.uploadQueue = uploadQueue;
   }
 
-  public static MembersInjector<VideoPostUploader> create(Provider<Logger> logger, Provider<VideoManager> sessionSettings, Provider<HttpUploadTask> requestProvider, Provider<PacketQueueManager> uploadQueue) {
+  public static MembersInjector<VideoPostUploader> create(Provider<Logger> logger, Provider<VideoManager> sessionSettings, Provider<HttpUploadTask> requestProvider, Provider<SurveyManager> uploadQueue) {
     return new VideoPostUploaderMembersInjector(logger, sessionSettings, requestProvider, uploadQueue);
   }
 
@@ -39,7 +39,7 @@ public final class VideoPostUploaderMembersInjector implements MembersInjector<V
     instance.requestProvider = requestProvider;
   }
 
-  public static void setUploadQueue(VideoPostUploader instance, Lazy<PacketQueueManager> uploadQueue) {
+  public static void setUploadQueue(VideoPostUploader instance, Lazy<SurveyManager> uploadQueue) {
     instance.uploadQueue = uploadQueue;
   }
 

@@ -28,7 +28,7 @@ extends BaseActionHandler
   
   public TrackingParams ratioModel;
   
-  public PacketQueueManager queueManager;
+  public SurveyManager queueManager;
   
   public InnerBrowserManager innerBrowserManager;
   
@@ -140,7 +140,7 @@ extends BaseActionHandler
       }
       else
       {
-        getStateMachine().handleActionIdentifier(ActionType.WelcomeInterceptAccept);
+        getStateMachine().handleActionIdentifier(ActionIdentifier.WelcomeInterceptAccept);
       }
     }
     // This runs on every path, including the custom callback path and the deferred view path,
@@ -253,7 +253,7 @@ extends BaseActionHandler
     // The same packetRatio instance is filled in and queued each time, so a repeated call updates
     // an object that may already be queued.
     ratio1.setParams(params5);
-    PacketQueueManager queue = this.queueManager;
+    SurveyManager queue = this.queueManager;
     if (queue == null) {
       Intrinsics.throwUninitializedPropertyAccessException("queueManager");
     }

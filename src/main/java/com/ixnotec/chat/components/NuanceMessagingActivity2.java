@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -59,6 +60,12 @@ public class NuanceMessagingActivity2 extends AppCompatActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The chat keeps the app's theme for it when that is an AppCompat one.
+        TypedArray theme = obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
+        if (!theme.hasValue(androidx.appcompat.R.styleable.AppCompatTheme_windowActionBar)) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_DarkActionBar);
+        }
+        theme.recycle();
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());
@@ -89,6 +96,10 @@ public class NuanceMessagingActivity2 extends AppCompatActivity
                 fragment.onBackPressed();
             }
         });
+    }
+
+    public NuanceMessagingFragment getNuanceMessagingFragment() {
+        return fragment;
     }
 
     @Override

@@ -172,8 +172,8 @@ public final class ChatHeadsLocator {
             public final void snap() {
                 SystemInsets systemInsets = getDeviceScreenMargin();
                 int y = getPosition().y;
-                int top = systemInsets.getTop();
-                int bottom = systemInsets.getBottom();
+                int top = systemInsets.getTopInset();
+                int bottom = systemInsets.getBottomInset();
                 int screenHeight = getScreenHeight();
                 if (useYFraction) {
                     // Rebuilds y from the stored fraction so the icon's centre keeps the same

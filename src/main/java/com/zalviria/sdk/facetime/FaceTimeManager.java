@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.zalviria.sdk.DeviceUtils;
 import dagger.Lazy;
-import com.zalviria.sdk.PacketQueueManager;
+import com.zalviria.sdk.SurveyManager;
 import com.zalviria.sdk.TaskElapsedTimeManager;
 import com.zalviria.sdk.TaskState;
 import com.zalviria.sdk.VideoManager;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class FaceTimeManager {
     VideoManager recordingListener;
     Context context;
-    PacketQueueManager packetSender;
+    SurveyManager packetSender;
     FaceTimeUploadTask uploadTask;
     TaskElapsedTimeManager clock;
     TaskState deviceProfile;

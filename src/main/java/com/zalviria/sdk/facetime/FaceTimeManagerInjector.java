@@ -6,7 +6,7 @@ import android.content.Context;
 import com.zalviria.sdk.DeviceUtils;
 import dagger.Lazy;
 import dagger.MembersInjector;
-import com.zalviria.sdk.PacketQueueManager;
+import com.zalviria.sdk.SurveyManager;
 import javax.inject.Provider;
 
 import com.zalviria.sdk.TaskElapsedTimeManager;
@@ -23,7 +23,7 @@ public final class FaceTimeManagerInjector implements MembersInjector<FaceTimeMa
 
   private final Provider<Context> context;
 
-  private final Provider<PacketQueueManager> packetSender;
+  private final Provider<SurveyManager> packetSender;
 
   private final Provider<FaceTimeUploadTask> uploadTask;
 
@@ -41,7 +41,7 @@ public final class FaceTimeManagerInjector implements MembersInjector<FaceTimeMa
    */
   public FaceTimeManagerInjector(Provider<Logger> injectLogger,
       Provider<VideoManager> recordingListener, Provider<Context> context,
-      Provider<PacketQueueManager> packetSender, Provider<FaceTimeUploadTask> uploadTask,
+      Provider<SurveyManager> packetSender, Provider<FaceTimeUploadTask> uploadTask,
       Provider<DeviceUtils> deviceInfo, Provider<TaskElapsedTimeManager> clock,
       Provider<TaskState> deviceProfile) {
     this.injectLogger = injectLogger;
@@ -56,7 +56,7 @@ public final class FaceTimeManagerInjector implements MembersInjector<FaceTimeMa
 
   public static MembersInjector<FaceTimeManager> create(Provider<Logger> injectLogger,
       Provider<VideoManager> recordingListener, Provider<Context> context,
-      Provider<PacketQueueManager> packetSender, Provider<FaceTimeUploadTask> uploadTask,
+      Provider<SurveyManager> packetSender, Provider<FaceTimeUploadTask> uploadTask,
       Provider<DeviceUtils> deviceInfo, Provider<TaskElapsedTimeManager> clock,
       Provider<TaskState> deviceProfile) {
     return new FaceTimeManagerInjector(injectLogger, recordingListener, context, packetSender, uploadTask, deviceInfo, clock, deviceProfile);
@@ -71,7 +71,7 @@ public final class FaceTimeManagerInjector implements MembersInjector<FaceTimeMa
   }
 
   public static void injectPacketSender(FaceTimeManager instance,
-      PacketQueueManager packetSender) {
+      SurveyManager packetSender) {
     instance.packetSender = packetSender;
   }
 

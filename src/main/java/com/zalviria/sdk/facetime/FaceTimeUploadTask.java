@@ -6,7 +6,7 @@ import com.zalviria.sdk.ApplicationUtils;
 import com.zalviria.sdk.DelayedTask;
 import dagger.Lazy;
 import com.zalviria.sdk.MultipartUploader;
-import com.zalviria.sdk.PacketQueueManager;
+import com.zalviria.sdk.SurveyManager;
 import com.zalviria.sdk.log.Logger;
 
 import java.io.File;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * or failure.
  */
 public class FaceTimeUploadTask implements MultipartUploader.ProgressListener, DelayedTask {
-    Lazy<PacketQueueManager> uploadScheduler;
+    Lazy<SurveyManager> uploadScheduler;
     Lazy<Logger> logger;
     ApplicationUtils appInfo;
 

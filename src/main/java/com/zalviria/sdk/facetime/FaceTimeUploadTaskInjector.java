@@ -4,7 +4,7 @@ import dagger.internal.DoubleCheck;
 import com.zalviria.sdk.ApplicationUtils;
 import dagger.Lazy;
 import dagger.MembersInjector;
-import com.zalviria.sdk.PacketQueueManager;
+import com.zalviria.sdk.SurveyManager;
 import javax.inject.Provider;
 
 import com.zalviria.sdk.log.Logger;
@@ -16,19 +16,19 @@ import com.zalviria.sdk.log.Logger;
 public final class FaceTimeUploadTaskInjector implements MembersInjector<FaceTimeUploadTask> {
   private final Provider<ApplicationUtils> appInfo;
 
-  private final Provider<PacketQueueManager> packetSender;
+  private final Provider<SurveyManager> packetSender;
 
   private final Provider<Logger> logger;
 
   public FaceTimeUploadTaskInjector(Provider<Logger> logger, Provider<ApplicationUtils> appInfo,
-      Provider<PacketQueueManager> packetSender) {
+      Provider<SurveyManager> packetSender) {
     this.logger = logger;
     this.appInfo = appInfo;
     this.packetSender = packetSender;
   }
 
   public static MembersInjector<FaceTimeUploadTask> create(Provider<Logger> logger,
-      Provider<ApplicationUtils> appInfo, Provider<PacketQueueManager> packetSender) {
+      Provider<ApplicationUtils> appInfo, Provider<SurveyManager> packetSender) {
     return new FaceTimeUploadTaskInjector(logger, appInfo, packetSender);
   }
 
@@ -41,7 +41,7 @@ public final class FaceTimeUploadTaskInjector implements MembersInjector<FaceTim
   }
 
   public static void injectPacketSender(FaceTimeUploadTask instance,
-      Lazy<PacketQueueManager> packetSender) {
+      Lazy<SurveyManager> packetSender) {
     // The packet sender provider is stored as uploadScheduler, the queue that handles retry and
     // success.
     instance.uploadScheduler = packetSender;

@@ -2,7 +2,7 @@ package com.zalviria.sdk.log;
 
 import com.zalviria.sdk.BufferedQueue;
 import dagger.MembersInjector;
-import com.zalviria.sdk.PacketQueueManager;
+import com.zalviria.sdk.SurveyManager;
 import javax.inject.Provider;
 
 /**
@@ -12,20 +12,20 @@ import javax.inject.Provider;
 public final class LogControllerInjector implements MembersInjector<Logger> {
   private final Provider<BufferedQueue> apiClientProvider;
 
-  private final Provider<PacketQueueManager> networkInfoProvider;
+  private final Provider<SurveyManager> networkInfoProvider;
 
   private final Provider<LogEntry> eventSourceProvider;
 
   private final Provider<LogUploader> entrySourceProvider;
 
-  public LogControllerInjector(Provider<BufferedQueue> apiClientProvider, Provider<PacketQueueManager> networkInfoProvider, Provider<LogEntry> eventSourceProvider, Provider<LogUploader> entrySourceProvider) {
+  public LogControllerInjector(Provider<BufferedQueue> apiClientProvider, Provider<SurveyManager> networkInfoProvider, Provider<LogEntry> eventSourceProvider, Provider<LogUploader> entrySourceProvider) {
     this.apiClientProvider = apiClientProvider;
     this.networkInfoProvider = networkInfoProvider;
     this.eventSourceProvider = eventSourceProvider;
     this.entrySourceProvider = entrySourceProvider;
   }
 
-  public static MembersInjector<Logger> create(Provider<BufferedQueue> apiClientProvider, Provider<PacketQueueManager> networkInfoProvider, Provider<LogEntry> eventSourceProvider, Provider<LogUploader> entrySourceProvider) {
+  public static MembersInjector<Logger> create(Provider<BufferedQueue> apiClientProvider, Provider<SurveyManager> networkInfoProvider, Provider<LogEntry> eventSourceProvider, Provider<LogUploader> entrySourceProvider) {
     return new LogControllerInjector(apiClientProvider, networkInfoProvider, eventSourceProvider, entrySourceProvider);
   }
 
@@ -45,7 +45,7 @@ public final class LogControllerInjector implements MembersInjector<Logger> {
     logger.entryProvider = entryProvider;
   }
 
-  public static void injectNetworkInfo(Logger logger, PacketQueueManager packetQueueManager) {
+  public static void injectNetworkInfo(Logger logger, SurveyManager packetQueueManager) {
     logger.retryHandler = packetQueueManager;
   }
 

@@ -4,7 +4,7 @@ import dagger.internal.DoubleCheck;
 import com.zalviria.sdk.HttpClient;
 import dagger.Lazy;
 import dagger.MembersInjector;
-import com.zalviria.sdk.PacketQueueManager;
+import com.zalviria.sdk.SurveyManager;
 import javax.inject.Provider;
 
 import com.zalviria.sdk.UrlGenerator;
@@ -20,16 +20,16 @@ public final class LogEntryInjector2 implements MembersInjector<LogUploader> {
 
   private final Provider<HttpClient> settingsProvider;
 
-  private final Provider<PacketQueueManager> networkProvider;
+  private final Provider<SurveyManager> networkProvider;
 
-  public LogEntryInjector2(Provider<UrlGenerator> sessionProvider, Provider<Logger> logControllerProvider, Provider<HttpClient> settingsProvider, Provider<PacketQueueManager> networkProvider) {
+  public LogEntryInjector2(Provider<UrlGenerator> sessionProvider, Provider<Logger> logControllerProvider, Provider<HttpClient> settingsProvider, Provider<SurveyManager> networkProvider) {
     this.sessionProvider = sessionProvider;
     this.logControllerProvider = logControllerProvider;
     this.settingsProvider = settingsProvider;
     this.networkProvider = networkProvider;
   }
 
-  public static MembersInjector<LogUploader> create(Provider<UrlGenerator> sessionProvider, Provider<Logger> logControllerProvider, Provider<HttpClient> settingsProvider, Provider<PacketQueueManager> networkProvider) {
+  public static MembersInjector<LogUploader> create(Provider<UrlGenerator> sessionProvider, Provider<Logger> logControllerProvider, Provider<HttpClient> settingsProvider, Provider<SurveyManager> networkProvider) {
     return new LogEntryInjector2(sessionProvider, logControllerProvider, settingsProvider, networkProvider);
   }
 
@@ -37,7 +37,7 @@ public final class LogEntryInjector2 implements MembersInjector<LogUploader> {
     logUploader.httpClient = httpClient;
   }
 
-  public static void injectPacketQueueManager(LogUploader logUploader, PacketQueueManager packetQueueManager) {
+  public static void injectPacketQueueManager(LogUploader logUploader, SurveyManager packetQueueManager) {
     logUploader.retryHandler = packetQueueManager;
   }
 

@@ -3,7 +3,7 @@ package com.zalviria.sdk.log;
 import com.zalviria.sdk.DelayedTask;
 import com.zalviria.sdk.HttpClient;
 import dagger.Lazy;
-import com.zalviria.sdk.PacketQueueManager;
+import com.zalviria.sdk.SurveyManager;
 import com.zalviria.sdk.UrlGenerator;
 
 import java.net.URI;
@@ -20,7 +20,7 @@ public class LogUploader implements DelayedTask
     Lazy<UrlGenerator> endpointProvider;
     Logger logger;
     HttpClient httpClient;
-    PacketQueueManager retryHandler;
+    SurveyManager retryHandler;
     private JSONArray payload;
     private int attemptCount;
     private long retryDelay;

@@ -3,7 +3,7 @@ package com.zalviria.sdk.log;
 import android.util.Log;
 
 import com.zalviria.sdk.BufferedQueue;
-import com.zalviria.sdk.PacketQueueManager;
+import com.zalviria.sdk.SurveyManager;
 import javax.inject.Provider;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import org.json.JSONArray;
 public class Logger implements BufferedQueue.BatchListener
 {
     BufferedQueue transport;
-    PacketQueueManager retryHandler;
+    SurveyManager retryHandler;
     Provider<LogEntry> entryProvider;
     Provider<LogUploader> senderProvider;
     private Map<String, Integer> skipCounts;

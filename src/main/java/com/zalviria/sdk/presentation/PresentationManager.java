@@ -84,7 +84,7 @@ public final class PresentationManager {
             // Undoes the disabling done in present(). Views only come back once every transition
             // has finished.
             setEnabledRecursive(activity != null ? activity.getBaseView() : null, true);
-			stateMachine.get().process(ActionIdentifier.PresentationFinished);
+			stateMachine.get().handleActionIdentifier(ActionIdentifier.PresentationFinished);
 		}
 	}
 

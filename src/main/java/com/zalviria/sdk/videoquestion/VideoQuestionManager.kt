@@ -6,7 +6,7 @@ import android.graphics.SurfaceTexture
 import com.zalviria.sdk.ActionFactory
 import com.zalviria.sdk.ActionShowAlert
 import com.zalviria.sdk.ActionString
-import com.zalviria.sdk.ActionType
+import com.zalviria.sdk.ActionIdentifier
 import dagger.Lazy
 import javax.inject.Provider
 import com.zalviria.sdk.ResourceManager
@@ -72,7 +72,7 @@ class VideoQuestionManager : VideoQuestionActions {
                 // The upload is queued and then the state machine is told the question was
                 // submitted; the upload itself is not awaited.
                 queueManager.enqueue(packet)
-                stateMachine.handleActionIdentifier(ActionType.VideoQuestionSubmit)
+                stateMachine.handleActionIdentifier(ActionIdentifier.VideoQuestionSubmit)
             }
         }
     }
@@ -164,7 +164,7 @@ class VideoQuestionManager : VideoQuestionActions {
     }
 
     override fun onSkip(){
-        stateMachine.handleActionIdentifier(ActionType.VideoQuestionSkip)
+        stateMachine.handleActionIdentifier(ActionIdentifier.VideoQuestionSkip)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.zalviria.sdk.videoquestion;
 
-import com.zalviria.sdk.PacketQueueManager;
+import com.zalviria.sdk.SurveyManager;
 import com.zalviria.sdk.ResourceManager;
 import com.zalviria.sdk.TaskData;
 import com.zalviria.sdk.StateMachine;
@@ -23,7 +23,7 @@ public final class VideoQuestionView_MembersInjector implements MembersInjector<
 
     private final Provider<VideoQuestionUploadOperation> uploadOperationProvider;
 
-    private final Provider<PacketQueueManager> queueManagerProvider;
+    private final Provider<SurveyManager> queueManagerProvider;
 
     private final Provider<FaceTimeManager> facetimeProvider;
 
@@ -42,7 +42,7 @@ public final class VideoQuestionView_MembersInjector implements MembersInjector<
     /**
      * Holds the providers only. Nothing is resolved until injectMembers runs.
      */
-    public VideoQuestionView_MembersInjector(Provider<VideoQuestionParser> parserProvider, Provider<VideoQuestionUploadOperation> uploadOperationProvider, Provider<PacketQueueManager> queueManagerProvider, Provider<FaceTimeManager> facetimeProvider, Provider<ResourceManager> resourceManagerProvider, Provider<TaskData> taskDataProvider, Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<UrlGenerator> urlGeneratorProvider, Provider<Logger> logProvider) {
+    public VideoQuestionView_MembersInjector(Provider<VideoQuestionParser> parserProvider, Provider<VideoQuestionUploadOperation> uploadOperationProvider, Provider<SurveyManager> queueManagerProvider, Provider<FaceTimeManager> facetimeProvider, Provider<ResourceManager> resourceManagerProvider, Provider<TaskData> taskDataProvider, Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<UrlGenerator> urlGeneratorProvider, Provider<Logger> logProvider) {
         this.parserProvider = parserProvider;
         this.uploadOperationProvider = uploadOperationProvider;
         this.queueManagerProvider = queueManagerProvider;
@@ -58,7 +58,7 @@ public final class VideoQuestionView_MembersInjector implements MembersInjector<
     /**
      * Static factory. It is equivalent to calling the constructor.
      */
-    public static MembersInjector<VideoQuestionManager> create(Provider<VideoQuestionParser> parserProvider, Provider<VideoQuestionUploadOperation> uploadOperationProvider, Provider<PacketQueueManager> queueManagerProvider, Provider<FaceTimeManager> facetimeProvider, Provider<ResourceManager> resourceManagerProvider, Provider<TaskData> taskDataProvider, Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<UrlGenerator> urlGeneratorProvider, Provider<Logger> logProvider) {
+    public static MembersInjector<VideoQuestionManager> create(Provider<VideoQuestionParser> parserProvider, Provider<VideoQuestionUploadOperation> uploadOperationProvider, Provider<SurveyManager> queueManagerProvider, Provider<FaceTimeManager> facetimeProvider, Provider<ResourceManager> resourceManagerProvider, Provider<TaskData> taskDataProvider, Provider<StateMachine> stateMachineProvider, Provider<ActionFactory> actionFactoryProvider, Provider<UrlGenerator> urlGeneratorProvider, Provider<Logger> logProvider) {
         return new VideoQuestionView_MembersInjector(parserProvider, uploadOperationProvider, queueManagerProvider, facetimeProvider, resourceManagerProvider, taskDataProvider, stateMachineProvider, actionFactoryProvider, urlGeneratorProvider, logProvider);
     }
 
@@ -70,7 +70,7 @@ public final class VideoQuestionView_MembersInjector implements MembersInjector<
         instance.faceTimeManager = faceTimeManager;
     }
 
-    public static void injectQueueManager(VideoQuestionManager instance, PacketQueueManager queueManager) {
+    public static void injectQueueManager(VideoQuestionManager instance, SurveyManager queueManager) {
         instance.queueManager = queueManager;
     }
 

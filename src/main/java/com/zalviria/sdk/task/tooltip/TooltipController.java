@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.zalviria.sdk.ActionType;
+import com.zalviria.sdk.ActionIdentifier;
 import kotlin.jvm.internal.Intrinsics;
 import com.zalviria.sdk.StateMachine;
 
@@ -43,7 +43,7 @@ public final class TooltipController {
             // Throws when the state machine was never injected.
             Intrinsics.throwUninitializedPropertyAccessException("stateMachine");
         }
-        stateMachine.handleActionIdentifier(ActionType.TooltipDismiss);
+        stateMachine.handleActionIdentifier(ActionIdentifier.TooltipDismiss);
     }
 
     @SuppressLint("ClickableViewAccessibility")

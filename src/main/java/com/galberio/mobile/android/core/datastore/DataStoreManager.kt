@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import errors.ErrorLogger
+import kotlinx.coroutines.flow.first
 import app.support.Logger2
 import reporting.ErrorReporter
 import validation.isValid
@@ -37,6 +38,29 @@ class DataStoreManager(private val context: Context) {
         dataStoreManager = this,
     )
 
+    // The other names that callers read and write plain and secured values under.
+    fun getData(key: String): PreferenceStringFlow = observeString(key)
+
+    fun readFlow(key: String): PreferenceStringFlow = observeString(key)
+
+    fun preferenceFlow(key: String): SecuredPreferenceFlow = observeSecureString(key)
+
+    suspend fun putData(key: String, value: String) = putString(key, value)
+
+    suspend fun saveValue(key: String, value: String) = putSecureString(key, value)
+
+    suspend fun getString(key: String): String? = observeString(key).first()
+
+    suspend fun getSecureString(key: String): String? = observeSecureString(key).first()
+
+    /** The plain text of a value that [putSecureString] stored; null when it can't be decrypted. */
+    internal fun decrypt(value: String): String? = try {
+        keyGenerator.getSecretKey(keyAlias)?.let { DataStoreCrypto.aesDecrypt(value, it) }
+    } catch (e: Exception) {
+        ErrorLogger.log(e)
+        null
+    }
+
     suspend fun containsKey(key: String): Boolean {
         var contains = false
         // The check runs inside edit so it reads the current stored state, but even a read-only
@@ -55,6 +79,11 @@ class DataStoreManager(private val context: Context) {
                 preferences.remove(stringPreferencesKey(key))
             }
         }
+    }
+
+    /** Removes every entry of the store. */
+    suspend fun clear() {
+        dataStore.edit { preferences -> preferences.clear() }
     }
 
     suspend fun putString(key: String, value: String) {

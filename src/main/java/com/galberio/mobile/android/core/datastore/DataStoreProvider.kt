@@ -13,6 +13,7 @@ object DataStoreProvider {
      * The delegate keeps one store per file name, so every caller shares the same "ups_datastore"
      * file instead of opening competing instances.
      */
+    @get:JvmName("contextDataStore")
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
         name = "ups_datastore"
     )

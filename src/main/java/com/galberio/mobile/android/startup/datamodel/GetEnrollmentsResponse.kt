@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
 
 /**
  * Every field has a default, so a partial response still deserializes: absent strings become empty
@@ -30,4 +31,12 @@ data class GetEnrollmentsResponse(
   @JsonProperty("deliveryAddress") var deliveryAddress: DeliveryAddress = DeliveryAddress(),
   @JsonProperty("autoRenewal") var autoRenewal: Boolean = false,
 
-   )
+    var jalviLiaSummaries: JalviLiaSummaries? = null
+): Serializable {
+    /**
+     * Callers always get a list, never null: an absent wrapper yields an empty list.
+     */
+    fun getAllJalviLiaSummaries(): List<JalviLiaSummary> {
+        return jalviLiaSummaries?.jalviLiaSummary ?: listOf()
+    }
+}

@@ -1,5 +1,7 @@
 package com.galberio.mobile.android.claims.createclaim.model
 
+import app.address7.ContactAddress
+
 /**
  * Every field has a default, so ContactInfo() gives an empty contact with no address, no
  * notification info and no errors.

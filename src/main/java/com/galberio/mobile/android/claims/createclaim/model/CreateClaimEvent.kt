@@ -1,6 +1,7 @@
 package com.galberio.mobile.android.claims.createclaim.model
 
 import android.net.Uri
+import app.address7.ContactAddress
 
 /**
  * Being sealed, every event is declared in this file, so a `when` over CreateClaimEvent used as an

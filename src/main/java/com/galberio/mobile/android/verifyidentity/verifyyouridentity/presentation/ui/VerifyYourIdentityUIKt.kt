@@ -51,7 +51,7 @@ import Qq.AppDialogs
 import app.ui.LoadingDialog
 import Qq.ShipperDetailsSection
 import app.ui.AppScaffold as ThemedScaffold
-import Rc.AnalyticsLogger
+import logging.AnalyticsLogger
 import app.support.AutomationStrings
 import app.support.ErrorMessageTables
 import app.support.dpToSp

@@ -1,4 +1,4 @@
-package support
+package app.support
 
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.configuration.ConfigurationResponse
@@ -6,6 +6,7 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.model.TempUserData
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.login.session.SessionManager
+import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse as Enrollments
 
 /**
  * Keeps app data in an in-memory cache and writes it through to the data store.
@@ -13,7 +14,7 @@ import app.login.session.SessionManager
  */
 class SuspendRepository private constructor() {
 
-    private val jsonMapper = jacksonObjectMapper()
+    val jsonMapper = jacksonObjectMapper()
     private val dataStore = SessionManager.getInstance()
 
     suspend fun getUserPreference(store: DataStoreManager): UserDataPreference {
@@ -206,6 +207,8 @@ class SuspendRepository private constructor() {
         dataStore.put("enrollments_response", enrollments)
     }
 
+    suspend fun loadEnrollments(store: DataStoreManager) = getEnrollments(store)
+
     suspend fun getLastPopupShownDate(store: DataStoreManager): Long? {
         var result: Long? = null
         try {
@@ -290,6 +293,8 @@ class SuspendRepository private constructor() {
         dataStore.put("user_preference_temp", tempUser)
     }
 
+    suspend fun clearStore(store: DataStoreManager) = store.clear()
+
     suspend fun clearTempUserData(store: DataStoreManager) {
         store.removeKey("user_preference_temp")
         dataStore.remove("user_preference_temp")
@@ -369,5 +374,35 @@ class SuspendRepository private constructor() {
         suspend fun clearTempUserData(store: DataStoreManager) {
             getInstance().clearTempUserData(store)
         }
+
+        // The other names that callers reach the shared instance's data under.
+        val accessor: Companion get() = this
+
+        fun get(): SuspendRepository = getInstance()
+
+        fun instance(): SuspendRepository = getInstance()
+
+        suspend fun getUserData(store: DataStoreManager) = getUserPreference(store)
+
+        suspend fun getUserDataPreference(store: DataStoreManager) = getUserPreference(store)
+
+        suspend fun loadUserDataPreference(store: DataStoreManager) = getUserPreference(store)
+
+        suspend fun read(store: DataStoreManager) = getUserPreference(store)
+
+        suspend fun readUserData(store: DataStoreManager) = getUserPreference(store)
+
+        suspend fun saveUserDataPreference(store: DataStoreManager, preference: UserDataPreference) =
+            saveUserPreference(store, preference)
+
+        suspend fun write(store: DataStoreManager, preference: UserDataPreference) = saveUserPreference(store, preference)
+
+        suspend fun clearTempUser(store: DataStoreManager) = clearTempUserData(store)
+
+        suspend fun getConfiguration(store: DataStoreManager) = getInstance().getConfiguration(store)
+
+        val marketingPreferences: SuspendRepository get() = getInstance()
+
+        suspend fun loadUserPreference(store: DataStoreManager) = getUserPreference(store)
     }
 }

@@ -1,0 +1,56 @@
+package com.ixnotec.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
+import com.ixnotec.chat.components.NuanceMessagingActivity2;
+import com.ixnotec.chat.components.NuanceMessagingFragment;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NuanMessagingTest {
+
+    /** Launching the branded chat opens the messaging screen with its fragment and input. */
+    @Test
+    public void launchingTheChatOpensTheMessagingScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        NuanMessaging messaging = NuanMessaging.getInstance();
+        RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        queue.start();
+        messaging.initialize(app, "west", "client", "secret", "tags", queue);
+        // Nothing listens on port 9 of this machine, so every call of the chat fails at once.
+        messaging.overrideAPIDomain("http://127.0.0.1:9");
+        messaging.overrideAuthDomain("http://127.0.0.1:9");
+        messaging.overrideTagDomain("http://127.0.0.1:9");
+        HashMap<String, String> engageParams = new HashMap<>();
+        engageParams.put("siteID", "10001");
+        engageParams.put("buID", "20001");
+        engageParams.put("agID", "30001");
+        engageParams.put("brID", "40001");
+
+        messaging.launchBrandedMessaging(app, Intent.FLAG_ACTIVITY_NEW_TASK, engageParams, null, null);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(NuanceMessagingActivity2.class.getName(), started.getComponent().getClassName());
+        NuanceMessagingActivity2 activity = Robolectric.buildActivity(NuanceMessagingActivity2.class, started).setup().get();
+        NuanceMessagingFragment fragment = activity.getNuanceMessagingFragment();
+        assertTrue(fragment.isAdded());
+        assertNotNull(fragment.getView().findViewById(R.id.customer_input_editText));
+    }
+}
